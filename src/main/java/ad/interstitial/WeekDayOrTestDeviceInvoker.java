@@ -1,0 +1,51 @@
+package ad.interstitial;
+
+import app.core.AppConfig;
+import app.core.StringListTokenA;
+
+import com.blankj.utilcode.util.h_2;
+
+import java.util.List;
+
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Variant 0 builds the weekly value tracker. Any other variant returns the configured test-device
+ * list.
+ */
+public final class WeekDayOrTestDeviceInvoker implements Function0 {
+    public final int variant;
+
+    public WeekDayOrTestDeviceInvoker(int i) {
+        this.variant = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                // Seven-day window with the threshold scaled by 7, e.g. a threshold of 2 gives 14.
+                return new AdValueTracker("ad_week_day_value", 7, AdValueTracker.ThresholdHolder.getThreshold() * 7);
+            default:
+                Object result;
+                // Any exception while converting the config, or a null result, gives EmptyList, so
+                // callers never receive null.
+                try {
+                    result = (List) h_2.b(AppConfig.getConfigOrDefault("admob_test_devices", ""), new StringListTokenA().getType());
+                } catch (Throwable th) {
+                    result = ResultKt.createFailure(th);
+                }
+                if (result instanceof Result.Failure) {
+                    result = null;
+                }
+                List list = (List) result;
+                if (list == null) {
+                    list = EmptyList.INSTANCE;
+                }
+                return list;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package ads.interstitial
+
+class NoOpErrorHandler : (Throwable?) -> Unit {
+    override fun invoke(throwable: Throwable?) {
+    }
+}

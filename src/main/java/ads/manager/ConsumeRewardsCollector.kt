@@ -1,0 +1,42 @@
+package ads.manager
+
+import ads.data.AdEarnedReward
+import i40.K
+import kotlinx.coroutines.flow.FlowCollector
+
+class ConsumeRewardsCollector(
+    private val consume: suspend (String) -> Boolean,
+    private val platform: AdManagerBase
+) : FlowCollector<List<AdEarnedReward>> {
+
+    override suspend fun emit(value: List<AdEarnedReward>) {
+        consumeAdRewards(value)
+    }
+
+    private suspend fun consumeAdRewards(rewards: List<AdEarnedReward>) {
+
+        // An empty list never reaches consume.
+        if (rewards.isEmpty()) return
+
+        val nextResult = rewards.K().placement
+        val success = consume(nextResult)
+
+        // If consume fails, the shared list is left as it is.
+        if (success) {
+
+            val stateFlow = platform.adStateFlow
+            var oldValue: List<AdEarnedReward>
+            var newValue: List<AdEarnedReward>
+
+            // Retries until the swap succeeds, so the list is cleared even if another writer
+            // changed it meanwhile.
+            do {
+
+                oldValue = stateFlow.value
+
+                newValue = emptyList()
+
+            } while (!stateFlow.compareAndSet(oldValue, newValue))
+        }
+    }
+}

@@ -1,0 +1,73 @@
+package ads.settings
+
+import app.adinfo.AdInfoConfigSupplier
+import app.bid.BidConfigSupplier
+import app.config3.AdmobConfigSupplier
+import app.config3.AppOpenAdConfigs
+import app.config3.ConfigInitTask
+import app.config3.InitTaskSupplier
+import app.core.AppUtils
+import app.core.StartupStats
+import app.interstitial.InterstitialConfigSupplier
+import app.main.AdCounterOrConfig
+import app.main.BulkDownloadCounterOrConfig
+import app.main.ExitConfigSupplier
+import app.max.MaxAdUnitsSupplier
+import app.mrec.MrecConfigSupplier
+import app.nativead.NativeConfigProvider
+import app.pangle.PangleConfigSupplier
+import app.unique.UniqueIdHelper
+import com.google.gson.reflect.TypeToken
+import selnevia.instagram.video.downloader.photo.advert.config.AdInfoBean
+import selnevia.instagram.video.downloader.photo.advert.config.WaterfallConfig
+
+object AdConfigs {
+
+    val interstitialConfig = lazy(AdInfoConfigSupplier(1))
+    val rewardConfig = lazy(RewardConfigSupplier(0))
+    val nativeConfig = lazy(NativeConfigProvider(1))
+
+    private val configInitTask = lazy(ConfigInitTask(2))
+    private val adCounterConfig = lazy(AdCounterOrConfig(1))
+    private val bulkDownloadCounterConfig = lazy(BulkDownloadCounterOrConfig(1))
+
+    private val waterfallConfig = lazy(InitTaskSupplier(2))
+
+    fun getWaterfallConfig(): WaterfallConfig = waterfallConfig.value
+
+    fun isWaterfallAllowed(): Boolean {
+        if (StartupStats.isWithinFirstDay() && paidRegions.value.contains(AppUtils.getCountryCode())) {
+            return true
+        }
+        if (StartupStats.isWithinFirstDay() &&
+            !UniqueIdHelper.isDeliveryKnown() &&
+            premiumRegions.value.contains(AppUtils.getCountryCode())
+        ) {
+            return true
+        }
+        return false
+    }
+
+    fun isNonPaidRegion(): Boolean =
+        !UniqueIdHelper.isDeliveryKnown() &&
+            nonPaidRegions.value.contains(AppUtils.getCountryCode())
+
+    val appOpenConfig = lazy(AppOpenAdConfigs(2))
+    val resultConfig = lazy(AdmobConfigSupplier(2))
+    val downloadConfig = lazy(BannerAdConfigSupplier())
+    val exitConfig = lazy(BidConfigSupplier(1))
+    val homeTabConfig = lazy(ResultConfigSupplier())
+    val splashConfig = lazy(ExitConfigSupplier(1))
+    val bannerConfig = lazy(InterstitialConfigSupplier(1))
+    val bidConfig = lazy(MaxAdUnitsSupplier(1))
+    val pangleConfig = lazy(PangleConfigSupplier(1))
+
+    val nonPaidRegions = lazy(NonPaidRegionsSupplier())
+    val paidRegions = lazy(PaidRegionsSupplier())
+    val premiumRegions = lazy(PremiumRegionsSupplier())
+
+    val nativeAdConfig = lazy(MrecConfigSupplier(1))
+    val testConfig = lazy(TestAdConfigSupplier(0))
+
+    class AdInfoListType : TypeToken<List<AdInfoBean>>()
+}

@@ -1,0 +1,17 @@
+package ads.settings;
+
+import i40.i0_2;
+
+import selnevia.instagram.video.downloader.photo.advert.config.AdCoolingBean;
+
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+
+public final class AdCoolingConfigSupplier implements Function0 {
+    @Override
+    public final Object invoke() {
+        // The three interstitial placements share identical beans ending in 30L. OpenAd ends in
+        // 0L.
+        return i0_2.h(new Pair[]{new Pair("InterstitialDownload", new AdCoolingBean(0, 0, 0, 30L)), new Pair("InterstitialBrowser", new AdCoolingBean(0, 0, 0, 30L)), new Pair("InterstitialBack", new AdCoolingBean(0, 0, 0, 30L)), new Pair("OpenAd", new AdCoolingBean(0, 0, 0, 0L))});
+    }
+}

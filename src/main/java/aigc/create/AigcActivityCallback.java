@@ -1,0 +1,31 @@
+package aigc.create;
+
+import activityresult.ActivityResultCallback;
+
+import flow.MutableStateFlow;
+
+import selnevia.instagram.video.downloader.photo.aigc.ui.create.AigcCreateActivity;
+
+/**
+ * Receives the picked image path from an activity result.
+ */
+public final class AigcActivityCallback implements ActivityResultCallback {
+    public final AigcCreateActivity $activity;
+
+    public AigcActivityCallback(AigcCreateActivity aigcCreateActivity) {
+        this.$activity = aigcCreateActivity;
+    }
+
+    @Override // activityresult.ActivityResultCallback
+    public final void onActivityResult(Object obj) {
+        String str = (String) obj;
+        AigcCreateActivity aigcCreateActivity = this.$activity;
+        AigcCreateViewModel aigcCreateViewModel = aigcCreateActivity.viewModel;
+        // A null path, or a view model that is not set yet, leaves the selected image path
+        // unchanged.
+        if (aigcCreateViewModel != null && str != null) {
+            MutableStateFlow selectedImagePathState = aigcCreateViewModel.selectedImagePathState;
+            selectedImagePathState.updateState(null, str);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package aigc.create;
+
+import base.Unit;
+
+import functions.Function0;
+
+/**
+ * Runs the wrapped action, discards its result and always returns Unit.
+ */
+public final class InvokeOnlyAction implements Function0 {
+    public final Function0 $action;
+
+    public InvokeOnlyAction(Function0 function0) {
+        this.$action = function0;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        this.$action.invoke();
+        return Unit.INSTANCE;
+    }
+}

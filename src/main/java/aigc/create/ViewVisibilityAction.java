@@ -1,0 +1,37 @@
+package aigc.create;
+
+import android.view.View;
+
+import base.Unit;
+
+import functions.Function0;
+
+import view.insets.InsetsController;
+
+import view.insets.ViewInsets;
+
+/**
+ * Sets the bar icon style from visibility; with no insets controller nothing changes.
+ */
+public final class ViewVisibilityAction implements Function0 {
+    public final View $view;
+    public final boolean $visible;
+
+    public ViewVisibilityAction(View view, boolean z) {
+        this.$view = view;
+        this.$visible = z;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        InsetsController insetsController = ViewInsets.getInsetsController(this.$view);
+        if (insetsController != null) {
+            // The light-bar flags are the inverse of visible: true turns light status and
+            // navigation bars off, false turns them on.
+            boolean z = !this.$visible;
+            insetsController.setLightStatusBars(z);
+            insetsController.setLightNavigationBars(z);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,13 @@
+package aigc.history
+
+import app.aigc.task.AigcVideoTaskRecord
+import kotlinx.coroutines.flow.StateFlow
+
+/**
+ * 带渐进显示状态的列表项包装类（不可变）。
+ */
+data class HistoryDisplayItem(
+    val record: AigcVideoTaskRecord,
+    val displayState: DisplayState,
+    val progressFlow: StateFlow<Int>?
+)

@@ -1,0 +1,36 @@
+package aigc.hottemplate
+
+import aigc.create.GenerateState
+import app.aigc.cache.AigcTaskReporter
+import com.blankj.utilcode.util.ThreadUtils
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * createTask 回调结果的处理逻辑。
+ */
+class CreateTaskCallbackJob(
+    private val isSuccess: Boolean,
+    private val vm: AigcHotTemplateViewModel,
+    private val masterId: String,
+    private val runFollowUp: Boolean,
+    private val message: String,
+    private val index: Int,
+    private val isWatchAd: Boolean,
+) : suspend CoroutineScope.() -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (isSuccess) {
+            vm.generateStatus.value = GenerateState.Success
+            // trySend never suspends. If the channel cannot take the id right now, the failed
+            // result is ignored.
+            vm.generateEvents.trySend(masterId)
+            if (runFollowUp) {
+                // Runs on the UI thread 1.5 s later, and only for successful tasks with
+                // runFollowUp set.
+                ThreadUtils.runOnUiThreadDelayed(CreateTaskFollowUp(), 1500L)
+            }
+        } else {
+            AigcTaskReporter.reportFailure(masterId, message)
+            vm.reportError(index, isWatchAd, message)
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package aigc.result;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import lang.Unit;
+
+import functions.Function0;
+import functions.Function1;
+import functions.Function2;
+
+/**
+ * Recomposition entry that reruns AigcReportBottomSheet with the arguments captured at
+ * construction.
+ */
+public final class ContentToggleComposable implements Function2 {
+    public final boolean enabled;
+
+    public ContentToggleComposable(boolean enabled, Function1 content, Function0 onDismiss, int changed) {
+        this.enabled = enabled;
+        this.content = content;
+        this.onDismiss = onDismiss;
+    }
+
+    public final Function1 content;
+    public final Function0 onDismiss;
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).getClass();
+        // The cast makes the second argument an Integer or throws, but the flags come from a fixed
+        // constant, so every rerun passes the same value.
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(385);
+        AigcReportBottomSheetKt.AigcReportBottomSheet(this.enabled, this.content, this.onDismiss, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,32 @@
+package aigc.result;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import lang.Unit;
+
+import functions.Function2;
+
+/**
+ * Reruns PromptText with the captured text.
+ */
+public final class LabelComposable implements Function2 {
+    public final String text;
+    public final int flags;
+
+    public LabelComposable(String text, int flags) {
+        this.text = text;
+        this.flags = flags;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // Lowest bit forced on, other caller bits kept: 4 becomes 5. A null second argument throws
+        // on intValue.
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
+        AigcResultScreenKt.PromptText(this.text, composer, changedFlags);
+        return Unit.INSTANCE;
+    }
+}

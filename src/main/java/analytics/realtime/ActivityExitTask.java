@@ -1,0 +1,68 @@
+package analytics.realtime;
+
+import androidx.media3.transformer.c0_2;
+
+import app.advert.AdvertHelper;
+
+import app.core.RemoteConfig;
+
+import app.instance.FeatureFlags;
+
+import floating.wrapper.FloatingWrapper;
+
+import h40.d0_2;
+
+import selnevia.instagram.video.downloader.photo.main.MainActivity;
+import selnevia.instagram.video.downloader.photo.view.activity.BaseCompatActivity;
+
+import u70.o1_2;
+
+public final class ActivityExitTask implements w40.a_2 {
+    public final int kind;
+    public final Object arg;
+
+    public ActivityExitTask(Object obj, int i) {
+        this.kind = i;
+        this.arg = obj;
+    }
+
+    @Override // w40.a_2
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                // The same value is printed twice: once as the signal and once as the wait in
+                // milliseconds.
+                Long l = (Long) this.arg;
+                StringBuilder sb = new StringBuilder("Take send signal(");
+                sb.append(l);
+                sb.append("), will upload after ");
+                sb.append(l);
+                sb.append(" mills");
+                return sb.toString();
+            case 1:
+                return "removeView ---> ".concat(((FloatingWrapper) this.arg).getClass().getSimpleName());
+            case 2:
+                return c0_2.a("[Create] createTask failed: ", (String) this.arg);
+            default:
+                // The default kind expects a MainActivity. Any other arg fails this cast outside
+                // the try block, so the activity is not finished.
+                BaseCompatActivity activity = (MainActivity) this.arg;
+                Object companion = MainActivity.Companion;
+                try {
+                    o1_2 configState = RemoteConfig.configState;
+                    // The exit interstitial is shown only when the remote flag is on. Exit still
+                    // continues when the flag is off.
+                    if (FeatureFlags.getInstance().getBoolean("app_exit_int_ad_enable")) {
+                        AdvertHelper.INSTANCE.showInterstitial("InterstitialExit", true);
+                    }
+                    com.blankj.utilcode.util.a_2.b();
+                } catch (Exception e) {
+                    // On any exception while showing the ad or exiting, the activity is finished
+                    // directly so leaving still works.
+                    e.printStackTrace();
+                    activity.finish();
+                }
+                return d0_2.a;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package analytics.realtime;
+
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class EventLogTask implements w40.a_2 {
+    public final String eventName;
+    public final Map params;
+    public final ChannelHandle owner;
+
+    public EventLogTask(String str, Map map, ChannelHandle channelHandle) {
+        this.eventName = str;
+        this.params = map;
+        this.owner = channelHandle;
+    }
+
+    @Override // w40.a_2
+    public final Object invoke() {
+        // userProperties is read when invoked, not when the task is built, so the line shows the
+        // properties current at logging time.
+        ConcurrentHashMap concurrentHashMap = this.owner.userProperties;
+        StringBuilder sb = new StringBuilder("Logging event(realtime): name=");
+        sb.append(this.eventName);
+        sb.append(", params=");
+        sb.append(this.params);
+        sb.append(", userProperties=");
+        sb.append(concurrentHashMap);
+        return sb.toString();
+    }
+}

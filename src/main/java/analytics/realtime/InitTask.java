@@ -1,0 +1,56 @@
+package analytics.realtime;
+
+import app.core.RemoteConfig;
+
+import app.init2.AppScopeHolder;
+
+import app.main.MainUiState;
+
+import app.skin.AppDispatchers;
+
+import app.skin.ClearSkinLambda;
+
+import cloudapi.CloudApiSignConfig;
+
+import cloudapi.CloudApiSigner;
+
+import com.inmobi.media.Xg;
+
+import h40.d0_2;
+
+public final class InitTask implements w40.a_2 {
+    public final int kind;
+
+    public InitTask(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return new CloudApiSigner(new CloudApiSignConfig("YOUR_API_SECRET"));
+            case 1:
+                return RemoteConfig.getString("batch_back_native_int_ad_config", "");
+            case 2:
+                return Xg.a();
+            case 3:
+                // The inactive state is set before the skin clear is launched, so it is already
+                // false while the clear runs.
+                MainUiState.activeState.setValue(Boolean.FALSE);
+                AppDispatchers appDispatchers = AppDispatchers.INSTANCE;
+                // Launched on the app-wide scope, the clear is not cancelled with the caller.
+                r70.h_2.c(AppScopeHolder.scope, null, null, new ClearSkinLambda(2, null), 3);
+                return d0_2.a;
+            default:
+                return "activity not usable, skip attach";
+        }
+    }
+
+    /**
+     * The arg is dropped; only the kind is kept.
+     */
+    public InitTask(Object obj, int i) {
+        this.kind = i;
+    }
+}

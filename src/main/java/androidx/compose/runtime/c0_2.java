@@ -1,0 +1,25 @@
+package androidx.compose.runtime;
+
+public final class c0_2 implements functions.Function2 {
+    public final p2_2[] b;
+    public final functions.Function2 c;
+    public final int d;
+
+    public c0_2(p2_2[] contents,
+                functions.Function2 composable,
+                int changedFlags) {
+        this.b = contents;
+        this.c = composable;
+        this.d = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        j_2 current = (j_2) composer;
+        ((Integer) changed).intValue();
+        // The low bit of the stored flags is always forced on before they are passed along.
+        int digest = t2_2.b(d | 1);
+        d0_2.b(b, c, current, digest);
+        return lang.Unit.INSTANCE;
+    }
+}

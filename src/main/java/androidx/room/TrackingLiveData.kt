@@ -1,0 +1,13 @@
+package androidx.room
+
+import xa.ComputeFunction
+
+/**
+ * Passes database, container and tableNames to the superclass and only keeps computeFunction.
+ */
+class TrackingLiveData<T>(
+    database: i0_2,
+    container: k_2,
+    tableNames: Array<String>,
+    @JvmField val computeFunction: ComputeFunction?
+) : v0_2<T>(database, container, tableNames)

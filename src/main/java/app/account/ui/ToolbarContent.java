@@ -1,0 +1,30 @@
+package app.account.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.t2_2;
+
+import h40.Unit;
+
+import w40.Function0;
+import w40.Function2;
+
+public final class ToolbarContent implements Function2 {
+	public final Function0 content;
+	public final int flags;
+
+
+	public ToolbarContent(int i, Function0 function0) {
+		this.content = function0;
+		this.flags = i;
+	}
+
+	@Override
+	public final Object invoke(Object obj, Object obj2) {
+		Composer composer = (Composer) obj;
+		((Number) obj2).intValue();
+		// Bit 0 is set before t2_2.b, so stored flags of 6 are passed in as 7.
+		int updatedFlags = t2_2.b(this.flags | 1);
+		AccountComposables.CloudSpaceRow(this.content, composer, updatedFlags);
+		return Unit.a;
+	}
+}

@@ -1,0 +1,9 @@
+package app.advert
+
+import android.content.Context
+
+suspend fun preloadMrecBanners(context: Context)
+{
+  // Only the entry at index 0 is loaded here.
+  AdvertHelper.loadAdAt(context, 0)
+}

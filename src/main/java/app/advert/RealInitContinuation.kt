@@ -1,0 +1,104 @@
+package app.advert
+
+import android.app.Application
+import app.download.EventAgent
+import app.ads4.SynerixAd
+import app.ads.events.AdEventReporter
+import app.entity.AdEntityInfo
+import app.extras.RequestExtrasProvider
+import ads.config.AdExtrasType
+import com.synerix.android.dynamicevent.model.ParamItem
+import com.synerix.android.purchase2.data.repo.PurchaseExtrasProvider
+import com.blankj.utilcode.util.GsonUtils
+import com.bytedance.sdk.openadsdk.api.init.PAGSdk
+import com.google.gson.reflect.TypeToken
+import purchase.VipManager
+
+/**
+ * 广告 SDK 的真正初始化逻辑。
+ */
+class RealInitContinuation(private val application: Application) {
+
+    /**
+     * The VIP and low-end checks return before the initialized flag is set, so a later call can
+     * still initialize; past them, the body runs at most once per process.
+     */
+    suspend operator fun invoke() {
+        // VIP 直接跳过广告初始化
+        if (VipManager.isVip()) {
+            getLogger().log { "skip init for vip user" }
+            return
+        }
+        // 低端设备不初始化广告
+        if (PerformanceTier.isBad()) {
+            getLogger().log { "skip init: low end device" }
+            return
+        }
+        // 避免重复初始化
+        if (initialized.getAndSet(true)) {
+            getLogger().log { "ad already initialized" }
+            return
+        }
+        val isTopOn = sdkName == "TopOn"
+
+        PAGSdk.closeMultiWebViewFileLock()
+
+        // 首次初始化时创建广告平台并注册事件监听
+        if (SynerixAd.getPlatform() == null) {
+            // An existing platform is kept, so the reporter is added only when a new platform is
+            // created.
+            val newPlatform = createSdk()
+            val eventEmitter = AdEventReporter
+            newPlatform.getRewardTracker().addEventListener(eventEmitter)
+            SynerixAd.setPlatform(newPlatform)
+        }
+        SynerixAd.setPlacementIds(
+            listOf("selnevia.instagram.video")
+        )
+        SynerixAd.setResumeDelay(500)
+        SynerixAd.setOpenAdShown(true)
+
+        try {
+            getLogger().log { "init start" }
+            val device = PerformanceTier.current.name.lowercase()
+            val customTragetData = hashMapOf("custom_os_classify" to device)
+
+            // 动态自定义透传参数
+            val dynamicLabels = runCatching {
+                // Any exception while parsing yields null and the labels are skipped without
+                // failing init.
+                GsonUtils.fromJson<List<ParamItem>>(
+                    PrefsHelper.getString("dynamic_user_labels"),
+                    object : TypeToken<List<ParamItem>>() {}.type
+                )
+            }.getOrNull()
+            //合并数据
+            dynamicLabels?.let {
+                // Merged after the device class, so a label keyed custom_os_classify replaces it.
+                customTragetData.putAll(it.associate { item -> item.key to item.value.toString() })
+            }
+            SynerixAd.getPlatform()?.onCacheCleared(customTragetData)
+
+            // Only the branch taken reads its value, so the other provider is never invoked.
+            val purchaseExtras by lazy(PurchaseExtrasProvider(4))
+            val requestExtras by lazy(RequestExtrasProvider(2))
+            SynerixAd.getPlatform()?.let { platform ->
+                platform.onInfoReady(
+                    when (AigcAnalytics.getExtrasType()) {
+                        AdExtrasType.PURCHASE -> purchaseExtras
+                        AdExtrasType.REQUEST -> requestExtras
+                        else -> HashMap()
+                    }
+                )
+            }
+            val entityInfoList = AdEntityInfo.entityInfoList.value
+            SynerixAd.getPlatform()?.setEntityInfoList(entityInfoList)
+            // 启动广告 SDK
+            SynerixAd.start(application, SharedStateHolder())
+            getLogger().log { "init finished" }
+        } catch (e: Throwable) {
+            // Failures are only recorded; initialized stays true, so later calls do not retry.
+            EventAgent.recordError(Throwable("AdInitError", e))
+        }
+    }
+}

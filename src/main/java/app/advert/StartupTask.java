@@ -1,0 +1,35 @@
+package app.advert;
+
+import app.init2.AppScopeHolder;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function0;
+
+import app.welfare.LoginFreeCompleteTimesIncrementer;
+
+import welfare.WelfareManager;
+
+/**
+ * Mode 0 only returns a log message. Any other mode hands a LoginFreeCompleteTimesIncrementer to a
+ * call on the app scope and returns Unit.
+ */
+public final class StartupTask implements Function0 {
+    public final int mode;
+
+    public StartupTask(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                return "realInit: is premium, return";
+            default:
+                WelfareManager welfareManager = WelfareManager.INSTANCE;
+                r70.h_2.c(AppScopeHolder.appScope, null, null, new LoginFreeCompleteTimesIncrementer(2, null), 3);
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.aigc
+
+import r90.a_2
+
+object AigcApiLogger {
+    private const val TAG = "AigcAPI"
+    /**
+     * Logs the URL line first, then the body.
+     */
+    fun logRequest(apiName: String, url: String?, plaintextBody: String, debug: Boolean) {
+        a_2.i(TAG)
+        a_2.a(LogMessageSupplier(apiName, url, 0))
+        logChunked(apiName, ">>> BODY", plaintextBody, debug)
+    }
+    fun logResponse(apiName: String, decryptedJson: String, debug: Boolean) {
+        logChunked(apiName, "<<<", decryptedJson, debug)
+    }
+    fun logError(apiName: String, message: String) {
+        a_2.i(TAG)
+        a_2.b { "[$apiName] $message" }
+    }
+    fun logDetail(apiName: String, title: String, detail: String?) {
+        // A null or empty detail adds nothing; otherwise two spaces separate it from the title.
+        // For example, "done" with detail "ok" gives "done  ok".
+        val safeDetail = if (detail.isNullOrEmpty()) "" else "  $detail"
+        a_2.i(TAG)
+        a_2.a { "[$apiName] $title$safeDetail" }
+    }
+    private fun logChunked(apiName: String, title: String, content: String, debug: Boolean) {
+        if (content.length <= Int.MAX_VALUE) {
+            a_2.apply {
+                i(TAG)
+                // The debug flag picks the g call; otherwise the a call is used.
+                if (debug) g { "[$apiName] $title $content" } else a { "[$apiName] $title $content" }
+            }
+            return
+        }
+        val totalParts = (content.length + Int.MAX_VALUE - 1) / Int.MAX_VALUE
+        repeat(totalParts) { idx ->
+            val start = idx * Int.MAX_VALUE
+            val end = minOf(start + Int.MAX_VALUE, content.length)
+            a_2.apply {
+                i(TAG)
+                if (debug) g { "[$apiName] $title [${idx + 1}/$totalParts] ${content.substring(start, end)}" }
+                else a { "[$apiName] $title [${idx + 1}/$totalParts] ${content.substring(start, end)}" }
+            }
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.aigc;
+
+import org.json.JSONArray;
+
+import s90.d2_2;
+
+import w40.Function0;
+
+/**
+ * Kind 0 needs a String payload. Any other kind needs a JSONArray, whose length is logged as the
+ * edge count. An empty array logs 0.
+ */
+public final class EdgesLogMessage implements Function0 {
+   public final int kind;
+   public final String tag;
+   public final Object payload;
+
+   public EdgesLogMessage(String tag, Object payload, int kind) {
+      this.kind = kind;
+      this.tag = tag;
+      this.payload = payload;
+   }
+
+   public Object invoke() {
+      switch (this.kind) {
+         case 0:
+            String message = (String)this.payload;
+            return d2_2.b("[", this.tag, "] !!! ", message);
+         default:
+            return o8.b_2.a(((JSONArray)this.payload).length(), this.tag, ",parseData():---edges:");
+      }
+   }
+}

@@ -1,0 +1,17 @@
+package app.analytics
+
+import com.blankj.utilcode.util.p_2
+
+/**
+ * Layout dimension constants.
+ */
+object LayoutDimens {
+    /**
+     * Standard size for icon views, 48 converted to pixels.
+     */
+    val ICON_SIZE = p_2.a(48f)
+    /**
+     * Size of the Floating Action Button (FAB).
+     */
+    val FAB_SIZE = 56f
+}

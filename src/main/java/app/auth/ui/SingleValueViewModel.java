@@ -1,0 +1,36 @@
+package app.auth.ui;
+
+import android.app.Application;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public abstract class SingleValueViewModel<T> extends androidx.lifecycle.a_2 {
+    public final AtomicBoolean consumed = new AtomicBoolean();
+    public T value;
+
+    public SingleValueViewModel(Application application) {
+        super(application);
+    }
+
+    /**
+     * Only the first call stores the value and runs onInitialize. Later calls are ignored until d
+     * clears the flag.
+     */
+    public final void setValueOnce(T value) {
+        if (consumed.compareAndSet(false, true)) {
+            this.value = value;
+            onInitialize();
+        }
+    }
+
+    public void onInitialize() {
+    }
+
+    /**
+     * Clears the flag so the next setValueOnce takes effect again.
+     */
+    @Override
+    public void d() {
+        consumed.set(false);
+    }
+}

@@ -1,0 +1,12 @@
+package app.batchdownload
+
+import app.download3.DownloadManager
+
+private suspend fun BatchDownloadViewModel.DownloadStateEffect() {
+    // Null emissions are skipped; each non-null task is passed on as progress.
+    DownloadManager.addedTasksState.collect { task ->
+        if (task != null) {
+            onDownloadProgress(task)
+        }
+    }
+}

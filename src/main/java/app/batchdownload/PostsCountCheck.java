@@ -1,0 +1,38 @@
+package app.batchdownload;
+
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+
+public final class PostsCountCheck implements Function0 {
+    public final int pageCount;
+    public final k0.l0_2 listState;
+    public final m3.e_2 density;
+    public final MutableState pageState;
+
+    public PostsCountCheck(int pageCount, k0.l0_2 listState, m3.e_2 density, MutableState pageState) {
+        this.pageCount = pageCount;
+        this.listState = listState;
+        this.density = density;
+        this.pageState = pageState;
+    }
+
+    @Override
+    public final Object invoke() {
+        boolean left;
+        // Any tab other than POSTS gives false.
+        if (((ContentTab) pageState.getValue()) == ContentTab.POSTS) {
+            // Integer division drops the remainder: pageCount 10 gives 3.
+            int main = pageCount / 3;
+            k0.l0_2 listInfo = listState;
+            float highest = listInfo.h() * main;
+            float lowest = listInfo.i();
+            // Only i() is scaled by density. With h() 200, i() 300 and density 2, end is 150 + 600
+            // = 750, which is not above 1000.
+            float end = ((lowest / density.getDensity()) + highest);
+            left = end > 1000.0f;
+        } else {
+            left = false;
+        }
+        return left;
+    }
+}

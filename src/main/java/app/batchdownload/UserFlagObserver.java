@@ -1,0 +1,17 @@
+package app.batchdownload;
+
+import androidx.lifecycle.Observer;
+import app.download.DataStoreWriter;
+
+public final class UserFlagObserver implements Observer {
+    public final BatchDownloadViewModel viewModel;
+
+    public UserFlagObserver(BatchDownloadViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+    @Override
+    public final void onChanged(Object value) {
+        // value must be a Boolean; any other type throws ClassCastException.
+        DataStoreWriter.write((Boolean) value, viewModel.hasActiveDownloads,null);
+    }
+}

@@ -1,0 +1,44 @@
+package app.bootstrap;
+
+import app.identity.UserIdKt;
+import app.guide2.MultiOperationDialog;
+import app.aigc2.AesHelper;
+import h40.m_2;
+import i40.i0_2;
+
+public final class InitLambda implements w40.a_2 {
+
+  public final int kind;
+  public final Object value;
+
+  public InitLambda(Object obj, int i) {
+    this.kind = i;
+    this.value = obj;
+  }
+
+  @Override // w40.a_2
+  public final Object invoke() {
+    // kind selects the case, and value must have the type that case casts it to, or invoke throws
+    // ClassCastException.
+    switch (this.kind) {
+      case 0:
+        return CreditPack.create((CreditPack) this.value);
+      case 1:
+        String str = (String) this.value;
+        // The custom user id is encrypted before it is sent as the Synerix-Id pair.
+        String encrypt =
+            AesHelper.encrypt(UserIdKt.getCustomUserId());
+        return i0_2.h(
+            new m_2[] {
+              new m_2("app_platform", "Android"),
+              new m_2("Synerix-Origin", "ins3"),
+              new m_2("Origin-Info-Country", str),
+              new m_2("Synerix-Id", encrypt)
+            });
+      default:
+        return "init linkInfo: "
+            + ((MultiOperationDialog) this.value).linkInfo
+            + " ";
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package app.callbacks;
+
+import android.view.View;
+
+import app.util.BackgroundExecutor;
+
+public final class ClickActionListener implements View.OnClickListener {
+    public final DetectLinkDialog dialog;
+    public final w40.a_2 action;
+
+    public ClickActionListener(DetectLinkDialog dialog, w40.a_2 action) {
+        this.dialog = dialog;
+        this.action = action;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // The dialog goes to the executor before the action runs. A null action only skips the
+        // callback.
+        BackgroundExecutor.execute(dialog);
+        w40.a_2 action = this.action;
+        if (action != null) {
+            action.invoke();
+        }
+    }
+}

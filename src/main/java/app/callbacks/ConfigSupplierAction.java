@@ -1,0 +1,79 @@
+package app.callbacks;
+
+import androidx.compose.runtime.a4_2;
+import androidx.compose.runtime.w1_2;
+
+import app.main.MainUiState;
+import app.toast.ToastHelper;
+import parse.ExtraLinkParser;
+import parse.FacebookParser;
+import parse.GenericLinkParser;
+import parse.InstagramParser;
+import parse.PinterestParser;
+import parse.SocialParser;
+import parse.TikTokParser;
+import welfare.ui.WelfareInfoDialogParams;
+import welfare.ui.WelfareInfoDialogStateKt;
+
+import selnevia.instagram.video.downloader.photo.advert.ui.FamilyScreenAdActivity;
+import selnevia.instagram.video.downloader.photo.advert.ui.InsNativeIntAdActivity;
+import selnevia.instagram.video.downloader.photo.floating.ChooseFolderGuideActivity;
+import selnevia.instagram.video.downloader.photo.floating.PermissionGuideActivity;
+import selnevia.instagram.video.downloader.photo.floating.PurchaseTransparentActivity;
+import selnevia.instagram.video.downloader.photo.purchase.ui.PurchaseActivity;
+import selnevia.instagram.video.downloader.photo.ui.startup.StartupActivity;
+import selnevia.instagram.video.downloader.photo.view.activity.ShareLandingActivity;
+
+public final class ConfigSupplierAction implements w40.a_2 {
+    public final int mode;
+
+    public ConfigSupplierAction(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Each mode returns a different kind of value. Modes 0 and 3 return the unit value, mode 1
+        // a tagged tree, mode 2 a parser list and mode 4 activity class names. Any other mode
+        // resets the welfare dialog state.
+        switch (this.mode) {
+            case 0: {
+                u70.o1_2 downloadState = MainUiState.downloadState;
+                Boolean value = Boolean.FALSE;
+                downloadState.i(null, value);
+                return h40.d0_2.a;
+            }
+            case 1: {
+                r90.a_2.b_2 tree = r90.a_2.a;
+                // The tag is set on the same static tree each time before it is returned. Every
+                // mode 1 call therefore retags that shared object.
+                tree.i("FloatingView");
+                return tree;
+            }
+            case 2:
+                // The parsers are listed in this fixed order, with the generic parser fifth and
+                // Instagram last.
+                return i40.p_2.i(new SocialParser[]{new TikTokParser(), new FacebookParser(), new PinterestParser(),
+                        new ExtraLinkParser(), new GenericLinkParser(), new InstagramParser()});
+            case 3:
+                ToastHelper.showResText(instagram.video.downloader.story.saver.ig.R.string.extract_fail, 6);
+                return h40.d0_2.a;
+            case 4:
+                // The names come from getName(), so renaming or moving one of these activities
+                // keeps the list in step.
+                return i40.p_2.i(new String[]{StartupActivity.class.getName(), ShareLandingActivity.class.getName(),
+                        InsNativeIntAdActivity.class.getName(), FamilyScreenAdActivity.class.getName(),
+                        PurchaseTransparentActivity.class.getName(), PermissionGuideActivity.class.getName(),
+                        PurchaseActivity.class.getName(), ChooseFolderGuideActivity.class.getName()});
+            default: {
+                w1_2<WelfareInfoDialogParams> paramsState = WelfareInfoDialogStateKt.paramsState;
+                u70.o1_2 loadingFlowState = MainUiState.loadingFlowState;
+                Boolean value = Boolean.FALSE;
+                // The loading flag is cleared before the dialog params are reset to null.
+                loadingFlowState.i(null, value);
+                ((a4_2) WelfareInfoDialogStateKt.paramsState).setValue(null);
+                return h40.d0_2.a;
+            }
+        }
+    }
+}

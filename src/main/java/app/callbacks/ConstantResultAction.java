@@ -1,0 +1,32 @@
+package app.callbacks;
+
+import app.main.MainUiState;
+import app.zenroto.logging.ZenroToAdapter;
+
+public final class ConstantResultAction implements w40.a_2 {
+    public final int mode;
+
+    public ConstantResultAction(int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Mode 0 clears browserState and returns the unit value. Mode 1 and every other mode
+        // return fixed log strings instead.
+        switch (this.mode) {
+            case 0: {
+                u70.o1_2 browserState = MainUiState.browserState;
+                Boolean value = Boolean.FALSE;
+                browserState.i(null, value);
+                return h40.d0_2.a;
+            }
+            case 1: {
+                int index = ZenroToAdapter.VideoViewHolder.DEFAULT_INDEX;
+                return "ZenroToActivityTT:: onPausePlay: ";
+            }
+            default:
+                return "startParse: checkListFinish finish";
+        }
+    }
+}

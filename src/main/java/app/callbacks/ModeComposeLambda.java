@@ -1,0 +1,33 @@
+package app.callbacks;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.t2_2;
+
+import app.permission.NotificationPermissionComposeDialogKt;
+
+public final class ModeComposeLambda implements w40.p_2 {
+    public final int mode;
+
+    /**
+     * The first int is ignored. Mode 0 shows the parse-failed dialog; any other value shows the
+     * notification permission dialog.
+     */
+    public ModeComposeLambda(int i, int mode) {
+        this.mode = mode;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        int mode = this.mode;
+        Composer composer = (Composer) p1;
+        ((Integer) p2).intValue();
+        switch (mode) {
+            case 0:
+                ParseFailedVipDialogKt.ParseFailedDialog(composer, t2_2.b(1));
+                return h40.d0_2.a;
+            default:
+                NotificationPermissionComposeDialogKt.NotificationPermissionComposeDialog(composer, t2_2.b(1));
+                return h40.d0_2.a;
+        }
+    }
+}

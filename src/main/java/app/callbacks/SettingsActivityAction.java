@@ -1,0 +1,36 @@
+package app.callbacks;
+
+import app.download.CommonDataStoreUtil;
+import selnevia.instagram.video.downloader.photo.view.activity.SettingActivity;
+
+public final class SettingsActivityAction implements w40.a_2 {
+    public final int mode;
+    public final Object target;
+
+    public SettingsActivityAction(Object target, int mode) {
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        int mode = this.mode;
+        Object target = this.target;
+        switch (mode) {
+            case 0:
+                ((w40.a_2) target).invoke();
+                return h40.d0_2.a;
+            default:
+                // Any mode other than 0 needs a SettingActivity target or the cast throws.
+                SettingActivity settingActivity = (SettingActivity) target;
+                int stability = SettingActivity.STABILITY;
+                // The activity is notified first and the stored flag is turned off next. The
+                // refresh runs last, after the flag has changed.
+                settingActivity.onAutoDownloadDisabling();
+                CommonDataStoreUtil instance = CommonDataStoreUtil.instance;
+                CommonDataStoreUtil.setBackgroundAutoDownload(false);
+                settingActivity.refreshSettings();
+                return h40.d0_2.a;
+        }
+    }
+}

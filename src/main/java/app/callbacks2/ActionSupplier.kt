@@ -1,0 +1,44 @@
+package app.callbacks2
+
+import androidx.compose.runtime.MutableState
+import app.dialog2.LoadingViewModel
+import app.main.MainUiState
+import cloudapi.CloudApiSignConfig
+import cloudapi.CloudApiSigner
+import com.inmobi.media.cm_2
+import push.saveLastCloseTime
+import network.SignedPostInterceptor
+
+/** Supplies one of several merged results, chosen by [switching_field]. */
+class ActionSupplier(val target: Any?, val switching_field: Int) : Function0<Any?> {
+    override fun invoke(): Any? {
+        return when (this.switching_field) {
+            0 -> {
+                cm_2.i(this.target as cm_2)
+            }
+
+            1 -> {
+                val cloudApiSignInterceptor = this.target as SignedPostInterceptor
+                val secretKey: String = cloudApiSignInterceptor.secretKey
+                // Each call makes a new signer from the interceptor's secretKey as it is at that
+                // moment.
+                CloudApiSigner(CloudApiSignConfig(secretKey))
+            }
+            2 -> {
+                val isLoading = this.target as MutableState<Boolean>
+                // Reads the state's value at call time.
+                saveLastCloseTime(isLoading.value)
+                Unit
+            }
+
+            else -> {
+                (this.target as LoadingViewModel).isLoading.i(null, false)
+
+                // The shared browserState gets the same i(null, false) call as this model's
+                // isLoading.
+                MainUiState.browserState.i(null, false)
+                Unit
+            }
+        }
+    }
+}

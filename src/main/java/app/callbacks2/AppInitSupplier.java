@@ -1,0 +1,74 @@
+package app.callbacks2;
+
+import android.os.Build;
+
+import app.core.PrefsHelper;
+import app.core.ScreenMetrics;
+
+import com.android.now.appcontext.AppContextHolder;
+import com.inmobi.media.Ga;
+
+import base.Lazy;
+
+import java.util.ArrayList;
+import java.util.concurrent.Executors;
+
+import gallery.GalleryPermissionHelper;
+
+import app.advert.AdvertHelper;
+
+import adnetwork.AdPlatform;
+
+import ads.banner2.BannerSize;
+
+import functions.Function0;
+
+/**
+ * Variant picks one of five start-up values. Cases 1 and 2 build a new object on every call.
+ */
+public final class AppInitSupplier implements Function0 {
+    public final int variant;
+
+    public AppInitSupplier(int i) {
+        this.variant = i;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                return Ga.a();
+            case 1:
+                // Each call creates a separate cached thread pool. The caller owns it and is
+                // responsible for shutting it down.
+                return Executors.newCachedThreadPool();
+            case 2:
+                Lazy lazy = GalleryPermissionHelper.instance;
+                String[] permissions;
+                // API 33 and above asks only for READ_MEDIA_IMAGES. Older releases ask for both
+                // the read and the write storage permission.
+                if (Build.VERSION.SDK_INT >= 33) {
+                    ArrayList list = new ArrayList<>(3);
+                    list.add("android.permission.READ_MEDIA_IMAGES");
+                    permissions = (String[]) list.toArray(new String[0]);
+                } else {
+                    permissions = new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
+                            "android.permission.READ_EXTERNAL_STORAGE"};
+                }
+                return permissions;
+            case 3:
+                int i = PrefsHelper.DEFAULT_VALUE;
+                AppContextHolder.Companion.getClass();
+                // A flag that was never stored reads as false.
+                return PrefsHelper.getBoolean2(AppContextHolder.AppContextCompanion.getContext(), "in_hv_users_hit", false);
+            default:
+                AdvertHelper.INSTANCE.getClass();
+                AdPlatform adPlatform = AdvertHelper.getAdPlatform();
+                int i3 = adPlatform == null ? -1 : AdvertHelper.PlatformMappings.$SwitchMap$adnetwork$AdPlatform[adPlatform.ordinal()];
+                // A null platform maps to -1, as does any unmapped one, and both fall through to
+                // the last unit id. The width is the screen width minus twice p_2.a(16f); for
+                // example, 1080 and 48 give 984.
+                return AdvertHelper.loadBanner(i3 != 1 ? i3 != 2 ? i3 != 3 ? "YOUR_ADMOB_MREC_AD_UNIT_ID" : "YOUR_MREC_AD_UNIT_ID_3" : "YOUR_MREC_AD_UNIT_ID_2" : "YOUR_MREC_AD_UNIT_ID_1", BannerSize.MREC, ScreenMetrics.screenWidthPixels - (com.blankj.utilcode.util.p_2.a(16.0f) * 2));
+        }
+    }
+}

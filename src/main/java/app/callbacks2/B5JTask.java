@@ -1,0 +1,13 @@
+package app.callbacks2;
+
+import com.inmobi.media.B5;
+
+/**
+ * Runnable adapter that calls B5.J() and holds no state.
+ */
+public final class B5JTask implements Runnable {
+    @Override // java.lang.Runnable
+    public final void run() {
+        B5.J();
+    }
+}

@@ -1,0 +1,41 @@
+package app.callbacks2;
+
+import android.webkit.ConsoleMessage;
+
+import androidx.media3.transformer.c0_2;
+
+import com.inmobi.media.xj_2;
+
+import functions.Function0;
+
+/**
+ * Returns one of several values selected by {@code kind}, among them a log line for a web view
+ * console message.
+ */
+public final class ConsoleMessageInvoker implements Function0 {
+    public final int kind;
+    public final Object message;
+
+    public ConsoleMessageInvoker(Object message, int kind) {
+        this.kind = kind;
+        this.message = message;
+    }
+
+    @Override
+    public Object invoke() {
+        // kind 0 delegates to xj_2.a. Any other kind accepts a null console message and passes
+        // null content on.
+        switch(kind) {
+            case 0: {
+                xj_2 messageHandler = (xj_2) this.message;
+                return xj_2.a(messageHandler);
+            }
+            default: {
+                ConsoleMessage consoleMessage = (ConsoleMessage) this.message;
+                String messageContent = consoleMessage != null ? 
+                        consoleMessage.message() : null;
+                return c0_2.a("BrowserTT:: bg web view onConsoleMessage: ", messageContent);
+            }
+        }
+    }
+}

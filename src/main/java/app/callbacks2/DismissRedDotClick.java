@@ -1,0 +1,47 @@
+package app.callbacks2;
+
+import android.view.View;
+
+import com.android.now.appcontext.AppContextHolder;
+import com.inmobi.media.dh_2;
+
+import app.core.PrefsHelper;
+import app.main.MainOperatePopup;
+import app.main.PopupMenuItem;
+
+import functions.Function1;
+
+/**
+ * Click listener. Variant 0 forwards the clicked view, together with a Function1 receiver, to
+ * dh_2.a.
+ */
+public final class DismissRedDotClick implements View.OnClickListener {
+    public final int variant;
+    public final Object receiver;
+
+    public DismissRedDotClick(Object obj, int i) {
+        this.variant = i;
+        this.receiver = obj;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        int i = this.variant;
+        Object obj = this.receiver;
+        switch (i) {
+            case 0:
+                dh_2.a((Function1) obj, view);
+                return;
+            default:
+                MainOperatePopup mainOperatePopup = (MainOperatePopup) obj;
+                // Dismisses the popup first. The red-dot flag is then saved before the listener is
+                // told of ACTIVITY, so the listener always sees the flag as set.
+                mainOperatePopup.dismiss();
+                int i2 = PrefsHelper.DEFAULT_VALUE;
+                AppContextHolder.Companion.getClass();
+                PrefsHelper.putBoolean2(AppContextHolder.AppContextCompanion.getContext(), "has_show_pop_activity_red_dot", true);
+                mainOperatePopup.listener.invoke(PopupMenuItem.ACTIVITY);
+                return;
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.callbacks2;
+
+import com.synerix.android.downloads.db.LinkInfo;
+import com.inmobi.media.xj_2;
+
+import selnevia.instagram.video.downloader.photo.enhance.enhance.page.AiSelectMediaActivity;
+
+import functions.Function0;
+
+/**
+ * Variant 0 delegates to xj_2. Other values build a log line from the receiver's string form.
+ */
+public final class LinkInfoLogger implements Function0 {
+    public final int variant;
+    public final Object receiver;
+
+    public LinkInfoLogger(Object obj, int i) {
+        this.variant = i;
+        this.receiver = obj;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        int i = this.variant;
+        Object obj = this.receiver;
+        switch (i) {
+            case 0:
+                return xj_2.i((xj_2) obj);
+            default:
+                int i2 = AiSelectMediaActivity.initialIndex;
+                // A null receiver is printed as "null" by string concatenation instead of
+                // throwing.
+                return "initComposeView: linkInfo: " + ((LinkInfo) obj);
+        }
+    }
+}

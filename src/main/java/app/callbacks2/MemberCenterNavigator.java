@@ -1,0 +1,58 @@
+package app.callbacks2;
+
+import android.os.BaseBundle;
+
+import com.inmobi.media.pi_2;
+
+import base.Pair;
+import base.Unit;
+
+import selnevia.instagram.video.downloader.photo.member.center.MemberCenterActivity;
+import selnevia.instagram.video.downloader.photo.performanceanalysis.monitor.PerfMonitorConfig;
+import selnevia.instagram.video.downloader.photo.view.activity.BaseCompatActivity;
+
+import app.compat.ArrayConverter;
+import app.dialog.ShareDialogFragment;
+import app.web.browser.WebLinkFragment;
+
+import functions.Function0;
+
+/**
+ * Receiver type depends on variant: String, ShareDialogFragment, PerfMonitorConfig,
+ * WebLinkFragment, then BaseCompatActivity for all other values.
+ */
+public final class MemberCenterNavigator implements Function0 {
+    public final int variant;
+    public final Object receiver;
+
+    public MemberCenterNavigator(Object obj, int i) {
+        this.variant = i;
+        this.receiver = obj;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        int i = this.variant;
+        Object obj = this.receiver;
+        switch (i) {
+            case 0:
+                return pi_2.m((String) obj);
+            case 1:
+                // Arguments carry the share source URL under the key "from".
+                return ArrayConverter.bundleOf(new Pair[]{new Pair<>("from", ((ShareDialogFragment) obj).sourceUrl)});
+            case 2:
+                return "Find config: " + ((PerfMonitorConfig) obj);
+            case 3:
+                BaseBundle arguments = ((WebLinkFragment) obj).getArguments();
+                // Missing arguments and a missing "from" key both yield an empty string, so
+                // callers never see null.
+                String string = arguments != null ? arguments.getString("from") : null;
+                return string == null ? "" : string;
+            default:
+                int i2 = MemberCenterActivity.DEFAULT_STATE;
+                ((BaseCompatActivity) obj).finish();
+                // Finishes the receiver activity, then reports Unit.
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,94 @@
+package app.callbacks2
+
+import android.view.View
+import androidx.core.os.bundleOf
+import com.inmobi.media.nd_2
+import selnevia.instagram.video.downloader.photo.event.EventActivity
+import selnevia.instagram.video.downloader.photo.floating.FloatingWindowService
+import selnevia.instagram.video.downloader.photo.view.view.CustomBannerAdContainer
+import instagram.video.downloader.story.saver.ig.R
+import app.home2.HomeFragment
+import app.home.viewmodel.HomeViewModel
+import app.web.browser.WebLinkFragment
+import app.imageloader.ImageLoaderHolder
+import java.util.ArrayList
+
+/**
+ * The mode picks the supplied value, and target must be the type that the mode casts to.
+ */
+class MultiCaseSupplier(private val target: Any, private val mode: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        when (mode) {
+            0 -> {
+                val receiver = target as nd_2
+                return nd_2.a(receiver)
+            }
+
+            1 -> {
+                val view = target as View
+                // Returns null when the view has no adContainer descendant.
+                return view.findViewById<CustomBannerAdContainer>(R.id.adContainer)
+            }
+
+            2 -> {
+                val fragment = target as HomeFragment
+                // requireActivity throws IllegalStateException if the fragment is detached. The
+                // view model comes from the activity's store, so it is shared across that
+                // activity.
+                val activity = fragment.requireActivity()
+                val viewModelStore = activity.viewModelStore
+                val defaultViewModelProviderFactory = activity.defaultViewModelProviderFactory
+                val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
+                val provider = com.applovin.shadow.okhttp3.a_2.c(
+                    defaultViewModelCreationExtras,
+                    "defaultCreationExtras", viewModelStore, defaultViewModelProviderFactory,
+                    defaultViewModelCreationExtras
+                )
+                val modelClass = HomeViewModel::class.java.kotlin
+                val qualifiedName = modelClass.qualifiedName
+                    ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+                // The DefaultKey prefix plus the qualified name is the key ViewModelProvider uses
+                // by default, so this yields the same instance as a plain get for HomeViewModel.
+                return provider.a(
+                    modelClass,
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
+                ) as HomeViewModel
+            }
+
+            3 -> {
+                val fragment = target as WebLinkFragment
+                val arguments = fragment.arguments
+                // Missing arguments count as false.
+                return arguments != null && arguments.getBoolean("forward_back")
+            }
+
+            4 -> {
+                val activity = target as EventActivity
+                // The lazy value must be a String, or the cast throws.
+                val value = activity.ongoingLazy.value as String
+                return bundleOf("from" to value)
+            }
+
+            5 -> {
+                val holder = target as ImageLoaderHolder
+                val loaders = holder.pendingLoaders
+                val result = ArrayList<Any?>()
+                // Loader results are appended in order. If a loader throws, pendingLoaders is left
+                // uncleared.
+                for (loader in loaders) {
+                    result.addAll((loader as () -> Any?).invoke() as List<Any?>)
+                }
+                // After clearing, a second call returns an empty list.
+                holder.pendingLoaders = emptyList()
+                return result
+            }
+
+            else -> {
+                val error = target as Throwable
+                error.printStackTrace()
+                // Concatenating Unit appends "kotlin.Unit" to the message.
+                return "Error starting foreground service in onCreate: " + Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.callbacks2
+
+import android.content.Context
+import androidx.datastore.preferences.protobuf.u0_2
+import com.inmobi.media.nn_2
+import kotlin.jvm.internal.g0_2
+import app.home2.HomeFragment
+import app.floating.model.ItemType
+import app.floating2.FloatingDownloadManager
+import app.floating2.OverlayViewModel
+import app.home.FeedbackBannerViewModel
+import app.events.GuideType
+import app.entries.EntryStore
+import app.helpers.FloatingPrefs
+import app.helpers.GuideHelper
+
+class MultiCaseTask(private val target: Any, private val mode: Int) : () -> Any? {
+    /**
+     * This constructor drops the view model and fixes mode 5, so only the context is kept.
+     */
+    constructor(viewModel: OverlayViewModel, context: Context) : this(context, 5)
+
+    override fun invoke(): Any? {
+        when (mode) {
+            0 -> {
+                val receiver = target as nn_2
+                return nn_2.a(receiver)
+            }
+
+            1 -> {
+                val item = target as g0_2
+                return u0_2.c(item.b, "BrowserTT:: toDownload: sourceDisplay: ")
+            }
+
+            2 -> {
+                val fragment = target as HomeFragment
+                // requireActivity throws if the fragment is detached. The view model is scoped to
+                // the activity and keyed like ViewModelProvider's default, so every get returns
+                // the same FeedbackBannerViewModel.
+                val activity = fragment.requireActivity()
+                val viewModelStore = activity.viewModelStore
+                val defaultViewModelProviderFactory = activity.defaultViewModelProviderFactory
+                val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
+                val provider = com.applovin.shadow.okhttp3.a_2.c(
+                    defaultViewModelCreationExtras,
+                    "defaultCreationExtras", viewModelStore, defaultViewModelProviderFactory,
+                    defaultViewModelCreationExtras
+                )
+                val modelClass = FeedbackBannerViewModel::class.java.kotlin
+                val qualifiedName = modelClass.qualifiedName
+                    ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+                return provider.a(
+                    modelClass,
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
+                ) as FeedbackBannerViewModel
+            }
+
+            3 -> {
+                val action = target as () -> Any?
+                action.invoke()
+                return Unit
+            }
+
+            4 -> return i40.p_2.h(target as EntryStore.Entries)
+            else -> {
+                val context = target as Context
+                // The enabled flag is stored before the floating button is shown and the home
+                // reminder guide opened.
+                FloatingPrefs.setFloatingEnabled(context, true)
+                FloatingDownloadManager.show(context, ItemType.TYPE_BUTTON)
+                GuideHelper.showGuide(context, GuideType.FLOATING_GUIDE_HOME_REMIND, null)
+                return Unit
+            }
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package app.callbacks2
+
+import app.dialog.CommonTipsDialog
+import attribution.AttributionInfo
+import com.inmobi.media.Mc
+import instagram.video.downloader.story.saver.ig.R
+import selnevia.instagram.video.downloader.photo.view.activity.SettingActivity
+import settings.LogoutCancelCallback
+import settings.LogoutConfirmCallback
+import app.purchase.DialogUtils
+
+/** Runs one of several merged actions, chosen by [switching_field]. */
+class SwitchableAction(val target: Any?, val switching_field: Int) : Function0<Any?> {
+    override fun invoke(): Any? {
+        // Any value other than 0 or 1 opens the logout dialog. target must have the type its
+        // branch casts to.
+        return when (this.switching_field) {
+            0 -> {
+                Mc.a(this.target as Mc)
+            }
+            1 -> {
+                val map = this.target as Map<*, *>
+                // This branch only builds and returns the message text. map is printed as it
+                // stands.
+                val advertId = AttributionInfo.advertId
+                val androidId = AttributionInfo.androidId
+                val gclid = AttributionInfo.gclid
+                val utmCampaign = AttributionInfo.utmCampaign
+                "init:: advertId=$advertId, deviceId=$androidId, gclid=$gclid, utm_campaign=$utmCampaign, info=$map"
+            }
+            else -> {
+                val settingActivity = this.target as SettingActivity
+
+                // A logout dialog that is already showing is dismissed first, so two prompts never
+                // stack.
+                val previousDialog = settingActivity.logoutDialog
+                if (previousDialog != null && previousDialog.isShowing) {
+                    DialogUtils.dismissSafely(previousDialog)
+                }
+                val logoutTip = settingActivity.getString(R.string.logout_confirm_tip)
+                settingActivity.getString(R.string.cancel)
+                settingActivity.getString(R.string.confirm)
+                val cancelCallback = LogoutCancelCallback(settingActivity)
+                val cancelText = settingActivity.getText(R.string.cancel)
+                val confirmCallback = LogoutConfirmCallback(settingActivity)
+                val confirmText = settingActivity.getText(R.string.confirm)
+                val commonTipsDialog = CommonTipsDialog(
+                    settingActivity,
+                    logoutTip,
+                    null,
+                    cancelText,
+                    confirmText,
+                    true
+                )
+                // Both a back press and a touch outside the dialog cancel it.
+                commonTipsDialog.setCancelable(true)
+                commonTipsDialog.setCanceledOnTouchOutside(true)
+                commonTipsDialog.onCancel = cancelCallback
+                commonTipsDialog.onConfirm = confirmCallback
+                DialogUtils.showSafely(commonTipsDialog)
+                // Kept so that the next call can dismiss this dialog before showing a new one.
+                settingActivity.logoutDialog = commonTipsDialog
+                Unit
+            }
+        }
+    }
+}

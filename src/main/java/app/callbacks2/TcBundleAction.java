@@ -1,0 +1,56 @@
+package app.callbacks2;
+
+import com.inmobi.media.Tc;
+
+import base.Unit;
+
+import selnevia.instagram.video.downloader.photo.enhance.enhance.page.VideoEnhanceActivity;
+import selnevia.instagram.video.downloader.photo.welfare.state.GameUIState;
+
+import app.enhance2.GenerateClickCoroutine;
+import app.enhance2.PhotoEnhanceViewModel;
+
+import coroutines.CoroutineLauncher;
+
+import functions.Function0;
+
+/**
+ * The receiver must match the variant: Tc, PhotoEnhanceViewModel, VideoEnhanceActivity, or
+ * GameUIState for all other values.
+ */
+public final class TcBundleAction implements Function0 {
+    public final int variant;
+    public final Object receiver;
+
+    public TcBundleAction(Object obj, int i) {
+        this.variant = i;
+        this.receiver = obj;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        int i = this.variant;
+        Object obj = this.receiver;
+        switch (i) {
+            case 0:
+                return Tc.b((Tc) obj);
+            case 1:
+                PhotoEnhanceViewModel photoEnhanceViewModel = (PhotoEnhanceViewModel) obj;
+                photoEnhanceViewModel.getClass();
+                // Launches GenerateClickCoroutine in a scope taken from the view model. This
+                // returns Unit at once and does not wait for the coroutine.
+                CoroutineLauncher.launch(androidx.lifecycle.g1_2.a(photoEnhanceViewModel), null, null, new GenerateClickCoroutine(photoEnhanceViewModel, null), 3);
+                return Unit.INSTANCE;
+            case 2:
+                VideoEnhanceActivity videoEnhanceActivity = (VideoEnhanceActivity) obj;
+                int i2 = VideoEnhanceActivity.DEFAULT_STATE;
+                // Runs the export on the caller's thread and returns Unit only after exportVideo
+                // returns.
+                videoEnhanceActivity.exportVideo();
+                return Unit.INSTANCE;
+            default:
+                // The default variant only formats the game UI state into a log message.
+                return "game2UIFlow changed: " + ((GameUIState) obj);
+        }
+    }
+}

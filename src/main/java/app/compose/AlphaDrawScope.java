@@ -1,0 +1,29 @@
+package app.compose;
+
+public final class AlphaDrawScope implements w40.l_2 {
+    public final long color;
+    public final androidx.compose.runtime.o4_2 alphaState;
+
+    public AlphaDrawScope(long color, androidx.compose.runtime.o4_2 alphaState) {
+        this.color = color;
+        this.alphaState = alphaState;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        z1.e_2 scope = (z1.e_2) o;
+        // The alpha is clamped to 0..1. For example, 1.3 draws at 1 and -0.2 draws at 0.
+        float alpha = c50.n_2.b(((Number) alphaState.getValue()).floatValue(), 0.0F, 1.0F);
+        z1.e_2.f1(
+                scope,
+                this.color,
+                0L,
+                0L,
+                alpha,
+                null,
+                118
+        );
+
+        return h40.d0_2.a;
+    }
+}

@@ -1,0 +1,44 @@
+package app.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.t2_2;
+import androidx.compose.ui.d_2;
+
+import h40.d0_2;
+
+import w40.p_2;
+
+/**
+ * Re-invokes ArcDrawing.arc with the captured arguments and default bits.
+ */
+public final class ArcRecomposeLambda implements p_2 {
+    public final d_2 modifier;
+    public final long startValue;
+    public final float strokeWidth;
+    public final long duration;
+    public final int cap;
+    public final float gap;
+    public final int changedBits;
+    public final int defaultBits;
+
+    public ArcRecomposeLambda(d_2 modifier, long startValue, float strokeWidth, long duration, int cap, float gap, int changedBits, int defaultBits) {
+        this.modifier = modifier;
+        this.startValue = startValue;
+        this.strokeWidth = strokeWidth;
+        this.duration = duration;
+        this.cap = cap;
+        this.gap = gap;
+        this.changedBits = changedBits;
+        this.defaultBits = defaultBits;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // The low bit is forced on before passing through t2_2.b, e.g. changedBits 4 becomes 5.
+        int changed = t2_2.b(this.changedBits | 1);
+        ArcDrawing.arc(modifier, startValue, strokeWidth, duration, cap, gap, composer, changed, defaultBits);
+        return d0_2.a;
+    }
+}

@@ -1,0 +1,40 @@
+package app.compose;
+
+import app.selection.ItemSelectionState;
+
+public final class BooleanActionInvoker implements app.functions.Function0 {
+
+    public final int kind;
+
+    public final Object target;
+
+    public final boolean flag;
+
+    public BooleanActionInvoker(boolean flag, ItemSelectionState selectionState) {
+        this.kind = 0;
+        this.flag = flag;
+        this.target = selectionState;
+    }
+
+    public BooleanActionInvoker(app.functions.Function1 action, boolean invertedArgument) {
+        this.kind = 1;
+        this.flag = invertedArgument;
+        this.target = action;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                // The selection is updated only when the flag is true. Otherwise the call does
+                // nothing.
+                if (flag) {
+                    ItemSelectionState.update((ItemSelectionState) target);
+                }
+                return app.core.Unit.INSTANCE;
+            default:
+                ((app.functions.Function1) target).invoke(!flag);
+                return app.core.Unit.INSTANCE;
+        }
+    }
+}

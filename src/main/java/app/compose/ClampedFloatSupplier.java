@@ -1,0 +1,26 @@
+package app.compose;
+
+import w40.a_2;
+
+/**
+ * Wraps a numeric supplier and returns its value limited to the unit range.
+ */
+public final class ClampedFloatSupplier implements a_2 {
+    public final a_2 source;
+
+    public ClampedFloatSupplier(a_2 source) {
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Clamp the supplied value to the range [0, 1].
+        float floatValue = ((Number) this.source.invoke()).floatValue();
+        // For example, -0.2 becomes 0 and 1.5 becomes 1. NaN passes both tests and is returned as
+        // NaN.
+        if (floatValue < 0.0f) {
+            floatValue = 0.0f;
+        }
+        return floatValue > 1.0f ? Float.valueOf(1.0f) : Float.valueOf(floatValue);
+    }
+}

@@ -1,0 +1,24 @@
+package app.compose;
+
+import app.compose.aa_2;
+import app.compose.s0_2;
+
+/**
+ * Hands s0_2 to r70.h_2.c on scope and reports true without waiting for it.
+ */
+public final class CollapseLaunchAction implements w40.a_2 {
+    public final r70.g0_2 scope;
+    public final aa_2 sheet;
+
+    public CollapseLaunchAction(aa_2 sheet, r70.g0_2 scope) {
+        this.scope = scope;
+        this.sheet = sheet;
+    }
+
+    @Override
+    public final Object invoke() {
+        s0_2 work = new s0_2(sheet, null);
+        r70.h_2.c(scope, null, null, work, 3);
+        return Boolean.TRUE;
+    }
+}

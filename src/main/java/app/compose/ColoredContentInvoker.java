@@ -1,0 +1,39 @@
+package app.compose;
+
+import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.t2_2;
+
+/**
+ * Deferred call to coloredContent that keeps both colors, the enabled flag and the shape, so the
+ * composer can rerun it unchanged.
+ */
+public final class ColoredContentInvoker implements app.functions.Function2 {
+
+    public final long containerColor;
+
+    public final long contentColor;
+
+    public final boolean enabled;
+
+    public final app.ui.components.LayoutModifier shape;
+
+    public final int changedFlags;
+
+    public ColoredContentInvoker(long containerColor, long contentColor, boolean enabled,
+                                 app.ui.components.LayoutModifier shape, int changedFlags) {
+        this.containerColor = containerColor;
+        this.contentColor = contentColor;
+        this.enabled = enabled;
+        this.shape = shape;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        j_2 composer = (j_2) p1;
+        // Bit 0 is always forced on in the stored flags. p2 is never read.
+        int flags = t2_2.b(changedFlags | 1);
+        ToggleComposables.coloredContent(containerColor, contentColor, enabled, shape, composer, flags);
+        return app.core.Unit.INSTANCE;
+    }
+}

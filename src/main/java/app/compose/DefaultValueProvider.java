@@ -1,0 +1,36 @@
+package app.compose;
+
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
+
+import rf.ThemeDefaults;
+
+public final class DefaultValueProvider implements app.functions.Function0 {
+
+    public final int kind;
+
+    public DefaultValueProvider(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Every call builds a new value. Kind 0 returns a fresh random UUID. Kind 1 returns a new
+        // client with 30-second connect, read and write timeouts. Any other kind returns the
+        // default scheme.
+        switch (kind) {
+            case 0:
+                return UUID.randomUUID();
+            case 1:
+                TimeUnit unit = TimeUnit.SECONDS;
+                return new OkHttpClient.Builder().connectTimeout(30, unit)
+                        .readTimeout(30, unit)
+                        .writeTimeout(30, unit)
+                        .build();
+            default:
+                return ThemeDefaults.createDefaultScheme(0x3ff, 0, 0);
+        }
+    }
+}

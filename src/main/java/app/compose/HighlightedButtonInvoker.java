@@ -1,0 +1,50 @@
+package app.compose;
+
+import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.t2_2;
+
+/**
+ * Deferred call to highlightedButton with the stored selection, color pair and shape. Bit 0 is
+ * forced on in the flags on each call.
+ */
+public final class HighlightedButtonInvoker implements app.functions.Function2 {
+
+    public final boolean enabled;
+
+    public final app.functions.Function0 onClick;
+
+    public final androidx.compose.ui.d_2 modifier;
+
+    public final boolean selected;
+
+    public final long startColor;
+
+    public final long endColor;
+
+    public final app.ui.components.LayoutModifier shape;
+
+    public final int changedFlags;
+
+    public HighlightedButtonInvoker(boolean enabled, app.functions.Function0 onClick,
+                                    androidx.compose.ui.d_2 modifier, boolean selected,
+                                    long startColor, long endColor,
+                                    app.ui.components.LayoutModifier shape, int changedFlags) {
+        this.enabled = enabled;
+        this.onClick = onClick;
+        this.modifier = modifier;
+        this.selected = selected;
+        this.startColor = startColor;
+        this.endColor = endColor;
+        this.shape = shape;
+        this.changedFlags = changedFlags;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        j_2 composer = (j_2) p1;
+        int flags = t2_2.b(changedFlags | 1);
+        ToggleComposables.highlightedButton(enabled, onClick, modifier, selected, startColor, endColor, shape,
+                composer, flags);
+        return app.core.Unit.INSTANCE;
+    }
+}

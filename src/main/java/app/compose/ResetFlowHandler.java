@@ -1,0 +1,13 @@
+package app.compose;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ResetFlowHandler implements Function1 {
+    @Override
+    public final Object invoke(Object o) {
+        // Applies x2.z_2.h to the receiver and always returns Unit.
+        x2.z_2.h((x2.c0_2) o);
+        return Unit.INSTANCE;
+    }
+}

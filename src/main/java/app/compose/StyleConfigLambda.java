@@ -1,0 +1,63 @@
+package app.compose;
+
+import androidx.compose.runtime.o4_2;
+import androidx.compose.runtime.t1_2;
+import androidx.compose.runtime.w1_2;
+
+import h40.d0_2;
+
+import style.StyleBuilder;
+import style.StyleConfig;
+import style.StyleDefaults;
+import style.StyleKey;
+import style.StyleSlots;
+import style.StyleValue;
+
+import w40.a_2;
+import w40.l_2;
+
+/**
+ * Kind 0 configures a StyleBuilder; other kinds update a float state unless a flag is set.
+ */
+public final class StyleConfigLambda implements l_2 {
+    public final int kind;
+    public final Object value;
+    public final Object action;
+
+    public StyleConfigLambda(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.value = obj;
+        this.action = obj2;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                String str = (String) this.value;
+                a_2 callback = (a_2) this.action;
+                StyleBuilder styleBuilder = (StyleBuilder) obj;
+                d50.l_2<Object>[] properties = StyleConfig.properties;
+                StyleKey styleKey = StyleDefaults.alphaKey;
+                d50.l_2<Object> property = StyleConfig.properties[9];
+                Float alpha = Float.valueOf(1.0f);
+                styleKey.getClass();
+                // Alpha is forced to 1 before the name and content slot are applied.
+                styleBuilder.set(styleKey, alpha);
+                StyleConfig.applyName(styleBuilder, str);
+                StyleProvider styleProvider = new StyleProvider(callback, 0);
+                styleBuilder.set(StyleSlots.contentSlot, new StyleValue<>(null, styleProvider));
+                return d0_2.a;
+            default:
+                o4_2 flagState = (w1_2) this.value;
+                t1_2 floatState = (t1_2) this.action;
+                float floatValue = ((Float) obj).floatValue();
+                // The float is written only while the flag is false; otherwise the incoming value
+                // is dropped.
+                if (!((Boolean) flagState.getValue()).booleanValue()) {
+                    floatState.l(floatValue);
+                }
+                return d0_2.a;
+        }
+    }
+}

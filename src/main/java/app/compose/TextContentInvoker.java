@@ -1,0 +1,42 @@
+package app.compose;
+
+import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.t2_2;
+
+/**
+ * Deferred call to vectorIcon. Only changedFlags is altered on each call, with bit 0 set.
+ * extraFlags passes unchanged and p2 is never read.
+ */
+public final class TextContentInvoker implements app.functions.Function2 {
+
+    public final app.vector.VectorImage painter;
+
+    public final String contentDescription;
+
+    public final androidx.compose.ui.d_2 modifier;
+
+    public final long size;
+
+    public final int changedFlags;
+
+    public final int extraFlags;
+
+    public TextContentInvoker(app.vector.VectorImage painter, String contentDescription,
+                              androidx.compose.ui.d_2 modifier, long size, int changedFlags,
+                              int extraFlags) {
+        this.painter = painter;
+        this.contentDescription = contentDescription;
+        this.modifier = modifier;
+        this.size = size;
+        this.changedFlags = changedFlags;
+        this.extraFlags = extraFlags;
+    }
+
+    @Override
+    public final Object invoke(Object p1, Object p2) {
+        j_2 composer = (j_2) p1;
+        int flags = t2_2.b(changedFlags | 1);
+        IconComposables.vectorIcon(painter, contentDescription, modifier, size, composer, flags, extraFlags);
+        return app.core.Unit.INSTANCE;
+    }
+}

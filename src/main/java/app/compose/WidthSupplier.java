@@ -1,0 +1,32 @@
+package app.compose;
+
+/**
+ * Type 0 computes a size from c1.w2_2.f, c1.w2_2.g and item.a(). Any other type runs params as a
+ * callback.
+ */
+public final class WidthSupplier implements w40.a_2 {
+    public final int type;
+    public final Object params;
+
+    public WidthSupplier(Object params, int type) {
+        this.type = type;
+        this.params = params;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.type) {
+            case 0:
+                {
+                    c1.w2_2.b item = (c1.w2_2.b) this.params;
+                    float result = androidx.compose.foundation.lazy.layout.y0_2.c(c1.w2_2.f, c1.w2_2.g, item.a());
+                    return new m3.i_2(result);
+                }
+            default:
+                {
+                    ((w40.a_2) this.params).invoke();
+                    return h40.d0_2.a;
+                }
+        }
+    }
+}

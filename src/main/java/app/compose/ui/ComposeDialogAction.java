@@ -1,0 +1,20 @@
+package app.compose.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.t2_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * The int argument is only unboxed, so a null there throws. It renders the stars, not the content.
+ */
+public final class ComposeDialogAction implements Function2 {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        ScoreDialogStarsComposeKt.ScoreDialogStars(composer, t2_2.b(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,20 @@
+package app.compose.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.t2_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Same body as ComposeRecompositionAction. The int argument is unboxed, but its value is unused.
+ */
+public final class ComposeStateAction implements Function2 {
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).intValue();
+        ScoreDialogStarsComposeKt.ScoreDialogContent(composer, t2_2.b(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,30 @@
+package app.compose.ui;
+
+import androidx.compose.runtime.w1_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Writes the first state false and the other two true, in that order. Readers of each state see
+ * the new values.
+ */
+public final class ThreeFlagResetAction implements Function0 {
+    public final w1_2 firstState;
+    public final w1_2 secondState;
+    public final w1_2 thirdState;
+
+    public ThreeFlagResetAction(w1_2 mutableState, w1_2 mutableState2, w1_2 mutableState3) {
+        this.firstState = mutableState;
+        this.secondState = mutableState2;
+        this.thirdState = mutableState3;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        this.firstState.setValue(Boolean.FALSE);
+        this.secondState.setValue(Boolean.TRUE);
+        this.thirdState.setValue(Boolean.TRUE);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,39 @@
+package app.compose.ui2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.t2_2;
+import androidx.compose.ui.Modifier;
+
+import font.FontWeight;
+
+import stdlib.Unit;
+
+import functions.Function2;
+
+/**
+ * Re-runs TextKt.TitleText with the captured background, text, colour and font.
+ */
+public final class ImageAction implements Function2 {
+    public final Modifier modifier;
+    public final long background;
+    public final String text;
+    public final long color;
+    public final FontWeight fontFamily;
+
+    public ImageAction(Modifier modifier, long background, String text, long color, FontWeight fontFamily, int changedFlags) {
+        this.modifier = modifier;
+        this.background = background;
+        this.text = text;
+        this.color = color;
+        this.fontFamily = fontFamily;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object i) {
+        Composer composer = (Composer) obj;
+        // A fixed 7 is used on every call.
+        int changed = t2_2.b(7);
+        TextKt.TitleText(this.modifier, this.background, this.text, this.color, this.fontFamily, composer, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,27 @@
+package app.core
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.media3.exoplayer.source.j_2
+import app.task.ui.PainterIcon
+import instagram.video.downloader.story.saver.ig.R
+
+/**
+ * Close icon that must be shown from inside an AnimatedVisibility scope.
+ */
+class AnimatedCloseButton(private val onClose: () -> Unit) {
+    @Composable
+    fun AnimatedVisibilityScope.Content() {
+        val painter = painterResource(R.drawable.ic_loading_close)
+        // Keyed on onClose, so the click lambda keeps its identity until the callback changes.
+        val onClick = remember(onClose) { { onClose() } }
+        PainterIcon(
+            modifier = j_2.a(Modifier, null, false, onClick, 5),
+            painter = painter,
+            autoMirror = false
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.core;
+
+/**
+ * Returns fixed log messages only; kind 0 is the cache clear failure text.
+ */
+public final class CacheClearLogger implements w40.a_2 {
+    public final int kind;
+
+    public CacheClearLogger(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return "CacheUtils::clearApplicationCache occurred exception";
+            default:
+                return "ZenroToActivityTT:: pausePlay: ";
+        }
+    }
+}

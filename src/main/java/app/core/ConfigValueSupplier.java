@@ -1,0 +1,34 @@
+package app.core;
+
+import com.inmobi.media.Xg;
+
+import app.instance.FeatureFlags2;
+
+import app.util.RuntimeUtils;
+
+/**
+ * kind 0 reads download_connection_count from FeatureFlags2; values above 2 return a fixed skip
+ * message.
+ */
+public final class ConfigValueSupplier implements w40.a_2 {
+    public final int kind;
+
+    public ConfigValueSupplier(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                u70.o1_2 defaultFalseFlow = AppConfig.defaultFalseFlow;
+                return FeatureFlags2.getInstance().getLong("download_connection_count");
+            case 1:
+                return Xg.f();
+            case 2:
+                return RuntimeUtils.get();
+            default:
+                return "no content view, skip attach";
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+public final class HistoryBackAdConfigSupplier implements w40.a_2 {
+    @Override
+    public final Object invoke() {
+        // The empty string is the default passed for this key.
+        return AppConfig.getConfigOrDefault("history_back_native_int_ad_config", "");
+    }
+}

@@ -1,0 +1,35 @@
+package app.core;
+
+import selnevia.instagram.video.downloader.photo.welfare.state.GameUIState;
+
+import ads.manager.AdManagerBase;
+
+/**
+ * kind 1 asks the manager's componentFactory for its secondary component; kind 2 runs the callback
+ * held in arg.
+ */
+public final class InstagramLaunchLogger implements w40.a_2 {
+    public final int kind;
+    public final Object arg;
+
+    public InstagramLaunchLogger(Object t, int i) {
+        this.kind = i;
+        this.arg = t;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return androidx.media3.transformer.c0_2.a("launchInstagram: uriString: ", (String) this.arg);
+            case 1:
+                return ((AdManagerBase) this.arg).componentFactory.createSecondary();
+            case 2:
+                ((w40.a_2) this.arg).invoke();
+                return h40.d0_2.a;
+            default:
+                // The default message logs the GameUIState through its string form.
+                return "claimGameTimes: " + ((GameUIState) this.arg);
+        }
+    }
+}

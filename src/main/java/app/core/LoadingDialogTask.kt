@@ -1,0 +1,32 @@
+package app.core
+
+import android.os.Bundle
+import androidx.fragment.app.FragmentActivity
+import com.android.now.appcontext.AppContextHolder
+import app.activity.findFragmentActivity
+
+class LoadingDialogTask(private val stringResId: Int) : Runnable {
+    override fun run() {
+        val act = AppContextHolder.currentActivity()
+        val fa = when (act) {
+            null -> null
+            is FragmentActivity -> act
+            else -> findFragmentActivity(act)
+        }
+        // Skip silently when no FragmentActivity is current or none can be found.
+        if (fa == null) return
+        // A finishing or destroyed activity cannot host a new dialog, so nothing is shown.
+        if (fa.isFinishing || fa.isDestroyed) return
+
+        val fm = fa.supportFragmentManager
+        val tag = "LoadingDialogFragment"
+
+        // Remove existing dialog if any
+        (fm.findFragmentByTag(tag) as? LoadingDialogFragment)?.dismissAllowingStateLoss()
+
+        // Show new dialog
+        val df = LoadingDialogFragment()
+        df.arguments = Bundle().apply { putInt("arg_string_res", stringResId) }
+        df.show(fm, tag)
+    }
+}

@@ -1,0 +1,9 @@
+package app.core;
+
+public final class WhatsAppGroupLinkConfig implements w40.a_2 {
+    @Override
+    public final Object invoke() {
+        // The empty string is the default passed when reading this link key.
+        return AppConfig.getConfigOrDefault("whats_app_group_link", "");
+    }
+}

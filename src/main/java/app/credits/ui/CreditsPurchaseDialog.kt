@@ -1,0 +1,27 @@
+package app.credits.ui
+
+import androidx.compose.material3.BasicAlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.window.DialogProperties
+import app.theme.AppColorSchemeProvider
+import app.theme.AppTypographyLocals
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun CreditsPurchaseDialog(
+    credits: Int,
+    onUseNow: () -> Unit,
+    onDismissRequest: () -> Unit
+) {
+    // Colours and typography are read from composition locals here and passed down, since the
+    // content takes them as parameters.
+    val style = AppColorSchemeProvider.LocalAppColorScheme.current
+    val typography = AppTypographyLocals.LocalAppTypography.current
+    // Back press and outside taps both dismiss. The false third argument drops the platform
+    // default width, so the content's own width applies.
+    val properties = DialogProperties(true, true, false)
+    BasicAlertDialog(onDismissRequest = onDismissRequest, properties = properties) {
+        CreditsPurchaseSuccessContent(style, typography, credits, onUseNow)
+    }
+}

@@ -1,0 +1,26 @@
+package app.dialog;
+
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable callback that redraws the reminder dialog, passing onAction through unchanged.
+ */
+public final class ActionRenderer implements Function2 {
+    public final Function0 onAction;
+
+    public ActionRenderer(int defaultValue, Function0 onAction) {
+        this.onAction = onAction;
+    }
+
+    @Override
+    public final Object invoke(Object snapshot, Object m) {
+        Composer composer = (Composer) snapshot;
+        ((Integer) m).intValue();
+        int i = androidx.compose.runtime.t2_2.b(1);
+        ReminderComposables.showReminderDialog(this.onAction, composer, i);
+        return Unit.INSTANCE;
+    }
+}

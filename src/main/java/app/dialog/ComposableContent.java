@@ -1,0 +1,29 @@
+package app.dialog;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import functions.Function2;
+import lang.Unit;
+
+/**
+ * Compose restart lambda that calls the sheet's content again.
+ */
+public final class ComposableContent implements Function2 {
+    public final CustomBottomSheet sheet;
+
+    /**
+     * The changed argument is ignored. Flags always derive from 1.
+     */
+    public ComposableContent(CustomBottomSheet customBottomSheet, int changed) {
+        this.sheet = customBottomSheet;
+    }
+
+    @Override // functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
+        this.sheet.ShowSheetContent(composer, changed);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.dialog;
+
+import functions.Function0;
+import functions.Function1;
+import lang.Unit;
+
+/**
+ * Runs action for an item that is not checked yet. Checked items are ignored.
+ */
+public final class ConditionalInvoker implements Function0 {
+
+    public final DownloadSettingItem item;
+    public final Function0 condition;
+    public final Function1 action;
+
+    public ConditionalInvoker(DownloadSettingItem downloadSettingItem, Function0 function0, Function1 function1) {
+        this.item = downloadSettingItem;
+        this.condition = function0;
+        this.action = function1;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        DownloadSettingItem downloadSettingItem = this.item;
+        if (!downloadSettingItem.isChecked) {
+            if (!downloadSettingItem.needVipIcon) {
+                this.action.invoke(downloadSettingItem);
+            } else if (((Boolean) this.condition.invoke()).booleanValue()) {
+                this.action.invoke(downloadSettingItem);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,22 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+
+import java.util.ArrayList;
+
+public final class DismissListenerDispatcher implements DialogInterface.OnDismissListener {
+    public final DismissAwareDialog dialog;
+
+    public DismissListenerDispatcher(DismissAwareDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onDismiss(DialogInterface dialogInterface) {
+        // Runs every registered listener in list order. A listener that throws stops the ones
+        // after it.
+        for (w40.a_2 listener : (ArrayList<w40.a_2>) this.dialog.dismissListeners) {
+            listener.invoke();
+        }
+    }
+}

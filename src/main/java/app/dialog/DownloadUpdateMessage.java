@@ -1,0 +1,20 @@
+package app.dialog;
+
+import functions.Function0;
+import norvetec.StringUtils;
+
+/**
+ * Supplies a log message that reflects the updated flag.
+ */
+public final class DownloadUpdateMessage implements Function0 {
+    public final boolean updated;
+
+    public DownloadUpdateMessage(boolean updated) {
+        this.updated = updated;
+    }
+
+    @Override // functions.Function0
+    public final Object invoke() {
+        return StringUtils.concat("current download update: ", this.updated);
+    }
+}

@@ -1,0 +1,78 @@
+package app.dialog
+
+import android.view.View
+import background.BackgroundExecutor
+import com.blankj.utilcode.util.NetworkUtils
+import app.download.AppUtil
+import app.download.EventAgent
+import app.floating3.MediaAdapter
+import app.main.MainViewModel
+import app.mediadelete.ui.DeleteConfirmDialog
+import app.mediadelete.ui.MediaSelectDeleteDialog
+import app.parse.DownloaderSettings
+import app.download4.TaskSource
+import app.core.NetworkErrorToastRunnable
+
+class ItemActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
+    override fun invoke(value: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val dialog = target as FileOperationDialog
+                value as View
+                val task = dialog.taskVO
+                // With several links the user picks which ones to delete. A single link goes
+                // straight to the confirm dialog.
+                if (task.linkInfoList.size > 1) {
+                    val callback = DeleteConfirmCallback(dialog)
+                    AppUtil.showDialogFragment(
+                        MediaSelectDeleteDialog(task, callback),
+                        dialog.context
+                    )
+                } else {
+                    BackgroundExecutor.execute(
+                        DeleteConfirmDialog(
+                            dialog.hostContext,
+                            VideoDeleteCallback(dialog)
+                        )
+                    )
+                }
+                // The audio event is logged on either path, and the dialog is dismissed
+                // afterwards.
+                if (task.mediaInfo.source == "audio") {
+                    EventAgent.logEvent(
+                        "click_extraction_delete", null
+                    )
+                }
+                dialog.dismissDialog()
+                return Unit
+            }
+
+            1 -> {
+                val viewModel = target as MainViewModel
+                // The Boolean argument is ignored, so any call clears the selection.
+                value as Boolean?
+                viewModel.clearSelection()
+                return Unit
+            }
+
+            else -> {
+                val holder = target as MediaAdapter.MediaViewHolder
+                value as View
+                val current = holder.currentItem
+                if (current != null) {
+                    // The start event is logged before the check, so it is recorded even when only
+                    // the NetworkErrorToastRunnable is posted.
+                    EventAgent.logEvent("floating_parse_start", null)
+                    if (NetworkUtils.b()) {
+                        val downloadTask = current.source
+                        // Retries are tagged TaskSource.RETRY.
+                        DownloaderSettings.Companion.retry(downloadTask, TaskSource.RETRY)
+                    } else {
+                        com.blankj.utilcode.util.q_2.a(NetworkErrorToastRunnable())
+                    }
+                }
+                return Unit
+            }
+        }
+    }
+}

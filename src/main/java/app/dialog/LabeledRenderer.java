@@ -1,0 +1,30 @@
+package app.dialog;
+
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class LabeledRenderer implements Function2 {
+    public final String label;
+    public final boolean enabled;
+    public final Function0 onClick;
+
+    public LabeledRenderer(int defaultValue, String label, Function0 function0, boolean enabled) {
+        this.label = label;
+        this.enabled = enabled;
+        this.onClick = function0;
+    }
+
+
+    @Override
+    public final Object invoke(Object snapshot, Object m) {
+        Composer composer = (Composer) snapshot;
+        ((Integer) m).intValue();
+        int i = androidx.compose.runtime.t2_2.b(1);
+        // SelectableOption takes the int and the composer first, then the label, click handler and
+        // enabled flag. This differs from the constructor's order.
+        BrowserMultiSelectedDialogKt.SelectableOption(i, composer, this.label, this.onClick, this.enabled);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.dialog;
+
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable callback that redraws the reminder Lottie animation for the captured modifier.
+ */
+public final class ModifierRenderer implements Function2 {
+    public final androidx.compose.ui.d_2 modifier;
+
+    public ModifierRenderer(androidx.compose.ui.d_2 modifier, int defaultValue) {
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object snapshot, Object m) {
+        Composer composer = (Composer) snapshot;
+        ((Integer) m).intValue();
+        int i = androidx.compose.runtime.t2_2.b(7);
+        ReminderComposables.showReminderLottie(this.modifier, composer, i);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package app.dialog;
+
+import app.geometry.Offsets;
+import app.layout.NodeCoordinates;
+import app.strings.StringFormatter;
+import app.unit.Sizes;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 runs a Function0 target. Any other kind builds a position-and-size log string from
+ * NodeCoordinates.
+ */
+public final class PositionLogger implements Function0 {
+    public final Object target;
+    public final int kind;
+
+    public PositionLogger(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0: {
+                Function0 function0 = (Function0) target;
+                function0.invoke();
+                return Unit.INSTANCE;
+            }
+            default: {
+                NodeCoordinates nodeCoordinates = (NodeCoordinates) target;
+                NodeCoordinates parentCoordinates = nodeCoordinates.getParentCoordinates();
+                // A node with no parent coordinates reports position 0 instead of failing on null.
+                long parentPosition = parentCoordinates != null ? parentCoordinates.localPositionOf(nodeCoordinates, 0L) : 0L;
+                // This branch returns a String, not Unit, so callers receive the message text.
+                return StringFormatter.concat("onGloballyPositioned： ", Offsets.format(parentPosition), ", ", Sizes.format(nodeCoordinates.getSize()));
+            }
+        }
+    }
+}

@@ -1,0 +1,76 @@
+package app.dialog
+
+import android.content.Context
+import android.os.Bundle
+import android.util.DisplayMetrics
+import android.view.WindowManager
+import androidx.core.os.bundleOf
+import androidx.lifecycle.j0_2
+import app.core.PrefsHelper2
+import app.download.EventAgent
+import app.ext.setTrackedClickListener
+import app.ui.binding.ConfirmDialogBinding3
+import instagram.video.downloader.story.saver.ig.R
+
+class RecommendFriendDialog(context: Context, val from: String) :
+    DismissAwareDialog(context, R.style.CustomDialog) {
+
+    val binding: ConfirmDialogBinding3 = ConfirmDialogBinding3.inflate(layoutInflater)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        binding.ivClose.setTrackedClickListener(500) {
+            dismiss()
+        }
+        binding.tvConfirm.setTrackedClickListener(500) {
+            shareLocalFiles(context)
+            dismiss()
+        }
+    }
+
+    override fun onStart() {
+        super.onStart()
+        window?.run {
+            // The dialog is 80% of the display width, e.g. 1080 px wide gives 864 px.
+            val dm = DisplayMetrics()
+            (context.getSystemService(Context.WINDOW_SERVICE) as WindowManager).defaultDisplay.getMetrics(dm)
+            val width = dm.widthPixels
+            setLayout(
+                (width * .8).toInt(),
+                WindowManager.LayoutParams.WRAP_CONTENT
+            )
+        }
+        // A tap outside does not close it, but back still cancels.
+        setCanceledOnTouchOutside(false)
+        setCancelable(true)
+    }
+
+    override fun show() {
+        super.show()
+        // Opening the dialog clears the red dot for good. Observers then get the stored value,
+        // false after this write.
+        PrefsHelper2.putBoolean2(context, redDotPrefKey, false)
+        redDotVisible.i(PrefsHelper2.getBoolean2(context, redDotPrefKey, true))
+        EventAgent.logEvent(
+            "recommend_dialog_show",
+            bundleOf("from" to from)
+        )
+    }
+
+    override fun dismiss() {
+        super.dismiss()
+        // Every dismiss path logs the hide event, including the close and confirm buttons.
+        EventAgent.logEvent(
+            "recommend_dialog_hide",
+            bundleOf("from" to from)
+        )
+    }
+
+    companion object {
+        private const val redDotPrefKey = "recommend_show_red_dot"
+
+        val redDotVisible = j0_2<Boolean>()
+    }
+}

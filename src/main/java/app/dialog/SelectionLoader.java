@@ -1,0 +1,108 @@
+package app.dialog;
+
+import app.purchase.MediaInfoDaoImpl;
+import app.timeline2.InsTimeline;
+import selnevia.instagram.video.downloader.photo.data.BrowserMediaBean;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Set;
+
+import com.synerix.android.downloads.db.MediaInfoDatabase2_Impl;
+
+/**
+ * Multi-purpose callback: kind selects the branch and fixes the type that target is cast to.
+ */
+public final class SelectionLoader implements w40.a_2 {
+    public final int kind;
+    public final Object target;
+
+    public SelectionLoader(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                {
+                    // Acts as a select-all toggle. If the selection count already equals the
+                    // number of filterable items, every item is deselected; otherwise every item
+                    // is selected. The index set is then rebuilt.
+                    SelectMediaViewModel selectMediaViewModel = (SelectMediaViewModel) this.target;
+                    u70.o1_2 selectedIndices = selectMediaViewModel.selectedIndices;
+                    u70.o1_2 mediaBean = selectMediaViewModel.mediaBean;
+                    BrowserMediaBean browserMediaBean = (BrowserMediaBean) mediaBean.getValue();
+                    if (browserMediaBean != null) {
+                        List<BrowserMediaBean.MediaItemData> mediaItemList = browserMediaBean.getMediaItemList();
+                        if (mediaItemList != null) {
+                            for (BrowserMediaBean.MediaItemData data : mediaItemList) {
+                                int size = ((Set) selectedIndices.getValue()).size();
+                                BrowserMediaBean currentBean = (BrowserMediaBean) mediaBean.getValue();
+                                List<BrowserMediaBean.MediaItemData> currentItems;
+                                int filteredCount;
+                                if (currentBean != null && (currentItems = currentBean.getMediaItemList()) != null) {
+                                    ArrayList<BrowserMediaBean.MediaItemData> filtered = new ArrayList<>();
+                                    for (BrowserMediaBean.MediaItemData item : currentItems) {
+                                        if (item.getNeedFilter()) {
+                                            filtered.add(item);
+                                        }
+                                    }
+                                    filteredCount = filtered.size();
+                                } else {
+                                    // A set size can never be -1, so a missing list counts as "not
+                                    // all selected" and the items are selected.
+                                    filteredCount = -1;
+                                }
+                                // select every item unless all of them are already selected
+                                data.setSelect(size != filteredCount);
+                            }
+                        }
+                    }
+                    // The new index set takes only items that are both selected and filterable,
+                    // mapped through indexOfItem.
+                    BrowserMediaBean latestBean = (BrowserMediaBean) mediaBean.getValue();
+                    Set emptySet = i40.a0_2.b;
+                    List<BrowserMediaBean.MediaItemData> latestItems;
+                    Set set;
+                    if (latestBean != null && (latestItems = latestBean.getMediaItemList()) != null) {
+                        ArrayList<BrowserMediaBean.MediaItemData> selectedItems = new ArrayList<>();
+                        for (BrowserMediaBean.MediaItemData item : latestItems) {
+                            if (item.isSelect() && item.getNeedFilter()) {
+                                selectedItems.add(item);
+                            }
+                        }
+                        ArrayList indices = new ArrayList<>(i40.q_2.p(selectedItems, 10));
+                        for (BrowserMediaBean.MediaItemData item : selectedItems) {
+                            indices.add(Integer.valueOf(selectMediaViewModel.indexOfItem(item)));
+                        }
+                        set = i40.w_2.v0(indices);
+                    } else {
+                        set = emptySet;
+                    }
+                    // When the stored set is the same size as the new one, emptySet is stored
+                    // instead. Example: stored {0,1} and new {0,1} stores emptySet, so a repeated
+                    // select-all clears the indices.
+                    Object value;
+                    // retry until the compare-and-set succeeds
+                    while (!selectedIndices.f(value = selectedIndices.getValue(), ((Set) value).size() == set.size() ? emptySet : set)) {}
+                    return h40.d0_2.a;
+                }
+            case 1:
+                // upper 32 bits of the packed size
+                return (int) (((k0.l0_2) this.target).j().b() >> 32);
+            case 2:
+                ((androidx.compose.runtime.w1_2) this.target).setValue(Boolean.FALSE);
+                return h40.d0_2.a;
+            case 3:
+                return b7.c_2.b(((InsTimeline) this.target).type, "TimelineTT:: loadData: type: ");
+            default:
+                {
+                    MediaInfoDatabase2_Impl database = (MediaInfoDatabase2_Impl) this.target;
+                    // Every call builds a fresh DAO over the given database.
+                    return new MediaInfoDaoImpl(database);
+                }
+        }
+    }
+}

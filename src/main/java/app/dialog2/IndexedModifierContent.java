@@ -1,0 +1,29 @@
+package app.dialog2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.t2_2;
+import androidx.compose.ui.Modifier;
+
+import h40.Unit;
+
+import w40.Function2;
+
+public final class IndexedModifierContent implements Function2<Composer, Integer, Unit> {
+    public final int $index;
+    public final Modifier $modifier;
+
+    public IndexedModifierContent(int index, int changedParam, Modifier modifier) {
+        this.$index = index;
+        this.$modifier = modifier;
+    }
+
+    @Override
+    public final Unit invoke(Composer composer, Integer num) {
+        Composer composer2 = composer;
+        num.intValue();
+        int iUpdateChangedFlags = t2_2.b(1);
+        // IndexedItem takes index, flags, composer, then modifier; flags are fixed at t2_2.b(1).
+        FhdParseFailedDialogKt.IndexedItem($index, iUpdateChangedFlags, composer2, $modifier);
+        return Unit.INSTANCE;
+    }
+}

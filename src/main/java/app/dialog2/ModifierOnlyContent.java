@@ -1,0 +1,27 @@
+package app.dialog2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.t2_2;
+import androidx.compose.ui.Modifier;
+
+import h40.Unit;
+
+import w40.Function2;
+
+public final class ModifierOnlyContent implements Function2<Composer, Integer, Unit> {
+    public final Modifier $modifier;
+
+    public ModifierOnlyContent(Modifier modifier, int changedParam) {
+        this.$modifier = modifier;
+    }
+
+    @Override
+    public final Unit invoke(Composer composer, Integer num) {
+        Composer composer2 = composer;
+        num.intValue();
+        // cookiesPolicyText always gets the fixed mask t2_2.b(7), with only the captured modifier.
+        int iUpdateChangedFlags = t2_2.b(7);
+        PolicyLinks.cookiesPolicyText($modifier, composer2, iUpdateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

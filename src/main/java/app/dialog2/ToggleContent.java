@@ -1,0 +1,31 @@
+package app.dialog2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.t2_2;
+
+import h40.Unit;
+
+import w40.Function2;
+
+/**
+ * Draws FhdParseFailedDialog with $checked and the view model, the same call shape as
+ * BooleanContent, with flags fixed at t2_2.b(1).
+ */
+public final class ToggleContent implements Function2<Composer, Integer, Unit> {
+    public final boolean $checked;
+    public final LoadingViewModel $isPremium;
+
+    public ToggleContent(boolean z, LoadingViewModel loadingViewModel, int changedParam) {
+        this.$checked = z;
+        this.$isPremium = loadingViewModel;
+    }
+
+    @Override
+    public final Unit invoke(Composer composer, Integer num) {
+        Composer composer2 = composer;
+        num.intValue();
+        int iUpdateChangedFlags = t2_2.b(1);
+        FhdParseFailedDialogKt.FhdParseFailedDialog($checked, $isPremium, composer2, iUpdateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.dialog2;
+
+import h40.Unit;
+
+import w40.Function0;
+import w40.Function1;
+
+public final class ToggleInvertAction implements Function0<Unit> {
+    public final Function1<Boolean, Unit> $dialogState;
+    public final boolean $enabled;
+
+    public ToggleInvertAction(Function1 function1, boolean z) {
+        this.$dialogState = function1;
+        this.$enabled = z;
+    }
+
+    @Override
+    public final Unit invoke() {
+        // Sends the negation of the captured value, not of any live state; e.g. captured true
+        // sends false.
+        Boolean newValueBoolean = !$enabled;
+        $dialogState.invoke(newValueBoolean);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,50 @@
+package app.dialogs
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import bk.DelayedTask
+
+open class BaseDialogFragment : BottomSheetDialogFragment() {
+
+    val dismissListeners = ArrayList<() -> Unit>()
+
+    var dismissed: Boolean = false
+
+    var firstResume: Boolean = true
+
+    init {
+        // The lazy value is created but never read
+        lazy(DelayedTask(this, 3))
+    }
+
+    /**
+     * The flag is set before dismissing. Any exception from the dismiss is swallowed.
+     */
+    fun dismissSafely() {
+        dismissed = true
+        runCatching {
+            dismissAllowingStateLoss()
+        }
+    }
+
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        return AppCompatDialog(requireContext(), theme)
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        // Listeners run in insertion order, after the superclass has handled the dismiss.
+        for (rl in dismissListeners) rl()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        if (firstResume) {
+            firstResume = false
+        }
+    }
+
+}

@@ -1,0 +1,106 @@
+package app.download
+
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+import androidx.datastore.preferences.core.edit
+import androidx.datastore.preferences.core.intPreferencesKey
+import com.android.now.appcontext.AppContextHolder
+import com.google.gson.Gson
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Each setter updates its in-memory flow first, so the getters return the new value at once, then
+ * writes the key to disk on a new IO coroutine.
+ */
+object CommonDataStoreUtil {
+    /**
+     * Must be assigned before any setter other than setAutoDownloadVideo runs; reading it
+     * unassigned throws UninitializedPropertyAccessException.
+     */
+    lateinit var dataStore: DataStore<Preferences>
+
+    private val gson = Gson()
+
+    private val quickDownloadPanel = MutableStateFlow(true)
+    private val backgroundAutoDownload = MutableStateFlow(false)
+    private val backgroundAutoDownloadAutoSet = MutableStateFlow(false)
+    private val autoDownloadVideo = MutableStateFlow(false)
+    private val notShowHowToDownloadFeedback = MutableStateFlow(false)
+    /**
+     * Holds -1 until setAutoDownloadVideoDefinition is called.
+     */
+    private val autoDownloadVideoDefinitionState = MutableStateFlow(-1)
+    private val pendingValue = MutableStateFlow("")
+
+    val isAutoDownloadVideo get() = autoDownloadVideo.value
+    val autoDownloadVideoDefinition get() = autoDownloadVideoDefinitionState.value
+    val isQuickDownloadPanel get() = quickDownloadPanel.value
+    val isBackgroundAutoDownload get() = backgroundAutoDownload.value
+
+    fun setQuickDownloadPanel(value: Boolean) {
+        quickDownloadPanel.value = value
+        CoroutineScope(Dispatchers.IO).launch {
+            dataStore.edit {
+                it[booleanPreferencesKey("quick_download_panel")] = value
+            }
+        }
+    }
+
+    fun setBackgroundAutoDownload(value: Boolean) {
+        backgroundAutoDownload.value = value
+        CoroutineScope(Dispatchers.IO).launch {
+            dataStore.edit {
+                it[booleanPreferencesKey("background_auto_download")] = value
+            }
+        }
+    }
+
+    fun setBackgroundAutoDownloadAutoSet(value: Boolean) {
+        backgroundAutoDownloadAutoSet.value = value
+        CoroutineScope(Dispatchers.IO).launch {
+            dataStore.edit {
+                it[booleanPreferencesKey("background_auto_download_auto_set")] = value
+            }
+        }
+    }
+
+    fun setAutoDownloadVideo(value: Boolean) {
+        autoDownloadVideo.value = value
+        CoroutineScope(Dispatchers.IO).launch {
+            // Lazily bind the data store to the application context on first use
+            if (!this@CommonDataStoreUtil::dataStore.isInitialized) {
+                dataStore = AppContextHolder.getAppContext().commonDataStore
+            }
+            dataStore.edit {
+                it[booleanPreferencesKey("key_auto_download_video")] = value
+            }
+        }
+    }
+
+    fun setAutoDownloadVideoDefinition(value: Int) {
+        autoDownloadVideoDefinitionState.value = value
+        CoroutineScope(Dispatchers.IO).launch {
+            dataStore.edit {
+                it[intPreferencesKey("key_auto_download_video_definition")] = value
+            }
+        }
+    }
+
+    /**
+     * Unlike the other setters, this suspends until the write ends and leaves
+     * notShowHowToDownloadFeedback unchanged.
+     */
+    suspend fun setNotShowHowToDownloadFeedback() {
+        // Any failure, including an unassigned dataStore, is dropped here without reaching the
+        // caller.
+        runCatching {
+            dataStore.edit {
+                it[booleanPreferencesKey("not_show_how_to_download_feedback")] = true
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package app.download
+
+import android.text.TextUtils
+import java.io.File
+
+object FilePathUtil {
+    // Cuts the path at the separator and drops a trailing "?" query part.
+    fun getFileName(filePath: String): String {
+        if (!TextUtils.isEmpty(filePath)) {
+            val questionIndex = filePath.indexOf("?", 0)
+            // Cuts at the first separator, so "a/b/c.mp4" gives "b/c.mp4".
+            val firstIndexOf = filePath.indexOf(File.separator, 0)
+            if (firstIndexOf != -1) {
+                return if (questionIndex == -1) {
+                    filePath.substring(firstIndexOf + 1)
+                } else if (firstIndexOf < questionIndex) {
+                    filePath.substring(firstIndexOf + 1, questionIndex)
+                } else {
+                    filePath.substring(firstIndexOf + 1)
+                }
+            } else if (questionIndex != -1) {
+                return filePath.substring(0, questionIndex)
+            }
+        }
+
+        // Empty input, or input with no separator and no "?", comes back unchanged.
+        return filePath
+    }
+}

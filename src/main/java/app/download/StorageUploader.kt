@@ -1,0 +1,27 @@
+package app.download
+
+import app.floating.button.ActivityLambda
+import app.log.AppLogger
+import com.google.firebase.storage.FirebaseStorage
+
+object StorageUploader {
+    val storage: FirebaseStorage = FirebaseStorage.getInstance()
+
+    /**
+     * Stores bytes at dir/name, and the upload's outcome arrives later through the listeners.
+     */
+    fun upload(dir: String, name: String, bytes: ByteArray){
+        try {
+            AppLogger.log(HowToDownloadAction(0))
+            val uploadTask = storage.reference.child(dir).child(name).putBytes(bytes)
+            uploadTask.addOnFailureListener(StorageFailureListener())
+            uploadTask.addOnSuccessListener(EventMapper(0)::invoke)
+            uploadTask.addOnCanceledListener(UploadCanceledListener())
+            uploadTask.addOnCompleteListener(TaskCompleteListener())
+        } catch (e: Exception) {
+            e.printStackTrace()
+            EventAgent.recordError(e)
+            AppLogger.log(ActivityLambda(e,1))
+        }
+    }
+}

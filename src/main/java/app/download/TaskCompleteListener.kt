@@ -1,0 +1,16 @@
+package app.download
+
+import app.log.AppLogger
+import app.upload.UploadLogMessage
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.firebase.storage.UploadTask
+
+class TaskCompleteListener : OnCompleteListener<UploadTask.TaskSnapshot> {
+    /**
+     * This runs whether the upload succeeded, failed or was canceled.
+     */
+    override fun onComplete(it: Task<UploadTask.TaskSnapshot>) {
+        AppLogger.log(UploadLogMessage(1))
+    }
+}

@@ -1,0 +1,26 @@
+package app.download.cache;
+
+import androidx.datastore.preferences.protobuf.h_2;
+
+import app.format.AppendUtil;
+
+import functions.Function0;
+
+/**
+ * Lazy log message showing the attempt number against maxRetries.
+ */
+public final class RetryStartMessage implements Function0 {
+    public final int $attempt;
+    public final DownloadTaskInfo $info;
+
+    public RetryStartMessage(int i, DownloadTaskInfo downloadTaskInfo) {
+        this.$attempt = i;
+        this.$info = downloadTaskInfo;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Uses the name of the thread that invokes it.
+        return AppendUtil.appendIntThenText(") start...", h_2.b(this.$attempt, "[", Thread.currentThread().getName(), "]cacheWithRetry(", "/"), this.$info.maxRetries);
+    }
+}

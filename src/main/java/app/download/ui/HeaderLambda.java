@@ -1,0 +1,30 @@
+package app.download.ui;
+
+import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.t2_2;
+import androidx.compose.ui.d_2;
+
+import app.downloading.DownloadingViewModel;
+
+/**
+ * Renders BottomActions with the same arguments and flags as DownloadingContentLambda, so both
+ * give the same output for the same inputs.
+ */
+public final /* synthetic */ class HeaderLambda implements w40.p_2 {
+    public final /* synthetic */ d_2 modifier;
+    public final /* synthetic */ DownloadingViewModel viewModel;
+
+    public /* synthetic */ HeaderLambda(DownloadingViewModel downloadingViewModel, d_2 modifier, int i) {
+        this.viewModel = downloadingViewModel;
+        this.modifier = modifier;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        j_2 composer = (j_2) obj;
+        ((Integer) obj2).intValue();
+        int changed = t2_2.b(1);
+        DownloadingComponentsKt.BottomActions(this.viewModel, this.modifier, composer, changed);
+        return h40.d0_2.a;
+    }
+}

@@ -1,0 +1,55 @@
+package app.download.ui;
+
+import androidx.compose.runtime.w1_2;
+
+import app.downloading.DownloadingViewModel;
+
+import com.synerix.android.downloader.downloading.data.LoadingTask;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Set;
+
+import u70.o1_2;
+
+public final /* synthetic */ class SelectAllAction implements w40.a_2 {
+    public final /* synthetic */ w1_2 isAllSelected;
+    public final /* synthetic */ DownloadingViewModel viewModel;
+
+    public /* synthetic */ SelectAllAction(DownloadingViewModel downloadingViewModel, w1_2 state) {
+        this.viewModel = downloadingViewModel;
+        this.isAllSelected = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        // When isAllSelected holds false, this only switches selectionMode on and leaves
+        // selectedTaskIds untouched.
+        if (((Boolean) this.isAllSelected.getValue()).booleanValue()) {
+            boolean hasSelected = ((Boolean) this.viewModel.hasSelectedFlow.b.getValue()).booleanValue();
+            o1_2 mutableStateFlow = this.viewModel.selectedTaskIds;
+            // If anything is selected, the ids are replaced with i40.a0_2.b. Otherwise every
+            // loaded task id becomes selected.
+            if (hasSelected) {
+                mutableStateFlow.i(null, i40.a0_2.b);
+            } else {
+                Iterable iterable = (Iterable) this.viewModel.loadingTasks.b.getValue();
+                // The list is pre-sized from the task iterable. Duplicate task ids collapse
+                // because the result is stored as a Set.
+                ArrayList arrayList = new ArrayList(i40.q_2.p(iterable, 10));
+                Iterator iterator = iterable.iterator();
+                while (iterator.hasNext()) {
+                    LoadingTask loadingTask = (LoadingTask) iterator.next();
+                    arrayList.add(loadingTask.getTaskId());
+                }
+                Set taskIds = i40.w_2.v0(arrayList);
+                mutableStateFlow.i(null, taskIds);
+            }
+        } else {
+            o1_2 mutableStateFlow2 = this.viewModel.selectionMode;
+            Boolean value = Boolean.TRUE;
+            mutableStateFlow2.i(null, value);
+        }
+        return h40.d0_2.a;
+    }
+}

@@ -1,0 +1,35 @@
+package app.download.ui;
+
+import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.t2_2;
+import androidx.compose.ui.d_2;
+
+import app.downloading.DownloadingViewModel;
+
+import com.synerix.android.downloader.downloading.data.LoadingTask;
+
+/**
+ * Matches TaskCardLambda: renders TaskItem with $$default OR 1, so 0 becomes 1. Changing one class
+ * and not the other makes the two paths render differently.
+ */
+public final /* synthetic */ class TaskCardBodyLambda implements w40.p_2 {
+    public final /* synthetic */ int $$default;
+    public final /* synthetic */ d_2 modifier;
+    public final /* synthetic */ LoadingTask task;
+    public final /* synthetic */ DownloadingViewModel viewModel;
+
+    public /* synthetic */ TaskCardBodyLambda(int i, d_2 modifier, LoadingTask loadingTask, DownloadingViewModel downloadingViewModel) {
+        this.$$default = i;
+        this.modifier = modifier;
+        this.viewModel = downloadingViewModel;
+        this.task = loadingTask;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        j_2 composer = (j_2) obj;
+        ((Integer) obj2).intValue();
+        DownloadingComponentsKt.TaskItem(t2_2.b(this.$$default | 1), composer, this.modifier, this.task, this.viewModel);
+        return h40.d0_2.a;
+    }
+}

@@ -1,0 +1,31 @@
+package app.download.ui2;
+
+import h40.Unit;
+
+import n0.StateHolder;
+
+import r70.CoroutineScope;
+
+import w40.Function1;
+
+public final class CreditRefreshCallback implements Function1 {
+    public final CoroutineScope scope;
+    public final StateHolder state;
+
+    public CreditRefreshCallback(CoroutineScope coroutineScope, StateHolder stateHolder) {
+        this.scope = coroutineScope;
+        this.state = stateHolder;
+    }
+
+    /**
+     * Builds a DownloadGuideContinuation for the received index. A non-Number value throws
+     * ClassCastException before anything reaches the scope, and a Long is narrowed by intValue.
+     */
+    @Override
+    public final Object invoke(Object value) {
+        int intValue = ((Number) value).intValue();
+        DownloadGuideContinuation effectCoroutine = new DownloadGuideContinuation(this.state, intValue, null);
+        r70.h_2.c(this.scope, null, null, effectCoroutine, 3);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,34 @@
+package app.download.ui2;
+
+import androidx.compose.runtime.d1_2;
+
+import h40.Unit;
+
+import java.io.File;
+
+import w40.Function0;
+
+public final class DownloadPathLambda implements Function0 {
+    public final int variant;
+    public final Object target;
+
+    public DownloadPathLambda(Object target, int variant) {
+        this.variant = variant;
+        this.target = target;
+    }
+
+    /**
+     * Variant 0 needs a Function0 target and runs it. Every other variant needs a File and returns
+     * the result of d1_2.b with the save-path prefix.
+     */
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0:
+                ((Function0) this.target).invoke();
+                return Unit.INSTANCE;
+            default:
+                return d1_2.b((File) this.target, "toDownload save path: ");
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package app.download.ui2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.t2_2;
+
+import app.download2.BatchDownloadDialogKt;
+
+import h40.Unit;
+
+import w40.Function0;
+import w40.Function2;
+
+/**
+ * The variant sets the roles of flag and target: a dialog flag with a Function0, or a select-all
+ * flag with a modifier.
+ */
+public final class FlagOrModifierLambda implements Function2 {
+    public final int variant;
+    public final boolean flag;
+    public final Object target;
+
+    public FlagOrModifierLambda(boolean flag, Object target, int flags, int variant) {
+        this.variant = variant;
+        this.flag = flag;
+        this.target = target;
+    }
+
+    /**
+     * Variant 0 renders DownloadGuideDialog with t2_2.b(49), and any other variant renders
+     * SelectAllButton with t2_2.b(1). A target of the wrong type throws ClassCastException.
+     */
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        switch (this.variant) {
+            case 0:
+                Function0 action = (Function0) this.target;
+                Composer composer = (Composer) composerArg;
+                ((Number) changedArg).intValue();
+                DownloadGuideDialogKt.DownloadGuideDialog(t2_2.b(49), composer, action, this.flag);
+                return Unit.INSTANCE;
+            default:
+                androidx.compose.ui.d_2 modifier = (androidx.compose.ui.d_2) this.target;
+                Composer composer2 = (Composer) composerArg;
+                ((Number) changedArg).intValue();
+                BatchDownloadDialogKt.SelectAllButton(this.flag, modifier, composer2, t2_2.b(1));
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.download.ui2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.t2_2;
+
+import h40.Unit;
+
+import w40.Function2;
+
+public final class IntContentLambda implements Function2 {
+    public final int value;
+
+    public IntContentLambda(int value, int flags) {
+        this.value = value;
+    }
+
+    /**
+     * StepNumberLabel takes the value, then the t2_2.b(7) result, then the composer. The composer
+     * comes last here, unlike in most calls in this package.
+     */
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        DownloadGuideScreenKt.StepNumberLabel(this.value, t2_2.b(7), composer);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.download.ui2;
+
+import h40.Unit;
+
+import n0.StateHolder;
+
+import r70.CoroutineScope;
+
+import w40.Function1;
+
+public final class ScopeLaunchCallback implements Function1 {
+    public final CoroutineScope scope;
+    public final StateHolder state;
+
+    public ScopeLaunchCallback(CoroutineScope coroutineScope, StateHolder stateHolder) {
+        this.scope = coroutineScope;
+        this.state = stateHolder;
+    }
+
+    /**
+     * The value must be a Number, and intValue narrows it, so a Long of 4294967297 arrives as 1.
+     * Each call builds its own PageScrollEffect.
+     */
+    @Override
+    public final Object invoke(Object value) {
+        int intValue = ((Number) value).intValue();
+        PageScrollEffect effectCoroutine = new PageScrollEffect(this.state, intValue, null);
+        r70.h_2.c(this.scope, null, null, effectCoroutine, 3);
+        return Unit.INSTANCE;
+    }
+}

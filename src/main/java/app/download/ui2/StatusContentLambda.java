@@ -1,0 +1,27 @@
+package app.download.ui2;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.t2_2;
+
+import h40.Unit;
+
+import w40.Function2;
+
+public final class StatusContentLambda implements Function2 {
+    public final int value;
+
+    public StatusContentLambda(int value, int flags) {
+        this.value = value;
+    }
+
+    /**
+     * SectionHeader takes the value, then the t2_2.b(7) result, and the composer last.
+     */
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Number) changedArg).intValue();
+        DownloadGuideScreenKt.SectionHeader(this.value, t2_2.b(7), composer);
+        return Unit.INSTANCE;
+    }
+}

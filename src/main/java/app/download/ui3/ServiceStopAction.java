@@ -1,0 +1,37 @@
+package app.download.ui3;
+
+import android.content.Context;
+
+import app.floating2.MultiSelectViewModel;
+import app.main.MainUiState;
+
+import h40.Unit;
+
+import u70.o1_2;
+
+import w40.Function0;
+
+/**
+ * Action that leaves batch selection and then starts the multi-select download.
+ */
+public final class ServiceStopAction implements Function0 {
+    public final MultiSelectViewModel service;
+    public final Context context;
+
+    public ServiceStopAction(MultiSelectViewModel multiSelectViewModel, Context context) {
+        this.service = multiSelectViewModel;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke() {
+        // FALSE goes to MainUiState.batchState before download runs, so that step has already
+        // happened if download throws.
+        o1_2 mutableStateFlow = MainUiState.batchState;
+        Boolean bool = Boolean.FALSE;
+        mutableStateFlow.getClass();
+        mutableStateFlow.i(null, bool);
+        this.service.download(this.context);
+        return Unit.INSTANCE;
+    }
+}

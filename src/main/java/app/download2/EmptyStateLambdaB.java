@@ -1,0 +1,11 @@
+package app.download2;
+
+import kotlin.jvm.functions.Function0;
+
+public final class EmptyStateLambdaB implements Function0 {
+    @Override
+    public final Object invoke() {
+        // Returns a new instance on each call, built around the CarouselMediaItem serializer.
+        return new n80.f_2(CarouselMediaItem.Serializer.INSTANCE);
+    }
+}

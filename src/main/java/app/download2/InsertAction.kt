@@ -1,0 +1,12 @@
+package app.download2
+
+import y9.a_2 as SQLiteConnection
+
+/**
+ * Inserts entity on whichever connection it is invoked with; it holds no connection itself.
+ */
+class InsertAction(val dao: BatchDao, val entity: ListEntry) : (SQLiteConnection) -> Unit {
+    override fun invoke(connection: SQLiteConnection) {
+        dao.insertAdapter.insert(connection, entity)
+    }
+}

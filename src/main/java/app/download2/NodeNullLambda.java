@@ -1,0 +1,41 @@
+package app.download2;
+
+import app.config3.AppConfig;
+import app.welfare.WelfareManager;
+import cloudapi.CloudApiSignConfig;
+import cloudapi.CloudApiSigner;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 returns fixed log text. Kind 1 returns a new CloudApiSigner. Kinds 2 and above build
+ * other objects and have no target.
+ */
+public final class NodeNullLambda implements Function0 {
+    public final int kind;
+
+    public NodeNullLambda(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return "BrowserTT current node is null";
+            case 1:
+                // The API key is read at invoke time, so each call uses the key current at that
+                // moment.
+                return new CloudApiSigner(new CloudApiSignConfig(AppConfig.instance.getApiKey()));
+            case 2:
+                com.google.gson.e_2 jsonBuilder = new com.google.gson.e_2();
+                jsonBuilder.j = false;
+                return jsonBuilder.a();
+            default:
+                u70.o1_2 vipFlag = WelfareManager.vipFlag;
+                vipFlag.i(null, Boolean.FALSE);
+                return Unit.INSTANCE;
+        }
+    }
+}

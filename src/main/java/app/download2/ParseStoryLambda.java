@@ -1,0 +1,31 @@
+package app.download2;
+
+import cj.FlowAwaiter;
+import selnevia.instagram.video.downloader.photo.purchase.AdFreeSkuFlow;
+import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Kind 0 returns fixed log text. Any other kind starts an AdFreeSkuFlow over the current purchase
+ * state and returns what FlowAwaiter.launch returns.
+ */
+public final class ParseStoryLambda implements Function0 {
+    public final int kind;
+
+    public ParseStoryLambda(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                return "BrowserTT 单个story帖子解析";
+            default:
+                PurchaseManager.INSTANCE.getClass();
+                // Each invoke launches a new flow, so repeated calls start repeated collections.
+                return FlowAwaiter.launch(new AdFreeSkuFlow(PurchaseManager.getState()), r70.h0_2.a(w70.o_2.a), u70.k1_2.a_2.a, null);
+        }
+    }
+}

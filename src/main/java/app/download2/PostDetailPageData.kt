@@ -1,0 +1,9 @@
+package app.download2
+
+/**
+ * One loaded page: its paging info plus that page's items in order.
+ */
+data class PostDetailPageData<T>(
+    val pageInfo: PageInfo,
+    val dataList: ArrayList<T>,
+)

@@ -1,0 +1,34 @@
+package app.download2;
+
+import androidx.compose.runtime.Composer;
+
+import app.icon.AppIconKt;
+import app.painter.Painters;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable content that shows only an icon, painted from the resource messageRes, with no text
+ * drawn.
+ */
+public final class ToastContent implements Function2 {
+    public final int messageRes;
+
+    public ToastContent(int i) {
+        this.messageRes = i;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int intValue = ((Integer) obj2).intValue();
+        // Only the two low bits of the flags matter. Flags 2 makes the second argument false.
+        if (composer.C(intValue & 1, (intValue & 3) != 2)) {
+            AppIconKt.Icon(null, Painters.load(this.messageRes, 0, composer), 0.0f, null, false, composer, 0, 29);
+        } else {
+            composer.l();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,28 @@
+package app.download3
+
+import app.scene.LaunchSceneInit
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.debounce
+import kotlinx.coroutines.flow.merge
+
+class InitLambda {
+    class InitCollector : FlowCollector<Unit> {
+        override suspend fun emit(value: Unit) {
+            DownloadManager.downloadLogger.log(LaunchSceneInit(1))
+            DownloadManager.refreshTaskList()
+        }
+    }
+
+    /**
+     * Debouncing by 500 ms turns a burst of writes to either table into one refresh; this
+     * collection never completes on its own.
+     */
+    suspend operator fun invoke(): Unit = run {
+        // refresh the task list whenever either table changes
+        merge(
+            callbackFlow(InvalidationFlow(arrayOf(), "media_info", null)),
+            callbackFlow(InvalidationFlow(arrayOf(), "link_info", null))
+        ).debounce(500L).collect(InitCollector())
+    }
+}

@@ -1,0 +1,29 @@
+package app.enhance;
+
+import selnevia.instagram.video.downloader.photo.floating.FloatingWindowService;
+
+public final class OpenAppLog implements w40.a_2 {
+    public final int kind;
+
+    public OpenAppLog(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 reports a failed createTask. Any other kind returns the openApp message. Both are
+        // constant strings.
+        switch (this.kind) {
+            case 0:
+                {
+                    ImageEnhancer enhancer = ImageEnhancer.instance;
+                    return "[Enhance] createTask failed, credits restored";
+                }
+            default:
+                {
+                    int value = FloatingWindowService.DEFAULT_VALUE;
+                    return "Service openApp: main not exist... ";
+                }
+        }
+    }
+}

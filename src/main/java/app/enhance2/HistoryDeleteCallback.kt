@@ -1,0 +1,24 @@
+package app.enhance2
+
+import com.android.now.mediax.effect.ext.db.db.VideoExportDb
+import app.core.BooleanCallback
+import kotlinx.coroutines.launch
+import media.MediaType2
+import app.download.results.PhotoEnhanceResult
+import app.init2.AppScopeHolder
+
+class HistoryDeleteCallback(private val record: PhotoEnhanceResult) : BooleanCallback {
+    /**
+     * arg is ignored. The cleanup runs in the app-wide scope, so it is not cancelled with the
+     * caller.
+     */
+    override fun onResult(arg: Boolean) {
+        AppScopeHolder.appScope.launch {
+            // Drop the matching export entry along with the history record
+            if (record.mediaType.contains(MediaType2.VIDEO)) {
+                VideoExportDb.lazyInstance.value.dao().deleteByTaskId(record.taskId)
+            }
+        }
+    }
+
+}

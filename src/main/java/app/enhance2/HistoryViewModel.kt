@@ -1,0 +1,36 @@
+package app.enhance2
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.android.now.mediax.effect.ext.db.db.VideoExportDb
+import com.synerix.android.aigc.photoenhance.data.db.PhotoEnhanceDb
+import flowutil.stateInScope
+import app.presets.MergeRecordModels
+import app.presets.StatedRecordFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import sharing.EagerSharing
+
+class HistoryViewModel(val type: Int) : ViewModel() {
+    /**
+     * Starts eagerly with an empty list until the first merged result arrives.
+     */
+    val historyFlow: StateFlow<List<*>> =
+        PhotoEnhanceDb.instance
+            .dao
+            .observeRecords().let {
+                // Emits only after both photo records and video exports have emitted once. Each
+                // latest pair is then merged by MergeRecordModels.
+                combine(
+                    it,
+                    VideoExportDb.instance
+                        .exportDao
+                        .observeExports(),
+                    MergeRecordModels(3, null)
+                )
+            }
+            .let {
+                StatedRecordFlow(it)
+            }
+            .stateInScope(viewModelScope, EagerSharing, emptyList())
+}

@@ -1,0 +1,25 @@
+package app.enhance2
+
+import app.core.DownloadWriter
+import files.FileNameUtils
+import selnevia.instagram.video.downloader.photo.enhance.enhance.page.MediaEnhanceHistoryActivity
+
+class MenuSaveCoroutine(
+    val path: String,
+    val activity: MediaEnhanceHistoryActivity
+) {
+    suspend fun invoke() {
+        // A millisecond timestamp is appended so repeated saves of one file get distinct names,
+        // e.g. "photo.jpg" becomes "photo_<millis>.jpg".
+        val downloadWriter = DownloadWriter(
+            activity,
+            path,
+            FileNameUtils.getBaseName(path) + "_" +
+                    System.currentTimeMillis() + "." +
+                    FileNameUtils.getExtension(path),
+            null,
+            gr.b_2.l.a
+        )
+        downloadWriter.prepareOutput()
+    }
+}

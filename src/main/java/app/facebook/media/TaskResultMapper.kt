@@ -1,0 +1,10 @@
+package app.facebook.media
+
+import js.JsResult
+
+internal class TaskResultMapper : com.google.android.gms.tasks.Continuation<Any, Map<*, *>> {
+    /**
+     * A null value, or one that is not a map, throws when the continuation runs.
+     */
+    override fun then(task: com.google.android.gms.tasks.Task<Any>): Map<*, *> = (task.result as JsResult?)?.value as Map<*, *>
+}

@@ -1,0 +1,13 @@
+package app.feedback
+
+import app.imageloader.ServiceProvider
+import okhttp3.OkHttpClient
+
+/**
+ * Resolved from ServiceProvider on first access only, then the same client is reused.
+ */
+object NetworkClientHolder {
+    val okHttpClient by lazy {
+        ServiceProvider.get<OkHttpClient>()
+    }
+}

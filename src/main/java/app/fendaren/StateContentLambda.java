@@ -1,0 +1,32 @@
+package app.fendaren;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composes the guide content only when composer.C returns true; otherwise composer.l runs. For
+ * example, changed value 2 calls C(0, false).
+ */
+public final class StateContentLambda implements Function2 {
+
+    public final FendaRenDialog state;
+
+    public StateContentLambda(FendaRenDialog state) {
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke(Object object0, Object object1) {
+        Composer composer = (Composer) object0;
+        int i = (Integer) object1;
+        if (composer.C(i & 1, (i & 3) != 2)) {
+            // The guide content receives changed value 0 here, not the incoming value.
+            this.state.FendaRenContent(composer, 0);
+        } else {
+            composer.l();
+        }
+        return Unit.INSTANCE;
+    }
+}

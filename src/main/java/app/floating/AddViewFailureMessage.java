@@ -1,0 +1,29 @@
+package app.floating;
+
+import h40.d0_2;
+
+import w40.a_2;
+
+import floating.wrapper.FloatingWrapper;
+
+/**
+ * Builds the add-view failure text lazily. It has the side effect of printing the error's stack
+ * trace on each invoke.
+ */
+public final class AddViewFailureMessage implements a_2 {
+    public final FloatingWrapper view;
+    public final Throwable error;
+
+    public AddViewFailureMessage(FloatingWrapper floatingWrapper, Throwable th) {
+        this.view = floatingWrapper;
+        this.error = th;
+    }
+
+    @Override
+    public final Object invoke() {
+        FloatingWrapper floatingWrapper = this.view;
+        String simpleName = floatingWrapper.getClass().getSimpleName();
+        this.error.printStackTrace();
+        return "addView failed --->" + simpleName + ": " + d0_2.a;
+    }
+}

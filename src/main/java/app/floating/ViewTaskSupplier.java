@@ -1,0 +1,44 @@
+package app.floating;
+
+import com.inmobi.media.Wl;
+
+import h40.d0_2;
+
+import org.xmlpull.v1.XmlPullParser;
+
+import w40.a_2;
+
+import floating.wrapper.FloatingWrapper;
+
+/**
+ * Kind 0 expects a FloatingWrapper and a Throwable; other kinds expect an XmlPullParser and a Wl.
+ */
+public final class ViewTaskSupplier implements a_2 {
+    public final int kind;
+    public final Object source;
+    public final Object error;
+
+    public ViewTaskSupplier(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.source = obj;
+        this.error = obj2;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                FloatingWrapper floatingWrapper = (FloatingWrapper) this.source;
+                Throwable th = (Throwable) this.error;
+                String simpleName = floatingWrapper.getClass().getSimpleName();
+                // The stack trace is printed every time the message is built, not once per
+                // failure.
+                th.printStackTrace();
+                return "removeView failed --->" + simpleName + ": " + d0_2.a;
+            default:
+                XmlPullParser xmlPullParser = (XmlPullParser) this.source;
+                Wl wl = (Wl) this.error;
+                return Wl.e(xmlPullParser, wl);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.floating.model
+
+data class FreeTimeConsumedInfo(
+    val lastConsumedTime: Long,
+    val consumedCount: Long
+)

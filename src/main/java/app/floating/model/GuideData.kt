@@ -1,0 +1,3 @@
+package app.floating.model
+
+data class GuideData(val resId: Int, val animationRes: String)

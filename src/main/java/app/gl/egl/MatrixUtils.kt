@@ -1,0 +1,5 @@
+package app.gl.egl
+
+fun copyMatrix(matrix: FloatArray): FloatArray {
+    return matrix.copyOf()
+}

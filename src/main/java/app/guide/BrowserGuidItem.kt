@@ -1,0 +1,7 @@
+package app.guide
+
+/**
+ * titleRes and guidDrawable hold resource ids. index is a String, not a list position, and
+ * preTitle may be null.
+ */
+data class BrowserGuidItem(val titleRes: Int, val guidDrawable: Int, val index: String, val preTitle: Int?)

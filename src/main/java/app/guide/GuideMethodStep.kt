@@ -1,0 +1,11 @@
+package app.guide
+
+/**
+ * Plain Int ids; nothing here validates them or isDescRichText.
+ */
+data class GuideMethodStep(
+    val desc: Int,
+    val imgRes: Int,
+    val isDescRichText: Boolean,
+    val descIconRes: Int,
+)

@@ -1,0 +1,18 @@
+package app.guide
+
+import androidx.compose.runtime.Composable
+
+class GuidePagerItem(
+val content: () -> Unit,
+    
+) {
+    
+        @Composable
+        operator fun invoke(index: Int) {
+            // index must be within GUIDE_SECTIONS, otherwise the lookup throws.
+            GuidePage(
+                config = GUIDE_SECTIONS[index].content,
+                onNext = content,
+            )
+    }
+}

@@ -1,0 +1,36 @@
+package app.guide2;
+
+import app.home.viewmodel.TaskViewModelFactory;
+
+import h40.d0_2;
+
+import selnevia.instagram.video.downloader.photo.floating.ChooseFolderGuideActivity;
+import selnevia.instagram.video.downloader.photo.view.activity.BaseCompatActivity;
+
+import w40.a_2;
+
+public final class GuideLambda implements a_2 {
+    public final int caseId;
+    public final Object source;
+
+    public GuideLambda(Object source, int caseId) {
+        this.caseId = caseId;
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke() {
+        // caseId 0 requires source to be a MultiOperationDialog. Any other caseId casts source to
+        // ChooseFolderGuideActivity, so a mismatched source throws ClassCastException.
+        switch (this.caseId) {
+            case 0:
+                return new TaskViewModelFactory(((MultiOperationDialog) this.source).task);
+            default:
+                BaseCompatActivity baseCompatActivity = (ChooseFolderGuideActivity) this.source;
+                int i = ChooseFolderGuideActivity.initMarker;
+                // This path finishes the activity and returns d0_2.a instead of a factory.
+                baseCompatActivity.finish();
+                return d0_2.a;
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package app.home
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import com.synerix.android.ump.ins.data.InsUserProfile
+import instagram.video.downloader.story.saver.ig.R
+
+@Composable
+fun ColumnScope.AvatarContent(profile: InsUserProfile) {
+    // The same default drawable stands in while the picture loads and when loading fails. The
+    // image fills the column's width.
+    NetworkImage(
+        data = profile.profilePicUrl,
+        contentDescription = "User Avatar",
+        contentScale = n2.i_2.a_2.a,
+        modifier = Modifier.fillMaxWidth(),
+        placeholder = painterResource(id = R.drawable.ic_profile_default),
+        error = painterResource(id = R.drawable.ic_profile_default)
+    )
+}

@@ -1,0 +1,65 @@
+package app.home
+
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.download.CommonDataStoreUtil
+import app.parse.DownloaderSettings
+import app.ui.dialogs.ParseState
+import app.user.FeedbackGuard
+import app.util.StateFlowDefaults
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/**
+ * Shows the banner once, 10 seconds after the first resume, unless it was dismissed, feedback was
+ * already recorded, or the settings banner text is non-empty.
+ */
+class FeedbackBannerViewModel : ViewModel() {
+    val showBanner = MutableStateFlow(false)
+    val isDismissed = MutableStateFlow(false)
+    var resumed = false
+
+    /**
+     * FeedbackGuard.isBannerDisabled() is read only when one of the four flows emits, so a change
+     * there alone does not refresh the banner.
+     */
+    val showFeedbackBannerFlow = combine(
+        showBanner,
+        isDismissed,
+        CommonDataStoreUtil.feedbackFlagFlow,
+        DownloaderSettings.shouldShowBannerFlow
+    ) { banner, dismissed, feedbackFlag, bannerText ->
+        banner &&
+                !dismissed &&
+                !feedbackFlag &&
+                !FeedbackGuard.isBannerDisabled() &&
+                bannerText.isEmpty()
+    }.stateIn(viewModelScope, StateFlowDefaults.started, false)
+
+    // 收到 PARSE_SUCCESS 时更新反馈标记
+    init {
+        viewModelScope.launch {
+            DownloaderSettings.parseStatusFlow.collect {
+                // A null status is ignored.
+                if (it?.status == ParseState.PARSE_SUCCESS) {
+                    CommonDataStoreUtil.setNotShowHowToDownloadFeedback()
+                }
+            }
+        }
+    }
+
+    fun onResume() {
+        // Only the first resume starts the timer, so later resumes never restart the 10 second
+        // delay.
+        if (resumed) return
+        resumed = true
+
+        viewModelScope.launch {
+            delay(10_000)
+            showBanner.value = true
+        }
+    }
+}

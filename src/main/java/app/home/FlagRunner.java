@@ -1,0 +1,23 @@
+package app.home;
+
+import app.main.MainUiState;
+
+public final class FlagRunner implements w40.a_2 {
+    public final int kind;
+
+    public FlagRunner(int i) {
+        this.kind = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                MainUiState.showUmpDialog.setValue(Boolean.FALSE);
+                return h40.d0_2.a;
+            default:
+                // The thread name is read when invoke runs, so it names the calling thread.
+                return e0.f_2.a("Starting purchase sdk...(Thread: ", Thread.currentThread().getName(), ")");
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.image.options;
+
+/**
+ * Either standard sRGB or the wider Display P3 gamut.
+ */
+public enum ColorSpace {
+    SRGB,
+
+    DISPLAY_P3
+
+}

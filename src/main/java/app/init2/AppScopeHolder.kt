@@ -1,0 +1,12 @@
+package app.init2
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+
+object AppScopeHolder {
+    /**
+     * SupervisorJob keeps one child's failure from cancelling the scope or its siblings.
+     */
+    val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+}

@@ -1,0 +1,17 @@
+package app.ins.profile
+
+import com.synerix.android.ump.ins.data.InsUserProfile
+
+class InsProfileRecord {
+    @kotlin.jvm.JvmField
+    var cursor: String? = null
+    @kotlin.jvm.JvmField
+    var profile: InsUserProfile? = null
+    @kotlin.jvm.JvmField
+    var items: ArrayList<Any>? = null
+    /**
+     * Defaults to true, so a new record reports that more items are available.
+     */
+    @kotlin.jvm.JvmField
+    var hasMore: Boolean = true
+}

@@ -1,0 +1,82 @@
+package app.language;
+
+import android.os.LocaleList;
+
+import app.core.AppUtils;
+
+import i40.p_2;
+import i40.q_2;
+import i40.w_2;
+
+import kotlin.jvm.functions.Function0;
+
+import o70.s_2;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * With kind 0, builds the language list ordered for the device and country. Any other kind returns
+ * a fixed list of two-letter codes.
+ */
+public final class LanguageListSupplier implements Function0 {
+    public final int kind;
+
+    public LanguageListSupplier(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (kind) {
+            case 0:
+                List languages = LanguageOptions.languages;
+                List<LanguageItem> regionalLanguages = LanguageOptions.regionalLanguages;
+                // The device locale is the first entry of the default LocaleList.
+                Locale locale = LocaleList.getDefault().get(0);
+                // The country code is compared case-insensitively against "IN". A match skips the
+                // regional search and builds the list at the bottom of this case.
+                if (!AppUtils.getCountryCode().equalsIgnoreCase("IN")) {
+                    Iterable<LanguageItem> iterable = regionalLanguages;
+                    // An empty regional collection skips the search and gives the same result as a
+                    // search with no match.
+                    if (!(iterable instanceof Collection) || !((Collection)iterable).isEmpty()) {
+                        // Looks for a regional language matching the device language
+                        Iterator<LanguageItem> iterator = iterable.iterator();
+                        while (true) {
+                            if (!iterator.hasNext()) {
+                                List pair = w_2.Z(iterable, (Collection) languages);
+                                return q_2.q(p_2.a(new List[]{pair}));
+                            }
+                            LanguageItem item = iterator.next();
+                            // Only the language part of each Locale is compared, so a country or
+                            // variant difference does not stop a match.
+                            String lang1 = item.locale.getLanguage();
+                            String lang2 = locale.getLanguage();
+                            if (s_2.s(lang1, lang2, true)) {
+                                // A match leaves the loop and builds the same list as the IN
+                                // branch.
+                                break;
+                            }
+                        }
+                        ArrayList list1 = p_2.a(new LanguageItem[]{(LanguageItem) w_2.K(languages)});
+                        ArrayList list2 = w_2.Z(regionalLanguages, list1);
+                        // Same expression as the IN branch, so a matching device language and an
+                        // IN country give identical results.
+                        return w_2.Z((Iterable) w_2.F(languages, 1), list2);
+                    }
+                    List pair = w_2.Z(iterable, (Collection) languages);
+                    return q_2.q(p_2.a(new List[]{pair}));
+                }
+                ArrayList list1 = p_2.a(new LanguageItem[]{(LanguageItem) w_2.K(languages)});
+                ArrayList list2 = w_2.Z(regionalLanguages, list1);
+                return w_2.Z((Iterable) w_2.F(languages, 1), list2);
+            default:
+                List list = p_2.i(new String[]{"BR", "ID", "TR", "US", "SA", "JP", "AE", "ES", "DE", "KR", "IT"});
+                return list;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.language;
+
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.State;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import o70.w_2;
+
+public final class NonBlankInputAction implements Function0 {
+    public final MutableState state;
+    public final Function1 onSubmit;
+
+    public NonBlankInputAction(MutableState state, Function1 onSubmit) {
+        this.onSubmit = onSubmit;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        State state0 = state;
+        // onSubmit is called only when w_2.K returns false for the current text. The state must
+        // hold a String, or the cast throws.
+        if (!w_2.K((String)state0.getValue())) {
+            String value = (String)state0.getValue();
+            onSubmit.invoke(value);
+        }
+        return Unit.INSTANCE;
+    }
+}

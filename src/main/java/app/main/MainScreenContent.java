@@ -1,0 +1,118 @@
+package app.main;
+
+import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.o4_2;
+import androidx.compose.runtime.w1_2;
+
+import app.callbacks.LoginScreensKt;
+import app.callbacks.ParseDialogContentKt;
+import app.callbacks.ParseFailedDialogKt;
+import app.callbacks.ParseFailedVipDialogKt;
+import app.compose.ui.ScoreDialogStarsComposeKt;
+import app.dialog.FhdDownloadTipDialogKt;
+import app.dialog.SettingsDialogKt;
+import app.dialog2.FhdParseFailedDialogKt;
+import app.dialog2.MergeFailedDialogKt;
+import app.dialog2.QualitySelectorDialogKt;
+import app.download.ui2.DownloadGuideDialogKt;
+import app.download.ui3.MediaSelectSheetKt;
+import app.fendaren.FloatingRemindDialogKt;
+import app.guide.GuideScreenKt;
+import app.permission.NotificationPermissionComposeDialogKt;
+import app.purchase.screens.WebPayActivatedScreenKt;
+import app.purchase.ui.ExpiredDialogScreen;
+import app.purchase.ui.RetainScreenKt;
+import app.skin.expired.SkinExpiredScreen;
+import app.skin.expired.SkinNotifyDialogKt;
+
+import gift.dialog.HvlaGiftDialogKt;
+
+import selnevia.instagram.video.downloader.photo.view.activity.SettingsViewModel;
+
+import push.PushHandlerDialogKt;
+
+import welfare.ui.AdFreeClaimSuccessDialogKt;
+import welfare.ui.WelfareDialogKt2;
+import welfare.ui.WelfareDialogsKt;
+import welfare.ui.WelfareInfoDialogComposeKt;
+import welfare.ui.WelfareScreens;
+
+/**
+ * Hosts the main screen's dialogs and overlay screens. Each one is called on every run of the
+ * body, in the fixed order below.
+ */
+public final class MainScreenContent implements w40.p_2 {
+    public final SettingsViewModel $activity;
+    public final MainViewModel $viewModel;
+    public final o4_2 $showBanner$delegate;
+    public final o4_2 $showPromo$delegate;
+
+    /**
+     * $activity holds the SettingsViewModel. Both flag delegates arrive as w1_2 and are kept as
+     * o4_2.
+     */
+    public MainScreenContent(SettingsViewModel settingsViewModel, MainViewModel mainViewModel, w1_2 showBanner, w1_2 showPromo) {
+        this.$activity = settingsViewModel;
+        this.$viewModel = mainViewModel;
+        this.$showBanner$delegate = showBanner;
+        this.$showPromo$delegate = showPromo;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        j_2 composer = (j_2) composerArg;
+        int changed = (Integer) changedArg;
+        if (composer.C(changed & 1, (changed & 3) != 2)) {
+            SettingsViewModel settingsViewModel = this.$activity;
+            MainViewModel mainViewModel = this.$viewModel;
+            // Both view models go to QualitySelectorDialog. SettingsDialog takes only the settings
+            // model and FhdDownloadTipDialog only the main one.
+            QualitySelectorDialogKt.QualitySelectorDialog(0, composer, settingsViewModel, mainViewModel);
+            FhdDownloadTipDialogKt.FhdDownloadTipDialog(mainViewModel, composer, 0);
+            SettingsDialogKt.SettingsDialog(settingsViewModel, composer, 0);
+            AdFreeClaimSuccessDialogKt.AdFreeClaimSuccessDialog(composer, 0);
+            // The banner flag is read on each run and handed to DownloadGuideDialog together with
+            // the remembered callback.
+            boolean showBanner = (Boolean) this.$showBanner$delegate.getValue();
+            // Create the callback once and keep it across recompositions.
+            Object remembered = composer.I();
+            if (remembered == j_2.a_2.a) {
+                remembered = new WaterfallMrecBanners(0);
+                composer.D(remembered);
+            }
+            // Because the callback is stored in the composer, DownloadGuideDialog receives the
+            // same WaterfallMrecBanners object on every run.
+            DownloadGuideDialogKt.DownloadGuideDialog(48, composer, (w40.a_2) remembered, showBanner);
+            // The promo flag is read on each run and passed as FhdParseFailedDialog's first
+            // argument. The second argument is null.
+            FhdParseFailedDialogKt.FhdParseFailedDialog((Boolean) this.$showPromo$delegate.getValue(), null, composer, 0);
+            MergeFailedDialogKt.MergeFailedDialog(null, composer, 0);
+            ParseDialogContentKt.ParseDialogContent(composer, 0);
+            ParseFailedVipDialogKt.ParseFailedVipDialog(composer, 0);
+            LoginScreensKt.LoginScreens(composer, 0);
+            ParseFailedDialogKt.ParseFailedDialog(composer, 0);
+            WelfareScreens.WelfareScreen(null, composer, 0);
+            WelfareInfoDialogComposeKt.WelfareInfoDialog(composer, 0);
+            WelfareDialogsKt.RewardDialog(composer, 0);
+            WelfareDialogKt2.WelfareDialog(composer, 0);
+            WelfareDialogsKt.CheckInDialog(composer, 0);
+            WelfareDialogsKt.TaskDialog(composer, 0);
+            WelfareDialogsKt.ExchangeDialog(composer, 0);
+            SkinExpiredScreen.SkinExpired(composer, 0);
+            SkinNotifyDialogKt.SkinNotifyDialog(composer, 0);
+            MediaSelectSheetKt.MediaSelectSheet(composer, 0);
+            FloatingRemindDialogKt.FloatingRemindDialog(composer, 0);
+            PushHandlerDialogKt.PushHandlerDialog(composer, 0);
+            GuideScreenKt.GuideScreen(composer, 0);
+            ScoreDialogStarsComposeKt.ScoreDialogStars(composer, 0);
+            RetainScreenKt.RetainScreen(composer, 0);
+            ExpiredDialogScreen.ExpiredDialog(composer, 0);
+            NotificationPermissionComposeDialogKt.NotificationPermissionDialog(composer, 0);
+            HvlaGiftDialogKt.HvlaGiftDialog(composer, 0);
+            WebPayActivatedScreenKt.WebPayActivatedScreen(composer, 0);
+        } else {
+            composer.l();
+        }
+        return h40.d0_2.a;
+    }
+}

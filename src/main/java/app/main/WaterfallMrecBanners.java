@@ -1,0 +1,48 @@
+package app.main;
+
+import ads.settings.AdConfigs;
+import h40.d0_2;
+import i40.y_2;
+import selnevia.instagram.video.downloader.photo.advert.config.WaterfallConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import w40.a_2;
+
+// Mode 0 clears the state flag; any other mode returns the non-empty mrec banner ids of the waterfall config
+public final class WaterfallMrecBanners implements a_2 {
+    public final int mode;
+
+    public WaterfallMrecBanners(int i) {
+        this.mode = i;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object result;
+        switch (this.mode) {
+            case 0:
+                LoadingState2.state.setValue(Boolean.FALSE);
+                return d0_2.a;
+            default:
+                WaterfallConfig waterfallConfig = AdConfigs.getWaterfallConfig();
+                if (waterfallConfig != null) {
+                    List<String> mrecBanners = waterfallConfig.getMrecBanners();
+                    if (mrecBanners != null) {
+                        Iterable iterable = mrecBanners;
+                        ArrayList list = new ArrayList();
+                        result = list;
+                        for (Object element : iterable) {
+                            if (((String) element).length() > 0) {
+                                list.add(element);
+                            }
+                        }
+                        return result;
+                    }
+                }
+                result = y_2.b;
+                return result;
+        }
+    }
+}

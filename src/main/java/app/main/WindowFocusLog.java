@@ -1,0 +1,19 @@
+package app.main;
+
+import norvetec.StringUtils;
+
+/**
+ * Builds the focus log line only when invoked, not when constructed.
+ */
+public final class WindowFocusLog implements w40.a_2 {
+    public final boolean $hasFocus;
+
+    public WindowFocusLog(boolean z) {
+        this.$hasFocus = z;
+    }
+
+    @Override
+    public final Object invoke() {
+        return StringUtils.concatWithFlag("MainT:: onWindowFocusChanged: hasFocus: ", this.$hasFocus);
+    }
+}

@@ -1,0 +1,33 @@
+package app.main.tabs;
+
+import androidx.compose.runtime.w1_2;
+
+import app.download.EventAgent;
+import app.main.MainTabViewModel;
+
+import base.Unit;
+
+import functions.Function0;
+
+/**
+ * Downloads tab click. The event is logged only when switching from another tab; selectTab runs
+ * even when Downloads is already shown.
+ */
+public final class NavDownloadsClick implements Function0 {
+    public final w1_2 tabState;
+    public final MainTabViewModel navigator;
+
+    public NavDownloadsClick(MainTabViewModel navigator, w1_2 tabState) {
+        this.navigator = navigator;
+        this.tabState = tabState;
+    }
+
+    @Override
+    public final Object invoke() {
+        if (tabState.getValue() != MainTab.Downloads) {
+            EventAgent.logEvent("main_click_nav_downloads", null);
+        }
+        navigator.selectTab(MainTab.Downloads);
+        return Unit.INSTANCE;
+    }
+}

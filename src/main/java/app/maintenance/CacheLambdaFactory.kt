@@ -1,0 +1,48 @@
+package app.maintenance
+
+import androidx.media3.common.y2_2
+import app.download.AppUtil
+import app.floating.model.ItemType
+import com.android.now.windowcontrol.WindowShowStatus
+import selnevia.instagram.video.downloader.photo.parse.cache.ParseLinkCacheDatabase_Impl
+import app.hashing.zg_2
+import reward.RewardStatus
+
+/**
+ * Supplies a value built from [target]; [type] selects which one.
+ */
+@Suppress("UNCHECKED_CAST")
+class CacheLambdaFactory(
+    private val target: Any?,
+    private val type: Int,
+) : () -> Any? {
+    /**
+     * Each type casts target to a different class. A target of the wrong kind for a type throws
+     * ClassCastException. Any type outside 0–6 expects a WindowShowStatus.
+     */
+    override fun invoke(): Any? {
+        return when (type) {
+            // A new DAO is built on every call. Nothing is cached here.
+            0 -> ParseLinkCacheDaoImpl(target as ParseLinkCacheDatabase_Impl)
+            1 -> "LongPressWrapper ---> goWhere:" + (target as ItemType)
+            2 -> kotlin.jvm.internal.c_2.c(target as Array<Any?>)
+            3 -> "ad load status:" + (target as RewardStatus)
+            // This gives 0 for an empty list.
+            4 -> (target as List<*>).size
+            5 -> {
+                val jsonEventData = target as String
+                y2_2.b("init USER_LOGIN: thread=", AppUtil.currentThreadName(), ", jsonEventData=", jsonEventData, "}")
+            }
+            // The function runs only for its effect, and its result is discarded.
+            6 -> {
+                (target as Function0<*>).invoke()
+                Unit
+            }
+            else -> zg_2.a(
+                (target as WindowShowStatus).windowType,
+                " checkDailyValidDurationMin:false|containReadyStatus:false|today not show, no need to check"
+            )
+        }
+    }
+
+}

@@ -1,0 +1,14 @@
+package app.media.download
+
+import mediatype.MediaType2
+
+/**
+ * Headers, when set, go with both the media and the attached audio download.
+ */
+data class DownloadRequest(
+    val downloadUrl: String,
+    val taskId: String,
+    val mediaType: MediaType2,
+    val attachAudioUrl: String?,
+    val httpRequestHeaders: Map<String, String>?,
+)

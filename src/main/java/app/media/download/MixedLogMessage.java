@@ -1,0 +1,61 @@
+package app.media.download;
+
+import android.net.Uri;
+
+import androidx.appcompat.widget.v0_2;
+
+import com.inmobi.media.Z5;
+
+import norvetec.StringUtils;
+
+import i40.o_2;
+
+import selnevia.instagram.video.downloader.photo.main.MainActivity;
+
+import java.io.File;
+
+import okhttp3.Request;
+
+import w40.a_2;
+
+/**
+ * value must match the type its kind casts to, or invoke throws ClassCastException.
+ */
+public final class MixedLogMessage implements a_2 {
+    public final int kind;
+    public final Object value;
+
+    public MixedLogMessage(Object value, int kind) {
+        this.kind = kind;
+        this.value = value;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kinds 0 to 4 cast value to File, Uri, Z5, MainActivity and Request. Any other kind
+        // expects an Object[], joined with "--".
+        switch (this.kind) {
+            case 0: {
+                File file = (File) this.value;
+                // length is 0 when the file does not exist.
+                long length = file.length();
+                return "Audio file downloaded to " + file + "(" + length + "), start mux...";
+            }
+            case 1: {
+                return v0_2.a((Uri) this.value, "setWallpaperManager: videoUri: ");
+            }
+            case 2: {
+                return Z5.a((Z5) this.value);
+            }
+            case 3: {
+                return StringUtils.concatWithFlag("MainT:: delayWindowFocus: hasFocus: ", ((MainActivity) this.value).hasFocus);
+            }
+            case 4: {
+                return "queryProductList fail(" + ((Request) this.value).url() + ")";
+            }
+            default: {
+                return o_2.L((Object[]) this.value, "--", null, null, null, 62);
+            }
+        }
+    }
+}

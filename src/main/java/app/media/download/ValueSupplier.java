@@ -1,0 +1,38 @@
+package app.media.download;
+
+import com.google.gson.Gson;
+
+import h40.d0_2;
+
+import java.util.HashMap;
+
+import w40.a_2;
+
+/**
+ * Kinds 2 and 3 build a new HashMap or Gson on every call, so no two calls share an instance.
+ */
+public final class ValueSupplier implements a_2 {
+    public final int kind;
+
+    public ValueSupplier(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                return "Check media track ";
+            }
+            case 1: {
+                return d0_2.a;
+            }
+            case 2: {
+                return new HashMap<>();
+            }
+            default: {
+                return new Gson();
+            }
+        }
+    }
+}

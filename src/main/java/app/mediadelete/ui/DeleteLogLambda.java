@@ -1,0 +1,39 @@
+package app.mediadelete.ui;
+
+import androidx.media3.transformer.c0_2;
+
+import com.inmobi.media.xj_2;
+
+import kotlin.jvm.functions.Function0;
+
+import norvetec.StringUtils;
+
+/**
+ * The payload type must match caseId. Case 0 expects a DeleteConfirmDialog, case 1 an xj_2, and
+ * any other id a String. A mismatch throws ClassCastException.
+ */
+public final class DeleteLogLambda implements Function0 {
+
+    public final int caseId;
+    public final Object payload;
+
+    public DeleteLogLambda(Object payload, int caseId) {
+        this.caseId = caseId;
+        this.payload = payload;
+    }
+
+    @Override
+    public final Object invoke() {
+
+        switch (this.caseId) {
+            case 0:
+                Object obj = this.payload;
+                return StringUtils.concatWithFlag("DeleteDialog: init tvDelete isDeleteFile: ", ((DeleteConfirmDialog) obj).isDeleteFile);
+            case 1:
+                return xj_2.r((xj_2) this.payload);
+            default:
+                String str = (String) this.payload;
+                return c0_2.a("BrowserTT::html: parse item header urlder ", str);
+        }
+    }
+}

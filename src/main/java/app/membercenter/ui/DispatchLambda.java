@@ -1,0 +1,50 @@
+package app.membercenter.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.t2_2;
+import androidx.compose.ui.Modifier;
+
+import gift.dialog.GiftDialogKt;
+
+import h40.d0_2;
+
+import w40.p_2;
+
+/**
+ * One class for two composables, chosen by kind. The type of content has to match the kind.
+ */
+public final class DispatchLambda implements p_2 {
+    public final int kind;
+    public final Object content;
+
+    public DispatchLambda(int mask, int kind, Object content) {
+        this.kind = kind;
+        this.content = content;
+    }
+
+    /**
+     * Kind 0 needs a String title and passes 1. Any other kind needs a Modifier for GiftTitle and
+     * passes 7. A mismatched type throws ClassCastException.
+     */
+    @Override
+    public Object invoke(Object composerArg, Object changedArg) {
+        switch (this.kind) {
+            case 0:
+            {
+                String value = (String) this.content;
+                Composer composer = (Composer) composerArg;
+                int n = 1;
+                UpgradeComposablesKt.Title(value, composer, t2_2.b(n));
+                return d0_2.a;
+            }
+            default:
+            {
+                Modifier modifier = (Modifier) this.content;
+                Composer composer = (Composer) composerArg;
+                int n = 7;
+                GiftDialogKt.GiftTitle(modifier, composer, t2_2.b(n));
+                return d0_2.a;
+            }
+        }
+    }
+}

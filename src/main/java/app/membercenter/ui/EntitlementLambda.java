@@ -1,0 +1,43 @@
+package app.membercenter.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.t2_2;
+import androidx.compose.ui.Modifier;
+
+import com.synerix.android.purchase2.data.entity.entitlement.EntitlementsBean;
+
+import h40.d0_2;
+
+import w40.p_2;
+
+/**
+ * Keeps the mask and a resource id, which are passed separately when rendering.
+ */
+public final class EntitlementLambda implements p_2 {
+    public final Modifier modifier;
+    public final EntitlementsBean entitlements;
+    public final boolean enabled;
+    public final int flags;
+    public final int resId;
+
+    public EntitlementLambda(Modifier modifier, EntitlementsBean entitlements, boolean enabled, int mask, int resId) {
+        this.modifier = modifier;
+        this.entitlements = entitlements;
+        this.enabled = enabled;
+        this.flags = mask;
+        this.resId = resId;
+    }
+
+    /**
+     * Flags get the lowest bit forced on, for example 2 gives 3. resId goes last, after the
+     * composer and the t2_2.b value.
+     */
+    @Override
+    public Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        int n = this.flags;
+        int n2 = 1;
+        MemberCenterComposeKt.EntitlementCard(this.modifier, this.entitlements, this.enabled, composer, t2_2.b(n | n2), this.resId);
+        return d0_2.a;
+    }
+}

@@ -1,0 +1,28 @@
+package app.network;
+
+import selnevia.instagram.video.downloader.photo.app.App;
+import selnevia.instagram.video.downloader.photo.floating.FloatingWindowService;
+
+public final class ConstantLambda implements w40.a_2 {
+
+  public final int kind;
+
+  public ConstantLambda(int i) {
+    this.kind = i;
+  }
+
+  @Override // w40.a_2
+  public final Object invoke() {
+    // Every case returns a fixed string or value, so repeated calls give equal results.
+    switch (this.kind) {
+      case 0:
+        return DefaultValues.NONE;
+      case 1:
+        App app = App.instance;
+        return "ins3/3.23.0(30860)";
+      default:
+        int i = FloatingWindowService.DEFAULT_VALUE;
+        return "Service openAppJump: main not exist... ";
+    }
+  }
+}

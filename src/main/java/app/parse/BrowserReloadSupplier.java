@@ -1,0 +1,40 @@
+package app.parse;
+
+import app.main.MainUiState;
+
+import app.parse2.AllInOneParser;
+
+import selnevia.instagram.video.downloader.photo.data.ShowFrom;
+import selnevia.instagram.video.downloader.photo.view.activity.BrowserActivity;
+
+import h40.d0_2;
+
+import w40.a_2;
+
+public final class BrowserReloadSupplier implements a_2 {
+    public final int kind;
+
+    public BrowserReloadSupplier(int i) {
+        this.kind = i;
+    }
+
+    @Override // w40.a_2
+    public final Object invoke() {
+        // The kinds are unrelated. Kind 0 creates a new AllInOneParser on each call, kind 1 only
+        // returns a log string, and others pass a new ShowFrom(false, ...) to
+        // MainUiState.showFromState.
+        switch (this.kind) {
+            case 0:
+                return new AllInOneParser();
+            case 1:
+                u70.o1_2 mutableStateFlow = BrowserActivity.sharedState;
+                return "BrowserTT:: reload: ";
+            default:
+                u70.o1_2 mutableStateFlow2 = MainUiState.showFromState;
+                ShowFrom showFrom = new ShowFrom(false, null, 2, null);
+                mutableStateFlow2.getClass();
+                mutableStateFlow2.i(null, showFrom);
+                return d0_2.a;
+        }
+    }
+}

@@ -1,0 +1,268 @@
+package app.parse
+
+import android.os.Handler
+import android.os.Looper
+import androidx.core.os.bundleOf
+import com.synerix.android.ump.ins.data.InsPostData
+import app.download.CommonDataStoreUtil
+import app.download.EventAgent
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import app.instagram.pattern.InstagramLinkParser
+import logging.AppLogger
+import app.parse2.AllInOneParser
+import app.parse2.ShareLinkParser
+import app.parse2.UrlParser
+import progress.ParseProgress
+import result.ParseResult
+import app.init2.AppStartup
+import startup.appScope
+import status.ParseState
+import app.ui.dialogs.ParseStatusData
+import app.download4.TaskSource
+import java.util.concurrent.ConcurrentHashMap
+
+object DownloaderSettings {
+
+    /**
+     * Replay of one hands a newly attached collector the latest status at once; no extra buffer
+     * beyond that slot.
+     */
+    val eventFlow = MutableSharedFlow<ParseStatusData?>(1, 0)
+    val parseStateFlow = MutableStateFlow("")
+    val parseHistory = HashMap<String, TaskSource>()
+
+    /**
+     * Keyed by the source URL; filled only when a parse succeeds with at least one usable node.
+     */
+    private val postCache = ConcurrentHashMap<String, InsPostData?>()
+    private val handler = Handler(Looper.getMainLooper())
+    private val shareLinkParser = lazy { ShareLinkParser() }
+    private val allInOneParser = lazy { AllInOneParser() }
+
+    /**
+     * Every status emitted anywhere in this object passes through ParseEventSink, for as long as
+     * appScope lives.
+     */
+    init {
+        appScope.launch {
+            eventFlow.collect(ParseEventSink)
+        }
+    }
+
+    /**
+     * Called only on the success path; failures leave the URL's entry in parseHistory.
+     */
+    private fun finishParse(url: String) {
+        parseHistory -= url
+    }
+
+    /**
+     * Nothing is stored unless there is something to link the post to: recommendations for
+     * cover-segmented items, record ids otherwise.
+     */
+    fun saveRecord(failItem: String, mediaData: InsPostData) {
+        if (InsSegmentHelper.isSegmentByCover(failItem)) {
+            val recommendations = mediaData.recommendations
+            if (recommendations.isNullOrEmpty()) return
+            CommonDataStoreUtil.appenOldInsPostData(mediaData.shortcode, mediaData)
+            return
+        } else {
+            var recordIds: MutableList<String>?
+            if (failItem.isSegmentById()) {
+                recordIds = HistoryVideoDataManager.getIdsByUrl(failItem)?.toMutableList()
+            } else if (mediaData.isSingleVideo) {
+                recordIds = mediaData.getCacheIdsIfAdd().toMutableList()
+            } else {
+                // Id lookup order: id-segmented URL, then single video, then saved history items,
+                // with ids by URL as the fallback.
+                val json = HistoryVideoDataManager.getHistoryVideoDataByUrl(failItem) as? ArrayList<MediaItem>
+                if (!json.isNullOrEmpty()) {
+                    var isEmpty = true
+
+                    for (mediaItem in json) {
+                        if (!mediaItem.url.isNullOrEmpty()) {
+                            isEmpty = false
+                            break
+                        }
+                    }
+
+                    // Item local ids are used only if at least one item has a non-empty url;
+                    // otherwise lookup by URL.
+                    if (!isEmpty) {
+                        recordIds = json.map { it.localId }.toMutableList()
+                    } else {
+                        recordIds = HistoryVideoDataManager.getIdsByUrl(failItem)?.toMutableList()
+                    }
+                } else {
+                    recordIds = HistoryVideoDataManager.getIdsByUrl(failItem)?.toMutableList()
+                }
+            }
+
+            if (recordIds.isNullOrEmpty()) return
+            mediaData.setCacheIds(recordIds)
+            CommonDataStoreUtil.appenOldInsPostData(mediaData.shortcode, mediaData)
+            return
+        }
+    }
+
+    private fun reportFailure(url: String, source: String, errorMsg: String) {
+        AppLogger.tag("parse")
+        AppLogger.log { "$source failed: $errorMsg" }
+        appScope.launch {
+            eventFlow.emit(ParseStatusData(url, source, ParseState.PARSE_FAILED))
+        }
+    }
+
+    private suspend fun emitInterstitialAdClose(url: String) {
+        // A URL missing from parseHistory is reported with the UNKNOWN source name.
+        val sourceName = parseHistory[url]?.toString() ?: TaskSource.UNKNOWN.toString()
+        eventFlow.emit(
+            ParseStatusData(url, sourceName, ParseState.INTERSTITIAL_AD_CLOSE)
+        )
+    }
+
+    private suspend fun emitParseEvent(url: String, source: TaskSource) {
+        val sourceName = source.toString()
+        eventFlow.emit(
+            ParseStatusData(url, sourceName, ParseState.PARSE_START)
+        )
+    }
+
+    private fun runParseRequest(url: String, source: TaskSource) {
+        val sourceName = source.toString()
+
+        // Instagram post links use the share-link parser unless the user turned it off
+        val parser: UrlParser =
+            if ((InstagramLinkParser.isShortcodeUrl(url) || InstagramLinkParser.isPicukiUrl(url)) && !CommonDataStoreUtil.notShowHowToDownloadFeedback.value) {
+                shareLinkParser.value
+            } else {
+                allInOneParser.value
+            }
+
+        // The coordinator is enabled only while the parse call itself runs.
+        val holder = AppStartup.coordinator
+        holder.setEnabled(true)
+
+        parser.parse(
+            url,
+            sourceName,
+            ParseResultCallback(source)
+        )
+
+        holder.setEnabled(false)
+    }
+
+    /**
+     * Maps each string to whether it is non-empty, e.g. "" gives false and "a" gives true.
+     */
+    private class ParseEmptyCheckSink(private val downstream: FlowCollector<Boolean>) :
+        FlowCollector<String> {
+        override suspend fun emit(value: String) {
+            downstream.emit(value.length > 0)
+        }
+    }
+
+    private object ParseEventSink : FlowCollector<ParseStatusData?> {
+        override suspend fun emit(value: ParseStatusData?) {
+            AppLogger.tag("ParseManager")
+            AppLogger.log {
+                "emit ParseStatusData: ${value?.state},url=${value?.url},source=${value?.source},$value"
+            }
+
+            if (value != null) {
+                // Any other state, such as INTERSTITIAL_AD_CLOSE, is shown as a successful parse.
+                val status = when (value.state) {
+                    ParseState.PARSE_START -> ParseProgress.PARSING.position
+                    ParseState.PARSE_SUCCESS -> ParseProgress.PARSE_SUCCESS.position
+                    ParseState.PARSE_FAILED -> ParseProgress.PARSE_FAILED.position
+                    else -> ParseProgress.PARSE_SUCCESS.position
+                }
+                // Launched separately so a slow update does not hold up the next collected event.
+                appScope.launch {
+                    value.updateParseInfo(status)
+                }
+            }
+        }
+    }
+
+    class ParseResultCallback(private val source: TaskSource) {
+
+        fun onParseFail(sourceUrl: String) {
+            val sourceName = source.toString()
+            reportFailure(sourceUrl, sourceName, "解析sdk返回fail")
+        }
+
+        fun onParseSuccess(
+            sourceUrl: String,
+            parseResponse: ParseResult<InsPostData?>,
+        ) {
+            val sourceName = source.toString()
+            parseStateFlow.value = ""
+            val response = parseResponse.data
+            // A null response and an empty node list are reported the same way.
+            if (!(response != null && !response.nodes.isNullOrEmpty())) {
+                reportFailure(sourceUrl, sourceName, "解析nodes为空")
+            } else {
+                val nodes = response.nodes
+                if (nodes != null && !nodes.isEmpty()) {
+                    for (node in nodes) {
+                        // Video and audio nodes are downloaded from mediaUrl; other nodes use
+                        // displayUrl.
+                        val mediaUrl = if (node.isVideo || node.isAudio) node.mediaUrl else node.displayUrl
+                        if (mediaUrl.isNullOrEmpty()) continue
+                        // An FHD request fails unless some node in the whole response is FHD, not
+                        // just this one.
+                        if (sourceName == TaskSource.PARSE_FHD.toString()) {
+                            val isFhd = response.nodes?.any { it.isFHD }
+                            if (isFhd == false) {
+                                reportFailure(sourceUrl, sourceName, "FHD解析失败")
+                                return
+                            }
+                        }
+                        AppLogger.log { "$sourceName parse success: $sourceUrl, $parseResponse" }
+                        val userProfile = response.userProfile
+                        val ownerId = userProfile?.ownerId ?: ""
+                        val nodes1 = response.nodes
+                        if (nodes1 != null) {
+                            // One analytics event for every node, including nodes without a usable
+                            // URL.
+                            for (node1 in nodes1) {
+                                val mediaId = node1.itemId ?: ""
+                                val analytics = EventAgent.analytics.value
+                                if (analytics != null) {
+                                    val bundle = bundleOf(
+                                        "user_id" to ownerId,
+                                        "media_id" to mediaId,
+                                        "site" to sourceUrl
+                                    )
+                                    analytics.logEvent("parsed_post_info", bundle, 10000L, analytics.extras)
+                                }
+                            }
+                        }
+                        DownloaderSettings.postCache[sourceUrl] = response
+                        // A failure while saving the record must not stop the success event below.
+                        try {
+                            DownloaderSettings.saveRecord(sourceUrl, response)
+                        } catch (e: Throwable) {
+                        }
+                        appScope.launch {
+                            eventFlow.emit(ParseStatusData(sourceUrl, sourceName, ParseState.PARSE_SUCCESS))
+                        }
+                        DownloaderSettings.finishParse(sourceUrl)
+                        // Success is handled once, on the first node with a media URL.
+                        return
+                    }
+                }
+                // Reached when no node has a media URL.
+                reportFailure(sourceUrl, sourceName, "解析nodes为空")
+            }
+        }
+
+        fun onUrlReady(url: String) {
+            handler.post { }
+        }
+    }
+}

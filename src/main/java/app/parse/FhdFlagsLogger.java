@@ -1,0 +1,25 @@
+package app.parse;
+
+import w40.a_2;
+
+public final class FhdFlagsLogger implements a_2 {
+    public final Boolean haveFhd;
+    public final boolean isFirst;
+
+    /**
+     * haveFhd is a boxed Boolean, so a null value is logged as the text null.
+     */
+    public FhdFlagsLogger(Boolean bool, boolean isFirst) {
+        this.haveFhd = bool;
+        this.isFirst = isFirst;
+    }
+
+    @Override // w40.a_2
+    public final Object invoke() {
+        StringBuilder sb = new StringBuilder(" have fhd: ");
+        sb.append(this.haveFhd);
+        sb.append(" isFirst: ");
+        sb.append(this.isFirst);
+        return sb.toString();
+    }
+}

@@ -1,0 +1,7 @@
+package app.parse
+
+data class ParseStepInfo(
+    val step: ParseStep,
+    val gapTimeMillsSec: Int,
+    val descStrRes: Int,
+)

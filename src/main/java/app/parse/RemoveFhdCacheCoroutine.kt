@@ -1,0 +1,20 @@
+package app.parse
+
+import app.cache.RemoveCacheTask
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Removes the cached FHD entry for [url] on the IO dispatcher.
+ */
+class RemoveFhdCacheCoroutine(
+    private val url: String,
+) : suspend (CoroutineScope) -> Unit
+{
+    override suspend fun invoke(scope: CoroutineScope) {
+        // RemoveCacheTask runs as the block on Dispatchers.IO, and the caller suspends until it
+        // finishes.
+        withContext(Dispatchers.IO, RemoveCacheTask(url))
+    }
+}

@@ -1,0 +1,67 @@
+package app.paywall.model
+
+import billing.isMonthly
+import billing.isWeekly
+
+data class SkuPackageBean(
+    val skuInfo: SkuInfo,
+    val productId: String,
+    val cycleTime: String?,
+    val timeUnit: String?,
+    val firstPeriodPrice: String?,
+    val firstPeriodPriceWithTime: String?,
+    val autoRenewPrice: String,
+    val autoRenewPriceWithTime: String,
+    val originalPrice: String?,
+    val originalPriceWithTime: String?,
+    val monthPriceWithTime: String?,
+    val weekPriceWithTime: String?,
+    val discountInt: Int?,
+    val discountDesc: String?,
+    val isInApp: Boolean,
+    val selected: Boolean,
+) {
+    /**
+     * When an introductory price exists, it is shown instead of the renewal price.
+     */
+    val displayPrice = firstPeriodPrice ?: autoRenewPrice
+    val displayPriceWithTime = firstPeriodPriceWithTime ?: autoRenewPriceWithTime
+
+    /**
+     * Picks this package's per-week or per-month price so it matches a weekly or monthly base
+     * package. Any other base gives null.
+     */
+    fun getComparePriceWithTime(basePackage: SkuPackageBean): String? {
+        return when {
+            basePackage.skuInfo.skuDetails.isWeekly() -> {
+                weekPriceWithTime
+            }
+
+            basePackage.skuInfo.skuDetails.isMonthly() -> {
+                monthPriceWithTime
+            }
+
+            else -> {
+                null
+            }
+        }
+    }
+
+    /**
+     * A trial sku counts as discounted only with a first-period price. Otherwise non-blank
+     * discount text counts, and failing that, in-app products always count.
+     */
+    fun hasDiscount(): Boolean = when {
+        productId.contains("trial") -> {
+            !firstPeriodPrice.isNullOrEmpty()
+        }
+
+        discountDesc.isNullOrBlank().not() -> {
+            true
+        }
+
+        else -> {
+            isInApp
+        }
+    }
+}

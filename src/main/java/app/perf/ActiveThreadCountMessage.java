@@ -1,0 +1,19 @@
+package app.perf;
+
+import app.format.EnumFormatter;
+
+import w40.Function0;
+
+public final class ActiveThreadCountMessage implements Function0 {
+	public final int activeThreadCount;
+
+	public ActiveThreadCountMessage(int i) {
+		this.activeThreadCount = i;
+	}
+
+	@Override
+	public final Object invoke() {
+		// The count goes first and the label prefix second.
+		return EnumFormatter.format(this.activeThreadCount, "activeThreadCount: ");
+	}
+}

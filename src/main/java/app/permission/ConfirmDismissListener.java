@@ -1,0 +1,28 @@
+package app.permission;
+
+import android.view.View;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Runs the optional confirm callback, then dismisses the dialog; a null callback only dismisses.
+ */
+public final class ConfirmDismissListener implements View.OnClickListener {
+    public final Function0 onConfirm;
+    public final PermissionDialog dialog;
+
+    public ConfirmDismissListener(Function0 function0, PermissionDialog dialog) {
+        this.onConfirm = function0;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Function0 function0 = onConfirm;
+        if (function0 != null) {
+            function0.invoke();
+        }
+        // If the callback throws, this dismiss is not reached.
+        dialog.dismiss();
+    }
+}

@@ -1,0 +1,164 @@
+package app.playcontrol
+
+import android.content.Context
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.k0_2
+import androidx.media3.exoplayer.d_2
+import app.core.StoryConfigSupplier
+import app.enhance2.EnhanceViewModelMarker
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+import u70.k1_2
+
+/**
+ * 播放状态源：持有 [d_2]，实现 [k0_2.c_2] 同步状态。
+ */
+class PlayStateSource(
+    private val appContext: Context,
+    private val scope: r6.a_2,
+    private val repository: StoryConfigSupplier,
+    owner: EnhanceViewModelMarker
+) : k0_2.c_2 {
+    var player: d_2? = null
+
+    /** 随 onIsPlayingChanged 同步 */
+    private val _isPlaying = MutableStateFlow(true)
+
+    /** 随 onIsLoadingChanged 同步 */
+    private val _isLoading = MutableStateFlow(true)
+
+    /**
+     * This is true only while not playing and still loading. Both flags start true, so it starts
+     * false.
+     */
+    val shouldShowLoading: StateFlow<Boolean> =
+        combine(_isPlaying, _isLoading) { isPlaying, isLoading ->
+            !isPlaying && isLoading
+        }.stateIn(scope, k1_2.a_2.a(2), false)
+
+    /** 当前倍速 */
+    private val _speed = MutableStateFlow(1f)
+
+    private val _playbackState = MutableStateFlow(0)
+
+    /** 当前播放位置 */
+    private val _positionMs = MutableStateFlow(0L)
+
+    /** 当前媒体总时长 */
+    private val _durationMs = MutableStateFlow(0L)
+
+    /** 播放进度；duration 不大于 0 时为 0 */
+    val progress: StateFlow<Float> =
+        combine(_durationMs, _positionMs) { durationMs, positionMs ->
+            if (durationMs <= 0L) 0f else positionMs.toFloat() / durationMs.toFloat()
+        }.stateIn(scope, k1_2.a_2.a(2), 0f)
+
+    private val _error = MutableStateFlow<PlaybackException?>(null)
+
+    val progressLabel: StateFlow<String> =
+        DownloadListState(progress, this).stateIn(scope, k1_2.a_2.a(2), "")
+
+    /**
+     * 播放/暂停。
+     * 播放中 -> pause();
+     * 播完后点击 -> seekTo(0) 再 play();
+     * 其余 -> play()。
+     */
+    fun togglePlayPause() {
+        val playbackState: d_2? = player
+        if (playbackState != null) {
+            PlayStateConstants.INITIAL_INDEX
+            when {
+                playbackState.isPlaying() -> playbackState.pause()
+                // A finished item, with its position at or past a positive duration, restarts from
+                // zero. An unknown or zero duration never matches.
+                playbackState.getDuration() > 0 && playbackState.getCurrentPosition() >= playbackState.getDuration() -> {
+                    playbackState.seekTo(0)
+                    playbackState.play()
+                }
+                else -> playbackState.play()
+            }
+        }
+        // This runs even with no player, so isPlaying then falls back to false.
+        syncPlaying()
+    }
+
+    /** 加载结束时延迟 1 秒再同步加载状态 */
+    override fun onIsLoadingChanged(isLoading: Boolean) {
+        scope.launch {
+            if (!isLoading) {
+                delay(1_000)
+            }
+            // The value is re-read from the player rather than taken from isLoading. With no
+            // player it becomes false.
+            _isLoading.value = player?.let {
+                it.E()
+                it.n0.g
+            } == true
+        }
+    }
+
+    /**
+     * A stop re-reads the player after 3 seconds, so a pause shorter than that never turns
+     * _isPlaying false. A start syncs at once.
+     */
+    override fun onIsPlayingChanged(isPlaying: Boolean) {
+        scope.launch {
+            if (!isPlaying) {
+                delay(3_000)
+            }
+            syncPlaying()
+        }
+    }
+
+    override fun onPlaybackStateChanged(playbackState: Int) {
+        // 3: STATE_READY
+        if (playbackState == 3) {
+            val logger = r90.a_2.a
+            logger.i(PlayStateConstants.TAG)
+            logger.a { "onPlaybackStateChanged ok" }
+        }
+    }
+
+    override fun onPlayerError(error: PlaybackException) {
+        val logger = r90.a_2.a
+        logger.i(PlayStateConstants.TAG)
+        // The message is set from the first tree that logs at level 6 and passed to every later
+        // tree. Trees before that one get null.
+        if (logger.d(6)) {
+            var message: String? = null
+            for (tree in r90.a_2.c) {
+                if (message == null && tree.d(6)) {
+                    message = "onPlayerError"
+                }
+                tree.f(6, error, message)
+            }
+        }
+        // The error stays in _error until onPlayerErrorChanged replaces it or clears it with null.
+        this._error.value = error
+        error.recordError()
+    }
+
+    override fun onPlayerErrorChanged(error: PlaybackException?) {
+        val logger = r90.a_2.a
+        logger.i(PlayStateConstants.TAG)
+        if (logger.d(6)) {
+            var message: String? = null
+            for (tree in r90.a_2.c) {
+                if (message == null && tree.d(6)) {
+                    message = "onPlayerErrorChanged"
+                }
+                tree.f(6, error, message)
+            }
+        }
+        this._error.value = error
+    }
+
+    internal fun syncPlaying() {
+        _isPlaying.value = player?.isPlaying() == true
+    }
+}

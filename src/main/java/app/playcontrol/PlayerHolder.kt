@@ -1,0 +1,39 @@
+package app.playcontrol
+
+import androidx.media3.exoplayer.d_2
+import app.home.viewmodel.PlayerStateListener
+
+/**
+ * 视频播放单例全局
+ * 需要获取播放器的方法: PlayerHolder.instance.player
+ */
+class PlayerHolder {
+    var player: d_2? = null
+    var mediaUrl: String? = null
+    var listener: PlayerStateListener? = null
+    var autoPlay: Boolean = true
+    var speed: Float = 1f
+    private val sharedHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PlayerHolder() }
+
+    fun shared(): PlayerHolder = sharedHolder.value
+
+    fun reset() {
+        listener = null
+        mediaUrl = null
+        // The player is paused, cleared and stopped before release. The released reference is then
+        // set to null, so later calls see no player.
+        player?.apply {
+            pause()
+            clearMediaItems()
+            stop()
+            release()
+        }
+        speed = 1f
+        autoPlay = true
+        player = null
+    }
+
+    companion object {
+        val instance: PlayerHolder by lazy { PlayerHolder() }
+    }
+}

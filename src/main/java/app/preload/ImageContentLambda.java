@@ -1,0 +1,40 @@
+package app.preload;
+
+import androidx.compose.runtime.t2_2;
+
+import base.Unit;
+
+import functions.Function2;
+
+/**
+ * Calls showResourceImage again with every captured argument.
+ */
+public final class ImageContentLambda implements Function2 {
+
+    public final androidx.compose.ui.d_2 modifier;
+    public final int count;
+    public final int mask;
+    public final layout.ContentScaleFit style;
+    public final java.lang.String title;
+    public final int changedFlags;
+
+    public ImageContentLambda(androidx.compose.ui.d_2 modifier, int count, java.lang.String title, layout.ContentScaleFit style, int changedFlags, int mask) {
+        this.modifier = modifier;
+        this.count = count;
+        this.title = title;
+        this.style = style;
+        this.changedFlags = changedFlags;
+        this.mask = mask;
+    }
+
+    @Override
+    public final Object invoke(Object value, Object flagsObj) {
+        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) value;
+        ((Integer) flagsObj).getClass();
+        // Bit 1 is forced into changedFlags, while mask is passed separately and unchanged, so the
+        // two must not be swapped.
+        int changed = t2_2.b(this.changedFlags | 1);
+        ResourceImageView.showResourceImage(this.modifier, this.count, this.title, this.style, composer, changed, this.mask);
+        return Unit.INSTANCE;
+    }
+}

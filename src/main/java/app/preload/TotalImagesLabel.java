@@ -1,0 +1,18 @@
+package app.preload;
+
+/**
+ * Supplies the total-images log text for the captured count.
+ */
+public final class TotalImagesLabel implements functions.Function0 {
+
+    public final int count;
+
+    public TotalImagesLabel(int count) {
+        this.count = count;
+    }
+
+    @Override
+    public final Object invoke() {
+        return text.EnumFormatter.append(count, "Total images: ");
+    }
+}

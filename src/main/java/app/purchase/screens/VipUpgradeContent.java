@@ -1,0 +1,34 @@
+package app.purchase.screens;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+
+import selnevia.instagram.video.downloader.photo.purchase.ui.VipUpgradeActivity;
+
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Composable body that draws the activity's content with flags 6. When composer.C rejects the
+ * change flags, composer.l() runs instead.
+ */
+public final class VipUpgradeContent implements Function2 {
+    public final VipUpgradeActivity activity;
+
+    public VipUpgradeContent(VipUpgradeActivity vipUpgradeActivity) {
+        this.activity = vipUpgradeActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        int changed = (Integer) obj2;
+        int i = VipUpgradeActivity.DEFAULT_FLAG;
+        if (composer.C(changed & 1, (changed & 3) != 2)) {
+            this.activity.showContent(composer, 6);
+        } else {
+            composer.l();
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,56 @@
+package app.purchase.ui;
+
+/**
+ * One class serves two uses, and which constructor ran decides the mode. Mode 0 renders SkuBanner
+ * from captured values. Mode 1 takes a Boolean pair and loads a user timeline.
+ */
+public final class DualModeLambdaH implements w40.p_2 {
+    public final int mode;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public DualModeLambdaH(androidx.compose.ui.d_2 modifier, app.paywall.model.SkuInfo item, w40.l_2 onDismiss, int changed) {
+        this.mode = 0;
+        this.first = modifier;
+        this.second = item;
+        this.third = onDismiss;
+    }
+
+    public DualModeLambdaH(recommend.RecommendViewModel recommendViewModel, app.timeline2.InsTimeline insTimeline, String tag) {
+        this.mode = 1;
+        this.first = recommendViewModel;
+        this.second = insTimeline;
+        this.third = tag;
+    }
+
+    @Override
+    public final Object invoke(Object firstArg, Object secondArg) {
+        switch (this.mode) {
+            case 0:
+                {
+                    androidx.compose.ui.d_2 modifier = (androidx.compose.ui.d_2) this.first;
+                    app.paywall.model.SkuInfo item = (app.paywall.model.SkuInfo) this.second;
+                    w40.l_2 onDismiss = (w40.l_2) this.third;
+                    // In mode 0 the arguments are a composer and an Integer.
+                    androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) firstArg;
+                    ((Integer) secondArg).getClass();
+                    app.purchase.ui.SkuBannerKt.SkuBanner(modifier, item, onDismiss, composer, androidx.compose.runtime.t2_2.b(7));
+                    return h40.d0_2.a;
+                }
+            default:
+                {
+                    recommend.RecommendViewModel viewModel = (recommend.RecommendViewModel) this.first;
+                    app.timeline2.InsTimeline timeline = (app.timeline2.InsTimeline) this.second;
+                    String tag = (String) this.third;
+                    ((Boolean) firstArg).getClass();
+                    // Unboxing throws NullPointerException if the second argument is null.
+                    boolean value = (Boolean) secondArg;
+                    // Launches LoadUserTimelineSuspendLambda with the timeline, view model, tag
+                    // and this Boolean.
+                    r70.h_2.c(androidx.lifecycle.g1_2.a(viewModel), null, null, new recommend.LoadUserTimelineSuspendLambda(timeline, viewModel, tag, value, null), 3);
+                    return h40.d0_2.a;
+                }
+        }
+    }
+}

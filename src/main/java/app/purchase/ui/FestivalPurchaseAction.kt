@@ -1,0 +1,26 @@
+package app.purchase.ui
+
+import android.content.Context
+import app.util.findActivity
+import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager
+
+/**
+ * Starts the purchase of the chosen product from the festival dialog.
+ */
+class FestivalPurchaseAction(
+    val viewModel: FestivalDiscountViewModel,
+    val context: Context,
+) : (String) -> Unit {
+    override fun invoke(productId: String) {
+        // No purchase starts when context has no Activity.
+        context.findActivity()?.let {
+            PurchaseManager.launchPurchase(
+                activity = it,
+                productId = productId,
+                fromSource = "festival_dialog",
+            )
+        }
+        // Runs whether or not a purchase was launched.
+        viewModel.showFestivalDiscount()
+    }
+}

@@ -1,0 +1,57 @@
+package app.registry;
+
+import com.google.firebase.storage.n_2;
+
+import i40.w_2;
+import i40.y_2;
+
+import ins.browser.BillingDataSource;
+import ins.browser.InsBrowserParser;
+import ins.browser.PreloadStartEvent;
+
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+
+import w40.a_2;
+
+public final class SiteConfigMessage implements a_2 {
+    public final int kind;
+
+    /**
+     * The registry argument is ignored, and kind is always 0.
+     */
+    public SiteConfigMessage(ModuleRegistry moduleRegistry) {
+        this.kind = 0;
+    }
+
+    public SiteConfigMessage(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                return y_2.b;
+            }
+            case 1: {
+                // A new formatter on every call, since SimpleDateFormat is not thread-safe.
+                // Locale.ENGLISH keeps the output independent of the device locale.
+                return new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
+            }
+            default: {
+                // The parser's static fields are read at call time, so the text shows the
+                // configuration current at that moment.
+                Iterable sites = (Iterable) InsBrowserParser.defaultOrder;
+                PreloadStartEvent event = new PreloadStartEvent();
+                int pad = 0 & 0;
+                String sitesText = w_2.R(sites, null, null, null, event, 31);
+                String weightsText = w_2.R((Iterable) InsBrowserParser.weights.entrySet(), null, null, null, new BillingDataSource(), 31);
+                long timeoutMs = InsBrowserParser.timeoutMs;
+                boolean enabled = InsBrowserParser.enabled;
+                return n_2.b("applyConfig sites=", sitesText, " weights=", weightsText, " perSiteTimeoutMs=").append(timeoutMs)
+                        .append(" enabled=").append(enabled).toString();
+            }
+        }
+    }
+}

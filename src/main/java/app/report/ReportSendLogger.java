@@ -1,0 +1,28 @@
+package app.report;
+
+import java.io.File;
+
+import w40.a_2;
+
+// Builds the log message "Start send to {recipient}, reportFile={file}({length})"
+public final class ReportSendLogger implements a_2 {
+    public final String recipient;
+    public final File reportFile;
+
+    public ReportSendLogger(File file, String str) {
+        this.recipient = str;
+        this.reportFile = file;
+    }
+
+    @Override
+    public final Object invoke() {
+        File file = this.reportFile;
+        StringBuilder sb2 = new StringBuilder("Start send to ");
+        String recipient = this.recipient;
+        sb2.append(recipient);
+        sb2.append(", reportFile=");
+        sb2.append(file);
+        sb2.append('(');
+        return android.support.v4.media.session.c_2.b(file.length(), "", sb2);
+    }
+}

@@ -1,0 +1,6 @@
+package app.reptile
+
+/**
+ * Declares no members of its own; all behaviour comes from PostParserSpider.
+ */
+class PrimaryReptileParser : PostParserSpider()

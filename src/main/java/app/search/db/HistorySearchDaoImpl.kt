@@ -1,0 +1,3 @@
+package app.search.db
+
+class HistorySearchDaoImpl : HistorySearchDao

@@ -1,0 +1,30 @@
+package app.settings.compose;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.t2_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import selnevia.instagram.video.downloader.photo.settings.PrivacyActivity;
+
+/**
+ * Composable wrapper that renders the privacy activity's content.
+ */
+public final class PrivacyContent implements Function2 {
+    public final PrivacyActivity activity;
+
+    public PrivacyContent(PrivacyActivity privacyActivity, int i) {
+        this.activity = privacyActivity;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        int flags = PrivacyActivity.DEFAULT_FLAGS;
+        // The caller's flags are only checked for null. renderContent always receives t2_2.b(1).
+        this.activity.renderContent(composer, t2_2.b(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package app.skin
+
+import android.content.Context
+import com.android.now.appcontext.AppContextHolder
+import app.downloading.DeviceMonitorInitializer
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import logging.AppLogger
+
+/** Loads the skin configs once the state turns true and starts the skin migration if it has not completed yet. */
+internal object SkinInitMigrationCollector : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        onMigrationStatus(value)
+    }
+
+    private suspend fun onMigrationStatus(migrated: Boolean) {
+        AppLogger.i("SkinManager")
+        AppLogger.a(DownloadListState(migrated))
+
+        // The status is logged for both values, but configs load only once the state is true.
+        if (!migrated) return
+
+        AppDispatchers.skinConfigList.value =
+            DeviceMonitorInitializer.AppEntryPoints.get().skinConfigList()
+
+        // Waits one second (1L * 1000 ms) after publishing the config list before the migration
+        // check.
+        delay(1L * 1000)
+
+        val themeSkinDataStore = AppDispatchers.themeSkinDataStore
+        val context = AppContextHolder.context
+
+        // Skip the migration when it has already completed
+        val migrationPrefs = context.getSharedPreferences("meta-data", Context.MODE_PRIVATE)
+        // A missing key reads as false, so a fresh install starts the migration.
+        val alreadyMigrated = migrationPrefs.getBoolean("skin_migration_completed_v1", false)
+
+        if (alreadyMigrated) {
+            AppLogger.i("SkinMigration")
+            AppLogger.a(CustomDomain(0))
+        } else {
+            // A detached IO scope lets emit return without waiting, and this collector's
+            // cancellation does not stop the migration.
+            CoroutineScope(Dispatchers.IO).launch {
+                AppLogger.i("SkinMigration")
+                AppLogger.a(PreloadStartEvent(context, themeSkinDataStore))
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.skin
+
+import androidx.compose.runtime.n_2
+import app.main.MainUiState
+import app.themes.skin.SkinUiState
+import kotlinx.coroutines.flow.FlowCollector
+import logging.AppLogger
+import purchase.hasPremiumEntitlement
+
+/** Collector of skinInitSelectedLambda — applies the theme and requests permission for non-free skins. */
+internal object SkinInitSelectedCollector : FlowCollector<SkinUiState?> {
+    override suspend fun emit(value: SkinUiState?) {
+        // Premium users and a null selection change nothing, so the theme is applied only for
+        // non-premium users.
+        if (!hasPremiumEntitlement() && value != null) {
+            if (!value.freeForUse) {
+                AppLogger.i("SkinManager")
+                AppLogger.a(n_2(value, 3))
+                // A non-free skin still gets its theme applied after the dialog is requested.
+                MainUiState.showPermissionDialog.value = true
+            }
+            ThemeManager.changeTheme(value.supportTheme, false)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.social.links;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.t2_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class ComposableInvoker implements Function2 {
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        Composer composer = (Composer) object;
+        ((Integer) object2).intValue();
+        ListEntry.b(composer, t2_2.b(1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,19 @@
+package app.stats;
+
+import app.format.EnumFormatter;
+
+/**
+ * Builds the recordDay log message from the stored day value.
+ */
+public final class DayRecordLogger implements w40.a_2 {
+    public final int day;
+
+    public DayRecordLogger(int day) {
+        this.day = day;
+    }
+
+    @Override
+    public final Object invoke() {
+        return EnumFormatter.format(this.day, "recordDay: day: ");
+    }
+}

@@ -1,0 +1,19 @@
+package app.storage3
+
+import app.report.CacheCleanupTask
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
+
+internal suspend fun AppStorageScanner.scanAndCleanLambda(cache: CacheCleanupTask) {
+    delay(5_000L)
+
+    val config = configProvider() ?: return
+    if (!config.enable) return
+
+    val mutex = cleanupMutex.value as Mutex
+    // Scan, cleanup and rescan run under this one mutex, so overlapping calls never interleave.
+    mutex.withLock {
+        performScanAndClean(config, cache)
+    }
+}

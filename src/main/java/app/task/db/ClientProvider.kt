@@ -1,0 +1,10 @@
+package app.task.db
+
+import dao.AigcTemplateDao
+
+/**
+ * Supplies an AigcTemplateDao. Implementations decide which instance is returned.
+ */
+interface ClientProvider {
+    fun getClient(): AigcTemplateDao
+}

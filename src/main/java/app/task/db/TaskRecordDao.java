@@ -1,0 +1,33 @@
+package app.task.db;
+
+import androidx.room.RoomDatabase;
+import androidx.room.c_2;
+import androidx.room.r0_2;
+
+import com.synerix.android.aigc.photoenhance.data.db.PhotoEnhanceDb;
+
+import flows.ObservableQuery;
+
+/**
+ * Exposes every task record, newest first, as an ObservableQuery.
+ */
+public final class TaskRecordDao implements db {
+    public final RoomDatabase database;
+
+    public TaskRecordDao(PhotoEnhanceDb database) {
+        this.database = database;
+        new TaskRecordInsertAdapter(database);
+        new UpdateSavedUriQuery(database);
+        new ClearSavedUriAndDownloadUrlQuery(database);
+        new UpdateDownloadUrlQuery(database);
+        new DeleteTaskRecordQuery(database);
+    }
+
+    @Override
+    public final ObservableQuery getClient() {
+        // The query takes no bind arguments. Rows are sorted by createAt descending, not by
+        // insertion order.
+        r0_2 query = r0_2.a(0, "SELECT * FROM task_record ORDER BY createAt DESC");
+        return c_2.a(this.database, new String[]{"task_record"}, new QueryAllTaskRecords(this, query));
+    }
+}

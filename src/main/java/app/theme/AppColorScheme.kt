@@ -1,0 +1,49 @@
+package app.theme
+
+import androidx.annotation.DrawableRes
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Holds every color and drawable that changes with the theme. createAppColorScheme fills it.
+ */
+data class AppColorScheme(
+    val themeType: Int,
+    val primary: Color,
+    val mainText: Color,
+    val reverseText: Color,
+    val subTextColor: Color,
+    val grayText: Color,
+    val textFieldPlaceHolder: Color,
+    val iconTint: Color,
+    val divider: Color,
+    val pageBg: Color,
+    val dialogBg: Color,
+    val darkerPageBg: Color,
+    val tabBg: Color,
+    val buttonDisableBg: Color,
+    val tabTextSelected: Color,
+    val tabTextUnSelected: Color,
+    val tabItemBgSelected: Color,
+    val tabItemBgUnSelected: Color,
+    val sliderActiveTrackColor: Color,
+    val sliderInactiveTrackColor: Color,
+    val themePageBg: Color,
+    val skinLoadingBg: Color,
+    val skinLoadingIconTint: Color,
+    val skinPreviewSwitchBg: Color,
+    val scoreDialogTipsBg: Color,
+    @DrawableRes
+    val cloudBoxSpaceInfoBgResId: Int,
+    @DrawableRes
+    val loginCardBgResId: Int,
+    @DrawableRes
+    val logoutIconResId: Int,
+    @DrawableRes
+    val homeDefaultSkinRes: Int
+) {
+    /**
+     * Only themeType 1 counts as dark; any other value counts as light.
+     */
+    val isDarkTheme: Boolean
+        get() = themeType == 1
+}

@@ -1,0 +1,19 @@
+package app.theme.options
+
+import android.content.Context
+import app.theme2.ThemeRepository
+import app.ui.actions.DeferredInitAction
+
+object ThemeViewModelHolder {
+
+    var appContext: Context? = null
+
+    /**
+     * Built on the first getViewModel call and then shared. Default lazy initialisation is
+     * synchronized, so only one instance is created.
+     */
+    private val viewModelHolder:
+            Lazy<ThemeRepository> = lazy(DeferredInitAction(3))
+
+    fun getViewModel() = viewModelHolder.value
+}

@@ -1,0 +1,33 @@
+package app.theme.preview;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.t2_2;
+
+import base.Unit;
+
+import selnevia.instagram.video.downloader.photo.themes.ui.ThemeSkinSelectActivity;
+
+import functions.Function2;
+
+/**
+ * Renders the skin select activity's Content with flags from the fixed value 1. It has the same
+ * shape as ThemePreviewComposable.
+ */
+public final class SkinSelectComposable2 implements Function2 {
+    public final ThemeSkinSelectActivity activity;
+
+    public SkinSelectComposable2(ThemeSkinSelectActivity activity, int changedFlags) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        ((Integer) changedArg).intValue();
+        Composer composer = (Composer) composerArg;
+
+        int changed = t2_2.b(1);
+        this.activity.Content(composer, changed);
+
+        return Unit.INSTANCE;
+    }
+}

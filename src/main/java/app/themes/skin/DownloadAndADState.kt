@@ -1,0 +1,12 @@
+package app.themes.skin
+
+import download.DownloadState
+
+/**
+ * Tracks one skin's download and its ad load with the same DownloadState type.
+ */
+data class DownloadAndADState(
+    val skinName: String,
+    val downloadState: DownloadState,
+    val adLoadState: DownloadState,
+)

@@ -1,0 +1,17 @@
+package app.timeline3
+
+import app.ins.parse.FeedItemParser
+
+class AddThumbnailUrlMigration(
+    startVersion: Int,
+    endVersion: Int,
+) : s9.a_2(startVersion, endVersion) {
+    override fun migrate(connection: y9.a_2) {
+        // All three columns are nullable, with NULL for existing rows, as the open helper creates
+        // and validates them.
+        FeedItemParser.execSql("ALTER TABLE `ins_timeline_data` ADD COLUMN `thumbnailUrl` TEXT DEFAULT NULL", connection)
+
+        FeedItemParser.execSql("ALTER TABLE `ins_timeline_node` ADD COLUMN `displayUrl` TEXT DEFAULT NULL", connection)
+        FeedItemParser.execSql("ALTER TABLE `ins_timeline_node` ADD COLUMN `thumbnailUrl` TEXT DEFAULT NULL", connection)
+    }
+}

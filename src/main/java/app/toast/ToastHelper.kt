@@ -1,0 +1,67 @@
+package app.toast
+
+import android.content.Context
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.Toast
+import androidx.annotation.StringRes
+import com.android.now.appcontext.AppContextHolder
+import com.blankj.utilcode.util.ToastUtils
+import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.z_2
+import i40.w_2
+import instagram.video.downloader.story.saver.ig.R
+
+object ToastHelper {
+
+    /**
+     * Null or empty content still shows a placeholder text rather than skipping the toast.
+     */
+    fun showText(content: String?, isLong: Boolean) {
+        val toastUtils = ToastUtils.h
+        toastUtils.d = R.drawable.bg_custom_toast
+        toastUtils.e = f_2.b(R.color.text_color_white)
+        // The shared toast settings only ever switch the long duration on
+        if (isLong) {
+            toastUtils.f = true
+        }
+        val offsetY = p_2.a(100f)
+        toastUtils.a = Gravity.BOTTOM
+        toastUtils.b = 0
+        toastUtils.c = offsetY
+        // Duration follows the shared flag, not isLong, so it stays long whenever the flag was set
+        // earlier and not cleared.
+        val duration = if (toastUtils.f) Toast.LENGTH_LONG else Toast.LENGTH_SHORT
+        val text = when {
+            content == null -> "toast null"
+            content.isEmpty() -> "toast nothing"
+            else -> content
+        }
+        q_2.a(u_2(text, duration))
+    }
+
+    fun showResText(@StringRes contentRes: Int, isLong: Boolean = false) {
+        // Falls back to the default context when no current one is available.
+        val context = AppContextHolder.currentContext() ?: AppContextHolder.defaultContext()
+        showText(context.getString(contentRes), isLong)
+    }
+
+    fun showView(contentView: View?) {
+        contentView ?: return
+        // Any failure while building or showing the view toast is swallowed, so callers never see
+        // an exception.
+        runCatching {
+            val content = (contentView ?: LayoutInflater.from(w_2.T(z_2.h.c()) as Context)
+                .inflate(0, null, false))
+            val toast = Toast(AppContextHolder.currentContext() ?: AppContextHolder.defaultContext())
+            toast.duration = Toast.LENGTH_LONG
+            toast.setGravity(Gravity.TOP, 0, 0)
+            toast.view = content
+            toast.show()
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.tooltip;
+
+import android.content.Context;
+
+import app.compose.AdSession;
+
+import ads.splash.SplashAdPlatform;
+
+import com.brilano.sdk.splashad.api.ATSplashAd;
+
+import app.main.ParseViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+// Kind 0 launches SessionInitTask, kind 1 builds a splash ad, other kinds call ParseViewModel.pasteFromClipboard.
+public final class MultiTaskAction implements Function0 {
+    public final /* synthetic */ int kind;
+    public final /* synthetic */ Object first;
+    public final /* synthetic */ Object second;
+
+    /**
+     * first and second are untyped, and each kind casts them differently; pairing a kind with the
+     * wrong objects throws ClassCastException.
+     */
+    public MultiTaskAction(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                r70.g0_2 coroutineScope = (r70.g0_2) this.first;
+                AdSession adSession = (AdSession) this.second;
+                r70.h_2.c(coroutineScope, null, null, new SessionInitTask(adSession, null), 3);
+                // true is returned as soon as the launch is requested, whatever SessionInitTask
+                // later does.
+                return Boolean.TRUE;
+            case 1:
+                // The ad is built and its listener attached but not loaded here; the caller
+                // receives the instance.
+                ATSplashAd aTSplashAd = new ATSplashAd((Context) this.first, ((SplashAdPlatform) this.second).adUnitId, null, 15000, "");
+                aTSplashAd.setAdListener(((SplashAdPlatform) this.second).listener);
+                return aTSplashAd;
+            default:
+                ((ParseViewModel) this.first).pasteFromClipboard((Context) this.second);
+                return Unit.INSTANCE;
+        }
+    }
+}

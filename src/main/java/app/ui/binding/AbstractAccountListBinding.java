@@ -1,0 +1,30 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import account.AccountModel;
+
+public abstract class AbstractAccountListBinding extends i5.i_2 {
+  public static final int BINDING_INDEX = 0;
+  /**
+   * A public, non-final field that starts as null.
+   */
+  public AccountModel mAccount;
+  public final ConstraintLayout clContent;
+  public final RecyclerView rvAccount;
+  public final TextView tvStatus;
+
+  public AbstractAccountListBinding(i5.e_2 bindingComponent, View root, ConstraintLayout clContent,
+      RecyclerView rvAccount, TextView tvStatus) {
+      // Passes 1 as the middle argument, where every other base here passes 0.
+      super(root, 1, bindingComponent);
+    this.clContent = clContent;
+    this.rvAccount = rvAccount;
+    this.tvStatus = tvStatus;
+  }
+  public abstract void bindAccount(AccountModel account);
+}

@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * Base holding the four dialog text views. Subclasses pass them in alphabetical field order, not
+ * slot order.
+ */
+public abstract class AbstractTextDialogBinding extends i5.i_2 {
+  public static final int BINDING_INDEX = 0;
+  public final TextView tvCancel;
+  public final TextView tvContent;
+  public final TextView tvOK;
+  public final TextView tvTitle;
+
+  public AbstractTextDialogBinding(i5.e_2 bindingComponent, View root, TextView tvCancel,
+      TextView tvContent, TextView tvOK, TextView tvTitle) {
+      super(root, 0, bindingComponent);
+    this.tvCancel = tvCancel;
+    this.tvContent = tvContent;
+    this.tvOK = tvOK;
+    this.tvTitle = tvTitle;
+  }
+}

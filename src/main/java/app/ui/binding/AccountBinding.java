@@ -1,0 +1,84 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.synerix.android.basead3.ad.banner.BannerAdContainer;
+import com.google.android.material.progressindicator.LinearProgressIndicator;
+import com.google.android.material.tabs.TabLayout;
+
+import instagram.video.downloader.story.saver.ig.R;
+
+import selnevia.instagram.video.downloader.photo.advert.view.CustomRedDotNumView;
+
+import app.ui.outline.ViewOutlinesKt;
+
+/**
+ * Like ComposeContentBinding, this takes its views ready-made and never calls m() from the
+ * constructor. So dirtyFlags starts at 0 and k() reports false until m() runs.
+ */
+public final class AccountBinding extends HomeTabsBaseBinding {
+
+  public static final SparseIntArray viewIds = new SparseIntArray();
+
+  static {
+    viewIds.put(R.id_2.adContainer, 4);
+    viewIds.put(R.id_2.clContent, 5);
+    viewIds.put(R.id_2.rvAccount, 6);
+    viewIds.put(R.id_2.viewPager, 7);
+    viewIds.put(R.id_2.cl_downloading, 8);
+    viewIds.put(R.id_2.tv_status, 9);
+    viewIds.put(R.id_2.tv_count_num, 10);
+    viewIds.put(R.id_2.progressBar, 11);
+  }
+  public long dirtyFlags;
+
+  public AccountBinding(i5.e_2 bindingComponent, View root, BannerAdContainer adContainer,
+      ConstraintLayout clContent, ConstraintLayout clDownloading, ImageView imageView1, ImageView imageView2,
+      LinearProgressIndicator progressBar, TabLayout tabs, CustomRedDotNumView redDotNum,
+      TextView tvStatus, ViewPager2 viewPager) {
+    super(bindingComponent, root, adContainer, clContent, clDownloading, imageView1, imageView2, progressBar,
+        tabs, redDotNum, tvStatus, viewPager);
+  }
+
+  @Override
+  public final boolean k() {
+    synchronized (this) {
+        return dirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public final void m() {
+    synchronized (this) {
+        // This class uses bit 0x2, not 0x1. d() tests the same bit, so both must change together.
+        dirtyFlags = 0x2L;
+    }
+    v();
+  }
+
+  @Override
+  public final boolean t(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  public final void d() {
+    long dirtyFlags = 0;
+    synchronized(this) {
+        dirtyFlags = this.dirtyFlags;
+        this.dirtyFlags = 0;
+    }
+    if ((dirtyFlags & 0x2L) != 0) {
+        ViewOutlinesKt.setCornerRadiusOutline(this.ivTabIcon, (int) 4, null, null, null, null);
+        ViewOutlinesKt.setCornerRadiusOutline(this.ivBackground, (int) 4, null, null, null, null);
+        // The tab strip gets radius 12; the two images get 4.
+        ViewOutlinesKt.setCornerRadiusOutline(this.tabLayout, (int) 12, null, null, null, null);
+    }
+  }
+}

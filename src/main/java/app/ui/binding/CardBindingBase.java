@@ -1,0 +1,29 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.cardview.widget.CardView;
+
+import app.databinding.flow.BindingBase;
+import app.databinding.flow.DataBindingComponent;
+
+/**
+ * Holds a CardView and a TextView from the caller; CardBindingImpl rounds tvView's corners when it
+ * binds.
+ */
+public abstract class CardBindingBase extends BindingBase {
+    public static final int sBindingVersion;
+    public final CardView cardView;
+    public final TextView tvView;
+
+    public CardBindingBase(DataBindingComponent dataBindingComponent, final View view, final CardView cardView, final TextView tvView) {
+        super(view, 0, dataBindingComponent);
+        this.cardView = cardView;
+        this.tvView = tvView;
+    }
+
+    static {
+        sBindingVersion = 0;
+    }
+}

@@ -1,0 +1,34 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.databinding.flow.e_2;
+import app.databinding.flow.i_2;
+
+/**
+ * Holds four views of a checkable row. The binding index passed up is always 0.
+ */
+public abstract class CheckableItemBinding extends i_2 {
+    public static final int bindingIndex = 0;
+
+    public final AppCompatCheckBox checkBox;
+    public final ConstraintLayout container;
+    public final AppCompatTextView titleText;
+    public final AppCompatTextView subtitleText;
+
+    /**
+     * titleText and subtitleText share a type, so swapping their arguments compiles without error.
+     */
+    public CheckableItemBinding(@NonNull e_2 _bindingComponent, @NonNull View root, @NonNull AppCompatCheckBox checkBox, @NonNull ConstraintLayout container, @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText) {
+        super(root, bindingIndex, _bindingComponent);
+        this.checkBox = checkBox;
+        this.container = container;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+}

@@ -1,0 +1,53 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import instagram.video.downloader.story.saver.ig.R;
+
+/**
+ * Hosts one ComposeView. Nothing is set through the binding, so d() only clears flags. dirtyFlags
+ * starts at 0 because the constructor never calls m().
+ */
+public final class ComposeContentBinding extends ComposeHostBaseBinding {
+
+  public static final SparseIntArray viewIds = new SparseIntArray();
+
+  static {
+    viewIds.put(R.id_2.content_cv, 1);
+  }
+  public long dirtyFlags;
+
+  public ComposeContentBinding(i5.e_2 bindingComponent, View root, ComposeView contentCv) {
+    super(bindingComponent, root, contentCv);
+  }
+
+  @Override
+  public final boolean k() {
+    synchronized (this) {
+        return dirtyFlags != 0;
+    }
+  }
+
+  @Override
+  public final void m() {
+    synchronized (this) {
+        dirtyFlags = 0x1L;
+    }
+    v();
+  }
+
+  @Override
+  public final boolean t(int variableId, Object variable) {
+    return false;
+  }
+
+  @Override
+  public final void d() {
+    synchronized(this) {
+        this.dirtyFlags = 0;
+    }
+  }
+}

@@ -1,0 +1,50 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+
+import app.databinding.flow.e_2;
+
+public final class ComposeHostBinding extends ComposeLayoutBinding {
+
+    /**
+     * Starts at 0, so k() stays false until m() runs. With no variables, d() only clears the flag.
+     */
+    public long dirtyFlags;
+
+    public ComposeHostBinding(e_2 bindingComponent, View root, ComposeView composeView) {
+        super(bindingComponent, root, composeView);
+    }
+
+    @Override
+    public final void m() {
+        synchronized (this) {
+            dirtyFlags = 1;
+        }
+        this.v();
+    }
+
+    @Override
+    public final boolean k() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void d() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    /**
+     * Every variable id is rejected, because the layout declares none.
+     */
+    @Override
+    public final boolean t(int variableId, Object variable) {
+        return false;
+    }
+
+}

@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+import app.databinding.flow.BindingBase;
+import bindingcore.BindingComponent;
+
+/**
+ * Base for event rows holding an icon, a title and a description view, all assigned once by the
+ * constructor.
+ */
+public abstract class EventItemBaseBinding extends BindingBase {
+    public static final int defaultFlags = 0;
+    public final AppCompatImageView iconView;
+    public final TextView titleView;
+    public final TextView descView;
+
+    public EventItemBaseBinding(BindingComponent component, View root, AppCompatImageView iconView, TextView titleView, TextView descView) {
+        super(root, 0, component);
+        this.iconView = iconView;
+        this.titleView = titleView;
+        this.descView = descView;
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import app.databinding.flow.BindingBase;
+import app.databinding.flow.DataBindingComponent;
+
+/**
+ * Holds a single name TextView.
+ */
+public abstract class NameBaseBinding extends BindingBase {
+    public final TextView nameView;
+
+    public NameBaseBinding(DataBindingComponent bindingComponent, View root, TextView nameView) {
+        // DEFAULT_FLAGS is a compile-time constant, so its later declaration is fine.
+        super(root, DEFAULT_FLAGS, bindingComponent);
+        this.nameView = nameView;
+    }
+
+    public static final int DEFAULT_FLAGS = 0;
+}

@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.flow.BindingBase;
+import app.databinding.flow.DataBindingComponent;
+
+public abstract class RecyclerListBinding extends BindingBase {
+
+    public static final int DEFAULT_FLAGS = 0;
+    public final LinearLayout containerLayout;
+    public final RecyclerView recyclerView;
+
+    /**
+     * Both views are stored as given. The flags passed up are always DEFAULT_FLAGS, which is 0.
+     */
+    public RecyclerListBinding(DataBindingComponent bindingComponent, View root, LinearLayout llContainer, RecyclerView recyclerView) {
+        super(root, DEFAULT_FLAGS, bindingComponent);
+        this.containerLayout = llContainer;
+        this.recyclerView = recyclerView;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.databinding.flow.BindingBase;
+import bindingcore.BindingComponent;
+
+public abstract class TitleBaseBinding extends BindingBase {
+    public static final int defaultFlags = 0;
+    public final TextView descView;
+    public final AppCompatTextView titleView;
+
+    /**
+     * The title comes before the description here, though the fields are declared the other way
+     * round.
+     */
+    public TitleBaseBinding(BindingComponent component, View root, AppCompatTextView titleView, TextView descView) {
+        super(root, 0, component);
+        this.titleView = titleView;
+        this.descView = descView;
+    }
+}

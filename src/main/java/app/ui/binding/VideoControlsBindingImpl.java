@@ -1,0 +1,115 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.Space;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.databinding.flow.DataBindingComponent;
+
+import instagram.video.downloader.story.saver.ig.R;
+
+import selnevia.instagram.video.downloader.photo.playcontrol.MyTimeBar;
+
+public final class VideoControlsBindingImpl extends VideoControlsBinding {
+
+    /**
+     * Eighteen ids fill slots 1 to 18. Slot 0 is the root ConstraintLayout.
+     */
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public long mDirtyFlags = -1;
+
+    // View ids and their slot in the mapped bindings array
+    static {
+        sViewsWithIds.put(R.id.flAvatar, 1);
+        sViewsWithIds.put(R.id.ivAvatar, 2);
+        sViewsWithIds.put(R.id.tvUserName, 3);
+        sViewsWithIds.put(R.id.clVideoInfo, 4);
+        sViewsWithIds.put(R.id.timeBar, 5);
+        sViewsWithIds.put(R.id.llTime, 6);
+        sViewsWithIds.put(R.id.tvProgress, 7);
+        sViewsWithIds.put(R.id.tvDuration, 8);
+        sViewsWithIds.put(R.id.clPlayMenu, 9);
+        sViewsWithIds.put(R.id.ivPrevious, 10);
+        sViewsWithIds.put(R.id.ivPlay, 11);
+        sViewsWithIds.put(R.id.ivNext, 12);
+        sViewsWithIds.put(R.id.space, 13);
+        sViewsWithIds.put(R.id.clOperationMenu, 14);
+        sViewsWithIds.put(R.id.ivSpeed, 15);
+        sViewsWithIds.put(R.id.ivLoop, 16);
+        sViewsWithIds.put(R.id.ivShare, 17);
+        sViewsWithIds.put(R.id.ivRingtone, 18);
+    }
+
+    public VideoControlsBindingImpl(DataBindingComponent bindingComponent, View root) {
+        // The size must stay one above the highest slot, 18, or the last id has no room.
+        Object[] objects = mapBindings(bindingComponent, root, 19, null, sViewsWithIds);
+
+        ConstraintLayout operationLayout = (ConstraintLayout) objects[14];
+        ConstraintLayout playLayout = (ConstraintLayout) objects[9];
+        ConstraintLayout infoLayout = (ConstraintLayout) objects[4];
+        FrameLayout flAvatar = (FrameLayout) objects[1];
+        AppCompatImageView ivAvatar = (AppCompatImageView) objects[2];
+        AppCompatImageView ivLoop = (AppCompatImageView) objects[16];
+        AppCompatImageView ivNext = (AppCompatImageView) objects[12];
+        AppCompatImageView ivPlay = (AppCompatImageView) objects[11];
+        AppCompatImageView ivPrevious = (AppCompatImageView) objects[10];
+        AppCompatImageView ivRingtone = (AppCompatImageView) objects[18];
+        AppCompatImageView ivShare = (AppCompatImageView) objects[17];
+        AppCompatImageView ivSpeed = (AppCompatImageView) objects[15];
+        ConstraintLayout timeLayout = (ConstraintLayout) objects[6];
+        Space space = (Space) objects[13];
+        // R.id.timeBar maps to slot 5. It reaches the timeBar field through the exo_progress
+        // parameter.
+        MyTimeBar timeBar = (MyTimeBar) objects[5];
+        TextView tvDuration = (TextView) objects[8];
+        TextView tvProgress = (TextView) objects[7];
+        AppCompatTextView tvUserName = (AppCompatTextView) objects[3];
+
+        // The argument order must match the VideoControlsBinding constructor exactly, since nine
+        // of these share one type.
+        super(bindingComponent, root, flAvatar, ivAvatar, ivLoop, ivNext, ivPlay, ivPrevious, ivRingtone, ivShare, ivSpeed, timeBar, tvDuration, tvProgress, tvUserName);
+
+        ((ConstraintLayout) objects[0]).setTag(null);
+
+        bindRootView(root);
+        markDirty();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            return !(mDirtyFlags == 0);
+        }
+    }
+
+    @Override
+    public void executePendingBindings() {
+        synchronized(this) {
+            // Nothing is bound, so a pass only clears flags. Until it runs, hasPendingBindings
+            // stays true.
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public void markDirty() {
+        synchronized(this) {
+            mDirtyFlags = 1;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, final Object variableValue) {
+        // Always false, since no variables are declared.
+        boolean variableSet = false;
+
+        return variableSet;
+    }
+}

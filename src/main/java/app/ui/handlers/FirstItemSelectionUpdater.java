@@ -1,0 +1,60 @@
+package app.ui.handlers;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import collections.ArrayUtils;
+import collections.CollectionUtils;
+
+import app.dialog.DownloadSettingItem;
+
+import flow.ObservableState;
+
+import selnevia.instagram.video.downloader.photo.view.activity.SettingsViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class FirstItemSelectionUpdater implements Function1 {
+    public final SettingsViewModel activity;
+
+    public FirstItemSelectionUpdater(SettingsViewModel settingsViewModel) {
+        this.activity = settingsViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // False does nothing. True rebuilds the option list with the first item checked.
+        if (((Boolean) obj).booleanValue()) {
+            SettingsViewModel settingsViewModel = this.activity;
+            ObservableState mutableStateFlow = settingsViewModel.definitionOptions;
+            Iterable iterable = (Iterable) mutableStateFlow.getValue();
+            // 10 is the capacity guess used when the size is not known.
+            ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+            int i = 0;
+            Iterator it = iterable.iterator();
+            while (it.hasNext()) {
+                Object next = it.next();
+                int i3 = i + 1;
+                // A negative index means the int counter wrapped, so there are more items than an
+                // int can count.
+                if (i < 0) {
+                    ArrayUtils.throwIndexOverflow();
+                    throw null;
+                }
+                DownloadSettingItem downloadSettingItem = (DownloadSettingItem) next;
+                // only the first option gets checked
+                if (i == 0) {
+                    downloadSettingItem = DownloadSettingItem.withChecked(downloadSettingItem, true);
+                }
+                // Other items are copied unchanged, so a checked mark they already had stays.
+                arrayList.add(downloadSettingItem);
+                i = i3;
+            }
+            // A new list is published rather than editing the old one. An empty list publishes
+            // empty.
+            mutableStateFlow.updateState(null, arrayList);
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,57 @@
+package app.ui.handlers
+
+import analytics.event.AnalyticsEvent
+import com.android.now.windowcontrol.WindowShowStatus
+import com.android.now.windowcontrol.model.WindowShowConfig
+import kotlin.jvm.internal.c0_2
+
+/**
+ * One class serves two messages; kind records which constructor filled first and second.
+ */
+class LogMessageSupplier : () -> Any {
+    private val kind: Int
+    private val flag: Boolean
+    private val first: Any
+    private val second: Any
+
+    constructor(status: WindowShowStatus, config: WindowShowConfig, flag: Boolean) {
+        this.kind = 1
+        this.first = status
+        this.flag = flag
+        this.second = config
+    }
+
+    constructor(flag: Boolean, first: c0_2, second: c0_2) {
+        this.kind = 0
+        this.flag = flag
+        this.first = first
+        this.second = second
+    }
+
+    /**
+     * The message is built only when invoke is called.
+     */
+    override fun invoke(): Any {
+        return when (kind) {
+            0 -> {
+                val first = this.first as c0_2
+                val second = this.second as c0_2
+                // Here flag reports the post tab; first.b and second.b report the reels and tag
+                // tabs.
+                return "BrowserTT, updateBatchDownloadStatus: postTabIsNotEmpty: " + flag + ", reelsTabIsNotEmpty: " + first.b + ", tagTabIsNotEmpty: " + second.b
+            }
+            else -> {
+                val status = this.first as WindowShowStatus
+                val config = this.second as WindowShowConfig
+                val windowType = status.windowType
+                val configShowDays = config.showDays
+                return AnalyticsEvent.logEvent(
+                    status.showDays,
+                    "|showDays:",
+                    StringBuilder().append(windowType).append(" checkShowDays:").append(flag)
+                        .append(",ConfigShowDays:").append(configShowDays)
+                )
+            }
+        }
+    }
+}

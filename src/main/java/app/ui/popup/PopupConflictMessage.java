@@ -1,0 +1,58 @@
+package app.ui.popup;
+
+import androidx.compose.runtime.o4_2;
+
+import app.paywall.model.SkuPackageBean;
+
+import app.hashing.Joiner;
+
+import h40.Unit;
+
+import j80.k_2;
+
+import w40.Function0;
+import w40.Function1;
+
+/**
+ * Handles four unrelated jobs selected by kind. first and second must have the types that kind
+ * casts them to, or invoke throws ClassCastException.
+ */
+public final class PopupConflictMessage implements Function0 {
+   public final int kind;
+   public final Object first;
+   public final Object second;
+
+   public PopupConflictMessage(int kind, Object first, Object second) {
+      this.kind = kind;
+      this.first = first;
+      this.second = second;
+   }
+
+   public Object invoke() {
+      switch (this.kind) {
+         case 0:
+            // Builds the message for a popup whose priority is already taken. The newly added
+            // popup is the one dropped.
+            PriorityStateFlow added = (PriorityStateFlow)this.first;
+            PriorityStateFlow existing = (PriorityStateFlow)this.second;
+            return "addPopup duplicated: priority=" + added.priority + " conflicts with " + existing + ", new=" + added + " will be dropped and never shown. Fix: give it a unique priority, or use MutableStateFlow if it should not be priority-managed.";
+         case 1:
+            String serialName = (String)this.first;
+            k_2 serializer = (k_2)this.second;
+            return l80.i_2.c(serialName, l80.c_2.b_2.a, new l80.e_2[0], new j80.i_2(serializer, 0));
+         case 2:
+            // Joined in order: first, then the marker, then second.
+            return Joiner.join((String)this.first, ",getVideoUrlFromDash() dash: ", (String)this.second);
+         default:
+            o4_2 state = (o4_2)this.first;
+            Function1 callback = (Function1)this.second;
+            // A null state value skips the callback. The result is Unit either way.
+            SkuPackageBean value = (SkuPackageBean)state.getValue();
+            if (value != null) {
+               callback.invoke(value);
+            }
+
+            return Unit.a;
+      }
+   }
+}

@@ -1,0 +1,70 @@
+package app.ui.popup;
+
+import com.inmobi.media.xj_2;
+
+import app.download.EventAgent;
+
+import app.download2.BatchDao;
+
+import app.download4.DownloadTask;
+
+import app.init2.AppDependencyProvider;
+
+import app.ui.actions.LoadingStateMapper;
+import app.ui.actions.LoadingTaskStore;
+
+import h40.Unit;
+
+import selnevia.instagram.video.downloader.photo.js.BrowserBatchDatabase_Impl;
+
+import w40.Function0;
+
+/**
+ * kind selects the action, and value must be the type that kind casts it to. Kinds 2 and 4 run
+ * only for their effects and return Unit.
+ */
+public final class PopupMessage implements Function0 {
+   public final int kind;
+   public final Object value;
+
+   public PopupMessage(Object value, int kind) {
+      this.kind = kind;
+      this.value = value;
+   }
+
+   public Object invoke() {
+      int kind = this.kind;
+      Object value = this.value;
+      Object result;
+      switch (kind) {
+         case 0:
+            result = "addPopup: " + (PriorityStateFlow)value;
+            break;
+         case 1:
+            result = xj_2.p((xj_2)value);
+            break;
+         case 2:
+            DownloadTask task = (DownloadTask)value;
+            // Reading lazyState initialises LoadingTaskStore before update runs.
+            h40.r_2 state = LoadingTaskStore.lazyState;
+            LoadingTaskStore.update(LoadingStateMapper.toLoadingTask(task));
+            result = Unit.a;
+            break;
+         case 3:
+            BrowserBatchDatabase_Impl database = (BrowserBatchDatabase_Impl)value;
+            int stable = BrowserBatchDatabase_Impl.stable;
+            result = new BatchDao(database);
+            break;
+         // The wrapped action runs before the click event is logged. If it throws, the event is
+         // not logged.
+         default:
+            ((Function0)value).invoke();
+            AppDependencyProvider provider = EventAgent.logger;
+            EventAgent.logEvent("batch_download_browser_download_click", null);
+            result = Unit.a;
+            break;
+      }
+
+      return result;
+   }
+}

@@ -1,0 +1,12 @@
+package app.undo
+
+/**
+ * Internal, so Kotlin keeps it out of every public signature in the module.
+ */
+internal enum class Boundary {
+
+    Start,
+    End,
+    Inner,
+    NotByUser,
+}

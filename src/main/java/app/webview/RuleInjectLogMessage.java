@@ -1,0 +1,19 @@
+package app.webview;
+
+import kotlin.jvm.functions.Function0;
+
+public final class RuleInjectLogMessage implements Function0 {
+    public final String $result;
+    public final InjectionRule rule;
+
+    public RuleInjectLogMessage(InjectionRule injectionRule, String str) {
+        this.rule = injectionRule;
+        this.$result = str;
+    }
+
+    @Override
+    public final Object invoke() {
+        // A null result is printed as the text null.
+        return "rule[" + this.rule.name + "] inject result: " + this.$result;
+    }
+}

@@ -1,0 +1,38 @@
+package app.welfare
+
+import selnevia.instagram.video.downloader.photo.welfare.state.GameUIState
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+
+/**
+ * Collects Game 3 UI state and auto-claims when available.
+ */
+internal object ClaimReminderCollector {
+
+    /**
+     * Collects distinct [WelfareManager.game3UIFlow] states
+     * and claims reward when completed but not claimed.
+     */
+    suspend fun run() {
+        // A new state with unchanged completeTimes is skipped, so changes only to claimed or
+        // claimTime never trigger a claim.
+        WelfareManager.game3UIFlow
+            .distinctUntilChangedBy { it.completeTimes }
+            .collect(ClaimReminderHandler)
+    }
+
+    /**
+     * Handles game state changes and auto-claims when eligible.
+     */
+    private object ClaimReminderHandler : FlowCollector<GameUIState> {
+        override suspend fun emit(value: GameUIState) {
+            WelfareLog.d { "Welfare state changed: $value" }
+            // Eligible only when completions outnumber claims, e.g. completeTimes 3, claimTime 2,
+            // claimed false triggers a claim.
+            if (value.completeTimes > 0 && !value.claimed && value.claimTime < value.completeTimes) {
+                WelfareLog.d { "Welfare is claimable, claiming now" }
+                WelfareManager.claimGameIfAvailable(value)
+            }
+        }
+    }
+}

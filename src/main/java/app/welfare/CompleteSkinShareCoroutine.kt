@@ -1,0 +1,26 @@
+package app.welfare
+
+import app.share.ShareSkinCompleteAction
+import kotlinx.coroutines.flow.first
+import log.AppLogger
+
+internal class CompleteSkinShareCoroutine(
+    private val skinId: String
+) {
+    suspend fun invoke() {
+        val repository = WelfareManager.welfareRepository
+        val currentState = repository.skinFlow().first()
+        // Marks sharing done and records which skin was shared; the other stored skin fields carry
+        // over unchanged.
+        val updated = currentState.copy(
+            completeShare = true,
+            savedSkinId = skinId
+        )
+        repository.saveSkin(updated)
+
+        AppLogger.instance.tag("welfare_tag")
+        AppLogger.instance.logEvent(ShareSkinCompleteAction(
+            skinId
+        ))
+    }
+}

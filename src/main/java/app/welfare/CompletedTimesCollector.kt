@@ -1,0 +1,27 @@
+package app.welfare
+
+import selnevia.instagram.video.downloader.photo.welfare.state.GameUIState
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+
+/**
+ * Auto-claims Game 2 rewards, reacting only when completeTimes changes.
+ */
+internal object CompletedTimesCollector {
+    suspend fun run() {
+        WelfareManager.game2UIFlow
+            .distinctUntilChangedBy { it.completeTimes }
+            .collect(ClaimableReminderHandler)
+    }
+
+    private object ClaimableReminderHandler : FlowCollector<GameUIState> {
+        override suspend fun emit(value: GameUIState) {
+            WelfareLog.d { "Welfare state changed: $value" }
+            // Claims only if completed once or more, unclaimed, and claimTime below completeTimes.
+            if (value.completeTimes > 0 && !value.claimed && value.claimTime < value.completeTimes) {
+                WelfareLog.d { "Welfare is claimable, claiming now" }
+                WelfareManager.claimGameIfAvailable(value)
+            }
+        }
+    }
+}

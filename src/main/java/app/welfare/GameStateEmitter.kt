@@ -1,0 +1,27 @@
+package app.welfare
+
+import app.logging.Logger
+import app.dialog.StateProvider
+import selnevia.instagram.video.downloader.photo.welfare.state.GameUIState
+import kotlinx.coroutines.flow.FlowCollector
+
+class GameStateEmitter : FlowCollector<GameUIState> {
+    override suspend fun emit(value: GameUIState) {
+        Logger.tag("welfare_tag")
+        Logger.log(StateProvider(value, 2))
+        // Upstream is deduplicated by isPlaying, so calls alternate between claiming and
+        // refreshing.
+        if (value.isPlaying) {
+            WelfareManager.claimGameReward(value)
+        } else {
+            WelfareManager.refreshGameState(value)
+        }
+    }
+
+    /**
+     * Shared instance; the collector holds no state.
+     */
+    companion object {
+        val INSTANCE: GameStateEmitter = GameStateEmitter()
+    }
+}

@@ -1,0 +1,19 @@
+package app.welfare
+
+import app.download.StateUtil
+
+/**
+ * 初始化
+ */
+internal class InitCoroutine() {
+    suspend operator fun invoke() {
+        WelfareManager.claimTimeStore.timeFlow.collect(PlayTimeCollector)
+    }
+
+    object PlayTimeCollector : kotlinx.coroutines.flow.FlowCollector<Long> {
+        override suspend fun emit(value: Long) {
+            // noAdsFlow is true while the stored time is positive, and false at zero or below.
+            StateUtil.update(value > 0L, WelfareManager.noAdsFlow, null)
+        }
+    }
+}

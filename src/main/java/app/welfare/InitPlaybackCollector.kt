@@ -1,0 +1,15 @@
+package app.welfare
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.flow.dropWhile
+
+class InitPlaybackCollector : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        // Skip the leading non-playing states, then react to every playing-flag change
+        WelfareManager.game2UIFlow
+            .distinctUntilChangedBy(PlayingOrApiUrlPredicate(0))
+            .dropWhile(PlaybackFinishedFilter())
+            .collect(PlaybackStateEmitter.INSTANCE)
+    }
+}

@@ -1,0 +1,23 @@
+package app.welfare
+
+import app.core.ActivityPausedLogger
+import flowutil.FlowAwaiter
+import logging.AppLogger
+
+object LoginFreeCompleteTimesIncrementer {
+    suspend fun run() {
+        // Uses one snapshot of the stored state. Example: completeTimes 2 is saved as 3, and
+        // claimTime becomes the current epoch milliseconds.
+        val oldState = FlowAwaiter.awaitFirst(
+            WelfareManager.welfareRepository.loginFreeStateFlow()
+        )
+        val newState = oldState.copy(
+            completeTimes = oldState.completeTimes + 1,
+            claimTime = System.currentTimeMillis()
+        )
+        WelfareManager.welfareRepository.save(newState)
+        val logger = AppLogger.logger
+        logger.setTag("welfare_tag")
+        logger.debug(ActivityPausedLogger(newState, 3))
+    }
+}

@@ -1,0 +1,93 @@
+package app.welfare
+
+import android.os.Build
+import android.os.Bundle
+import android.os.Looper
+import androidx.activity.ComponentActivity
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import app.callbacks.SkinClaimAction
+import app.compat.ArrayConverter
+import app.dialog.DualActionLambda
+import app.download.AppUtil
+import app.download.EventAgent
+import app.language.ActivityActionFunction
+import app.permission.NotificationPermissionFragment
+import app.permission.PermissionCallback
+import com.blankj.utilcode.util.ThreadUtils
+import enhance.dialog.ActivityDialogAction
+import selnevia.instagram.video.downloader.photo.main.MainActivity
+import logging.AppLogger
+
+class NotificationPermissionHelper(
+    private val activityHolder: ActivityActionFunction,
+) : PermissionCallback {
+
+    var dialog: ActivityDialogAction? = null
+    private var registered = false
+    var fallbackAction: SkinClaimAction? = null
+    /**
+     * registerForActivityResult must run before the activity reaches STARTED, so this helper has
+     * to be constructed while the activity is still being created.
+     */
+    private val permissionLauncher = getActivity().registerForActivityResult(
+        ActivityResultContracts.RequestPermission(),
+        DualActionLambda(this, 1).let { ResultCallbackAdapter(it) }
+    )
+
+    init {
+        registered = true
+    }
+
+    private class ResultCallbackAdapter(private val listener: DualActionLambda) : ActivityResultCallback<Boolean> {
+
+        override fun onActivityResult(result: Boolean) {
+            listener.invoke(result)
+        }
+    }
+
+    private fun getActivity(): ComponentActivity {
+        // The cast throws ClassCastException if the holder's activity is not a MainActivity.
+        val holder = activityHolder.activity as MainActivity
+        return holder
+    }
+
+    fun requestNotificationDialog() {
+        // The dialog fragment has to be shown on the main thread. Calls from other threads are
+        // reposted to it.
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            val shouldRequest: Boolean
+            // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, the dialog
+            // always uses the "go_settings" variant.
+            if (Build.VERSION.SDK_INT >= 33) {
+                shouldRequest = h4.b_2.b(getActivity(), "android.permission.POST_NOTIFICATIONS")
+                val logger = AppLogger.logger
+                logger.setTag("notificationLogger")
+                logger.log(TaskManager(shouldRequest))
+            } else {
+                shouldRequest = false
+            }
+            EventAgent.logEvent("custom_notification_dialog_show", buildDialogArgs(shouldRequest))
+            val onAllow = NotificationAllowListener(this, shouldRequest)
+            val onCancel = NotificationCancelListener(this, shouldRequest)
+            val dialog = NotificationPermissionFragment()
+            dialog.callback = onAllow
+            dialog.onCancelListener = onCancel
+            AppUtil.showDialogFragment(dialog, getActivity())
+            return
+        }
+        // Off the main thread: retry there, then run the fallback
+        ThreadUtils.getMainHandler().post { requestNotificationDialog() }
+        // The fallback runs at once on this thread, before the reposted dialog appears. A call
+        // made on the main thread never runs it.
+        fallbackAction?.invoke()
+    }
+
+    companion object {
+        fun buildDialogArgs(shouldRequest: Boolean): Bundle {
+            // Example: true gives type "request", false gives "go_settings".
+            val type = if (shouldRequest) "request" else "go_settings"
+            return ArrayConverter.toBundle(Pair("type", type))
+        }
+    }
+}

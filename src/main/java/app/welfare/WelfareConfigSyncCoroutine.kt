@@ -1,0 +1,23 @@
+package app.welfare
+
+import appconfig.AppConfigHolder
+import kotlinx.coroutines.flow.FlowCollector
+import bk.RemoteConfigState
+
+object WelfareConfigSyncCoroutine {
+    suspend fun run() {
+        val flowAdapter = RemoteConfigState.connectionState
+        flowAdapter.collect(WelfareConfigCollector)
+    }
+
+    private object WelfareConfigCollector : FlowCollector<Boolean> {
+        override suspend fun emit(value: Boolean) {
+            // A false emission leaves configState unchanged. Each true emission reloads
+            // welfareConfig.
+            if (value) {
+                val config = AppConfigHolder.get().welfareConfig()
+                WelfareManager.configState.value = config
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.welfare
+
+object WelfareInitCollector {
+    suspend fun run() {
+        // Suspends while the flow is collected; every value reaches WelfareFlagEmitter.
+        WelfareManager.isVipOrNoAdsFlow.collect(WelfareFlagEmitter)
+    }
+}

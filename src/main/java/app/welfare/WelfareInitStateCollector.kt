@@ -1,0 +1,29 @@
+package app.welfare
+
+import app.init2.AppScopeHolder
+import selnevia.instagram.video.downloader.photo.welfare.state.LoginFreeUIState
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.distinctUntilChangedBy
+import kotlinx.coroutines.launch
+
+object WelfareInitStateCollector {
+    suspend fun run() {
+        // Consecutive states with an equal selected key are skipped, so an unchanged state doesn't
+        // launch another claim.
+        WelfareManager.loginFreeUIFlow
+            .distinctUntilChangedBy(LoginFreeStateKeySelector())
+            .collect(ClaimedStateCollector)
+    }
+
+    private object ClaimedStateCollector : FlowCollector<LoginFreeUIState> {
+        override suspend fun emit(value: LoginFreeUIState) {
+            // A claim is launched only while unclaimed and claimTime is below completeTimes. It
+            // runs in the app scope, so collection isn't blocked.
+            if (!value.claimed && value.claimTime < value.completeTimes) {
+                AppScopeHolder.appScope.launch(
+                    block = ClaimLoginFreeCoroutine(value)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package app.windowcontrol
+
+import com.android.now.windowcontrol.WindowShowStatus
+
+/**
+ * 用户点击事件
+ */
+suspend fun onUserClick(status: WindowShowStatus) {
+    // Persists the status as it stands; nothing is changed here.
+    WindowControlManager.getStatusStore().saveData(status)
+}

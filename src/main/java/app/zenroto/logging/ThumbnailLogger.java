@@ -1,0 +1,26 @@
+package app.zenroto.logging;
+
+import com.google.firebase.storage.n_2;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Builds a log line with thumbnail URL, URL and local-file flag, only when invoked. Null URLs are
+ * written as text.
+ */
+public final class ThumbnailLogger implements Function0 {
+    public final String thumbnailUrl;
+    public final String url;
+    public final boolean hasLocalFile;
+
+    public ThumbnailLogger(String str, String str2, boolean z) {
+        this.thumbnailUrl = str;
+        this.url = str2;
+        this.hasLocalFile = z;
+    }
+
+    @Override
+    public final Object invoke() {
+        return n_2.b("thumbnailUrl: ", this.thumbnailUrl, "\uff0curl:", this.url, ",hasLocalFile:").append(this.hasLocalFile).toString();
+    }
+}

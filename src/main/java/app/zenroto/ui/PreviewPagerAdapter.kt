@@ -1,0 +1,32 @@
+package app.zenroto.ui
+
+import app.download4.DownloadTask
+import app.enhance2.DispatchLambda
+import app.zenroto.userinfo.TaskItemWrapper
+import java.util.ArrayList
+
+class PreviewPagerAdapter(val items: ArrayList<DownloadTask>, val itemCount: Int) : MediaSource() {
+    override fun getCount(): Int {
+        // -1 reports zero items; any other value is returned as is, even if it differs from
+        // items.size.
+        return if (itemCount == -1) {
+            0
+        } else itemCount
+    }
+
+    /**
+     * One wrapper per task, in the same order as items.
+     */
+    override fun createItems(): ArrayList<*> {
+        val items = items
+        val capacity = i40.q_2.p(items, 10)
+        val list = ArrayList<TaskItemWrapper>(capacity)
+        for (downloadTask in items) {
+            list.add(TaskItemWrapper(downloadTask))
+        }
+        return list
+    }
+
+    override fun attach(dispatchLambda: DispatchLambda?) {
+    }
+}

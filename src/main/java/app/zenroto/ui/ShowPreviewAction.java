@@ -1,0 +1,47 @@
+package app.zenroto.ui;
+
+import com.synerix.android.downloads.db.LinkInfo;
+
+import app.audio.extract.AudioExtractManager;
+import app.download4.DownloadTask;
+import app.zenroto.userinfo.PreviewBinder;
+
+import h40.d0_2;
+
+import w40.a_2;
+
+public final class ShowPreviewAction
+implements a_2 {
+    public final boolean visible;
+    public final PreviewLayoutController owner;
+    public final DownloadTask settings;
+    public final LinkInfo linkInfo;
+
+    public ShowPreviewAction(boolean visible, PreviewLayoutController owner, DownloadTask settings, LinkInfo linkInfo) {
+        this.visible = visible;
+        this.owner = owner;
+        this.settings = settings;
+        this.linkInfo = linkInfo;
+    }
+
+    /**
+     * Shows or hides the extract state. Nothing happens when the owner has no layouts.
+     */
+    @Override
+    public final Object invoke() {
+        if (this.visible) {
+            PreviewBinder previewBinder = this.owner.layouts;
+            if (previewBinder != null) {
+                // Extracted status is looked up on each show, from the task and the link together.
+                previewBinder.setExtractState(0, AudioExtractManager.isExtracted(this.settings, this.linkInfo));
+            }
+        } else {
+            PreviewBinder previewBinder = this.owner.layouts;
+            if (previewBinder != null) {
+                // Hiding always resets the extracted flag to false.
+                previewBinder.setExtractState(8, false);
+            }
+        }
+        return d0_2.a;
+    }
+}

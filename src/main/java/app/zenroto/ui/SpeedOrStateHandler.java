@@ -1,0 +1,45 @@
+package app.zenroto.ui;
+
+import android.os.Bundle;
+
+import androidx.compose.runtime.w1_2;
+
+import app.init2.AppDependencyProvider;
+
+import h40.d0_2;
+
+import w40.l_2;
+
+/**
+ * kind 0 handles a playback speed choice; any other kind stores the argument in target via
+ * setValue.
+ */
+public final class SpeedOrStateHandler implements l_2 {
+    public final int kind;
+    public final Object target;
+
+    public SpeedOrStateHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        switch (this.kind) {
+            case 0: {
+                PreviewLayoutController controller = (PreviewLayoutController) this.target;
+                float speed = (Float) object;
+                Bundle bundle = new Bundle();
+                bundle.putString("type", controller.fromTag);
+                // Logs the event first, then stores the speed and pauses the current item.
+                AppDependencyProvider.logEvent("preview_click_speed", bundle);
+                controller.activity.playbackSpeed.getState().speed = speed;
+                controller.pauseCurrentItem();
+                return d0_2.a;
+            }
+            default:
+                ((w1_2) this.target).setValue(object);
+                return d0_2.a;
+        }
+    }
+}

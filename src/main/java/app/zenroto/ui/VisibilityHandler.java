@@ -1,0 +1,30 @@
+package app.zenroto.ui;
+
+import com.synerix.android.downloads.db.LinkInfo;
+
+import app.download4.DownloadTask;
+
+import click.throttle.MainThreadRunner;
+
+import h40.d0_2;
+
+import w40.l_2;
+
+public final class VisibilityHandler implements l_2 {
+    public final PreviewLayoutController host;
+    public final DownloadTask settings;
+    public final LinkInfo linkInfo;
+
+    public VisibilityHandler(PreviewLayoutController host, DownloadTask settings, LinkInfo linkInfo) {
+        this.host = host;
+        this.settings = settings;
+        this.linkInfo = linkInfo;
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        boolean visible = (Boolean) object;
+        MainThreadRunner.runOnMainThread(new ShowPreviewAction(visible, this.host, this.settings, this.linkInfo));
+        return d0_2.a;
+    }
+}

@@ -1,0 +1,36 @@
+package app.zenroto.userinfo;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.download.EventAgent;
+import lang.Unit;
+import app.zenroto.ui.PreviewLayoutController;
+
+import selnevia.instagram.video.downloader.photo.zenroto.infolayout.MultiInfoLayout;
+
+/**
+ * More button on MultiInfoLayout. It uses the same event name as the horizontal layout's more
+ * button, so both are counted under one event.
+ */
+public final class MoreClickListener implements View.OnClickListener {
+    public final PreviewLayoutController controller;
+    public final MultiInfoLayout layout;
+
+    public MoreClickListener(MultiInfoLayout layout, PreviewLayoutController controller) {
+        this.controller = controller;
+        this.layout = layout;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i = MultiInfoLayout.SEQUENCE;
+        MultiInfoLayout layoutState = this.layout;
+        Bundle bundle = new Bundle();
+        bundle.putString("type", layoutState.type);
+        bundle.putString("data", layoutState.data);
+        Unit unit = Unit.INSTANCE;
+        EventAgent.logEvent("mult_info_layout_more_click", bundle);
+        controller.onMore();
+    }
+}

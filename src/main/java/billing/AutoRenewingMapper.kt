@@ -1,0 +1,11 @@
+package billing
+
+import com.android.billingclient.api.Purchase
+
+class AutoRenewingMapper : (Purchase) -> String {
+    /**
+     * optBoolean gives false when autoRenewing is absent, so the result is always "true" or
+     * "false".
+     */
+    override fun invoke(purchase: Purchase): String = purchase.c.optBoolean("autoRenewing").toString()
+}

@@ -1,0 +1,224 @@
+package billing
+
+import android.app.Activity
+import app.billing.BillingConnectionManager
+import app.billing.ConnectionState
+import re.Logger
+import app.core2.AppDependencies
+import app.purchase.report.PurchaseEventSink
+import billingresult.debugMessageOf
+import billingresult.isSuccess
+import billingresult.messageOf
+import com.android.billingclient.api.Purchase
+import com.android.billingclient.api.b0_2
+import com.android.billingclient.api.b_2
+import com.android.billingclient.api.g_2
+import com.android.billingclient.api.i_2
+import com.android.billingclient.api.l_2
+import com.android.billingclient.api.m_2
+import com.android.billingclient.api.n_2
+import com.android.billingclient.api.o_2
+import com.android.billingclient.api.x_2
+import kotlinx.coroutines.flow.MutableStateFlow
+import purchases.productIdOf
+import purchases.purchasesOf
+import r70.u_2
+
+class PurchaseManager(
+    private val billingClientManager: BillingConnectionManager,
+    private val analytics: PurchaseEventSink?,
+
+    ) {
+    private val awaitingPurchaseFlow = MutableStateFlow<Boolean?>(false)
+    private val billingState = MutableStateFlow<ConnectionState?>(ConnectionState.Idle)
+
+    // Purchases whose consume request is still in flight.
+    private val processingPurchases = hashSetOf<Purchase?>()
+
+    suspend fun acknowledgePurchase(purchase: Purchase) {
+        val productId = productIdOf(purchase)
+        // Products whose id ends with "_server" are not handled here.
+        if (productId != null && productId.endsWith("_server", true)) {
+            val logger: Logger? = PurchaseManager.getEventSink()
+            logger?.logDebug { "Skipping acknowledgement of server product $productId" }
+            return
+        }
+        // An already acknowledged purchase returns without sending any analytics event.
+        if (purchase.isAcknowledged) {
+            return
+        }
+        val purchaseToken = purchase.purchaseToken
+        (analytics)?.logIssueDetected(
+            mapOf(
+                "productId" to (productIdOf(purchase) ?: ""),
+                "purchaseToken" to purchaseToken,
+                "orderId" to purchase.orderId
+            )
+        )
+
+        val acknowledgePurchaseResult = let {
+            val billingClient = billingClientManager.getBillingClient()
+            // A null token throws IllegalArgumentException here, after the first analytics event
+            // has already been sent.
+            val token = requireNotNull(purchaseToken) {
+                "Purchase token must be set"
+            }
+            val acknowledgePurchaseParams = b_2()
+            acknowledgePurchaseParams.a = token
+            val channelHandle = u_2<m_2>()
+            val acknowledgePurchaseResponseListener = i_2()
+            val channel = channelHandle.also {
+                acknowledgePurchaseResponseListener.a = it
+            }
+            billingClient.a(acknowledgePurchaseParams, acknowledgePurchaseResponseListener)
+            channel.z()
+        }
+        analytics?.logRestoreStart(
+            mapOf(
+                "productId" to (productIdOf(purchase) ?: ""),
+                "purchaseToken" to purchase.purchaseToken,
+                "orderId" to purchase.orderId,
+                "code" to acknowledgePurchaseResult.a.toString(),
+                "isAcknowledged" to purchase.isAcknowledged.toString(),
+                "message" to debugMessageOf(acknowledgePurchaseResult)
+            )
+        )
+        val logger2 = PurchaseManager.getEventSink()
+        logger2?.logDebug { "Acknowledge purchase ${purchase.orderId}: ${acknowledgePurchaseResult.a}" }
+    }
+
+    suspend fun consumeByProductId(productId: String) {
+        // In-app purchases only, with a 3000 ms timeout; subscriptions are never consumed through
+        // this path.
+        val purchasesResult = queryPurchasesByType("inapp", 3000L)
+        val purchase = purchasesOf(purchasesResult)?.firstOrNull { purchase ->
+            val pid = productIdOf(purchase)
+            // Unlike the server check, this suffix match is case-sensitive, and only the first
+            // matching in-app purchase is consumed; with no match nothing happens.
+            pid != null && pid.endsWith(productId, false)
+        }
+        if (purchase != null) {
+            consumePurchase(purchase)
+        }
+    }
+
+    suspend fun consumePurchase(purchase: Purchase) {
+        // This duplicate check runs before the server-product check, so a purchase already being
+        // consumed returns without logging.
+        if (processingPurchases.contains(purchase)) {
+            return
+        }
+        val productId = productIdOf(purchase)
+        // Products whose id ends with "_server" are not handled here.
+        if (productId != null && productId.endsWith("_server", true)) {
+            val logger: Logger? = PurchaseManager.getEventSink()
+            logger?.logDebug { "Skipping consumption of server product $productId" }
+            return
+        }
+        // The purchase is marked before the consume request and unmarked only after its result
+        // comes back, so a second call for the same purchase during that wait returns at the check
+        // above.
+        processingPurchases.add(purchase)
+
+        var consumeResult: o_2
+        let {
+            val billingClient = billingClientManager.getBillingClient()
+            val token =
+                requireNotNull(purchase.purchaseToken) { "Purchase token must be set" }
+            val purchaseTokenParams = n_2()
+            purchaseTokenParams.a = token
+            val purchaseConsumptionListener = g_2()
+            val result = u_2<o_2>().also {
+                purchaseConsumptionListener.a = it
+            }
+            billingClient.b(purchaseConsumptionListener, purchaseTokenParams)
+            consumeResult = result.z()
+        }
+        processingPurchases.remove(purchase)
+
+        val logger2 = PurchaseManager.getEventSink()
+        logger2?.logDebug { "Consume purchase ${purchase.orderId}: $consumeResult" }
+    }
+
+    suspend fun queryPurchases(timeoutMillis: Long): List<Purchase> {
+        billingClientManager.waitAndMeasure(timeoutMillis)
+        val queryPurchasesParams = queryPurchasesByType("inapp", 0L)
+        val purchases = purchasesOf(queryPurchasesParams) ?: emptyList()
+        val queryPurchasesParams2 = queryPurchasesByType("subs", 0L)
+        val purchases2 = purchasesOf(queryPurchasesParams2) ?: emptyList()
+        // Subscriptions come before in-app purchases in the result, and a side whose purchase list
+        // is null adds nothing.
+        return purchases2 + purchases
+    }
+
+    suspend fun getLatestPurchase(): Purchase? {
+        val purchases = queryPurchases(3000L)
+        // Returns null when neither query yields a purchase; on equal times the first one found
+        // (subscriptions first) wins.
+        return purchases.maxByOrNull { it.purchaseTime }
+    }
+
+    fun launchBillingFlow2(activity: Activity, params: l_2): m_2 {
+        val result = billingClientManager.getBillingClient().launchBillingFlow(activity, params)
+        getEventSink()?.logDebug { "launchBillingFlow: ${result.a}" }
+        // Only a successful launch sets the awaiting flag; a failed launch resets the state to
+        // Idle but leaves the awaiting flag unchanged.
+        if (result.isSuccess()) {
+            this.awaitingPurchaseFlow.value = true
+            this.billingState.value = ConnectionState.Wait
+        } else {
+            this.billingState.value = ConnectionState.Idle
+        }
+        return result
+    }
+
+    suspend fun queryPurchasesByType(productType: String, timeoutMillis: Long): x_2 {
+        analytics?.logPurchaseStart(mapOf("type" to productType))
+        val queryPurchasesParams =
+            b0_2.a_2().also { it.a = productType }.a()
+        val productDetailsResult = billingClientManager.queryProductDetailsAfterDelay(
+            queryPurchasesParams,
+            timeoutMillis
+        )
+        if (!productDetailsResult.a.isSuccess()) {
+            analytics?.logPurchaseFailure(
+                mapOf(
+                    "type" to productType,
+                    "status" to "failed",
+                    "message" to messageOf(productDetailsResult.a)
+                )
+            )
+            val logger = PurchaseManager.getEventSink()
+            logger?.logDebug { "Query purchases ($productType) failed: ${productDetailsResult.a.a}" }
+            // On failure the query result is returned unchanged, so callers get the failed result
+            // rather than an exception.
+            return productDetailsResult
+        }
+
+        val productDetailsList = productDetailsResult.b
+
+        // Each joined list follows the order of the purchase list, so the n-th entries of all
+        // fields describe the same purchase; an empty list gives empty strings and size "0".
+        analytics?.logPurchaseFailure(
+            mapOf(
+                "type" to productType,
+                "status" to "success",
+                "size" to productDetailsList.size.toString(),
+                "orderIds" to productDetailsList.joinToString(",") { it.orderId.toString() },
+                "purchaseTimes" to productDetailsList.joinToString(",") { it.purchaseTime.toString() },
+                "purchaseState" to productDetailsList.joinToString(",") { it.purchaseState.toString() },
+                "productIds" to productDetailsList.joinToString(",") { it.products.toString() },
+                "autoRenewing" to productDetailsList.joinToString(",") { it.isAutoRenewing.toString() }
+            )
+        )
+        val logger2 = PurchaseManager.getEventSink()
+        logger2?.logDebug { "Query purchases ($productType): ${productDetailsList.size} found" }
+        return productDetailsResult
+    }
+
+    companion object {
+        @JvmStatic
+        fun getEventSink(): Logger? =
+            AppDependencies.networkClient.value as Logger?
+    }
+}

@@ -1,0 +1,10 @@
+package billing
+
+import com.android.billingclient.api.Purchase
+
+/**
+ * Usable anywhere a (Purchase) -> String function is expected.
+ */
+class PurchaseOrderIdMapper : (Purchase) -> String {
+    override fun invoke(purchase: Purchase): String = purchase.d().toString()
+}

@@ -1,0 +1,29 @@
+package billing.purchase
+
+import androidx.media3.common.util.l0_2
+import app.floating.button.MultiKindLambda
+import app.tooltip.LazyValueAction
+import com.android.billingclient.api.m_2
+
+class PurchaseOperator(
+    val settings: l0_2
+) {
+    private val billingClient by lazy(LazyValueAction(this, 2))
+
+    @Volatile
+    var currentOperation: PurchaseOperation? = null
+
+    /**
+     * Only one purchase runs at a time; a second call fails at once rather than waiting.
+     */
+    suspend fun buy(productId: String, block: suspend () -> m_2?): Result<m_2?> {
+        val op = currentOperation
+        if (op != null) {
+            return Result.failure(IllegalStateException("Another purchase is already in progress."))
+        }
+        val newOp = PurchaseOperation(billingClient, MultiKindLambda(this, 2))
+        // Stored before execute suspends, so calls arriving while this one waits are rejected.
+        currentOperation = newOp
+        return newOp.execute(productId, block)
+    }
+}

@@ -1,0 +1,6 @@
+package com.android.now.analytics.realtimeevent.model
+
+data class EventParam(
+    val name: String,
+    val value: String
+)

@@ -1,0 +1,5 @@
+package com.android.now.analytics.realtimeevent.model
+
+data class EventUploadContent(
+    val events: List<EventBundle>
+)

@@ -1,0 +1,7 @@
+package com.synerix.android.cloudbox.exception
+
+/**
+ * Message and cause are both nullable and passed unchanged to Exception.
+ */
+class CloudBoxAccessTokenMissingException(message: String?, cause: Throwable?) :
+    Exception(message, cause)

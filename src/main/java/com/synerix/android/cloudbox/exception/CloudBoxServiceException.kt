@@ -1,0 +1,6 @@
+package com.synerix.android.cloudbox.exception
+
+/**
+ * Message and cause are both nullable and passed unchanged to Exception.
+ */
+class CloudBoxServiceException(message: String?, cause: Throwable?) : Exception(message, cause)

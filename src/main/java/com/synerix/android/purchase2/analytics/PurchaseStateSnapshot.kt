@@ -1,0 +1,14 @@
+package com.synerix.android.purchase2.analytics
+
+import com.android.billingclient.api.Purchase
+import com.synerix.android.purchase2.data.entity.entitlement.EntitlementsBean
+import com.synerix.android.purchase2.data.entity.history.PurchaseHistoryRecordEntity
+
+/**
+ * purchases、entitlements 及 historyRecords 的快照。
+ */
+data class PurchaseStateSnapshot(
+    val purchases: List<Purchase>,
+    val entitlements: List<EntitlementsBean>,
+    val historyRecords: List<PurchaseHistoryRecordEntity>
+)

@@ -1,0 +1,32 @@
+package com.synerix.android.ump.jsspider
+
+import zt.b_2
+
+data class SpiderConfig(
+    @b_2(value = "name", alternate = ["website"])
+    val name: String,
+    @b_2(value = "js", alternate = ["spiderJs"])
+    var js: String = "",
+    var weight: Int = 1,
+    //second
+    var timeout: Int = 20,
+    var supportType: String = "all",
+    var isMajor: Boolean = false,
+) {
+    /**
+     * timeout is in seconds; the default 20 gives 20000 ms.
+     */
+    val timeoutInMs: Long get() = timeout * 1000L
+
+    fun isSupport(supportType: String): Boolean {
+        return this.supportType == supportType || this.supportType == "all"
+    }
+
+    fun isValid(): Boolean {
+        // Both the name and the script text must be non-empty.
+        return name.isNotEmpty() && js.isNotEmpty()
+    }
+
+    companion object {
+    }
+}

@@ -1,0 +1,36 @@
+package downloader.core
+
+import androidx.media3.datasource.cache.CacheEvictor
+import androidx.media3.datasource.cache.CacheKeyFactory
+import androidx.media3.datasource.cache.NoOpCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
+import storage.FileStore
+import upstream.UpstreamStrategy
+
+class MediaXCacheSupplier(
+    private val upstreamStrategy: UpstreamStrategy,
+    private val fileStore: FileStore,
+) {
+
+    /**
+     * With this evictor, entries are never removed automatically.
+     */
+    private val cacheEvictor: CacheEvictor = NoOpCacheEvictor()
+
+    private val cacheKeyFactory = CacheKeyFactory.DEFAULT
+
+    /**
+     * SimpleCache allows only one instance per directory, so this builds at most one, on first
+     * getCacheHolder call.
+     */
+    private val cacheHolder = lazy {
+        CacheHolder(
+            SimpleCache(fileStore.provideCacheDirectory(), cacheEvictor),
+            upstreamStrategy,
+            cacheKeyFactory
+        )
+    }
+
+    fun getCacheHolder() = cacheHolder.value
+
+}

@@ -1,0 +1,95 @@
+package floating.wrapper;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import androidx.compose.runtime.MutableState;
+
+import app.enhance2.EnhanceViewModelFactory;
+
+import app.download2.BrowserData;
+
+import app.purchase.screens.VipViewModel;
+
+import com.inmobi.media.Ce;
+
+import h40.Unit;
+
+import selnevia.instagram.video.downloader.photo.enhance.enhance.page.MediaEnhanceHistoryActivity;
+import selnevia.instagram.video.downloader.photo.timeline.data.database.InsTimelineDatabase;
+import selnevia.instagram.video.downloader.photo.view.activity.BrowserActivity;
+
+import u70.o1_2;
+
+import w40.Function0;
+
+/**
+ * Eight actions are selected by kind. Kinds 3, 5 and 7 run only for their effects and return Unit.
+ */
+public final class ActionProvider implements Function0 {
+   public final int kind;
+   public final Object target;
+
+   public ActionProvider(Object target, int kind) {
+      this.kind = kind;
+      this.target = target;
+   }
+
+   public Object invoke() {
+      int kind = this.kind;
+      Object target = this.target;
+      switch (kind) {
+         case 0:
+            return ((FloatingWrapper)target).createLayoutParams();
+         case 1:
+            return Ce.d((Ce)target);
+         case 2:
+            BrowserActivity browser = (BrowserActivity)target;
+            // Each flag stays false while the browser has no WebView.
+            boolean canGoForward = false;
+            WebView forwardView = browser.webView;
+            if (forwardView != null) {
+               canGoForward = forwardView.canGoForward();
+            }
+
+            boolean canGoBack = false;
+            WebView backView = browser.webView;
+            if (backView != null) {
+               canGoBack = backView.canGoBack();
+            }
+
+            // Arguments go forward first, then back. Swapping them would flip the two flags.
+            return new BrowserData(canGoForward, canGoBack);
+         case 3:
+            ((MutableState)target).setValue(Boolean.FALSE);
+            return Unit.a;
+         case 4:
+            MediaEnhanceHistoryActivity activity = (MediaEnhanceHistoryActivity)target;
+            int defaultIndex = MediaEnhanceHistoryActivity.defaultIndex;
+            // A missing intent or a missing extra both give tab 0.
+            int initTab = 0;
+            Intent intent = activity.getIntent();
+            if (intent != null) {
+               initTab = intent.getIntExtra("init_tab", 0);
+            }
+
+            return new EnhanceViewModelFactory(initTab);
+         case 5:
+            o1_2 showingDialog = ((VipViewModel)target).showingDialog;
+            Boolean shown = Boolean.TRUE;
+            // Throws NullPointerException before i runs if showingDialog is null.
+            showingDialog.getClass();
+            showingDialog.i(null, shown);
+            return Unit.a;
+         case 6:
+            InsTimelineDatabase database = (InsTimelineDatabase)target;
+            InsTimelineDatabase.Companion companion = InsTimelineDatabase.Companion;
+            return database.mediaDao();
+         default:
+            v9.e_2 owner = (v9.e_2)target;
+            // A new observer is added on every call, so repeated calls register more observers.
+            owner.getLifecycle().addObserver(new v9.a_2(owner));
+            return Unit.a;
+      }
+   }
+}

@@ -1,0 +1,64 @@
+package floating.wrapper;
+
+import androidx.compose.runtime.Composer;
+
+import app.floating.button.UnlockSheetKt;
+
+import app.floating2.FloatingWindowViewModel;
+
+import h40.Unit;
+
+import w40.Function0;
+import w40.Function1;
+import w40.Function2;
+
+public final class ComposeSectionWrapper implements Function2 {
+   public final MultiSkuWrapper state;
+
+   public ComposeSectionWrapper(MultiSkuWrapper state) {
+      this.state = state;
+   }
+
+   public Object invoke(Object composerArg, Object changedArg) {
+      Composer composer = (Composer)composerArg;
+      int skipFlag = ((Number)changedArg).intValue() & 1;
+      // Uses the same skip rule as the other wrappers. When C returns false, l() runs.
+      if (composer.C(skipFlag, (((Number)changedArg).intValue() & 3) != 2)) {
+         MultiSkuWrapper wrapper = this.state;
+         FloatingWindowViewModel viewModel = wrapper.viewModel;
+         // Each lambda is rebuilt only when wrapper has changed or nothing is remembered yet.
+         // Otherwise the stored instance is reused.
+         boolean changed = composer.L(wrapper);
+         Object remembered = composer.I();
+         if (changed || remembered == Composer.Companion.a) {
+            remembered = new ClickAction(wrapper, 0);
+            composer.D(remembered);
+         }
+
+         // The three remember slots are read in a fixed order. Reordering or removing one shifts
+         // the positions of the later slots.
+         Function0 onClick = (Function0)remembered;
+         changed = composer.L(wrapper);
+         remembered = composer.I();
+         if (changed || remembered == Composer.Companion.a) {
+            // SkuSelectAction captures nothing, yet it is still keyed on wrapper.
+            remembered = new SkuSelectAction();
+            composer.D(remembered);
+         }
+
+         Function1 onSelect = (Function1)remembered;
+         changed = composer.L(wrapper);
+         remembered = composer.I();
+         if (changed || remembered == Composer.Companion.a) {
+            remembered = new SaveOrBuyAction(wrapper, 0);
+            composer.D(remembered);
+         }
+
+         UnlockSheetKt.UnlockSheet(viewModel, onClick, onSelect, (Function1)remembered, composer, 0);
+      } else {
+         composer.l();
+      }
+
+      return Unit.a;
+   }
+}

@@ -1,0 +1,37 @@
+package floating.wrapper;
+
+import android.view.View;
+
+import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.g1_2;
+
+import h40.d0_2;
+
+public final class FloatingAttachAction implements w40.a_2 {
+
+    public final FloatingWindowController owner;
+    public final ComposeView composeView;
+
+
+    public FloatingAttachAction(final FloatingWindowController owner, final ComposeView composeView) {
+        this.owner = owner;
+        this.composeView = composeView;
+    }
+
+    @Override
+    public Object invoke() {
+        final View view = this.composeView;
+        // WindowManager.updateViewLayout throws IllegalArgumentException for a view it does not
+        // hold, so the update only runs while the view is attached.
+        if (view.isAttachedToWindow()) {
+            // Plain assignment replaces every earlier flag with this single value.
+            this.owner.layoutParams().flags = 32;
+            this.owner.windowManager.updateViewLayout(view, this.owner.layoutParams());
+        }
+
+        // Started on every invocation, whether the view is attached or not.
+        r70.h_2.c(g1_2.a(this.owner.viewModel), null, null, new AttachCollector(this.owner, null), 3);
+
+        return d0_2.a;
+    }
+}

@@ -1,0 +1,59 @@
+package floating.wrapper;
+
+import androidx.compose.runtime.e2_2;
+
+import app.download.EventAgent;
+import app.download4.DownloadTask;
+
+import h40.d0_2;
+
+import selnevia.instagram.video.downloader.photo.view.activity.BrowserActivity;
+
+/**
+ * Kinds 1 and 2 return log text. Kind 0 and any value above 2 return d0_2.a.
+ */
+public final class FloatingBackAction implements w40.a_2 {
+
+    public final int kind;
+
+    public final Object target;
+
+
+    public FloatingBackAction(final Object target, final int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public Object invoke() {
+        return switch (kind) {
+            case 0 -> {
+                final HowToUseWrapper howToUseWrapper = (HowToUseWrapper) target;
+                EventAgent.logEvent("floating_how_click_back", FloatingWrapper.buildAnalyticsBundle());
+                howToUseWrapper.resetType();
+                // Going back comes last, after the event is logged and the type is reset.
+                howToUseWrapper.service2.goBack();
+
+                yield d0_2.a;
+            }
+            case 1 -> {
+                final DownloadTask task = (DownloadTask) target;
+
+                yield text.EnumFormatter.format(task.retryCount, "DownloaderService::update task task not null:progress:");
+            }
+            case 2 -> {
+                final BrowserActivity activity = (BrowserActivity) target;
+
+                // The text is built from retryTimes placed between the two given fragments.
+                yield e2_2.a(activity.retryTimes, "BrowserTT:: onReceivedError: retryTimes=", ", retry");
+            }
+            // Any kind above 2 runs target as a w40.a_2, so target must not be null.
+            default -> {
+                final w40.a_2 action = (w40.a_2) target;
+                action.invoke();
+
+                yield d0_2.a;
+            }
+        };
+    }
+}

@@ -1,0 +1,31 @@
+package gift.dialog;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
+
+import h40.Unit;
+
+import w40.Function2;
+
+public final class ModifierLambdaE implements Function2 {
+    public final Modifier modifier;
+
+    /**
+     * The int argument is discarded; only the modifier is captured.
+     */
+    public /* synthetic */ ModifierLambdaE(Modifier modifier, int i) {
+        this.modifier = modifier;
+    }
+
+    @Override // w40.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        Composer composer = (Composer) obj;
+        ((Integer) obj2).getClass();
+        // Flags always come from the constant 7. The incoming Integer is only unboxed, which
+        // throws on null.
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
+        HvlaGiftDialogKt.GiftChip(this.modifier, composer, updateChangedFlags);
+        return Unit.INSTANCE;
+    }
+}

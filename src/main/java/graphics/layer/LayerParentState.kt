@@ -1,0 +1,21 @@
+package graphics.layer
+
+import app.collection.ObjectScatterSet
+
+/**
+ * This is per-layer bookkeeping for parent and child links used by release and drawWithCallback.
+ */
+class LayerParentState {
+    @JvmField var children: ObjectScatterSet<GraphicsLayer>? = null
+
+    @JvmField var pendingChildren: ObjectScatterSet<GraphicsLayer>? = null
+
+    @JvmField var parent: GraphicsLayer? = null
+
+    @JvmField var previous: GraphicsLayer? = null
+
+    /**
+     * This is true only while drawBlock runs inside drawWithCallback.
+     */
+    @JvmField var visiting = false
+}

@@ -1,0 +1,19 @@
+package home.ads
+
+import android.widget.FrameLayout
+import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
+import androidx.lifecycle.compose.LifecycleResumeEffectScope
+
+internal class BannerPauseObserver(
+    scope: LifecycleResumeEffectScope,
+    private val layout: FrameLayout,
+) : LifecyclePauseOrDisposeEffectResult {
+    /**
+     * Runs on pause or dispose; ad errors are swallowed, empty layout does nothing.
+     */
+    override fun runPauseOrOnDisposeEffect() {
+        runCatching {
+            layout.findBannerContainer()?.bannerAd?.onAdPaused()
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package layout
+
+object InvalidateLambda : Function1<LayoutNodeImpl, Unit> {
+    override fun invoke(layoutNode: LayoutNodeImpl) {
+        // Clears only the lookahead remeasure flag, and only when remeasure is pending.
+        if (layoutNode.isRemeasurePending) {
+            layoutNode.setLookaheadRemeasurePending(false)
+        }
+    }
+}

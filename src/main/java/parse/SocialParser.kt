@@ -1,0 +1,14 @@
+package parse
+
+import com.synerix.android.downloader.socialappsupport.AppType
+import com.synerix.android.ump.ins.data.InsPostData
+import results.ParseResult
+
+interface SocialParser {
+    /**
+     * Each parser needs its own value, because ParserRegistry uses it as the map key.
+     */
+    val appType: AppType
+
+    fun parse(linkUrl: String, raw: String): ParseResult<InsPostData>
+}

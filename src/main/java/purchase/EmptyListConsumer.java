@@ -1,0 +1,15 @@
+package purchase;
+
+import base.Unit;
+
+import functions.Function1;
+
+/**
+ * No-op callback that ignores its argument, including null, and returns Unit.
+ */
+public final class EmptyListConsumer implements Function1 {
+    @Override
+    public final Object invoke(Object list) {
+        return Unit.INSTANCE;
+    }
+}

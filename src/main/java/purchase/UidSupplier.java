@@ -1,0 +1,35 @@
+package purchase;
+
+import app.unique.UniqueIdHelper;
+
+import base.Pair;
+
+import collections.Maps;
+
+import factory.InstanceFactory;
+
+import functions.Function0;
+
+/**
+ * Kind 0 reads the user ID on every call and wraps it in a one-entry map; other kinds delegate to
+ * InstanceFactory.create.
+ */
+public final class UidSupplier implements Function0 {
+    public final int kind;
+
+    public UidSupplier(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                String uid = UniqueIdHelper.getUserId();
+                Pair entry = new Pair("synerix_uid", uid);
+                return Maps.mapOf(entry);
+            default:
+                return InstanceFactory.create();
+        }
+    }
+}

@@ -1,0 +1,74 @@
+package reward;
+
+import androidx.media3.transformer.c0_2;
+
+import app.download.EventAgent;
+
+import h40.d0_2;
+
+import selnevia.instagram.video.downloader.photo.themes.ui.ThemeSkinSelectActivity;
+import selnevia.instagram.video.downloader.photo.view.activity.BaseCompatActivity;
+
+import java.util.List;
+
+/**
+ * Kinds 0 to 2 act and return d0_2.a. Kind 3 and any higher value return log strings.
+ */
+public final class RewardActionRunner implements w40.a_2 {
+
+    public final int kind;
+
+    public final Object target;
+
+
+    public RewardActionRunner(final Object target, final int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public Object invoke() {
+        return switch (kind) {
+            case 0 -> {
+                final RewardDialog rewardDialog = (RewardDialog) this.target;
+                // The event is logged before the result callback runs and before the dialog is
+                // dismissed.
+                EventAgent.logEvent("rewardAd_getReward", rewardDialog.analyticsParams);
+
+                final w40.l_2<Boolean, d0_2> onResult = rewardDialog.onResult;
+                // With no callback set, the dialog is still dismissed.
+                if (onResult != null) {
+                    onResult.invoke(Boolean.TRUE);
+                }
+
+                dialogs.BackgroundExecutor.dismiss(rewardDialog);
+
+                yield d0_2.a;
+            }
+            case 1 -> {
+                final w40.a_2 payload = (w40.a_2) this.target;
+                payload.invoke();
+
+                yield d0_2.a;
+            }
+            case 2 -> {
+                // Target must be a ThemeSkinSelectActivity, even though only finish is used.
+                final BaseCompatActivity activity = (ThemeSkinSelectActivity) this.target;
+                activity.finish();
+
+                yield d0_2.a;
+            }
+            case 3 -> {
+                final String url = (String) this.target;
+
+                yield c0_2.a("load thumbnailUrl: ", url);
+            }
+            default -> {
+                final List resolvedIds = (List) this.target;
+
+                // Uses the list's toString, e.g. "entitlementIds: [a, b]".
+                yield "entitlementIds: " + resolvedIds;
+            }
+        };
+    }
+}

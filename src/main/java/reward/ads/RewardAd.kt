@@ -1,0 +1,63 @@
+package reward.ads
+
+import com.tradplus.ads.open.reward.TPReward
+import ad.core.AdNetwork
+import ad.core.AdType
+import ad.mapping.adExtras
+import ads.data.AdEarnedReward
+import ads.data.AdThirdInfo
+import ads.data.AdValueInfo
+import ads.manager.AdManagerBase
+import app.ads2.PlatformAd
+import app.ads4.SynerixAd
+
+/**
+ * Wraps a loaded TPReward. Mediation, revenue and third-party info are read from the extras that
+ * the load callback stored on that TPReward.
+ */
+class RewardAd(
+    adType: AdType,
+    adUnitId: String,
+    adPlatform: AdManagerBase,
+    val rewardAd: TPReward,
+) : PlatformAd(adPlatform, adUnitId, adType) {
+    override val thirdInfo: AdThirdInfo?
+        get() = rewardAd.adExtras()["third_info"] as? AdThirdInfo
+
+    override val adValue: AdValueInfo?
+        get() = rewardAd.adExtras()["ad_value"] as? AdValueInfo
+
+    override val mediation: AdNetwork
+        get() = rewardAd.adExtras()["mediation"] as? AdNetwork ?: AdNetwork.Unknown
+
+    /**
+     * True only while the bound listener reports showing. It is false once destroy has cleared the
+     * listener.
+     */
+    override val isAvailable: Boolean
+        get() = adListener?.isShowing ?: false
+    override val isValid: Boolean
+        get() = rewardAd.isReady
+
+    override fun doShow(placement: String): Boolean {
+        // Without a current activity, nothing is shown and no event is reported.
+        val activity = SynerixAd.currentActivity() ?: return false
+        adListener?.placementId = placement
+        rewardAd.showAd(activity, placement)
+        reportAdEvent(adPlatform.platformType().name, placement, mediation.name)
+        return true
+    }
+
+    /**
+     * Filled when the reward is earned and cleared when the ad closes.
+     */
+    var reward: AdEarnedReward? = null
+    /**
+     * Only detaches the listener; the TPReward itself is not released here.
+     */
+    override fun destroy() {
+        adListener = null
+    }
+
+    var adListener: RewardAdListener2? = null
+}

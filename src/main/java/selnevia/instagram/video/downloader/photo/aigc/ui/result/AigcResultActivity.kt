@@ -1,0 +1,59 @@
+package selnevia.instagram.video.downloader.photo.aigc.ui.result
+
+import aigcresult.AigcPreviewScreen
+import aigcresult.AigcResultViewModel
+import android.os.Bundle
+import androidx.compose.runtime.Composable
+import androidx.lifecycle.viewModelScope
+import app.download.EventAgent
+import selnevia.instagram.video.downloader.photo.view.activity.BaseComposeActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+class AigcResultActivity : BaseComposeActivity() {
+
+    /**
+     * Built directly, so each activity object gets its own instance, and a recreated activity
+     * loads the task again.
+     */
+    private val viewModel: AigcResultViewModel by lazy {
+        AigcResultViewModel(application)
+    }
+
+    @Composable
+    override fun Content() {
+        AigcPreviewScreen(
+            viewModel = viewModel,
+            onBack = { finish() },
+            onShowWatermarkDialog = {
+                viewModel.showWatermarkDialog()
+            },
+            onShowDownloadProgressDialog = {
+                viewModel.showDownloadProgressDialog()
+            },
+            onDismissDownloadProgressDialog = {
+                viewModel.dismissDownloadProgressDialog()
+            },
+        )
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        val taskId = intent.getStringExtra(EXTRA_TASK_ID)
+        // A missing or blank task id closes the screen before the view event is logged or anything
+        // is loaded.
+        if (taskId.isNullOrBlank()) {
+            finish()
+            return
+        }
+        EventAgent.logEvent("ai_result_view", null)
+        // The task is loaded off the main thread.
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
+            viewModel.loadTask(taskId)
+        }
+    }
+
+    companion object {
+        private const val EXTRA_TASK_ID = "extra_task_id"
+    }
+}

@@ -1,0 +1,17 @@
+package selnevia.instagram.video.downloader.photo.parse.cache
+
+import androidx.room.RoomDatabase
+import app.maintenance.ParseLinkCacheDao
+
+abstract class ParseLinkCacheDatabase : RoomDatabase() {
+
+    abstract fun linkCacheDao(): ParseLinkCacheDao
+
+    companion object {
+        /**
+         * Volatile so an instance set on one thread is visible to other threads.
+         */
+        @Volatile
+        private var INSTANCE: ParseLinkCacheDatabase? = null
+    }
+}

@@ -1,0 +1,13 @@
+package selnevia.instagram.video.downloader.photo.parse.parser.converter
+
+import json.SerializedName
+
+data class FBDDataItem(
+
+    @SerializedName("downloadUrl") val downloadUrl: String? = null,
+
+    @SerializedName("qualityLevel") val qualityLevel: Int = 1,
+
+    @SerializedName("duration") val duration: Long = 0
+
+)

@@ -1,0 +1,10 @@
+package selnevia.instagram.video.downloader.photo.view.activity
+
+/**
+ * Only posts SDCardChooseFolder to uiEvents and picks no folder itself.
+ */
+suspend fun SettingsViewModel.chooseSdCardFolderCoroutine() {
+    uiEvents.k(
+        SettingsViewModel.UiEvent.SDCardChooseFolder
+    )
+}

@@ -1,0 +1,137 @@
+package selnevia.instagram.video.downloader.photo.view.activity
+
+import android.content.Context
+import android.net.Uri
+import android.os.Build
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.j0_2
+import androidx.lifecycle.viewModelScope
+import app.core.RemoteConfig
+import app.dialog.DownloadSettingItem
+import app.download.CommonDataStoreUtil
+import app.storage4.MediaPathResolver
+import app.storage4.StorageAccessHelper
+import instagram.video.downloader.story.saver.ig.R
+import selnevia.instagram.video.downloader.photo.app.App
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import purchase.createEntitlementFlow
+import purchase.hasAnyEntitlement
+import ui.compose.DebounceDefaults
+
+class SettingsViewModel : ViewModel() {
+    val sdCardSelected = MutableStateFlow(false)
+
+    val customFolderSelected = MutableStateFlow(false)
+
+    val requestSdCard = MutableStateFlow(true)
+
+    val showAutoDownloadSwitch = MutableStateFlow(Pair(first = false, second = ""))
+
+    /**
+     * Order matters: the stored auto-download definition is an index into this list, 0 = FHD, 1 =
+     * HD, 2 = SD.
+     */
+    val definitionOptions = MutableStateFlow(
+        listOf(
+            DownloadSettingItem("fhd".uppercase(), R.string.full_high_definition, false, true),
+            DownloadSettingItem("hd".uppercase(), R.string.high_definition, true, false),
+            DownloadSettingItem("sd".uppercase(), R.string.standard_definition, false, false)))
+
+    val uiEvents = j0_2<UiEvent>()
+
+    val freeStorage = j0_2<Double>()
+
+    val customHint = MutableStateFlow("")
+
+    val customPathUri = MutableStateFlow(App.instance?.getString(R.string.custom_file_path))
+
+    val sdCardTreeUri = MutableStateFlow(Uri.EMPTY)
+
+    val customTreeUri = MutableStateFlow(Uri.EMPTY)
+
+    val connectedFlow = createEntitlementFlow(viewModelScope, DebounceDefaults)
+
+    var selectedType = ""
+
+    init {
+        viewModelScope.launch {
+            // Storage and preference reads run on the IO dispatcher. Results are assigned back on
+            // the scope's dispatcher.
+            requestSdCard.value = withContext(Dispatchers.IO) { StorageAccessHelper.hasSavedTree() }
+            customFolderSelected.value = withContext(Dispatchers.IO) {
+                App.instance?.let { RemoteConfig.hasDcimFolder(it) } ?: false
+            }
+
+            val customUrl = withContext(Dispatchers.IO) {
+                App.instance!!.getSharedPreferences("common_sp", Context.MODE_PRIVATE)
+                    .getString("custom_download_path", null)
+            }
+            // With no saved custom path, the tree URI stays Uri.EMPTY.
+            customTreeUri.value = customUrl?.let { Uri.parse(it) } ?: Uri.EMPTY
+            customPathUri.value = MediaPathResolver.getDocumentId(customUrl)
+            // Applied only after customPathUri is loaded, so a "custom" hint shows the saved path.
+            selectedType = MediaPathResolver.mediaTypeKey
+            applySelectType(MediaPathResolver.mediaTypeKey)
+        }
+        updateAutoVideoDownloadSetting()
+    }
+
+    fun applySelectType(selectType: String) {
+        this.selectedType = selectType
+        // Non-custom types show the folder of a sample video path, e.g. "Movies/Saver/video.mp4"
+        // gives "Movies/Saver". Below Android Q the hint is empty.
+        customHint.value = if (selectType == "custom") {
+            customPathUri.value.toString()
+        } else {
+            (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
+                MediaPathResolver.getSavePath(
+                    "video", "creator_name", "video.mp4", selectType)
+            else "").let { if (it.contains("video")) it.substringBeforeLast("/", it) else it }
+        }
+    }
+
+    fun updateAutoVideoDownloadSetting() {
+        viewModelScope.launch {
+            definitionOptions.value = definitionOptions.value.mapIndexed { index, item ->
+                item.copy(checked = index == CommonDataStoreUtil.getAutoDownloadVideoDefinition())
+            }
+        }
+
+        // The FHD fallback below is persisted before the event is built from the result.
+        var result = CommonDataStoreUtil.getAutoDownloadVideoDefinition()
+        // Without an entitlement the FHD option (index 0) falls back to HD (index 1)
+        if (result == 0 && !hasAnyEntitlement()) {
+            CommonDataStoreUtil.setAutoDownloadVideoDefinition(1)
+            result = 1
+        }
+        // A negative stored value means no definition is chosen, so no event is sent and no option
+        // is marked here.
+        if (result >= 0) {
+            // Posted on the main dispatcher, reporting the chosen option's desc as touchable and
+            // checked.
+            viewModelScope.launch(Dispatchers.Main) {
+                uiEvents.k(
+                    UiEvent.ChangeAutoDefinition(
+                        definitionOptions.value[result].desc, true, true))
+            }
+            definitionOptions.value = definitionOptions.value.mapIndexed { index, item ->
+                item.copy(checked = index == result)
+            }
+        }
+    }
+
+    sealed class UiEvent {
+        data object SDCardChooseFolder : UiEvent()
+
+        data object CustomChooseFolder : UiEvent()
+
+        data class ChangeAutoDefinition(
+            val desc: String,
+            val touchAble: Boolean,
+            val checked: Boolean,
+        ) : UiEvent()
+    }
+}

@@ -1,0 +1,34 @@
+package selnevia.instagram.video.downloader.photo.welfare.state
+
+import androidx.annotation.Keep
+import json.FieldName
+
+@Keep
+data class WelfareNoAds(
+    /**
+     *  是否开放
+     */
+    @FieldName("isOpen")
+    val isOpen : Boolean = false,
+    /**
+     *  当前可兑换时长 次
+     */
+    @FieldName("exchangeTimes")
+    private val exchangeTimes : Int = 0,
+    /**
+     *    下载多少次可以获得一个时长
+     */
+    @FieldName("requireCompleteTimes")
+    private val requireCompleteTimes : Int = 0,
+    /**
+     *  每次兑换奖励的时长值， 次
+     */
+    @FieldName("rewardTime")
+    private val rewardTime : Int = 0
+){
+    fun getExchangeTimes() = this.exchangeTimes
+    fun getRequireCompleteTimes() = this.requireCompleteTimes
+    fun getRewardTime() = this.rewardTime
+
+    companion object
+}

@@ -1,0 +1,23 @@
+package selnevia.instagram.video.downloader.photo.welfare.state
+
+import json.FieldName
+
+/**
+ * The defaults describe a closed offer with no reward time.
+ */
+data class WelfareNotification(
+    /**
+     *  是否开放
+     */
+    @FieldName("isOpen")
+    val isOpen : Boolean = false,
+    /**
+     *  奖励时长
+     */
+    @FieldName("rewardTime")
+    private val rewardTime: Int = 0,
+){
+    fun getRewardTime() = this.rewardTime
+
+    companion object
+}

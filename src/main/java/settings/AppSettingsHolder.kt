@@ -1,0 +1,20 @@
+package settings
+
+import ads.settings.AdCountryListSupplier
+import ads.settings.FullScreenAdConfigSupplier
+import aigc.history.ClassPathScanner
+import app.ads.banner.BannerSupplier
+import app.spider.chain.SpiderChainParser
+import stats.StatsSupplier
+
+/**
+ * Each value is built on first access. Only the last two suppliers receive this holder.
+ */
+class AppSettingsHolder {
+    val prefsLazy = lazy(BannerSupplier(2))
+    val userLazy = lazy(FullScreenAdConfigSupplier(1))
+    val cacheLazy = lazy(AdCountryListSupplier(1))
+    val statsLazy = lazy(StatsSupplier(2))
+    val remoteLazy = lazy(ClassPathScanner(this, 2))
+    val flagsLazy = lazy(SpiderChainParser(this, 4))
+}

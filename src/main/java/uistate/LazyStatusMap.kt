@@ -1,0 +1,16 @@
+package uistate
+
+import ad.core.AdEntityInfo
+import androidx.compose.runtime.m4_2
+import app.instagram.pattern.InstagramPatternSupplier
+
+class LazyStatusMap : m4_2() {
+    val statusMap = lazy(InstagramPatternSupplier(1))
+
+    /**
+     * The map is built on the first call and the same instance is returned afterwards.
+     */
+    override fun c(): Map<String, AdEntityInfo> {
+        return statusMap.value
+    }
+}

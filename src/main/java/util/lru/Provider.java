@@ -1,0 +1,13 @@
+package util.lru;
+
+/**
+ * Supplies a value.
+ */
+public interface Provider<T> {
+
+  /**
+   * Returns a T.
+   *
+   */
+  T get();
+}

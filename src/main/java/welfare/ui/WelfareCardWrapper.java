@@ -1,0 +1,35 @@
+package welfare.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.t2_2;
+import androidx.compose.ui.d_2;
+
+import app.main.WelfareViewModel;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Makes the same call as WelfareItemWrapper: WelfareContent with the captured modifier and
+ * WelfareViewModel.
+ */
+public final class WelfareCardWrapper implements Function2 {
+    public final d_2 cardModifier;
+    public final WelfareViewModel cardContent;
+
+    public WelfareCardWrapper(d_2 cardModifier, WelfareViewModel cardContent, int unused) {
+        this.cardModifier = cardModifier;
+        this.cardContent = cardContent;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer comp = (Composer) composer;
+        ((Integer) changed).getClass();
+        // changed is only checked to be a non-null Integer; WelfareContent always receives
+        // t2_2.b(1).
+        int flags = t2_2.b(1);
+        WelfareDialogKt.WelfareContent(this.cardModifier, this.cardContent, comp, flags);
+        return Unit.INSTANCE;
+    }
+}

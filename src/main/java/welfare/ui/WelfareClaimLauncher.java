@@ -1,0 +1,34 @@
+package welfare.ui;
+
+import androidx.compose.runtime.MutableState;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Each invocation creates a new AnimateBlock from the repository, finish callback and result
+ * state, and hands it with scope to r70.h_2.c.
+ */
+public final class WelfareClaimLauncher implements Function0 {
+    public final r70.g0_2 scope;
+
+    public final z.b_2 repository;
+
+    public final Function0 onFinished;
+
+    public final MutableState resultState;
+
+    public WelfareClaimLauncher(r70.g0_2 scope, z.b_2 repository, Function0 onFinished, MutableState resultState) {
+        this.scope = scope;
+        this.repository = repository;
+        this.onFinished = onFinished;
+        this.resultState = resultState;
+    }
+
+    @Override
+    public final Object invoke() {
+        ClaimAnimationKt.AnimateBlock launchRequest = new ClaimAnimationKt.AnimateBlock(repository, onFinished, resultState, null);
+        r70.h_2.c(scope, null, null, launchRequest, 3);
+        return Unit.INSTANCE;
+    }
+}

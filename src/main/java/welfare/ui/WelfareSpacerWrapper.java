@@ -1,0 +1,29 @@
+package welfare.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.t2_2;
+import androidx.compose.ui.d_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+public final class WelfareSpacerWrapper implements Function2 {
+    public final int index;
+    public final d_2 paddingModifier;
+
+    public WelfareSpacerWrapper(int index, int unused, d_2 paddingModifier) {
+        this.index = index;
+        this.paddingModifier = paddingModifier;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer comp = (Composer) composer;
+        ((Integer) changed).getClass();
+        // AdFreeClaimSuccessContent takes index, flags, composer and modifier in that order. flags
+        // is always t2_2.b(49), not the incoming changed value.
+        int flags = t2_2.b(49);
+        AdFreeClaimSuccessDialogKt.AdFreeClaimSuccessContent(this.index, flags, comp, this.paddingModifier);
+        return Unit.INSTANCE;
+    }
+}

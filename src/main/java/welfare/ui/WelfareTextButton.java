@@ -1,0 +1,37 @@
+package welfare.ui;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.d_2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
+public final class WelfareTextButton implements Function2 {
+    public final String title;
+
+    public final boolean enabled;
+
+    public final Function0 onClick;
+
+    public WelfareTextButton(String title, boolean enabled, Function0 onClick) {
+        this.title = title;
+        this.enabled = enabled;
+        this.onClick = onClick;
+    }
+
+    @Override
+    public final Object invoke(Object composer, Object changed) {
+        Composer comp = (Composer) composer;
+        int dirty = (Integer) changed;
+        if (comp.C(dirty & 1, (dirty & 3) != 2)) {
+            // 6 is passed as the first argument regardless of dirty. The modifier always comes
+            // from g_2.c(d_2.a_2.b, 1.0F), so callers cannot supply one.
+            WelfareDialogsKt.WelfareTaskCard(6, comp, androidx.compose.foundation.layout.g_2.c(d_2.a_2.b, 1.0F), this.title, this.onClick, this.enabled);
+        } else {
+            comp.l();
+        }
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,41 @@
+package welfare.ui2;
+
+import androidx.compose.runtime.Composer;
+
+import androidx.compose.runtime.t2_2;
+
+import androidx.compose.ui.d_2;
+
+import h40.d0_2;
+
+import selnevia.instagram.video.downloader.photo.welfare.state.NoAdsUIState;
+
+import w40.a_2;
+
+import w40.p_2;
+
+/**
+ * Compose callback that draws the no-ads card from the modifier, state and action captured when it
+ * was built.
+ */
+public final class NoAdsScreenLambda implements p_2 {
+    public final d_2 modifier;
+    public final NoAdsUIState state;
+    public final a_2 action;
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        Composer composer = (Composer) composerArg;
+        ((Integer) changedArg).intValue();
+        // The changed argument received here is not passed on; every call uses the same fixed
+        // value.
+        NoAdsWelfareContent.RenderNoAdsCard(this.modifier, this.state, this.action, composer, t2_2.b(7));
+        return d0_2.a;
+    }
+
+    public NoAdsScreenLambda(d_2 modifier, NoAdsUIState state, a_2 action, int changed) {
+        this.modifier = modifier;
+        this.state = state;
+        this.action = action;
+    }
+}
