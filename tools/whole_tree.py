@@ -62,7 +62,7 @@ def main():
                     '--framework', '/usr/share/android-framework-res/framework-res.apk',
                     '--work', os.path.join(out, 'aar-res'), '--out-java', r,
                     '--out-apk', os.path.join(out, 'resources.ap_'),
-                    '--extra-packages', 'selnevia.instagram.video.downloader.photo:app',
+                    '--extra-packages', 'selnevia.instagram.video.downloader.photo:app:net.garrimex:com.tradplus.ads.core:com.tradplus.ads.open:com.tradplus.ads.google:com.alex.max',
                     '--build-config', 'instagram.video.downloader.story.saver.ig:selnevia.instagram.video.downloader.photo',
                     '--test-config', os.path.join(out, 'test_config.properties')],
                    check=True, stdout=subprocess.DEVNULL)
