@@ -3,9 +3,9 @@ package activityresult;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResult;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.t_2;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 import activitycontract.ActivityResultContract;
 import app.compat.BundleCompat;
@@ -17,7 +17,7 @@ import java.util.Map;
  * Binds one registry key to a lifecycle: the callback is registered on start, dropped on stop, and
  * the key is unregistered on destroy.
  */
-public final class ActivityResultObserver implements y_2 {
+public final class ActivityResultObserver implements LifecycleEventObserver {
 
     public final ActivityResultCallback callback;
     public final ActivityResultContract contract;
@@ -32,14 +32,14 @@ public final class ActivityResultObserver implements y_2 {
     }
 
     @Override
-    public final void e(a0_2 source, t_2.a_2 event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         Map callbacks;
         ActivityResultCallback resultCallback;
         ActivityResultContract resultContract;
         String resultKey;
         ActivityResultRegistry owner = this.registry;
         callbacks = owner.keyToCallback;
-        t_2.a_2 startEvent = t_2.a_2.ON_START;
+        Lifecycle.Event startEvent = Lifecycle.Event.ON_START;
         resultKey = this.key;
         if (startEvent.equals(event)) {
             Bundle savedState = owner.savedState;
@@ -66,12 +66,12 @@ public final class ActivityResultObserver implements y_2 {
                 resultCallback.onActivityResult(parsed);
             }
         } else {
-            if (t_2.a_2.ON_STOP.equals(event)) {
+            if (Lifecycle.Event.ON_STOP.equals(event)) {
                 // On stop only the callback is dropped; pending results and saved state for the
                 // key stay for the next start.
                 callbacks.remove(resultKey);
             } else {
-                if (t_2.a_2.ON_DESTROY.equals(event)) {
+                if (Lifecycle.Event.ON_DESTROY.equals(event)) {
                     owner.unregisterKey(resultKey);
                 }
             }

@@ -28,6 +28,7 @@ import app.timeline2.InsTimeline
 import app.timeline2.InsTimelineData
 import userquery.UserQueries
 import util.findActivity
+import app.batchdownload.ContentTab
 
 class BatchDownloadViewModel(
     initialUserName: String,
@@ -37,7 +38,7 @@ class BatchDownloadViewModel(
     // ─── StateFlows ───────────────────────────────────────────────────────────
 
     private val userTabs = MutableStateFlow<List<UserInfo2>>(emptyList())
-    private val selectedTabIndex = MutableStateFlow(0)
+    val selectedTabIndex = MutableStateFlow(0)
 
     /** Per-user media type, keyed by username */
     private val mediaTypeByUser = mutableMapOf<String, ContentTab>()
@@ -213,7 +214,7 @@ class BatchDownloadViewModel(
      * fromUser=true → always fetch and merge new items into the cached list.
      * fromUser=false → use the cached list if there is one, otherwise fetch and replace it.
      */
-    private fun selectTab(index: Int, fromUser: Boolean = false) {
+    fun selectTab(index: Int, fromUser: Boolean = false) {
         val tabs = userTabs.value
         if (index !in tabs.indices) return
 

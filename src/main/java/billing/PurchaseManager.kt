@@ -7,7 +7,7 @@ import re.Logger
 import app.core2.AppDependencies
 import app.purchase.report.PurchaseEventSink
 import billingresult.debugMessageOf
-import billingresult.isSuccess
+import billingutil.isSuccess
 import billingresult.messageOf
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.b0_2

@@ -4,6 +4,7 @@ import aigc.ui.TemplateAndUtf8Helpers
 import selnevia.instagram.video.downloader.photo.aigc.data.dto.AigcDisplayTemplate
 import selnevia.instagram.video.downloader.photo.aigc.ui.templates.AllTemplateActivity
 import aigc.picker.ui.AigcMediaPickerInput
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * Dispatches on kind: 0 builds a log message for a string config key; any other value launches the
@@ -20,7 +21,7 @@ class LoggingAction(
     override fun invoke(): Any? = when (kind) {
         0 -> {
             val key = first as String
-            "key: " + key + ", StringValue: " + mt.m_2.a().i(key)
+            "key: " + key + ", StringValue: " + FirebaseRemoteConfig.getInstance().getString(key)
         }
 
         else -> {

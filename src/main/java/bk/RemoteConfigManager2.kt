@@ -3,6 +3,7 @@ package bk
 import com.google.android.gms.tasks.Tasks
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 /**
  * Construction has side effects: each instance registers another completion listener and update
@@ -14,7 +15,7 @@ class RemoteConfigManager2(activeTaskQuery: ActiveTaskQuery, pendingTaskQuery: P
     init {
         // 60 minutes expressed in seconds, which is 3600.
         this.minimumFetchInterval = 60.toDuration(DurationUnit.MINUTES).toLong(DurationUnit.SECONDS)
-        val firebaseConfig = mt.m_2.a()
+        val firebaseConfig = FirebaseRemoteConfig.getInstance()
         val settingsBuilder = mt.g_2.a_2()
         settingsBuilder.a(minimumFetchInterval)
         val settings = mt.g_2(settingsBuilder)

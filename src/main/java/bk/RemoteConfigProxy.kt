@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken
 import config.ConfigKey
 import java.lang.reflect.InvocationHandler
 import java.lang.reflect.Method
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 
 object RemoteConfigProxy {
     val gson: Lazy<Gson> = lazy(GsonFactory(0))
@@ -20,14 +21,14 @@ object RemoteConfigProxy {
             val returnType = method.returnType
             RemoteConfigState.getLogger().log(LoggingAction(0, key, this))
             if (returnType == String::class.java) {
-                val stringValue = mt.m_2.a().i(key)
+                val stringValue = FirebaseRemoteConfig.getInstance().getString(key)
                 RemoteConfigState.getLogger().log(StringConfigLog(key, stringValue))
                 return stringValue
             }
             // Both the primitive and the boxed class are checked, because reflection reports int
             // and Integer as different return types.
             if (returnType == Int::class.javaPrimitiveType || returnType == Int::class.javaObjectType || returnType == Long::class.javaPrimitiveType || returnType == Long::class.javaObjectType) {
-                val longValue = mt.m_2.a().h(key)
+                val longValue = FirebaseRemoteConfig.getInstance().getLong(key)
                 RemoteConfigState.getLogger().log(LongConfigLog(key, longValue))
                 // Int and Long share one lookup. toInt keeps only the low 32 bits, so 4294967297
                 // becomes 1.
@@ -37,23 +38,23 @@ object RemoteConfigProxy {
                 return longValue
             }
             if (returnType == Boolean::class.javaPrimitiveType || returnType == Boolean::class.javaObjectType) {
-                val boolValue = mt.m_2.a().d(key)
+                val boolValue = FirebaseRemoteConfig.getInstance().getBoolean(key)
                 RemoteConfigState.getLogger().log(BooleanConfigLog(key, boolValue))
                 return boolValue
             }
             if (returnType == Double::class.javaPrimitiveType || returnType == Double::class.javaObjectType) {
-                val doubleValue = mt.m_2.a().e(key)
+                val doubleValue = FirebaseRemoteConfig.getInstance().getDouble(key)
                 RemoteConfigState.getLogger().log(DoubleConfigLog(key, doubleValue))
                 return doubleValue
             }
             if (returnType == Float::class.javaPrimitiveType || returnType == Float::class.javaObjectType) {
                 // Float has no lookup of its own and is narrowed from the double value.
-                val floatValue = mt.m_2.a().e(key).toFloat()
+                val floatValue = FirebaseRemoteConfig.getInstance().getDouble(key).toFloat()
                 RemoteConfigState.getLogger().log(FloatConfigLog(key, floatValue))
                 return floatValue
             }
             // Any other return type is parsed from the JSON string value.
-            val objectValue = mt.m_2.a().i(key)
+            val objectValue = FirebaseRemoteConfig.getInstance().getString(key)
             // A blank string returns null without attempting a parse.
             if (objectValue.isBlank()) {
                 return null

@@ -6,7 +6,7 @@ import logging.AppLogger
 object RemoteConfigState {
     var initialized: Boolean = false
 
-    val connectionState: u70.o1_2<Boolean> = u70.p1_2.a(false)
+    val connectionState: kotlinx.coroutines.flow.MutableStateFlow<Boolean> = u70.p1_2.a(false)
 
     val updateChannel: u70.e1_2<String> = u70.g1_2.b(0, 0, null, 7)
 

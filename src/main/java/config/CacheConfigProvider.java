@@ -2,10 +2,10 @@ package config;
 
 import format.FormatStructure;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class CacheConfigProvider implements Function0 {
     @Override

@@ -8,12 +8,12 @@ import com.android.now.appcontext.AppContextHolder;
 import format.BuiltFormat;
 import format.FormatStructure;
 
-import runtime.Lazy;
-import runtime.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import java.io.File;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class MixedValueSupplier implements Function0 {
     public final int variant;

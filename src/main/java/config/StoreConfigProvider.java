@@ -2,9 +2,9 @@ package config;
 
 import format.FormatStructure;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class StoreConfigProvider implements Function0 {
     @Override

@@ -31,7 +31,13 @@ object HttpClientHolder {
     /**
      * OkHttpClient 实例提供者
      */
-    val httpClientProvider: OkHttpClient by lazy(OkHttpClientProvider(4))
+    @JvmField
+    val clientLazy: Lazy<OkHttpClient> = lazy(OkHttpClientProvider(4))
+
+    val httpClientProvider: OkHttpClient by clientLazy
+
+    val client: OkHttpClient
+        get() = httpClientProvider
 
     /**
      * 获取 OkHttpClient 实例
@@ -41,4 +47,9 @@ object HttpClientHolder {
         // Returns the same lazily created client on every call.
         return httpClientProvider
     }
+
+    fun get(): OkHttpClient = httpClientProvider
+
+    @JvmStatic
+    fun client(): OkHttpClient = httpClientProvider
 }

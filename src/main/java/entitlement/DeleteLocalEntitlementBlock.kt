@@ -1,16 +1,16 @@
 package entitlement
 
-import y9.a_2
-import y9.c_2
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
 
-internal class DeleteLocalEntitlementBlock(private val entitlementId: String) : (a_2) -> Unit {
-  public override operator fun invoke(_connection: a_2): Unit {
+internal class DeleteLocalEntitlementBlock(private val entitlementId: String) : (SQLiteConnection) -> Unit {
+  public override operator fun invoke(_connection: SQLiteConnection): Unit {
     val _sql: String = "DELETE  FROM local_entitlements where entitlement_id=?"
-    val _stmt: c_2 = _connection.M(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       // Placeholders are 1-based, so the single argument binds at index 1.
       var _argIndex: Int = 1
-      _stmt.Q(_argIndex, this.entitlementId)
+      _stmt.bindText(_argIndex, this.entitlementId)
       _stmt.step()
     } finally {
       // Closes the statement even when binding or stepping throws.

@@ -1,21 +1,21 @@
 package entitlement
 
-import h40.t_2
-import y9.a_2
-import y9.c_2
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
 
-internal class SelectAllLocalEntitlementsBlock : (a_2) -> List<LocalEntitlements> {
-  public override operator fun invoke(_connection: a_2): List<LocalEntitlements> {
+internal class SelectAllLocalEntitlementsBlock : (SQLiteConnection) -> List<LocalEntitlements> {
+  public override operator fun invoke(_connection: SQLiteConnection): List<LocalEntitlements> {
     val _sql: String = "SELECT * FROM local_entitlements"
-    val _stmt: c_2 = _connection.M(_sql)
+    val _stmt: SQLiteStatement = _connection.prepare(_sql)
     try {
       // Column indices are looked up by name once, before the loop, so the table's column order
       // does not matter.
-      val _columnIndexOfLocalId: Int = t_2.e(_stmt, "id")
-      val _columnIndexOfEntitlementId: Int = t_2.e(_stmt, "entitlement_id")
-      val _columnIndexOfProductIdentifier: Int = t_2.e(_stmt, "product_identifier")
-      val _columnIndexOfPurchaseDateMs: Int = t_2.e(_stmt, "purchase_date_ms")
-      val _columnIndexOfExpiresDateMs: Int = t_2.e(_stmt, "expires_date_ms")
+      val _columnIndexOfLocalId: Int = getColumnIndexOrThrow(_stmt, "id")
+      val _columnIndexOfEntitlementId: Int = getColumnIndexOrThrow(_stmt, "entitlement_id")
+      val _columnIndexOfProductIdentifier: Int = getColumnIndexOrThrow(_stmt, "product_identifier")
+      val _columnIndexOfPurchaseDateMs: Int = getColumnIndexOrThrow(_stmt, "purchase_date_ms")
+      val _columnIndexOfExpiresDateMs: Int = getColumnIndexOrThrow(_stmt, "expires_date_ms")
       val _result: MutableList<LocalEntitlements> = mutableListOf<LocalEntitlements>()
       while (_stmt.step()) {
         // Only id may be NULL in the table, so it alone is checked before reading; the other
@@ -29,9 +29,9 @@ internal class SelectAllLocalEntitlementsBlock : (a_2) -> List<LocalEntitlements
           _tmpLocalId = _stmt.getLong(_columnIndexOfLocalId).toInt()
         }
         val _tmpEntitlementId: String
-        _tmpEntitlementId = _stmt.B0(_columnIndexOfEntitlementId)
+        _tmpEntitlementId = _stmt.getText(_columnIndexOfEntitlementId)
         val _tmpProductIdentifier: String
-        _tmpProductIdentifier = _stmt.B0(_columnIndexOfProductIdentifier)
+        _tmpProductIdentifier = _stmt.getText(_columnIndexOfProductIdentifier)
         val _tmpPurchaseDateMs: Long
         _tmpPurchaseDateMs = _stmt.getLong(_columnIndexOfPurchaseDateMs)
         val _tmpExpiresDateMs: Long

@@ -3,7 +3,7 @@ package html;
 import nodes.FormElement;
 import nodes.Node;
 import nodes.XmlDocument;
-import nodes.XmlElement;
+import org.jsoup.nodes.Element;
 
 import java.io.StringReader;
 import java.util.ArrayList;
@@ -35,10 +35,10 @@ public final class HtmlParser {
     public static XmlDocument parseFragment(String str) {
         List list;
         XmlDocument xmlDocument = new XmlDocument();
-        XmlElement html = xmlDocument.appendElement("html");
+        Element html = xmlDocument.appendElement("html");
         html.appendElement("head");
         html.appendElement("body");
-        XmlElement body = xmlDocument.body();
+        Element body = xmlDocument.body();
         d_2 builder = new d_2();
         builder.A(new StringReader(str), new i_2(builder));
         builder.l = e_2.Initial;
@@ -47,7 +47,7 @@ public final class HtmlParser {
         h_2 settings = builder.h;
         j_2 tag = builder.i.d(coreValue, coreValue, "http://www.w3.org/1999/xhtml", settings.a);
         String baseUri = builder.f;
-        builder.q = new XmlElement(tag, baseUri, null);
+        builder.q = new Element(tag, baseUri, null);
         // body belongs to the document created above, so its quirks mode carries into the parse.
         if (body.ownerDocument() != null) {
             builder.d.quirksMode = body.ownerDocument().quirksMode;
@@ -74,7 +74,7 @@ public final class HtmlParser {
                 break;
         }
         builder.d.appendChild(builder.q);
-        XmlElement root = builder.q;
+        Element root = builder.q;
         builder.e.add(root);
         builder.S();
         // The nearest FormElement among body and its ancestors, if any, is handed to the builder
@@ -88,7 +88,7 @@ public final class HtmlParser {
         builder.h();
         Node context = builder.q;
         if (context != null) {
-            XmlElement parent = context.parentNode;
+            Element parent = context.parentNode;
             List siblings;
             if (parent == null) {
                 siblings = Collections.EMPTY_LIST;

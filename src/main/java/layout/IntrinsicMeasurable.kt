@@ -8,7 +8,7 @@ interface IntrinsicMeasurable : BaseNode {
      */
     fun minIntrinsicWidth(
         scope: DownloadItem,
-        height: n2.o_2,
+        height: androidx.compose.ui.layout.IntrinsicMeasurable,
         width: Int,
     ): Int {
         val c = IntrinsicRequestOwner(
@@ -24,7 +24,7 @@ interface IntrinsicMeasurable : BaseNode {
 
     fun maxIntrinsicWidth(
         scope: DownloadItem,
-        height: n2.o_2,
+        height: androidx.compose.ui.layout.IntrinsicMeasurable,
         width: Int,
     ): Int {
         val c = IntrinsicRequestOwner(
@@ -38,7 +38,7 @@ interface IntrinsicMeasurable : BaseNode {
 
     fun minIntrinsicHeight(
         scope: DownloadItem,
-        width: n2.o_2,
+        width: androidx.compose.ui.layout.IntrinsicMeasurable,
         height: Int,
     ): Int {
         val c = IntrinsicRequestOwner(
@@ -52,7 +52,7 @@ interface IntrinsicMeasurable : BaseNode {
 
     fun maxIntrinsicHeight(
         scope: DownloadItem,
-        width: n2.o_2,
+        width: androidx.compose.ui.layout.IntrinsicMeasurable,
         height: Int,
     ): Int {
         val c = IntrinsicRequestOwner(
@@ -67,5 +67,5 @@ interface IntrinsicMeasurable : BaseNode {
     /**
      * The only member implementers must supply; all four intrinsic defaults route through it.
      */
-    fun measure(measureScope: n2.m0_2, measurable: n2.j0_2, constraints: Long): n2.l0_2
+    fun measure(measureScope: androidx.compose.ui.layout.MeasureScope, measurable: androidx.compose.ui.layout.Measurable, constraints: Long): androidx.compose.ui.layout.MeasureResult
 }

@@ -3,7 +3,7 @@ package layout
 /**
  * The node contract AlignmentLines relies on: parent chain, inner coordinator and layout requests.
  */
-interface LayoutNode : n2.j0_2 {
+interface LayoutNode : androidx.compose.ui.layout.Measurable {
 
 
     fun isAttached(): Boolean

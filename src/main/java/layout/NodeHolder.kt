@@ -3,7 +3,7 @@ package layout
 /**
  * Modifier element that provides a node of type [N] and updates it.
  */
-abstract class NodeHolder<N : androidx.compose.ui.d_2.c_2> : androidx.compose.ui.d_2.b_2 {
+abstract class NodeHolder<N : androidx.compose.ui.Modifier.Node> : androidx.compose.ui.Modifier.Element {
     abstract val node: N
 
     /**

@@ -1,9 +1,9 @@
 package log
 
-import billing.BillingDataSource
+import app.billing.BillingDataSource
 import collect.UploadListenerBase
 import collect.UploadLogAction
-import logger.AppLogger
+import logging.AppLogger
 
 class AtlasLogUploadListener : UploadListenerBase() {
 

@@ -4,7 +4,7 @@ import app.log.collect.UploadLogScheduler
 import com.android.now.appcontext.AppContextHolder
 import config.AppConfigHolder
 import app.core.RecordListLoader
-import logger.AppLogger
+import logging.AppLogger
 import supplier.SupplierUtils
 import app.unique.UniqueIdHelper
 

@@ -1,6 +1,6 @@
 package log
 
-import core.RemoteConfig
+import app.core.RemoteConfig
 
 class LogCollectInitContinuation {
 

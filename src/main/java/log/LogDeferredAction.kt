@@ -2,7 +2,7 @@ package log
 
 import android.content.Context
 import android.net.Uri
-import core.RemoteConfig
+import app.core.RemoteConfig
 import app.download.EventAgent
 import selnevia.instagram.video.downloader.photo.enhance.enhance.page.VideoEnhanceActivity
 import selnevia.instagram.video.downloader.photo.ui.web.InsWebViewActivity

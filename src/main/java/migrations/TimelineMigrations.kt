@@ -1,13 +1,13 @@
 package migrations
 
-import s9.a_2
+import androidx.room.migration.Migration
 
-import z9.b_2
+import androidx.sqlite.db.SupportSQLiteDatabase
 
 object TimelineMigrations {
 
-    val MIGRATION_1_2 = object : a_2(1, 2) {
-        override fun migrate(db: b_2) {
+    val MIGRATION_1_2 = object : Migration(1, 2) {
+        override fun migrate(db: SupportSQLiteDatabase) {
             // IF NOT EXISTS lets this step run again on a database that already has the table,
             // without failing.
             db.execSQL(
@@ -25,16 +25,16 @@ object TimelineMigrations {
         }
     }
 
-    val MIGRATION_3_4 = object : a_2(3, 4) {
-        override fun migrate(db: b_2) {
+    val MIGRATION_3_4 = object : Migration(3, 4) {
+        override fun migrate(db: SupportSQLiteDatabase) {
             // SQLite only accepts a NOT NULL added column when it has a non-null default, so
             // existing rows get 0.
             db.execSQL("ALTER TABLE `ins_timeline_data` ADD COLUMN `takenAtTimestamp` INTEGER NOT NULL DEFAULT 0;")
         }
     }
 
-    val MIGRATION_5_6 = object : a_2(5, 6) {
-        override fun migrate(db: b_2) {
+    val MIGRATION_5_6 = object : Migration(5, 6) {
+        override fun migrate(db: SupportSQLiteDatabase) {
             // Steps 5→6 and 6→7 add the same columns. The existence check lets a database take
             // both steps without a duplicate-column error.
             addColumnIfMissing(db, "displayUrl")
@@ -42,8 +42,8 @@ object TimelineMigrations {
         }
     }
 
-    val MIGRATION_6_7 = object : a_2(6, 7) {
-        override fun migrate(db: b_2) {
+    val MIGRATION_6_7 = object : Migration(6, 7) {
+        override fun migrate(db: SupportSQLiteDatabase) {
             addColumnIfMissing(db, "displayUrl")
             addColumnIfMissing(db, "thumbnailUrl")
         }
@@ -51,12 +51,12 @@ object TimelineMigrations {
 
     // Adds a TEXT column to ins_timeline_node unless table_info already lists it.
     fun addColumnIfMissing(
-        db: b_2,
+        db: SupportSQLiteDatabase,
         column: String
     ) {
         // Scans every row of table_info because it returns one row per column. Only the "name"
         // field is compared, and the comparison is case-sensitive.
-        val exists = db.w0("PRAGMA table_info(ins_timeline_node)").use { cursor ->
+        val exists = db.query("PRAGMA table_info(ins_timeline_node)").use { cursor ->
             var found = false
             while (cursor.moveToNext()) {
                 val name = cursor.getString(cursor.getColumnIndexOrThrow("name"))

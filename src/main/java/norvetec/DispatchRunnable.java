@@ -2,7 +2,7 @@ package norvetec;
 
 import com.inmobi.ads.InMobiBanner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import yads.jm_2;
 import yads.l4_2;

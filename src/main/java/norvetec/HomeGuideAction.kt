@@ -1,11 +1,11 @@
 package norvetec
 
 import android.content.Context
-import androidx.compose.runtime.o4_2
+import androidx.compose.runtime.State
 import app.events.ScreenEvent
 import app.home.viewmodel.HomeViewModel
 import app.lazylayout.SelectedItemsState
-import app.tracking.Analytics
+import app.analytics.Analytics
 import com.inmobi.ads.InMobiBanner
 import selnevia.instagram.video.downloader.photo.guide.GuideActivity
 
@@ -31,7 +31,7 @@ class HomeGuideAction(val kind: Int, val receiver: Any?, val argument: Any?) : F
                 // Any kind other than 0 or 1 returns the selection range plus the item count.
                 // itemsState.value must be a List.
                 val selection = receiver as SelectedItemsState
-                val itemsState = argument as o4_2<*>
+                val itemsState = argument as State<*>
                 Triple(selection.startIndex(), selection.endIndex(), (itemsState.value as List<*>).size)
             }
         }

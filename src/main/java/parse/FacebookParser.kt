@@ -7,7 +7,7 @@ import com.synerix.android.ump.ins.data.InsPostDataNode
 import com.synerix.android.ump.ins.data.InsUserProfile
 import com.google.gson.Gson
 import selnevia.instagram.video.downloader.photo.parse.parser.converter.FBDResponse
-import results.ParseResult
+import http.ParseResult
 
 class FacebookParser : SocialParser {
     override val appType: AppType = AppType.FACEBOOK

@@ -3,7 +3,7 @@ package parse
 import com.synerix.android.downloader.socialappsupport.AppType
 import com.synerix.android.ump.ins.data.InsPostData
 import com.blankj.utilcode.util.GsonUtils
-import results.ParseResult
+import http.ParseResult
 
 class InstagramParser : SocialParser {
     override val appType: AppType = AppType.INSTAGRAM

@@ -2,7 +2,7 @@ package parse
 
 import com.synerix.android.downloader.socialappsupport.AppType
 import com.synerix.android.ump.ins.data.InsPostData
-import results.ParseResult
+import http.ParseResult
 
 interface SocialParser {
     /**

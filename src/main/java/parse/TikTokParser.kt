@@ -6,7 +6,7 @@ import com.synerix.android.ump.ins.data.InsPostData
 import com.synerix.android.ump.ins.data.InsPostDataNode
 import com.synerix.android.ump.ins.data.InsUserProfile
 import org.json.JSONObject
-import results.ParseResult
+import http.ParseResult
 import util.optStringOrEmpty
 
 class TikTokParser : SocialParser {

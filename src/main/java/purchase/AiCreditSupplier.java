@@ -1,6 +1,6 @@
 package purchase;
 
-import flowutil.FlowAwaiter;
+import kotlinx.coroutines.flow.FlowKt;
 
 import flow.DispatcherSet;
 import flow.MutableStateFlow2;
@@ -9,7 +9,7 @@ import coroutines.CoroutineScopeFactory;
 
 import dispatchers.MainDispatchers;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each call builds a new flow wrapper and a new main-dispatcher scope. Nothing is cached, so
@@ -20,6 +20,6 @@ public final class AiCreditSupplier implements Function0 {
     public final Object invoke() {
         MutableStateFlow2 entitlementFlow = VipManagerKt.getEntitlementFlow();
         VipManagerKt.NormalVipFlow normalVipFlow = new VipManagerKt.NormalVipFlow(entitlementFlow);
-        return FlowAwaiter.awaitFlow(normalVipFlow, CoroutineScopeFactory.create(MainDispatchers.main), DispatcherSet.Companion.Default, Boolean.FALSE);
+        return FlowKt.stateIn(normalVipFlow, CoroutineScopeFactory.create(MainDispatchers.main), DispatcherSet.Companion.Default, Boolean.FALSE);
     }
 }

@@ -3,7 +3,7 @@ package purchase;
 import app.ads2.AdLayerLoadListener;
 import app.aigc.cache.AwsKeyProviderHolder;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 fetches the key on every call; any other kind returns a new AdLayerLoadListener each

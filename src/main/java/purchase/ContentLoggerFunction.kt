@@ -2,8 +2,7 @@ package purchase
 
 import actions.ContentMessageLambda
 
-import logging.Logger
-
+import logging.AppLogger as Logger
 class ContentLoggerFunction(
     val eventType: Int,
 ) : (Any?) -> Any? {

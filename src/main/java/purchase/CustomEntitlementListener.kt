@@ -4,7 +4,7 @@ import app.parse.ParseActionLambda
 
 import androidx.compose.runtime.m4_2
 
-import dispatch.AppScope
+import app.coroutine.AppScope
 
 import entitlement.EntitlementSource
 

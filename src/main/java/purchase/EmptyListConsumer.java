@@ -1,8 +1,8 @@
 package purchase;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * No-op callback that ignores its argument, including null, and returns Unit.

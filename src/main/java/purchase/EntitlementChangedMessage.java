@@ -2,7 +2,7 @@ package purchase;
 
 import java.util.ArrayList;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily built log message. The string, including the list's toString, is produced only when

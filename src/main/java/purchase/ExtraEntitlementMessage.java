@@ -2,7 +2,7 @@ package purchase;
 
 import entitlement.ExtraEntitlementSendRecord;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Two message builders chosen by kind. Kind 0 expects an ExtraEntitlementSendRecord, and any other
@@ -23,7 +23,7 @@ public final class ExtraEntitlementMessage implements Function0 {
             case 0:
                 return "ai-credit: Already send extra entitlement: " + ((ExtraEntitlementSendRecord) value);
             default:
-                return androidx.media3.transformer.c0_2.a("parseAudioFromVideoDropper: url: ", (String) value);
+                return "parseAudioFromVideoDropper: url: " + (String) value;
         }
     }
 }

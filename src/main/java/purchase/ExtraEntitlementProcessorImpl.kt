@@ -9,7 +9,7 @@ import entitlement.ExtraEntitlementSendRecord
 import selnevia.instagram.video.downloader.photo.aigc.core.AigcUserAssetsSync
 import selnevia.instagram.video.downloader.photo.purchase.local.LocalEntitlementsDatabase
 import log.logger
-import sku.getCycleTime
+import app.paywall.model.getCycleTime
 
 class ExtraEntitlementProcessorImpl(val creditMgr: CreditMgr) :
     ExtraEntitlementProcessor {

@@ -2,11 +2,11 @@ package purchase;
 
 import com.synerix.android.purchase2.data.entity.entitlement.EntitlementsBean;
 
-import app.batchdownload.BatchDownloadViewModel;
+import batchdownload.BatchDownloadViewModel;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 builds a log string from an EntitlementsBean. Any other kind has a side effect: it

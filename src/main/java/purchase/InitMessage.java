@@ -2,7 +2,7 @@ package purchase;
 
 import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The thread name is read when invoke runs, so the log shows the thread that formats the message.

@@ -1,10 +1,10 @@
 package purchase;
 
-import flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import dispatchers.MainDispatchers;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Adapts the VIP state flow using the main dispatcher's immediate variant.

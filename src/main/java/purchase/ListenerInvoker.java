@@ -2,9 +2,9 @@ package purchase;
 
 import app.credits.ui.LaunchViewModelAction;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Adapts a no-argument action to a one-argument callback. A non-Integer argument throws, null

@@ -1,9 +1,9 @@
 package purchase
 
-import androidx.compose.ui.d_2
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.a_2
 
-fun d_2.withAlpha(alpha: Float): d_2 =
+fun Modifier.withAlpha(alpha: Float): Modifier =
     if (alpha == 1f) {
         this
     } else {

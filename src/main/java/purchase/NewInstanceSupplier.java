@@ -1,6 +1,6 @@
 package purchase;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Factory: every invoke returns a new ProductMgr, never a shared one.

@@ -6,13 +6,13 @@ import app.paywall.model.toSkuPackage
 import selnevia.instagram.video.downloader.photo.purchase.ProductConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import u70.n1_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Turns each emitted SKU list into the package for ProductConfig.firstProductId, or null when that
  * id is absent.
  */
-class ProductFlowMapper(flow: n1_2<List<SkuInfo>>) : Flow<SkuPackageBean?> {
+class ProductFlowMapper(flow: StateFlow<List<SkuInfo>>) : Flow<SkuPackageBean?> {
 
     val upstream: Flow<List<SkuInfo>> = flow
 

@@ -1,10 +1,10 @@
 package purchase;
 
-import base.Pair;
+import kotlin.Pair;
 
 import collections.Maps;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 returns a new one-entry header map; any other kind returns a fixed log message.

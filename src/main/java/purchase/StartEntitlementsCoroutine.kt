@@ -1,7 +1,6 @@
 package purchase
 
-import analytics.EventTracker
-
+import app.download.EventAgent
 import android.os.SystemClock
 
 import androidx.core.os.bundleOf
@@ -45,7 +44,7 @@ internal suspend fun startEntitlementsCoroutine() {
     if (waiterData.isNotEmpty()) {
         // elapsed also covers the local database work, because the clock starts before it.
         val elapsed = SystemClock.elapsedRealtime() - loadStartTime
-        EventTracker.logEvent("dev_product_wait_time", bundleOf("time" to elapsed.toString()))
+        EventAgent.logEvent("dev_product_wait_time", bundleOf("time" to elapsed.toString()))
     }
     // 读取当前状态值
     PurchaseHelper.entitlementsState.value

@@ -2,7 +2,7 @@ package purchase;
 
 import app.billing.BillingDataSource;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 reads entitlementWithProducts at call time; every other kind returns a fixed log string.

@@ -2,13 +2,13 @@ package purchase;
 
 import app.unique.UniqueIdHelper;
 
-import base.Pair;
+import kotlin.Pair;
 
 import collections.Maps;
 
 import factory.InstanceFactory;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 reads the user ID on every call and wraps it in a one-entry map; other kinds delegate to

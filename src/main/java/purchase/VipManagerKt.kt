@@ -1,7 +1,6 @@
 package purchase
 
 import com.synerix.android.purchase2.data.entity.entitlement.EntitlementWithProductDetail
-import flowext.stateInScope
 import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,7 +12,7 @@ import kotlinx.coroutines.flow.stateIn
 import repository.EntitlementDetailFlow
 import repository.EntitlementRepository
 import scope.FlowScope
-import sku.getCycleTime
+import app.paywall.model.getCycleTime
 
 private val entitlementRepository by lazy { EntitlementRepository() }
 
@@ -107,5 +106,5 @@ fun createEntitlementFlow(
     val initialValue = repository.entitlementFlow.value?.longestEntitlement?.let {
         EntitlementWithProductDetail(it, null)
     }
-    detailFlow.stateInScope(scope, started, initialValue)
+    detailFlow.stateIn(scope, started, initialValue)
 }

@@ -44,8 +44,8 @@ import app.main.MainUiState
 import app.task.ui.ButtonWithDefaults
 import app.task.ui.PainterIcon
 import app.theme.AppColorSchemeProvider
-import app.meldetro.RemoteImage
-import app.ui.compose.clickable
+import app.image.RemoteImage
+import ui.compose.clickable
 import selnevia.instagram.video.downloader.photo.main.MainViewModel
 import instagram.video.downloader.story.saver.ig.R
 import util.ScreenInfo

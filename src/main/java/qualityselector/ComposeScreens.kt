@@ -2,12 +2,12 @@
 
 package qualityselector
 
-import analytics.EventLogger
+import app.download.EventAgent
 import android.content.Context
 import androidx.compose.foundation.layout.HorizontalAlignElement
 import androidx.compose.foundation.layout.VerticalAlignElement
 import androidx.compose.foundation.lazy.layout.w1_2
-import androidx.compose.runtime.j_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.t4_2
 import androidx.compose.runtime.u3_2
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -19,22 +19,22 @@ import selnevia.instagram.video.downloader.photo.view.activity.SettingsViewModel
 import modifiers.ClickModifiers
 import palette.Palette
 import settings.SettingsActions
-import theme.AppColors
+import app.theme.AppColorScheme as AppColors
 import theme.ThemeLocals
 import app.main.MainViewModel
 import widgets.AppBottomSheet
 import widgets.CloseButton
-import widgets.PrimaryButton
+import app.ui.components.PrimaryButton
 
 object ComposeScreens {
 
     @JvmStatic
-    fun MediaTypeBadge(type: gr.b_2, padding: Float, composer: j_2, changed: Int) {
+    fun MediaTypeBadge(type: gr.b_2, padding: Float, composer: Composer, changed: Int) {
         val composer2 = composer.x(-1490065736)
-        val dirty = (if (composer2.L(type)) 32 else 16) or changed
+        val dirty = (if (composer2.changedInstance(type)) 32 else 16) or changed
         if (composer2.C(dirty and 1, (dirty and 0x93) != 146)) {
-            val modifier = androidx.compose.ui.d_2.a_2.b
-            val alignment = q1.d_2.a_2.c
+            val modifier = androidx.compose.ui.Modifier.Companion
+            val alignment = androidx.compose.ui.Alignment.TopEnd
             MediaTypeIcon(
                 androidx.compose.foundation.layout.g_2.l(
                     androidx.compose.foundation.layout.f_2.f(
@@ -48,7 +48,7 @@ object ComposeScreens {
                 dirty and 0x70
             )
         } else {
-            composer2.l()
+            composer2.skipToGroupEnd()
         }
         val scope = composer2.a0()
         if (scope != null) {
@@ -63,13 +63,13 @@ object ComposeScreens {
         onDownload: (Int) -> Unit,
         onAutoDownloadSettingClick: () -> Unit,
         onDismiss: () -> Unit,
-        composer: j_2,
+        composer: Composer,
         changed: Int,
     ) {
         val composer2 = composer.x(-1760447239)
-        val flags = changed or (if (composer2.p(media)) 4 else 2) or (if (composer2.L(variants)) 32 else 16) or
-            (if (composer2.L(onDownload)) 256 else 128) or (if (composer2.L(onAutoDownloadSettingClick)) 2048 else 1024)
-        val dirty = (if (composer2.L(onDismiss)) 16384 else 8192) or flags
+        val flags = changed or (if (composer2.changed(media)) 4 else 2) or (if (composer2.changedInstance(variants)) 32 else 16) or
+            (if (composer2.changedInstance(onDownload)) 256 else 128) or (if (composer2.changedInstance(onAutoDownloadSettingClick)) 2048 else 1024)
+        val dirty = (if (composer2.changedInstance(onDismiss)) 16384 else 8192) or flags
         if (composer2.C(dirty and 1, (dirty and 0x2493) != 9362)) {
             AppBottomSheet.show(
                 !variants.isEmpty(),
@@ -86,7 +86,7 @@ object ComposeScreens {
                 24
             )
         } else {
-            composer2.l()
+            composer2.skipToGroupEnd()
         }
         val scope = composer2.a0()
         if (scope != null) {
@@ -95,9 +95,9 @@ object ComposeScreens {
     }
 
     @JvmStatic
-    fun MediaTypeIcon(modifier: androidx.compose.ui.d_2, type: gr.b_2, composer: j_2, changed: Int) {
+    fun MediaTypeIcon(modifier: androidx.compose.ui.Modifier, type: gr.b_2, composer: Composer, changed: Int) {
         val composer2 = composer.x(1334768515)
-        val dirty = (if (composer2.p(modifier)) 4 else 2) or changed or (if (composer2.L(type)) 32 else 16)
+        val dirty = (if (composer2.changed(modifier)) 4 else 2) or changed or (if (composer2.changedInstance(type)) 32 else 16)
         if (composer2.C(dirty and 1, (dirty and 0x13) != 18)) {
             a0.y0_2.a(
                 v2.c_2.a(
@@ -122,7 +122,7 @@ object ComposeScreens {
                 120
             )
         } else {
-            composer2.l()
+            composer2.skipToGroupEnd()
         }
         val scope = composer2.a0()
         if (scope != null) {
@@ -136,35 +136,35 @@ object ComposeScreens {
         name: String,
         spacing: Float,
         fontSize: Long,
-        composer: j_2,
+        composer: Composer,
         changed: Int,
     ) {
         var currentSpacing = spacing
         var currentFontSize = fontSize
         val composer2 = composer.x(335642322)
-        val dirty = changed or (if (composer2.p(avatarUrl)) 4 else 2) or (if (composer2.p(name)) 32 else 16) or 0xd80
+        val dirty = changed or (if (composer2.changed(avatarUrl)) 4 else 2) or (if (composer2.changed(name)) 32 else 16) or 0xd80
         if (composer2.C(dirty and 1, (dirty and 0x493) != 1170)) {
             currentSpacing = 4f
             currentFontSize = l00.d_2.e(14)
             val colors = composer2.Q(ThemeLocals.LocalAppColors) as AppColors
-            val modifier = androidx.compose.ui.d_2.a_2.b
+            val modifier = androidx.compose.ui.Modifier.Companion
             val rowModifier = androidx.compose.foundation.layout.f_2.j(modifier, 0f, 0f, 36f, 0f, 11)
-            val verticalAlignment = q1.d_2.a_2.k
-            val measurePolicy = i0.p1_2.a(i0.b_2.a, verticalAlignment, composer2, 48)
+            val verticalAlignment = androidx.compose.ui.Alignment.CenterVertically
+            val measurePolicy = i0.p1_2.a(androidx.compose.foundation.layout.Arrangement.Start, verticalAlignment, composer2, 48)
             val keyHash = composer2.N()
             val locals = composer2.T()
             val materialized = androidx.compose.ui.c_2.c(composer2, rowModifier)
             val nodeFactory = p2.g_2.a_2.b_5
-            composer2.k()
+            composer2.startReusableNode()
             if (composer2.R) {
                 composer2.z(nodeFactory)
             } else {
-                composer2.h()
+                composer2.useNode()
             }
             t4_2.a(composer2, measurePolicy, p2.g_2.a_2.f)
             t4_2.a(composer2, locals, p2.g_2.a_2.e_4)
             val setKeyHash = p2.g_2.a_2.g
-            if (composer2.R || composer2.I() != keyHash) {
+            if (composer2.R || composer2.rememberedValue() != keyHash) {
                 androidx.appcompat.widget.d_2.c(keyHash, composer2, keyHash, setKeyHash)
             }
             t4_2.a(composer2, materialized, p2.g_2.a_2.d_4)
@@ -184,7 +184,7 @@ object ComposeScreens {
             )
             composer2.Y(true)
         } else {
-            composer2.l()
+            composer2.skipToGroupEnd()
         }
         val scope = composer2.a0()
         if (scope != null) {
@@ -199,18 +199,18 @@ object ComposeScreens {
         onDownload: (Int) -> Unit,
         onAutoDownloadSettingClick: () -> Unit,
         onDismiss: () -> Unit,
-        composer: j_2,
+        composer: Composer,
         changed: Int,
     ) {
         val composer2 = composer.x(77414062)
-        val dirty = changed or (if (composer2.p(media)) 4 else 2) or (if (composer2.L(variants)) 32 else 16) or
-            (if (composer2.L(onDownload)) 256 else 128) or (if (composer2.L(onAutoDownloadSettingClick)) 2048 else 1024) or
-            (if (composer2.L(onDismiss)) 16384 else 8192)
+        val dirty = changed or (if (composer2.changed(media)) 4 else 2) or (if (composer2.changedInstance(variants)) 32 else 16) or
+            (if (composer2.changedInstance(onDownload)) 256 else 128) or (if (composer2.changedInstance(onAutoDownloadSettingClick)) 2048 else 1024) or
+            (if (composer2.changedInstance(onDismiss)) 16384 else 8192)
         if (composer2.C(dirty and 1, (dirty and 0x2493) != 9362)) {
             val colors = composer2.Q(ThemeLocals.LocalAppColors) as AppColors
-            val variantsChanged = composer2.p(variants)
-            var selectedSlot = composer2.I()
-            val empty = j_2.a_2.a
+            val variantsChanged = composer2.changed(variants)
+            var selectedSlot = composer2.rememberedValue()
+            val empty = Composer.Empty
             if (variantsChanged || selectedSlot == empty) {
                 // Preselect the default variant, else the first one that is neither saved nor VIP-only
                 val defaultVariant = variants.firstOrNull { it.isDefault }
@@ -220,10 +220,10 @@ object ComposeScreens {
                     variants.indexOf(defaultVariant)
                 }
                 selectedSlot = u3_2.a(initialIndex)
-                composer2.D(selectedSlot)
+                composer2.updateRememberedValue(selectedSlot)
             }
             val selectedIndex = selectedSlot as androidx.compose.runtime.u1_2
-            val modifier = androidx.compose.ui.d_2.a_2.b
+            val modifier = androidx.compose.ui.Modifier.Companion
             val boxModifier = androidx.compose.foundation.a_2.b(
                 androidx.compose.foundation.layout.f_2.j(
                     androidx.compose.foundation.layout.g_2.c(modifier, 1f),
@@ -236,23 +236,23 @@ object ComposeScreens {
                 colors.background,
                 x1.e1_2.a
             )
-            val boxPolicy = i0.f_2.d(q1.d_2.a_2.a, false)
+            val boxPolicy = i0.f_2.d(androidx.compose.ui.Alignment.TopStart, false)
             val boxKeyHash = composer2.N()
             val boxLocals = composer2.T()
             val boxMaterialized = androidx.compose.ui.c_2.c(composer2, boxModifier)
             val nodeFactory = p2.g_2.a_2.b_5
-            composer2.k()
+            composer2.startReusableNode()
             if (composer2.R) {
                 composer2.z(nodeFactory)
             } else {
-                composer2.h()
+                composer2.useNode()
             }
             val setMeasurePolicy = p2.g_2.a_2.f
             t4_2.a(composer2, boxPolicy, setMeasurePolicy)
             val setLocals = p2.g_2.a_2.e_4
             t4_2.a(composer2, boxLocals, setLocals)
             val setKeyHash = p2.g_2.a_2.g
-            if (composer2.R || composer2.I() != boxKeyHash) {
+            if (composer2.R || composer2.rememberedValue() != boxKeyHash) {
                 androidx.appcompat.widget.d_2.c(boxKeyHash, composer2, boxKeyHash, setKeyHash)
             }
             val setModifier = p2.g_2.a_2.d_4
@@ -264,19 +264,19 @@ object ComposeScreens {
                 0f,
                 2
             )
-            val columnPolicy = i0.n_2.a(i0.b_2.c, q1.d_2.a_2.m, composer2, 0)
+            val columnPolicy = i0.n_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer2, 0)
             val columnKeyHash = composer2.N()
             val columnLocals = composer2.T()
             val columnMaterialized = androidx.compose.ui.c_2.c(composer2, columnModifier)
-            composer2.k()
+            composer2.startReusableNode()
             if (composer2.R) {
                 composer2.z(nodeFactory)
             } else {
-                composer2.h()
+                composer2.useNode()
             }
             t4_2.a(composer2, columnPolicy, setMeasurePolicy)
             t4_2.a(composer2, columnLocals, setLocals)
-            if (composer2.R || composer2.I() != columnKeyHash) {
+            if (composer2.R || composer2.rememberedValue() != columnKeyHash) {
                 androidx.appcompat.widget.d_2.c(columnKeyHash, composer2, columnKeyHash, setKeyHash)
             }
             t4_2.a(composer2, columnMaterialized, setModifier)
@@ -290,19 +290,19 @@ object ComposeScreens {
             )
             w1_2.d(composer2, androidx.compose.foundation.layout.g_2.d(modifier, 12f))
             val currentIndex = selectedIndex.o()
-            val selectChanged = composer2.p(selectedIndex) or composer2.L(variants)
-            var onSelect = composer2.I()
+            val selectChanged = composer2.changed(selectedIndex) or composer2.changedInstance(variants)
+            var onSelect = composer2.rememberedValue()
             if (selectChanged || onSelect == empty) {
                 onSelect = SelectVariantAction(variants, selectedIndex)
-                composer2.D(onSelect)
+                composer2.updateRememberedValue(onSelect)
             }
             VariantGrid(currentIndex, dirty and 0x70, composer2, variants, onSelect as (Int) -> Unit)
             val downloadText = com.vungle.ads.internal.util.d_2.a(modifier, 30f, composer2, net.garrimex.R.string.download, composer2)
-            val downloadChanged = composer2.L(variants) or composer2.p(selectedIndex) or ((dirty and 0x380) == 256)
-            var onDownloadClick = composer2.I()
+            val downloadChanged = composer2.changedInstance(variants) or composer2.changed(selectedIndex) or ((dirty and 0x380) == 256)
+            var onDownloadClick = composer2.rememberedValue()
             if (downloadChanged || onDownloadClick == empty) {
                 onDownloadClick = DownloadSelectedAction(variants, selectedIndex, onDownload)
-                composer2.D(onDownloadClick)
+                composer2.updateRememberedValue(onDownloadClick)
             }
             PrimaryButton.show(
                 null, downloadText, null, 0L, 0L, null, 0L, 0f, 0L, 0L, onDownloadClick as () -> Unit, composer2, 0, 0,
@@ -313,7 +313,7 @@ object ComposeScreens {
             composer2.Y(true)
             composer2.Y(true)
         } else {
-            composer2.l()
+            composer2.skipToGroupEnd()
         }
         val scope = composer2.a0()
         if (scope != null) {
@@ -322,35 +322,35 @@ object ComposeScreens {
     }
 
     @JvmStatic
-    fun MediaThumbnail(media: QualityMedia, composer: j_2, changed: Int) {
+    fun MediaThumbnail(media: QualityMedia, composer: Composer, changed: Int) {
         val composer2 = composer.x(1851673718)
         val dirty = if ((changed and 6) == 0) {
-            (if (composer2.p(media)) 4 else 2) or changed
+            (if (composer2.changed(media)) 4 else 2) or changed
         } else {
             changed
         }
         if (composer2.C(dirty and 1, (dirty and 3) != 2)) {
-            val modifier = androidx.compose.ui.d_2.a_2.b
+            val modifier = androidx.compose.ui.Modifier.Companion
             val boxModifier = fr.f_2.b(androidx.compose.foundation.layout.g_2.l(modifier, 88f), q0.f_2.b(8f))
-            val boxPolicy = i0.f_2.d(q1.d_2.a_2.a, false)
+            val boxPolicy = i0.f_2.d(androidx.compose.ui.Alignment.TopStart, false)
             val keyHash = composer2.N()
             val locals = composer2.T()
             val materialized = androidx.compose.ui.c_2.c(composer2, boxModifier)
             val nodeFactory = p2.g_2.a_2.b_5
-            composer2.k()
+            composer2.startReusableNode()
             if (composer2.R) {
                 composer2.z(nodeFactory)
             } else {
-                composer2.h()
+                composer2.useNode()
             }
             t4_2.a(composer2, boxPolicy, p2.g_2.a_2.f)
             t4_2.a(composer2, locals, p2.g_2.a_2.e_4)
             val setKeyHash = p2.g_2.a_2.g
-            if (composer2.R || composer2.I() != keyHash) {
+            if (composer2.R || composer2.rememberedValue() != keyHash) {
                 androidx.appcompat.widget.d_2.c(keyHash, composer2, keyHash, setKeyHash)
             }
             t4_2.a(composer2, materialized, p2.g_2.a_2.d_4)
-            cb.v_2.b(media.thumbnailUrl, null, androidx.compose.foundation.layout.g_2.c, n2.i_2.a_2.a, composer2, 1573296, 4024)
+            cb.v_2.b(media.thumbnailUrl, null, androidx.compose.foundation.layout.g_2.c, androidx.compose.ui.layout.ContentScale.Crop, composer2, 1573296, 4024)
             val duration = media.durationSeconds
             val secondsPerMinute = 60f
             val hours = (duration / secondsPerMinute / secondsPerMinute).toInt()
@@ -358,15 +358,15 @@ object ComposeScreens {
             val minutes = (remainder / secondsPerMinute).toInt()
             val seconds = (remainder - minutes * 60).toInt()
             val durationText = ia.b_2.b(
-                if (hours > 0) androidx.media3.common.h_2.a(hours, ":") else "",
-                if (minutes < 10) b7.c_2.b(minutes, "") else minutes.toString(),
+                if (hours > 0) (hours.toString() + ":") else "",
+                if (minutes < 10) ("" + minutes) else minutes.toString(),
                 ":",
-                if (seconds < 10) b7.c_2.b(seconds, "") else seconds.toString()
+                if (seconds < 10) ("" + seconds) else seconds.toString()
             )
             val textColor = x1.j0_2.d
             val textSize = l00.d_2.e(12)
             val textWeight = e3.q_2.j
-            val alignment = q1.d_2.a_2.i
+            val alignment = androidx.compose.ui.Alignment.BottomEnd
             val alignedModifier = androidx.compose.foundation.layout.b_2.a.h(modifier, alignment)
             val labelInset = 4f
             yd_2.c(
@@ -387,7 +387,7 @@ object ComposeScreens {
             MediaTypeBadge(videoType, labelInset, composer2, 390)
             composer2.Y(true)
         } else {
-            composer2.l()
+            composer2.skipToGroupEnd()
         }
         val scope = composer2.a0()
         if (scope != null) {
@@ -396,16 +396,16 @@ object ComposeScreens {
     }
 
     @JvmStatic
-    fun MediaInfo(media: QualityMedia, composer: j_2, changed: Int) {
+    fun MediaInfo(media: QualityMedia, composer: Composer, changed: Int) {
         val composer2 = composer.x(-786248370)
         val dirty = if ((changed and 6) == 0) {
-            (if (composer2.p(media)) 4 else 2) or changed
+            (if (composer2.changed(media)) 4 else 2) or changed
         } else {
             changed
         }
         if (composer2.C(dirty and 1, (dirty and 3) != 2)) {
             val colors = composer2.Q(ThemeLocals.LocalAppColors) as AppColors
-            val modifier = androidx.compose.ui.d_2.a_2.b
+            val modifier = androidx.compose.ui.Modifier.Companion
             val rowModifier = androidx.compose.foundation.layout.f_2.j(
                 androidx.compose.foundation.layout.g_2.c(modifier, 1f),
                 0f,
@@ -414,23 +414,23 @@ object ComposeScreens {
                 0f,
                 13
             )
-            val rowPolicy = i0.p1_2.a(i0.b_2.a, q1.d_2.a_2.j, composer2, 0)
+            val rowPolicy = i0.p1_2.a(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composer2, 0)
             val rowKeyHash = composer2.N()
             val rowLocals = composer2.T()
             val rowMaterialized = androidx.compose.ui.c_2.c(composer2, rowModifier)
             val nodeFactory = p2.g_2.a_2.b_5
-            composer2.k()
+            composer2.startReusableNode()
             if (composer2.R) {
                 composer2.z(nodeFactory)
             } else {
-                composer2.h()
+                composer2.useNode()
             }
             val setMeasurePolicy = p2.g_2.a_2.f
             t4_2.a(composer2, rowPolicy, setMeasurePolicy)
             val setLocals = p2.g_2.a_2.e_4
             t4_2.a(composer2, rowLocals, setLocals)
             val setKeyHash = p2.g_2.a_2.g
-            if (composer2.R || composer2.I() != rowKeyHash) {
+            if (composer2.R || composer2.rememberedValue() != rowKeyHash) {
                 androidx.appcompat.widget.d_2.c(rowKeyHash, composer2, rowKeyHash, setKeyHash)
             }
             val setModifier = p2.g_2.a_2.d_4
@@ -442,19 +442,19 @@ object ComposeScreens {
                 androidx.compose.foundation.layout.g_2.c(modifier, 1f),
                 88f
             )
-            val columnPolicy = i0.n_2.a(i0.b_2.e, q1.d_2.a_2.m, composer2, 6)
+            val columnPolicy = i0.n_2.a(androidx.compose.foundation.layout.Arrangement.Center, androidx.compose.ui.Alignment.Start, composer2, 6)
             val columnKeyHash = composer2.N()
             val columnLocals = composer2.T()
             val columnMaterialized = androidx.compose.ui.c_2.c(composer2, columnModifier)
-            composer2.k()
+            composer2.startReusableNode()
             if (composer2.R) {
                 composer2.z(nodeFactory)
             } else {
-                composer2.h()
+                composer2.useNode()
             }
             t4_2.a(composer2, columnPolicy, setMeasurePolicy)
             t4_2.a(composer2, columnLocals, setLocals)
-            if (composer2.R || composer2.I() != columnKeyHash) {
+            if (composer2.R || composer2.rememberedValue() != columnKeyHash) {
                 androidx.appcompat.widget.d_2.c(columnKeyHash, composer2, columnKeyHash, setKeyHash)
             }
             t4_2.a(composer2, columnMaterialized, setModifier)
@@ -468,7 +468,7 @@ object ComposeScreens {
             composer2.Y(true)
             composer2.Y(true)
         } else {
-            composer2.l()
+            composer2.skipToGroupEnd()
         }
         val scope = composer2.a0()
         if (scope != null) {
@@ -480,31 +480,31 @@ object ComposeScreens {
     fun VariantGrid(
         selectedIndex: Int,
         changed: Int,
-        composer: j_2,
+        composer: Composer,
         variants: List<QualityVariant>,
         onSelectIndex: (Int) -> Unit,
     ) {
         val composer2 = composer.x(327179866)
-        val flags = (if (composer2.u(selectedIndex)) 4 else 2) or changed
-        val dirty = (if ((changed and 0x30) == 0) flags or (if (composer2.L(variants)) 32 else 16) else flags) or
-            (if (composer2.L(onSelectIndex)) 256 else 128)
+        val flags = (if (composer2.changed(selectedIndex)) 4 else 2) or changed
+        val dirty = (if ((changed and 0x30) == 0) flags or (if (composer2.changedInstance(variants)) 32 else 16) else flags) or
+            (if (composer2.changedInstance(onSelectIndex)) 256 else 128)
         if (composer2.C(dirty and 1, (dirty and 0x93) != 146)) {
             val columns = l0.b_2.a_2(3)
             val spacing = 8f
-            val horizontalArrangement = i0.b_2.g(spacing)
-            val verticalArrangement = i0.b_2.g(spacing)
-            val contentChanged = ((dirty and 0xe) == 4) or composer2.L(variants) or ((dirty and 0x380) == 256)
-            var content = composer2.I()
-            if (contentChanged || content == j_2.a_2.a) {
+            val horizontalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing))
+            val verticalArrangement = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing))
+            val contentChanged = ((dirty and 0xe) == 4) or composer2.changedInstance(variants) or ((dirty and 0x380) == 256)
+            var content = composer2.rememberedValue()
+            if (contentChanged || content == Composer.Empty) {
                 content = VariantGridContent(variants, selectedIndex, onSelectIndex)
-                composer2.D(content)
+                composer2.updateRememberedValue(content)
             }
             l0.h_2.a(
                 columns, null, null, null, horizontalArrangement, verticalArrangement, null, false, null,
                 content as VariantGridContent, composer2, 1769472, 926
             )
         } else {
-            composer2.l()
+            composer2.skipToGroupEnd()
         }
         val scope = composer2.a0()
         if (scope != null) {
@@ -518,29 +518,29 @@ object ComposeScreens {
         isSelected: Boolean,
         index: Int,
         onSelectIndex: (Int) -> Unit,
-        composer: j_2,
+        composer: Composer,
         changed: Int,
     ) {
         val isDownloaded = variant.isDownloaded
         val composer2 = composer.x(-1827706162)
         var dirty = if ((changed and 6) == 0) {
-            (if (composer2.p(variant)) 4 else 2) or changed
+            (if (composer2.changed(variant)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer2.s(isSelected)) 32 else 16)
+            dirty = dirty or (if (composer2.changed(isSelected)) 32 else 16)
         }
         if ((changed and 0x180) == 0) {
-            dirty = dirty or (if (composer2.u(index)) 256 else 128)
+            dirty = dirty or (if (composer2.changed(index)) 256 else 128)
         }
         if ((changed and 0xc00) == 0) {
-            dirty = dirty or (if (composer2.L(onSelectIndex)) 2048 else 1024)
+            dirty = dirty or (if (composer2.changedInstance(onSelectIndex)) 2048 else 1024)
         }
         if (composer2.C(dirty and 1, (dirty and 0x493) != 1170)) {
             val colors = composer2.Q(ThemeLocals.LocalAppColors) as AppColors
             val cardColor = c1.i0_2.d(if (colors.isDark()) 4281545011L else 4294637562L)
-            val modifier = androidx.compose.ui.d_2.a_2.b
+            val modifier = androidx.compose.ui.Modifier.Companion
             val cardModifier = androidx.compose.foundation.layout.g_2.d(
                 androidx.compose.foundation.layout.g_2.c(modifier, 1f),
                 68f
@@ -548,10 +548,10 @@ object ComposeScreens {
             val cornerRadius = 8f
             val clippedModifier = fr.f_2.b(cardModifier, q0.f_2.b(cornerRadius))
             val clickChanged = ((dirty and 0xe) == 4) or ((dirty and 0x1c00) == 2048) or ((dirty and 0x380) == 256)
-            var onClick = composer2.I()
-            if (clickChanged || onClick == j_2.a_2.a) {
+            var onClick = composer2.rememberedValue()
+            if (clickChanged || onClick == Composer.Empty) {
                 onClick = VariantClickAction(variant, onSelectIndex, index)
-                composer2.D(onClick)
+                composer2.updateRememberedValue(onClick)
             }
             val backgroundModifier = androidx.compose.foundation.a_2.b(
                 ClickModifiers.noRippleClickable(clippedModifier, null, false, onClick as () -> Unit, 5),
@@ -565,24 +565,24 @@ object ComposeScreens {
                 if (isSelected) colors.accent else cardColor,
                 q0.f_2.b(cornerRadius)
             )
-            val topStart = q1.d_2.a_2.a
+            val topStart = androidx.compose.ui.Alignment.TopStart
             val boxPolicy = i0.f_2.d(topStart, false)
             val boxKeyHash = composer2.N()
             val boxLocals = composer2.T()
             val boxMaterialized = androidx.compose.ui.c_2.c(composer2, borderedModifier)
             val nodeFactory = p2.g_2.a_2.b_5
-            composer2.k()
+            composer2.startReusableNode()
             if (composer2.R) {
                 composer2.z(nodeFactory)
             } else {
-                composer2.h()
+                composer2.useNode()
             }
             val setMeasurePolicy = p2.g_2.a_2.f
             t4_2.a(composer2, boxPolicy, setMeasurePolicy)
             val setLocals = p2.g_2.a_2.e_4
             t4_2.a(composer2, boxLocals, setLocals)
             val setKeyHash = p2.g_2.a_2.g
-            if (composer2.R || composer2.I() != boxKeyHash) {
+            if (composer2.R || composer2.rememberedValue() != boxKeyHash) {
                 androidx.appcompat.widget.d_2.c(boxKeyHash, composer2, boxKeyHash, setKeyHash)
             }
             val setModifier = p2.g_2.a_2.d_4
@@ -594,39 +594,39 @@ object ComposeScreens {
                 ),
                 3
             )
-            val centerAlignment = q1.d_2.a_2.h
+            val centerAlignment = androidx.compose.ui.Alignment.BottomCenter
             val boxScope = androidx.compose.foundation.layout.b_2.a
             val alignedContent = boxScope.h(contentModifier, centerAlignment)
-            val columnPolicy = i0.n_2.a(i0.b_2.c, q1.d_2.a_2.m, composer2, 0)
+            val columnPolicy = i0.n_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer2, 0)
             val columnKeyHash = composer2.N()
             val columnLocals = composer2.T()
             val columnMaterialized = androidx.compose.ui.c_2.c(composer2, alignedContent)
-            composer2.k()
+            composer2.startReusableNode()
             if (composer2.R) {
                 composer2.z(nodeFactory)
             } else {
-                composer2.h()
+                composer2.useNode()
             }
             t4_2.a(composer2, columnPolicy, setMeasurePolicy)
             t4_2.a(composer2, columnLocals, setLocals)
-            if (composer2.R || composer2.I() != columnKeyHash) {
+            if (composer2.R || composer2.rememberedValue() != columnKeyHash) {
                 androidx.appcompat.widget.d_2.c(columnKeyHash, composer2, columnKeyHash, setKeyHash)
             }
             t4_2.a(composer2, columnMaterialized, setModifier)
-            val centeredHorizontally = HorizontalAlignElement(q1.d_2.a_2.n)
-            val rowPolicy = i0.p1_2.a(i0.b_2.a, q1.d_2.a_2.j, composer2, 0)
+            val centeredHorizontally = HorizontalAlignElement(androidx.compose.ui.Alignment.CenterHorizontally)
+            val rowPolicy = i0.p1_2.a(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composer2, 0)
             val rowKeyHash = composer2.N()
             val rowLocals = composer2.T()
             val rowMaterialized = androidx.compose.ui.c_2.c(composer2, centeredHorizontally)
-            composer2.k()
+            composer2.startReusableNode()
             if (composer2.R) {
                 composer2.z(nodeFactory)
             } else {
-                composer2.h()
+                composer2.useNode()
             }
             t4_2.a(composer2, rowPolicy, setMeasurePolicy)
             t4_2.a(composer2, rowLocals, setLocals)
-            if (composer2.R || composer2.I() != rowKeyHash) {
+            if (composer2.R || composer2.rememberedValue() != rowKeyHash) {
                 androidx.appcompat.widget.d_2.c(rowKeyHash, composer2, rowKeyHash, setKeyHash)
             }
             t4_2.a(composer2, rowMaterialized, setModifier)
@@ -640,7 +640,7 @@ object ComposeScreens {
                 false, 0, 0, null, labelStyle, composer2, 1597440, 12582912, 130984
             )
             if (variant.isVip) {
-                composer2.q(-507256061)
+                composer2.startReplaceGroup(-507256061)
                 w1_2.d(composer2, androidx.compose.foundation.layout.g_2.p(modifier, smallSpacing))
                 a0.y0_2.a(
                     v2.c_2.a(R.drawable.icon_vip_use, 6, composer2),
@@ -655,17 +655,17 @@ object ComposeScreens {
                     120
                 )
             } else {
-                composer2.q(-524096780)
+                composer2.startReplaceGroup(-524096780)
             }
             composer2.Y(false)
             composer2.Y(true)
             w1_2.d(composer2, androidx.compose.foundation.layout.g_2.d(modifier, smallSpacing))
             if (isDownloaded) {
-                composer2.q(1404742444)
+                composer2.startReplaceGroup(1404742444)
                 SavedQualityIcon(composer2, 6)
                 composer2.Y(false)
             } else {
-                composer2.q(1404814860)
+                composer2.startReplaceGroup(1404814860)
                 val description = variant.description
                 val descriptionSize = l00.d_2.e(12)
                 yd_2.c(
@@ -677,39 +677,39 @@ object ComposeScreens {
             }
             composer2.Y(true)
             if (!isDownloaded) {
-                composer2.q(1044960810)
+                composer2.startReplaceGroup(1044960810)
                 val indicatorModifier = boxScope.h(
                     androidx.compose.foundation.layout.g_2.u(
                         androidx.compose.foundation.layout.g_2.s(modifier, 3),
                         3
                     ),
-                    q1.d_2.a_2.c
+                    androidx.compose.ui.Alignment.TopEnd
                 )
                 val indicatorPolicy = i0.f_2.d(topStart, false)
                 val indicatorKeyHash = composer2.N()
                 val indicatorLocals = composer2.T()
                 val indicatorMaterialized = androidx.compose.ui.c_2.c(composer2, indicatorModifier)
-                composer2.k()
+                composer2.startReusableNode()
                 if (composer2.R) {
                     composer2.z(nodeFactory)
                 } else {
-                    composer2.h()
+                    composer2.useNode()
                 }
                 t4_2.a(composer2, indicatorPolicy, setMeasurePolicy)
                 t4_2.a(composer2, indicatorLocals, setLocals)
-                if (composer2.R || composer2.I() != indicatorKeyHash) {
+                if (composer2.R || composer2.rememberedValue() != indicatorKeyHash) {
                     androidx.appcompat.widget.d_2.c(indicatorKeyHash, composer2, indicatorKeyHash, setKeyHash)
                 }
                 t4_2.a(composer2, indicatorMaterialized, setModifier)
                 SelectionIndicator.show(modifier, null, 0f, isSelected, null, composer2, ((dirty shl 6) and 0x1c00) or 6, 22)
                 composer2.Y(true)
             } else {
-                composer2.q(1027290190)
+                composer2.startReplaceGroup(1027290190)
             }
             composer2.Y(false)
             composer2.Y(true)
         } else {
-            composer2.l()
+            composer2.skipToGroupEnd()
         }
         val scope = composer2.a0()
         if (scope != null) {
@@ -720,57 +720,57 @@ object ComposeScreens {
     @JvmStatic
     fun QualitySelectorDialog(
         changed: Int,
-        composer: j_2,
+        composer: Composer,
         settingsViewModel: SettingsViewModel,
         mainViewModel: MainViewModel,
     ) {
         val composer2 = composer.x(1674102752)
-        val dirty = (if (composer2.L(settingsViewModel)) 4 else 2) or changed or (if (composer2.L(mainViewModel)) 32 else 16)
+        val dirty = (if (composer2.changedInstance(settingsViewModel)) 4 else 2) or changed or (if (composer2.changedInstance(mainViewModel)) 32 else 16)
         if (composer2.C(dirty and 1, (dirty and 0x13) != 18)) {
             val context = composer2.Q(AndroidCompositionLocals_androidKt.b_5) as Context
             val state = n6.b_2.c(mainViewModel.qualityDialogState, null, composer2, 0, 7).value as QualityDialogState?
             if (state == null) {
-                composer2.q(35164345)
+                composer2.startReplaceGroup(35164345)
             } else {
-                composer2.q(35164346)
+                composer2.startReplaceGroup(35164346)
                 val key = state.id
-                var effect = composer2.I()
-                val empty = j_2.a_2.a
+                var effect = composer2.rememberedValue()
+                val empty = Composer.Empty
                 if (effect == empty) {
-                    val logPopupView: suspend r70.g0_2.() -> Unit = {
-                        EventLogger.logEvent("fhd_popup_view", null)
+                    val logPopupView: suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+                        EventAgent.logEvent("fhd_popup_view", null)
                     }
                     effect = logPopupView
-                    composer2.D(effect)
+                    composer2.updateRememberedValue(effect)
                 }
-                androidx.compose.runtime.v0_2.d(composer2, key, effect as suspend r70.g0_2.() -> Unit)
+                androidx.compose.runtime.v0_2.d(composer2, key, effect as suspend kotlinx.coroutines.CoroutineScope.() -> Unit)
                 val media = state.media
                 val variants = state.variants
-                val downloadChanged = composer2.L(context) or composer2.L(mainViewModel)
-                var downloadSlot = composer2.I()
+                val downloadChanged = composer2.changedInstance(context) or composer2.changedInstance(mainViewModel)
+                var downloadSlot = composer2.rememberedValue()
                 if (downloadChanged || downloadSlot == empty) {
                     downloadSlot = DownloadActions(2, context, mainViewModel)
-                    composer2.D(downloadSlot)
+                    composer2.updateRememberedValue(downloadSlot)
                 }
                 val onDownload = downloadSlot as (Int) -> Unit
-                val settingsChanged = composer2.L(settingsViewModel)
-                var settingsSlot = composer2.I()
+                val settingsChanged = composer2.changedInstance(settingsViewModel)
+                var settingsSlot = composer2.rememberedValue()
                 if (settingsChanged || settingsSlot == empty) {
                     settingsSlot = SettingsActions(settingsViewModel, 3)
-                    composer2.D(settingsSlot)
+                    composer2.updateRememberedValue(settingsSlot)
                 }
                 val onAutoDownloadSettingClick = settingsSlot as () -> Unit
-                val closeChanged = composer2.L(mainViewModel) or composer2.L(state)
-                var closeSlot = composer2.I()
+                val closeChanged = composer2.changedInstance(mainViewModel) or composer2.changedInstance(state)
+                var closeSlot = composer2.rememberedValue()
                 if (closeChanged || closeSlot == empty) {
                     closeSlot = CloseDialogAction(mainViewModel, state)
-                    composer2.D(closeSlot)
+                    composer2.updateRememberedValue(closeSlot)
                 }
                 QualitySelectorSheet(media, variants, onDownload, onAutoDownloadSettingClick, closeSlot as () -> Unit, composer2, 0)
             }
             composer2.Y(false)
         } else {
-            composer2.l()
+            composer2.skipToGroupEnd()
         }
         val scope = composer2.a0()
         if (scope != null) {
@@ -779,14 +779,14 @@ object ComposeScreens {
     }
 
     @JvmStatic
-    fun SavedQualityIcon(composer: j_2, changed: Int) {
+    fun SavedQualityIcon(composer: Composer, changed: Int) {
         val composer2 = composer.x(571824659)
         if (composer2.C(changed and 1, (changed and 3) != 2)) {
             a0.y0_2.a(
                 v2.c_2.a(R.drawable.ic_quality_saved, 6, composer2),
                 null,
-                androidx.compose.foundation.layout.g_2.l(androidx.compose.ui.d_2.a_2.b, 24f)
-                    .m0(HorizontalAlignElement(q1.d_2.a_2.n)),
+                androidx.compose.foundation.layout.g_2.l(androidx.compose.ui.Modifier.Companion, 24f)
+                    .m0(HorizontalAlignElement(androidx.compose.ui.Alignment.CenterHorizontally)),
                 null,
                 null,
                 0f,
@@ -796,7 +796,7 @@ object ComposeScreens {
                 120
             )
         } else {
-            composer2.l()
+            composer2.skipToGroupEnd()
         }
         val scope = composer2.a0()
         if (scope != null) {
@@ -805,44 +805,44 @@ object ComposeScreens {
     }
 
     @JvmStatic
-    fun AutoDownloadSettingTip(onClick: () -> Unit, composer: j_2, changed: Int) {
+    fun AutoDownloadSettingTip(onClick: () -> Unit, composer: Composer, changed: Int) {
         val composer2 = composer.x(-1089860329)
         val columnScope = i0.r_2.a
         var dirty = if ((changed and 6) == 0) {
-            (if (composer2.p(columnScope)) 4 else 2) or changed
+            (if (composer2.changed(columnScope)) 4 else 2) or changed
         } else {
             changed
         }
         if ((changed and 0x30) == 0) {
-            dirty = dirty or (if (composer2.L(onClick)) 32 else 16)
+            dirty = dirty or (if (composer2.changedInstance(onClick)) 32 else 16)
         }
         if (composer2.C(dirty and 1, (dirty and 0x13) != 18)) {
             val colors = composer2.Q(ThemeLocals.LocalAppColors) as AppColors
-            val modifier = androidx.compose.ui.d_2.a_2.b
+            val modifier = androidx.compose.ui.Modifier.Companion
             val wrappedModifier = androidx.compose.foundation.layout.g_2.u(modifier, 3)
-            val centeredModifier = wrappedModifier.m0(HorizontalAlignElement(q1.d_2.a_2.n))
+            val centeredModifier = wrappedModifier.m0(HorizontalAlignElement(androidx.compose.ui.Alignment.CenterHorizontally))
             val clickChanged = (dirty and 0x70) == 32
-            var clickAction = composer2.I()
-            if (clickChanged || clickAction == j_2.a_2.a) {
+            var clickAction = composer2.rememberedValue()
+            if (clickChanged || clickAction == Composer.Empty) {
                 clickAction = k2_2(onClick, 2)
-                composer2.D(clickAction)
+                composer2.updateRememberedValue(clickAction)
             }
             val clickableModifier = ClickModifiers.noRippleClickable(centeredModifier, null, false, clickAction as () -> Unit, 5)
-            val rowPolicy = i0.p1_2.a(i0.b_2.a, q1.d_2.a_2.j, composer2, 0)
+            val rowPolicy = i0.p1_2.a(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composer2, 0)
             val keyHash = composer2.N()
             val locals = composer2.T()
             val materialized = androidx.compose.ui.c_2.c(composer2, clickableModifier)
             val nodeFactory = p2.g_2.a_2.b_5
-            composer2.k()
+            composer2.startReusableNode()
             if (composer2.R) {
                 composer2.z(nodeFactory)
             } else {
-                composer2.h()
+                composer2.useNode()
             }
             t4_2.a(composer2, rowPolicy, p2.g_2.a_2.f)
             t4_2.a(composer2, locals, p2.g_2.a_2.e_4)
             val setKeyHash = p2.g_2.a_2.g
-            if (composer2.R || composer2.I() != keyHash) {
+            if (composer2.R || composer2.rememberedValue() != keyHash) {
                 androidx.appcompat.widget.d_2.c(keyHash, composer2, keyHash, setKeyHash)
             }
             t4_2.a(composer2, materialized, p2.g_2.a_2.d_4)
@@ -870,7 +870,7 @@ object ComposeScreens {
             )
             composer2.Y(true)
         } else {
-            composer2.l()
+            composer2.skipToGroupEnd()
         }
         val scope = composer2.a0()
         if (scope != null) {
@@ -904,33 +904,33 @@ object ComposeScreens {
         val variants: List<*>,
         val selectedIndex: Int,
         val onSelectIndex: (Int) -> Unit,
-    ) : (l0.u_2, Int, j_2, Int) -> Unit {
-        override fun invoke(itemScope: l0.u_2, index: Int, composer: j_2, changed: Int) {
+    ) : (l0.u_2, Int, Composer, Int) -> Unit {
+        override fun invoke(itemScope: l0.u_2, index: Int, composer: Composer, changed: Int) {
             var dirty = if ((changed and 6) == 0) {
-                (if (composer.p(itemScope)) 4 else 2) or changed
+                (if (composer.changed(itemScope)) 4 else 2) or changed
             } else {
                 changed
             }
             if ((changed and 0x30) == 0) {
-                dirty = dirty or (if (composer.u(index)) 32 else 16)
+                dirty = dirty or (if (composer.changed(index)) 32 else 16)
             }
             if (composer.C(dirty and 1, (dirty and 0x93) != 146)) {
                 val item = variants[index]
                 val itemFlags = dirty and 0x7e
                 val variant = item as QualityVariant
-                composer.q(1796637840)
+                composer.startReplaceGroup(1796637840)
                 val isSelected = selectedIndex == index
                 val callback = onSelectIndex
-                val callbackChanged = composer.p(callback)
-                var selectCallback = composer.I()
-                if (callbackChanged || selectCallback == j_2.a_2.a) {
+                val callbackChanged = composer.changed(callback)
+                var selectCallback = composer.rememberedValue()
+                if (callbackChanged || selectCallback == Composer.Empty) {
                     selectCallback = SelectIndexCallback(callback)
-                    composer.D(selectCallback)
+                    composer.updateRememberedValue(selectCallback)
                 }
                 VariantItem(variant, isSelected, index, selectCallback as (Int) -> Unit, composer, (itemFlags shl 3) and 0x380)
-                composer.n()
+                composer.endReplaceGroup()
             } else {
-                composer.l()
+                composer.skipToGroupEnd()
             }
         }
     }

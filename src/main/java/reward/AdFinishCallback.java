@@ -1,8 +1,8 @@
 package reward;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-public final class AdFinishCallback implements w40.l_2 {
+public final class AdFinishCallback implements kotlin.jvm.functions.Function1 {
 
     public final RewardStatusHelper owner;
 
@@ -14,7 +14,7 @@ public final class AdFinishCallback implements w40.l_2 {
     public Object invoke(final Object result) {
         // Only a true result acts. A null result throws on unboxing.
         if ((Boolean) result) {
-            final w40.a_2<d0_2> onReward = this.owner.onReward;
+            final kotlin.jvm.functions.Function0<Unit> onReward = this.owner.onReward;
             if (onReward != null) {
                 onReward.invoke();
             }
@@ -22,6 +22,6 @@ public final class AdFinishCallback implements w40.l_2 {
             this.owner.rewarded = false;
         }
 
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package reward;
 
 import norvetec.StringUtils;
 
-public final class AdListenerLogMessage implements w40.a_2 {
+public final class AdListenerLogMessage implements kotlin.jvm.functions.Function0 {
 
     public final boolean success;
 

@@ -1,10 +1,10 @@
 package reward;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.Observer;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-public final class AdLoadedObserver implements k0_2 {
+public final class AdLoadedObserver implements Observer {
 
     public final RewardDialog owner;
 
@@ -13,16 +13,16 @@ public final class AdLoadedObserver implements k0_2 {
     }
 
     @Override
-    public void a(final Object o) {
+    public void onChanged(final Object o) {
         // A null value throws NullPointerException on unboxing. A false value does nothing.
         final Boolean rewarded = (Boolean) o;
         if (rewarded) {
-            final w40.l_2<Boolean, d0_2> onResult = this.owner.onResult;
+            final kotlin.jvm.functions.Function1<Boolean, Unit> onResult = this.owner.onResult;
             if (onResult != null) {
                 onResult.invoke(Boolean.TRUE);
             }
             // Dismissed only after the result callback has run, or directly when onResult is null.
-            dialogs.BackgroundExecutor.dismiss(this.owner);
+            app.executor.BackgroundExecutor.dismiss(this.owner);
         }
     }
 }

@@ -1,10 +1,10 @@
 package reward;
 
-import h40.d0_2;
+import kotlin.Unit;
 
 import logging.AppLogger;
 
-public final class AdResultListener implements w40.l_2 {
+public final class AdResultListener implements kotlin.jvm.functions.Function1 {
 
     public final RewardStatusHelper owner;
 
@@ -31,6 +31,6 @@ public final class AdResultListener implements w40.l_2 {
         if (this.owner.initialized && this.shouldReload) {
             this.owner.handleRewardClick(false);
         }
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ public final class ClickDispatcher implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         switch (this.kind) {
-            case 0 -> dialogs.BackgroundExecutor.dismiss((RewardDialog) this.target);
+            case 0 -> app.executor.BackgroundExecutor.dismiss((RewardDialog) this.target);
             default -> rb_2.a((rb_2) this.target, view);
         }
     }

@@ -1,10 +1,9 @@
 package reward;
 
-import androidx.media3.transformer.c0_2;
 
 import app.download.EventAgent;
 
-import h40.d0_2;
+import kotlin.Unit;
 
 import selnevia.instagram.video.downloader.photo.themes.ui.ThemeSkinSelectActivity;
 import selnevia.instagram.video.downloader.photo.view.activity.BaseCompatActivity;
@@ -14,7 +13,7 @@ import java.util.List;
 /**
  * Kinds 0 to 2 act and return d0_2.a. Kind 3 and any higher value return log strings.
  */
-public final class RewardActionRunner implements w40.a_2 {
+public final class RewardActionRunner implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 
@@ -35,33 +34,33 @@ public final class RewardActionRunner implements w40.a_2 {
                 // dismissed.
                 EventAgent.logEvent("rewardAd_getReward", rewardDialog.analyticsParams);
 
-                final w40.l_2<Boolean, d0_2> onResult = rewardDialog.onResult;
+                final kotlin.jvm.functions.Function1<Boolean, Unit> onResult = rewardDialog.onResult;
                 // With no callback set, the dialog is still dismissed.
                 if (onResult != null) {
                     onResult.invoke(Boolean.TRUE);
                 }
 
-                dialogs.BackgroundExecutor.dismiss(rewardDialog);
+                app.executor.BackgroundExecutor.dismiss(rewardDialog);
 
-                yield d0_2.a;
+                yield Unit.INSTANCE;
             }
             case 1 -> {
-                final w40.a_2 payload = (w40.a_2) this.target;
+                final kotlin.jvm.functions.Function0 payload = (kotlin.jvm.functions.Function0) this.target;
                 payload.invoke();
 
-                yield d0_2.a;
+                yield Unit.INSTANCE;
             }
             case 2 -> {
                 // Target must be a ThemeSkinSelectActivity, even though only finish is used.
                 final BaseCompatActivity activity = (ThemeSkinSelectActivity) this.target;
                 activity.finish();
 
-                yield d0_2.a;
+                yield Unit.INSTANCE;
             }
             case 3 -> {
                 final String url = (String) this.target;
 
-                yield c0_2.a("load thumbnailUrl: ", url);
+                yield "load thumbnailUrl: " + url;
             }
             default -> {
                 final List resolvedIds = (List) this.target;

@@ -11,9 +11,9 @@ import app.task.PerformanceTier
 import instagram.video.downloader.story.saver.ig.R
 import logging.AppLogger
 import o70.z
-import remoteconfig.RemoteConfigHelper
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.core.PrefsHelper2
-import vip.VipManager
+import purchase.VipManager
 
 class RewardAdManager {
     var initCount: Int = 0
@@ -52,8 +52,8 @@ class RewardAdManager {
         private var instance: RewardAdManager? = null
 
         init {
-            RemoteConfigHelper.getInstance().getValue("patch_reward_plus_count")
-            RemoteConfigHelper.getInstance().getValue("patch_reward_give_count")
+            FirebaseRemoteConfig.getInstance().getValue("patch_reward_plus_count")
+            FirebaseRemoteConfig.getInstance().getValue("patch_reward_give_count")
         }
 
         fun getInstance(): RewardAdManager {

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.View;
 
-import androidx.media3.transformer.c0_2;
 
 import app.paywall.model.PurchaseTrigger;
 import app.paywall.model.SkuPackageBean;
@@ -59,7 +58,7 @@ public final class RewardClickHandler implements View.OnClickListener {
                     }
                 }
                 else {
-                    final String placement = c0_2.a("reward_", type);
+                    final String placement = "reward_" + type;
                     // Unlike the fallback, a non-Activity context here passes null instead of
                     // skipping the call.
                     Activity activity = context instanceof Activity ? (Activity) context : null;

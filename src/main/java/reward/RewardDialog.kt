@@ -21,8 +21,8 @@ import product.ProductScene
 import app.core.ActionRunner
 import support.ActivityHelper
 import app.purchase.AppExecutors
-import app.purchase.ClickUtils
-import vip.VipManager
+import click.throttle.ThemeUtils
+import purchase.VipManager
 
 /**
  * 激励广告对话框
@@ -100,9 +100,9 @@ class RewardDialog(
             if (clWatch.visibility == View.VISIBLE && (VipManager.hasAnyEntitlement() || PerformanceTier.isBad())) {
                 clWatch.visibility = View.GONE
             }
-            ClickUtils.setTrackedClickListener(500, CloseClickAction(this@RewardDialog, 0), ivClose)
+            ThemeUtils.setTrackedClickListener(500, CloseClickAction(this@RewardDialog, 0), ivClose)
             llGetPremium.visibility = View.VISIBLE
-            ClickUtils.setTrackedClickListener(500, PremiumClickAction(this@RewardDialog, 0), llGetPremium)
+            ThemeUtils.setTrackedClickListener(500, PremiumClickAction(this@RewardDialog, 0), llGetPremium)
             // The animation is set before the helper is built, since the helper receives pbWatch
             // as its lottie view.
             pbWatch.setAnimation("progress_bar_theme.json")
@@ -118,7 +118,7 @@ class RewardDialog(
                 onAdAction = DialogAction(this@RewardDialog, 1),
                 onRewardResult = RewardResultAction(this@RewardDialog, 0),
             )
-            ClickUtils.setTrackedClickListener(500, WatchClickAction(this@RewardDialog), clWatch)
+            ThemeUtils.setTrackedClickListener(500, WatchClickAction(this@RewardDialog), clWatch)
         }
     }
 

@@ -13,16 +13,16 @@ import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxAdView
 import com.synerix.android.basead3.exception.AdLoadFailException
 import com.synerix.android.basead3.exception.AdShowFailException
-import f50.ErrorMapper
+import ads.mapper.ErrorMapper
 import ads2.AdRevenueForwarder
-import app.advert.AdManager
+import app.advert.AdLoadListener
 import ads.banner2.BannerAd
 import ads.banner2.BannerSize
 import ad.core.AdType
 
 class BannerAdView(
     adUnitId: String,
-    listener: AdManager.AdLoadListener?
+    listener: AdLoadListener?
 ) : BannerAd(adUnitId, listener) {
 
     @JvmField

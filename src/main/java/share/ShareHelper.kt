@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import collections.ArrayUtils
 import instagram.video.downloader.story.saver.ig.R
 import app.timeline2.InsUpUser
 import pooling.ListenerHolder
@@ -25,7 +24,7 @@ object ShareHelper {
         for (child in SequenceBuilder.build(ViewDescendantsSequence(view, null))) {
             val listeners = getListenerHolder(child as View).listeners
             // Notify the listeners from last to first
-            for (i in ArrayUtils.lastIndex(listeners) downTo 0) {
+            for (i in listeners.lastIndex downTo 0) {
                 listeners[i].onRelease()
             }
         }

@@ -1,16 +1,17 @@
 package transcode;
 
-import androidx.media3.common.k0_2;
+import androidx.media3.common.Player;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import selnevia.instagram.video.downloader.photo.enhance.enhance.page.VideoEnhanceActivity;
 
-import math.MathUtils;
+import kotlin.math.MathKt;
 
 import app.playcontrol.PlayStateConstants;
+import androidx.media3.exoplayer.ExoPlayer;
 
 /**
  * Single Function1 that serves two unrelated callers; kind decides how target and the argument are
@@ -25,7 +26,7 @@ public final class ProgressSeekCallback implements Function1 {
         this.target = target;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int kind = this.kind;
         Object target = this.target;
@@ -43,19 +44,19 @@ public final class ProgressSeekCallback implements Function1 {
                 VideoEnhanceActivity activity = (VideoEnhanceActivity) target;
                 float f = ((Float) obj).floatValue();
                 int activityStable = VideoEnhanceActivity.$stable;
-                k0_2 player = activity.getEnhanceViewModel().player;
+                Player player = activity.getEnhanceViewModel().player;
                 // pause playback before seeking
                 if (player != null && player.isPlaying()) {
                     activity.getEnhanceViewModel().getPlayerController().pause();
                 }
                 // The player is read again and null-checked here because the pause above may have
                 // been skipped.
-                androidx.media3.exoplayer.d_2 exoPlayer = activity.getEnhanceViewModel().player;
+                ExoPlayer exoPlayer = activity.getEnhanceViewModel().player;
                 if (exoPlayer != null) {
                     int constantsStable = PlayStateConstants.$stable;
                     // f is a fraction of the duration: a duration of 10000 with f 0.25 rounds to a
                     // seek to 2500.
-                    exoPlayer.seekTo(MathUtils.roundToLong(exoPlayer.getDuration() * f));
+                    exoPlayer.seekTo(MathKt.roundToLong(exoPlayer.getDuration() * f));
                 }
                 return Unit.INSTANCE;
         }

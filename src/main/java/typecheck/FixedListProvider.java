@@ -2,7 +2,7 @@ package typecheck;
 
 import java.util.ArrayList;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class FixedListProvider implements Function0 {
     public final ArrayList list;

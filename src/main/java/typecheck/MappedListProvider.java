@@ -2,15 +2,15 @@ package typecheck;
 
 import types.PurchasesUpdateListener;
 
-import runtime.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 import collections.CollectionUtils;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class MappedListProvider implements Function0 {
     public final ListEntry editor;

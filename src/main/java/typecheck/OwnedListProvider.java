@@ -2,7 +2,7 @@ package typecheck;
 
 import java.util.List;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class OwnedListProvider implements Function0 {
     public final AigcAnalytics analytics;

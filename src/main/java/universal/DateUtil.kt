@@ -12,4 +12,8 @@ object DateUtil {
         get() = runCatching {
             SimpleDateFormat("yyyy-MM-dd").format(Date(System.currentTimeMillis()))
         }.getOrDefault("")
+
+    fun getTodayDate(): String = currentDate
+
+    fun today(): String = currentDate
 }

@@ -8,7 +8,7 @@ import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import bundle.bundleOf
+import androidx.core.os.bundleOf
 import com.bumptech.glide.Glide
 import databinding.DialogBinding
 import instagram.video.downloader.story.saver.ig.R
@@ -16,7 +16,7 @@ import selnevia.instagram.video.downloader.photo.data.UniversalConfigImpl
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import tracking.Analytics
+import app.analytics.Analytics
 import ui.util.ViewUtils
 import universal.DateUtil
 import universal.UniversalBean

@@ -1,7 +1,7 @@
 package valbefen
 
 import ads.family.AdBannerInfo
-import analytics.Analytics
+import app.analytics.Analytics
 import android.content.Context
 import android.graphics.Bitmap
 import android.os.Bundle

@@ -29,10 +29,17 @@ import app.welfare.data.WelfareRepository
 import app.welfare.data.WelfareType
 import app.init2.AppScopeHolder
 import app.skin.AppDispatchers
+import app.welfare.ClaimNotificationCoroutine
+import app.welfare.ClaimSkinCoroutine
+import app.welfare.CompleteSkinShareCoroutine
+import kotlinx.coroutines.coroutineScope
+import selnevia.instagram.video.downloader.photo.welfare.state.NotificationUIState
+import selnevia.instagram.video.downloader.photo.welfare.state.SkinWelfareUIState
+import androidx.core.content.ContextCompat
 
 object WelfareManager {
 
-    private val configState = MutableStateFlow(AppConfigHolder.get().welfareConfig())
+    val configState = MutableStateFlow(AppConfigHolder.get().welfareConfig())
 
     // ==================== DataStore ====================
 
@@ -63,12 +70,12 @@ object WelfareManager {
     // ==================== Home UI 状态 ====================
 
     /** 无广告时间窗口（起止时间） */
-    private val serverTimeFlow = welfareRepository.noAdsStartEndTimeFlow()
-    private val noAdsFlow = welfareRepository.noAdsStateFlow()
+    val serverTimeFlow = welfareRepository.noAdsStartEndTimeFlow()
+    val noAdsFlow = welfareRepository.noAdsStateFlow()
     val noAdsFlow4Claim = MutableStateFlow(false)
 
     /** 上次记录时间 */
-    private val claimTimeStore = ClaimTimeStore(serverTimeFlow)
+    val claimTimeStore = ClaimTimeStore(serverTimeFlow)
 
     // ==================== Home UI 状态 ====================
 
@@ -184,7 +191,7 @@ object WelfareManager {
             // Below API 33 there is no runtime POST_NOTIFICATIONS permission, so only the
             // app-level notification switch decides.
             val granted = Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
-                    || j4.a_2.checkSelfPermission(context, android.Manifest.permission.POST_NOTIFICATIONS) == android.content.pm.PackageManager.PERMISSION_GRANTED
+                    || ContextCompat.checkSelfPermission(context, android.Manifest.permission.POST_NOTIFICATIONS) == android.content.pm.PackageManager.PERMISSION_GRANTED
             if (granted) {
                 NotificationManagerCompat.from(context).areNotificationsEnabled()
             } else false
@@ -206,7 +213,7 @@ object WelfareManager {
             if (state.claimed) return@launch // 已领取，不再刷新
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                val granted = j4.a_2.checkSelfPermission(
+                val granted = ContextCompat.checkSelfPermission(
                     AppContextHolder.a(),
                     android.Manifest.permission.POST_NOTIFICATIONS
                 )
@@ -251,6 +258,19 @@ object WelfareManager {
     }
 
     // ==================== 领取 ====================
+
+    suspend fun claimNotificationAward(state: NotificationUIState) {
+        coroutineScope { ClaimNotificationCoroutine(state).invoke(this) }
+    }
+
+    suspend fun claimSkinAward(state: SkinWelfareUIState) {
+        ClaimSkinCoroutine(state).invoke()
+    }
+
+    // Runs when the skin share finishes, off the caller's scope.
+    fun completeSkinTask(state: SkinWelfareUIState) {
+        AppScopeHolder.scope.launch { CompleteSkinShareCoroutine(state.skinId).invoke() }
+    }
 
     fun logClaimSuccess(from: ClaimSource, welfareType: WelfareType) {
         EventAgent.logEvent(

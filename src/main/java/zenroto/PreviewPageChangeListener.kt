@@ -6,7 +6,7 @@ import app.download.EventAgent
 import app.enhance2.DispatchLambda
 import app.events.PreviewEvent
 import app.hooks.PreviewHooks
-import app.logging.AppLogger
+import logging.AppLogger
 import app.zenroto.ui.ZenroToFragment
 import app.toast.ToastHelper
 import instagram.video.downloader.story.saver.ig.R

@@ -1,8 +1,8 @@
 package ad.banner
 
-import adutils.adapterOf
-import adutils.toAdErrorInfo
-import adutils.toMediationInfo
+import app.parse.LinkAdUtils.adapterOf
+import app.parse.LinkAdUtils.toAdErrorInfo
+import app.parse.LinkAdUtils.toMediationInfo
 import android.content.Context
 import android.content.res.Resources
 import android.view.View

@@ -1,7 +1,7 @@
 package ad.banner
 
-import adutils.adapterOf
-import adutils.toMediationInfo
+import app.parse.LinkAdUtils.adapterOf
+import app.parse.LinkAdUtils.toMediationInfo
 import adutils.toPaidValue
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.AdView

@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 
-import u70.o1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import util.RandomStrings;
 
@@ -26,7 +26,7 @@ public final class AiGenerateInvoker implements Function0 {
             case 0:
                 return "InterstitialLoadingTT:: showProgressDialog onDestroy: ";
             case 1:
-                o1_2 mutableStateFlow = AppConfig.defaultFalseFlow;
+                MutableStateFlow mutableStateFlow = AppConfig.defaultFalseFlow;
                 // Defaults to "1" only when the current country code is in the list held by
                 // AigcConfig.cacheDir. A configured value overrides it.
                 return AppConfig.getConfigOrDefault("ai_generate_enable", ((List) AigcConfig.cacheDir.getValue()).contains(AppUtils.getCountryCode()) ? "1" : "0");

@@ -10,7 +10,7 @@ import com.android.now.appcontext.AppContextHolder;
 
 import kotlin.jvm.functions.Function0;
 
-import u70.o1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Variant 0 is a log message, 1 the waterfall config, and any other variant a new object built
@@ -29,7 +29,7 @@ public final class ConfigOrContextInvoker implements Function0 {
             case 0:
                 return "InterstitialLoadingTT:: subscribeIntAd: no ad";
             case 1:
-                o1_2 mutableStateFlow = AppConfig.defaultFalseFlow;
+                MutableStateFlow mutableStateFlow = AppConfig.defaultFalseFlow;
                 // Falls back to AdConfigs.exitConfig's current value when "ad_waterfall_config" is
                 // not set.
                 return AppConfig.getConfigOrDefault("ad_waterfall_config", (String) AdConfigs.exitConfig.getValue());

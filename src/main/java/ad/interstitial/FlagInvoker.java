@@ -5,7 +5,7 @@ import app.instance.FeatureFlags;
 
 import kotlin.jvm.functions.Function0;
 
-import u70.o1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import util.AppUtils;
 
@@ -25,11 +25,11 @@ public final class FlagInvoker implements Function0 {
         boolean isEnabled;
         switch (this.variant) {
             case 0:
-                o1_2 mutableStateFlow = AppConfig.defaultFalseFlow;
+                MutableStateFlow mutableStateFlow = AppConfig.defaultFalseFlow;
                 isEnabled = FeatureFlags.getInstance().isEnabled("enable_back_native_int_ad");
                 break;
             case 1:
-                o1_2 mutableStateFlow2 = AppConfig.defaultFalseFlow;
+                MutableStateFlow mutableStateFlow2 = AppConfig.defaultFalseFlow;
                 isEnabled = FeatureFlags.getInstance().isEnabled("track_splash_ad_loading");
                 break;
             default:

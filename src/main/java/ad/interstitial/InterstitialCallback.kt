@@ -1,6 +1,6 @@
 package ad.interstitial
 
-import adevent.AdEventListener
+import app.ads.events.AdEventListener
 import app.ads.events.AdEventReporter
 import app.advert.AdvertHelper
 import ad.core.AdType

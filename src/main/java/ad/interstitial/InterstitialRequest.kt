@@ -7,7 +7,7 @@ import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.app.App
 import app.ui.handlers.ChangeListener
 import app.ui.handlers.Destroyable
-import logger.AppLogger
+import logging.AppLogger
 import app.dialog.TransparentProgressDialog
 
 /**

@@ -6,7 +6,7 @@ import android.content.Intent
 import app.ads.events.AdEventReporter
 import app.advert.AdvertHelper
 import selnevia.instagram.video.downloader.photo.advert.ui.InsNativeIntAdActivity
-import logger.AppLogger
+import logging.AppLogger
 
 /**
  * Posted by InterstitialRequest.showWithDialog half a second after the loading dialog appears. It

@@ -1,6 +1,6 @@
 package ad.interstitial;
 
-import app.download.Analytics;
+import app.analytics.Analytics;
 
 import app.download.cache.DownloadTaskInfo;
 
@@ -48,7 +48,7 @@ public final class LogAndBackInvoker implements Function0 {
                 String name = Thread.currentThread().getName();
                 String uriString = downloadTaskInfo.uriString;
                 String str = downloadTaskInfo.taskId;
-                return com.google.firebase.storage.n_2.b("[", name, "]onDownloadSuccess: uriString=", uriString, ", taskId=").append(str).toString();
+                return new StringBuilder().append("[").append(name).append("]onDownloadSuccess: uriString=").append(uriString).append(", taskId=").append(str).toString();
         }
     }
 }

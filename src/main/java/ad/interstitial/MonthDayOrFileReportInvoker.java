@@ -5,7 +5,7 @@ import app.instance.FeatureFlags;
 
 import kotlin.jvm.functions.Function0;
 
-import u70.o1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Variant 0 builds the monthly value tracker. Any other variant reports the file-not-found flag.
@@ -25,7 +25,7 @@ public final class MonthDayOrFileReportInvoker implements Function0 {
                 // 60.
                 return new AdValueTracker("ad_month_day_value", 30, AdValueTracker.ThresholdHolder.getThreshold() * 30);
             default:
-                o1_2 mutableStateFlow = AppConfig.defaultFalseFlow;
+                MutableStateFlow mutableStateFlow = AppConfig.defaultFalseFlow;
                 return Boolean.valueOf(FeatureFlags.getInstance().isEnabled("enable_file_not_found_report"));
         }
     }

@@ -1,7 +1,7 @@
 package ad.interstitial;
 
-import androidx.lifecycle.b0_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
 import app.purchase.screens.PlanUpgradeCoroutine;
 import app.purchase.screens.VipUpgradeViewModel;
@@ -58,7 +58,7 @@ public final class VipPurchaseInvoker implements Function0 {
                             activity.sourcePage = sku;
                             String str = (String) ((VipUpgradeViewModel) activity.viewModel.getValue()).planIdFlow.getValue();
                             if (str != null) {
-                                w_2 launchWhenCreated = b0_2.a(activity);
+                                LifecycleCoroutineScope launchWhenCreated = LifecycleOwnerKt.getLifecycleScope(activity);
                                 y70.c_2 dispatcher = w0_2.a;
                                 // The activity and the non-null plan ID are handed to
                                 // PlanUpgradeCoroutine.

@@ -3,7 +3,7 @@ package ad.interstitial;
 import app.core.AppConfig;
 import app.core.StringListTokenA;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public final class WeekDayOrTestDeviceInvoker implements Function0 {
                 // Any exception while converting the config, or a null result, gives EmptyList, so
                 // callers never receive null.
                 try {
-                    result = (List) h_2.b(AppConfig.getConfigOrDefault("admob_test_devices", ""), new StringListTokenA().getType());
+                    result = (List) GsonUtils.fromJson(AppConfig.getConfigOrDefault("admob_test_devices", ""), new StringListTokenA().getType());
                 } catch (Throwable th) {
                     result = ResultKt.createFailure(th);
                 }

@@ -5,7 +5,7 @@ import androidx.datastore.core.CorruptionException
 import androidx.datastore.preferences.core.emptyPreferences
 import appinfo.versionLabel
 import appstate.app
-import app.parser.validate.Logger
+import logging.AppLogger as Logger
 import java.io.File
 import java.util.UUID
 

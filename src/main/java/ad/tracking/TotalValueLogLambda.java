@@ -2,7 +2,7 @@ package ad.tracking;
 
 import ads.data.AdValueInfo;
 
-public final class TotalValueLogLambda implements w40.a_2 {
+public final class TotalValueLogLambda implements kotlin.jvm.functions.Function0 {
 
   public final AdValueInfo value;
   public final double totalValue;
@@ -12,7 +12,7 @@ public final class TotalValueLogLambda implements w40.a_2 {
     this.totalValue = d;
   }
 
-  @Override // w40.a_2
+  @Override // kotlin.jvm.functions.Function0
   public final Object invoke() {
     // The text is built only when invoke runs. It shows the current value beside the new total.
     return "logTotalValue001: current value = "

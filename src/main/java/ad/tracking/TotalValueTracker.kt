@@ -6,7 +6,7 @@ import androidx.datastore.preferences.core.doublePreferencesKey
 import androidx.datastore.preferences.core.edit
 import app.ads4.AdSdk
 import com.android.now.appcontext.AppContextHolder
-import app.parser.validate.Logger
+import logging.AppLogger as Logger
 import prefs.getDouble
 
 class TotalValueTracker(private val state: AdValueInfo) {

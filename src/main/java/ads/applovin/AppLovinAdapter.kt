@@ -7,7 +7,7 @@ import com.applovin.sdk.AppLovinSdkInitializationConfiguration
 
 import ads.manager.AdManagerBase
 import ads.manager.Callback2
-import app.advert.AdCallbacks.AdLoadListener
+import app.advert.AdLoadListener
 import app.advert.AdvertSdkProvider
 import app.ads.max.MaxAdLoader
 import app.adinit.AdInitContext
@@ -19,7 +19,7 @@ import ads.appopen2.AppOpenAdPlatform
 import ads.rewarded.RewardedAdManager
 import applovin.interstitial.InterstitialPlatformAdapter
 import display.ManifestMetaData
-import platform.AdPlatform
+import ads.platform.AdPlatform
 import listeners.CallbackAdapter
 
 /**

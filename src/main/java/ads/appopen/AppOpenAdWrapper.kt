@@ -1,7 +1,7 @@
 package ads.appopen
 
-import adutil.adapterOf
-import adutil.toMediationInfo
+import app.parse.LinkAdUtils.adapterOf
+import app.parse.LinkAdUtils.toMediationInfo
 import com.google.android.gms.ads.FullScreenContentCallback
 import com.google.android.gms.ads.appopen.AppOpenAd
 import ad.core.AdNetwork
@@ -9,7 +9,7 @@ import ad.core.AdType
 import app.ads.fullscreen.FullScreenAd
 import fullscreen.FullScreenCallback
 import ads.manager.AdManagerBase
-import tracker.ActivityTracker
+import app.ads4.ActivityTracker
 
 class AppOpenAdWrapper(
     adType: AdType,

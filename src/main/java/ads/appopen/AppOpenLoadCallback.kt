@@ -1,6 +1,6 @@
 package ads.appopen
 
-import adutil.toAdErrorInfo
+import app.parse.LinkAdUtils.toAdErrorInfo
 import com.synerix.android.basead3.exception.AdLoadFailException
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.appopen.AppOpenAd

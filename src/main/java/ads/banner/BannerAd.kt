@@ -9,7 +9,7 @@ import ads.banner2.BannerSize
 import com.brilano.sdk.banner.api.ATBannerView
 import com.brilano.sdk.core.api.ATAdInfo
 import com.brilano.sdk.core.api.ATAdRevenueListener
-import placement.Placements.AdLoadListener
+import app.advert.AdLoadListener
 import share.ShareHelper
 
 public class BannerAd(pid: String, listener: AdLoadListener) : AigcAnalytics(pid, listener) {

@@ -9,7 +9,7 @@ import android.widget.ViewFlipper
 import androidx.lifecycle.LiveData
 import app.adregistry.AdRegistry
 import app.floating.button.ValueSupplierAction
-import app.log.AppLogger
+import logging.AppLogger
 import app.util2.LoadingEvent
 import valbefen.ValbeFenView
 import instagram.video.downloader.story.saver.ig.R

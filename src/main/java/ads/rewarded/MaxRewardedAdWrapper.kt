@@ -1,7 +1,7 @@
 package ads.rewarded
 
 import ad.core.AdType
-import admapping.ErrorMapper
+import ads.mapper.ErrorMapper
 import ads.manager.AdManagerBase
 import app.ads.max.MaxAdEventListener
 import app.ads.max.MaxAdWrapper

@@ -1,6 +1,6 @@
 package ads.rewarded
 
-import admapping.ErrorMapper
+import ads.mapper.ErrorMapper
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.MaxReward

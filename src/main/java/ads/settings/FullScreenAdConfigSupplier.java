@@ -2,7 +2,7 @@ package ads.settings;
 
 import app.core.AppConfig;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 import selnevia.instagram.video.downloader.photo.advert.config.FullScreenAdConfig;
 
@@ -28,7 +28,7 @@ public final class FullScreenAdConfigSupplier implements Function0 {
                 // Parse the remote JSON; null when parsing fails.
                 Object config;
                 try {
-                    config = (FullScreenAdConfig) h_2.a((String) AppConfig.adRules.getValue(), FullScreenAdConfig.class);
+                    config = (FullScreenAdConfig) GsonUtils.fromJson((String) AppConfig.adRules.getValue(), FullScreenAdConfig.class);
                 } catch (Throwable th) {
                     // Any Throwable, whether a parse error or a bad cast, becomes a Failure and is
                     // returned as null.

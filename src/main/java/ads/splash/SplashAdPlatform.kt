@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.brilano.sdk.core.api.ATAdInfo
 import com.brilano.sdk.core.api.AdError
 import com.brilano.sdk.splashad.api.ATSplashAd
@@ -74,7 +74,7 @@ class SplashAdPlatform(
             lastAd?.isShowPending = false
             if (lastAd != null) {
                 // Remove the splash container from the host activity
-                val activityContainer: Activity? = z_2.h.c().firstOrNull { activity ->
+                val activityContainer: Activity? = ActivityUtils.getActivityList().firstOrNull { activity ->
                     SynerixAd.getPlacementIds()?.any { s_2.z(activity.javaClass.name, it, false) } == true
                 }
                 // Null when no activity passes the placement id check. Removal is then skipped.

@@ -17,7 +17,7 @@ import com.tradplus.ads.open.TradPlusSdk
 import compose.state.ResourceMapHolder
 import display.ManifestMetaData
 import f7.InitCallback
-import kg.AdPlatform
+import ads.platform.AdPlatform
 import reward.ads.RewardAdProvider
 import ad.core.AdController
 import ad.core.AdEntityInfo

@@ -2,7 +2,7 @@ package aigc.create;
 
 import activityresult.ActivityResultCallback;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import selnevia.instagram.video.downloader.photo.aigc.ui.create.AigcCreateActivity;
 
@@ -25,7 +25,7 @@ public final class AigcActivityCallback implements ActivityResultCallback {
         // unchanged.
         if (aigcCreateViewModel != null && str != null) {
             MutableStateFlow selectedImagePathState = aigcCreateViewModel.selectedImagePathState;
-            selectedImagePathState.updateState(null, str);
+            selectedImagePathState.setValue(str);
         }
     }
 }

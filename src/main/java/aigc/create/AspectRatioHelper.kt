@@ -2,8 +2,7 @@ package aigc.create
 
 import applog.logSettings
 import selnevia.instagram.video.downloader.photo.aigc.data.dto.AigcDisplayTemplate
-import app.parser.validate.Logger
-
+import logging.AppLogger as Logger
 internal object AspectRatioHelper {
 
     fun aspectRatioFromImage(imagePath: String): String {

@@ -1,7 +1,6 @@
 package aigc.create
 
-import analytics.EventTracker
-
+import app.download.EventAgent
 import imagepick.ImagePickedCallback
 
 import selnevia.instagram.video.downloader.photo.aigc.ui.create.AigcCreateActivity
@@ -17,7 +16,7 @@ class ChangeImageClickAction(
         val eventLogType = viewModel.createType.value.eventLogType
         // The event is logged before the picker opens. A click therefore counts even when the user
         // cancels picking.
-        EventTracker.logEvent("change_image_click", q4.c_2.b(from, "type" to eventLogType))
+        EventAgent.logEvent("change_image_click", q4.c_2.b(from, "type" to eventLogType))
         activity.imagePicker.pickImage(activity, ImagePickedCallback(activity, 1))
     }
 }

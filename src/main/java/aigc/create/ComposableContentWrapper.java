@@ -2,17 +2,17 @@ package aigc.create;
 
 import androidx.compose.runtime.Composer;
 
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.questionnaire.QuestionnaireAnswers;
 
-import base.Unit;
+import kotlin.Unit;
 
 import com.android.now.questionnaire.model.QuestionModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import questionnaire.ui.QuestionnaireScreenKt;
 
@@ -34,19 +34,19 @@ public final class ComposableContentWrapper implements Function2 {
         this.second = second;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                // The incoming Integer is ignored and t2_2.b(1) is passed instead.
-                AigcCreateScreenKt.ImagePickerCard((String) this.first, (Function0) this.second, composer, t2_2.b(1));
+                // The incoming Integer is ignored and RecomposeScopeImplKt.updateChangedFlags(1) is passed instead.
+                AigcCreateScreenKt.ImagePickerCard((String) this.first, (Function0) this.second, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                QuestionnaireScreenKt.DropDownView((QuestionModel) this.first, (QuestionnaireAnswers) this.second, composer2, t2_2.b(1));
+                QuestionnaireScreenKt.DropDownView((QuestionModel) this.first, (QuestionnaireAnswers) this.second, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

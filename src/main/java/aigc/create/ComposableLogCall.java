@@ -2,13 +2,13 @@ package aigc.create;
 
 import androidx.compose.runtime.Composer;
 
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda for the resolution info row; the trailing int constructor argument is dropped.
@@ -24,12 +24,12 @@ public final class ComposableLogCall implements Function2 {
         this.$onClick = function0;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // This row passes 385 to t2_2.b, not the 1 used by the sibling lambdas.
-        AigcCreateScreenKt.ResolutionInfoRow(this.$value, this.$valueLabelScale10, this.$onClick, composer, t2_2.b(385));
+        // This row passes 385 to RecomposeScopeImplKt.updateChangedFlags, not the 1 used by the sibling lambdas.
+        AigcCreateScreenKt.ResolutionInfoRow(this.$value, this.$valueLabelScale10, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(385));
         return Unit.INSTANCE;
     }
 }

@@ -1,12 +1,12 @@
 package aigc.create;
 
-import base.Unit;
+import kotlin.Unit;
 
 import downloader.core.MediaXCacheSupplier;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import selnevia.instagram.video.downloader.photo.themes.config.ButtonConfig;
 
@@ -23,13 +23,13 @@ public final class CreateActionFactory implements Function0 {
         this.target = target;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
                 MutableStateFlow promptState = ((AigcCreateViewModel) this.target).promptState;
                 // Clears the prompt to an empty string, not null.
-                promptState.updateState(null, "");
+                promptState.setValue("");
                 return Unit.INSTANCE;
             case 1:
                 return ButtonConfig.resolveTextColorList((ButtonConfig) this.target);
@@ -39,7 +39,7 @@ public final class CreateActionFactory implements Function0 {
             case 3:
                 return ((MediaXCacheSupplier) this.target).getCacheHolder();
             default:
-                return androidx.media3.transformer.c0_2.a("isLocalUriFileExist: localUrl: ", (String) this.target);
+                return "isLocalUriFileExist: localUrl: " + (String) this.target;
         }
     }
 }

@@ -2,17 +2,18 @@ package aigc.create;
 
 import java.util.Map;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.download.AppUtil;
 
-import format.StringFormatter;
+import strings.StringFormatter;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.webview.CapturedExchange;
 
 import app.webview.WebViewApiEvent;
+import com.blankj.utilcode.util.GsonUtils;
 
 /**
  * kind 0 runs the target, kind 1 formats a permission-callback line, and any other kind formats a
@@ -27,14 +28,14 @@ public final class CreateLogAction implements Function0 {
         this.target = target;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
                 ((Function0) this.target).invoke();
                 return Unit.INSTANCE;
             case 1:
-                return StringFormatter.concat("request permission callback: map=", com.blankj.utilcode.util.h_2.d((Map) this.target), " , thread=", AppUtil.getCurrentThreadName());
+                return StringFormatter.concat("request permission callback: map=", GsonUtils.toJson((Map) this.target), " , thread=", AppUtil.getCurrentThreadName());
             default:
                 CapturedExchange capturedExchange = (CapturedExchange) this.target;
                 String tag = capturedExchange.tag;
@@ -49,7 +50,7 @@ public final class CreateLogAction implements Function0 {
                 String responseBody = capturedExchange.responseBody;
                 int responseLength = responseBody != null ? responseBody.length() : 0;
                 WebViewApiEvent.Source source = capturedExchange.source;
-                StringBuilder builder = com.google.firebase.storage.n_2.b("[", tag, "] ", methodText, " ");
+                StringBuilder builder = new StringBuilder().append("[").append(tag).append("] ").append(methodText).append(" ");
                 builder.append(url);
                 builder.append(" status=");
                 // A null status prints as "null", since StringBuilder.append(Object) writes that

@@ -2,9 +2,9 @@ package aigc.create;
 
 import androidx.compose.runtime.Composer;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import selnevia.instagram.video.downloader.photo.aigc.ui.create.AigcCreateActivity;
 
@@ -25,17 +25,17 @@ public final class CreatePageContent implements Function2 {
         this.title = title;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         int i = AigcCreateActivity.$stable;
         // Only the low two bits of the incoming Integer are used. For example, 6 gives bit 0 as 0
         // and a false second argument, because 6 & 3 is 2.
-        if (composer.C(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             AppTheme.ProvideAppTheme(null, ComposableLambdaFactory.create(-497630827, composer, new CreateScreenContent(this.activity, this.title)), composer, 48, 1);
         } else {
-            composer.l();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

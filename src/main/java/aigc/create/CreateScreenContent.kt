@@ -13,32 +13,32 @@ class CreateScreenContent(
     val templateId: String,
 ) : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
-        // Composition is skipped only when the change bits allow it. Otherwise composer.l() keeps
+        // Composition is skipped only when the change bits allow it. Otherwise composer.skipToGroupEnd() keeps
         // the earlier output.
         if (composer.C(changed and 1, changed and 3 != 2)) {
             val vm = activity.createViewModel
-            val activityChanged = composer.L(activity)
-            var onBack = composer.I()
+            val activityChanged = composer.changedInstance(activity)
+            var onBack = composer.rememberedValue()
             val empty = Composer.a_2.a
             // Callbacks are cached in the slot table, so the screen sees stable references across
             // recompositions.
             if (activityChanged || onBack === empty) {
                 onBack = ActivityCallback(activity, 2)
-                composer.D(onBack)
+                composer.updateRememberedValue(onBack)
             }
             // This is keyed on both templateId and the activity, so a change to either rebuilds
             // the action with the current values.
-            val changeClickChanged = composer.p(templateId) or composer.L(activity)
-            var onChangeClick = composer.I()
+            val changeClickChanged = composer.changed(templateId) or composer.changedInstance(activity)
+            var onChangeClick = composer.rememberedValue()
             if (changeClickChanged || onChangeClick === empty) {
                 onChangeClick = ChangeImageClickAction(activity, templateId)
-                composer.D(onChangeClick)
+                composer.updateRememberedValue(onChangeClick)
             }
-            val generateChanged = composer.p(templateId) or composer.L(activity)
-            var onGenerate = composer.I()
+            val generateChanged = composer.changed(templateId) or composer.changedInstance(activity)
+            var onGenerate = composer.rememberedValue()
             if (generateChanged || onGenerate === empty) {
                 onGenerate = CreateActivityAction(0, templateId, activity)
-                composer.D(onGenerate)
+                composer.updateRememberedValue(onGenerate)
             }
             @Suppress("UNCHECKED_CAST")
             AigcCreateScreen.Screen(
@@ -53,7 +53,7 @@ class CreateScreenContent(
             // picker the activity holds.
             ImagePickerHost.Content(activity.imagePicker, composer, 0)
         } else {
-            composer.l()
+            composer.skipToGroupEnd()
         }
     }
 }

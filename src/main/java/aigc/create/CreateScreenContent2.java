@@ -2,13 +2,13 @@ package aigc.create;
 
 import androidx.compose.runtime.Composer;
 
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda for the whole create screen. The three actions are passed on by position, so
@@ -27,12 +27,12 @@ public final class CreateScreenContent2 implements Function2 {
         this.$onAction3 = function03;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // The trailing int constructor argument and the incoming Integer are ignored.
-        AigcCreateScreenKt.AigcCreateScreen(this.$viewModel, this.$onAction1, this.$onAction2, this.$onAction3, composer, t2_2.b(1));
+        AigcCreateScreenKt.AigcCreateScreen(this.$viewModel, this.$onAction1, this.$onAction2, this.$onAction3, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -4,13 +4,13 @@ import androidx.compose.runtime.MutableState;
 
 import androidx.compose.runtime.t1_2;
 
-import base.Unit;
+import kotlin.Unit;
 
 import downloader.core.CacheHolder;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import validate.Logger;
+import androidx.media3.datasource.cache.CacheDataSource;
 
 /**
  * kind selects both the expected type of target and what invoke returns.
@@ -24,7 +24,7 @@ public final class CreateStateAction implements Function0 {
         this.target = target;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
@@ -33,12 +33,12 @@ public final class CreateStateAction implements Function0 {
             case 1:
                 return ((t1_2) this.target).e();
             case 2:
-                return Logger.concat("Cached uid(", (String) this.target, ") valid, return");
+                return "Cached uid(" + (String) this.target + ") valid, return";
             default:
                 CacheHolder cacheHolder = (CacheHolder) this.target;
                 // Each call builds a new factory and asks the upstream strategy for a new upstream
                 // factory; nothing is reused between calls.
-                androidx.media3.datasource.cache.a_2.a_3 factory = new androidx.media3.datasource.cache.a_2.a_3();
+                CacheDataSource.Factory factory = new CacheDataSource.Factory();
                 factory.a = cacheHolder.cache;
                 factory.d = cacheHolder.cacheKeyFactory;
                 factory.f = cacheHolder.upstreamStrategy.createFactory();

@@ -2,9 +2,9 @@ package aigc.create;
 
 import androidx.compose.runtime.MutableState;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import selnevia.instagram.video.downloader.photo.themes.config.ButtonConfig;
 
@@ -24,7 +24,7 @@ public final class CreateStateSetter implements Function0 {
         this.target = target;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
@@ -37,7 +37,7 @@ public final class CreateStateSetter implements Function0 {
                 ResourceSpec spec = (ResourceSpec) this.target;
                 return new ResourceHandle(spec);
             default:
-                return androidx.media3.transformer.c0_2.a("isLocalUriFileExist: filePath: ", (String) this.target);
+                return "isLocalUriFileExist: filePath: " + (String) this.target;
         }
     }
 }

@@ -1,6 +1,6 @@
 package aigc.create;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import selnevia.instagram.video.downloader.photo.aigc.data.dto.AigcDisplayTemplate;
 
@@ -20,7 +20,7 @@ public final class CreateTaskLogMessage implements Function0 {
         this.$videoModelType = str2;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The template must be non-null, since its id and type are read here.
         AigcDisplayTemplate aigcDisplayTemplate = this.$template;

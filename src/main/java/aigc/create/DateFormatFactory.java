@@ -6,7 +6,7 @@ import cloudapi.CloudApiSigner;
 
 import app.core2.AppDependencies;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import signer.SignerOptions;
 
@@ -26,7 +26,7 @@ public final class DateFormatFactory implements Function0 {
         this.kind = i;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         CloudApiSigner cloudApiSigner;
         switch (this.kind) {

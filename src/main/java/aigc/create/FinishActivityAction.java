@@ -1,8 +1,8 @@
 package aigc.create;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import selnevia.instagram.video.downloader.photo.purchase.ui.VipUpgradeActivity;
 
@@ -20,7 +20,7 @@ public final class FinishActivityAction implements Function0 {
         this.target = target;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -1,6 +1,6 @@
 package aigc.create;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Log text is built only when invoked; a null template type prints as "null".
@@ -14,7 +14,7 @@ public final class FreeTimesLogMessage implements Function0 {
         this.$left = i;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return "[Create] updateFreeTimesLeft: templateType=" + this.$templateType + " left=" + this.$left;
     }

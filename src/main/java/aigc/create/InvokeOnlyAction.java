@@ -1,8 +1,8 @@
 package aigc.create;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the wrapped action, discards its result and always returns Unit.
@@ -14,7 +14,7 @@ public final class InvokeOnlyAction implements Function0 {
         this.$action = function0;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         this.$action.invoke();
         return Unit.INSTANCE;

@@ -2,9 +2,9 @@ package aigc.create;
 
 import androidx.compose.runtime.MutableState;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.compose.ValueSupplier;
 
@@ -21,7 +21,7 @@ public final class JobCompletionHandler implements Function1 {
         this.$loading$delegate = mutableState;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Throwable throwable = (Throwable) obj;
         // Loading is cleared only when the supplier reports it is no longer visible.

@@ -10,8 +10,8 @@ import app.aigc.cache.AigcTemplateCache
 /** 模板为空时依次尝试：内存缓存 → 预加载后的缓存 → 拉取推荐模块；期间置加载标记 */
 class LoadTemplatesIfEmptyContinuation(
     val viewModel: AigcCreateViewModel,
-) : suspend (r70.g0_2) -> Unit {
-    override suspend fun invoke(scope: r70.g0_2) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         // The flag is raised before any lookup and cleared in finally. It therefore resets on
         // early return, on failure and on cancellation.
         viewModel.vipTemplateState.value = true

@@ -1,20 +1,21 @@
 package aigc.create;
 
-import base.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineLauncher;
 
 import coroutines.CoroutineScopes;
 
-import dispatch.MainDispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import generation.MivoViaTaskRecord;
 
 import scheduling.CoroutineContext;
 
 import scope.ViewModelScope;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Receives (Boolean, MivoViaTaskRecord, String) from task creation; any other argument types throw
@@ -37,17 +38,17 @@ public final class RecommendLoadAction implements Function3 {
         this.$isLinkClick = z;
     }
 
-    @Override // functions.Function3
+    @Override // kotlin.jvm.functions.Function3
     public final Object invoke(Object obj, Object obj2, Object obj3) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         MivoViaTaskRecord taskRecord = (MivoViaTaskRecord) obj2;
         String str = (String) obj3;
         AigcCreateViewModel aigcCreateViewModel = this.viewModel;
-        ViewModelScope viewModelScope = androidx.lifecycle.g1_2.a(aigcCreateViewModel);
+        ViewModelScope viewModelScope = ViewModelKt.getViewModelScope(aigcCreateViewModel);
         CoroutineContext defaultContext = CoroutineScopes.DEFAULT;
         // Launched on the main dispatcher, so the callback work runs on the main thread in the
         // view model's scope.
-        CoroutineLauncher.launch(viewModelScope, MainDispatcherHolder.dispatcher, null, new CreateTaskCallbackLambda(booleanValue, aigcCreateViewModel, this.$templateType, str, this.$index, this.$isLinkClick, null), 2);
+        CoroutineLauncher.launch(viewModelScope, Dispatchers.getMain(), null, new CreateTaskCallbackLambda(booleanValue, aigcCreateViewModel, this.$templateType, str, this.$index, this.$isLinkClick, null), 2);
         return Unit.INSTANCE;
     }
 }

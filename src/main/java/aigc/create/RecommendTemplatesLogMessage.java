@@ -2,7 +2,7 @@ package aigc.create;
 
 import app.aigc.cache.AigcTemplateCache;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import selnevia.instagram.video.downloader.photo.aigc.data.dto.AigcDisplayTemplate;
 import selnevia.instagram.video.downloader.photo.aigc.data.dto.AigcModuleData;
@@ -22,7 +22,7 @@ public final class RecommendTemplatesLogMessage implements Function0 {
         this.$recommendData = aigcRecommendTemplatesData;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         AigcRecommendTemplatesData aigcRecommendTemplatesData = this.$recommendData;
         boolean z = aigcRecommendTemplatesData != null;

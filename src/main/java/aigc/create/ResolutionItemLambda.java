@@ -2,13 +2,13 @@ package aigc.create;
 
 import androidx.compose.runtime.Composer;
 
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Composable lambda for one resolution option. The leading int constructor argument is dropped,
@@ -25,12 +25,12 @@ public final class ResolutionItemLambda implements Function2 {
         this.$onClick = function0;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        // t2_2.b(1) is passed in place of the incoming Integer.
-        AigcCreateScreenKt.ResolutionItem(t2_2.b(1), composer, this.$value, this.$onClick, this.$selected);
+        // RecomposeScopeImplKt.updateChangedFlags(1) is passed in place of the incoming Integer.
+        AigcCreateScreenKt.ResolutionItem(RecomposeScopeImplKt.updateChangedFlags(1), composer, this.$value, this.$onClick, this.$selected);
         return Unit.INSTANCE;
     }
 }

@@ -2,13 +2,13 @@ package aigc.create;
 
 import androidx.compose.runtime.MutableState;
 
-import base.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineLauncher;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import app.compose.ValueSupplier;
 
@@ -27,7 +27,7 @@ public final class ScrollJobLauncher implements Function0 {
         this.$showResolutionSettingSheet$delegate = mutableState;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         ValueSupplier layoutState = this.$layoutState;
         SheetHideJob hideJob = new SheetHideJob(layoutState, null);

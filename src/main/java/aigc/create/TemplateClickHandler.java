@@ -2,26 +2,26 @@ package aigc.create;
 
 import app.aigc.AigcTemplateType;
 
-import base.Pair;
+import kotlin.Pair;
 
-import base.Unit;
+import kotlin.Unit;
 
-import bundle.BundleUtils;
+import androidx.core.os.BundleKt;
 
 import coroutines.CoroutineLauncher;
 
 import app.download.EventAgent;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import selnevia.instagram.video.downloader.photo.aigc.data.dto.AigcDisplayTemplate;
 
-import tracking.EventTracker;
 
 import java.util.Collection;
 import java.util.List;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Handles a tap on a template by position in templatesState.
@@ -33,7 +33,7 @@ public final class TemplateClickHandler implements Function1 {
         this.viewModel = aigcCreateViewModel;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int intValue = ((Integer) obj).intValue();
         AigcCreateViewModel aigcCreateViewModel = this.viewModel;
@@ -42,15 +42,15 @@ public final class TemplateClickHandler implements Function1 {
         // logged and the selection does not change.
         if (intValue >= 0 && intValue < ((Collection) mutableStateFlow.getValue()).size()) {
             AigcDisplayTemplate aigcDisplayTemplate = (AigcDisplayTemplate) ((List) mutableStateFlow.getValue()).get(intValue);
-            EventTracker eventTracker = EventAgent.tracker;
+            EventAgent eventTracker = EventAgent.INSTANCE;
             // template_index is logged one-based, so index 0 logs "1".
-            EventAgent.logEvent("ai_template_click", BundleUtils.bundleOf(new Pair[]{new Pair<>("from", aigcCreateViewModel.sourceTag), new Pair<>("type", ((AigcTemplateType) aigcCreateViewModel.initialState.templateTypeState.getValue()).getEventLogType()), new Pair<>("template_id", aigcDisplayTemplate.getUniqueId()), new Pair<>("template_title", aigcDisplayTemplate.getTitle()), new Pair<>("template_index", String.valueOf(intValue + 1))}));
+            EventAgent.logEvent("ai_template_click", BundleKt.bundleOf(new Pair[]{new Pair<>("from", aigcCreateViewModel.sourceTag), new Pair<>("type", ((AigcTemplateType) aigcCreateViewModel.initialState.templateTypeState.getValue()).getEventLogType()), new Pair<>("template_id", aigcDisplayTemplate.getUniqueId()), new Pair<>("template_title", aigcDisplayTemplate.getTitle()), new Pair<>("template_index", String.valueOf(intValue + 1))}));
             // Read before selectTemplate runs, so it holds the selection from before this click.
             aigcCreateViewModel.lastSelectedIndex = ((Number) aigcCreateViewModel.selectedIndexState.getValue()).intValue();
             aigcCreateViewModel.selectTemplate(intValue, true);
             // The selection is updated synchronously first; the follow-up work then runs in the
             // view model's scope.
-            CoroutineLauncher.launch(androidx.lifecycle.g1_2.a(aigcCreateViewModel), null, null, new SelectTemplateJob(aigcCreateViewModel, intValue, true, null), 3);
+            CoroutineLauncher.launch(ViewModelKt.getViewModelScope(aigcCreateViewModel), null, null, new SelectTemplateJob(aigcCreateViewModel, intValue, true, null), 3);
         }
         return Unit.INSTANCE;
     }

@@ -2,15 +2,15 @@ package aigc.create;
 
 import androidx.compose.runtime.MutableState;
 
-import base.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineLauncher;
 
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ranges.RangeUtils;
 
@@ -34,7 +34,7 @@ public final class TemplateScrollHandler implements Function1 {
         this.$showResolutionSettingSheet$delegate = mutableState;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         int intValue = ((Integer) obj).intValue();
         AigcCreateViewModel aigcCreateViewModel = this.viewModel;
@@ -44,7 +44,7 @@ public final class TemplateScrollHandler implements Function1 {
         int maxIndex = lastIndex < 0 ? 0 : lastIndex;
         MutableStateFlow mutableStateFlow = aigcCreateViewModel.promptIndexState;
         Integer valueOf = RangeUtils.coerceIn(intValue, 0, maxIndex);
-        mutableStateFlow.updateState(null, valueOf);
+        mutableStateFlow.setValue(valueOf);
         // Runs after the index update, so the duration reflects the new prompt.
         aigcCreateViewModel.refreshDuration();
         ValueSupplier layoutState = this.$layoutState;

@@ -2,9 +2,9 @@ package aigc.create;
 
 import android.view.View;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import view.insets.InsetsController;
 
@@ -22,7 +22,7 @@ public final class ViewVisibilityAction implements Function0 {
         this.$visible = z;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         InsetsController insetsController = ViewInsets.getInsetsController(this.$view);
         if (insetsController != null) {

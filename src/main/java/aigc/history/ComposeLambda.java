@@ -1,7 +1,7 @@
 package aigc.history;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ public final class ComposeLambda implements Function2 {
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        HistoryScreenKt.EmptyContent((Composer) obj, t2_2.b(1));
+        HistoryScreenKt.EmptyContent((Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package aigc.history;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -27,7 +27,7 @@ public final class ContentSlotLambda implements Function2 {
         Function0 function0 = this.content;
         Function0 function02 = this.onDismiss;
         // The flags argument comes from a fixed constant, never from obj2.
-        int b = t2_2.b(385);
+        int b = RecomposeScopeImplKt.updateChangedFlags(385);
         HistoryScreenKt.SelectionDialog(this.INSTANCE, function0, function02, (Composer) obj, b);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package aigc.history;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.CoroutineContext;
@@ -23,7 +23,7 @@ public final class ContextElementMerger implements Function2 {
         switch (this.INSTANCE) {
             case 0:
                 Composer composer = (Composer) obj;
-                HistoryScreenKt.LoadingContent(composer, t2_2.b(1));
+                HistoryScreenKt.LoadingContent(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 CoroutineContext coroutineContext = (CoroutineContext) obj;

@@ -1,7 +1,7 @@
 package aigc.history;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -16,7 +16,7 @@ public final class DismissStateLambda implements Function2 {
     @Override
     public final Object invoke(Object composer, Object unused) {
         Composer composer2 = (Composer) composer;
-        HistoryScreenKt.ItemStatus(this.state, composer2, t2_2.b(1));
+        HistoryScreenKt.ItemStatus(this.state, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

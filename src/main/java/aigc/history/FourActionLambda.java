@@ -1,7 +1,7 @@
 package aigc.history;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -36,7 +36,7 @@ public final class FourActionLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Flags for ActionToolbar come from a fixed constant, not obj2.
-        HistoryScreenKt.ActionToolbar(this.flagA, this.flagB, this.flagC, this.onFirst, this.onSecond, this.onThird, this.onFourth, this.modifier, (Composer) obj, t2_2.b(1));
+        HistoryScreenKt.ActionToolbar(this.flagA, this.flagB, this.flagC, this.onFirst, this.onSecond, this.onThird, this.onFourth, this.modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

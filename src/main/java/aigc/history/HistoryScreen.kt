@@ -49,7 +49,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import common.TitleBarHeight
-import common.appImageLoader
+import util.appImageLoader
 import icon.ImageIcon
 import instagram.video.downloader.story.saver.ig.R
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -61,8 +61,8 @@ import app.purchase.AdTagBackground
 import app.purchase.AppDivider
 import app.purchase.BadgeShape
 import app.purchase.CardShape
-import widget.AutoSizeText
-import app.compose.ui2.TitleBar
+import app.ui.AutoSizeText
+import app.compose.ui2.TitleBarWithIcon
 
 // ==================== 历史记录列表 ====================
 @Composable
@@ -547,7 +547,7 @@ fun SelectionHeader(
             val backIcon = painterResource(R.mipmap.auc_ic_back_arrow)
             // The title bar takes all remaining width, so the multi-select icon stays at the right
             // edge.
-            TitleBar(Modifier.weight(1f), backIcon, title, 0.dp, onBackClick)
+            TitleBarWithIcon(Modifier.weight(1f), backIcon, title, 0.dp, onBackClick)
             // The multi-select entry appears only when hasNoProcessing is true. Otherwise the
             // title bar takes the whole row.
             if (hasNoProcessing) {

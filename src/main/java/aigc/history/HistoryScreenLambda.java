@@ -1,7 +1,7 @@
 package aigc.history;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import selnevia.instagram.video.downloader.photo.aigc.ui.history.AigcHistoryActivity;
 import kotlin.Unit;
@@ -20,7 +20,7 @@ public final class HistoryScreenLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         AigcHistoryActivity aigcHistoryActivity = this.activity;
-        int b = t2_2.b(1);
+        int b = RecomposeScopeImplKt.updateChangedFlags(1);
         // Reading this static field forces AigcHistoryActivity to be initialized. The value itself
         // is never used.
         int i = AigcHistoryActivity.defaultIndex;

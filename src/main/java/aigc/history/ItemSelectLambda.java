@@ -1,7 +1,7 @@
 package aigc.history;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -24,7 +24,7 @@ public final class ItemSelectLambda implements Function2 {
         Composer composer = (Composer) obj;
         // Each invocation renders the same stored item. onSelect is passed through unchanged, and
         // the second invoke argument is ignored.
-        HistoryScreenKt.ErrorHandlerItem(this.item, this.onSelect, composer, t2_2.b(1));
+        HistoryScreenKt.ErrorHandlerItem(this.item, this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

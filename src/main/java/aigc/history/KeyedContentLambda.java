@@ -1,7 +1,7 @@
 package aigc.history;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,7 +24,7 @@ public final class KeyedContentLambda implements Function2 {
         Composer composer2 = (Composer) composer;
         // Flags come from the fixed constant 49, not from the second invoke argument, which is
         // unused.
-        int b = t2_2.b(49);
+        int b = RecomposeScopeImplKt.updateChangedFlags(49);
         HistoryScreenKt.SelectionCounter(this.key, this.content, composer2, b);
         return Unit.INSTANCE;
     }

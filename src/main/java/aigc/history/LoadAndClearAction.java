@@ -1,7 +1,7 @@
 package aigc.history;
 
 import androidx.compose.runtime.MutableState;
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.Set;
 
@@ -26,7 +26,7 @@ public final class LoadAndClearAction implements Function0 {
         // selection present when the action fired.
         Set set = i40.w_2.v0((Iterable) aigcHistoryViewModel.selectedIds.getValue());
         aigcHistoryViewModel.exitSelectionMode();
-        r6.a_2 scope = g1_2.a(aigcHistoryViewModel);
+        r6.a_2 scope = ViewModelKt.getViewModelScope(aigcHistoryViewModel);
         // reads the dispatcher holder so it is initialized before the scheduler is used
         y70.c_2 scheduler = r70.w0_2.a;
         // Deletion runs in a coroutine on the view model's scope, and this method returns before

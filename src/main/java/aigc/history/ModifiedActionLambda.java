@@ -1,7 +1,7 @@
 package aigc.history;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -26,7 +26,7 @@ public final class ModifiedActionLambda implements Function2 {
         Modifier modifier = this.modifier;
         // ActionButton takes the flags first, then the composer, modifier and action. This order
         // differs from the other slot lambdas.
-        HistoryScreenKt.ActionButton(t2_2.b(1), (Composer) obj, modifier, function0);
+        HistoryScreenKt.ActionButton(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) obj, modifier, function0);
         return Unit.INSTANCE;
     }
 }

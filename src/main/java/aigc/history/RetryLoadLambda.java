@@ -1,7 +1,7 @@
 package aigc.history;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +29,7 @@ public final class RetryLoadLambda implements Function2 {
         Function1 function1 = this.onLoad;
         // Every invocation calls HistoryScreen with the same stored view model and callbacks, and
         // with fixed flags rather than obj2.
-        HistoryScreenKt.HistoryScreen(aigcHistoryViewModel, function0, function1, (Composer) obj, t2_2.b(1));
+        HistoryScreenKt.HistoryScreen(aigcHistoryViewModel, function0, function1, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

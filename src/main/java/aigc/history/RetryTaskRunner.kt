@@ -4,7 +4,7 @@ import app.aigc.task.AigcVideoTaskRecord
 import app.aigc2.ImageCompressor
 import com.android.now.aiservice.core.TaskStatus
 import com.android.now.aiservice.core.isExpiredStatus
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.ThreadUtils
 import selnevia.instagram.video.downloader.photo.aigc.core.AigcUserAssetsSync
 import java.io.File
 import instagram.video.downloader.story.saver.ig.R
@@ -53,5 +53,5 @@ suspend fun retryTask(task: AigcVideoTaskRecord, creditCost: Int, viewModel: Aig
     viewModel.taskDao.update(task)
 
 
-    q_2.a(RetryCompleteEvent())
+    ThreadUtils.runOnUiThread(RetryCompleteEvent())
 }

@@ -1,7 +1,7 @@
 package aigc.history;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import java.util.Collection;
@@ -34,7 +34,7 @@ public final class SetUpdateLambda implements Function2 {
         switch (this.INSTANCE) {
             case 0:
                 Modifier modifier = (Modifier) this.target;
-                HistoryScreenKt.Placeholder(modifier, (Composer) obj, t2_2.b(1));
+                HistoryScreenKt.Placeholder(modifier, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 o1.a0_2 stateCollection = (o1.a0_2) this.target;

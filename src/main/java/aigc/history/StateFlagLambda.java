@@ -1,7 +1,7 @@
 package aigc.history;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,7 +35,7 @@ public final class StateFlagLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Flags for HistoryItem come from a fixed constant, not obj2.
-        HistoryScreenKt.HistoryItem(this.state, this.flagA, this.flagB, this.flagC, this.onFirst, this.onSecond, this.onThird, this.onFourth, (Composer) obj, t2_2.b(1));
+        HistoryScreenKt.HistoryItem(this.state, this.flagA, this.flagB, this.flagC, this.onFirst, this.onSecond, this.onThird, this.onFourth, (Composer) obj, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

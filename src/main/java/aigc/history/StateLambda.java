@@ -1,7 +1,7 @@
 package aigc.history;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -19,7 +19,7 @@ public final class StateLambda implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         // Flags come from a fixed constant, and the second invoke argument is never read.
-        int b = t2_2.b(1);
+        int b = RecomposeScopeImplKt.updateChangedFlags(1);
         HistoryScreenKt.ItemPreview(this.state, (Composer) obj, b);
         return Unit.INSTANCE;
     }

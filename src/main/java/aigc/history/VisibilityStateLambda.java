@@ -26,27 +26,27 @@ public final class VisibilityStateLambda implements Function2 {
         // below are read.
         int intValue = ((Integer) obj2).intValue();
         Composer composer = (Composer) obj;
-        if (composer.C(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             // q gets a different constant in each branch, and both branches reach the single n()
             // call, so a new branch needs its own constant.
             if (((Boolean) this.visible.getValue()).booleanValue()) {
-                composer.q(1998103576);
+                composer.startReplaceGroup(1998103576);
                 int intValue2 = ((Number) this.count.getValue()).intValue();
-                Object I = composer.I();
+                Object I = composer.rememberedValue();
                 // create the action once and keep it in the composition
                 if (I == Composer.a_2.a) {
                     I = new SetTrueAction(this.valueState, 1);
-                    composer.D(I);
+                    composer.updateRememberedValue(I);
                 }
                 // The cached action is reused across runs, so the SelectionCounter callback keeps
                 // its identity. 48 is a fixed flags value.
                 HistoryScreenKt.SelectionCounter(intValue2, (Function0) I, composer, 48);
             } else {
-                composer.q(1993116792);
+                composer.startReplaceGroup(1993116792);
             }
-            composer.n();
+            composer.endReplaceGroup();
         } else {
-            composer.l();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package aigc.hottemplate
 
-import analytics.EventLogger
+import app.download.EventAgent
 import android.os.Bundle
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.Image
@@ -62,7 +62,7 @@ import selnevia.instagram.video.downloader.photo.aigc.data.dto.AigcDisplayTempla
 import java.io.File
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
-import theme.LocalAppColorScheme
+import app.theme.LocalAppColorScheme
 import theme.LocalAppTypography
 import util.appImageLoader
 import widget.CreditGenerateButton
@@ -138,9 +138,9 @@ fun AigcHotTemplateSheetContent(
     // Logs once per entry into composition, and again if from changes. The download source also
     // logs its own recommend-dialog view.
     LaunchedEffect(from) {
-        EventLogger.log("done_popup_view", Bundle().apply { putString("from", from) })
+        EventAgent.logEvent("done_popup_view", Bundle().apply { putString("from", from) })
         if (from == "download") {
-            EventLogger.log("post_dl_ai_recommend_dialog_view", null)
+            EventAgent.logEvent("post_dl_ai_recommend_dialog_view", null)
         }
     }
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.aigc.cache.AigcConfig
 import app.aigc.cache.AigcTemplateCache
-import config.RemoteConfig
+import app.core.RemoteConfig
 import aigc.create.AigcTemplateUtils
 import aigc.create.GenerateState
 import credit.CreditCalculator

@@ -27,11 +27,11 @@ public final class ComposeDialogContent implements Function2 {
         int it = (Integer) p2;
         // The low two bits of the changed value steer this branch, e.g. it = 2 gives (it & 3) == 2
         // and false is passed.
-        if (composer.C(it & 1, (it & 3) != 2)) {
+        if (composer.shouldExecute((it & 3) != 2, it & 1)) {
             // Null with mask 1 leaves the first parameter at its default; 48 is the changed value.
             AppTheme.ProvideAppTheme(null, ComposableLambdaFactory.composableLambda(-1493854783, composer, new ComposeContentLambda(sheet, composeView)), composer, 48, 1);
         } else {
-            composer.l();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
-import theme.LocalAppColorScheme
+import app.theme.LocalAppColorScheme
 
 /**
  * 热门模板 ModalBottomSheet 的内容。

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import selnevia.instagram.video.downloader.photo.aigc.data.dto.AigcDisplayTemplate
 import shape.AigcShapes
-import theme.LocalAppColorScheme
+import app.theme.LocalAppColorScheme
 import theme.LocalAppTypography
 import util.appImageLoader
 import widget.TemplateVideoCover

@@ -3,7 +3,7 @@ package aigc.hottemplate
 import app.advert.AdvertHelper
 import app.core.AppConfig
 import app.core.LoadFailedToastRunnable
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.ThreadUtils
 
 /**
  * Processes click events for watching an ad.
@@ -30,6 +30,6 @@ internal suspend fun AigcHotTemplateViewModel.watchAdClick(from: String) {
         generate(from, true, true)
     } else {
         // No reward ad loaded, so only a toast is shown.
-        q_2.a(LoadFailedToastRunnable())
+        ThreadUtils.runOnUiThread(LoadFailedToastRunnable())
     }
 }

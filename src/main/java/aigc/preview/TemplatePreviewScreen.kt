@@ -26,9 +26,10 @@ import app.core.ServiceLocator
 import app.download3.TaskHandler
 import downloader.core.MediaXCacheSupplier
 import downloader.core.MediaXDownloaderCore
+import com.blankj.utilcode.util.SizeUtils
 
 object TemplatePreviewScreen {
-    val gradientHeight: Int = com.blankj.utilcode.util.p_2.a(80.0f)
+    val gradientHeight: Int = SizeUtils.dp2px(80.0f)
 
     @Suppress("UNCHECKED_CAST")
     @Composable

@@ -2,7 +2,7 @@ package aigc.preview
 
 import androidx.lifecycle.ViewModel
 import aigc.templates.ui.TemplateScope
-import flow.FlowAwaiter
+import kotlinx.coroutines.flow.asStateFlow
 import selnevia.instagram.video.downloader.photo.aigc.data.dto.AigcDisplayTemplate
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -17,5 +17,5 @@ class TemplatePreviewViewModel(
      */
     val scope = MutableStateFlow(templates.getOrNull(position))
 
-    val state = FlowAwaiter.readOnly(scope)
+    val state = scope.asStateFlow()
 }

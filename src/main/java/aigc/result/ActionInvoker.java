@@ -1,8 +1,8 @@
 package aigc.result;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the wrapped action once and returns Unit; both branches do the same, so any kind value

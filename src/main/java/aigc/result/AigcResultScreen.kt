@@ -43,6 +43,7 @@ import app.theme.LocalAppColorScheme
 import app.theme.LocalAppTypography
 import coil.compose.AsyncImage
 import instagram.video.downloader.story.saver.ig.R
+import util.appImageLoader
 
 @Composable
 fun AigcPreviewScreen(

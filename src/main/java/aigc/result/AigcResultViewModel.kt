@@ -3,6 +3,7 @@ package aigc.result
 import app.aigc.cache.AigcConfig
 import app.aigc2.ResultFileResolver
 import app.aigc.task.AigcVideoTaskRecord
+import android.app.Application
 import android.content.Context
 import androidx.lifecycle.ViewModel
 import com.android.now.appcontext.AppContextHolder
@@ -20,7 +21,9 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 import app.download2.SwitchSupplier
 
-class AigcResultViewModel : ViewModel() {
+class AigcResultViewModel() : ViewModel() {
+
+    constructor(application: Application) : this()
 
     private val taskDao = AigcTaskDatabase.getInstance(AppContextHolder.appContext).taskDao()
 
@@ -69,6 +72,10 @@ class AigcResultViewModel : ViewModel() {
         val inputUri = file.toURI().toString()
 
         DownloadWriter(context, inputUri, outputName, null, mediaType).prepareOutput()
+    }
+
+    suspend fun loadTask(taskId: String) {
+        LoadTaskCoroutine(this, taskId).run()
     }
 
     fun isVideo(): Boolean {

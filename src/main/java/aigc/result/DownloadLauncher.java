@@ -5,11 +5,11 @@ import app.compose.ValueSupplier;
 import aigc.ui.AigcVisibilityCallback;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Starts HideSheetCoroutine on the given scope and returns at once; onDone is left to the

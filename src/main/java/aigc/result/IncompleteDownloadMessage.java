@@ -2,9 +2,9 @@ package aigc.result;
 
 import java.io.File;
 
-import app.state3.StringBuilders;
+import strings.StringBuilders;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a log message lazily, comparing the expected size with the file's current length.

@@ -5,15 +5,15 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
-import app.batchdownload.BatchDownloadViewModel;
+import batchdownload.BatchDownloadViewModel;
 import app.batchdownload.BatchDownloadScreenKt;
 
 import java.util.List;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two composables in one class; the constructor fixes kind and what arg1 and arg2 hold.

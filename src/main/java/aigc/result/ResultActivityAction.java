@@ -1,15 +1,14 @@
 package aigc.result;
 
-import androidx.media3.transformer.c0_2;
 
 import app.download4.DownloadTask;
 
 import selnevia.instagram.video.downloader.photo.aigc.ui.result.AigcResultActivity;
 import selnevia.instagram.video.downloader.photo.view.activity.BaseCompatActivity;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Three actions selected by kind; target must have the type that kind expects, or the cast throws
@@ -39,7 +38,7 @@ public final class ResultActivityAction implements Function0 {
             }
             // Returns a log string instead of Unit, so callers using kind 1 get text back.
             case 1 -> {
-                return c0_2.a("resume:: taskVO=", ((DownloadTask) target).toLogString());
+                return "resume:: taskVO=" + ((DownloadTask) target).toLogString();
             }
             default -> {
                 ((Function0) target).invoke();

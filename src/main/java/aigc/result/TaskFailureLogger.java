@@ -6,9 +6,9 @@ import app.download.EventAgent;
 import app.download4.DownloadTask;
 import app.init2.AppDependencyProvider;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 handles a report click on a MutableState target; any other kind builds a log line for a

@@ -7,10 +7,10 @@ import androidx.compose.ui.Modifier;
 
 import app.batchdownload.BatchDownloadScreenKt;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Reruns one of two composables chosen by the constructor used: kind 0 draws ResultMedia, kind 1

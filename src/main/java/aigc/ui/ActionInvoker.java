@@ -8,13 +8,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ActionInvoker implements Function0 {
-    public final w40.r_2 onTemplateClick;
+    public final kotlin.jvm.functions.Function4 onTemplateClick;
     public final String key;
     public final AigcDisplayTemplate template;
     public final List templates;
     public final TemplateSectionContext sectionContext;
 
-    public ActionInvoker(w40.r_2 onTemplateClick, String str, AigcDisplayTemplate aigcDisplayTemplate, List list, TemplateSectionContext templateSectionContext) {
+    public ActionInvoker(kotlin.jvm.functions.Function4 onTemplateClick, String str, AigcDisplayTemplate aigcDisplayTemplate, List list, TemplateSectionContext templateSectionContext) {
         this.onTemplateClick = onTemplateClick;
         this.key = str;
         this.template = aigcDisplayTemplate;
@@ -28,7 +28,7 @@ public final class ActionInvoker implements Function0 {
         TemplateSectionContext templateSectionContext = this.sectionContext;
         // Unlike FreeTemplateAction, the key and section context come from the fields. Argument
         // order is key, template, list, context.
-        this.onTemplateClick.a(this.key, this.template, list, templateSectionContext);
+        this.onTemplateClick.invoke(this.key, this.template, list, templateSectionContext);
         return Unit.INSTANCE;
     }
 }

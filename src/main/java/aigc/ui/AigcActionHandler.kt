@@ -15,7 +15,7 @@ import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 import purchase.hasPremiumEntitlement
 import reward.RewardAdManager
-import support.notify.BackgroundExecutor
+import app.executor.BackgroundExecutor
 
 // kind 0: visibility check of a view; kind 1: key/value descriptor elements; otherwise: FHD download popup click
 class AigcActionHandler constructor(

@@ -3,7 +3,6 @@ package aigc.ui
 import android.content.Intent
 import androidx.core.os.bundleOf
 import com.android.now.appcontext.AppContextHolder
-import com.blankj.utilcode.util.e_2
 import app.core.AppUtils
 import app.download.EventAgent
 import app.core.RemoteConfig
@@ -31,7 +30,7 @@ class ClickActions(private val target: Any, private val actionId: Int) : () -> A
         2 -> {
             val activity = target as MemberCenterActivity
             // The result of this check is logged as the click event's type parameter.
-            val isInstalled = e_2.c("com.whatsapp")
+            val isInstalled = com.blankj.utilcode.util.AppUtils.isAppInstalled("com.whatsapp")
             EventAgent.logEvent(
                 "vip_center_whatsapp_group_click",
                 bundleOf(

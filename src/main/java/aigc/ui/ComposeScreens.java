@@ -4,5 +4,5 @@ public final class ComposeScreens {
     /**
      * The loading item composable is built once and shared through this field.
      */
-    public static final l1.f_2 itemComposable = new l1.f_2(-942938827, new ItemContentLambda(), false);
+    public static final androidx.compose.runtime.internal.ComposableLambdaImpl itemComposable = new androidx.compose.runtime.internal.ComposableLambdaImpl(-942938827, false, new ItemContentLambda());
 }

@@ -23,10 +23,10 @@ public final class ComposeViewContentLambda implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         // The second argument is false only when the low two bits equal 2. For example, 6 gives
         // false, while 3 and 0 give true.
-        if (composer.C(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             AppTheme.ProvideAppTheme(null, l1.g_2.c(-1151262531, composer, new ScreenRootLambda(this.fragment, this.composeView)), composer, 48, 1);
         } else {
-            composer.l();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -48,7 +48,7 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.aigc.core.AigcUserAssetsSync
-import selnevia.instagram.video.downloader.photo.aigc.picker.ui.AigcGalleryPermissionDialogHost
+import aigc.picker.ui.AigcGalleryPermissionDialogHost
 import aigc.picker.ui.AigcGalleryPermissionViewModel
 import app.theme.AppColorSchemeProvider
 import selnevia.instagram.video.downloader.photo.theme.AppDimens

@@ -14,9 +14,9 @@ public final class FooterContentLambda implements Function2 {
     public final Function1 onPrimary;
     public final Function1 onSecondary;
     public final Function1 onTertiary;
-    public final w40.r_2 onAction;
+    public final kotlin.jvm.functions.Function4 onAction;
 
-    public FooterContentLambda(AiGenerateViewModel viewModel, TemplateFilter config, float f, Function1 onPrimary, Function1 onSecondary, Function1 onTertiary, w40.r_2 onAction, int i) {
+    public FooterContentLambda(AiGenerateViewModel viewModel, TemplateFilter config, float f, Function1 onPrimary, Function1 onSecondary, Function1 onTertiary, kotlin.jvm.functions.Function4 onAction, int i) {
         this.viewModel = viewModel;
         this.config = config;
         this.size = f;

@@ -8,11 +8,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class FreeTemplateAction implements Function0 {
-    public final w40.r_2 onTemplateClick;
+    public final kotlin.jvm.functions.Function4 onTemplateClick;
     public final AigcDisplayTemplate template;
     public final List templates;
 
-    public FreeTemplateAction(w40.r_2 onTemplateClick, AigcDisplayTemplate template, List templates) {
+    public FreeTemplateAction(kotlin.jvm.functions.Function4 onTemplateClick, AigcDisplayTemplate template, List templates) {
         this.onTemplateClick = onTemplateClick;
         this.template = template;
         this.templates = templates;
@@ -23,7 +23,7 @@ public final class FreeTemplateAction implements Function0 {
         // The key is always the literal "free" and the section context always EMPTY. ActionInvoker
         // passes both from captured fields instead.
         TemplateSectionContext templateSectionContext = TemplateSectionContext.EMPTY;
-        this.onTemplateClick.a("free", this.template, this.templates, templateSectionContext);
+        this.onTemplateClick.invoke("free", this.template, this.templates, templateSectionContext);
         return Unit.INSTANCE;
     }
 }

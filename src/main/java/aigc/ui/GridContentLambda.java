@@ -17,11 +17,11 @@ public final class GridContentLambda implements Function2 {
     public final boolean isLoading;
     public final boolean hasMore;
     public final Function1 onSelect;
-    public final w40.r_2 onTemplateClick;
+    public final kotlin.jvm.functions.Function4 onTemplateClick;
     public final Function2 onTemplateInvoke;
     public final int changed;
 
-    public GridContentLambda(List list, float f, Function0 function0, boolean z, boolean z2, Function1 function1, w40.r_2 onTemplateClick, Function2 function2, int changed) {
+    public GridContentLambda(List list, float f, Function0 function0, boolean z, boolean z2, Function1 function1, kotlin.jvm.functions.Function4 onTemplateClick, Function2 function2, int changed) {
         this.templates = list;
         this.size = f;
         this.onLoadMore = function0;

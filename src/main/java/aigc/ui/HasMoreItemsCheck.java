@@ -3,9 +3,9 @@ package aigc.ui;
 import kotlin.jvm.functions.Function0;
 
 public final class HasMoreItemsCheck implements Function0 {
-    public final k0.l0_2 state;
+    public final androidx.compose.foundation.lazy.LazyListState state;
 
-    public HasMoreItemsCheck(k0.l0_2 state) {
+    public HasMoreItemsCheck(androidx.compose.foundation.lazy.LazyListState state) {
         this.state = state;
     }
 

@@ -16,11 +16,11 @@ public final class LabeledContentWrapper implements Function2 {
     public final List templates;
     public final Function0 action;
     public final TemplateSectionContext sectionContext;
-    public final w40.r_2 onTemplateClick;
+    public final kotlin.jvm.functions.Function4 onTemplateClick;
     public final Function2 onTemplateInvoke;
     public final int changed;
 
-    public LabeledContentWrapper(String str, String str2, String str3, List list, Function0 function0, TemplateSectionContext templateSectionContext, w40.r_2 onTemplateClick, Function2 function2, int changed) {
+    public LabeledContentWrapper(String str, String str2, String str3, List list, Function0 function0, TemplateSectionContext templateSectionContext, kotlin.jvm.functions.Function4 onTemplateClick, Function2 function2, int changed) {
         this.label = str;
         this.secondaryLabel = str2;
         this.tertiaryLabel = str3;

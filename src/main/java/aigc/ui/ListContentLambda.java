@@ -16,11 +16,11 @@ public final class ListContentLambda implements Function2 {
     public final TemplateScope scope;
     public final float size;
     public final Function1 onSelect;
-    public final w40.r_2 onTemplateClick;
+    public final kotlin.jvm.functions.Function4 onTemplateClick;
     public final Function2 onTemplateInvoke;
     public final int changed;
 
-    public ListContentLambda(List list, TemplateScope templateScope, float f, Function1 function1, w40.r_2 onTemplateClick, Function2 function2, int changed) {
+    public ListContentLambda(List list, TemplateScope templateScope, float f, Function1 function1, kotlin.jvm.functions.Function4 onTemplateClick, Function2 function2, int changed) {
         this.templates = list;
         this.scope = templateScope;
         this.size = f;

@@ -18,9 +18,9 @@ public final class ScreenContentLambda implements Function2 {
     public final Function1 callback;
     public final Function1 secondaryCallback;
     public final Function1 tertiaryCallback;
-    public final w40.r_2 onTemplateClick;
+    public final kotlin.jvm.functions.Function4 onTemplateClick;
 
-    public ScreenContentLambda(AiGenerateViewModel viewModel, AigcGalleryPermissionViewModel galleryPermissionViewModel, Function0 function0, Function0 function02, Function1 function1, Function1 function12, Function1 function13, w40.r_2 onTemplateClick, int i) {
+    public ScreenContentLambda(AiGenerateViewModel viewModel, AigcGalleryPermissionViewModel galleryPermissionViewModel, Function0 function0, Function0 function02, Function1 function1, Function1 function12, Function1 function13, kotlin.jvm.functions.Function4 onTemplateClick, int i) {
         this.viewModel = viewModel;
         this.galleryPermissionViewModel = galleryPermissionViewModel;
         this.action = function0;

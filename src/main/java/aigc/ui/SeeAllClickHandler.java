@@ -1,7 +1,7 @@
 package aigc.ui;
 
 import android.content.Context;
-import androidx.compose.runtime.w1_2;
+import androidx.compose.runtime.MutableState;
 import androidx.core.os.BundleKt;
 import androidx.fragment.app.Fragment;
 import aigc.templates.ui.TemplateScope;
@@ -38,7 +38,7 @@ public final class SeeAllClickHandler implements Function1<Object, Unit> {
                 return Unit.INSTANCE;
             }
             default:
-                ((w1_2) target).setValue((w1.c_2) o);
+                ((MutableState) target).setValue((w1.c_2) o);
                 return Unit.INSTANCE;
         }
     }

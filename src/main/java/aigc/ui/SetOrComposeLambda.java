@@ -1,6 +1,6 @@
 package aigc.ui;
 
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.theme.AppColorScheme;
 import selnevia.instagram.video.downloader.photo.aigc.data.dto.AigcDisplayTemplate;
 import selnevia.instagram.video.downloader.photo.feedback.howtouse.HowToUseFeedbackActivity;
@@ -44,24 +44,24 @@ public final class SetOrComposeLambda implements Function2<Object, Object, Objec
                 // For kind 1 the target must be the colour scheme. Any other object fails the cast
                 // when the lambda is invoked.
                 AppColorScheme colors = (AppColorScheme) target;
-                androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o;
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
                 int changed = (Integer) o1;
-                if (composer.C(changed & 1, (changed & 3) != 2)) {
-                    c2.d_2 painter = v2.c_2.a(R.drawable.ic_ok, 6, composer);
-                    androidx.compose.ui.d_2 modifier = androidx.compose.foundation.layout.g_2.l(
-                            androidx.compose.ui.d_2.a_2.b, 24);
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
+                    androidx.compose.ui.graphics.painter.Painter painter = v2.c_2.a(R.drawable.ic_ok, 6, composer);
+                    androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.g_2.l(
+                            androidx.compose.ui.Modifier.Companion, 24);
                     // The icon is tinted with the scheme's primary colour.
                     long color = colors.primary;
                     a0.y0_2.a(painter, null, modifier, null, null, 0.0F, new x1.y_2(color, 5), composer, 432, 56);
                 } else {
-                    composer.l();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
             default: {
                 HowToUseFeedbackActivity activity = (HowToUseFeedbackActivity) target;
-                androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o;
-                activity.Content(composer, t2_2.b(1));
+                androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
+                activity.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
         }

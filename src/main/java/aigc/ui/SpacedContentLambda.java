@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function2;
 public final class SpacedContentLambda implements Function2 {
     public final List templates;
     public final float size;
-    public final w40.r_2 onTemplateClick;
+    public final kotlin.jvm.functions.Function4 onTemplateClick;
     public final Function2 onTemplateInvoke;
     public final int changed;
 
-    public SpacedContentLambda(List list, float f, w40.r_2 onTemplateClick, Function2 function2, int changed) {
+    public SpacedContentLambda(List list, float f, kotlin.jvm.functions.Function4 onTemplateClick, Function2 function2, int changed) {
         this.templates = list;
         this.size = f;
         this.onTemplateClick = onTemplateClick;

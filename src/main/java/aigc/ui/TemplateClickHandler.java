@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles a template tap. It logs the click, then either opens the preview screen or stores the
  * selection and goes through the gallery access step.
  */
-public final class TemplateClickHandler implements w40.r_2 {
+public final class TemplateClickHandler implements kotlin.jvm.functions.Function4 {
     private final AiGenerateFragment fragment;
 
     public TemplateClickHandler(AiGenerateFragment fragment) {
@@ -31,7 +31,7 @@ public final class TemplateClickHandler implements w40.r_2 {
     }
 
     @Override
-    public final Object a(Object o, Object o1, Object o2, Object o3) {
+    public final Object invoke(Object o, Object o1, Object o2, Object o3) {
         String type = (String) o;
         AigcDisplayTemplate template = (AigcDisplayTemplate) o1;
         List neighbors = (List) o2;

@@ -1,6 +1,5 @@
 package analytics.realtime;
 
-import androidx.media3.transformer.c0_2;
 
 import app.advert.AdvertHelper;
 
@@ -10,14 +9,14 @@ import app.instance.FeatureFlags;
 
 import floating.wrapper.FloatingWrapper;
 
-import h40.d0_2;
+import kotlin.Unit;
 
 import selnevia.instagram.video.downloader.photo.main.MainActivity;
 import selnevia.instagram.video.downloader.photo.view.activity.BaseCompatActivity;
 
-import u70.o1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class ActivityExitTask implements w40.a_2 {
+public final class ActivityExitTask implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object arg;
 
@@ -26,7 +25,7 @@ public final class ActivityExitTask implements w40.a_2 {
         this.arg = obj;
     }
 
-    @Override // w40.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
@@ -42,14 +41,14 @@ public final class ActivityExitTask implements w40.a_2 {
             case 1:
                 return "removeView ---> ".concat(((FloatingWrapper) this.arg).getClass().getSimpleName());
             case 2:
-                return c0_2.a("[Create] createTask failed: ", (String) this.arg);
+                return "[Create] createTask failed: " + (String) this.arg;
             default:
                 // The default kind expects a MainActivity. Any other arg fails this cast outside
                 // the try block, so the activity is not finished.
                 BaseCompatActivity activity = (MainActivity) this.arg;
                 Object companion = MainActivity.Companion;
                 try {
-                    o1_2 configState = RemoteConfig.configState;
+                    MutableStateFlow configState = RemoteConfig.configState;
                     // The exit interstitial is shown only when the remote flag is on. Exit still
                     // continues when the flag is off.
                     if (FeatureFlags.getInstance().getBoolean("app_exit_int_ad_enable")) {
@@ -62,7 +61,7 @@ public final class ActivityExitTask implements w40.a_2 {
                     e.printStackTrace();
                     activity.finish();
                 }
-                return d0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -10,23 +10,23 @@ import app.instance.FeatureFlags;
 
 import selnevia.instagram.video.downloader.photo.main.MainActivity;
 
-import u70.o1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class BillingLogTask implements w40.a_2 {
+public final class BillingLogTask implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public BillingLogTask(int i) {
         this.kind = i;
     }
 
-    @Override // w40.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Kinds 0, 2 and 3 return fixed log text.
         switch (this.kind) {
             case 0:
                 return "Upload error happened.";
             case 1:
-                o1_2 configState = RemoteConfig.configState;
+                MutableStateFlow configState = RemoteConfig.configState;
                 // This returns a boxed Long from the flag store, not text.
                 return FeatureFlags.getInstance().getLong("reward_no_ad_download_limit");
             case 2:

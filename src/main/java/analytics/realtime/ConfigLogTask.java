@@ -1,16 +1,15 @@
 package analytics.realtime;
 
-import androidx.media3.transformer.c0_2;
 
 import app.instance.ConfigUpdate;
 
-import formatter.EnumFormatter;
+import app.format.EnumFormatter;
 
 import ins.browser.WebViewHost;
 
 import java.util.ArrayList;
 
-public final class ConfigLogTask implements w40.a_2 {
+public final class ConfigLogTask implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object arg;
 
@@ -19,7 +18,7 @@ public final class ConfigLogTask implements w40.a_2 {
         this.arg = obj;
     }
 
-    @Override // w40.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Kind 0 passes a prepared string through, and kind 3 returns the host's sites instead of
         // text.
@@ -34,7 +33,7 @@ public final class ConfigLogTask implements w40.a_2 {
                 return ((WebViewHost) this.arg).sites;
             default:
                 // This gives the same text as HttpClientTask's default kind.
-                return c0_2.a("execute http request error: ", ((Throwable) this.arg).getMessage());
+                return "execute http request error: " + ((Throwable) this.arg).getMessage();
         }
     }
 }

@@ -11,14 +11,14 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.TimeZone;
 
-public final class DateFormatTask implements w40.a_2 {
+public final class DateFormatTask implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public DateFormatTask(int i) {
         this.kind = i;
     }
 
-    @Override // w40.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

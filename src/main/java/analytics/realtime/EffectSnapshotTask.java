@@ -2,7 +2,7 @@ package analytics.realtime;
 
 import app.download.results.VideoEffect;
 
-public final class EffectSnapshotTask implements w40.a_2 {
+public final class EffectSnapshotTask implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object arg;
 
@@ -11,7 +11,7 @@ public final class EffectSnapshotTask implements w40.a_2 {
         this.arg = obj;
     }
 
-    @Override // w40.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Kind 0 expects a ChannelHandle and returns its cache dir. Any other kind expects a
         // VideoEffect.

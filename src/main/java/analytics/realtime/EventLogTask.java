@@ -3,7 +3,7 @@ package analytics.realtime;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-public final class EventLogTask implements w40.a_2 {
+public final class EventLogTask implements kotlin.jvm.functions.Function0 {
     public final String eventName;
     public final Map params;
     public final ChannelHandle owner;
@@ -14,7 +14,7 @@ public final class EventLogTask implements w40.a_2 {
         this.owner = channelHandle;
     }
 
-    @Override // w40.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // userProperties is read when invoked, not when the task is built, so the line shows the
         // properties current at logging time.

@@ -1,10 +1,10 @@
 package analytics.realtime;
 
-import h40.d0_2;
+import kotlin.Unit;
 
 import selnevia.instagram.video.downloader.photo.enhance.enhance.page.VideoExportingActivity;
 
-public final class ExportTask implements w40.a_2 {
+public final class ExportTask implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object arg;
 
@@ -13,7 +13,7 @@ public final class ExportTask implements w40.a_2 {
         this.arg = obj;
     }
 
-    @Override // w40.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
@@ -25,7 +25,7 @@ public final class ExportTask implements w40.a_2 {
                 int flags = VideoExportingActivity.defaultFlags;
                 // This only shows the dialog; the activity is not finished here.
                 activity.showExitDialog();
-                return d0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

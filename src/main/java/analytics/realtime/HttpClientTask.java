@@ -1,6 +1,5 @@
 package analytics.realtime;
 
-import androidx.media3.transformer.c0_2;
 
 import app.billing.query.ProductMgr;
 
@@ -8,7 +7,7 @@ import app.billing.query.ProductsRepository;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-public final class HttpClientTask implements w40.a_2 {
+public final class HttpClientTask implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object arg;
 
@@ -17,7 +16,7 @@ public final class HttpClientTask implements w40.a_2 {
         this.arg = obj;
     }
 
-    @Override // w40.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:
@@ -29,7 +28,7 @@ public final class HttpClientTask implements w40.a_2 {
                 return new ProductsRepository(((ProductMgr) this.arg).gson);
             default:
                 // getMessage may be null, in which case the error text carries no detail.
-                return c0_2.a("execute http request error: ", ((Throwable) this.arg).getMessage());
+                return "execute http request error: " + ((Throwable) this.arg).getMessage();
         }
     }
 }

@@ -16,9 +16,9 @@ import cloudapi.CloudApiSigner;
 
 import com.inmobi.media.Xg;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-public final class InitTask implements w40.a_2 {
+public final class InitTask implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public InitTask(int i) {
@@ -41,7 +41,7 @@ public final class InitTask implements w40.a_2 {
                 AppDispatchers appDispatchers = AppDispatchers.INSTANCE;
                 // Launched on the app-wide scope, the clear is not cancelled with the caller.
                 r70.h_2.c(AppScopeHolder.scope, null, null, new ClearSkinLambda(2, null), 3);
-                return d0_2.a;
+                return Unit.INSTANCE;
             default:
                 return "activity not usable, skip attach";
         }

@@ -6,7 +6,7 @@ import java.io.File;
 
 import app.purchase.ParseInfoDaoImpl;
 
-public final class LazyUploadStartLog implements w40.a_2 {
+public final class LazyUploadStartLog implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object arg;
 
@@ -15,7 +15,7 @@ public final class LazyUploadStartLog implements w40.a_2 {
         this.arg = obj;
     }
 
-    @Override // w40.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Kind 0 expects a File and builds a log line. Every other kind expects the database and
         // builds a dao.

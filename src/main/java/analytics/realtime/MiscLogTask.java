@@ -6,14 +6,14 @@ import app.core.TaggedLogger;
 
 import app.core2.AppDependencies;
 
-public final class MiscLogTask implements w40.a_2 {
+public final class MiscLogTask implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public MiscLogTask(int i) {
         this.kind = i;
     }
 
-    @Override // w40.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

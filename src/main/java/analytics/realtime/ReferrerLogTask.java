@@ -4,7 +4,7 @@ import app.download.AppUtil;
 
 import com.google.android.gms.tasks.Task;
 
-public final class ReferrerLogTask implements w40.a_2 {
+public final class ReferrerLogTask implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object arg;
 
@@ -13,7 +13,7 @@ public final class ReferrerLogTask implements w40.a_2 {
         this.arg = obj;
     }
 
-    @Override // w40.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Kind 0 expects a ChannelHandle. Any other kind expects a Task.
         switch (this.kind) {

@@ -12,7 +12,7 @@ import java.io.File;
 
 import logformat.HttpLogFormat;
 
-public final class UploadDirTask implements w40.a_2 {
+public final class UploadDirTask implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object arg;
 
@@ -21,7 +21,7 @@ public final class UploadDirTask implements w40.a_2 {
         this.arg = obj;
     }
 
-    @Override // w40.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -4,7 +4,7 @@ import okhttp3.Response;
 
 import org.json.JSONObject;
 
-public final class UploadResultMessage implements w40.a_2 {
+public final class UploadResultMessage implements kotlin.jvm.functions.Function0 {
     public final EventUploader uploader;
     public final boolean isSuccessful;
     public final JSONObject responseJson;
@@ -19,7 +19,7 @@ public final class UploadResultMessage implements w40.a_2 {
         this.response = response;
     }
 
-    @Override // w40.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The runtime class name tags the line, so uploader subclasses can be told apart.
         String simpleName = this.uploader.getClass().getSimpleName();

@@ -2,7 +2,7 @@ package analytics.realtime;
 
 import android.content.Context;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import app.core.StoryConfigSupplier;
 
@@ -18,7 +18,7 @@ import java.io.File;
 
 import scope.ViewModelScope;
 
-public final class UploadTaskSupplier implements w40.a_2 {
+public final class UploadTaskSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object arg;
 
@@ -27,7 +27,7 @@ public final class UploadTaskSupplier implements w40.a_2 {
         this.arg = obj;
     }
 
-    @Override // w40.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Kind 0 expects a File, kind 1 a VideoEnhanceViewModel and any other kind an
         // InsTimelineData. A mismatched arg throws ClassCastException.
@@ -44,7 +44,7 @@ public final class UploadTaskSupplier implements w40.a_2 {
                 // The application context is used, not the view model's, so the built source holds
                 // no activity.
                 Context context = AppContextHolder.AppContextCompanion.getAppContext();
-                ViewModelScope scope = g1_2.a(viewModel);
+                ViewModelScope scope = ViewModelKt.getViewModelScope(viewModel);
                 StoryConfigSupplier repository = new StoryConfigSupplier(1);
                 VideoEnhanceViewModel.EnhanceViewModelMarker marker = new VideoEnhanceViewModel.EnhanceViewModelMarker();
                 return new PlayStateSource(context, scope, repository, marker);

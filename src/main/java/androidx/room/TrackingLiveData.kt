@@ -6,7 +6,7 @@ import xa.ComputeFunction
  * Passes database, container and tableNames to the superclass and only keeps computeFunction.
  */
 class TrackingLiveData<T>(
-    database: i0_2,
+    database: RoomDatabase,
     container: k_2,
     tableNames: Array<String>,
     @JvmField val computeFunction: ComputeFunction?

@@ -2,7 +2,7 @@ package androidx.room;
 
 import android.app.Activity;
 
-import androidx.compose.runtime.w1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.core.AppLauncher;
 
@@ -44,7 +44,7 @@ public final class e0_2 implements Function0 {
             case 0:
                 return RoomDatabase.d((Runnable) obj);
             case 1:
-                return ((w1_2) obj).getValue();
+                return ((MutableState) obj).getValue();
             case 2:
                 HowToUseWrapper wrapper = (HowToUseWrapper) obj;
                 wrapper.resetType();
@@ -72,7 +72,7 @@ public final class e0_2 implements Function0 {
             // Any kind other than 0 to 5 treats c as a File and builds a log message from its
             // path.
             default:
-                return androidx.media3.transformer.c0_2.a("[Thumb] extractFirstFrame success: ", ((File) obj).getAbsolutePath());
+                return "[Thumb] extractFirstFrame success: " + ((File) obj).getAbsolutePath();
         }
     }
 }

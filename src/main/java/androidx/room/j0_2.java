@@ -9,7 +9,7 @@ import continuations.ContinuationSupport;
 import coroutines.CancellableSuspension;
 import coroutines.CoroutineLauncher;
 
-import geometry.MenuState;
+import androidx.compose.ui.geometry.Rect;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
@@ -19,10 +19,10 @@ public final class j0_2 {
      * Each long packs two floats: the high 32 bits hold the first and the low 32 bits the second.
      * Offset (10, 20) with size (30, 40) gives 10, 20, 40, 60.
      */
-    public static final MenuState a(long offset, long size) {
+    public static final Rect a(long offset, long size) {
         float left = Float.intBitsToFloat((int) (offset >> 32));
         float top = Float.intBitsToFloat((int) (4294967295L & offset));
-        return new MenuState(left, top, Float.intBitsToFloat((int) (size >> 32)) + left, Float.intBitsToFloat((int) (size & 4294967295L)) + top);
+        return new Rect(left, top, Float.intBitsToFloat((int) (size >> 32)) + left, Float.intBitsToFloat((int) (size & 4294967295L)) + top);
     }
 
     public static final Object b(RoomDatabase database, Function1 block, Continuation<Object> continuation) {

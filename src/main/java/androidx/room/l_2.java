@@ -9,7 +9,7 @@ import app.downloads.DownloadHistoryFragment;
 
 import app.instagram.store.UpUserDaoImpl;
 
-import bundle.BundleBuilder;
+import androidx.core.os.BundleKt;
 
 import selnevia.instagram.video.downloader.photo.downloads.DownloadHistoryActivity;
 import selnevia.instagram.video.downloader.photo.timeline.data.database.InsTimelineDatabase_Impl;
@@ -55,7 +55,7 @@ public final class l_2 implements Function0 {
                 pairs[0] = new Pair<>("from", from);
                 pairs[1] = new Pair<>("type", "activity");
                 pairs[2] = new Pair<>("init_page_index", Integer.valueOf(initPageIndex));
-                fragment.setArguments(BundleBuilder.bundleOf(pairs));
+                fragment.setArguments(BundleKt.bundleOf(pairs));
                 return fragment;
             case 2:
                 File file = (File) obj;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.a_2;
 
 import com.blankj.utilcode.util.NetworkUtils;
 
-import com.blankj.utilcode.util.q_2;
+import com.blankj.utilcode.util.ThreadUtils;
 
 import com.android.now.windowcontrol.model.WindowShowKey;
 
@@ -46,7 +46,7 @@ public final class x0_2 implements Function0 {
                 DownloadTask task = (DownloadTask) obj;
                 // With no network, a toast is posted and the task is not restarted.
                 if (!NetworkUtils.b()) {
-                    q_2.a(new NetworkErrorToastRunnable());
+                    ThreadUtils.runOnUiThread(new NetworkErrorToastRunnable());
                 } else {
                     // The restart is marked as a retry, with false passed as the third argument.
                     DownloadManager.startTask(task, TaskSource.RETRY, false);

@@ -5,7 +5,7 @@ import android.view.animation.Interpolator;
 
 import androidx.annotation.Nullable;
 
-import com.airbnb.lottie.h_2;
+import com.airbnb.lottie.LottieComposition;
 
 import geometry.Vector;
 
@@ -26,7 +26,7 @@ public class Keyframe<T> {
   public final float startFrame;
   @Nullable public Float endFrame;
 
-  public final h_2 composition;
+  public final LottieComposition composition;
 
   /**
    * Float.MIN_VALUE marks the cache as not yet computed. It is the smallest positive float, not
@@ -102,7 +102,7 @@ public class Keyframe<T> {
     this.endFrame = Float.MAX_VALUE;
   }
 
-  public Keyframe(@Nullable h_2 composition, @Nullable T startValue, @Nullable T endValue,
+  public Keyframe(@Nullable LottieComposition composition, @Nullable T startValue, @Nullable T endValue,
                   @Nullable Interpolator interpolator, float startFrame, @Nullable Float endFrame) {
     this.composition = composition;
     this.startValue = startValue;
@@ -118,7 +118,7 @@ public class Keyframe<T> {
    * A split-dimension keyframe with separate x and y interpolators. endFrame stays null, so end
    * progress is 1 until it is set.
    */
-  public Keyframe(@Nullable h_2 composition, @Nullable Object startValue, @Nullable Object endValue,
+  public Keyframe(@Nullable LottieComposition composition, @Nullable Object startValue, @Nullable Object endValue,
                   @Nullable Interpolator xInterpolator, @Nullable Interpolator yInterpolator, float startFrame) {
     this.composition = composition;
     this.startValue = (T) startValue;
@@ -130,7 +130,7 @@ public class Keyframe<T> {
     this.endFrame = null;
   }
 
-  public Keyframe(@Nullable h_2 composition, @Nullable T startValue, @Nullable T endValue,
+  public Keyframe(@Nullable LottieComposition composition, @Nullable T startValue, @Nullable T endValue,
                   @Nullable Interpolator interpolator,
                   @Nullable Interpolator xInterpolator, @Nullable Interpolator yInterpolator,
                   float startFrame, @Nullable Float endFrame) {

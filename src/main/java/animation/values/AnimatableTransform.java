@@ -2,9 +2,10 @@ package animation.values;
 
 import android.graphics.PointF;
 
-import com.airbnb.lottie.h0_2;
+import com.airbnb.lottie.LottieDrawable;
 
 import lottie.layer.BaseLayer;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * Transform model with twelve animatable parts, any of which may be null.
@@ -32,7 +33,7 @@ public final class AnimatableTransform implements content.ContentModel {
     }
 
     @Override
-    public final contents.Content toContent(h0_2 lottieDrawable, com.airbnb.lottie.h_2 composition, BaseLayer layer) {
+    public final contents.Content toContent(LottieDrawable lottieDrawable, LottieComposition composition, BaseLayer layer) {
         return null;
     }
 

@@ -7,7 +7,7 @@ import app.callbacks.CallbackAction;
  * because run returns nothing.
  */
 public final class ActionRunnable implements Runnable {
-    public final w40.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
     public ActionRunnable(CallbackAction callbackAction) {
         this.action = callbackAction;

@@ -3,12 +3,15 @@ package app.activity;
 import androidx.activity.ComponentActivity;
 
 import app.activity.c0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 /**
  * Forwards each lifecycle event and its source to ComponentActivity.L, together with the owner and
  * activity captured here.
  */
-public final class LifecycleBridge implements androidx.lifecycle.y_2 {
+public final class LifecycleBridge implements LifecycleEventObserver {
    public final c0_2 owner;
    public final ComponentActivity activity;
 
@@ -18,7 +21,7 @@ public final class LifecycleBridge implements androidx.lifecycle.y_2 {
    }
 
    @Override
-   public void e(androidx.lifecycle.a0_2 source, androidx.lifecycle.t_2.a_2 event) {
+   public void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
       ComponentActivity.L(this.owner, this.activity, source, event);
    }
 }

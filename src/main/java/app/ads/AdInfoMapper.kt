@@ -1,6 +1,6 @@
 package app.ads
 
-import androidx.compose.ui.d_2
+import androidx.compose.ui.Modifier
 import com.brilano.sdk.core.api.ATAdInfo
 import com.brilano.sdk.core.api.AdError
 import ad.core.AdNetwork
@@ -10,7 +10,7 @@ import ads.error.AdErrorInfo
 
 public object AdInfoMapper {
 
-    public fun d_2.applyFixedSize(size: Float): d_2 {
+    public fun Modifier.applyFixedSize(size: Float): Modifier {
         val zero = 0f
         if (size > zero) {
             size.compareTo(zero)

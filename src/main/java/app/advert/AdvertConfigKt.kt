@@ -9,7 +9,7 @@ import app.advert.admob.AdmobConfig
 import app.advert.applovin.AppLovinConfig
 import app.advert.topon.TopOnConfig
 import app.advert.tradplus.TradPlusConfig
-import app.logging.AppLogger
+import logging.AppLogger
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**

@@ -1,6 +1,6 @@
 package app.advert
 
-import ad.manager.AdPlatform
+import ads.manager.AdPlatform
 import app.registry.RegistryFactory
 
 /**

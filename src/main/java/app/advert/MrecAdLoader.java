@@ -9,6 +9,7 @@ import kotlin.Unit;
 import app.main.MainUiState;
 
 import kotlin.jvm.functions.Function0;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Mode 0 loads an MREC banner with the reward unit id. Any other mode passes false to the main
@@ -28,12 +29,12 @@ public final class MrecAdLoader implements Function0 {
                 AdvertHelper advertHelper = AdvertHelper.INSTANCE;
                 advertHelper.getClass();
                 // Banner width is the screen width minus a 16dp margin on each side.
-                return AdvertHelper.loadBanner(AdvertHelper.getRewardUnitId(), BannerSize.MREC, ScreenMetrics.screenWidth - com.blankj.utilcode.util.p_2.a(16.0F) * 2);
+                return AdvertHelper.loadBanner(AdvertHelper.getRewardUnitId(), BannerSize.MREC, ScreenMetrics.screenWidth - SizeUtils.dp2px(16.0F) * 2);
             default:
-                u70.o1_2 loadingFlowState = MainUiState.loadingFlowState;
+                kotlinx.coroutines.flow.MutableStateFlow loadingFlowState = MainUiState.loadingFlowState;
                 Boolean valueOf = Boolean.FALSE;
                 loadingFlowState.getClass();
-                loadingFlowState.i(null, valueOf);
+                loadingFlowState.setValue(valueOf);
                 return Unit.INSTANCE;
         }
     }

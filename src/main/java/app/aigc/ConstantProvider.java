@@ -6,7 +6,7 @@ import app.ins.parse.InsAudioParser;
 
 import o80.z_2;
 
-import w40.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Any kind above 2 falls through to the default branch.

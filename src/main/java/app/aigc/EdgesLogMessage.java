@@ -2,9 +2,8 @@ package app.aigc;
 
 import org.json.JSONArray;
 
-import s90.d2_2;
 
-import w40.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 needs a String payload. Any other kind needs a JSONArray, whose length is logged as the
@@ -25,7 +24,7 @@ public final class EdgesLogMessage implements Function0 {
       switch (this.kind) {
          case 0:
             String message = (String)this.payload;
-            return d2_2.b("[", this.tag, "] !!! ", message);
+            return "[" + this.tag + "] !!! " + message;
          default:
             return o8.b_2.a(((JSONArray)this.payload).length(), this.tag, ",parseData():---edges:");
       }

@@ -6,11 +6,10 @@ import aigc.hottemplate.AigcHotTemplateBottomSheet;
 
 import aigc.picker.ui.AigcMediaPickerInput;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import s90.d2_2;
 
-import w40.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kinds 0 and 1 format log text from name and payload. Kind 2 comes only from the sheet
@@ -44,14 +43,14 @@ public final class EventLogMessage implements Function0 {
       switch (this.kind) {
          case 0:
             String message = (String)this.payload;
-            return d2_2.b("[", this.name, "] !!! ", message);
+            return "[" + this.name + "] !!! " + message;
          case 1:
             Bundle params = (Bundle)this.payload;
             return "eventName: " + this.name + " , params: " + params;
          // Opens the sheet's result launcher with "done_change" and this name.
          default:
             ((AigcHotTemplateBottomSheet)this.payload).resultLauncher.a(new AigcMediaPickerInput("done_change", this.name));
-            return Unit.a;
+            return Unit.INSTANCE;
       }
    }
 }

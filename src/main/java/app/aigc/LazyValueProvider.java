@@ -12,9 +12,9 @@ import app.supplier.ValueStore;
 
 import app.unlock.ConfigHolder;
 
-import h40.Pair;
+import kotlin.Pair;
 
-import w40.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.regex.Pattern;
 

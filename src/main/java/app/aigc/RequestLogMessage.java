@@ -1,8 +1,7 @@
 package app.aigc;
 
-import androidx.media3.common.y2_2;
 
-import w40.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the request log line only when it is invoked.
@@ -21,6 +20,6 @@ public final class RequestLogMessage implements Function0 {
    public Object invoke() {
       // The pieces are passed in display order: the bracketed tag, the marker, then the method,
       // then the url.
-      return y2_2.b("[", this.tag, "] >>> GET ", this.method, this.url);
+      return "[" + this.tag + "] >>> GET " + this.method + this.url;
    }
 }

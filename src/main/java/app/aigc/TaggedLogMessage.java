@@ -1,6 +1,6 @@
 package app.aigc;
 
-import w40.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The bracketed tag, the label and a trailing space come first. The detail is appended last.
@@ -17,6 +17,6 @@ public final class TaggedLogMessage implements Function0 {
    }
 
    public Object invoke() {
-      return com.google.firebase.storage.n_2.b("[", this.tag, "] ", this.label, " ").append(this.detail).toString();
+      return new StringBuilder().append("[").append(this.tag).append("] ").append(this.label).append(" ").append(this.detail).toString();
    }
 }

@@ -1,6 +1,6 @@
 package app.aigc;
 
-import w40.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Produces the same output as TaggedLogMessage. Format changes must be made in both classes to
@@ -18,6 +18,6 @@ public final class TaggedLogMessageAlt implements Function0 {
    }
 
    public Object invoke() {
-      return com.google.firebase.storage.n_2.b("[", this.tag, "] ", this.label, " ").append(this.detail).toString();
+      return new StringBuilder().append("[").append(this.tag).append("] ").append(this.label).append(" ").append(this.detail).toString();
    }
 }

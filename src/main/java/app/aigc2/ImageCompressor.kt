@@ -9,7 +9,6 @@ import android.webkit.MimeTypeMap
 import app.aigc.cache.AigcConfig
 import app.download.AppUtil
 import app.download.UriPathResolver
-import app.parser.validate.Logger
 import com.android.now.appcontext.AppContextHolder
 import exif.ExifReader
 import logging.AppLogger
@@ -280,7 +279,7 @@ object ImageCompressor {
         }
         val compressedHash = md5Hex(srcHashKey)
 
-        val compressedName = Logger.buildName("compressed_", compressedHash, ".jpg")
+        val compressedName = "compressed_" + compressedHash + ".jpg"
 
         val context = AppContextHolder.context
         val outDir = File(context.filesDir, DIR_NAME).apply { mkdirs() }
@@ -345,7 +344,7 @@ object ImageCompressor {
             ?.takeIf { it.length in 2..6 }
             ?: ".img"
 
-        val name = Logger.buildName("remote_", urlHash, ext)
+        val name = "remote_" + urlHash + ext
         val file = File(File(AppContextHolder.context.filesDir, DIR_NAME).apply { mkdirs() }, name)
 
         val lock = remoteLocks.getOrPut(file.name) { Any() }
@@ -458,7 +457,7 @@ object ImageCompressor {
         // Only the URI string is hashed. The extension still comes from MIME or display name, so
         // the same URI with a different type gets a different file.
         val id = md5Hex(contentUri)
-        val name = Logger.buildName("content_", id, ext)
+        val name = "content_" + id + ext
 
         val outDir = File(AppContextHolder.context.filesDir, DIR_NAME).apply { mkdirs() }
         val outFile = File(outDir, name)

@@ -1,6 +1,6 @@
 package app.analytics
 
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Layout dimension constants.
@@ -9,7 +9,7 @@ object LayoutDimens {
     /**
      * Standard size for icon views, 48 converted to pixels.
      */
-    val ICON_SIZE = p_2.a(48f)
+    val ICON_SIZE = SizeUtils.dp2px(48f)
     /**
      * Size of the Floating Action Button (FAB).
      */

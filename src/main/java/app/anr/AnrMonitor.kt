@@ -10,7 +10,7 @@ import android.os.HandlerThread
 import android.os.StatFs
 import com.synerix.android.purchase2.data.repo.MixedLambdaI
 import selnevia.instagram.video.downloader.photo.app.App
-import r90.AppLogger
+import logging.AppLogger
 import java.io.BufferedReader
 import java.io.InputStreamReader
 import java.text.NumberFormat

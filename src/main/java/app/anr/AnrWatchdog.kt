@@ -6,7 +6,7 @@ import android.os.SystemClock
 import com.synerix.android.purchase2.data.repo.MixedLambdaD
 import com.synerix.android.purchase2.data.repo.MixedLambdaF
 import com.synerix.android.purchase2.data.repo.MixedLambdaG
-import r90.AppLogger
+import logging.AppLogger
 
 /**
  * Watches for stalls: tickRunnable stamps lastTickTime every second, and checkRunnable compares

@@ -3,7 +3,7 @@ package app.anr
 import android.content.Context
 import android.os.PowerManager
 import selnevia.instagram.video.downloader.photo.app.App
-import r90.AppLogger
+import logging.AppLogger
 
 class WakeLockHelper {
     var powerManager: PowerManager? = null

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import app.theme.AppColorScheme
+import batchdownload.BatchDownloadViewModel
 
 /**
  * 批量下载页的媒体内容列表。

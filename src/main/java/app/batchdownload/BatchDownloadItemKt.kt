@@ -32,9 +32,9 @@ import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import download.DownloadState
-import image.RemoteImage
+import app.image.RemoteImage
 import instagram.video.downloader.story.saver.ig.R
-import theme.LocalAppColorScheme
+import app.theme.LocalAppColorScheme
 import app.purchase.click
 
 /**

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.permission.StoragePermissionHelper
+import batchdownload.BatchDownloadViewModel
 
 /**
  * 批量下载屏幕的主内容区。

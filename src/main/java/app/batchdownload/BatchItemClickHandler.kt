@@ -1,6 +1,6 @@
 package app.batchdownload
 
-import analytics.EventLogger
+import app.download.EventAgent
 import android.content.Context
 import com.android.now.appcontext.AppContextHolder
 import app.download3.DownloadManager
@@ -8,11 +8,12 @@ import app.download3.DownloadStatus
 import downloader.DownloadController
 import downloader.DownloadRequests
 import downloader.TaskStore
-import downloadtask.DownloadSource
+import app.batchdownload.DownloadSource
 import selnevia.instagram.video.downloader.photo.zenroto.ZenroToActivity
 import selnevia.instagram.video.downloader.photo.view.activity.BaseCompatActivity
 import app.callbacks2.MultiCaseMapper
 import util.findActivity
+import batchdownload.BatchDownloadViewModel
 
 class BatchItemClickHandler(
     private val selectMode: Boolean,
@@ -77,7 +78,7 @@ class BatchItemClickHandler(
                                         // The clicked position is handed on as the data source's
                                         // current index.
                                         val clickIndex = fullList.indexOf(inst)
-                                        EventLogger.logEvent("batch_download_item_click", null)
+                                        EventAgent.logEvent("batch_download_item_click", null)
                                         val dataSource = ZenroToDataSource(viewModel, fullList, clickIndex)
                                         ZenroToActivity.start(baseActivity, dataSource, "Timeline_Post")
                                     }

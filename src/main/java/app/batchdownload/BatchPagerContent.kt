@@ -9,6 +9,7 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import app.theme.AppColorScheme
 import common.FooterState
+import batchdownload.BatchDownloadViewModel
 
 /**
  * Page content for the media tab pager.
@@ -41,7 +42,7 @@ class BatchPagerContent(
     override fun invoke(padding: PagerScope, pageType: Int, composer: Composer, changed: Int) {
         when (pageType) {
             0 -> {
-                composer.q(739165839)
+                composer.startReplaceGroup(739165839)
                 val filter = filterState.value
                 val selectedType = tabState.value
                 val isVisible = pagerState.value == ContentTab.POSTS && !filterState.value.isEmpty()
@@ -52,16 +53,16 @@ class BatchPagerContent(
                     footerState, isVisible, headerState, toolbarState,
                     onItemClick, onItemLongClick, composer, 0
                 )
-                composer.n()
+                composer.endReplaceGroup()
             }
             1 -> {
-                composer.q(740398678)
+                composer.startReplaceGroup(740398678)
                 LoginPrompt(viewModel, pageIndex, items, composer, 0)
-                composer.n()
+                composer.endReplaceGroup()
             }
             else -> {
-                composer.q(718777945)
-                composer.n()
+                composer.startReplaceGroup(718777945)
+                composer.endReplaceGroup()
             }
         }
     }

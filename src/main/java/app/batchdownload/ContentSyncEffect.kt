@@ -2,6 +2,7 @@ package app.batchdownload
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import batchdownload.BatchDownloadViewModel
 
 /**
  * 根据当前页与内容类型更新 contents：帖子类型时取当前用户的媒体列表，否则清空

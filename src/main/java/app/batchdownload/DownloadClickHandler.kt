@@ -9,6 +9,7 @@ import app.permission.StoragePermissionHelper
 import purchase.hasAnyEntitlement
 import app.toast.ToastHelper
 import app.ui.actions.UiRepository
+import batchdownload.BatchDownloadViewModel
 
 /**
  * 下载按钮点击处理：未进入选择模式时进入选择模式；

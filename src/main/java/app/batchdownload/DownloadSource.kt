@@ -19,5 +19,7 @@ enum class DownloadSource(val value: String) {
     MAIN_MENU_BATCH_DOWNLOAD("MainMenuBatchDownload"),
     EVENT("EventPage"),
     WIDGET("widget"),
+    BATCH("batch_download"),
+    BROWSER("browser"),
     UNKNOWN("unknown")
 }

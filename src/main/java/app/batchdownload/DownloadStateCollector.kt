@@ -1,6 +1,7 @@
 package app.batchdownload
 
 import app.download3.DownloadManager
+import batchdownload.BatchDownloadViewModel
 
 class DownloadStateCollector(private val viewModel: BatchDownloadViewModel) {
 

@@ -3,6 +3,7 @@ package app.batchdownload
 import app.download3.DownloadManager
 import app.download4.DownloadTask
 import kotlinx.coroutines.flow.FlowCollector
+import batchdownload.BatchDownloadViewModel
 
 /**
  * Listens to [DownloadManager.activeTaskState] and forwards each task to the view model.

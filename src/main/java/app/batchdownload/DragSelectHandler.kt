@@ -6,6 +6,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.unit.Density
 import app.download3.DownloadStatus
+import batchdownload.BatchDownloadViewModel
 
 class DragSelectHandler(
     private val context: Context,

@@ -6,6 +6,7 @@ import app.download4.DownloadTask
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
+import batchdownload.BatchDownloadViewModel
 
 class InitHistoryButtonStateContinuation(
     private val viewModel: BatchDownloadViewModel

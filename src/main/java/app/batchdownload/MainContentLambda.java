@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function2;
 public final class MainContentLambda implements Function2 {
     public final BatchDownloadViewModel viewModel;
     public final Context context;
-    public final k0.l0_2 listState;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
     public final List items;
     public final Set selection;
     public final boolean enabled;
@@ -40,7 +40,7 @@ public final class MainContentLambda implements Function2 {
     /**
      * The changed argument is accepted but not stored.
      */
-    public MainContentLambda(BatchDownloadViewModel viewModel, Context context, k0.l0_2 listState, List items, Set selection,
+    public MainContentLambda(BatchDownloadViewModel viewModel, Context context, androidx.compose.foundation.lazy.LazyListState listState, List items, Set selection,
                              boolean enabled, MediaFilterType state, boolean flag1, boolean flag2, boolean flag3, boolean flag4, AppColorScheme colors, int index,
                              List list, StoragePermissionHelper config, boolean showDialog, w1.c_2 leftState, w1.c_2 rightState,
                              Function1 onLeft, Function1 onRight, int changed) {

@@ -4,6 +4,7 @@ import android.content.Context
 import app.download.EventAgent
 import app.user.UserSession
 import selnevia.instagram.video.downloader.photo.downloads.DownloadHistoryActivity
+import batchdownload.BatchDownloadViewModel
 
 class OpenDownloadHistoryAction(
     private val viewModel: BatchDownloadViewModel,

@@ -3,6 +3,7 @@ package app.batchdownload
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.snapshotFlow
+import batchdownload.BatchDownloadViewModel
 
 private suspend fun PagerState.PageScrollEffect(
     viewModel: BatchDownloadViewModel,

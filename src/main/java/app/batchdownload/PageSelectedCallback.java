@@ -8,11 +8,11 @@ import kotlin.jvm.functions.Function1;
 //Pagerの選択をStateに反映するためのFunction。
 public final class PageSelectedCallback implements Function1 {
     public final BatchDownloadViewModel pageState;
-    public final r70.g0_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final MutableState pages;
     public final n0.h1_2 selectedPage;
 
-    public PageSelectedCallback(BatchDownloadViewModel pageState, r70.g0_2 scope, MutableState pages, n0.h1_2 selectedPage) {
+    public PageSelectedCallback(BatchDownloadViewModel pageState, kotlinx.coroutines.CoroutineScope scope, MutableState pages, n0.h1_2 selectedPage) {
         this.pageState = pageState;
         this.scope = scope;
         this.pages = pages;

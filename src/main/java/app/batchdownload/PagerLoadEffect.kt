@@ -2,6 +2,7 @@ package app.batchdownload
 
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
+import batchdownload.BatchDownloadViewModel
 
 /**
  * 目标页不是当前页时，若目标页为帖子页则把 Pager 滚回第 0 页；

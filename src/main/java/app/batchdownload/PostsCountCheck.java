@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function0;
 
 public final class PostsCountCheck implements Function0 {
     public final int pageCount;
-    public final k0.l0_2 listState;
-    public final m3.e_2 density;
+    public final androidx.compose.foundation.lazy.LazyListState listState;
+    public final androidx.compose.ui.unit.Density density;
     public final MutableState pageState;
 
-    public PostsCountCheck(int pageCount, k0.l0_2 listState, m3.e_2 density, MutableState pageState) {
+    public PostsCountCheck(int pageCount, androidx.compose.foundation.lazy.LazyListState listState, androidx.compose.ui.unit.Density density, MutableState pageState) {
         this.pageCount = pageCount;
         this.listState = listState;
         this.density = density;
@@ -23,7 +23,7 @@ public final class PostsCountCheck implements Function0 {
         if (((ContentTab) pageState.getValue()) == ContentTab.POSTS) {
             // Integer division drops the remainder: pageCount 10 gives 3.
             int main = pageCount / 3;
-            k0.l0_2 listInfo = listState;
+            androidx.compose.foundation.lazy.LazyListState listInfo = listState;
             float highest = listInfo.h() * main;
             float lowest = listInfo.i();
             // Only i() is scaled by density. With h() 200, i() 300 and density 2, end is 150 + 600

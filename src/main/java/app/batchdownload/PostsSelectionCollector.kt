@@ -3,6 +3,7 @@ package app.batchdownload
 import androidx.compose.runtime.snapshotFlow
 import app.lazylayout.SelectedItemsState
 import flowutil.FlowUtils
+import batchdownload.BatchDownloadViewModel
 
 class PostsSelectionCollector(
     private val posts: List<MediaItem>,

@@ -8,6 +8,7 @@ import androidx.compose.ui.unit.Density
 import app.download3.DownloadStatus
 import kotlin.math.max
 import kotlin.math.min
+import batchdownload.BatchDownloadViewModel
 
 class SelectionHandler(
     private val layoutResult: LazyListState,

@@ -2,6 +2,7 @@ package app.batchdownload
 
 import android.content.Context
 import app.paywall.model.SkuPackageBean
+import batchdownload.BatchDownloadViewModel
 
 /**
  * Forwards the chosen package to the view model's purchase, using the held context.

@@ -45,11 +45,11 @@ public final class SwitchingLambda implements Function2 {
         int changed = (Integer) rawChanged;
         int flags = changed & 1;
         Function0 onClose = onClick;
-        if (composer.C(flags, ((changed & 3) != 2))) {
+        if (composer.shouldExecute(((changed & 3) != 2), flags)) {
             Function2  function2 = l1.g_2.c(-1812901664, composer, new NotificationDialogContent(dialogInfo, onClose, onClear));
             DialogActionsKt.ContentColumn(function2, composer, 6);
         } else {
-            composer.l();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

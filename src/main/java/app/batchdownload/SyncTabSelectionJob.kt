@@ -3,6 +3,7 @@ package app.batchdownload
 import androidx.compose.foundation.pager.PagerState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
+import batchdownload.BatchDownloadViewModel
 
 internal suspend fun SyncTabSelectionJob(
     page: Int,

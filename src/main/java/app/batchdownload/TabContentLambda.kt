@@ -5,6 +5,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import java.util.ArrayList
+import batchdownload.BatchDownloadViewModel
 
 /**
  * Each lazy index is one grid row of items taken from `items`.

@@ -25,7 +25,7 @@ public final class TitleContentLambda implements Function2 {
         // Only a low two-bit value of 2 gives false. For example, changed 6 (6 & 3 = 2) gives
         // false, while 7 (7 & 3 = 3) gives true.
         boolean shouldExecute = (intValue & 3) != 2;
-        if (composer.C(intValue & 1, shouldExecute)) {
+        if (composer.shouldExecute(shouldExecute, intValue & 1)) {
             String title = StringResources.stringResource(composer, index);
 
             // Enabled titles use the primary color, others use mainText; both are drawn at 15 sp.
@@ -33,7 +33,7 @@ public final class TitleContentLambda implements Function2 {
                     null,FirebaseAccountMapper.sp(15),null, e3.q_2.d,0L,null,null,0L,
                     0,false,0,0,null,null, composer, 1597440, 0, 262058);
         } else {
-            composer.l();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -2,6 +2,7 @@ package app.batchdownload
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
+import batchdownload.BatchDownloadViewModel
 
 internal class UserViewModelFactory(
     private val userName: String,

@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.compose.animation.AnimatedVisibilityScope
 import androidx.compose.runtime.Composable
 import purchase.hasAnyEntitlement
+import batchdownload.BatchDownloadViewModel
 
 /**
  * 选择操作条的内容

@@ -4,6 +4,7 @@ import load.GenericLoadParams
 import preview.PreviewSource
 import previewmodel.TaskPreviewItem
 import timeline.TimelineMedia
+import batchdownload.BatchDownloadViewModel
 
 class ZenroToDataSource(
     private val viewModel: BatchDownloadViewModel,

@@ -5,8 +5,8 @@ import android.os.Handler
 import android.os.Looper
 import app.core2.AppDependencies
 import app.purchase.report.PurchaseEventSink
-import app.parser.validate.Logger
-import app.billingutil.isSuccess
+import re.Logger
+import billingutil.isSuccess
 import app.billingutil.responseCodeName
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingClientStateListener
@@ -88,7 +88,7 @@ class BillingConnectionManager(
             val historyResult = getBillingClient().queryPurchaseHistory(params)
             // A failed query for one product type is skipped, so the other type's records are
             // still returned.
-            val records = historyResult.takeIf { isSuccess(it.billingResult) }?.purchaseHistoryRecordList
+            val records = historyResult.takeIf { it.billingResult.isSuccess() }?.purchaseHistoryRecordList
             if (records != null) {
                 recordLists.add(records)
             }
@@ -133,7 +133,7 @@ class BillingConnectionManager(
         listener.onBillingSetupFinished(billingResult)
 
         // Only a failed setup schedules a reconnect.
-        if (!isSuccess(billingResult)) {
+        if (!billingResult.isSuccess()) {
             scheduleReconnect()
         }
     }

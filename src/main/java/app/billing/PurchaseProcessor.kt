@@ -12,7 +12,7 @@ import app.download.MessageSupplier
 import app.core2.AppDependencies
 import billing.PurchaseManager
 import purchaseutil.PurchaseUtils
-import formatting.EnumFormatter
+import app.format.EnumFormatter
 import kotlinx.coroutines.sync.Semaphore
 
 class PurchaseProcessor(

@@ -6,8 +6,8 @@ import android.graphics.Bitmap;
 
 import com.android.now.uicomponent.base.ThemeScaffoldActivity;
 
-import logging.HttpLogFormat;
-import h40.d0_2;
+import logformat.HttpLogFormat;
+import kotlin.Unit;
 
 import app.aigc.task.AigcVideoTaskRecord;
 import app.guide2.MultiOperationDialog;
@@ -16,7 +16,7 @@ import java.io.File;
 
 import imaging.ViewUtils;
 
-public final class ActivityCallback implements w40.a_2 {
+public final class ActivityCallback implements kotlin.jvm.functions.Function0 {
 
   public final int kind;
   public final Object value;
@@ -26,7 +26,7 @@ public final class ActivityCallback implements w40.a_2 {
     this.value = obj;
   }
 
-  @Override // w40.a_2
+  @Override // kotlin.jvm.functions.Function0
   public final Object invoke() {
     // kind selects the case, and value must have the type that case casts it to.
     switch (this.kind) {
@@ -54,7 +54,7 @@ public final class ActivityCallback implements w40.a_2 {
         if (activity != null) {
           activity.finish();
         }
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
   }
 }

@@ -9,7 +9,7 @@ import java.io.File;
 
 import imaging.ViewUtils;
 
-public final class CacheDirProvider implements w40.a_2 {
+public final class CacheDirProvider implements kotlin.jvm.functions.Function0 {
 
   public final int kind;
   public final Object value;
@@ -19,7 +19,7 @@ public final class CacheDirProvider implements w40.a_2 {
     this.value = obj;
   }
 
-  @Override // w40.a_2
+  @Override // kotlin.jvm.functions.Function0
   public final Object invoke() {
     switch (this.kind) {
       case 0:

@@ -3,10 +3,10 @@ package app.bootstrap;
 import app.identity.UserIdKt;
 import app.guide2.MultiOperationDialog;
 import app.aigc2.AesHelper;
-import h40.m_2;
+import kotlin.Pair;
 import i40.i0_2;
 
-public final class InitLambda implements w40.a_2 {
+public final class InitLambda implements kotlin.jvm.functions.Function0 {
 
   public final int kind;
   public final Object value;
@@ -16,7 +16,7 @@ public final class InitLambda implements w40.a_2 {
     this.value = obj;
   }
 
-  @Override // w40.a_2
+  @Override // kotlin.jvm.functions.Function0
   public final Object invoke() {
     // kind selects the case, and value must have the type that case casts it to, or invoke throws
     // ClassCastException.
@@ -29,11 +29,11 @@ public final class InitLambda implements w40.a_2 {
         String encrypt =
             AesHelper.encrypt(UserIdKt.getCustomUserId());
         return i0_2.h(
-            new m_2[] {
-              new m_2("app_platform", "Android"),
-              new m_2("Synerix-Origin", "ins3"),
-              new m_2("Origin-Info-Country", str),
-              new m_2("Synerix-Id", encrypt)
+            new Pair[] {
+              new Pair("app_platform", "Android"),
+              new Pair("Synerix-Origin", "ins3"),
+              new Pair("Origin-Info-Country", str),
+              new Pair("Synerix-Id", encrypt)
             });
       default:
         return "init linkInfo: "

@@ -4,11 +4,11 @@ import android.content.Context
 import android.os.Build
 import android.os.Bundle
 import android.text.TextUtils
-import analytics.Analytics
+import app.analytics.Analytics
 import com.synerix.android.downloader.socialappsupport.AppType
 import com.synerix.android.downloads.db.LinkInfo
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.inmobi.media.Wl
 import app.download3.DownloadManager
 import instagram.video.downloader.story.saver.ig.R
@@ -16,7 +16,7 @@ import selnevia.instagram.video.downloader.photo.data.BrowserMediaBean
 import selnevia.instagram.video.downloader.photo.main.HomeNotification
 import app.core.AppLauncher
 import app.core.NetworkErrorToastRunnable
-import logger.AppLogger
+import logging.AppLogger
 import app.purchase.MediaInfo
 import org.xmlpull.v1.XmlPullParser
 import app.permissions.StoragePermissions
@@ -26,7 +26,8 @@ import app.download4.DownloadTask
 import app.download4.TaskSource
 import app.toast.ToastHelper
 import app.dialog.AdFreeGate
-import app.purchase.MultiSelectViewModel
+import app.dialog.MultiSelectViewModel
+import androidx.core.content.ContextCompat
 
 /**
  * Dispatched by kind. primary and secondary are cast differently for each kind, so a mismatched
@@ -69,7 +70,7 @@ class BrowserTask(val kind: Int, val primary: Any?, val secondary: Any?) : Funct
                 // Without a network connection nothing is queued and the selection and select mode
                 // are left as they are.
                 if (!NetworkUtils.b()) {
-                    q_2.a(NetworkErrorToastRunnable())
+                    ThreadUtils.runOnUiThread(NetworkErrorToastRunnable())
                     return Unit
                 }
                 val browserMediaBean: BrowserMediaBean? = viewModel.mediaBean.value
@@ -171,7 +172,7 @@ class BrowserTask(val kind: Int, val primary: Any?, val secondary: Any?) : Funct
                         // PERMISSION_GRANTED, so result holds the first denied permission.
                         for (i in 0 until 2) {
                             val permission = StoragePermissions.permissions[i]
-                            if (j4.a_2.checkSelfPermission(
+                            if (ContextCompat.checkSelfPermission(
                                     context,
                                     permission
                                 ) != 0

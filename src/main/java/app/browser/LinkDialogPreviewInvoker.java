@@ -2,14 +2,14 @@ package app.browser;
 
 import app.core.AppConfig;
 
-import app.download.Analytics;
+import app.analytics.Analytics;
 
 import app.instance.FeatureFlags;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import u70.o1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Variant 0 logs the dialog-cancel event and returns Unit. Any other variant reports the preview
@@ -29,7 +29,7 @@ public final class LinkDialogPreviewInvoker implements Function0 {
                 Analytics.logEvent("link_family_dialog_cancel", null);
                 return Unit.INSTANCE;
             default:
-                o1_2 mutableStateFlow = AppConfig.defaultFalseFlow;
+                MutableStateFlow mutableStateFlow = AppConfig.defaultFalseFlow;
                 return Boolean.valueOf(FeatureFlags.getInstance().isEnabled("ai_template_preview"));
         }
     }

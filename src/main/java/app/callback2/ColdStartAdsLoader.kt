@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import purchase.hasAnyEntitlement
 import push.PushConstants
-import app.welfare.WelfareManager
+import welfare.WelfareManager
 
 class ColdStartAdsLoader(private val activity: StartupActivity) {
 

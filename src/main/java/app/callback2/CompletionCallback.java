@@ -2,8 +2,8 @@ package app.callback2;
 
 import app.activity.ProductMgr;
 
-import base.Result;
-import base.ResultKt;
+import kotlin.Result;
+import kotlin.ResultKt;
 
 public final class CompletionCallback implements splash.SplashController.ExitListener {
 
@@ -24,9 +24,9 @@ public final class CompletionCallback implements splash.SplashController.ExitLis
             ProductMgr.launch(strategy.activity);
             failure = null;
         } catch (Throwable t) {
-            failure = ResultKt.wrapFailure(t);
+            failure = (Result.Failure) ResultKt.createFailure(t);
         }
-        Throwable exception = Result.failureCause(failure);
+        Throwable exception = failure != null ? failure.exception : null;
         if (exception != null) {
             exception.printStackTrace();
         }

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.notification.isDeepLinkIntent
-import app.tracking.Analytics
+import app.analytics.Analytics
 import app.download.LaunchScene
 import app.download.UserPathTracker
 import app.windowcontrol.WindowControlManager

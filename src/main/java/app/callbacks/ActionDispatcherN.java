@@ -40,7 +40,7 @@ public final class ActionDispatcherN implements Function0 {
                 }
                 return Unit.INSTANCE;
             case 2:
-                return androidx.media3.transformer.c0_2.a("bindFcmToken: token=", (String) target);
+                return "bindFcmToken: token=" + (String) target;
             default:
                 // A target that is not a WindowShowStatus throws ClassCastException.
                 return StringJoiner.joinStrings(((WindowShowStatus) target).getWindowType(), " checkDailyValidDurationMin:true|today not show, no need to check");

@@ -10,7 +10,7 @@ class ActionHandler(private val payload: Any?, private val kind: Int) : Function
     override fun invoke(p1: Any?): Any? = when (kind) {
         1 -> Pc.h(payload as Pc, p1 as InMobiNative)
         // Returns a new effect object built from the payload; nothing runs here.
-        0 -> ResetRewardOnceEffect(payload as androidx.compose.runtime.w1_2)
+        0 -> ResetRewardOnceEffect(payload as androidx.compose.runtime.MutableState<Boolean>)
         else -> {
         // Every kind other than 0 and 1 lands here and opens the credits purchase tagged
         // "ai_enhance", whatever SKU p1 holds.

@@ -2,13 +2,13 @@ package app.callbacks;
 
 import android.view.View;
 
-import app.util.BackgroundExecutor;
+import app.executor.BackgroundExecutor;
 
 public final class AfterClickListener implements View.OnClickListener {
     public final DetectLinkDialog dialog;
-    public final w40.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public AfterClickListener(DetectLinkDialog dialog, w40.a_2 action) {
+    public AfterClickListener(DetectLinkDialog dialog, kotlin.jvm.functions.Function0 action) {
         this.dialog = dialog;
         this.action = action;
     }
@@ -17,7 +17,7 @@ public final class AfterClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The dialog is handed to the executor first; a null action just skips the callback.
         BackgroundExecutor.execute(dialog);
-        w40.a_2 action = this.action;
+        kotlin.jvm.functions.Function0 action = this.action;
         if (action != null) {
             action.invoke();
         }

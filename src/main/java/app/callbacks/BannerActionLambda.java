@@ -6,7 +6,7 @@ import app.core.AppLauncher;
 import app.events.GuideType;
 import app.main.MainUiState;
 
-public final class BannerActionLambda implements w40.a_2 {
+public final class BannerActionLambda implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final Object target;
 
@@ -22,15 +22,15 @@ public final class BannerActionLambda implements w40.a_2 {
             // launched with URL_INVALID_DIALOG.
             case 0: {
                 Context context = (Context) this.target;
-                u70.o1_2 downloadState = MainUiState.downloadState;
+                kotlinx.coroutines.flow.MutableStateFlow downloadState = MainUiState.downloadState;
                 Boolean value = Boolean.FALSE;
-                downloadState.i(null, value);
+                downloadState.setValue(value);
                 AppLauncher.openInstagramFrom(context, GuideType.URL_INVALID_DIALOG, null);
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default:
-                ((w40.l_2) this.target).invoke("home_banner_festival");
-                return h40.d0_2.a;
+                ((kotlin.jvm.functions.Function1) this.target).invoke("home_banner_festival");
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

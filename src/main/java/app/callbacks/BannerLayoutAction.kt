@@ -47,7 +47,7 @@ class BannerLayoutAction(val target:View.OnCreateContextMenuListener,private val
                 if (composer.C(changed and 1, (changed and 3) != 2)) {
                     fragment.content(composer, 0)
                 } else {
-                    composer.l()
+                    composer.skipToGroupEnd()
                 }
                 return Unit
             }

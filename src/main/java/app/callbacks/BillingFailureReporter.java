@@ -7,7 +7,7 @@ import com.android.billingclient.api.BillingResult;
 import app.billing.BillingResponses;
 import app.dialog.CustomBottomSheet;
 import app.download.AppUtil;
-import app.text.StringFormatter;
+import strings.StringFormatter;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

@@ -8,7 +8,7 @@ import app.instagram.pattern.InstagramLinkParser
 import app.instagram.pattern.LinkType
 import app.instagram.pattern.toLowerName
 import app.parse.DownloaderSettings
-import app.welfare.WelfareManager
+import welfare.WelfareManager
 import com.inmobi.media.R5
 import com.inmobi.media.Uc
 import selnevia.instagram.video.downloader.photo.parse.reptile.ReptileConfig

@@ -2,13 +2,13 @@ package app.callbacks;
 
 import android.view.View;
 
-import app.util.BackgroundExecutor;
+import app.executor.BackgroundExecutor;
 
 public final class ClickActionListener implements View.OnClickListener {
     public final DetectLinkDialog dialog;
-    public final w40.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ClickActionListener(DetectLinkDialog dialog, w40.a_2 action) {
+    public ClickActionListener(DetectLinkDialog dialog, kotlin.jvm.functions.Function0 action) {
         this.dialog = dialog;
         this.action = action;
     }
@@ -18,7 +18,7 @@ public final class ClickActionListener implements View.OnClickListener {
         // The dialog goes to the executor before the action runs. A null action only skips the
         // callback.
         BackgroundExecutor.execute(dialog);
-        w40.a_2 action = this.action;
+        kotlin.jvm.functions.Function0 action = this.action;
         if (action != null) {
             action.invoke();
         }

@@ -49,7 +49,7 @@ class ComposeDownloadPage() : BindingBottomDialog() {
                         // The text is passed as entered. Claim goes through ClaimCallback kind 0
                         // and close through SkinClaimAction kind 0, both bound to this page.
                         LoginVipDialogContent(text,onClaimed as () -> Unit,onClose as () -> Unit,p,0)
-                }else p.l()
+                }else p.skipToGroupEnd()
         // Keeps the original value, not dirty.
         p.a0()?.d=DelegatingComposeLambdaC(this@ComposeDownloadPage,value)
     }

@@ -32,7 +32,7 @@ public final class ComposeLoginSheet implements Function2 {
         int intValue = ((Integer) p2).intValue();
         // A false result skips the whole group and keeps the last output. The arguments are bit 0
         // and whether the low two bits differ from 2.
-        if (!composer.C(intValue & 1, (intValue & 3) != 2)) {
+        if (!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             composer.skipToGroupEnd();
         } else {
             // Remembered slots are read by position, so these three remember blocks must stay in
@@ -45,7 +45,7 @@ public final class ComposeLoginSheet implements Function2 {
                 composer.updateRememberedValue(rememberedDismiss);
             }
             Function0 onDismiss = (Function0) rememberedDismiss;
-            boolean changed = composer.L(this.viewModel) | composer.L(this.context);
+            boolean changed = composer.changedInstance(this.viewModel) | composer.changedInstance(this.context);
             Object rememberedFailed = composer.rememberedValue();
             // Rebuilt on first composition or when the viewModel or context check reports true.
             if (changed || rememberedFailed == empty) {
@@ -53,7 +53,7 @@ public final class ComposeLoginSheet implements Function2 {
                 composer.updateRememberedValue(rememberedFailed);
             }
             Function0 onFailed = (Function0) rememberedFailed;
-            boolean changedAgain = composer.L(this.viewModel) | composer.L(this.context);
+            boolean changedAgain = composer.changedInstance(this.viewModel) | composer.changedInstance(this.context);
             Object rememberedRetry = composer.rememberedValue();
             if (changedAgain || rememberedRetry == empty) {
                 rememberedRetry = new ParseRetryClickAction(this.viewModel, this.context);

@@ -48,7 +48,7 @@ class ComposeTabPage() : BindingCenterDialog() {
                 app.mainthread.D(onDismiss)
             }
                         LoginSheet(text,false,onDismiss as () -> Unit,p,0,2)
-                }else p.l()
+                }else p.skipToGroupEnd()
         // Stores the original value, not dirty, together with this page.
         p.a0()?.d= SaveableListLambda(this@ComposeTabPage,value)
     }

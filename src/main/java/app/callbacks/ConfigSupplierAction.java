@@ -1,7 +1,7 @@
 package app.callbacks;
 
 import androidx.compose.runtime.a4_2;
-import androidx.compose.runtime.w1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.main.MainUiState;
 import app.toast.ToastHelper;
@@ -24,7 +24,7 @@ import selnevia.instagram.video.downloader.photo.purchase.ui.PurchaseActivity;
 import selnevia.instagram.video.downloader.photo.ui.startup.StartupActivity;
 import selnevia.instagram.video.downloader.photo.view.activity.ShareLandingActivity;
 
-public final class ConfigSupplierAction implements w40.a_2 {
+public final class ConfigSupplierAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
 
     public ConfigSupplierAction(int mode) {
@@ -38,10 +38,10 @@ public final class ConfigSupplierAction implements w40.a_2 {
         // resets the welfare dialog state.
         switch (this.mode) {
             case 0: {
-                u70.o1_2 downloadState = MainUiState.downloadState;
+                kotlinx.coroutines.flow.MutableStateFlow downloadState = MainUiState.downloadState;
                 Boolean value = Boolean.FALSE;
-                downloadState.i(null, value);
-                return h40.d0_2.a;
+                downloadState.setValue(value);
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 r90.a_2.b_2 tree = r90.a_2.a;
@@ -57,7 +57,7 @@ public final class ConfigSupplierAction implements w40.a_2 {
                         new ExtraLinkParser(), new GenericLinkParser(), new InstagramParser()});
             case 3:
                 ToastHelper.showResText(instagram.video.downloader.story.saver.ig.R.string.extract_fail, 6);
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 // The names come from getName(), so renaming or moving one of these activities
                 // keeps the list in step.
@@ -66,13 +66,13 @@ public final class ConfigSupplierAction implements w40.a_2 {
                         PurchaseTransparentActivity.class.getName(), PermissionGuideActivity.class.getName(),
                         PurchaseActivity.class.getName(), ChooseFolderGuideActivity.class.getName()});
             default: {
-                w1_2<WelfareInfoDialogParams> paramsState = WelfareInfoDialogStateKt.paramsState;
-                u70.o1_2 loadingFlowState = MainUiState.loadingFlowState;
+                MutableState<WelfareInfoDialogParams> paramsState = WelfareInfoDialogStateKt.paramsState;
+                kotlinx.coroutines.flow.MutableStateFlow loadingFlowState = MainUiState.loadingFlowState;
                 Boolean value = Boolean.FALSE;
                 // The loading flag is cleared before the dialog params are reset to null.
-                loadingFlowState.i(null, value);
+                loadingFlowState.setValue(value);
                 ((a4_2) WelfareInfoDialogStateKt.paramsState).setValue(null);
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -3,7 +3,7 @@ package app.callbacks;
 import app.main.MainUiState;
 import app.zenroto.logging.ZenroToAdapter;
 
-public final class ConstantResultAction implements w40.a_2 {
+public final class ConstantResultAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
 
     public ConstantResultAction(int mode) {
@@ -16,10 +16,10 @@ public final class ConstantResultAction implements w40.a_2 {
         // return fixed log strings instead.
         switch (this.mode) {
             case 0: {
-                u70.o1_2 browserState = MainUiState.browserState;
+                kotlinx.coroutines.flow.MutableStateFlow browserState = MainUiState.browserState;
                 Boolean value = Boolean.FALSE;
-                browserState.i(null, value);
-                return h40.d0_2.a;
+                browserState.setValue(value);
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 int index = ZenroToAdapter.VideoViewHolder.DEFAULT_INDEX;

@@ -2,7 +2,7 @@ package app.callbacks;
 
 import androidx.compose.runtime.Composer;
 
-public final class DelegatingComposeLambda implements w40.p_2 {
+public final class DelegatingComposeLambda implements kotlin.jvm.functions.Function2 {
     public final ComposeTabPage page;
 
     public DelegatingComposeLambda(ComposeTabPage page) {
@@ -14,12 +14,12 @@ public final class DelegatingComposeLambda implements w40.p_2 {
         Composer composer = (Composer) p1;
         int changed = (Integer) p2;
         // The page content is drawn with flags 0 only when this check passes; otherwise
-        // composer.l() runs instead.
-        if (composer.C(changed & 1, (changed & 3) != 2)) {
+        // composer.skipToGroupEnd() runs instead.
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             this.page.renderContent(composer, 0);
         } else {
-            composer.l();
+            composer.skipToGroupEnd();
         }
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

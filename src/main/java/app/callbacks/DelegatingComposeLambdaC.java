@@ -1,9 +1,9 @@
 package app.callbacks;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class DelegatingComposeLambdaC implements w40.p_2 {
+public final class DelegatingComposeLambdaC implements kotlin.jvm.functions.Function2 {
     public final ComposeDownloadPage page;
 
     /**
@@ -17,9 +17,9 @@ public final class DelegatingComposeLambdaC implements w40.p_2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        // The flags are always t2_2.b(1), independent of p2.
-        int flags = t2_2.b(1);
+        // The flags are always RecomposeScopeImplKt.updateChangedFlags(1), independent of p2.
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         this.page.renderContent(composer, flags);
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -30,7 +30,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.state.ParseStateHolder
 import app.theme.LocalAppColorScheme
 import app.ui.modifier.throttleClickable
-import app.ui.widget.PrimaryButton
+import app.ui.components.PrimaryButton
 import app.util.openInstagram
 import instagram.video.downloader.story.saver.ig.R
 

@@ -27,7 +27,7 @@ public final class LoginFeedbackAction implements Function0 {
     public final Object invoke() {
         // The event is logged before the sheet is shown, so it is recorded even if showing the
         // sheet fails.
-        EventAgent.logEvent("login_vip_click_feedback", androidx.media3.effect.a_2.a("type", this.feedbackType));
+        EventAgent.logEvent("login_vip_click_feedback", androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("type", this.feedbackType)));
         AppUtil.showDialogFragment(new CustomBottomSheet(this.feature), this.context);
         return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package app.callbacks;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.permission.NotificationPermissionComposeDialogKt;
 
-public final class ModeComposeLambda implements w40.p_2 {
+public final class ModeComposeLambda implements kotlin.jvm.functions.Function2 {
     public final int mode;
 
     /**
@@ -23,11 +23,11 @@ public final class ModeComposeLambda implements w40.p_2 {
         ((Integer) p2).intValue();
         switch (mode) {
             case 0:
-                ParseFailedVipDialogKt.ParseFailedDialog(composer, t2_2.b(1));
-                return h40.d0_2.a;
+                ParseFailedVipDialogKt.ParseFailedDialog(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return kotlin.Unit.INSTANCE;
             default:
-                NotificationPermissionComposeDialogKt.NotificationPermissionComposeDialog(composer, t2_2.b(1));
-                return h40.d0_2.a;
+                NotificationPermissionComposeDialogKt.NotificationPermissionComposeDialog(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

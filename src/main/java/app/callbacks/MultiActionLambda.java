@@ -7,7 +7,7 @@ import app.home2.PlaceholderFragment;
 import app.maintabs.MainTabProvider;
 import app.tabs.MainTab;
 
-public final class MultiActionLambda implements w40.a_2 {
+public final class MultiActionLambda implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final Object target;
 
@@ -20,7 +20,7 @@ public final class MultiActionLambda implements w40.a_2 {
     public final Object invoke() {
         int mode = this.mode;
         Object target = this.target;
-        // Mode 0 needs a ComposeTabPage, mode 1 a MainTabProvider, and any other value a w40.a_2
+        // Mode 0 needs a ComposeTabPage, mode 1 a MainTabProvider, and any other value a kotlin.jvm.functions.Function0
         // target.
         switch (mode) {
             case 0: {
@@ -30,20 +30,20 @@ public final class MultiActionLambda implements w40.a_2 {
                 if (callback != null) {
                     callback.invoke(composeTabPage);
                 }
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 MainTabProvider provider = (MainTabProvider) target;
                 // Exactly three tabs are returned in a fixed order: home, then debug or
                 // placeholder, then the trailing tab.
                 HomeFragment homeTab = provider.homeTab();
-                h40.r_2 config = AigcConfig.lazyConfig;
+                kotlin.Lazy config = AigcConfig.lazyConfig;
                 // The debug tab replaces the placeholder only when debugging is enabled.
                 return i40.o_2.x(new MainTab[]{homeTab, AigcConfig.isDebugEnabled() ? provider.debugTab() : (PlaceholderFragment) provider.placeholderTab.getValue(), provider.trailingTab()});
             }
             default:
-                ((w40.a_2) target).invoke();
-                return h40.d0_2.a;
+                ((kotlin.jvm.functions.Function0) target).invoke();
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

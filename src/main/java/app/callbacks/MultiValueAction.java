@@ -5,7 +5,7 @@ import java.util.List;
 
 import okhttp3.OkHttpClient;
 
-import app.adplatform.AdPlatform;
+import ads.platform.AdPlatform;
 import app.advert.AdvertHelper;
 import ads.settings.AdConfigs;
 import app.download.AppUtil;
@@ -14,7 +14,7 @@ import app.network3.PublicDoh;
 import app.theme.options.ThemeOptionsDefaults;
 import app.toast.ToastHelper;
 
-public final class MultiValueAction implements w40.a_2 {
+public final class MultiValueAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
 
     public MultiValueAction(int mode) {
@@ -28,10 +28,10 @@ public final class MultiValueAction implements w40.a_2 {
         // ids, and any other mode returns the first theme option's value.
         switch (this.mode) {
             case 0: {
-                u70.o1_2 downloadState = MainUiState.downloadState;
+                kotlinx.coroutines.flow.MutableStateFlow downloadState = MainUiState.downloadState;
                 Boolean value = Boolean.FALSE;
-                downloadState.i(null, value);
-                return h40.d0_2.a;
+                downloadState.setValue(value);
+                return kotlin.Unit.INSTANCE;
             }
             case 1:
                 return "close: , thread=".concat(AppUtil.getCurrentThreadName());
@@ -39,7 +39,7 @@ public final class MultiValueAction implements w40.a_2 {
                 return (OkHttpClient) PublicDoh.baseClient.getValue();
             case 3:
                 ToastHelper.showResText(instagram.video.downloader.story.saver.ig.R.string.complete_extract, 6);
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4: {
                 List list = (List) AdConfigs.bannerConfig.getValue();
                 // An empty configured list is treated the same as a missing one.

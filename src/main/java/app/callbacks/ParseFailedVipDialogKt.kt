@@ -43,7 +43,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.download.EventAgent
 
 import app.paywall.model.PurchaseTrigger
-import billing.formatPeriod
+import app.paywall.model.formatPeriod
 
 import instagram.video.downloader.story.saver.ig.R
 
@@ -70,9 +70,9 @@ import ui.modifier.debouncedClickable
 import util.getFitTextSize
 
 import vip.isLoginFreeActive
-import vip.isVip
+import purchase.isVip
 
-import app.welfare.WelfareManager
+import welfare.WelfareManager
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

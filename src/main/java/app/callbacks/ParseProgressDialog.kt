@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 import purchase.hasAnyEntitlement
 import purchase.hasPremiumEntitlement
 import purchase.launchVipPage
-import app.welfare.WelfareManager
+import welfare.WelfareManager
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 

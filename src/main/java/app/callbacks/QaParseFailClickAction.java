@@ -3,17 +3,17 @@ package app.callbacks;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.compose.runtime.w1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.download.EventAgent;
 import app.init2.AppDependencyProvider;
 import selnevia.instagram.video.downloader.photo.qa.QAActivity;
 
-public final class QaParseFailClickAction implements w40.a_2 {
+public final class QaParseFailClickAction implements kotlin.jvm.functions.Function0 {
     public final Context context;
-    public final w1_2 selectedType;
+    public final MutableState selectedType;
 
-    public QaParseFailClickAction(Context context, w1_2 selectedType) {
+    public QaParseFailClickAction(Context context, MutableState selectedType) {
         this.context = context;
         this.selectedType = selectedType;
     }
@@ -25,11 +25,11 @@ public final class QaParseFailClickAction implements w40.a_2 {
         // The selected type is read at click time, so the event carries the latest value. A
         // non-String value fails the cast.
         bundle.putString("type", (String) selectedType.getValue());
-        h40.d0_2 unit = h40.d0_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The event is logged before the QA screen opens with the "parse_fail" source.
         EventAgent.logEvent("login_vip_qa_click", bundle);
-        u70.o1_2 qaState = QAActivity.logger;
+        kotlinx.coroutines.flow.MutableStateFlow qaState = QAActivity.logger;
         QAActivity.IntentLauncher.start(context, "parse_fail");
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -52,7 +52,7 @@ public final class RewardUnlockAction implements Function0 {
                 if (findActivity != null) {
                     SkuPackageBean skuPackage = ProductConfig.getSceneProductInfo(PurchaseTrigger.LOGIN_VIP_DIALOG);
                     if (skuPackage != null) {
-                        PurchaseManager.launchPurchase(findActivity, skuPackage.productId, androidx.media3.transformer.c0_2.a("no_login_", (String) typeState.getValue()), null, 24);
+                        PurchaseManager.launchPurchase(findActivity, skuPackage.productId, "no_login_" + (String) typeState.getValue(), null, 24);
                     }
                 }
                 return unit;

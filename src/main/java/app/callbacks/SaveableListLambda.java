@@ -1,13 +1,13 @@
 package app.callbacks;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-public final class SaveableListLambda implements w40.p_2 {
+public final class SaveableListLambda implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final Object target;
 
@@ -26,11 +26,11 @@ public final class SaveableListLambda implements w40.p_2 {
                 ComposeTabPage page = (ComposeTabPage) this.target;
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                page.renderContent(composer, t2_2.b(1));
-                return h40.d0_2.a;
+                page.renderContent(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return kotlin.Unit.INSTANCE;
             }
             default: {
-                w40.p_2 saver = (w40.p_2) this.target;
+                kotlin.jvm.functions.Function2 saver = (kotlin.jvm.functions.Function2) this.target;
                 n1.u_2 scope = (n1.u_2) p1;
                 // p2 is handed to the saver unchanged, and the result must be a List.
                 List list = (List) saver.invoke(scope, p2);
@@ -55,7 +55,7 @@ public final class SaveableListLambda implements w40.p_2 {
         }
     }
 
-    public SaveableListLambda(w40.p_2 target) {
+    public SaveableListLambda(kotlin.jvm.functions.Function2 target) {
         this.mode = 1;
         this.target = target;
     }

@@ -3,7 +3,7 @@ package app.callbacks;
 import app.download.CommonDataStoreUtil;
 import selnevia.instagram.video.downloader.photo.view.activity.SettingActivity;
 
-public final class SettingsActivityAction implements w40.a_2 {
+public final class SettingsActivityAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final Object target;
 
@@ -18,8 +18,8 @@ public final class SettingsActivityAction implements w40.a_2 {
         Object target = this.target;
         switch (mode) {
             case 0:
-                ((w40.a_2) target).invoke();
-                return h40.d0_2.a;
+                ((kotlin.jvm.functions.Function0) target).invoke();
+                return kotlin.Unit.INSTANCE;
             default:
                 // Any mode other than 0 needs a SettingActivity target or the cast throws.
                 SettingActivity settingActivity = (SettingActivity) target;
@@ -30,7 +30,7 @@ public final class SettingsActivityAction implements w40.a_2 {
                 CommonDataStoreUtil instance = CommonDataStoreUtil.instance;
                 CommonDataStoreUtil.setBackgroundAutoDownload(false);
                 settingActivity.refreshSettings();
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,19 +1,19 @@
 package app.callbacks;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.dialog.SettingsScreenKt;
 import app.purchase.ui.PurchaseRetainComposables;
 import selnevia.instagram.video.downloader.photo.view.activity.SettingActivity;
 
-public final class SwitchableComposeLambdaB implements w40.p_2 {
+public final class SwitchableComposeLambdaB implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final Object target;
 
     /**
      * The first int is ignored. Mode 0 needs a String target, mode 1 a SettingActivity, and any
-     * other value a w40.a_2.
+     * other value a kotlin.jvm.functions.Function0.
      */
     public SwitchableComposeLambdaB(int i, int mode, Object target) {
         this.mode = mode;
@@ -28,8 +28,8 @@ public final class SwitchableComposeLambdaB implements w40.p_2 {
             case 0: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                LoginScreensKt.LoginBanner((String) target, composer, t2_2.b(1));
-                return h40.d0_2.a;
+                LoginScreensKt.LoginBanner((String) target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 SettingActivity activity = (SettingActivity) target;
@@ -37,21 +37,21 @@ public final class SwitchableComposeLambdaB implements w40.p_2 {
                 int changed = (Integer) p2;
                 int stability = SettingActivity.STABILITY;
                 // The settings content is built only when this check passes; otherwise
-                // composer.l() runs instead.
-                if (composer.C(changed & 1, (changed & 3) != 2)) {
+                // composer.skipToGroupEnd() runs instead.
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     // The settings state is fetched from the activity on every pass rather than
                     // stored.
                     SettingsScreenKt.SettingsContent(activity.getSettingsState(), composer, 0);
                 } else {
-                    composer.l();
+                    composer.skipToGroupEnd();
                 }
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                PurchaseRetainComposables.premiumHeader((w40.a_2) target, composer, t2_2.b(1));
-                return h40.d0_2.a;
+                PurchaseRetainComposables.premiumHeader((kotlin.jvm.functions.Function0) target, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

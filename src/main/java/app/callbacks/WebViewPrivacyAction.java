@@ -6,7 +6,7 @@ import selnevia.instagram.video.downloader.photo.ui.web.InsWebViewActivity;
 import selnevia.instagram.video.downloader.photo.view.activity.SettingActivity;
 
 import app.download.EventAgent;
-import app.text.EnumFormatter;
+import app.format.EnumFormatter;
 import reward.RewardAdManager;
 
 import kotlin.Unit;

@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.content.Context
 import android.os.Bundle
-import androidx.compose.runtime.o4_2
+import androidx.compose.runtime.State
 import app.download.EventAgent
 import app.download4.TaskSource
 import app.instagram.pattern.InstagramLinkParser
@@ -10,13 +10,13 @@ import app.instagram.pattern.LinkType
 import app.instagram.pattern.toLowerName
 import app.main.MainUiState
 import app.main.ParseViewModel
-import app.welfare.WelfareManager
+import welfare.WelfareManager
 import selnevia.instagram.video.downloader.photo.parse.reptile.ReptileConfig
 
 class WelfareRewardAction(
     val viewModel: ParseViewModel,
     val context: Context,
-    val urlState: o4_2<String>,
+    val urlState: State<String>,
 ) : () -> Unit {
     override fun invoke() {
         val url = urlState.value

@@ -1,6 +1,6 @@
 package app.callbacks2
 
-import aigcmodel.AigcCreateViewModel
+import aigc.create.AigcCreateViewModel
 import androidx.lifecycle.ViewModelProvider
 import com.inmobi.media.Tc
 import selnevia.instagram.video.downloader.photo.aigc.ui.create.AigcCreateActivity

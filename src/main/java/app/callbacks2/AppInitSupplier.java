@@ -8,7 +8,7 @@ import app.core.ScreenMetrics;
 import com.android.now.appcontext.AppContextHolder;
 import com.inmobi.media.Ga;
 
-import base.Lazy;
+import kotlin.Lazy;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executors;
@@ -17,11 +17,12 @@ import gallery.GalleryPermissionHelper;
 
 import app.advert.AdvertHelper;
 
-import adnetwork.AdPlatform;
+import ads.platform.AdPlatform;
 
 import ads.banner2.BannerSize;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
+import com.blankj.utilcode.util.SizeUtils;
 
 /**
  * Variant picks one of five start-up values. Cases 1 and 2 build a new object on every call.
@@ -33,7 +34,7 @@ public final class AppInitSupplier implements Function0 {
         this.variant = i;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:
@@ -66,9 +67,9 @@ public final class AppInitSupplier implements Function0 {
                 AdPlatform adPlatform = AdvertHelper.getAdPlatform();
                 int i3 = adPlatform == null ? -1 : AdvertHelper.PlatformMappings.$SwitchMap$adnetwork$AdPlatform[adPlatform.ordinal()];
                 // A null platform maps to -1, as does any unmapped one, and both fall through to
-                // the last unit id. The width is the screen width minus twice p_2.a(16f); for
+                // the last unit id. The width is the screen width minus twice SizeUtils.dp2px(16f); for
                 // example, 1080 and 48 give 984.
-                return AdvertHelper.loadBanner(i3 != 1 ? i3 != 2 ? i3 != 3 ? "YOUR_ADMOB_MREC_AD_UNIT_ID" : "YOUR_MREC_AD_UNIT_ID_3" : "YOUR_MREC_AD_UNIT_ID_2" : "YOUR_MREC_AD_UNIT_ID_1", BannerSize.MREC, ScreenMetrics.screenWidthPixels - (com.blankj.utilcode.util.p_2.a(16.0f) * 2));
+                return AdvertHelper.loadBanner(i3 != 1 ? i3 != 2 ? i3 != 3 ? "YOUR_ADMOB_MREC_AD_UNIT_ID" : "YOUR_MREC_AD_UNIT_ID_3" : "YOUR_MREC_AD_UNIT_ID_2" : "YOUR_MREC_AD_UNIT_ID_1", BannerSize.MREC, ScreenMetrics.screenWidthPixels - (SizeUtils.dp2px(16.0f) * 2));
         }
     }
 }

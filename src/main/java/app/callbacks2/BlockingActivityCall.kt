@@ -7,7 +7,7 @@ import selnevia.instagram.video.downloader.photo.main.MainActivity
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
-import parser.ParseResult
+import http.ParseResult
 
 class BlockingActivityCall(val target: KeyEvent.Callback?, val kind: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(p1: Any?, p2: Any?): Any? = when (kind) {

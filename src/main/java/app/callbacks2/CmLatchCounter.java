@@ -2,13 +2,13 @@ package app.callbacks2;
 
 import com.inmobi.media.cm_2;
 
-import base.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.CountDownLatch;
 
 import push.PushHandlerDialogKt;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 delegates to cm_2, and 1 releases one latch count. Other values persist a Boolean
@@ -23,7 +23,7 @@ public final class CmLatchCounter implements Function0 {
         this.receiver = obj;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:
@@ -35,7 +35,7 @@ public final class CmLatchCounter implements Function0 {
                 return Unit.INSTANCE;
             default:
                 // The state holder's value must be a Boolean, or the cast throws.
-                PushHandlerDialogKt.saveLastCloseTime((Boolean) ((androidx.compose.runtime.w1_2) this.receiver).getValue());
+                PushHandlerDialogKt.saveLastCloseTime((Boolean) ((androidx.compose.runtime.MutableState) this.receiver).getValue());
                 return Unit.INSTANCE;
         }
     }

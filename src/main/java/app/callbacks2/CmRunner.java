@@ -5,11 +5,11 @@ import com.inmobi.media.cm_2;
 import app.dialog2.LoadingViewModel;
 import app.main.MainUiState;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variant selects the action. The receiver must be a cm_2, a Function0 or a LoadingViewModel,
@@ -24,7 +24,7 @@ public final class CmRunner implements Function0 {
         this.receiver = obj;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:
@@ -39,10 +39,10 @@ public final class CmRunner implements Function0 {
                 mutableStateFlow.getClass();
                 // Clears two loading flags in turn: first the view model's own, then the shared
                 // browser state.
-                mutableStateFlow.updateState(null, bool);
+                mutableStateFlow.setValue(bool);
                 MutableStateFlow mutableStateFlow2 = MainUiState.browserState;
                 mutableStateFlow2.getClass();
-                mutableStateFlow2.updateState(null, bool);
+                mutableStateFlow2.setValue(bool);
                 return Unit.INSTANCE;
         }
     }

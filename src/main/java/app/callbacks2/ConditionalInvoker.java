@@ -3,10 +3,10 @@ package app.callbacks2;
 import com.inmobi.media.J2;
 import com.inmobi.media.wk;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Runs one of several actions selected by {@code kind}.

@@ -2,11 +2,10 @@ package app.callbacks2;
 
 import android.webkit.ConsoleMessage;
 
-import androidx.media3.transformer.c0_2;
 
 import com.inmobi.media.xj_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns one of several values selected by {@code kind}, among them a log line for a web view
@@ -34,7 +33,7 @@ public final class ConsoleMessageInvoker implements Function0 {
                 ConsoleMessage consoleMessage = (ConsoleMessage) this.message;
                 String messageContent = consoleMessage != null ? 
                         consoleMessage.message() : null;
-                return c0_2.a("BrowserTT:: bg web view onConsoleMessage: ", messageContent);
+                return "BrowserTT:: bg web view onConsoleMessage: " + messageContent;
             }
         }
     }

@@ -1,8 +1,8 @@
 package app.callbacks2;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns a value chosen by variant. Every variant other than 0 and 1 yields Unit, so 2 and
@@ -15,7 +15,7 @@ public final class ConstantSupplier implements Function0 {
         this.variant = i;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

@@ -2,9 +2,9 @@ package app.callbacks2;
 
 import com.inmobi.media.d_2;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 returns the result of d_2.b applied to the action. All other variants run the action,
@@ -19,7 +19,7 @@ public final class DelegatingAction implements Function0 {
         this.action = function0;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

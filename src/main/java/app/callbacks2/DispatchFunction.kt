@@ -9,6 +9,7 @@ import j80.q_2
 import k80.a_2
 import kotlin.reflect.KClass
 import n80.u1_2
+import androidx.sqlite.SQLiteConnection
 
 /** Runs one of several merged functions, chosen by [switching_field]. */
 class DispatchFunction(val switching_field: Int) : Function1<Any?, Any?> {
@@ -25,7 +26,7 @@ class DispatchFunction(val switching_field: Int) : Function1<Any?, Any?> {
             }
 
             2 -> {
-                PurchaseHistoryRecordDao_Impl.queryRecords(p0 as y9.a_2)
+                PurchaseHistoryRecordDao_Impl.queryRecords(p0 as SQLiteConnection)
             }
 
             else -> {

@@ -1,7 +1,6 @@
 package app.callbacks2
 
-import androidx.datastore.preferences.protobuf.h_2
-import androidx.compose.runtime.w1_2
+import androidx.compose.runtime.MutableState
 import com.inmobi.media.Wl
 import selnevia.instagram.video.downloader.photo.aigc.data.dto.AigcModuleRecord
 import kotlin.jvm.internal.c0_2
@@ -31,7 +30,7 @@ class DownloadInfoSupplier(
             1 -> {
                 val currentUrl = first as String
                 val downloadTask = second as DownloadTask
-                val listener = third as w1_2
+                val listener = third as MutableState<Any?>
                 // listener.value must be a Boolean, or the cast throws.
                 val isUpdate = listener.value as Boolean
                 val mediaUrl = downloadTask.mediaInfo.url
@@ -48,7 +47,7 @@ class DownloadInfoSupplier(
                 val uniqueId = picked.uniqueId
                 // An empty uniqueId falls back to the title for the module label.
                 val moduleId = if (uniqueId.length == 0) picked.title else uniqueId
-                return h_2.b(count, "[Create] picked from recommend [", type, "]: ", ", module=").append(moduleId).toString()
+                return StringBuilder().append("[Create] picked from recommend [").append(type).append("]: ").append(count).append(", module=").append(moduleId).toString()
             }
         }
     }

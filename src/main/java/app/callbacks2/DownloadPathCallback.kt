@@ -10,8 +10,8 @@ import com.android.now.appcontext.AppContextHolder
 import com.inmobi.media.W
 import com.inmobi.media.Z
 import dialog.DownloadPathDialog
-import logging.Logger
-import prefs.Prefs
+import logging.AppLogger as Logger
+import app.core.Prefs
 import settings.DownloadSettings
 
 /**

@@ -1,10 +1,10 @@
 package app.callbacks2;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.inmobi.media.jb_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import lazylist.ScrollLayoutInfo;
 import lazylist.ScrollState;
@@ -23,7 +23,7 @@ public final class IndexBoundCheck implements Function0 {
         this.receiver = obj;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:
@@ -33,7 +33,7 @@ public final class IndexBoundCheck implements Function0 {
                 ScrollLayoutInfo layoutInfo = scrollState.getLayoutInfo();
                 // This is null when nothing is visible, which gives false. Example: with 20 items
                 // in total, a last visible index of 16 gives true and 15 gives false.
-                VisibleItemInfo lastItem = ListUtils.lastOrNull(layoutInfo.getVisibleItems());
+                VisibleItemInfo lastItem = CollectionsKt.lastOrNull(layoutInfo.getVisibleItems());
                 // True once the last visible item is within four items of the end
                 return Boolean.valueOf(lastItem != null && lastItem.getIndex() >= layoutInfo.getTotalItemsCount() - 4);
         }

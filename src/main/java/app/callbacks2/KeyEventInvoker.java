@@ -15,13 +15,14 @@ import com.inmobi.media.Xn;
 import com.inmobi.media.xi_2;
 
 import coroutines.CoroutineLauncher;
-import coroutines.Job;
+import kotlinx.coroutines.Job;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import selnevia.instagram.video.downloader.photo.main.MainActivity;
 
-import lang.Unit;
+import kotlin.Unit;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Runs one of several actions selected by {@code kind}; one of them starts the first-show
@@ -73,7 +74,7 @@ public final class KeyEventInvoker implements Function1 {
                         }
                         // The job runs in the activity's lifecycle scope.
                         mainActivity.toastAnimationJob = CoroutineLauncher.launch(
-                                androidx.lifecycle.b0_2.a(mainActivity), null,
+                                LifecycleOwnerKt.getLifecycleScope(mainActivity), null,
                                 null, new ToastAnimationJob(
                                         binding, null), 3);
                     }

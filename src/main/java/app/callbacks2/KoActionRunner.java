@@ -2,11 +2,11 @@ package app.callbacks2;
 
 import com.inmobi.media.ko_2;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.dialog.CustomBottomSheet;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 delegates to ko_2. Any other variant forwards to the bottom sheet's handleAction and
@@ -21,7 +21,7 @@ public final class KoActionRunner implements Function0 {
         this.receiver = obj;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import com.inmobi.media.r6_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.concurrent.CountDownLatch;
 

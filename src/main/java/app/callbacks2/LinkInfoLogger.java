@@ -5,7 +5,7 @@ import com.inmobi.media.xj_2;
 
 import selnevia.instagram.video.downloader.photo.enhance.enhance.page.AiSelectMediaActivity;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 delegates to xj_2. Other values build a log line from the receiver's string form.
@@ -19,7 +19,7 @@ public final class LinkInfoLogger implements Function0 {
         this.receiver = obj;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.variant;
         Object obj = this.receiver;

@@ -4,7 +4,7 @@ import com.inmobi.media.xj_2;
 
 import java.util.ArrayList;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 delegates to xj_2. Other values log an ArrayList receiver after a fixed feed prefix.
@@ -18,13 +18,13 @@ public final class ListLogger implements Function0 {
         this.receiver = obj;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:
                 return xj_2.j((xj_2) this.receiver);
             default:
-                return android.support.v4.media.session.c_2.c("BrowserTT add home feed list : ", (ArrayList) this.receiver);
+                return "BrowserTT add home feed list : " + (ArrayList) this.receiver;
         }
     }
 }

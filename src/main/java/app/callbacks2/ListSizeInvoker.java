@@ -2,13 +2,13 @@ package app.callbacks2;
 
 import com.inmobi.media.ja_2;
 
-import descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptor;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.List;
 
-import lang.StateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import serialization.GeneratedSerialDescriptor;
 
@@ -38,7 +38,7 @@ public final class ListSizeInvoker implements Function0 {
                         (SerialDescriptor[]) ((StateFlow) descriptor.typeParameterDescriptors).getValue());
             }
             default: {
-                androidx.compose.runtime.w1_2 stateList = (androidx.compose.runtime.w1_2) this.target;
+                androidx.compose.runtime.MutableState stateList = (androidx.compose.runtime.MutableState) this.target;
                 return ((List) stateList.getValue()).size();
             }
         }

@@ -2,9 +2,9 @@ package app.callbacks2;
 
 import com.inmobi.media.cm_2;
 
-import format.StringFormatter;
+import strings.StringFormatter;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.Locale;
 

@@ -4,8 +4,8 @@ import android.os.BaseBundle;
 
 import com.inmobi.media.pi_2;
 
-import base.Pair;
-import base.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import selnevia.instagram.video.downloader.photo.member.center.MemberCenterActivity;
 import selnevia.instagram.video.downloader.photo.performanceanalysis.monitor.PerfMonitorConfig;
@@ -15,7 +15,7 @@ import app.compat.ArrayConverter;
 import app.dialog.ShareDialogFragment;
 import app.web.browser.WebLinkFragment;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Receiver type depends on variant: String, ShareDialogFragment, PerfMonitorConfig,
@@ -30,7 +30,7 @@ public final class MemberCenterNavigator implements Function0 {
         this.receiver = obj;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.variant;
         Object obj = this.receiver;

@@ -3,20 +3,19 @@ package app.callbacks2;
 import android.os.BaseBundle;
 
 import com.google.firebase.messaging.RemoteMessage;
-import com.google.firebase.storage.n_2;
 import com.inmobi.media.cm_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import selnevia.instagram.video.downloader.photo.firebase.MyFirebaseMessagingService;
 
 import java.util.Map;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import org.json.JSONObject;
 
-import text.StringBuilders;
+import strings.StringBuilders;
 
 import app.dialog2.DownloadFailedTipDialogViewModel;
 
@@ -75,8 +74,7 @@ public final class MessageLogInvoker implements Function0 {
                 Integer notificationCount = notification6 != null ? notification6.e : null;
                 // Fields are written in a fixed order: id, type, from, to, data, title, body,
                 // channel, event time, click action, count. Null values print as "null".
-                StringBuilder sb = n_2.b("onMessageReceived: messageId: ", messageId, " messageType: ",
-                        messageType, " from: ");
+                StringBuilder sb = new StringBuilder().append("onMessageReceived: messageId: ").append(messageId).append(" messageType: ").append(messageType).append(" from: ");
                 StringBuilders.appendAll(sb, from, " to: ", to, " data: ");
                 sb.append(data);
                 sb.append(" title: ");

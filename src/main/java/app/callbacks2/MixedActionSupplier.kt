@@ -3,7 +3,7 @@ package app.callbacks2
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.ads.family.FamilyCustomView
-import app.download.Analytics
+import app.analytics.Analytics
 import app.floating2.MultiSelectViewModel
 import app.share.ShareTarget
 import com.inmobi.media.Ce

@@ -9,7 +9,7 @@ import androidx.compose.ui.graphics.drawscope.Stroke
 import androidx.compose.ui.unit.dp
 import app.download.EventAgent
 import app.helpers.LogMessage
-import app.parser.validate.Logger
+import logging.AppLogger as Logger
 import app.permission.StoragePermissionHelper
 import app.storagelog.MapLogMessage
 import app.theme.AppColorScheme

@@ -6,7 +6,7 @@ import com.synerix.android.purchase2.data.db.dao.EntitlementDao_Impl
 import com.inmobi.media.pi_2
 import com.inmobi.media.v7_2
 import java.util.regex.Pattern
-import y9.a_2
+import androidx.sqlite.SQLiteConnection
 
 class MultiCaseMapper(private val mode: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
@@ -35,7 +35,7 @@ class MultiCaseMapper(private val mode: Int) : (Any?) -> Any? {
             }
 
             2 -> {
-                val connection = p1 as a_2
+                val connection = p1 as SQLiteConnection
                 return EntitlementDao_Impl.h(connection)
             }
 

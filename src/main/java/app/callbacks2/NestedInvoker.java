@@ -2,9 +2,9 @@ package app.callbacks2;
 
 import com.inmobi.media.cm_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Runs one of several actions selected by {@code kind}.

@@ -4,7 +4,7 @@ import com.inmobi.media.xj_2;
 
 import app.hashing.StringJoiner;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 delegates to xj_2. Any other variant treats the receiver as a String prefix and
@@ -19,7 +19,7 @@ public final class NodeListQuery implements Function0 {
         this.receiver = obj;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

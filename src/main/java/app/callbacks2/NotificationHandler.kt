@@ -3,7 +3,7 @@ package app.callbacks2
 import android.view.View
 import android.view.animation.AnimationUtils
 import android.webkit.WebResourceRequest
-import app.download.Analytics
+import app.analytics.Analytics
 import app.main.HomeTipAction
 import app.main.NotificationCloseListener
 import app.main.ViewClickAdapter
@@ -17,7 +17,7 @@ import selnevia.instagram.video.downloader.photo.aihelper.AIHelper
 import selnevia.instagram.video.downloader.photo.main.HomeNotification
 import selnevia.instagram.video.downloader.photo.main.MainActivity
 import selnevia.instagram.video.downloader.photo.view.view.HomeNotificationView
-import j4.a_2
+import androidx.core.content.ContextCompat
 import kotlin.jvm.internal.Ref
 import app.purchase.ViewUtils
 
@@ -111,7 +111,7 @@ class NotificationHandler(val target: Any?, val switching_field: Int) : Function
                                         )
 
                                         notificationView.actionText.setTextColor(
-                                            a_2.getColor(
+                                            ContextCompat.getColor(
                                                 mainActivity,
                                                 R.color.colorAccent
                                             )

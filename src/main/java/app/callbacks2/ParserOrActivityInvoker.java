@@ -6,7 +6,7 @@ import app.ui.binding.HomeActivityBinding;
 
 import com.inmobi.media.Wl;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import selnevia.instagram.video.downloader.photo.main.MainActivity;
 

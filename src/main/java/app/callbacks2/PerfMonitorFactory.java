@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import com.inmobi.media.pi_2;
 
-import base.Lazy;
+import kotlin.Lazy;
 
 import selnevia.instagram.video.downloader.photo.performanceanalysis.monitor.PerfMonitorHolder;
 
@@ -10,7 +10,7 @@ import app.core.TaggedLogger;
 import app.perf.PerfMonitor;
 import app.perf.PerfMonitorConfigProvider;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 returns pi_2.y(). Other values build a new PerfMonitor tagged "perf-monitor" on every
@@ -23,7 +23,7 @@ public final class PerfMonitorFactory implements Function0 {
         this.variant = i;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

@@ -3,13 +3,13 @@ package app.callbacks2;
 import com.inmobi.media.pi_2;
 import com.inmobi.media.xi_2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single-argument adapter. The argument must be an xi_2, or the cast throws.
  */
 public final class PiCConverter implements Function1 {
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         return pi_2.c((xi_2) obj);
     }

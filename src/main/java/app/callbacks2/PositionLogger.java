@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import com.inmobi.media.a2_2;
 
-import layout.NodeCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinates;
 
 import strings.StringFormatter;
 
@@ -10,7 +10,7 @@ import geometry.OffsetText;
 
 import app.media4.SizeText;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 delegates to a2_2. Other values format a node's offset and size for logging.
@@ -24,14 +24,14 @@ public final class PositionLogger implements Function0 {
         this.receiver = obj;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:
                 return a2_2.e((a2_2) this.receiver);
             default:
-                NodeCoordinates coordinates = (NodeCoordinates) this.receiver;
-                NodeCoordinates parent = coordinates.getParent();
+                LayoutCoordinates coordinates = (LayoutCoordinates) this.receiver;
+                LayoutCoordinates parent = coordinates.getParent();
                 // A node without a parent is logged with offset 0L. Otherwise the offset is where
                 // the node's origin sits inside its parent.
                 return StringFormatter.concat("onGloballyPositioned： ", OffsetText.format(parent != null ? parent.positionOf(coordinates, 0L) : 0L), ", ", SizeText.format(coordinates.getSize()));

@@ -5,7 +5,7 @@ import app.ui.actions.DownloadContainerWrapper;
 
 import com.inmobi.media.O4;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variants 0 and 1 build a fresh value on each call.
@@ -17,7 +17,7 @@ public final class PurchaseIdSupplier implements Function0 {
         this.variant = i;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

@@ -9,7 +9,7 @@ import app.core.PrefsHelper;
 import app.main.MainOperatePopup;
 import app.main.PopupMenuItem;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click listener. Variant 0 forwards the clicked view, together with a Function1 receiver, to

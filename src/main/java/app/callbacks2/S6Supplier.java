@@ -1,8 +1,8 @@
 package app.callbacks2;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 returns s6_2.e(). Every other variant returns Unit and has no side effects.
@@ -14,7 +14,7 @@ public final class S6Supplier implements Function0 {
         this.variant = i;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

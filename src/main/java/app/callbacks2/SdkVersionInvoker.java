@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import android.os.Build;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns one of several values selected by {@code kind}.

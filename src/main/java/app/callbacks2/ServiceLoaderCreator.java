@@ -16,7 +16,7 @@ import media.FrameExtractorFactory;
 import sequences.SequenceCollectors;
 import sequences.Sequences;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 returns s6_2.f(). Variant 1 builds a registry of two extractor factories, and any
@@ -29,7 +29,7 @@ public final class ServiceLoaderCreator implements Function0 {
         this.variant = i;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

@@ -14,7 +14,7 @@ import java.util.ServiceConfigurationError;
 import sequences.SequenceCollectors;
 import sequences.Sequences;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 returns s6_2.d(). Other values build a ServiceRegistry from two fixed source
@@ -27,7 +27,7 @@ public final class ServiceLoaderSupplier implements Function0 {
         this.variant = i;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:

@@ -2,11 +2,11 @@ package app.callbacks2;
 
 import com.inmobi.media.B5;
 
-import base.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.ExecutorService;
 
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import app.main.MainUiState;
 import app.s3.signing.SignedRequestBuilder;
@@ -15,7 +15,7 @@ import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager;
 
 import story.network.ReportExecutor;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Stateless supplier whose value is picked by variant. Only the default variant changes shared
@@ -28,7 +28,7 @@ public final class SettingsSupplier implements Function0 {
         this.variant = i;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:
@@ -44,7 +44,7 @@ public final class SettingsSupplier implements Function0 {
                 Boolean bool = Boolean.FALSE;
                 mutableStateFlow.getClass();
                 // The default variant clears the shared loading flag, then returns Unit.
-                mutableStateFlow.updateState(null, bool);
+                mutableStateFlow.setValue(bool);
                 return Unit.INSTANCE;
         }
     }

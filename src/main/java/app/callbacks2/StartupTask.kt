@@ -4,7 +4,7 @@ import com.inmobi.media.B5
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
-import logging.Logger
+import logging.AppLogger as Logger
 import menuicon.MenuIconTask
 import menuicon.MenuIconTaskManager
 import taskexec.TaskExecutors

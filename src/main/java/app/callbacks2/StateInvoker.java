@@ -3,7 +3,7 @@ package app.callbacks2;
 import com.inmobi.media.J2;
 import com.inmobi.media.Sh;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import selnevia.instagram.video.downloader.photo.welfare.state.GameUIState;
 

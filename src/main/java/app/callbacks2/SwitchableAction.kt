@@ -7,7 +7,7 @@ import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.view.activity.SettingActivity
 import settings.LogoutCancelCallback
 import settings.LogoutConfirmCallback
-import app.purchase.DialogUtils
+import util.DialogUtils
 
 /** Runs one of several merged actions, chosen by [switching_field]. */
 class SwitchableAction(val target: Any?, val switching_field: Int) : Function0<Any?> {

@@ -2,7 +2,7 @@ package app.callbacks2;
 
 import com.inmobi.media.Tc;
 
-import base.Unit;
+import kotlin.Unit;
 
 import selnevia.instagram.video.downloader.photo.enhance.enhance.page.VideoEnhanceActivity;
 import selnevia.instagram.video.downloader.photo.welfare.state.GameUIState;
@@ -12,7 +12,8 @@ import app.enhance2.PhotoEnhanceViewModel;
 
 import coroutines.CoroutineLauncher;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * The receiver must match the variant: Tc, PhotoEnhanceViewModel, VideoEnhanceActivity, or
@@ -27,7 +28,7 @@ public final class TcBundleAction implements Function0 {
         this.receiver = obj;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.variant;
         Object obj = this.receiver;
@@ -39,7 +40,7 @@ public final class TcBundleAction implements Function0 {
                 photoEnhanceViewModel.getClass();
                 // Launches GenerateClickCoroutine in a scope taken from the view model. This
                 // returns Unit at once and does not wait for the coroutine.
-                CoroutineLauncher.launch(androidx.lifecycle.g1_2.a(photoEnhanceViewModel), null, null, new GenerateClickCoroutine(photoEnhanceViewModel, null), 3);
+                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(photoEnhanceViewModel), null, null, new GenerateClickCoroutine(photoEnhanceViewModel, null), 3);
                 return Unit.INSTANCE;
             case 2:
                 VideoEnhanceActivity videoEnhanceActivity = (VideoEnhanceActivity) obj;

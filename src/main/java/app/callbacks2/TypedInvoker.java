@@ -2,11 +2,11 @@ package app.callbacks2;
 
 import com.inmobi.media.ja_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import serialization.DescriptorArrays;
 import serialization.GeneratedSerialDescriptor;

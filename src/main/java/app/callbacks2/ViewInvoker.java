@@ -6,11 +6,11 @@ import app.ads.family.FamilyCustomView;
 
 import com.inmobi.media.Ce;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import selnevia.instagram.video.downloader.photo.timeline.data.database.InsTimelineDatabase;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Returns one of several values selected by {@code kind}.

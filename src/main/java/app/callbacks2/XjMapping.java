@@ -1,12 +1,11 @@
 package app.callbacks2;
 
-import androidx.media3.transformer.c0_2;
 
 import com.inmobi.media.xj_2;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Variant 0 delegates to xj_2, and 1 runs a Function0 receiver. Other values prefix a String
@@ -21,7 +20,7 @@ public final class XjMapping implements Function0 {
         this.receiver = obj;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
             case 0:
@@ -31,7 +30,7 @@ public final class XjMapping implements Function0 {
                 // The callback's result is dropped, and Unit is returned.
                 return Unit.INSTANCE;
             default:
-                return c0_2.a("image_mapping: ", (String) this.receiver);
+                return "image_mapping: " + (String) this.receiver;
         }
     }
 }

@@ -1,19 +1,19 @@
 package app.compose;
 
-import h40.d0_2;
+import kotlin.Unit;
 
 import menu.MenuEvent;
 
-import w40.a_2;
-import w40.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs the action for every menu event, whatever the event's contents.
  */
-public final class ActionOnEventLambda implements l_2 {
-    public final a_2 action;
+public final class ActionOnEventLambda implements Function1 {
+    public final Function0 action;
 
-    public ActionOnEventLambda(a_2 action) {
+    public ActionOnEventLambda(Function0 action) {
         this.action = action;
     }
 
@@ -21,6 +21,6 @@ public final class ActionOnEventLambda implements l_2 {
     public final Object invoke(Object obj) {
         MenuEvent menuEvent = (MenuEvent) obj;
         action.invoke();
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

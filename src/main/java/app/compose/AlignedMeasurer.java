@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function3;
 import app.media4.c_2;
 import app.media4.i_2;
 import n2.e1_2;
-import n2.j0_2;
-import n2.m0_2;
+import androidx.compose.ui.layout.Measurable;
+import androidx.compose.ui.layout.MeasureScope;
 import n2.u1_2;
 
 /**
@@ -23,8 +23,8 @@ public final class AlignedMeasurer implements Function3 {
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        m0_2 scope = (m0_2) o;
-        e1_2 placeable = ((j0_2) o1).Z(((c_2) o2).a);
+        MeasureScope scope = (MeasureScope) o;
+        e1_2 placeable = ((Measurable) o1).Z(((c_2) o2).a);
         // Alignment line position: half the size along the orientation's cross axis
         int linePosition = i_2.a(Float.NaN, Float.NaN)
                 ? this.config.l == e0.d1_2.Vertical ? placeable.b / 2 : placeable.c_4 / 2

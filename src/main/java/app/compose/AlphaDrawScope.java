@@ -1,10 +1,10 @@
 package app.compose;
 
-public final class AlphaDrawScope implements w40.l_2 {
+public final class AlphaDrawScope implements kotlin.jvm.functions.Function1 {
     public final long color;
-    public final androidx.compose.runtime.o4_2 alphaState;
+    public final androidx.compose.runtime.State alphaState;
 
-    public AlphaDrawScope(long color, androidx.compose.runtime.o4_2 alphaState) {
+    public AlphaDrawScope(long color, androidx.compose.runtime.State alphaState) {
         this.color = color;
         this.alphaState = alphaState;
     }
@@ -24,6 +24,6 @@ public final class AlphaDrawScope implements w40.l_2 {
                 118
         );
 
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

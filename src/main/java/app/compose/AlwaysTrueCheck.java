@@ -6,7 +6,7 @@ import app.compose.c7_2;
 /**
  * Returns true for every value, including null.
  */
-public final class AlwaysTrueCheck implements w40.l_2 {
+public final class AlwaysTrueCheck implements kotlin.jvm.functions.Function1 {
     @Override
     public final Object invoke(Object o) {
         ba_2 value = (ba_2) o;

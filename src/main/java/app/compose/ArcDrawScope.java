@@ -1,6 +1,6 @@
 package app.compose;
 
-public final class ArcDrawScope implements w40.l_2 {
+public final class ArcDrawScope implements kotlin.jvm.functions.Function1 {
     public final float radius;
     public final long color;
 
@@ -34,6 +34,6 @@ public final class ArcDrawScope implements w40.l_2 {
                 0,
                 496
         );
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

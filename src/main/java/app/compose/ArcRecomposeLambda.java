@@ -1,18 +1,18 @@
 package app.compose;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes ArcDrawing.arc with the captured arguments and default bits.
  */
-public final class ArcRecomposeLambda implements p_2 {
-    public final d_2 modifier;
+public final class ArcRecomposeLambda implements Function2 {
+    public final Modifier modifier;
     public final long startValue;
     public final float strokeWidth;
     public final long duration;
@@ -21,7 +21,7 @@ public final class ArcRecomposeLambda implements p_2 {
     public final int changedBits;
     public final int defaultBits;
 
-    public ArcRecomposeLambda(d_2 modifier, long startValue, float strokeWidth, long duration, int cap, float gap, int changedBits, int defaultBits) {
+    public ArcRecomposeLambda(Modifier modifier, long startValue, float strokeWidth, long duration, int cap, float gap, int changedBits, int defaultBits) {
         this.modifier = modifier;
         this.startValue = startValue;
         this.strokeWidth = strokeWidth;
@@ -36,9 +36,9 @@ public final class ArcRecomposeLambda implements p_2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The low bit is forced on before passing through t2_2.b, e.g. changedBits 4 becomes 5.
-        int changed = t2_2.b(this.changedBits | 1);
+        // The low bit is forced on before passing through RecomposeScopeImplKt.updateChangedFlags, e.g. changedBits 4 becomes 5.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         ArcDrawing.arc(modifier, startValue, strokeWidth, duration, cap, gap, composer, changed, defaultBits);
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

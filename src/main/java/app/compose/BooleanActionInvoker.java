@@ -2,7 +2,7 @@ package app.compose;
 
 import app.selection.ItemSelectionState;
 
-public final class BooleanActionInvoker implements app.functions.Function0 {
+public final class BooleanActionInvoker implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 
@@ -16,7 +16,7 @@ public final class BooleanActionInvoker implements app.functions.Function0 {
         this.target = selectionState;
     }
 
-    public BooleanActionInvoker(app.functions.Function1 action, boolean invertedArgument) {
+    public BooleanActionInvoker(kotlin.jvm.functions.Function1 action, boolean invertedArgument) {
         this.kind = 1;
         this.flag = invertedArgument;
         this.target = action;
@@ -31,10 +31,10 @@ public final class BooleanActionInvoker implements app.functions.Function0 {
                 if (flag) {
                     ItemSelectionState.update((ItemSelectionState) target);
                 }
-                return app.core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
-                ((app.functions.Function1) target).invoke(!flag);
-                return app.core.Unit.INSTANCE;
+                ((kotlin.jvm.functions.Function1) target).invoke(!flag);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

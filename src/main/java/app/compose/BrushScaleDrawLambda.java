@@ -2,14 +2,14 @@ package app.compose;
 
 import androidx.compose.runtime.x3_2;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Scales the drawing down as progress falls short of the range maximum.
  */
-public final class BrushScaleDrawLambda implements l_2 {
+public final class BrushScaleDrawLambda implements Function1 {
     public final ValueSupplier state;
 
     public BrushScaleDrawLambda(ValueSupplier valueSupplier) {
@@ -27,6 +27,6 @@ public final class BrushScaleDrawLambda implements l_2 {
         // and f=25 give 0.8.
         drawScaleScope.n(f > 0.0f ? 1 / ((Float.intBitsToFloat((int) (drawScaleScope.k() & 4294967295L)) + f) / Float.intBitsToFloat((int) (drawScaleScope.k() & 4294967295L))) : 1.0f);
         drawScaleScope.f0(nx.b_2.a(0.5f, 0.0f));
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

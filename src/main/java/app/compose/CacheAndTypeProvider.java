@@ -13,6 +13,7 @@ import kotlin.jvm.functions.Function0;
 import social.SocialAppDownloadListener;
 import app.social.links.SocialAppRegistry;
 import app.download4.DownloadTask;
+import okio.Path;
 
 public final class CacheAndTypeProvider implements Function0 {
     public final int type;
@@ -41,7 +42,7 @@ public final class CacheAndTypeProvider implements Function0 {
                     } else if (node.v == null) {
                         l2_2 colorProvider = new l2_2(node);
                         k2_2 alphaProvider = new k2_2(node, 0);
-                        g0.k_2 interactionSource = node.r;
+                        androidx.compose.foundation.interaction.MutableInteractionSource interactionSource = node.r;
                         boolean bounded = node.s;
                         float radius = node.t;
                         a1.b_2 ripple = new a1.b_2(interactionSource, bounded, radius, colorProvider, alphaProvider);
@@ -71,7 +72,7 @@ public final class CacheAndTypeProvider implements Function0 {
                             }
                             cacheDir.mkdirs();
                             File file = FilesKt.resolve(cacheDir, "image_cache");
-                            cacheBuilder.a = s80.b0_2.a_2.b(file);
+                            cacheBuilder.a = Path.Companion.get(file);
                             cache = cacheBuilder.a();
                             qb.q_2.b = cache;
                         }

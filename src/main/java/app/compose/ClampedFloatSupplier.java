@@ -1,14 +1,14 @@
 package app.compose;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps a numeric supplier and returns its value limited to the unit range.
  */
-public final class ClampedFloatSupplier implements a_2 {
-    public final a_2 source;
+public final class ClampedFloatSupplier implements Function0 {
+    public final Function0 source;
 
-    public ClampedFloatSupplier(a_2 source) {
+    public ClampedFloatSupplier(Function0 source) {
         this.source = source;
     }
 

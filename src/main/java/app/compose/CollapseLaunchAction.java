@@ -6,11 +6,11 @@ import app.compose.s0_2;
 /**
  * Hands s0_2 to r70.h_2.c on scope and reports true without waiting for it.
  */
-public final class CollapseLaunchAction implements w40.a_2 {
-    public final r70.g0_2 scope;
+public final class CollapseLaunchAction implements kotlin.jvm.functions.Function0 {
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final aa_2 sheet;
 
-    public CollapseLaunchAction(aa_2 sheet, r70.g0_2 scope) {
+    public CollapseLaunchAction(aa_2 sheet, kotlinx.coroutines.CoroutineScope scope) {
         this.scope = scope;
         this.sheet = sheet;
     }

@@ -1,13 +1,13 @@
 package app.compose;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Deferred call to coloredContent that keeps both colors, the enabled flag and the shape, so the
  * composer can rerun it unchanged.
  */
-public final class ColoredContentInvoker implements app.functions.Function2 {
+public final class ColoredContentInvoker implements kotlin.jvm.functions.Function2 {
 
     public final long containerColor;
 
@@ -30,10 +30,10 @@ public final class ColoredContentInvoker implements app.functions.Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        j_2 composer = (j_2) p1;
+        Composer composer = (Composer) p1;
         // Bit 0 is always forced on in the stored flags. p2 is never read.
-        int flags = t2_2.b(changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ToggleComposables.coloredContent(containerColor, contentColor, enabled, shape, composer, flags);
-        return app.core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,28 +1,28 @@
 package app.compose;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.a_2;
-import w40.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes SnapshotStateFactory.component with the arguments captured at the original call.
  */
-public final class ComponentRecomposeLambda implements p_2 {
-    public final a_2 content;
-    public final d_2 modifier;
+public final class ComponentRecomposeLambda implements Function2 {
+    public final Function0 content;
+    public final Modifier modifier;
     public final boolean enabled;
     public final InteractionHolder interaction;
-    public final x1.k1_2 style;
-    public final l1.f_2 state;
+    public final androidx.compose.ui.graphics.Shape style;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl state;
     public final int changedBits;
     public final int defaultBits;
 
-    public ComponentRecomposeLambda(a_2 content, d_2 modifier, boolean enabled, InteractionHolder interaction, x1.k1_2 style, l1.f_2 state, int changedBits, int defaultBits) {
+    public ComponentRecomposeLambda(Function0 content, Modifier modifier, boolean enabled, InteractionHolder interaction, androidx.compose.ui.graphics.Shape style, androidx.compose.runtime.internal.ComposableLambdaImpl state, int changedBits, int defaultBits) {
         this.content = content;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -37,11 +37,11 @@ public final class ComponentRecomposeLambda implements p_2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The low bit is forced on before passing through t2_2.b, e.g. changedBits 0x30 becomes
+        // The low bit is forced on before passing through RecomposeScopeImplKt.updateChangedFlags, e.g. changedBits 0x30 becomes
         // 0x31.
-        int changed = t2_2.b(this.changedBits | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         // defaultBits is passed on unchanged; only changedBits is adjusted.
         SnapshotStateFactory.component(this.content, this.modifier, enabled, interaction, style, state, composer, changed, defaultBits);
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

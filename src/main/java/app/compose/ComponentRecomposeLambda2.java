@@ -1,22 +1,22 @@
 package app.compose;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes state.content with the captured arguments and fixed flags of 1.
  */
-public final class ComponentRecomposeLambda2 implements p_2 {
+public final class ComponentRecomposeLambda2 implements Function2 {
     public final ComponentState state;
     public final boolean enabled;
-    public final d_2 modifier;
+    public final Modifier modifier;
 
-    public ComponentRecomposeLambda2(ComponentState state, boolean enabled, d_2 modifier, int i) {
+    public ComponentRecomposeLambda2(ComponentState state, boolean enabled, Modifier modifier, int i) {
         this.state = state;
         this.enabled = enabled;
         this.modifier = modifier;
@@ -26,8 +26,8 @@ public final class ComponentRecomposeLambda2 implements p_2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int changed = t2_2.b(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         state.content(enabled, modifier, composer, changed);
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,15 +6,15 @@ import app.compose.m8_2;
 /**
  * Re-invokes m8_2.a with the captured selected, modifier, enabled and colors arguments.
  */
-public final class ComposableFlagWrapper implements w40.p_2 {
+public final class ComposableFlagWrapper implements kotlin.jvm.functions.Function2 {
     public final boolean selected;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final j8_2 colors;
     public final int changed;
     public final int defaults;
 
-    public ComposableFlagWrapper(boolean selected, androidx.compose.ui.d_2 modifier, boolean enabled, j8_2 colors,
+    public ComposableFlagWrapper(boolean selected, androidx.compose.ui.Modifier modifier, boolean enabled, j8_2 colors,
             int changed, int defaults) {
         this.selected = selected;
         this.modifier = modifier;
@@ -26,10 +26,10 @@ public final class ComposableFlagWrapper implements w40.p_2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         // Forces the lowest bit of changed on before t2_2.b. For example, 6 becomes 7. defaults
         // passes through unchanged.
-        int updatedChanged = androidx.compose.runtime.t2_2.b(changed | 1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         m8_2.a(
                 this.selected,
                 this.modifier,
@@ -39,6 +39,6 @@ public final class ComposableFlagWrapper implements w40.p_2 {
                 updatedChanged,
                 defaults
         );
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

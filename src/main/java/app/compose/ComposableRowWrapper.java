@@ -7,18 +7,18 @@ import app.compose.o1_2;
 /**
  * Re-invokes o1_2.a with the captured modifier, shape, colors, elevation, border and content.
  */
-public final class ComposableRowWrapper implements w40.p_2 {
-    public final androidx.compose.ui.d_2 modifier;
-    public final x1.k1_2 shape;
+public final class ComposableRowWrapper implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.Modifier modifier;
+    public final androidx.compose.ui.graphics.Shape shape;
     public final j1_2 colors;
     public final l1_2 elevation;
     public final a0.x_2 border;
-    public final l1.f_2 content;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl content;
     public final int changed;
     public final int defaults;
 
-    public ComposableRowWrapper(androidx.compose.ui.d_2 modifier, x1.k1_2 shape, j1_2 colors, l1_2 elevation,
-            a0.x_2 border, l1.f_2 content, int changed, int defaults) {
+    public ComposableRowWrapper(androidx.compose.ui.Modifier modifier, androidx.compose.ui.graphics.Shape shape, j1_2 colors, l1_2 elevation,
+            a0.x_2 border, androidx.compose.runtime.internal.ComposableLambdaImpl content, int changed, int defaults) {
         this.modifier = modifier;
         this.shape = shape;
         this.colors = colors;
@@ -31,10 +31,10 @@ public final class ComposableRowWrapper implements w40.p_2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         // Forces the lowest bit of changed on before t2_2.b. For example, 4 becomes 5. defaults
         // passes through unchanged, so default-argument choices stay the same.
-        int updatedChanged = androidx.compose.runtime.t2_2.b(changed | 1);
+        int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         o1_2.a(
                 this.modifier,
                 this.shape,
@@ -46,6 +46,6 @@ public final class ComposableRowWrapper implements w40.p_2 {
                 updatedChanged,
                 defaults
         );
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.compose;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Deferred call to boxContent. The constructor's changedFlags argument is not stored.
  */
-public final class ComposeBoxInvoker implements app.functions.Function2 {
+public final class ComposeBoxInvoker implements kotlin.jvm.functions.Function2 {
 
     public final boolean enabled;
 
-    public final app.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final long size;
 
@@ -30,8 +30,8 @@ public final class ComposeBoxInvoker implements app.functions.Function2 {
 
     public final app.ui.components.LayoutModifier contentColor;
 
-    public ComposeBoxInvoker(boolean enabled, app.functions.Function0 onClick,
-                             androidx.compose.ui.d_2 modifier, long size,
+    public ComposeBoxInvoker(boolean enabled, kotlin.jvm.functions.Function0 onClick,
+                             androidx.compose.ui.Modifier modifier, long size,
                              app.format.ContentTab shape, app.text.StyleSpec border,
                              app.graphics.ShapeSpec colors, long elevation,
                              float startPadding, float endPadding,
@@ -52,11 +52,11 @@ public final class ComposeBoxInvoker implements app.functions.Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        j_2 composer = (j_2) p1;
+        Composer composer = (Composer) p1;
         // The constant is fixed, so the flags given to the constructor never reach boxContent.
-        int flags = t2_2.b(3121);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(3121);
         DownloadListState.boxContent(enabled, onClick, modifier, size, shape, border, colors, elevation,
                 startPadding, endPadding, contentColor, composer, flags);
-        return app.core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package app.compose;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.a_2;
-import w40.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs the action on completion only if the owner is not complete yet. The throwable may be null
  * and is not read.
  */
-public final class ConditionalInvokeLambda implements l_2 {
+public final class ConditionalInvokeLambda implements Function1 {
     public final ValueSupplier owner;
-    public final a_2 action;
+    public final Function0 action;
 
-    public ConditionalInvokeLambda(ValueSupplier valueSupplier, a_2 action) {
+    public ConditionalInvokeLambda(ValueSupplier valueSupplier, Function0 action) {
         this.owner = valueSupplier;
         this.action = action;
     }
@@ -24,6 +24,6 @@ public final class ConditionalInvokeLambda implements l_2 {
         if (!owner.isComplete()) {
             action.invoke();
         }
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package app.compose;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.a_2;
-import w40.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs the action on completion only if the owner has not already completed. The throwable is
  * ignored.
  */
-public final class ConditionalInvokeLambda2 implements l_2 {
+public final class ConditionalInvokeLambda2 implements Function1 {
     public final ValueSupplier owner;
-    public final a_2 action;
+    public final Function0 action;
 
-    public ConditionalInvokeLambda2(ValueSupplier valueSupplier, a_2 action) {
+    public ConditionalInvokeLambda2(ValueSupplier valueSupplier, Function0 action) {
         this.owner = valueSupplier;
         this.action = action;
     }
@@ -24,6 +24,6 @@ public final class ConditionalInvokeLambda2 implements l_2 {
         if (!owner.isComplete()) {
             action.invoke();
         }
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

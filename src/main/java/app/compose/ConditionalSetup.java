@@ -2,7 +2,7 @@ package app.compose;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import x2.c0_2;
+import androidx.compose.ui.semantics.SemanticsPropertyReceiver;
 
 public final class ConditionalSetup implements Function1 {
     public final boolean visible;
@@ -17,17 +17,17 @@ public final class ConditionalSetup implements Function1 {
 
     @Override
     public final Object invoke(Object o) {
-        c0_2 receiver = (c0_2) o;
+        SemanticsPropertyReceiver receiver = (SemanticsPropertyReceiver) o;
         // x2.v_2.j_3 is set only when visible. The dismiss action and the tag are set on every
         // call.
         if (visible) {
-            x2.b0_2 key = x2.v_2.j_3;
+            androidx.compose.ui.semantics.SemanticsPropertyKey key = x2.v_2.j_3;
             x2.g_2 value = new x2.g_2(0);
-            receiver.c(key, value);
+            receiver.set(key, value);
         }
         // Type 0 makes the dispatcher call dismiss on the dialog and return true.
         ActionDispatcher dismissAction = new ActionDispatcher(dialog, 0);
-        receiver.c(x2.k_2.u, new x2.a_2<>(null, dismissAction));
+        receiver.set(x2.k_2.u, new androidx.compose.ui.semantics.AccessibilityAction<>(null, dismissAction));
         x2.z_2.f(receiver, this.tag);
         return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package app.compose;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Ignores any state and always returns ContentTab.defaultTab.
  */
-public final class ConstantValueSupplier implements a_2 {
+public final class ConstantValueSupplier implements Function0 {
     @Override
     public final Object invoke() {
         float f = CreditPack.defaultCredit;

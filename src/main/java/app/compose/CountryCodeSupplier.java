@@ -7,7 +7,7 @@ import app.compose.j9_2;
  * Mode 0 supplies a j9_2 built from i9_2 constants. Any other mode supplies a fixed list of twenty
  * two-letter country codes.
  */
-public final class CountryCodeSupplier implements w40.a_2 {
+public final class CountryCodeSupplier implements kotlin.jvm.functions.Function0 {
     public final int mode;
 
     public CountryCodeSupplier(int mode) {

@@ -6,7 +6,7 @@ import selnevia.instagram.video.downloader.photo.floating.FloatingWindowService;
  * Mode 0 yields m3.i_2(48). Any other mode yields a fixed log string, so the result type depends
  * on the mode.
  */
-public final class DefaultSizeSupplier implements w40.a_2 {
+public final class DefaultSizeSupplier implements kotlin.jvm.functions.Function0 {
     public final int mode;
 
     public DefaultSizeSupplier(int mode) {

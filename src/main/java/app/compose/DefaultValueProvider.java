@@ -7,7 +7,7 @@ import okhttp3.OkHttpClient;
 
 import rf.ThemeDefaults;
 
-public final class DefaultValueProvider implements app.functions.Function0 {
+public final class DefaultValueProvider implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 

@@ -47,10 +47,10 @@ public final class DelegatingComposable implements Function2 {
                     int flags = (Integer) o1;
                     // The body runs only when composer.C allows it for the low bit and for whether
                     // the two low bits equal 2. Otherwise composer.l is called.
-                    if (composer.C(flags & 1, (flags & 3) != 2)) {
+                    if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                         s2_2.a(null, 0.0F, colors.dividerColor, composer, 0, 3);
                     } else {
-                        composer.l();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }

@@ -3,11 +3,11 @@ package app.compose;
 /**
  * Converts borderWidth through density on every call. No result is cached.
  */
-public final class DimensionSupplier implements w40.a_2 {
-    public final m3.e_2 density;
+public final class DimensionSupplier implements kotlin.jvm.functions.Function0 {
+    public final androidx.compose.ui.unit.Density density;
     public final float borderWidth;
 
-    public DimensionSupplier(float borderWidth, m3.e_2 density) {
+    public DimensionSupplier(float borderWidth, androidx.compose.ui.unit.Density density) {
         this.density = density;
         this.borderWidth = borderWidth;
     }

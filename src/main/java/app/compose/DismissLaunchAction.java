@@ -6,11 +6,11 @@ import app.compose.t0_2;
 /**
  * Hands t0_2 to r70.h_2.c on scope and reports true without waiting for it.
  */
-public final class DismissLaunchAction implements w40.a_2 {
-    public final r70.g0_2 scope;
+public final class DismissLaunchAction implements kotlin.jvm.functions.Function0 {
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final aa_2 sheet;
 
-    public DismissLaunchAction(aa_2 sheet, r70.g0_2 scope) {
+    public DismissLaunchAction(aa_2 sheet, kotlinx.coroutines.CoroutineScope scope) {
         this.scope = scope;
         this.sheet = sheet;
     }

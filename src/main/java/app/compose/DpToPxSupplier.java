@@ -3,11 +3,11 @@ package app.compose;
 /**
  * Converts dp through density on every call. Nothing is cached.
  */
-public final class DpToPxSupplier implements w40.a_2 {
-    public final m3.e_2 density;
+public final class DpToPxSupplier implements kotlin.jvm.functions.Function0 {
+    public final androidx.compose.ui.unit.Density density;
     public final float dp;
 
-    public DpToPxSupplier(float dp, m3.e_2 density) {
+    public DpToPxSupplier(float dp, androidx.compose.ui.unit.Density density) {
         this.density = density;
         this.dp = dp;
     }

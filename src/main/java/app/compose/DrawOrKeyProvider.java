@@ -27,7 +27,7 @@ public final class DrawOrKeyProvider implements Function1 {
                     float thickness = node.A.d().b;
                     float thicknessPx = cacheScope.getDensity() * thickness;
                     x1.q_2 outlinePath = x1.t_2.a();
-                    x1.k1_2 shape = node.z_3;
+                    androidx.compose.ui.graphics.Shape shape = node.z_3;
                     // Uses node.z_3 when it is set, otherwise the shape from l9_2.a. The outline
                     // is built for the cache scope's size and layout direction.
                     x1.y0_2 outline = (shape == null ? l9_2.a((j9_2) p2.i_2.a(node, l9_2.a), d1.o_2.d) : shape)

@@ -1,17 +1,17 @@
 package app.compose;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.a_2;
-import w40.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs the action for any completion, ignoring the throwable, which may be null.
  */
-public final class ErrorActionLambda implements l_2 {
-    public final a_2 action;
+public final class ErrorActionLambda implements Function1 {
+    public final Function0 action;
 
-    public ErrorActionLambda(a_2 action) {
+    public ErrorActionLambda(Function0 action) {
         this.action = action;
     }
 
@@ -19,6 +19,6 @@ public final class ErrorActionLambda implements l_2 {
     public final Object invoke(Object obj) {
         Throwable th = (Throwable) obj;
         action.invoke();
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,23 +1,23 @@
 package app.compose;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Deferred call to expandableContent. Bit 0 is set in changedFlags on each call, extraFlags passes
  * unchanged, and p2 is never read.
  */
-public final class ExpandableInvoker implements app.functions.Function2 {
+public final class ExpandableInvoker implements kotlin.jvm.functions.Function2 {
 
     public final app.ui.components.LayoutModifier title;
 
-    public final app.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public final app.functions.Function2 header;
+    public final kotlin.jvm.functions.Function2 header;
 
-    public final app.functions.Function2 content;
+    public final kotlin.jvm.functions.Function2 content;
 
     public final boolean expanded;
 
@@ -29,9 +29,9 @@ public final class ExpandableInvoker implements app.functions.Function2 {
 
     public final int extraFlags;
 
-    public ExpandableInvoker(app.ui.components.LayoutModifier title, app.functions.Function0 onClick,
-                             androidx.compose.ui.d_2 modifier, app.functions.Function2 header,
-                             app.functions.Function2 content,
+    public ExpandableInvoker(app.ui.components.LayoutModifier title, kotlin.jvm.functions.Function0 onClick,
+                             androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function2 header,
+                             kotlin.jvm.functions.Function2 content,
                              boolean expanded, ExpandableColors shape, app.layout.PaddingSpec state,
                              int changedFlags, int extraFlags) {
         this.title = title;
@@ -48,10 +48,10 @@ public final class ExpandableInvoker implements app.functions.Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        j_2 composer = (j_2) p1;
-        int flags = t2_2.b(changedFlags | 1);
+        Composer composer = (Composer) p1;
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         DownloadListState.expandableContent(title, onClick, modifier, header, content, expanded, shape, state,
                 composer, flags, extraFlags);
-        return app.core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

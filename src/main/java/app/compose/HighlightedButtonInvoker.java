@@ -1,19 +1,19 @@
 package app.compose;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Deferred call to highlightedButton with the stored selection, color pair and shape. Bit 0 is
  * forced on in the flags on each call.
  */
-public final class HighlightedButtonInvoker implements app.functions.Function2 {
+public final class HighlightedButtonInvoker implements kotlin.jvm.functions.Function2 {
 
     public final boolean enabled;
 
-    public final app.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final boolean selected;
 
@@ -25,8 +25,8 @@ public final class HighlightedButtonInvoker implements app.functions.Function2 {
 
     public final int changedFlags;
 
-    public HighlightedButtonInvoker(boolean enabled, app.functions.Function0 onClick,
-                                    androidx.compose.ui.d_2 modifier, boolean selected,
+    public HighlightedButtonInvoker(boolean enabled, kotlin.jvm.functions.Function0 onClick,
+                                    androidx.compose.ui.Modifier modifier, boolean selected,
                                     long startColor, long endColor,
                                     app.ui.components.LayoutModifier shape, int changedFlags) {
         this.enabled = enabled;
@@ -41,10 +41,10 @@ public final class HighlightedButtonInvoker implements app.functions.Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        j_2 composer = (j_2) p1;
-        int flags = t2_2.b(changedFlags | 1);
+        Composer composer = (Composer) p1;
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ToggleComposables.highlightedButton(enabled, onClick, modifier, selected, startColor, endColor, shape,
                 composer, flags);
-        return app.core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

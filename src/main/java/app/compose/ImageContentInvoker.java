@@ -1,19 +1,19 @@
 package app.compose;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Deferred call to imageIcon. Only changedFlags is altered on each call, with bit 0 set.
  * extraFlags is passed unchanged and p2 is never read.
  */
-public final class ImageContentInvoker implements app.functions.Function2 {
+public final class ImageContentInvoker implements kotlin.jvm.functions.Function2 {
 
     public final app.painter.Painter painter;
 
     public final String contentDescription;
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final long size;
 
@@ -22,7 +22,7 @@ public final class ImageContentInvoker implements app.functions.Function2 {
     public final int extraFlags;
 
     public ImageContentInvoker(app.painter.Painter painter, String contentDescription,
-                               androidx.compose.ui.d_2 modifier, long size, int changedFlags,
+                               androidx.compose.ui.Modifier modifier, long size, int changedFlags,
                                int extraFlags) {
         this.painter = painter;
         this.contentDescription = contentDescription;
@@ -34,9 +34,9 @@ public final class ImageContentInvoker implements app.functions.Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        j_2 composer = (j_2) p1;
-        int flags = t2_2.b(changedFlags | 1);
+        Composer composer = (Composer) p1;
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         IconComposables.imageIcon(painter, contentDescription, modifier, size, composer, flags, extraFlags);
-        return app.core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

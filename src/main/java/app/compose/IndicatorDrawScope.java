@@ -6,12 +6,12 @@ import app.compose.q7_2;
  * Draws the content clipped to a horizontal band around the indicator, but only when its width is
  * positive.
  */
-public final class IndicatorDrawScope implements w40.l_2 {
+public final class IndicatorDrawScope implements kotlin.jvm.functions.Function1 {
     public final c1.n2_2 sizeProvider;
-    public final i0.i1_2 paddings;
-    public final q1.d_2.b_2 alignment;
+    public final androidx.compose.foundation.layout.PaddingValues paddings;
+    public final androidx.compose.ui.Alignment.Horizontal alignment;
 
-    public IndicatorDrawScope(c1.n2_2 sizeProvider, i0.i1_2 paddings, q1.d_2.b_2 alignment) {
+    public IndicatorDrawScope(c1.n2_2 sizeProvider, androidx.compose.foundation.layout.PaddingValues paddings, androidx.compose.ui.Alignment.Horizontal alignment) {
         this.sizeProvider = sizeProvider;
         this.paddings = paddings;
         this.alignment = alignment;
@@ -27,14 +27,14 @@ public final class IndicatorDrawScope implements w40.l_2 {
         if (width > 0.0F) {
             float spacing = drawScope.J1(q7_2.a);
             m3.q_2 direction = drawScope.getLayoutDirection();
-            i0.i1_2 paddings = this.paddings;
+            androidx.compose.foundation.layout.PaddingValues paddings = this.paddings;
             float startPadding = drawScope.J1(paddings.b(direction));
             float endPadding = drawScope.J1(paddings.c(drawScope.getLayoutDirection()));
             int roundedWidth = y40.a_2.b(width);
             // The available width excludes the start and end padding.
             int availableWidth = y40.a_2.b(Float.intBitsToFloat((int) (drawScope.k() >> 32)) - startPadding - endPadding);
             m3.q_2 direction2 = drawScope.getLayoutDirection();
-            float indicatorStart = alignment.a(roundedWidth, availableWidth, direction2) + startPadding;
+            float indicatorStart = alignment.align(roundedWidth, availableWidth, direction2) + startPadding;
             float widthHalf = width / 2;
             float center = indicatorStart + widthHalf;
             // The band reaches spacing beyond each side and is clamped to the drawing area. For
@@ -63,6 +63,6 @@ public final class IndicatorDrawScope implements w40.l_2 {
             drawScope.H0();
         }
 
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

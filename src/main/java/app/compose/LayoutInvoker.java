@@ -1,27 +1,27 @@
 package app.compose;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Deferred call to render on the stored ControlRenderer. It passes item together with the colors,
  * slots and both size bounds.
  */
-public final class LayoutInvoker implements app.functions.Function2 {
+public final class LayoutInvoker implements kotlin.jvm.functions.Function2 {
 
     public final ControlRenderer state;
 
     public final ControlState item;
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final boolean enabled;
 
     public final ControlColors shape;
 
-    public final app.functions.Function2 content;
+    public final kotlin.jvm.functions.Function2 content;
 
-    public final app.functions.Function3 onClick;
+    public final kotlin.jvm.functions.Function3 onClick;
 
     public final float minSize;
 
@@ -31,9 +31,9 @@ public final class LayoutInvoker implements app.functions.Function2 {
 
     public final int extraFlags;
 
-    public LayoutInvoker(ControlRenderer state, ControlState item, androidx.compose.ui.d_2 modifier,
-                         boolean enabled, ControlColors shape, app.functions.Function2 content,
-                         app.functions.Function3 onClick, float minSize, float maxSize,
+    public LayoutInvoker(ControlRenderer state, ControlState item, androidx.compose.ui.Modifier modifier,
+                         boolean enabled, ControlColors shape, kotlin.jvm.functions.Function2 content,
+                         kotlin.jvm.functions.Function3 onClick, float minSize, float maxSize,
                          int changedFlags, int extraFlags) {
         this.state = state;
         this.item = item;
@@ -50,11 +50,11 @@ public final class LayoutInvoker implements app.functions.Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        j_2 composer = (j_2) p1;
+        Composer composer = (Composer) p1;
         // Bit 0 is forced on in changedFlags. extraFlags passes unchanged and p2 is never read.
-        int flags = t2_2.b(changedFlags | 1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         state.render(item, modifier, enabled, shape, content, onClick, minSize, maxSize, composer,
                 flags, extraFlags);
-        return app.core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

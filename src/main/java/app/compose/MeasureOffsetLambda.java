@@ -1,19 +1,19 @@
 package app.compose;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Converts offsetDp through measurer.l1 on every call, so the result follows the measurer at that
  * moment.
  */
-public final class MeasureOffsetLambda implements l_2 {
+public final class MeasureOffsetLambda implements Function1 {
     public final n2.e1_2 density;
-    public final n2.m0_2 measurer;
+    public final androidx.compose.ui.layout.MeasureScope measurer;
     public final float offsetDp;
 
-    public MeasureOffsetLambda(n2.e1_2 density, n2.m0_2 measurer, float f) {
+    public MeasureOffsetLambda(n2.e1_2 density, androidx.compose.ui.layout.MeasureScope measurer, float f) {
         this.density = density;
         this.measurer = measurer;
         this.offsetDp = f;
@@ -25,6 +25,6 @@ public final class MeasureOffsetLambda implements l_2 {
         int offsetPx = measurer.l1(offsetDp);
         // The second coordinate is always 0.
         n2.e1_2.a_2.d(scope, density, offsetPx, 0);
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.compose.q3_2;
  * Measures the child with the width and height held in the states, fitted into the incoming
  * constraints.
  */
-public final class MeasurePolicyLambda implements w40.q_2 {
+public final class MeasurePolicyLambda implements kotlin.jvm.functions.Function3 {
     public final boolean fillMaxWidth;
     public final androidx.compose.runtime.u1_2 widthState;
     public final androidx.compose.runtime.u1_2 heightState;
@@ -20,8 +20,8 @@ public final class MeasurePolicyLambda implements w40.q_2 {
 
     @Override
     public final Object invoke(Object o, Object o1, Object o2) {
-        n2.m0_2 scope = (n2.m0_2) o;
-        n2.j0_2 measurable = (n2.j0_2) o1;
+        androidx.compose.ui.layout.MeasureScope scope = (androidx.compose.ui.layout.MeasureScope) o;
+        androidx.compose.ui.layout.Measurable measurable = (androidx.compose.ui.layout.Measurable) o1;
         m3.c_2 constraints = (m3.c_2) o2;
         long packed = constraints.a;
         float defaultSize = q3_2.a;

@@ -1,9 +1,9 @@
 package app.compose;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class NavigationInvoker implements app.functions.Function2 {
+public final class NavigationInvoker implements kotlin.jvm.functions.Function2 {
 
     public final ScreenHost navigator;
 
@@ -16,10 +16,10 @@ public final class NavigationInvoker implements app.functions.Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        j_2 composer = (j_2) p1;
-        // The constructor's extraFlags is not kept. render always receives t2_2.b(1).
-        int flags = t2_2.b(1);
+        Composer composer = (Composer) p1;
+        // The constructor's extraFlags is not kept. render always receives RecomposeScopeImplKt.updateChangedFlags(1).
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         navigator.render(screen, composer, flags);
-        return app.core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

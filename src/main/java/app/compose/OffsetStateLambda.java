@@ -1,18 +1,18 @@
 package app.compose;
 
-import androidx.compose.runtime.w1_2;
+import androidx.compose.runtime.MutableState;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stores a new packed offset, computed from the two m3.n_2 arguments, on every call.
  */
-public final class OffsetStateLambda implements p_2 {
-    public final w1_2 offsetState;
+public final class OffsetStateLambda implements Function2 {
+    public final MutableState offsetState;
 
-    public OffsetStateLambda(w1_2 offsetState) {
+    public OffsetStateLambda(MutableState offsetState) {
         this.offsetState = offsetState;
     }
 
@@ -22,6 +22,6 @@ public final class OffsetStateLambda implements p_2 {
         // A new wrapper is created on every call, even if the offset is unchanged.
         x1.o1_2 packedOffset = new x1.o1_2(offset);
         this.offsetState.setValue(packedOffset);
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.compose;
 import app.draw.DrawScope;
 import app.geometry.Offset;
 
-public final class OutlineDrawer implements app.functions.Function2 {
+public final class OutlineDrawer implements kotlin.jvm.functions.Function2 {
 
     public final ControlColors shape;
 
@@ -27,6 +27,6 @@ public final class OutlineDrawer implements app.functions.Function2 {
         // packed value, and colorFor always gets true as its second argument.
         float radius = scope.toPx(strokeWidth) / 2.0F;
         DrawScope.drawCircleWithDefaults(scope, brush, radius, center, null, 120);
-        return app.core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,22 +2,22 @@ package app.compose;
 
 import app.draw.DrawScope;
 
-public final class ProgressDrawer implements app.functions.Function1 {
+public final class ProgressDrawer implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
 
     public final float fraction;
 
-    public final app.functions.Function0 action;
+    public final kotlin.jvm.functions.Function0 action;
 
     public final long startTime;
 
     public final long endTime;
 
-    public final app.functions.Function1 drawer;
+    public final kotlin.jvm.functions.Function1 drawer;
 
-    public ProgressDrawer(int kind, float fraction, app.functions.Function0 action, long startTime,
-                          long endTime, app.functions.Function1 drawer) {
+    public ProgressDrawer(int kind, float fraction, kotlin.jvm.functions.Function0 action, long startTime,
+                          long endTime, kotlin.jvm.functions.Function1 drawer) {
         this.kind = kind;
         this.fraction = fraction;
         this.action = action;
@@ -71,6 +71,6 @@ public final class ProgressDrawer implements app.functions.Function1 {
         }
         ProgressPainting.drawSegment(scope, 0.0F, remotePosition, endTime, maxWidth, kind);
         drawer.invoke(scope);
-        return app.core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

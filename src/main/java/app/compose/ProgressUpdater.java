@@ -3,14 +3,14 @@ package app.compose;
 import com.inmobi.media.fh_2;
 import com.inmobi.media.sh_2;
 
-import app.reflect.KProperty;
+import kotlin.reflect.KProperty;
 import app.semantics.PropertyKey;
 import app.semantics.RangeInfo;
 import app.semantics.SemanticsKeys;
 import app.semantics.SemanticsReceiver;
 import app.semantics.SemanticsWriters;
 
-public final class ProgressUpdater implements app.functions.Function1 {
+public final class ProgressUpdater implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
 
@@ -27,7 +27,7 @@ public final class ProgressUpdater implements app.functions.Function1 {
         switch (kind) {
             case 0:
                 SemanticsReceiver scope = (SemanticsReceiver) p1;
-                float value = ((Number) ((app.functions.Function0) target).invoke()).floatValue();
+                float value = ((Number) ((kotlin.jvm.functions.Function0) target).invoke()).floatValue();
                 // A NaN from the supplier is reported as 0, so the semantics value is always a
                 // number. The range is fixed at 0..1 whatever the value.
                 Float sanitized = Float.isNaN(value) ? null : value;
@@ -37,7 +37,7 @@ public final class ProgressUpdater implements app.functions.Function1 {
                 KProperty<Object> property = SemanticsWriters.properties[1];
                 PropertyKey key = SemanticsKeys.progressRangeInfo;
                 scope.set(key, state);
-                return app.core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Any kind other than 0 delegates to sh_2.a, with the receiver cast to fh_2.
                 return sh_2.a((sh_2) target, (fh_2) p1);

@@ -2,7 +2,7 @@ package app.compose;
 
 import app.compose.bb_2;
 
-public final class ProgressValueUpdater implements w40.l_2 {
+public final class ProgressValueUpdater implements kotlin.jvm.functions.Function1 {
     public final boolean enabled;
     public final bb_2 state;
 
@@ -13,23 +13,23 @@ public final class ProgressValueUpdater implements w40.l_2 {
 
     @Override
     public final Object invoke(Object o) {
-        x2.c0_2 receiver = (x2.c0_2) o;
+        androidx.compose.ui.semantics.SemanticsPropertyReceiver receiver = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) o;
         // When disabled, the receiver gets the x2.v_2.i_4 entry; the progress entries below are
         // still added.
         if (!this.enabled) {
             d50.l_2<Object>[] properties = x2.z_2.a;
-            receiver.c(x2.v_2.i_4, h40.d0_2.a);
+            receiver.set(x2.v_2.i_4, kotlin.Unit.INSTANCE);
         }
         bb_2 state = this.state;
         // Keeps at most two decimals through an int step. For example, d() = 0.5 gives 50, and the
         // text is "0.5".
         String valueText = String.valueOf(y40.a_2.b(state.d() * 100) / 100.0F);
         d50.l_2<Object>[] properties = x2.z_2.a;
-        x2.b0_2 key = x2.v_2.b_5;
+        androidx.compose.ui.semantics.SemanticsPropertyKey key = x2.v_2.b_5;
         d50.l_2<Object> property = x2.z_2.a[0];
-        receiver.c(key, valueText);
+        receiver.set(key, valueText);
         SliderValueChangeHandler onSetProgress = new SliderValueChangeHandler(state);
-        receiver.c(x2.k_2.h, new x2.a_2<>(null, onSetProgress));
-        return h40.d0_2.a;
+        receiver.set(x2.k_2.h, new androidx.compose.ui.semantics.AccessibilityAction<>(null, onSetProgress));
+        return kotlin.Unit.INSTANCE;
     }
 }

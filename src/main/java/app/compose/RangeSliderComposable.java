@@ -8,18 +8,18 @@ import app.compose.ra_2;
  * Re-invokes ra_2.b with the captured state, modifier, enabled flag, colors, interaction source
  * and both border slots.
  */
-public final class RangeSliderComposable implements w40.p_2 {
+public final class RangeSliderComposable implements kotlin.jvm.functions.Function2 {
     public final bb_2 state;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
     public final ca_2 colors;
-    public final g0.k_2 interactionSource;
-    public final l1.f_2 startBorder;
-    public final l1.f_2 endBorder;
+    public final androidx.compose.foundation.interaction.MutableInteractionSource interactionSource;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl startBorder;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl endBorder;
     public final int stack;
 
-    public RangeSliderComposable(bb_2 state, androidx.compose.ui.d_2 modifier, boolean enabled, ca_2 colors,
-            g0.k_2 interactionSource, l1.f_2 startBorder, l1.f_2 endBorder, int stack) {
+    public RangeSliderComposable(bb_2 state, androidx.compose.ui.Modifier modifier, boolean enabled, ca_2 colors,
+            androidx.compose.foundation.interaction.MutableInteractionSource interactionSource, androidx.compose.runtime.internal.ComposableLambdaImpl startBorder, androidx.compose.runtime.internal.ComposableLambdaImpl endBorder, int stack) {
         this.state = state;
         this.modifier = modifier;
         this.enabled = enabled;
@@ -32,9 +32,9 @@ public final class RangeSliderComposable implements w40.p_2 {
 
     @Override
     public final Object invoke(Object o, Object o1) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) o;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
         // Forces the lowest bit of stack on before t2_2.b. For example, 4 becomes 5 and 5 stays 5.
-        int mask = androidx.compose.runtime.t2_2.b(stack | 1);
+        int mask = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(stack | 1);
         ra_2.b(
                 this.state,
                 this.modifier,
@@ -46,6 +46,6 @@ public final class RangeSliderComposable implements w40.p_2 {
                 composer,
                 mask
         );
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,14 +2,14 @@ package app.compose;
 
 import app.format.AppendUtil;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws the arc, mirrored for right-to-left layouts and drawn directly otherwise.
  */
-public final class RtlAwareDrawLambda implements l_2 {
+public final class RtlAwareDrawLambda implements Function1 {
     public final long offset;
     public final int kind;
 
@@ -47,6 +47,6 @@ public final class RtlAwareDrawLambda implements l_2 {
         } else {
             ArcLayout.drawArc(drawScope, this.kind, this.offset, thickness, gap);
         }
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

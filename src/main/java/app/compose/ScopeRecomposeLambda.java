@@ -1,28 +1,28 @@
 package app.compose;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
-import h40.d0_2;
+import kotlin.Unit;
 
 import home.HomeLayoutInfo;
 
-import w40.a_2;
-import w40.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes CreditPack.screen with the captured arguments and default bits.
  */
-public final class ScopeRecomposeLambda implements p_2 {
-    public final a_2 content;
-    public final d_2 modifier;
+public final class ScopeRecomposeLambda implements Function2 {
+    public final Function0 content;
+    public final Modifier modifier;
     public final HomeLayoutInfo layoutInfo;
-    public final l1.f_2 state;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl state;
     public final int changedBits;
     public final int defaultBits;
 
-    public ScopeRecomposeLambda(a_2 content, d_2 modifier, HomeLayoutInfo layoutInfo, l1.f_2 state, int changedBits, int defaultBits) {
+    public ScopeRecomposeLambda(Function0 content, Modifier modifier, HomeLayoutInfo layoutInfo, androidx.compose.runtime.internal.ComposableLambdaImpl state, int changedBits, int defaultBits) {
         this.content = content;
         this.modifier = modifier;
         this.layoutInfo = layoutInfo;
@@ -35,9 +35,9 @@ public final class ScopeRecomposeLambda implements p_2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The low bit is set before passing through t2_2.b; defaultBits is passed on unchanged.
-        int changed = t2_2.b(this.changedBits | 1);
+        // The low bit is set before passing through RecomposeScopeImplKt.updateChangedFlags; defaultBits is passed on unchanged.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         CreditPack.screen(content, modifier, layoutInfo, state, composer, changed, defaultBits);
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.compose;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.tooltip.TooltipTimings;
 
@@ -9,21 +9,21 @@ import app.tooltip.TooltipTimings;
  * Deferred call to scaffold. Keep the slot order matching its parameters: most slots share the
  * Function2 type, so a swap would still compile.
  */
-public final class ScreenInvoker implements app.functions.Function2 {
+public final class ScreenInvoker implements kotlin.jvm.functions.Function2 {
 
-    public final app.functions.Function2 header;
+    public final kotlin.jvm.functions.Function2 header;
 
-    public final app.functions.Function2 body;
+    public final kotlin.jvm.functions.Function2 body;
 
-    public final app.functions.Function3 footer;
+    public final kotlin.jvm.functions.Function3 footer;
 
-    public final app.functions.Function2 sidebar;
+    public final kotlin.jvm.functions.Function2 sidebar;
 
-    public final app.functions.Function2 toolbar;
+    public final kotlin.jvm.functions.Function2 toolbar;
 
-    public final app.functions.Function2 fab;
+    public final kotlin.jvm.functions.Function2 fab;
 
-    public final app.functions.Function2 snackbar;
+    public final kotlin.jvm.functions.Function2 snackbar;
 
     public final boolean visible;
 
@@ -33,7 +33,7 @@ public final class ScreenInvoker implements app.functions.Function2 {
 
     public final app.ui.components.LayoutModifier modifier;
 
-    public final app.functions.Function2 overlay;
+    public final kotlin.jvm.functions.Function2 overlay;
 
     public final app.layout.PaddingSpec shape;
 
@@ -41,12 +41,12 @@ public final class ScreenInvoker implements app.functions.Function2 {
 
     public final int extraFlags;
 
-    public ScreenInvoker(app.functions.Function2 header, app.functions.Function2 body,
-                         app.functions.Function3 footer, app.functions.Function2 sidebar,
-                         app.functions.Function2 toolbar, app.functions.Function2 fab,
-                         app.functions.Function2 snackbar, boolean visible,
+    public ScreenInvoker(kotlin.jvm.functions.Function2 header, kotlin.jvm.functions.Function2 body,
+                         kotlin.jvm.functions.Function3 footer, kotlin.jvm.functions.Function2 sidebar,
+                         kotlin.jvm.functions.Function2 toolbar, kotlin.jvm.functions.Function2 fab,
+                         kotlin.jvm.functions.Function2 snackbar, boolean visible,
                          ScaffoldDefaults.Config config, TooltipTimings.Item item,
-                         app.ui.components.LayoutModifier modifier, app.functions.Function2 overlay,
+                         app.ui.components.LayoutModifier modifier, kotlin.jvm.functions.Function2 overlay,
                          app.layout.PaddingSpec shape, int changedFlags, int extraFlags) {
         this.header = header;
         this.body = body;
@@ -67,13 +67,13 @@ public final class ScreenInvoker implements app.functions.Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        j_2 composer = (j_2) p1;
-        // Both flag words go through t2_2.b, but only changedFlags gets bit 0 forced on.
+        Composer composer = (Composer) p1;
+        // Both flag words go through RecomposeScopeImplKt.updateChangedFlags, but only changedFlags gets bit 0 forced on.
         // extraFlags keeps its stored bits.
-        int flags = t2_2.b(changedFlags | 1);
-        int extraFlags = t2_2.b(this.extraFlags);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
+        int extraFlags = RecomposeScopeImplKt.updateChangedFlags(this.extraFlags);
         ScaffoldComposables.scaffold(header, body, footer, sidebar, toolbar, fab, snackbar, visible, config, item,
                 modifier, overlay, shape, composer, flags, extraFlags);
-        return app.core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

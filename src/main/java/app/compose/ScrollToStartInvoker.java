@@ -3,7 +3,7 @@ package app.compose;
 import app.semantics.SemanticsReceiver;
 import app.semantics.SemanticsWriters;
 
-public final class ScrollToStartInvoker implements app.functions.Function1 {
+public final class ScrollToStartInvoker implements kotlin.jvm.functions.Function1 {
 
     public ScrollToStartInvoker() {}
 
@@ -11,6 +11,6 @@ public final class ScrollToStartInvoker implements app.functions.Function1 {
     public final Object invoke(Object p1) {
         // Writes 0 to the receiver's int semantics property on every call.
         SemanticsWriters.setIntProperty((SemanticsReceiver) p1, 0);
-        return app.core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

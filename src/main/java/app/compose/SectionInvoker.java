@@ -1,17 +1,17 @@
 package app.compose;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Deferred call to CardComposables.card. Bit 0 is forced on in changedFlags on each call,
  * extraFlags passes unchanged, and p2 is never read.
  */
-public final class SectionInvoker implements app.functions.Function2 {
+public final class SectionInvoker implements kotlin.jvm.functions.Function2 {
 
-    public final app.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final boolean enabled;
 
@@ -29,7 +29,7 @@ public final class SectionInvoker implements app.functions.Function2 {
 
     public final int extraFlags;
 
-    public SectionInvoker(app.functions.Function0 onClick, androidx.compose.ui.d_2 modifier, boolean enabled,
+    public SectionInvoker(kotlin.jvm.functions.Function0 onClick, androidx.compose.ui.Modifier modifier, boolean enabled,
                           app.graphics.ShapeSpec colors, SectionColors shape,
                           SectionElevation state, app.layout.PaddingSpec interactionState,
                           app.ui.components.LayoutModifier contentColor, int changedFlags, int extraFlags) {
@@ -47,10 +47,10 @@ public final class SectionInvoker implements app.functions.Function2 {
 
     @Override
     public final Object invoke(Object p1, Object p2) {
-        j_2 composer = (j_2) p1;
-        int flags = t2_2.b(changedFlags | 1);
+        Composer composer = (Composer) p1;
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         CardComposables.card(onClick, modifier, enabled, colors, shape, state, interactionState, contentColor,
                 composer, flags, extraFlags);
-        return app.core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,14 +2,14 @@ package app.compose;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import r70.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 import r70.h_2;
 
 public final class SheetStateLauncher implements Function0 {
     public final aa_2 sheetState;
-    public final g0_2 scope;
+    public final CoroutineScope scope;
 
-    public SheetStateLauncher(aa_2 sheetState, g0_2 scope) {
+    public SheetStateLauncher(aa_2 sheetState, CoroutineScope scope) {
         this.sheetState = sheetState;
         this.scope = scope;
     }
@@ -19,7 +19,7 @@ public final class SheetStateLauncher implements Function0 {
         aa_2 sheetState = this.sheetState;
         ba_2 sheetValue = sheetState.c();
         int ordinal = sheetValue.ordinal();
-        g0_2 scope = this.scope;
+        CoroutineScope scope = this.scope;
         // Matched by ordinal, not name: 1 uses o0_2, 2 uses p0_2, and every other value uses q0_2.
         // Reordering the ba_2 constants changes which one is passed to h_2.c.
         switch (ordinal) {

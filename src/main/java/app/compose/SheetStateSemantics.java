@@ -7,16 +7,16 @@ import app.compose.ba_2;
  * Adds expand, collapse and dismiss actions to the semantics receiver, but only when the sheet has
  * more than one anchor and isExpandable is true.
  */
-public final class SheetStateSemantics implements w40.l_2 {
+public final class SheetStateSemantics implements kotlin.jvm.functions.Function1 {
     public final aa_2 sheet;
     public final boolean isExpandable;
     public final String expandLabel;
     public final String collapseLabel;
     public final String dismissLabel;
-    public final r70.g0_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public SheetStateSemantics(aa_2 sheet, boolean isExpandable, String expandLabel, String collapseLabel,
-            String dismissLabel, r70.g0_2 scope) {
+            String dismissLabel, kotlinx.coroutines.CoroutineScope scope) {
         this.sheet = sheet;
         this.isExpandable = isExpandable;
         this.expandLabel = expandLabel;
@@ -27,38 +27,38 @@ public final class SheetStateSemantics implements w40.l_2 {
 
     @Override
     public final Object invoke(Object o) {
-        x2.c0_2 receiver = (x2.c0_2) o;
+        androidx.compose.ui.semantics.SemanticsPropertyReceiver receiver = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) o;
         aa_2 sheet = this.sheet;
         c1.f0_2 anchoredState = sheet.e;
         c1.g1_2 anchors = anchoredState.e();
-        w40.l_2 confirmValueChange = anchoredState.d;
+        kotlin.jvm.functions.Function1 confirmValueChange = anchoredState.d;
         // With one anchor or fewer, or when not expandable, the receiver is left untouched and no
         // action is offered.
         if (anchors.getSize() > 1 && isExpandable) {
             ba_2 current = sheet.c();
             ba_2 partiallyExpanded = ba_2.PartiallyExpanded;
-            r70.g0_2 scope = this.scope;
+            kotlinx.coroutines.CoroutineScope scope = this.scope;
             // From PartiallyExpanded only expand is offered; from any other state only collapse.
             // Each is added only if confirmValueChange accepts its target value.
             if (current == partiallyExpanded) {
                 if ((Boolean) confirmValueChange.invoke(ba_2.Expanded)) {
                     ExpandLaunchAction expandAction = new ExpandLaunchAction(sheet, scope);
                     d50.l_2<Object>[] properties = x2.z_2.a;
-                    receiver.c(x2.k_2.s, new x2.a_2<>(this.expandLabel, expandAction));
+                    receiver.set(x2.k_2.s, new androidx.compose.ui.semantics.AccessibilityAction<>(this.expandLabel, expandAction));
                 }
             } else if ((Boolean) confirmValueChange.invoke(partiallyExpanded)) {
                 CollapseLaunchAction collapseAction = new CollapseLaunchAction(sheet, scope);
                 d50.l_2<Object>[] properties = x2.z_2.a;
-                receiver.c(x2.k_2.t, new x2.a_2<>(this.collapseLabel, collapseAction));
+                receiver.set(x2.k_2.t, new androidx.compose.ui.semantics.AccessibilityAction<>(this.collapseLabel, collapseAction));
             }
             // Dismiss is decided apart from expand or collapse and is added whenever sheet.c is
             // false.
             if (!sheet.c) {
                 DismissLaunchAction dismissAction = new DismissLaunchAction(sheet, scope);
                 d50.l_2<Object>[] properties = x2.z_2.a;
-                receiver.c(x2.k_2.u, new x2.a_2<>(dismissLabel, dismissAction));
+                receiver.set(x2.k_2.u, new androidx.compose.ui.semantics.AccessibilityAction<>(dismissLabel, dismissAction));
             }
         }
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

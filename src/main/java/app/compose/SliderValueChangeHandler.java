@@ -5,7 +5,7 @@ import app.compose.bb_2;
 /**
  * Returns true only when the clamped value differs from the current one.
  */
-public final class SliderValueChangeHandler implements w40.l_2 {
+public final class SliderValueChangeHandler implements kotlin.jvm.functions.Function1 {
     public final bb_2 state;
 
     public SliderValueChangeHandler(bb_2 state) {
@@ -25,7 +25,7 @@ public final class SliderValueChangeHandler implements w40.l_2 {
             changed = false;
         } else {
             if (coerced != state.d()) {
-                w40.l_2 onValueChange = state.d;
+                kotlin.jvm.functions.Function1 onValueChange = state.d;
                 // When onValueChange is set, the state is not written directly.
                 if (onValueChange != null) {
                     onValueChange.invoke(coerced);
@@ -35,7 +35,7 @@ public final class SliderValueChangeHandler implements w40.l_2 {
             }
 
             // After every accepted change, the finished callback runs once, if present.
-            w40.a_2<h40.d0_2> onValueChangeFinished = state.a;
+            kotlin.jvm.functions.Function0<kotlin.Unit> onValueChangeFinished = state.a;
             if (onValueChangeFinished != null) {
                 onValueChangeFinished.invoke();
             }

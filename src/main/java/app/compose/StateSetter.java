@@ -6,7 +6,7 @@ import java.util.Set;
 
 import app.coordinates.Coordinates;
 
-public final class StateSetter implements app.functions.Function1 {
+public final class StateSetter implements kotlin.jvm.functions.Function1 {
 
     public final int kind;
 
@@ -22,8 +22,8 @@ public final class StateSetter implements app.functions.Function1 {
         Object state = this.state;
         switch (kind) {
             case 0:
-                ((androidx.compose.runtime.w1_2) state).setValue((Coordinates) p1);
-                return app.core.Unit.INSTANCE;
+                ((androidx.compose.runtime.MutableState) state).setValue((Coordinates) p1);
+                return kotlin.Unit.INSTANCE;
             default:
                 return Kh.a((Set) state, (com.inmobi.media.q4_2) p1);
         }

@@ -1,10 +1,10 @@
 package app.compose;
 
-import androidx.compose.runtime.o4_2;
+import androidx.compose.runtime.State;
 import androidx.compose.runtime.t1_2;
-import androidx.compose.runtime.w1_2;
+import androidx.compose.runtime.MutableState;
 
-import h40.d0_2;
+import kotlin.Unit;
 
 import style.StyleBuilder;
 import style.StyleConfig;
@@ -13,13 +13,13 @@ import style.StyleKey;
 import style.StyleSlots;
 import style.StyleValue;
 
-import w40.a_2;
-import w40.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 configures a StyleBuilder; other kinds update a float state unless a flag is set.
  */
-public final class StyleConfigLambda implements l_2 {
+public final class StyleConfigLambda implements Function1 {
     public final int kind;
     public final Object value;
     public final Object action;
@@ -35,7 +35,7 @@ public final class StyleConfigLambda implements l_2 {
         switch (this.kind) {
             case 0:
                 String str = (String) this.value;
-                a_2 callback = (a_2) this.action;
+                Function0 callback = (Function0) this.action;
                 StyleBuilder styleBuilder = (StyleBuilder) obj;
                 d50.l_2<Object>[] properties = StyleConfig.properties;
                 StyleKey styleKey = StyleDefaults.alphaKey;
@@ -47,9 +47,9 @@ public final class StyleConfigLambda implements l_2 {
                 StyleConfig.applyName(styleBuilder, str);
                 StyleProvider styleProvider = new StyleProvider(callback, 0);
                 styleBuilder.set(StyleSlots.contentSlot, new StyleValue<>(null, styleProvider));
-                return d0_2.a;
+                return Unit.INSTANCE;
             default:
-                o4_2 flagState = (w1_2) this.value;
+                State flagState = (MutableState) this.value;
                 t1_2 floatState = (t1_2) this.action;
                 float floatValue = ((Float) obj).floatValue();
                 // The float is written only while the flag is false; otherwise the incoming value
@@ -57,7 +57,7 @@ public final class StyleConfigLambda implements l_2 {
                 if (!((Boolean) flagState.getValue()).booleanValue()) {
                     floatState.l(floatValue);
                 }
-                return d0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,25 +1,25 @@
 package app.compose;
 
-import androidx.compose.runtime.o4_2;
+import androidx.compose.runtime.State;
 
 import animation.AnimationStates;
 
 import app.format.AppendUtil;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Draws two arc segments with a gap on each side of the swept one.
  */
-public final class SweepArcDrawLambda implements l_2 {
-    public final o4_2 sweep;
+public final class SweepArcDrawLambda implements Function1 {
+    public final State sweep;
     public final int kind;
     public final float startAngle;
     public final float endAngle;
-    public final o4_2 offset;
-    public final o4_2 progress;
+    public final State offset;
+    public final State progress;
     public final long startTime;
     public final z1.i_2 style;
     public final long endTime;
@@ -62,7 +62,7 @@ public final class SweepArcDrawLambda implements l_2 {
             // 90 and drawSize 11.46, the segment starts at 101.46 and spans 247.08.
             ArcDrawing.drawArcSegment(drawScope, Math.min(floatValue, drawSize) + floatValue, (360.0f - floatValue) - (Math.min(floatValue, drawSize) * 2), this.startTime, this.style);
             ArcDrawing.drawArcSegment(drawScope, 0.0f, floatValue, this.endTime, this.style);
-            return d0_2.a;
+            return Unit.INSTANCE;
         } finally {
             AppendUtil.resetAndSeek(drawContext, previousSize);
         }

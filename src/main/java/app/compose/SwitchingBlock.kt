@@ -31,7 +31,7 @@ class SwitchingBlock(marker: Byte, val kind: Int) : Function2<Any?, Any?, Any?> 
                 }
             }
             else -> {
-                val composer = p1 as androidx.compose.runtime.j_2
+                val composer = p1 as androidx.compose.runtime.Composer
                 // The cast throws ClassCastException if p2 is not an Int.
                 p2 as Int
                 welfare.ui.WelfareDialogsKt.WelfareDialog(composer, androidx.compose.runtime.t2_2.b(1))

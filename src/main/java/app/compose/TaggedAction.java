@@ -8,7 +8,7 @@ import app.compose.u2_2;
  * One action class shared by several call sites and chosen by kind. The target must have the type
  * that the kind expects, or the cast throws ClassCastException.
  */
-public final class TaggedAction implements w40.a_2 {
+public final class TaggedAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 
@@ -24,13 +24,13 @@ public final class TaggedAction implements w40.a_2 {
         switch (kind) {
             case 0:
                 {
-                    androidx.compose.runtime.w1_2 state = (androidx.compose.runtime.w1_2) target;
+                    androidx.compose.runtime.MutableState state = (androidx.compose.runtime.MutableState) target;
                     // The current value is read before it is replaced, and the result is
                     // discarded.
                     state.getValue();
                     float spacing = q3_2.a;
                     state.setValue(new u2_2(0));
-                    return h40.d0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -52,8 +52,8 @@ public final class TaggedAction implements w40.a_2 {
             // Any kind outside 0–2 treats the target as a callback and runs it.
             default:
                 {
-                    ((w40.a_2) target).invoke();
-                    return h40.d0_2.a;
+                    ((kotlin.jvm.functions.Function0) target).invoke();
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

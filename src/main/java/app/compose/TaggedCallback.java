@@ -1,14 +1,13 @@
 package app.compose;
 
 import android.os.Bundle;
-import app.analytics.EventLogger;
+import app.download.EventAgent;
 import app.zenroto.ui.PreviewLayoutController;
-import app.tracking.EventSink;
 
 /**
  * Chosen by type. obj must have the type that the case expects, or the cast throws.
  */
-public final class TaggedCallback implements w40.l_2 {
+public final class TaggedCallback implements kotlin.jvm.functions.Function1 {
     public final int type;
     public final Object obj;
 
@@ -27,7 +26,7 @@ public final class TaggedCallback implements w40.l_2 {
                     n2.e1_2 placeable = (n2.e1_2) obj;
                     // The placeable is always placed at offset 0, 0.
                     n2.e1_2.a_2.d((n2.e1_2.a_2) o, placeable, 0, 0);
-                    return h40.d0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -39,17 +38,17 @@ public final class TaggedCallback implements w40.l_2 {
                 {
                     PreviewLayoutController previewController = (PreviewLayoutController) obj;
                     float speed = (Float) o;
-                    EventSink sink = EventLogger.sink;
+                    EventAgent sink = EventAgent.INSTANCE;
                     Bundle bundle = new Bundle();
                     bundle.putString("type", previewController.previewType);
-                    h40.d0_2 unit = h40.d0_2.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     // The click event is logged before the speed changes.
-                    EventLogger.logEvent("preview_click_speed", bundle);
+                    EventAgent.logEvent("preview_click_speed", bundle);
                     // The speed is written to the current player state before applySpeed is
                     // called.
                     previewController.activity.playerState.current().speed = speed;
                     previewController.applySpeed();
-                    return h40.d0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -10,7 +10,7 @@ import selnevia.instagram.video.downloader.photo.view.activity.BaseCompatActivit
 /**
  * Chosen by status. The target must have the type that the status expects, or the cast throws.
  */
-public final class TaggedLogAction implements w40.a_2 {
+public final class TaggedLogAction implements kotlin.jvm.functions.Function0 {
     public final int status;
     public final Object target;
 
@@ -27,7 +27,7 @@ public final class TaggedLogAction implements w40.a_2 {
             case 0:
                 {
                     ((l5_2) target).e.invoke();
-                    return h40.d0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 // Cases 1–3 only build a log message string and change no state.
@@ -35,15 +35,14 @@ public final class TaggedLogAction implements w40.a_2 {
             case 2:
                 return "initListener: taskVO: " + (DownloadTask) target;
             case 3:
-                return com.applovin.impl.sdk.p0_2.c(((BillingConnectionManager) target).retryDelayMillis,
-                        "retryBillingServiceConnection after ", " ms");
+                return "retryBillingServiceConnection after " + ((BillingConnectionManager) target).retryDelayMillis + " ms";
             // Any status outside 0–3 finishes the target activity.
             default:
                 {
                     BaseCompatActivity activity = (PermissionGuideActivity) target;
                     int defaultValue = PermissionGuideActivity.DEFAULT_VALUE;
                     activity.finish();
-                    return h40.d0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -6,7 +6,7 @@ import com.synerix.android.dynamicevent.model.EventResultModel;
 
 import selnevia.instagram.video.downloader.photo.aigc.ui.templates.AllTemplateActivity;
 
-public final class TemplateValueProvider implements app.functions.Function0 {
+public final class TemplateValueProvider implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 
@@ -22,8 +22,8 @@ public final class TemplateValueProvider implements app.functions.Function0 {
         Object value = this.value;
         switch (kind) {
             case 0:
-                ((app.functions.Function1) value).invoke(false);
-                return app.core.Unit.INSTANCE;
+                ((kotlin.jvm.functions.Function1) value).invoke(false);
+                return kotlin.Unit.INSTANCE;
             case 1:
                 return "dynamic event response: " + (EventResultModel) value;
             default:

@@ -26,7 +26,7 @@ public final class TextFieldRenderer implements Function2 {
     public final boolean singleLine;
     public final int maxLines;
     public final int minLines;
-    public final x1.k1_2 layout;
+    public final androidx.compose.ui.graphics.Shape layout;
     public final yc_2 colors;
     public final int changedFlags;
     public final int changedFlags2;
@@ -35,7 +35,7 @@ public final class TextFieldRenderer implements Function2 {
     public TextFieldRenderer(String title, Function1 onChange, Modifier modifier, boolean enabled, boolean readOnly,
             a3.t0_2 textStyle, Function2 leadingIcon, Function2 trailingIcon, f3.w0_2 visualTransformation,
             r0.x2_2 keyboardOptions, r0.w2_2 keyboardActions, boolean singleLine, int maxLines, int minLines,
-            x1.k1_2 layout, yc_2 colors, int changedFlags, int changedFlags2, int flags) {
+            androidx.compose.ui.graphics.Shape layout, yc_2 colors, int changedFlags, int changedFlags2, int flags) {
         this.title = title;
         this.onChange = onChange;
         this.modifier = modifier;

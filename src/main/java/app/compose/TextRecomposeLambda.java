@@ -1,28 +1,28 @@
 package app.compose;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
-import h40.d0_2;
+import kotlin.Unit;
 
 import home.HomeText;
 
-import w40.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-invokes ComposeComponents.text with the captured arguments.
  */
-public final class TextRecomposeLambda implements p_2 {
+public final class TextRecomposeLambda implements Function2 {
     public final HomeText text;
-    public final l1.f_2 style;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl style;
     public final TextOverflow overflow;
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final boolean softWrap;
-    public final l1.f_2 colors;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl colors;
     public final int changedBits;
 
-    public TextRecomposeLambda(HomeText text, l1.f_2 style, TextOverflow overflow, d_2 modifier, boolean softWrap, l1.f_2 colors, int changedBits) {
+    public TextRecomposeLambda(HomeText text, androidx.compose.runtime.internal.ComposableLambdaImpl style, TextOverflow overflow, Modifier modifier, boolean softWrap, androidx.compose.runtime.internal.ComposableLambdaImpl colors, int changedBits) {
         this.text = text;
         this.style = style;
         this.overflow = overflow;
@@ -36,10 +36,10 @@ public final class TextRecomposeLambda implements p_2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The low bit is set before passing through t2_2.b; the other arguments go through
+        // The low bit is set before passing through RecomposeScopeImplKt.updateChangedFlags; the other arguments go through
         // unchanged.
-        int changed = t2_2.b(this.changedBits | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1);
         ComposeComponents.text(text, style, overflow, modifier, softWrap, colors, composer, changed);
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.compose;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.components.LayoutModifier;
 
@@ -9,15 +9,15 @@ import app.ui.components.LayoutModifier;
  * Deferred call to themedSection. Bit 0 is forced on in the stored flags on each call, and p2 is
  * never read.
  */
-public final class ThemeInvoker implements app.functions.Function2 {
+public final class ThemeInvoker implements kotlin.jvm.functions.Function2 {
 
     public final SectionContent content;
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
     public final int changedFlags;
 
-    public ThemeInvoker(SectionContent content, androidx.compose.ui.d_2 modifier, int changedFlags) {
+    public ThemeInvoker(SectionContent content, androidx.compose.ui.Modifier modifier, int changedFlags) {
         LayoutModifier selector = ExtractorProvider.defaultValue;
         this.content = content;
         this.modifier = modifier;
@@ -28,9 +28,9 @@ public final class ThemeInvoker implements app.functions.Function2 {
     public final Object invoke(Object p1, Object p2) {
         LayoutModifier selector = ExtractorProvider.defaultValue;
 
-        j_2 composer = (j_2) p1;
-        int flags = t2_2.b(changedFlags | 1);
+        Composer composer = (Composer) p1;
+        int flags = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         SectionComposables.themedSection(content, modifier, composer, flags);
-        return app.core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

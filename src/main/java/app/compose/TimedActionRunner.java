@@ -1,10 +1,10 @@
 package app.compose;
 
-public final class TimedActionRunner implements app.functions.Function0 {
+public final class TimedActionRunner implements kotlin.jvm.functions.Function0 {
 
     public final PopupController owner;
 
-    public final app.functions.Function0 action;
+    public final kotlin.jvm.functions.Function0 action;
 
     public final PopupSpec timeout;
 
@@ -12,7 +12,7 @@ public final class TimedActionRunner implements app.functions.Function0 {
 
     public final app.media4.LayoutDirection state;
 
-    public TimedActionRunner(PopupController owner, app.functions.Function0 action, PopupSpec timeout,
+    public TimedActionRunner(PopupController owner, kotlin.jvm.functions.Function0 action, PopupSpec timeout,
                              long timeoutMillis, app.media4.LayoutDirection state) {
         this.owner = owner;
         this.action = action;
@@ -26,6 +26,6 @@ public final class TimedActionRunner implements app.functions.Function0 {
         // Nothing is shown at construction. Each invocation calls show again with the same stored
         // arguments.
         owner.show(action, timeout, timeoutMillis, state);
-        return app.core.Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

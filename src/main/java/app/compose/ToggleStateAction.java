@@ -5,12 +5,12 @@ import app.compose.u2_2;
 /**
  * Resets the state to u2_2(0) and then reports the inverse of isExpanded to onChange.
  */
-public final class ToggleStateAction implements w40.a_2 {
-    public final androidx.compose.runtime.w1_2 state;
-    public final w40.l_2 onChange;
+public final class ToggleStateAction implements kotlin.jvm.functions.Function0 {
+    public final androidx.compose.runtime.MutableState state;
+    public final kotlin.jvm.functions.Function1 onChange;
     public final boolean isExpanded;
 
-    public ToggleStateAction(androidx.compose.runtime.w1_2 state, w40.l_2 onChange, boolean isExpanded) {
+    public ToggleStateAction(androidx.compose.runtime.MutableState state, kotlin.jvm.functions.Function1 onChange, boolean isExpanded) {
         this.state = state;
         this.onChange = onChange;
         this.isExpanded = isExpanded;
@@ -23,6 +23,6 @@ public final class ToggleStateAction implements w40.a_2 {
         this.state.setValue(newState);
         Boolean toggled = !isExpanded;
         onChange.invoke(toggled);
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

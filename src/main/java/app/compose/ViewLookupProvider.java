@@ -3,13 +3,13 @@ package app.compose;
 import android.widget.ImageView;
 
 import androidx.compose.foundation.lazy.layout.y0_2;
-import androidx.media3.common.k0_2;
+import androidx.media3.common.Player;
 
 import app.analytics.Analytics;
-import app.bundle.BundleBuilder;
-import app.core.Pair;
+import androidx.core.os.BundleKt;
+import kotlin.Pair;
 import app.ads.family.FamilyImageView;
-import app.events.EventTracker;
+import app.download.EventAgent;
 import app.guide.GuidDefaultData;
 import app.media4.FloatFormatter;
 import app.main.MainUiState;
@@ -17,7 +17,7 @@ import app.tooltip.TooltipTimings;
 
 import selnevia.instagram.video.downloader.photo.view.activity.BrowserActivity;
 
-public final class ViewLookupProvider implements app.functions.Function0 {
+public final class ViewLookupProvider implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 
@@ -41,15 +41,15 @@ public final class ViewLookupProvider implements app.functions.Function0 {
                 float startOffset = y0_2.c(TooltipTimings.startValue, TooltipTimings.endValue, item.fraction());
                 return new FloatFormatter(startOffset);
             case 1:
-                androidx.compose.runtime.w1_2 playerState = (androidx.compose.runtime.w1_2) target;
-                k0_2 player = (k0_2) playerState.getValue();
+                androidx.compose.runtime.MutableState playerState = (androidx.compose.runtime.MutableState) target;
+                Player player = (Player) playerState.getValue();
                 // The player may be absent, and the dialog is hidden either way.
                 if (player != null) {
                     player.stop();
                 }
                 Boolean shown = false;
                 MainUiState.dialogVisibleState.updateState(null, shown);
-                return app.core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 BrowserActivity activity = (BrowserActivity) target;
                 String from = activity.entryFrom;
@@ -75,18 +75,18 @@ public final class ViewLookupProvider implements app.functions.Function0 {
                 } else {
                     guideType = 0;
                 }
-                Analytics analytics = EventTracker.logger;
+                EventAgent analytics = EventAgent.INSTANCE;
                 String from2 = activity.entryFrom;
                 // The event records entryFrom itself, not the derived guide type.
-                EventTracker.logEvent("browser_entry_bottom_tutorial_click",
-                        BundleBuilder.bundleOf(new Pair[] {new Pair<>("from", from2)}));
+                EventAgent.logEvent("browser_entry_bottom_tutorial_click",
+                        BundleKt.bundleOf(new Pair[] {new Pair<>("from", from2)}));
 
                 BrowserActivity.guideEvents
                         .updateState(null, new GuidDefaultData(guideType));
-                return app.core.Unit.INSTANCE;
+                return kotlin.Unit.INSTANCE;
             case 3:
-                ((app.functions.Function0) target).invoke();
-                return app.core.Unit.INSTANCE;
+                ((kotlin.jvm.functions.Function0) target).invoke();
+                return kotlin.Unit.INSTANCE;
             default:
                 // The lookup runs on every call and returns whatever findViewById yields, null
                 // included.

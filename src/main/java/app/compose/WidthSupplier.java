@@ -4,7 +4,7 @@ package app.compose;
  * Type 0 computes a size from c1.w2_2.f, c1.w2_2.g and item.a(). Any other type runs params as a
  * callback.
  */
-public final class WidthSupplier implements w40.a_2 {
+public final class WidthSupplier implements kotlin.jvm.functions.Function0 {
     public final int type;
     public final Object params;
 
@@ -24,8 +24,8 @@ public final class WidthSupplier implements w40.a_2 {
                 }
             default:
                 {
-                    ((w40.a_2) this.params).invoke();
-                    return h40.d0_2.a;
+                    ((kotlin.jvm.functions.Function0) this.params).invoke();
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -1,23 +1,23 @@
 package app.compose3;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.l_2;
-import w40.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class LabeledToggleLambda implements p_2 {
+public final class LabeledToggleLambda implements Function2 {
     public final boolean checked;
     public final String label;
-    public final l_2 onChanged;
+    public final Function1 onChanged;
 
     /**
      * Captures the row's label, checked state and change callback. invoke ignores the value of
-     * changedArg and always passes t2_2.b(1) to ProblemTypeRow.
+     * changedArg and always passes RecomposeScopeImplKt.updateChangedFlags(1) to ProblemTypeRow.
      */
-    public LabeledToggleLambda(String label, boolean checked, l_2 onChanged, int flags) {
+    public LabeledToggleLambda(String label, boolean checked, Function1 onChanged, int flags) {
         this.label = label;
         this.checked = checked;
         this.onChanged = onChanged;
@@ -25,9 +25,9 @@ public final class LabeledToggleLambda implements p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        j_2 composer = (j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        FeedbackScreenKt.ProblemTypeRow(this.label, this.checked, this.onChanged, composer, t2_2.b(1));
-        return d0_2.a;
+        FeedbackScreenKt.ProblemTypeRow(this.label, this.checked, this.onChanged, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

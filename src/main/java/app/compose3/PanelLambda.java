@@ -1,13 +1,13 @@
 package app.compose3;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class PanelLambda implements p_2 {
+public final class PanelLambda implements Function2 {
     public final TextInputState state;
 
     /**
@@ -20,9 +20,9 @@ public final class PanelLambda implements p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        j_2 composer = (j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        FeedbackScreenKt.FeedbackSubmitButton(this.state, composer, t2_2.b(1));
-        return d0_2.a;
+        FeedbackScreenKt.FeedbackSubmitButton(this.state, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

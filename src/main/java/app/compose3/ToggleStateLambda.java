@@ -1,12 +1,12 @@
 package app.compose3;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import u70.o1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import w40.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class ToggleStateLambda implements l_2 {
+public final class ToggleStateLambda implements Function1 {
     public final ProductMgr action;
     public final TextInputState state;
 
@@ -21,12 +21,12 @@ public final class ToggleStateLambda implements l_2 {
         // with null first, and false sets stateFlow to null.
         if (((Boolean) value).booleanValue()) {
             this.state.getClass();
-            o1_2 flow = this.state.stateFlow;
+            MutableStateFlow flow = this.state.stateFlow;
             flow.getClass();
-            flow.i(null, this.action);
+            flow.setValue(this.action);
         } else {
             this.state.stateFlow.setValue(null);
         }
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

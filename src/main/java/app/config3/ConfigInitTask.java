@@ -30,7 +30,7 @@ public final class ConfigInitTask implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
-                return android.support.v4.media.session.c_2.c("initConfig: mainConfigList: ", InsDetectHelper.primaryConfigs);
+                return "initConfig: mainConfigList: " + InsDetectHelper.primaryConfigs;
             case 1:
                 // Only counted for premium-entitled users, and only once the App instance exists.
                 if (VipManagerKt.hasPremiumEntitlement()) {

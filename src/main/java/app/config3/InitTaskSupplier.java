@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 import app.core.AppConfig;
-import app.network.HttpClientHolder;
+import config2.HttpClientHolder;
 import app.network.HttpInterceptors;
 
 import selnevia.instagram.video.downloader.photo.advert.config.FullScreenAdConfig;

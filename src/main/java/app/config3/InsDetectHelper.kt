@@ -6,8 +6,8 @@ import analytics.report.reportParseRealtime
 import analytics.report.reportPostParse
 import app.insta.cache.PostCache
 import app.instagram.pattern.InstagramLinkParser
-import app.log.AppLogger
-import app.parse.ParseResult
+import logging.AppLogger
+import http.ParseResult
 import app.parse.ParseResultCallback
 import app.parse.pipeline.ParseInfo
 import app.parse.pipeline.ParseProcessConfig

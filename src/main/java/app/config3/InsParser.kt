@@ -1,6 +1,6 @@
 package app.config3
 
-import analytics.AnalyticsHolder
+import app.analytics.AnalyticsHolder
 import android.os.Bundle
 import android.os.SystemClock
 import com.synerix.android.ump.ins.data.InsPostBasicInfo

@@ -28,7 +28,7 @@ public final class NoLoginConfigSupplier implements Function0 {
         // cold-start ids.
         switch (which) {
             case 0:
-                return android.support.v4.media.session.c_2.c("initConfig: noLoginConfigList: ", InsDetectHelper.fallbackConfigs);
+                return "initConfig: noLoginConfigList: " + InsDetectHelper.fallbackConfigs;
             case 1:
                 p4 holderState = SnapshotHolder.state;
                 return EmptyState.instance;

@@ -13,7 +13,7 @@ import app.zenroto.logging.ZenroToAdapter;
  * kind selects the message; every value above 1 expects a ZenroToAdapter.VideoViewHolder as
  * arg.
  */
-public final class ActivityDestroyedLogger implements w40.a_2 {
+public final class ActivityDestroyedLogger implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object arg;
 

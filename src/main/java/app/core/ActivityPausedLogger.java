@@ -10,7 +10,7 @@ import selnevia.instagram.video.downloader.photo.welfare.state.WelfareLoginFreeS
  * kind selects the branch: 1 finishes the PrivacyActivity, 2 runs the callback in arg, and the
  * others log.
  */
-public final class ActivityPausedLogger implements w40.a_2 {
+public final class ActivityPausedLogger implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object arg;
 
@@ -32,10 +32,10 @@ public final class ActivityPausedLogger implements w40.a_2 {
                 // arg must be a PrivacyActivity; anything else throws ClassCastException before
                 // finish runs.
                 privacyActivity.finish();
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
-                ((w40.a_2) arg).invoke();
-                return h40.d0_2.a;
+                ((kotlin.jvm.functions.Function0) arg).invoke();
+                return kotlin.Unit.INSTANCE;
             default:
                 return "addLoginFreeCompleteTimes success: " + ((WelfareLoginFreeState) arg);
         }

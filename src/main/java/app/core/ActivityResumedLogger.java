@@ -13,7 +13,7 @@ import reward.RewardStatusHelper;
 /**
  * kind 2 calls onRewardClick on arg; kinds 0, 3 and above 3 build log strings.
  */
-public final class ActivityResumedLogger implements w40.a_2 {
+public final class ActivityResumedLogger implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object arg;
 
@@ -32,7 +32,7 @@ public final class ActivityResumedLogger implements w40.a_2 {
                 return Qc.a(qc);
             case 2:
                 ((RewardStatusHelper) this.arg).onRewardClick();
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 return "claimLoginFree success: " + ((WelfareLoginFreeState) this.arg);
             default:

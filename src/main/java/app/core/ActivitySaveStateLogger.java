@@ -7,7 +7,7 @@ import selnevia.instagram.video.downloader.photo.welfare.state.WelfareGameState;
 /**
  * kind 0 logs the activity, 1 runs the callback in arg, and any other value logs the game state.
  */
-public final class ActivitySaveStateLogger implements w40.a_2 {
+public final class ActivitySaveStateLogger implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object arg;
 
@@ -22,8 +22,8 @@ public final class ActivitySaveStateLogger implements w40.a_2 {
             case 0:
                 return "onActivitySaveInstanceState:  activity: " + ((Activity) this.arg);
             case 1:
-                ((w40.a_2) this.arg).invoke();
-                return h40.d0_2.a;
+                ((kotlin.jvm.functions.Function0) this.arg).invoke();
+                return kotlin.Unit.INSTANCE;
             default:
                 return "claimGameTimes success: " + ((WelfareGameState) this.arg);
         }

@@ -6,14 +6,13 @@ import selnevia.instagram.video.downloader.photo.welfare.state.WelfareNoAdsState
 
 import app.webview.CapturedExchange;
 
-import app.parser.validate.Logger;
 
 import app.parse.pipeline.ParseProcessHelper;
 
 /**
  * kind selects the message; kinds above 2 expect a ParseProcessHelper and log its successItems.
  */
-public final class ActivityStartedLogger implements w40.a_2 {
+public final class ActivityStartedLogger implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object arg;
 
@@ -33,9 +32,9 @@ public final class ActivityStartedLogger implements w40.a_2 {
                 CapturedExchange exchange = (CapturedExchange) this.arg;
                 // The exchange tag is wrapped in brackets, so tag story gives "[story] fastdl
                 // stories parse failed".
-                return Logger.concat("[", exchange.tag, "] fastdl stories parse failed (empty result)");
+                return "[" + exchange.tag + "] fastdl stories parse failed (empty result)";
             default:
-                return android.support.v4.media.session.c_2.c("parse checkAllFail start ", ((ParseProcessHelper) this.arg).successItems);
+                return "parse checkAllFail start " + ((ParseProcessHelper) this.arg).successItems;
         }
     }
 }

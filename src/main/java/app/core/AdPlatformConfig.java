@@ -4,7 +4,7 @@ import ads.settings.AdConfigs;
 
 import app.device2.DeviceRamInfo;
 
-public final class AdPlatformConfig implements w40.a_2 {
+public final class AdPlatformConfig implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public AdPlatformConfig(int i) {
@@ -15,7 +15,7 @@ public final class AdPlatformConfig implements w40.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                h40.r_2 lazy = AdConfigs.homeTabConfig;
+                kotlin.Lazy lazy = AdConfigs.homeTabConfig;
                 String defaultPlatform;
                 // Devices in RU or BY get a different default platform; a remote ad_platform value
                 // overrides either default.

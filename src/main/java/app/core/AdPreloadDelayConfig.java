@@ -7,7 +7,7 @@ import app.instance.FeatureFlags2;
 /**
  * kind 0 reads ad_preload_delay_seconds as a long; values above 1 return the device SDK level.
  */
-public final class AdPreloadDelayConfig implements w40.a_2 {
+public final class AdPreloadDelayConfig implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public AdPreloadDelayConfig(int i) {
@@ -18,7 +18,7 @@ public final class AdPreloadDelayConfig implements w40.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                u70.o1_2 defaultFalseFlow = AppConfig.defaultFalseFlow;
+                kotlinx.coroutines.flow.MutableStateFlow defaultFalseFlow = AppConfig.defaultFalseFlow;
 
                 return FeatureFlags2.getInstance().getLong("ad_preload_delay_seconds");
             case 1:

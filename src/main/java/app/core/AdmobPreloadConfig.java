@@ -5,7 +5,7 @@ import com.inmobi.media.Vo;
 /**
  * kind 0 reads admob_ads_preloading_type with an empty default; others return Vo.a().
  */
-public final class AdmobPreloadConfig implements w40.a_2 {
+public final class AdmobPreloadConfig implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public AdmobPreloadConfig(int i) {

@@ -1,19 +1,19 @@
 package app.core
 
-import o90.b_2
-import o90.d_2
-import o90.z_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import r90.a_2
 
 /**
  * Both outcomes are only logged; nothing is passed back to the caller.
  */
-internal class ApiCallback : d_2<Void?> {
-    override fun a(call: b_2<Void?>, t: Throwable) {
+internal class ApiCallback : Callback<Void?> {
+    override fun onFailure(call: Call<Void?>, t: Throwable) {
         a_2.a.a { t.localizedMessage ?: "unknown" }
     }
 
-    override fun b(call: b_2<Void?>, response: z_2<Void?>) {
+    override fun onResponse(call: Call<Void?>, response: Response<Void?>) {
         a_2.a.a { "server response: $response" }
     }
 }

@@ -8,7 +8,7 @@ import app.dialog.SettingBottomSheet;
 
 import app.format.EnumFormatter;
 
-public final class AppSettingsOpener implements w40.a_2 {
+public final class AppSettingsOpener implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object arg;
 
@@ -30,19 +30,19 @@ public final class AppSettingsOpener implements w40.a_2 {
                     // Targets the package name literal, not the package of the context passed in.
                     intent.setData(Uri.fromParts("package", "instagram.video.downloader.story.saver.ig", null));
                     context.startActivity(intent);
-                    h40.d0_2 unit = h40.d0_2.a;
+                    kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 } catch (Throwable th) {
-                    h40.p_2.a(th);
+                    kotlin.ResultKt.createFailure(th);
                 }
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 SettingBottomSheet settingBottomSheet = (SettingBottomSheet) arg;
                 settingBottomSheet.close();
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
-                w40.a_2 callback = (w40.a_2) arg;
+                kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) arg;
                 callback.invoke();
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Logs the argument count, for example 2 for a two-element array.
                 return EnumFormatter.format(((Object[]) arg).length, "Invalid fetch args number:");

@@ -15,7 +15,7 @@ import androidx.core.os.LocaleListCompat
 import app.events.GuideType
 import app.toast.ToastHelper
 import com.android.now.appcontext.AppContextHolder
-import com.blankj.utilcode.util.w_2
+import com.blankj.utilcode.util.Utils
 import instagram.video.downloader.story.saver.ig.R
 import java.util.Locale
 
@@ -24,9 +24,9 @@ object AppUtils {
     fun copyToClipboard(text: String) {
         runCatching {
             val clipboard =
-                w_2.a().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                Utils.getApp().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             clipboard.setPrimaryClip(
-                ClipData.newPlainText(w_2.a().packageName, text)
+                ClipData.newPlainText(Utils.getApp().packageName, text)
             )
         }.exceptionOrNull()?.printStackTrace()
     }

@@ -3,7 +3,7 @@ package app.core;
 /**
  * Returns fixed log messages only; kind 0 is the cache clear failure text.
  */
-public final class CacheClearLogger implements w40.a_2 {
+public final class CacheClearLogger implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public CacheClearLogger(int i) {

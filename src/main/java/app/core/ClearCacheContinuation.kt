@@ -1,7 +1,7 @@
 package app.core
 
 import android.content.Context
-import app.logging.AppLogger
+import logging.AppLogger
 
 class ClearCacheContinuation(private val context: Context) {
 

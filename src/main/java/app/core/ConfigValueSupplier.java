@@ -10,7 +10,7 @@ import app.util.RuntimeUtils;
  * kind 0 reads download_connection_count from FeatureFlags2; values above 2 return a fixed skip
  * message.
  */
-public final class ConfigValueSupplier implements w40.a_2 {
+public final class ConfigValueSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public ConfigValueSupplier(int i) {
@@ -21,7 +21,7 @@ public final class ConfigValueSupplier implements w40.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                u70.o1_2 defaultFalseFlow = AppConfig.defaultFalseFlow;
+                kotlinx.coroutines.flow.MutableStateFlow defaultFalseFlow = AppConfig.defaultFalseFlow;
                 return FeatureFlags2.getInstance().getLong("download_connection_count");
             case 1:
                 return Xg.f();

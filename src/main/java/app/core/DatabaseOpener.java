@@ -7,8 +7,10 @@ import selnevia.instagram.video.downloader.photo.purchase.local.LocalEntitlement
 import app.download.EventAgent;
 
 import app.init2.AppDependencyProvider;
+import androidx.room.RoomDatabase;
+import androidx.room.Room;
 
-public final class DatabaseOpener implements w40.a_2 {
+public final class DatabaseOpener implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public DatabaseOpener(int i) {
@@ -25,7 +27,7 @@ public final class DatabaseOpener implements w40.a_2 {
                 // Logs upgrade_popup_show with null parameters on every invoke.
                 EventAgent.logEvent("upgrade_popup_show", null);
 
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Object lazyDelegate;
                 lazyDelegate = LocalEntitlementsDatabase.lazyDelegate;
@@ -34,9 +36,9 @@ public final class DatabaseOpener implements w40.a_2 {
 
                 // Each invoke builds a new LocalEntitlementsDatabase named purchase_local, so
                 // repeated calls do not share one instance.
-                androidx.room.i0_2.a_2 builder = androidx.room.z_2.a(AppContextHolder.a_2.a(), LocalEntitlementsDatabase.class, "purchase_local");
-                builder.i = true;
-                return (LocalEntitlementsDatabase) builder.b();
+                RoomDatabase.Builder builder = Room.databaseBuilder(AppContextHolder.a_2.a(), LocalEntitlementsDatabase.class, "purchase_local");
+                builder.allowMainThreadQueries();
+                return (LocalEntitlementsDatabase) builder.build();
         }
     }
 }

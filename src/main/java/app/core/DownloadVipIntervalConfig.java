@@ -1,6 +1,6 @@
 package app.core;
 
-public final class DownloadVipIntervalConfig implements w40.a_2 {
+public final class DownloadVipIntervalConfig implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         // The JSON literal with time 7 and interval 1 is the default for this key.

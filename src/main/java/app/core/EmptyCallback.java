@@ -1,11 +1,11 @@
 package app.core;
 
 /**
- * A callback that does nothing and returns h40.d0_2.a.
+ * A callback that does nothing and returns kotlin.Unit.a.
  */
-public final class EmptyCallback implements w40.a_2 {
+public final class EmptyCallback implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

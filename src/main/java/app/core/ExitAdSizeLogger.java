@@ -1,6 +1,6 @@
 package app.core;
 
-public final class ExitAdSizeLogger implements w40.a_2 {
+public final class ExitAdSizeLogger implements kotlin.jvm.functions.Function0 {
     /**
      * The raw size value is logged as given, with no unit conversion here.
      */
@@ -12,6 +12,6 @@ public final class ExitAdSizeLogger implements w40.a_2 {
 
     @Override
     public final Object invoke() {
-        return androidx.media3.common.r_2.a(this.sizeInfo, "ExitAdTT:: getSizeInfo: size: ");
+        return "ExitAdTT:: getSizeInfo: size: " + this.sizeInfo;
     }
 }

@@ -12,11 +12,12 @@ import app.enhance2.WatchAdClickJob;
 import app.permission.NotificationPermissionFragment;
 
 import app.welfare.NotificationCancelListener;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * kind selects the branch; any value above 4 is treated as the VideoEnhanceActivity back action.
  */
-public final class FailureLogSupplier implements w40.a_2 {
+public final class FailureLogSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object arg;
 
@@ -36,18 +37,18 @@ public final class FailureLogSupplier implements w40.a_2 {
                 Tc tc = (Tc) arg;
                 return Tc.e(tc);
             case 2:
-                ((w40.a_2) arg).invoke();
-                return h40.d0_2.a;
+                ((kotlin.jvm.functions.Function0) arg).invoke();
+                return kotlin.Unit.INSTANCE;
             case 3:
                 AigcCreditsViewModel viewModel = (AigcCreditsViewModel) arg;
-                u70.o1_2 resultCode = viewModel.resultCode;
+                kotlinx.coroutines.flow.MutableStateFlow resultCode = viewModel.resultCode;
 
                 // Only a positive resultCode launches WatchAdClickJob: 1 launches it, while 0 or
                 // -1 do nothing.
                 if (((Number) resultCode.getValue()).intValue() >= 0 && ((Number) resultCode.getValue()).intValue() != 0) {
-                    r70.h_2.c(androidx.lifecycle.g1_2.a(viewModel), null, null, new WatchAdClickJob(viewModel, null), 3);
+                    r70.h_2.c(ViewModelKt.getViewModelScope(viewModel), null, null, new WatchAdClickJob(viewModel, null), 3);
                 }
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 NotificationPermissionFragment fragment = (NotificationPermissionFragment) arg;
                 NotificationCancelListener listener = fragment.controller;
@@ -55,13 +56,13 @@ public final class FailureLogSupplier implements w40.a_2 {
                 if (listener != null) {
                     listener.invoke(fragment);
                 }
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // The cast throws ClassCastException unless arg is a VideoEnhanceActivity.
                 ComponentActivity videoEnhanceActivity = (VideoEnhanceActivity) arg;
                 int defaultState = VideoEnhanceActivity.DEFAULT_STATE;
                 videoEnhanceActivity.getOnBackPressedDispatcher().d();
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

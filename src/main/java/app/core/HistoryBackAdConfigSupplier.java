@@ -1,6 +1,6 @@
 package app.core;
 
-public final class HistoryBackAdConfigSupplier implements w40.a_2 {
+public final class HistoryBackAdConfigSupplier implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         // The empty string is the default passed for this key.

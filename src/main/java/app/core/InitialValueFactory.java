@@ -11,7 +11,7 @@ import app.prefs.PreferenceReader;
 /**
  * Kinds 0 to 3 return a new instance on each invoke; any other kind builds the user id log line.
  */
-public final class InitialValueFactory implements w40.a_2 {
+public final class InitialValueFactory implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public InitialValueFactory(int i) {

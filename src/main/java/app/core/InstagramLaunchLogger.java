@@ -8,7 +8,7 @@ import ads.manager.AdManagerBase;
  * kind 1 asks the manager's componentFactory for its secondary component; kind 2 runs the callback
  * held in arg.
  */
-public final class InstagramLaunchLogger implements w40.a_2 {
+public final class InstagramLaunchLogger implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object arg;
 
@@ -21,12 +21,12 @@ public final class InstagramLaunchLogger implements w40.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return androidx.media3.transformer.c0_2.a("launchInstagram: uriString: ", (String) this.arg);
+                return "launchInstagram: uriString: " + (String) this.arg;
             case 1:
                 return ((AdManagerBase) this.arg).componentFactory.createSecondary();
             case 2:
-                ((w40.a_2) this.arg).invoke();
-                return h40.d0_2.a;
+                ((kotlin.jvm.functions.Function0) this.arg).invoke();
+                return kotlin.Unit.INSTANCE;
             default:
                 // The default message logs the GameUIState through its string form.
                 return "claimGameTimes: " + ((GameUIState) this.arg);

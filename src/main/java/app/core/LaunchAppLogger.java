@@ -2,7 +2,6 @@ package app.core;
 
 import com.inmobi.media.Tc;
 
-import app.parser.validate.Logger;
 
 import app.webview.CapturedExchange;
 
@@ -11,7 +10,7 @@ import ads.manager.AdManagerBase;
 /**
  * kind 0 expects a String, 2 an AdManagerBase, and values above 2 a CapturedExchange.
  */
-public final class LaunchAppLogger implements w40.a_2 {
+public final class LaunchAppLogger implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object arg;
 
@@ -24,7 +23,7 @@ public final class LaunchAppLogger implements w40.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return Logger.concat("launchApp: ", (String) this.arg, " error! No launchIntent found");
+                return "launchApp: " + (String) this.arg + " error! No launchIntent found";
             case 1:
                 Tc tc = (Tc) this.arg;
                 return Tc.d(tc);
@@ -33,7 +32,7 @@ public final class LaunchAppLogger implements w40.a_2 {
                 return ((AdManagerBase) this.arg).componentFactory.create();
             default:
                 CapturedExchange exchange = (CapturedExchange) this.arg;
-                return Logger.concat("[", exchange.tag, "] reelsvideo parse failed (no cards or empty)");
+                return "[" + exchange.tag + "] reelsvideo parse failed (no cards or empty)";
         }
     }
 }

@@ -3,7 +3,7 @@ package app.core
 import android.os.Bundle
 import androidx.fragment.app.FragmentActivity
 import com.android.now.appcontext.AppContextHolder
-import app.activity.findFragmentActivity
+import app.util.findFragmentActivity
 
 class LoadingDialogTask(private val stringResId: Int) : Runnable {
     override fun run() {
@@ -11,7 +11,7 @@ class LoadingDialogTask(private val stringResId: Int) : Runnable {
         val fa = when (act) {
             null -> null
             is FragmentActivity -> act
-            else -> findFragmentActivity(act)
+            else -> act.findFragmentActivity()
         }
         // Skip silently when no FragmentActivity is current or none can be found.
         if (fa == null) return

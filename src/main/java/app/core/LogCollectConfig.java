@@ -7,7 +7,7 @@ import app.instance.FeatureFlags2;
 /**
  * kind 0 reads the log_collect flag; any other kind returns a new Gson per call.
  */
-public final class LogCollectConfig implements w40.a_2 {
+public final class LogCollectConfig implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public LogCollectConfig(int i) {
@@ -18,7 +18,7 @@ public final class LogCollectConfig implements w40.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                u70.o1_2 defaultFalseFlow = AppConfig.defaultFalseFlow;
+                kotlinx.coroutines.flow.MutableStateFlow defaultFalseFlow = AppConfig.defaultFalseFlow;
 
                 return FeatureFlags2.getInstance().getBoolean("log_collect");
             default:

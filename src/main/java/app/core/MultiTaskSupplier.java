@@ -23,12 +23,13 @@ import nativead.NativeAdPlatform;
 import ads.appopen.AppOpenAdProvider;
 import app.ads.rewarded.RewardedAdManager;
 import ads.interstitial.InterstitialAdManager;
+import retrofit2.Response;
 
 /**
  * kind selects the branch; each branch casts arg to its own expected type, so a mismatched arg
  * fails with ClassCastException.
  */
-public final class MultiTaskSupplier implements w40.a_2 {
+public final class MultiTaskSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object arg;
 
@@ -41,7 +42,7 @@ public final class MultiTaskSupplier implements w40.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return "onResponse: response: " + ((o90.z_2) this.arg);
+                return "onResponse: response: " + ((Response) this.arg);
             case 1:
                 // A new uploader is made on every invoke, sharing the storage value held by
                 // LogUploaderImpl.
@@ -108,17 +109,17 @@ public final class MultiTaskSupplier implements w40.a_2 {
                 // is not kept.
                 return map;
             case 3:
-                ((w40.a_2) this.arg).invoke();
-                return h40.d0_2.a;
+                ((kotlin.jvm.functions.Function0) this.arg).invoke();
+                return kotlin.Unit.INSTANCE;
             case 4:
                 NotificationPermissionFragment fragment = (NotificationPermissionFragment) this.arg;
                 NotificationAllowListener listener = fragment.presenter;
-                // With no presenter set, this branch does nothing and still returns h40.d0_2.a.
+                // With no presenter set, this branch does nothing and still returns kotlin.Unit.a.
                 if (listener != null) {
                     listener.invoke(fragment);
                 }
 
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 return "claimGameTimes: " + ((GameUIState) this.arg);
         }

@@ -1,7 +1,7 @@
 package app.core
 
 import android.app.Activity
-import com.synerix.android.appcontext.AppContextHolder
+import com.android.now.appcontext.AppContextHolder
 import com.synerix.android.ixvevex.ParserSettings
 import com.google.gson.Gson
 import app.parse.LinkAdUtils

@@ -2,7 +2,6 @@ package app.core;
 
 import com.inmobi.media.Tc;
 
-import app.parser.validate.Logger;
 
 import app.parse.pipeline.ParseProcessHelper;
 
@@ -12,7 +11,7 @@ import selnevia.instagram.video.downloader.photo.welfare.state.GameUIState;
  * kind picks the message or action; values above 3 all take the ParseProcessHelper branch, and
  * each branch casts arg to its own type.
  */
-public final class PendingStateSupplier implements w40.a_2 {
+public final class PendingStateSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object arg;
 
@@ -25,13 +24,13 @@ public final class PendingStateSupplier implements w40.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return Logger.concat("reportNoLoginError: url: ", (String) this.arg, ", errDetail: , desc: NoLogin");
+                return "reportNoLoginError: url: " + (String) this.arg + ", errDetail: , desc: NoLogin";
             case 1:
                 Tc tc = (Tc) this.arg;
                 return Tc.c(tc);
             case 2:
-                ((w40.a_2) this.arg).invoke();
-                return h40.d0_2.a;
+                ((kotlin.jvm.functions.Function0) this.arg).invoke();
+                return kotlin.Unit.INSTANCE;
             case 3:
                 return "game1UIFlow changed: " + ((GameUIState) this.arg);
             default:

@@ -13,7 +13,7 @@ import selnevia.instagram.video.downloader.photo.parse.reptile.ReptileConfig
 import selnevia.instagram.video.downloader.photo.purchase.ProductConfig
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import app.logging.AppLogger
+import logging.AppLogger
 import app.reptile.ResponseCandidateFilter
 import app.reptile.SharedLazies
 import app.instance.FeatureFlags

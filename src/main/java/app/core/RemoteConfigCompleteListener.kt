@@ -21,7 +21,7 @@ import app.network.UserAgents
 import app.parse.ParseSettings
 import app.remote.TaskLogMessage
 import app.report.AnrReportCallback
-import app.settings.AppConfigHolder
+import config.AppConfigHolder
 import app.init2.AppScopeHolder
 import app.init2.AppStartup
 import app.storage.StorageConfig

@@ -9,7 +9,7 @@ import app.billing.query.ProductMgr;
 
 import app.format.EnumFormatter;
 
-public final class RemoteConfigErrorLogger implements w40.a_2 {
+public final class RemoteConfigErrorLogger implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object arg;
 

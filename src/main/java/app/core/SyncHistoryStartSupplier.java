@@ -5,7 +5,7 @@ import app.config3.ApiConfig;
 import cloudapi.CloudApiSigner;
 import cloudapi.CloudApiSignConfig;
 
-public final class SyncHistoryStartSupplier implements w40.a_2 {
+public final class SyncHistoryStartSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public SyncHistoryStartSupplier(int i) {

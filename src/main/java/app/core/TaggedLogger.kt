@@ -1,7 +1,7 @@
 package app.core
 
 import re.Logger
-import app.logging.AppLogger
+import logging.AppLogger
 
 /**
  * Each method re-sets the tag on the shared AppLogger before logging, since another caller may

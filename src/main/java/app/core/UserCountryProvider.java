@@ -1,6 +1,6 @@
 package app.core;
 
-public final class UserCountryProvider implements w40.a_2 {
+public final class UserCountryProvider implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         String countryCode = AppConfig.getConfigOrDefault("user_country_value", "");

@@ -5,7 +5,7 @@ import com.inmobi.media.Xi;
 /**
  * kind 0 reads vip_splash_show_config with an empty default; other values return Xi.a().
  */
-public final class VipSplashConfigSupplier implements w40.a_2 {
+public final class VipSplashConfigSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public VipSplashConfigSupplier(int i) {

@@ -18,7 +18,7 @@ import app.download.EventAgent
 import app.download.getFormattedString
 import app.download.getStringSafe
 import app.executor.BackgroundExecutor
-import app.logging.AppLogger
+import logging.AppLogger
 import app.media.download.MixedLogMessage
 import app.permission.PermissionRationaleDialog
 import app.toast.ToastHelper

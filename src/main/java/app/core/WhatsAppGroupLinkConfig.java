@@ -1,6 +1,6 @@
 package app.core;
 
-public final class WhatsAppGroupLinkConfig implements w40.a_2 {
+public final class WhatsAppGroupLinkConfig implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         // The empty string is the default passed when reading this link key.

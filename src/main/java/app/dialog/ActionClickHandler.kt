@@ -3,7 +3,7 @@ package app.dialog
 import android.view.View
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.core.os.bundleOf
-import background.BackgroundExecutor
+import app.executor.BackgroundExecutor
 import app.download.EventAgent
 import app.floating3.MediaAdapter
 import app.floating.model.ItemType

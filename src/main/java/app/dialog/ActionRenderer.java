@@ -19,7 +19,7 @@ public final class ActionRenderer implements Function2 {
     public final Object invoke(Object snapshot, Object m) {
         Composer composer = (Composer) snapshot;
         ((Integer) m).intValue();
-        int i = androidx.compose.runtime.t2_2.b(1);
+        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         ReminderComposables.showReminderDialog(this.onAction, composer, i);
         return Unit.INSTANCE;
     }

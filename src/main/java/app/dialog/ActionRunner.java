@@ -1,18 +1,18 @@
 package app.dialog;
 
 /**
- * Runs the wrapped action, discards its result and always returns h40.d0_2.a.
+ * Runs the wrapped action, discards its result and always returns kotlin.Unit.a.
  */
-public final class ActionRunner implements w40.a_2 {
-    public final w40.a_2 action;
+public final class ActionRunner implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ActionRunner(w40.a_2 action) {
+    public ActionRunner(kotlin.jvm.functions.Function0 action) {
         this.action = action;
     }
 
     @Override
     public final Object invoke() {
         this.action.invoke();
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

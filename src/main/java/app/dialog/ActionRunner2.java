@@ -4,6 +4,7 @@ import app.skin.expired.SkinExpiredViewModel;
 import app.skin.expired.SkinNotifyOnClose;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Zero-argument action whose kind picks the behaviour. Kinds 0 and 1 both run a Function0 target.
@@ -34,7 +35,7 @@ public final class ActionRunner2 implements Function0 {
             // call on it returns.
             default: {
                 SkinExpiredViewModel expiredVm = (SkinExpiredViewModel) target;
-                r70.h_2.c(androidx.lifecycle.g1_2.a(expiredVm), null, null, new SkinNotifyOnClose(2, null), 3);
+                r70.h_2.c(ViewModelKt.getViewModelScope(expiredVm), null, null, new SkinNotifyOnClose(2, null), 3);
                 return Unit.INSTANCE;
             }
         }

@@ -3,11 +3,11 @@ package app.dialog;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import selnevia.instagram.video.downloader.photo.view.activity.SettingsViewModel;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Compose restart lambda that calls DownloadPathContent again with the captured view model and
@@ -27,7 +27,7 @@ public final class ActivityContentRenderer implements Function2 {
         this.onResult = function1;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);

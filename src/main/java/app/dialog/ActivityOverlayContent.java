@@ -3,9 +3,9 @@ package app.dialog;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import selnevia.instagram.video.downloader.photo.view.activity.SettingsViewModel;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Compose restart lambda that calls SettingsScreen again for the captured view model.
@@ -20,7 +20,7 @@ public final class ActivityOverlayContent implements Function2 {
         this.settingsViewModel = settingsViewModel;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);

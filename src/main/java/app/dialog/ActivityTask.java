@@ -6,6 +6,7 @@ import selnevia.instagram.video.downloader.photo.language2.LanguageActivity;
 import selnevia.instagram.video.downloader.photo.view.activity.BaseCompatActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Function0 whose kind picks the job: run an optional callback, finish a LanguageActivity, return
@@ -45,7 +46,7 @@ public final class ActivityTask implements Function0 {
             }
             default: {
                 SkinExpiredViewModel expiredVm = (SkinExpiredViewModel) target;
-                r70.h_2.c(androidx.lifecycle.g1_2.a(expiredVm), null, null, new SkinNotifyOnClose(2, null), 3);
+                r70.h_2.c(ViewModelKt.getViewModelScope(expiredVm), null, null, new SkinNotifyOnClose(2, null), 3);
                 return Unit.INSTANCE;
             }
         }

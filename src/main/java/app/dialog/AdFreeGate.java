@@ -24,7 +24,7 @@ public final class AdFreeGate implements Function1 {
         ((Boolean) obj).booleanValue();
         if (!VipManagerKt.hasAnyEntitlement()) {
             PurchaseManager instance = PurchaseManager.INSTANCE;
-            Object value = ((u70.n1_2) PurchaseManager.adFreeOfferFlowLazy.getValue()).getValue();
+            Object value = ((kotlinx.coroutines.flow.StateFlow) PurchaseManager.adFreeOfferFlowLazy.getValue()).getValue();
             Context context = this.context;
             MultiSelectViewModel controller = this.controller;
             // A null offer skips the window check entirely and goes straight to the download ad.

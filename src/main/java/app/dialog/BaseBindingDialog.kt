@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import app.ui.binding.ImageDialogBaseBinding
-import app.utils.DialogUtils
+import util.DialogUtils
 
 class BaseBindingDialog(context: Context, themeResId: Int) : DismissAwareDialog(context, themeResId) {
     /**

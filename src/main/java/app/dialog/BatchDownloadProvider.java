@@ -1,9 +1,9 @@
 package app.dialog;
 
 import app.home.viewmodel.TaskViewModelFactory;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import selnevia.instagram.video.downloader.photo.batchdownload.BatchDownloadActivity;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Function0 whose kind selects the action. The target must be the type cast in that branch.
@@ -18,7 +18,7 @@ public final class BatchDownloadProvider implements Function0 {
         this.target = obj;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int kind = this.kind;
         Object obj = this.target;

@@ -1,8 +1,8 @@
 package app.dialog;
 
 import click.throttle.MainThreadRunner;
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Hands the boolean to ExtractVisibilityAction through MainThreadRunner.
@@ -14,7 +14,7 @@ public final class BooleanEventForwarder implements Function1 {
         this.dialog = fileOperationDialog;
     }
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // A null argument would throw while unboxing.
         boolean booleanValue = ((Boolean) obj).booleanValue();

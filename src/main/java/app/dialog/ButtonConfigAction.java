@@ -16,7 +16,7 @@ import okhttp3.logging.HttpLoggingInterceptor;
  * One callback class serves several unrelated actions. kind picks the branch and the runtime type
  * target must have; a mismatch throws ClassCastException.
  */
-public final class ButtonConfigAction implements w40.a_2 {
+public final class ButtonConfigAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 
@@ -31,19 +31,19 @@ public final class ButtonConfigAction implements w40.a_2 {
             case 0:
                 {
                     SelectMediaViewModel selectMediaViewModel = (SelectMediaViewModel) this.target;
-                    u70.o1_2 mutableStateFlow = selectMediaViewModel.allSelected;
+                    kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = selectMediaViewModel.allSelected;
                     Boolean bool = Boolean.FALSE;
                     mutableStateFlow.getClass();
                     // The all-selected flag is reset to false before the selection itself is
                     // cleared.
-                    mutableStateFlow.i(null, bool);
+                    mutableStateFlow.setValue(bool);
                     selectMediaViewModel.clearSelection();
-                    return h40.d0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
-                    ((w40.a_2) this.target).invoke();
-                    return h40.d0_2.a;
+                    ((kotlin.jvm.functions.Function0) this.target).invoke();
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 return "check Show Guide Dialog----" + (CheckResult) this.target;

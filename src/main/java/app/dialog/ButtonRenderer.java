@@ -21,7 +21,7 @@ public final class ButtonRenderer implements Function2 {
     public final Object invoke(Object snapshot, Object m) {
         Composer composer = (Composer) snapshot;
         ((Integer) m).intValue();
-        int i = androidx.compose.runtime.t2_2.b(1);
+        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         BrowserMultiSelectedDialogKt.SelectAllRow(i, composer, this.onClick, this.enabled);
         return Unit.INSTANCE;
     }

@@ -1,9 +1,9 @@
 package app.dialog;
 
 import downloader.core.ContentLengthLoader;
-import flow.StateFlowImpl;
-import functions.Function0;
-import lang.Unit;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import okhttp3.OkHttpClient;
 
 /**
@@ -19,17 +19,17 @@ public final class ClientOrResetAction implements Function0 {
         this.target = obj;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int kind = this.kind;
         Object obj = this.target;
         switch (kind) {
             case 0:
                 SelectMediaViewModel selectMediaViewModel = (SelectMediaViewModel) obj;
-                StateFlowImpl mutableStateFlow = selectMediaViewModel.allSelected;
+                MutableStateFlow mutableStateFlow = selectMediaViewModel.allSelected;
                 Boolean bool = Boolean.FALSE;
                 // The select-all flag is cleared before the selection itself.
-                mutableStateFlow.updateState(null, bool);
+                mutableStateFlow.setValue(bool);
                 selectMediaViewModel.clearSelection();
                 return Unit.INSTANCE;
             default:

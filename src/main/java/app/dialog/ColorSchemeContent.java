@@ -15,9 +15,9 @@ public final class ColorSchemeContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        composer.q(-1690262927);
+        composer.startReplaceGroup(-1690262927);
         AppColorScheme colorScheme = ColorSchemeProvider.current(composer);
-        composer.n();
+        composer.endReplaceGroup();
         return colorScheme;
     }
 }

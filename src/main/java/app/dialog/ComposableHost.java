@@ -2,8 +2,8 @@ package app.dialog;
 
 import androidx.compose.runtime.Composer;
 
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class ComposableHost implements Function2 {
     public final CustomBottomSheet sheet;
@@ -12,15 +12,15 @@ public final class ComposableHost implements Function2 {
         this.sheet = customBottomSheet;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int intValue = (Integer) obj2;
         // When C returns false, the sheet body is skipped and l() is called instead.
-        if (composer.C(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             this.sheet.ShowSheetContent(composer, 0);
         } else {
-            composer.l();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -17,10 +17,10 @@ public final class ComposeDispatcher implements Function2 {
     public final Object invoke(Object registry, Object baseline) {
         switch (kind) {
             case 0: {
-                androidx.compose.ui.d_2 modifier = (androidx.compose.ui.d_2) target;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) target;
                 Composer composer = (Composer) registry;
                 ((Integer) baseline).intValue();
-                int i = androidx.compose.runtime.t2_2.b(1);
+                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
                 BrowserMultiSelectedDialogKt.LoadingIndicator(modifier, composer, i);
                 return Unit.INSTANCE;
             }
@@ -31,7 +31,7 @@ public final class ComposeDispatcher implements Function2 {
                 Composer composer = (Composer) registry;
                 ((Integer) baseline).intValue();
                 int DEFAULT_FLAG = VipUpgradeActivity.DEFAULT_FLAG;
-                int i = androidx.compose.runtime.t2_2.b(7);
+                int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
                 vipUpgradeActivity.showContent(composer, i);
                 return Unit.INSTANCE;
             }

@@ -1,8 +1,8 @@
 package app.dialog;
 
-import functions.Function0;
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Runs action for an item that is not checked yet. Checked items are ignored.
@@ -19,7 +19,7 @@ public final class ConditionalInvoker implements Function0 {
         this.action = function1;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         DownloadSettingItem downloadSettingItem = this.item;
         if (!downloadSettingItem.isChecked) {

@@ -7,7 +7,7 @@ import app.task.PerformanceTier;
  * kind 0 returns the prefetch-limit flag. Any other kind returns ad-placement JSON chosen by
  * performance tier.
  */
-public final class ConfigProvider implements w40.a_2 {
+public final class ConfigProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public ConfigProvider(int kind) {

@@ -4,7 +4,7 @@ package app.dialog;
  * Content lambda for the survey dialog. changedArg must be an Integer, and only low bits equal to
  * 2 (for example 6) offer the composer a skip.
  */
-public final class ContentGuard implements w40.p_2 {
+public final class ContentGuard implements kotlin.jvm.functions.Function2 {
     public final SurveyFeedbackDialog dialog;
 
     public ContentGuard(SurveyFeedbackDialog dialog) {
@@ -13,14 +13,14 @@ public final class ContentGuard implements w40.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         int intValue = (Integer) changedArg;
         // compose only when the composer cannot skip this group
-        if (composer.C(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             this.dialog.SurveyContent(composer, 0);
         } else {
-            composer.l();
+            composer.skipToGroupEnd();
         }
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

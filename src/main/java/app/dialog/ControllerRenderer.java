@@ -11,13 +11,13 @@ import kotlin.jvm.functions.Function2;
  * order.
  */
 public final class ControllerRenderer implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final MultiSelectViewModel controller;
     public final boolean visible;
     public final Function0 onConfirm;
     public final Function0 onCancel;
 
-    public ControllerRenderer(androidx.compose.ui.d_2 modifier, MultiSelectViewModel controller, boolean visible, Function0 onConfirm, Function0 onCancel, int defaultValue) {
+    public ControllerRenderer(androidx.compose.ui.Modifier modifier, MultiSelectViewModel controller, boolean visible, Function0 onConfirm, Function0 onCancel, int defaultValue) {
         this.modifier = modifier;
         this.controller = controller;
         this.visible = visible;
@@ -29,7 +29,7 @@ public final class ControllerRenderer implements Function2 {
     public final Object invoke(Object snapshot, Object m) {
         Composer composer = (Composer) snapshot;
         ((Integer) m).intValue();
-        int i = androidx.compose.runtime.t2_2.b(385);
+        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
         BrowserMultiSelectedDialogKt.BrowserMultiSelectedDialog(this.modifier, this.controller, this.visible, this.onConfirm, this.onCancel, composer, i);
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.view.View;
 
 import app.playcontrol.PlayerControlViewLayoutManager;
-import helpers.BackgroundExecutor;
+import app.executor.BackgroundExecutor;
 import instagram.video.downloader.story.saver.ig.R;
 import zenroto.GuideClickListener;
 

@@ -1,7 +1,6 @@
 package app.dialog;
 
 import androidx.compose.runtime.MutableState;
-import app.analytics.EventLogger;
 import app.download.EventAgent;
 import app.download4.DownloadTask;
 import com.android.billingclient.api.Purchase;
@@ -30,7 +29,7 @@ public final class DebugMessage implements Function0 {
             }
             case 1: {
                 MutableState<Boolean> deleteDialogShown = (MutableState<Boolean>) target;
-                EventLogger logger = EventAgent.logger;
+                EventAgent logger = EventAgent.INSTANCE;
                 // The event is logged before the dialog flag is set, so every click that reaches
                 // here is counted.
                 EventAgent.logEvent("ai_delete_click", null);

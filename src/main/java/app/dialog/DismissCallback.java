@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.DialogInterface;
 
-public final class DismissCallback implements w40.a_2 {
+public final class DismissCallback implements kotlin.jvm.functions.Function0 {
     public final DialogInterface.OnDismissListener listener;
     public final DismissAwareDialog dialog;
 
@@ -19,6 +19,6 @@ public final class DismissCallback implements w40.a_2 {
         if (onDismissListener != null) {
             onDismissListener.onDismiss(this.dialog);
         }
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,6 @@ package app.dialog;
 
 import android.view.View;
 
-import analytics.EventLogger;
 import app.download.EventAgent;
 
 public final class DownloadGuideCancelClick implements View.OnClickListener {
@@ -14,7 +13,7 @@ public final class DownloadGuideCancelClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EventLogger logger = EventAgent.logger;
+        EventAgent logger = EventAgent.INSTANCE;
         // Cancel logs its own event and only dismisses the dialog. Unlike confirm, no download
         // callback runs.
         EventAgent.logEvent("download_guide_dialog_cancel", null);

@@ -1,6 +1,6 @@
 package app.dialog;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import norvetec.StringUtils;
 
 /**
@@ -13,7 +13,7 @@ public final class DownloadUpdateMessage implements Function0 {
         this.updated = updated;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         return StringUtils.concat("current download update: ", this.updated);
     }

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import helpers.BackgroundExecutor;
+import app.executor.BackgroundExecutor;
 
 /**
  * Only closes the exit dialog. No exit callback runs from this click.

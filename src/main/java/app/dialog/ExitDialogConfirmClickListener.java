@@ -6,8 +6,8 @@ import android.view.View;
 
 import app.download.EventAgent;
 import app.download3.PendingFileRegistry;
-import helpers.BackgroundExecutor;
-import math.MathUtils;
+import app.executor.BackgroundExecutor;
+import kotlin.math.MathKt;
 
 /**
  * Handles the exit dialog's confirm button.
@@ -32,7 +32,7 @@ public final class ExitDialogConfirmClickListener implements View.OnClickListene
         Bundle bundle = new Bundle();
         // Seconds since the dialog was shown. For example, 2500 ms gives 2.5 before rounding, then
         // the "s" suffix is added.
-        bundle.putString("site", MathUtils.round((SystemClock.elapsedRealtime() - exitDialog.shownAtMillis) * 1.0f / 1000) + "s");
+        bundle.putString("site", MathKt.roundToInt((SystemClock.elapsedRealtime() - exitDialog.shownAtMillis) * 1.0f / 1000) + "s");
         EventAgent.logEvent("exit_dialog_exit", bundle);
         // The exit callback runs last, after dismissal and logging.
         exitDialog.callback.invoke();

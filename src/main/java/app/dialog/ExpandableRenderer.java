@@ -24,7 +24,7 @@ public final class ExpandableRenderer implements Function2 {
     public final Object invoke(Object snapshot, Object m) {
         Composer composer = (Composer) snapshot;
         ((Integer) m).intValue();
-        int i = androidx.compose.runtime.t2_2.b(1);
+        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         ReasonSheetContent.SelectableRow(this.flags, this.expanded, this.onToggle, composer, i);
         return Unit.INSTANCE;
     }

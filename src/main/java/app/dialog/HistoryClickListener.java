@@ -3,7 +3,7 @@ package app.dialog;
 import android.view.View;
 
 import app.analytics.Analytics;
-import app.tracking.EventLogger;
+import app.download.EventAgent;
 
 import selnevia.instagram.video.downloader.photo.downloads.DownloadHistoryActivity;
 
@@ -21,7 +21,7 @@ public final class HistoryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         AlreadyExistPopup popup = this.popup;
         popup.dismiss();
-        EventLogger logger = Analytics.logger;
+        EventAgent logger = EventAgent.INSTANCE;
         Analytics.logEvent("link_ready_exist_popup_click", null);
         int flags = DownloadHistoryActivity.DEFAULT_FLAGS;
         // The popup's context is still used here, after dismiss has already run.

@@ -1,7 +1,7 @@
 package app.dialog
 
 import android.view.View
-import background.BackgroundExecutor
+import app.executor.BackgroundExecutor
 import com.blankj.utilcode.util.NetworkUtils
 import app.download.AppUtil
 import app.download.EventAgent
@@ -12,6 +12,7 @@ import app.mediadelete.ui.MediaSelectDeleteDialog
 import app.parse.DownloaderSettings
 import app.download4.TaskSource
 import app.core.NetworkErrorToastRunnable
+import com.blankj.utilcode.util.ThreadUtils
 
 class ItemActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(value: Any?): Any? {
@@ -68,7 +69,7 @@ class ItemActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> 
                         // Retries are tagged TaskSource.RETRY.
                         DownloaderSettings.Companion.retry(downloadTask, TaskSource.RETRY)
                     } else {
-                        com.blankj.utilcode.util.q_2.a(NetworkErrorToastRunnable())
+                        ThreadUtils.runOnUiThread(NetworkErrorToastRunnable())
                     }
                 }
                 return Unit

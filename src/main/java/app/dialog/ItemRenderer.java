@@ -38,7 +38,7 @@ public final class ItemRenderer implements Function2 {
         ((Integer) m).intValue();
         // Only changedFlags gets bit 1 forced on, so 2 becomes 3. extraFlags is passed through
         // exactly as stored.
-        int i = androidx.compose.runtime.t2_2.b(changedFlags | 1);
+        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         DownloadPathKt.PathOptionItem(this.index, this.iconRes, this.title, this.enabled, this.selected, this.onClick, this.onLongClick, composer, i, this.extraFlags);
         return Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ public final class LabeledRenderer implements Function2 {
     public final Object invoke(Object snapshot, Object m) {
         Composer composer = (Composer) snapshot;
         ((Integer) m).intValue();
-        int i = androidx.compose.runtime.t2_2.b(1);
+        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // SelectableOption takes the int and the composer first, then the label, click handler and
         // enabled flag. This differs from the constructor's order.
         BrowserMultiSelectedDialogKt.SelectableOption(i, composer, this.label, this.onClick, this.enabled);

@@ -1,7 +1,7 @@
 package app.dialog;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 import java.util.Set;
@@ -39,7 +39,7 @@ public final class ListSelectionContent implements Function2 {
         Function1 function1 = this.onSelect;
         // The caller's flags are ignored. The stored changed value is used with bit 0 set, so
         // changed 4 is passed as 5.
-        BrowserMultiSelectedDialogKt.SelectionList(list, set, z, function1, composer, t2_2.b(this.changed | 1));
+        BrowserMultiSelectedDialogKt.SelectionList(list, set, z, function1, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class LogMessage implements Function0 {
             }
             default: {
                 String infoJson = (String) target;
-                return androidx.media3.transformer.c0_2.a("initEventList: config: ", infoJson);
+                return "initEventList: config: " + infoJson;
             }
         }
     }

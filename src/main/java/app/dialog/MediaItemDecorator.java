@@ -3,10 +3,10 @@ package app.dialog;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import selnevia.instagram.video.downloader.photo.data.BrowserMediaBean;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Compose restart lambda for MediaItemSelectable that keeps the caller's changed flags.
@@ -26,7 +26,7 @@ public final class MediaItemDecorator implements Function2 {
         this.changed = changed;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // Bit 1 is ORed into the stored flags. For example, changed 6 becomes 7 before

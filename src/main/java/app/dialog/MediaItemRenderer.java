@@ -3,10 +3,10 @@ package app.dialog;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import selnevia.instagram.video.downloader.photo.data.BrowserMediaBean;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Compose restart lambda that calls MediaItemContent again with the captured arguments.
@@ -25,7 +25,7 @@ public final class MediaItemRenderer implements Function2 {
         this.onClick = onClick;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);

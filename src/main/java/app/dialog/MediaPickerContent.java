@@ -1,7 +1,7 @@
 package app.dialog;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.questionnaire.QuestionnaireAnswers;
 import questionnaire.ui.QuestionnaireScreenKt;
@@ -41,8 +41,8 @@ public final class MediaPickerContent implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The caller's flags are only checked for null. MediaItem always receives
-                // t2_2.b(1).
-                BrowserMultiSelectedDialogKt.MediaItem(browserMediaBean, function0, composer, t2_2.b(1));
+                // RecomposeScopeImplKt.updateChangedFlags(1).
+                BrowserMultiSelectedDialogKt.MediaItem(browserMediaBean, function0, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 QuestionModel questionModel = (QuestionModel) this.media;
@@ -50,8 +50,8 @@ public final class MediaPickerContent implements Function2 {
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The caller's flags are only checked for null. QuestionContent always receives
-                // t2_2.b(1).
-                QuestionnaireScreenKt.QuestionContent(questionModel, questionnaireAnswers, composer2, t2_2.b(1));
+                // RecomposeScopeImplKt.updateChangedFlags(1).
+                QuestionnaireScreenKt.QuestionContent(questionModel, questionnaireAnswers, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package app.dialog;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.actions.SwitchAction;
@@ -58,26 +58,26 @@ public final class MemberCenterContent implements Function2 {
                 int intValue = ((Integer) obj2).intValue();
                 // Only the two low bits of the flags matter. Flags 2 makes the second argument
                 // false.
-                if (composer.C(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     ShareData shareRequest = handler.shareRequest;
-                    boolean changed = composer.L(handler);
-                    Object dismissAction = composer.I();
+                    boolean changed = composer.changedInstance(handler);
+                    Object dismissAction = composer.rememberedValue();
                     // A new callback is built only when changed is true or the value read back
                     // equals empty. Otherwise the earlier instance is reused.
                     if (changed || dismissAction == empty) {
                         dismissAction = new MemberCenterLambda(handler, 1);
-                        composer.D(dismissAction);
+                        composer.updateRememberedValue(dismissAction);
                     }
                     Function0 onDismiss = (Function0) dismissAction;
-                    boolean changed2 = composer.L(handler);
-                    Object shareAction = composer.I();
+                    boolean changed2 = composer.changedInstance(handler);
+                    Object shareAction = composer.rememberedValue();
                     if (changed2 || shareAction == empty) {
                         shareAction = new ShareDialogLambda(handler);
-                        composer.D(shareAction);
+                        composer.updateRememberedValue(shareAction);
                     }
                     ShareSheetKt.ShareSheet(shareRequest, onDismiss, (Function1) shareAction, composer, 0);
                 } else {
-                    composer.l();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -86,52 +86,52 @@ public final class MemberCenterContent implements Function2 {
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 int flags = MemberCenterActivity.DEFAULT_FLAGS;
-                if (composer.C(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // memberActive is read on every pass and never cached, so the screen always
                     // receives the current value.
                     boolean memberActive = activity.isMemberActive();
-                    boolean changed = composer.L(activity);
-                    Object first = composer.I();
+                    boolean changed = composer.changedInstance(activity);
+                    Object first = composer.rememberedValue();
                     // Every callback follows the same pattern: read, compare, and write only when
                     // rebuilt. Keep each read paired with its own write, in this order, when
                     // adding or removing one.
                     if (changed || first == empty) {
                         first = new SwitchAction(activity, 4);
-                        composer.D(first);
+                        composer.updateRememberedValue(first);
                     }
                     Function0 firstAction = (Function0) first;
-                    boolean changed2 = composer.L(activity);
-                    Object second = composer.I();
+                    boolean changed2 = composer.changedInstance(activity);
+                    Object second = composer.rememberedValue();
                     if (changed2 || second == empty) {
                         second = new MemberCenterLambda(activity, 3);
-                        composer.D(second);
+                        composer.updateRememberedValue(second);
                     }
                     Function0 secondAction = (Function0) second;
-                    boolean changed3 = composer.L(activity);
-                    Object third = composer.I();
+                    boolean changed3 = composer.changedInstance(activity);
+                    Object third = composer.rememberedValue();
                     if (changed3 || third == empty) {
                         third = new ClickActions(activity, 2);
-                        composer.D(third);
+                        composer.updateRememberedValue(third);
                     }
                     Function0 thirdAction = (Function0) third;
-                    boolean changed4 = composer.L(activity);
-                    Object click = composer.I();
+                    boolean changed4 = composer.changedInstance(activity);
+                    Object click = composer.rememberedValue();
                     if (changed4 || click == empty) {
                         click = new MemberClickHandler(activity);
-                        composer.D(click);
+                        composer.updateRememberedValue(click);
                     }
                     Function1 clickHandler = (Function1) click;
-                    boolean changed5 = composer.L(activity);
-                    Object download = composer.I();
+                    boolean changed5 = composer.changedInstance(activity);
+                    Object download = composer.rememberedValue();
                     if (changed5 || download == empty) {
                         download = new DownloadDialogLambda(activity, 1);
-                        composer.D(download);
+                        composer.updateRememberedValue(download);
                     }
                     // Arguments go by position: memberActive, then the three Function0 actions,
                     // then the click handler, then the download callback.
                     MemberCenterComposeKt.MemberCenterScreen(memberActive, firstAction, secondAction, thirdAction, clickHandler, (Function0) download, composer, 0);
                 } else {
-                    composer.l();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }
@@ -140,8 +140,8 @@ public final class MemberCenterContent implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).getClass();
                 // The caller's flags are only checked for null. ScreenContent always receives
-                // t2_2.b(1).
-                BatchDownloadScreenKt.ScreenContent(modifier, composer, t2_2.b(1));
+                // RecomposeScopeImplKt.updateChangedFlags(1).
+                BatchDownloadScreenKt.ScreenContent(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             }
             default: {
@@ -151,10 +151,10 @@ public final class MemberCenterContent implements Function2 {
                 int i = PurchaseTransparentActivity.DEFAULT_VALUE;
                 // Only the two low bits of the flags matter. Flags 2 makes the second argument
                 // false.
-                if (composer.C(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     activity.showPurchaseContent(composer, 0);
                 } else {
-                    composer.l();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             }

@@ -34,23 +34,23 @@ public final class MemberContent implements Function2 {
                 ShareOptionHandler shareOptionHandler = (ShareOptionHandler) this.extra;
                 // Only the two low bits of the flags matter. Flags 2 makes the second argument
                 // false.
-                if (composer.C(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The nested content is MemberCenterContent type 0 built around the same
                     // handler.
                     AppTheme.ProvideAppTheme(shareOptionHandler.contentLambda, ComposableLambdaFactory.create(1246524599, composer, new MemberCenterContent(shareOptionHandler, 0)), composer, 48, 0);
                 } else {
-                    composer.l();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 MemberCenterActivity activity = (MemberCenterActivity) this.extra;
                 int flags = MemberCenterActivity.DEFAULT_FLAGS;
-                if (composer.C(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     // The view model comes from the activity's viewModelLazy. The nested content
                     // is MemberCenterContent type 1 built around the same activity.
                     androidx.compose.runtime.d0_2.a(MemberLocals.LOCAL_VIEW_MODEL.provides((MemberCenterViewModel) activity.viewModelLazy.getValue()), ComposableLambdaFactory.create(2138643984, composer, new MemberCenterContent(activity, 1)), composer, 56);
                 } else {
-                    composer.l();
+                    composer.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
         }

@@ -6,8 +6,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.theme.AppColorSchemeProvider
-import theme.AppColors
-
+import app.theme.AppColorScheme as AppColors
 /**
  * Column content of the modal sheet. When shouldExecute allows a skip, the group is closed with
  * skipToGroupEnd instead.

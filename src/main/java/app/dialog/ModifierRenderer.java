@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function2;
  * Composable callback that redraws the reminder Lottie animation for the captured modifier.
  */
 public final class ModifierRenderer implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public ModifierRenderer(androidx.compose.ui.d_2 modifier, int defaultValue) {
+    public ModifierRenderer(androidx.compose.ui.Modifier modifier, int defaultValue) {
         this.modifier = modifier;
     }
 
@@ -18,7 +18,7 @@ public final class ModifierRenderer implements Function2 {
     public final Object invoke(Object snapshot, Object m) {
         Composer composer = (Composer) snapshot;
         ((Integer) m).intValue();
-        int i = androidx.compose.runtime.t2_2.b(7);
+        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
         ReminderComposables.showReminderLottie(this.modifier, composer, i);
         return Unit.INSTANCE;
     }

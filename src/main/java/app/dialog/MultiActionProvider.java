@@ -1,7 +1,5 @@
 package app.dialog;
 
-import androidx.media3.common.r_2;
-import androidx.media3.transformer.c0_2;
 
 import app.billing.BillingDataSource;
 import app.feedback.FeedbackDialog;
@@ -9,9 +7,9 @@ import app.purchase.account.HistoryUserIdsFetcher;
 import app.purchase.account.TokenFactory;
 import app.share.ShareTarget;
 import app.download4.DownloadTask;
-import functions.Function0;
-import functions.Function1;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Function0 whose kind selects the action. The target must be the type cast in that branch.
@@ -26,7 +24,7 @@ public final class MultiActionProvider implements Function0 {
         this.target = obj;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int kind = this.kind;
         Object obj = this.target;
@@ -37,14 +35,14 @@ public final class MultiActionProvider implements Function0 {
             case 1:
                 String featureKey = (String) obj;
                 // Kinds 1 and 3 return log messages and have no side effects.
-                return c0_2.a("dealFeatureItemAction: featureKey: ", featureKey);
+                return "dealFeatureItemAction: featureKey: " + featureKey;
             case 2:
                 BillingDataSource billingDataSource = (BillingDataSource) obj;
                 HistoryUserIdsFetcher userIdsFetcher = new HistoryUserIdsFetcher((TokenFactory) billingDataSource.analyticsTracker.getValue(), billingDataSource.getGson());
                 // Creates a new fetcher on each call. analyticsTracker must hold a TokenFactory.
                 return userIdsFetcher;
             case 3:
-                return r_2.a(((DownloadTask) obj).entity.totalLength, "updateAudioExtractSuccess: totalLength: ");
+                return "updateAudioExtractSuccess: totalLength: " + ((DownloadTask) obj).entity.totalLength;
             case 4:
                 ((FeedbackDialog) obj).dismissAllowingStateLoss();
                 return Unit.INSTANCE;

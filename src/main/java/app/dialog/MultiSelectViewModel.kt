@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import sharing.defaultSharingStarted
+import flows.defaultSharingStarted
 
 class MultiSelectViewModel : ViewModel() {
 

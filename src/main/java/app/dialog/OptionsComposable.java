@@ -6,16 +6,16 @@ import java.util.List;
  * Re-invokes OptionsDialog with all the captured dialog state and callbacks. The second argument
  * must be an Integer, and the same flags are passed on every time.
  */
-public final class OptionsComposable implements w40.p_2 {
+public final class OptionsComposable implements kotlin.jvm.functions.Function2 {
     public final boolean visible;
     public final String title;
     public final List items;
-    public final w40.a_2 onDismiss;
-    public final w40.l_2 onItemClick;
-    public final w40.a_2 onConfirm;
-    public final w40.a_2 onCancel;
+    public final kotlin.jvm.functions.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function1 onItemClick;
+    public final kotlin.jvm.functions.Function0 onConfirm;
+    public final kotlin.jvm.functions.Function0 onCancel;
 
-    public OptionsComposable(boolean visible, String title, List items, w40.a_2 onDismiss, w40.l_2 onItemClick, w40.a_2 onConfirm, w40.a_2 onCancel, int changed) {
+    public OptionsComposable(boolean visible, String title, List items, kotlin.jvm.functions.Function0 onDismiss, kotlin.jvm.functions.Function1 onItemClick, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onCancel, int changed) {
         this.visible = visible;
         this.title = title;
         this.items = items;
@@ -27,12 +27,12 @@ public final class OptionsComposable implements w40.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int flags = androidx.compose.runtime.t2_2.b(1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // onConfirm and onCancel have the same type, so swapping them would still compile. Keep
         // them in OptionsDialog's parameter order.
         SettingsScreenKt.OptionsDialog(this.visible, this.title, this.items, this.onDismiss, this.onItemClick, this.onConfirm, this.onCancel, composer, flags);
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

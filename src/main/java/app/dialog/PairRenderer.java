@@ -25,7 +25,7 @@ public final class PairRenderer implements Function2 {
         Composer composer = (Composer) snapshot;
         ((Integer) m).intValue();
         // Bit 1 is always set on changedFlags. For example, 0 becomes 1 and 6 becomes 7.
-        int i = androidx.compose.runtime.t2_2.b(changedFlags | 1);
+        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         DownloadPathKt.CancelConfirmButtons(this.first, this.second, composer, i);
         return Unit.INSTANCE;
     }

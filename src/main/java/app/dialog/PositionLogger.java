@@ -1,15 +1,15 @@
 package app.dialog;
 
 import app.geometry.Offsets;
-import app.layout.NodeCoordinates;
-import app.strings.StringFormatter;
+import androidx.compose.ui.layout.LayoutCoordinates;
+import strings.StringFormatter;
 import app.unit.Sizes;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 runs a Function0 target. Any other kind builds a position-and-size log string from
- * NodeCoordinates.
+ * LayoutCoordinates.
  */
 public final class PositionLogger implements Function0 {
     public final Object target;
@@ -29,8 +29,8 @@ public final class PositionLogger implements Function0 {
                 return Unit.INSTANCE;
             }
             default: {
-                NodeCoordinates nodeCoordinates = (NodeCoordinates) target;
-                NodeCoordinates parentCoordinates = nodeCoordinates.getParentCoordinates();
+                LayoutCoordinates nodeCoordinates = (LayoutCoordinates) target;
+                LayoutCoordinates parentCoordinates = nodeCoordinates.getParentCoordinates();
                 // A node with no parent coordinates reports position 0 instead of failing on null.
                 long parentPosition = parentCoordinates != null ? parentCoordinates.localPositionOf(nodeCoordinates, 0L) : 0L;
                 // This branch returns a String, not Unit, so callers receive the message text.

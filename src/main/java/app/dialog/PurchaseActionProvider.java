@@ -9,11 +9,11 @@ import app.billing.BillingDataSource;
 import app.download.EventAgent;
 import app.purchase.account.TokenFactory;
 import app.share.ShareTarget;
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import selnevia.instagram.video.downloader.photo.member.center.MemberCenterActivity;
 import selnevia.instagram.video.downloader.photo.purchase.ui.VipUpgradeActivity;
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Function0 whose kind selects the action. The target must be the type cast in that branch.
@@ -28,7 +28,7 @@ public final class PurchaseActionProvider implements Function0 {
         this.target = obj;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int kind = this.kind;
         Object obj = this.target;

@@ -5,10 +5,10 @@ import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.WindowManager
 import androidx.core.os.bundleOf
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import app.core.PrefsHelper2
 import app.download.EventAgent
-import app.ext.setTrackedClickListener
+import click.throttle.setTrackedClickListener
 import app.ui.binding.ConfirmDialogBinding3
 import instagram.video.downloader.story.saver.ig.R
 
@@ -71,6 +71,6 @@ class RecommendFriendDialog(context: Context, val from: String) :
     companion object {
         private const val redDotPrefKey = "recommend_show_red_dot"
 
-        val redDotVisible = j0_2<Boolean>()
+        val redDotVisible = MutableLiveData<Boolean>()
     }
 }

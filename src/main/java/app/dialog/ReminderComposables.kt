@@ -22,8 +22,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.compose.debounceClickable
-import app.ui.theme.attrColor
+import ui.compose.debounceClickable
+import app.dialog2.ComposeUiHelper.resolveThemeColor as attrColor
 import app.util.DisplayInfo
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec

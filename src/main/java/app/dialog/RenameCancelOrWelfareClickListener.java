@@ -8,7 +8,7 @@ import app.core.PrefsHelper2;
 import app.download.AppUtil;
 import app.download.EventAgent;
 import app.welfare.data.AdFromSource;
-import helpers.BackgroundExecutor;
+import app.executor.BackgroundExecutor;
 import selnevia.instagram.video.downloader.photo.main.MainActivity;
 
 /**

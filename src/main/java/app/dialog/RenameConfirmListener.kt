@@ -13,7 +13,7 @@ import app.download.EventAgent
 import app.download3.DownloadManager
 import app.download4.DownloadTask
 import app.hashing.Joiner
-import common.BackgroundExecutor
+import app.executor.BackgroundExecutor
 import media.files.FileUtils
 import java.io.File
 

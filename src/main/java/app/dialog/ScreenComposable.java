@@ -4,16 +4,16 @@ package app.dialog;
  * Re-invokes SurveyContent on the captured dialog. The incoming changed argument is cast but
  * otherwise ignored.
  */
-public final class ScreenComposable implements w40.p_2 {
+public final class ScreenComposable implements kotlin.jvm.functions.Function2 {
     public final SurveyFeedbackDialog dialog;
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int flags = androidx.compose.runtime.t2_2.b(1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         this.dialog.SurveyContent(composer, flags);
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ScreenComposable(SurveyFeedbackDialog dialog, int changed) {

@@ -13,7 +13,7 @@ import com.synerix.android.downloads.db.MediaInfoDatabase2_Impl;
 /**
  * Multi-purpose callback: kind selects the branch and fixes the type that target is cast to.
  */
-public final class SelectionLoader implements w40.a_2 {
+public final class SelectionLoader implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
 
@@ -31,8 +31,8 @@ public final class SelectionLoader implements w40.a_2 {
                     // number of filterable items, every item is deselected; otherwise every item
                     // is selected. The index set is then rebuilt.
                     SelectMediaViewModel selectMediaViewModel = (SelectMediaViewModel) this.target;
-                    u70.o1_2 selectedIndices = selectMediaViewModel.selectedIndices;
-                    u70.o1_2 mediaBean = selectMediaViewModel.mediaBean;
+                    kotlinx.coroutines.flow.MutableStateFlow selectedIndices = selectMediaViewModel.selectedIndices;
+                    kotlinx.coroutines.flow.MutableStateFlow mediaBean = selectMediaViewModel.mediaBean;
                     BrowserMediaBean browserMediaBean = (BrowserMediaBean) mediaBean.getValue();
                     if (browserMediaBean != null) {
                         List<BrowserMediaBean.MediaItemData> mediaItemList = browserMediaBean.getMediaItemList();
@@ -86,17 +86,17 @@ public final class SelectionLoader implements w40.a_2 {
                     // select-all clears the indices.
                     Object value;
                     // retry until the compare-and-set succeeds
-                    while (!selectedIndices.f(value = selectedIndices.getValue(), ((Set) value).size() == set.size() ? emptySet : set)) {}
-                    return h40.d0_2.a;
+                    while (!selectedIndices.compareAndSet(value = selectedIndices.getValue(), ((Set) value).size() == set.size() ? emptySet : set)) {}
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 // upper 32 bits of the packed size
-                return (int) (((k0.l0_2) this.target).j().b() >> 32);
+                return (int) (((androidx.compose.foundation.lazy.LazyListState) this.target).j().b() >> 32);
             case 2:
-                ((androidx.compose.runtime.w1_2) this.target).setValue(Boolean.FALSE);
-                return h40.d0_2.a;
+                ((androidx.compose.runtime.MutableState) this.target).setValue(Boolean.FALSE);
+                return kotlin.Unit.INSTANCE;
             case 3:
-                return b7.c_2.b(((InsTimeline) this.target).type, "TimelineTT:: loadData: type: ");
+                return "TimelineTT:: loadData: type: " + ((InsTimeline) this.target).type;
             default:
                 {
                     MediaInfoDatabase2_Impl database = (MediaInfoDatabase2_Impl) this.target;

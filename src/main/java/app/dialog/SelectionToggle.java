@@ -6,14 +6,14 @@ import app.toast.ToastHelper;
 
 import java.util.Set;
 
-public final class SelectionToggle implements w40.a_2 {
+public final class SelectionToggle implements kotlin.jvm.functions.Function0 {
     public final boolean selected;
     public final String option;
     public final int maxCount;
     public final Context context;
-    public final androidx.compose.runtime.w1_2 selection;
+    public final androidx.compose.runtime.MutableState selection;
 
-    public SelectionToggle(boolean selected, String option, int maxCount, Context context, androidx.compose.runtime.w1_2 selection) {
+    public SelectionToggle(boolean selected, String option, int maxCount, Context context, androidx.compose.runtime.MutableState selection) {
         this.selected = selected;
         this.option = option;
         this.maxCount = maxCount;
@@ -25,7 +25,7 @@ public final class SelectionToggle implements w40.a_2 {
     public final Object invoke() {
         boolean z = this.selected;
         String str = this.option;
-        androidx.compose.runtime.w1_2 w1_2Var = this.selection;
+        androidx.compose.runtime.MutableState w1_2Var = this.selection;
         // Deselecting is always allowed. Adding is refused with a toast once the set holds
         // maxCount options; for example, maxCount 3 with 3 chosen shows the toast.
         if (z) {
@@ -36,6 +36,6 @@ public final class SelectionToggle implements w40.a_2 {
             Object[] args = {this.maxCount};
             ToastHelper.showText(this.context.getString(instagram.video.downloader.story.saver.ig.R.string.select_up_options, args), false);
         }
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -11,8 +11,7 @@ import app.download.EventAgent
 import app.ui.binding.ComposeLayoutBinding
 import share.ShareRequest
 import app.theme.AppColorSchemeProvider
-import theme.AppColors
-
+import app.theme.AppColorScheme as AppColors
 class ShareDialogFragment(
     val hostContext: Context,
     val sourceUrl: String?,

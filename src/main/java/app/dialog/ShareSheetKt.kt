@@ -16,17 +16,17 @@ import share.ShareRequest
  * Bottom share sheet with a header (title and close button), a preview box sized from screen
  * width, and a row of three share targets.
  */
-fun ShareSheet(request: ShareRequest, onDismiss: () -> Unit, onAction: (ShareTarget) -> Unit, composer: androidx.compose.runtime.j_2, changed: Int) {
+fun ShareSheet(request: ShareRequest, onDismiss: () -> Unit, onAction: (ShareTarget) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
     val composerImpl = composer.x(-1090123779)
     // Each parameter gets a two-bit slot: request 2/4, onDismiss 16/32, onAction 128/256. The
     // higher value in a slot marks that argument as reported changed.
-    val dirty = changed or (if (composerImpl.L(request)) 4 else 2) or (if (composerImpl.L(onDismiss)) 32 else 16) or (if (composerImpl.L(onAction)) 256 else 128)
+    val dirty = changed or (if (composerImpl.changedInstance(request)) 4 else 2) or (if (composerImpl.changedInstance(onDismiss)) 32 else 16) or (if (composerImpl.changedInstance(onAction)) 256 else 128)
     // 0x93 keeps bit 1 and the upper bit of each slot. 146 (0x92) is the value when bit 1 is set,
     // bit 0 is clear and all three slots hold their lower value. Only that exact combination takes
     // the else branch below.
     if (composerImpl.C(dirty and 1, (dirty and 0x93) != 146)) {
         val colors = composerImpl.Q(AppColorSchemeProvider.local) as AppColorScheme
-        val companion = androidx.compose.ui.d_2.a_2.b
+        val companion = androidx.compose.ui.Modifier.Companion
         val sheetModifier = androidx.compose.foundation.layout.g_2.s(androidx.compose.foundation.layout.g_2.c(companion, 1.0f), 3)
         // Shared by the top corners of the sheet shape and by the trailing call at the end of the
         // sheet, so changing it moves both together.
@@ -34,23 +34,23 @@ fun ShareSheet(request: ShareRequest, onDismiss: () -> Unit, onAction: (ShareTar
         // Only the two top corners are rounded; the bottom corners are 0 so the sheet sits flush
         // at the edge.
         val columnModifier = androidx.compose.foundation.a_2.b(fr.f_2.b(sheetModifier, q0.f_2.c(cornerRadius, cornerRadius, 0.0f, 0.0f, 12)), colors.sheetBackground, x1.e1_2.a)
-        val columnPolicy = i0.n_2.a(i0.b_2.c, q1.d_2.a_2.m, composerImpl, 0)
+        val columnPolicy = i0.n_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl, 0)
         val columnHash = composerImpl.N()
         val columnLocals = composerImpl.T()
         val columnMaterialized = androidx.compose.ui.c_2.c(composerImpl, columnModifier)
         val constructor = p2.g_2.a_2.b_5
-        composerImpl.k()
+        composerImpl.startReusableNode()
         if (composerImpl.R) {
             composerImpl.z(constructor)
         } else {
-            composerImpl.h()
+            composerImpl.useNode()
         }
         val setMeasurePolicy = p2.g_2.a_2.f
         androidx.compose.runtime.t4_2.a(composerImpl, columnPolicy, setMeasurePolicy)
         val setLocals = p2.g_2.a_2.e_4
         androidx.compose.runtime.t4_2.a(composerImpl, columnLocals, setLocals)
         val setHash = p2.g_2.a_2.g
-        if (composerImpl.R || composerImpl.I() != columnHash) {
+        if (composerImpl.R || composerImpl.rememberedValue() != columnHash) {
             androidx.appcompat.widget.d_2.c(columnHash, composerImpl, columnHash, setHash)
         }
         val setModifier = p2.g_2.a_2.d_4
@@ -62,21 +62,21 @@ fun ShareSheet(request: ShareRequest, onDismiss: () -> Unit, onAction: (ShareTar
         // button stays a 48 by 48 square inside the header.
         val headerHeight = 48f
         val headerModifier = androidx.compose.foundation.layout.g_2.d(headerWidth, headerHeight)
-        val horizontalStart = i0.b_2.a
-        val centerVertically = q1.d_2.a_2.k
+        val horizontalStart = androidx.compose.foundation.layout.Arrangement.Start
+        val centerVertically = androidx.compose.ui.Alignment.CenterVertically
         val headerPolicy = i0.p1_2.a(horizontalStart, centerVertically, composerImpl, 48)
         val headerHash = composerImpl.N()
         val headerLocals = composerImpl.T()
         val headerMaterialized = androidx.compose.ui.c_2.c(composerImpl, headerModifier)
-        composerImpl.k()
+        composerImpl.startReusableNode()
         if (composerImpl.R) {
             composerImpl.z(constructor)
         } else {
-            composerImpl.h()
+            composerImpl.useNode()
         }
         androidx.compose.runtime.t4_2.a(composerImpl, headerPolicy, setMeasurePolicy)
         androidx.compose.runtime.t4_2.a(composerImpl, headerLocals, setLocals)
-        if (composerImpl.R || composerImpl.I() != headerHash) {
+        if (composerImpl.R || composerImpl.rememberedValue() != headerHash) {
             androidx.appcompat.widget.d_2.c(headerHash, composerImpl, headerHash, setHash)
         }
         androidx.compose.runtime.t4_2.a(composerImpl, headerMaterialized, setModifier)
@@ -91,18 +91,18 @@ fun ShareSheet(request: ShareRequest, onDismiss: () -> Unit, onAction: (ShareTar
         val closeIcon = v2.c_2.a(R.drawable.common_ic_close_grey, 6, composerImpl)
         val closeModifier = androidx.compose.foundation.layout.f_2.f(androidx.compose.foundation.layout.g_2.d(androidx.compose.foundation.layout.g_2.p(companion,
                 headerHeight), headerHeight), 12f)
-        val cachedCloseInteraction = composerImpl.I()
-        val empty = androidx.compose.runtime.j_2.a_2.a
+        val cachedCloseInteraction = composerImpl.rememberedValue()
+        val empty = androidx.compose.runtime.Composer.Empty
         // The interaction source is kept across recompositions; a new one is created only when the
         // slot is empty.
-        val closeInteraction = (if (cachedCloseInteraction == empty) kx.he_2.a(composerImpl) else cachedCloseInteraction) as g0.k_2
+        val closeInteraction = (if (cachedCloseInteraction == empty) kx.he_2.a(composerImpl) else cachedCloseInteraction) as androidx.compose.foundation.interaction.MutableInteractionSource
         // True only when the onDismiss slot holds 32. In that case the close callback is rebuilt
         // so it does not keep a reference to an older onDismiss.
         val dismissChanged = (dirty and 0x70) == 32
-        var onClose = composerImpl.I()
+        var onClose = composerImpl.rememberedValue()
         if (dismissChanged || onClose == empty) {
             onClose = ActionInvoker(0, onDismiss)
-            composerImpl.D(onClose)
+            composerImpl.updateRememberedValue(onClose)
         }
         a0.y0_2.a(closeIcon, "Close", androidx.compose.foundation.c_2.b(closeModifier, closeInteraction, null, false, null, onClose as () -> Unit, 28),
                 null, null, 0.0f, null, composerImpl, 48, 120)
@@ -113,19 +113,19 @@ fun ShareSheet(request: ShareRequest, onDismiss: () -> Unit, onAction: (ShareTar
         // Preview of the first shared item
         val previewModifier = androidx.compose.foundation.layout.g_2.d(androidx.compose.foundation.layout.g_2.c(companion,
                 1.0f), 228f * ScreenMetrics.screenWidth / 360)
-        val boxPolicy = i0.f_2.d(q1.d_2.a_2.a, false)
+        val boxPolicy = i0.f_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val boxHash = composerImpl.N()
         val boxLocals = composerImpl.T()
         val boxMaterialized = androidx.compose.ui.c_2.c(composerImpl, previewModifier)
-        composerImpl.k()
+        composerImpl.startReusableNode()
         if (composerImpl.R) {
             composerImpl.z(constructor)
         } else {
-            composerImpl.h()
+            composerImpl.useNode()
         }
         androidx.compose.runtime.t4_2.a(composerImpl, boxPolicy, setMeasurePolicy)
         androidx.compose.runtime.t4_2.a(composerImpl, boxLocals, setLocals)
-        if (composerImpl.R || composerImpl.I() != boxHash) {
+        if (composerImpl.R || composerImpl.rememberedValue() != boxHash) {
             androidx.appcompat.widget.d_2.c(boxHash, composerImpl, boxHash, setHash)
         }
         androidx.compose.runtime.t4_2.a(composerImpl, boxMaterialized, setModifier)
@@ -134,10 +134,10 @@ fun ShareSheet(request: ShareRequest, onDismiss: () -> Unit, onAction: (ShareTar
         // With no uris, or no uri derived from them, the box is still emitted with its full height
         // and is left empty.
         if (uri == null) {
-            composerImpl.q(-1715109557)
+            composerImpl.startReplaceGroup(-1715109557)
             composerImpl.Y(false)
         } else {
-            composerImpl.q(-1715109556)
+            composerImpl.startReplaceGroup(-1715109556)
             PreviewImage(uri, androidx.compose.foundation.layout.g_2.c, composerImpl, 48)
             composerImpl.Y(false)
         }
@@ -150,15 +150,15 @@ fun ShareSheet(request: ShareRequest, onDismiss: () -> Unit, onAction: (ShareTar
         val optionsHash = composerImpl.N()
         val optionsLocals = composerImpl.T()
         val optionsMaterialized = androidx.compose.ui.c_2.c(composerImpl, optionsModifier)
-        composerImpl.k()
+        composerImpl.startReusableNode()
         if (composerImpl.R) {
             composerImpl.z(constructor)
         } else {
-            composerImpl.h()
+            composerImpl.useNode()
         }
         androidx.compose.runtime.t4_2.a(composerImpl, optionsPolicy, setMeasurePolicy)
         androidx.compose.runtime.t4_2.a(composerImpl, optionsLocals, setLocals)
-        if (composerImpl.R || composerImpl.I() != optionsHash) {
+        if (composerImpl.R || composerImpl.rememberedValue() != optionsHash) {
             androidx.appcompat.widget.d_2.c(optionsHash, composerImpl, optionsHash, setHash)
         }
         androidx.compose.runtime.t4_2.a(composerImpl, optionsMaterialized, setModifier)
@@ -167,39 +167,39 @@ fun ShareSheet(request: ShareRequest, onDismiss: () -> Unit, onAction: (ShareTar
         val edgeSpace = 18f
         androidx.compose.foundation.lazy.layout.w1_2.d(composerImpl, androidx.compose.foundation.layout.g_2.p(companion, edgeSpace))
         val whatsappModifier = i0.s1_2.a(companion)
-        val cachedWhatsappInteraction = composerImpl.I()
-        val whatsappInteraction = (if (cachedWhatsappInteraction == empty) kx.he_2.a(composerImpl) else cachedWhatsappInteraction) as g0.k_2
+        val cachedWhatsappInteraction = composerImpl.rememberedValue()
+        val whatsappInteraction = (if (cachedWhatsappInteraction == empty) kx.he_2.a(composerImpl) else cachedWhatsappInteraction) as androidx.compose.foundation.interaction.MutableInteractionSource
         // All three targets compare this one onAction slot against 256. A change to onAction
         // therefore rebuilds every target callback together, and they never mix old and new
         // onAction values.
         val actionBits = dirty and 0x380
         val whatsappChanged = actionBits == 256
-        var onWhatsapp = composerImpl.I()
+        var onWhatsapp = composerImpl.rememberedValue()
         if (whatsappChanged || onWhatsapp == empty) {
             onWhatsapp = ShareAction(onAction, 0)
-            composerImpl.D(onWhatsapp)
+            composerImpl.updateRememberedValue(onWhatsapp)
         }
         ShareOption(R.drawable.share_ic_whatsapp, R.string.whatsapp,
                 androidx.compose.foundation.c_2.b(whatsappModifier, whatsappInteraction, null, false, null, onWhatsapp as () -> Unit, 28), composerImpl, 54)
         val instagramModifier = i0.s1_2.a(companion)
-        val cachedInstagramInteraction = composerImpl.I()
-        val instagramInteraction = (if (cachedInstagramInteraction == empty) kx.he_2.a(composerImpl) else cachedInstagramInteraction) as g0.k_2
+        val cachedInstagramInteraction = composerImpl.rememberedValue()
+        val instagramInteraction = (if (cachedInstagramInteraction == empty) kx.he_2.a(composerImpl) else cachedInstagramInteraction) as androidx.compose.foundation.interaction.MutableInteractionSource
         val instagramChanged = actionBits == 256
-        var onInstagram = composerImpl.I()
+        var onInstagram = composerImpl.rememberedValue()
         if (instagramChanged || onInstagram == empty) {
             onInstagram = InstagramShareAction(onAction, 0)
-            composerImpl.D(onInstagram)
+            composerImpl.updateRememberedValue(onInstagram)
         }
         ShareOption(R.drawable.share_ic_instagram, R.string.instagram,
                 androidx.compose.foundation.c_2.b(instagramModifier, instagramInteraction, null, false, null, onInstagram as () -> Unit, 28), composerImpl, 54)
         val moreModifier = i0.s1_2.a(companion)
-        val cachedMoreInteraction = composerImpl.I()
-        val moreInteraction = (if (cachedMoreInteraction == empty) kx.he_2.a(composerImpl) else cachedMoreInteraction) as g0.k_2
+        val cachedMoreInteraction = composerImpl.rememberedValue()
+        val moreInteraction = (if (cachedMoreInteraction == empty) kx.he_2.a(composerImpl) else cachedMoreInteraction) as androidx.compose.foundation.interaction.MutableInteractionSource
         val moreChanged = actionBits == 256
-        var onMore = composerImpl.I()
+        var onMore = composerImpl.rememberedValue()
         if (moreChanged || onMore == empty) {
             onMore = TargetCallback(onAction, 1)
-            composerImpl.D(onMore)
+            composerImpl.updateRememberedValue(onMore)
         }
         ShareOption(R.drawable.share_ic_more, R.string.see_more,
                 androidx.compose.foundation.c_2.b(moreModifier, moreInteraction, null, false, null, onMore as () -> Unit, 28), composerImpl, 54)
@@ -207,7 +207,7 @@ fun ShareSheet(request: ShareRequest, onDismiss: () -> Unit, onAction: (ShareTar
         composerImpl.Y(true)
         com.android.now.aiservice.core.a_2.c(companion, cornerRadius, composerImpl, true)
     } else {
-        composerImpl.l()
+        composerImpl.skipToGroupEnd()
     }
     val scope = composerImpl.a0()
     if (scope != null) {
@@ -217,36 +217,36 @@ fun ShareSheet(request: ShareRequest, onDismiss: () -> Unit, onAction: (ShareTar
     }
 }
 
-fun ShareOption(iconRes: Int, labelRes: Int, modifier: androidx.compose.ui.d_2, composer: androidx.compose.runtime.j_2, changed: Int) {
+fun ShareOption(iconRes: Int, labelRes: Int, modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, changed: Int) {
     val composerImpl = composer.x(48334251)
     // Only modifier gets a slot (128/256). iconRes and labelRes add no bits here, so their state
     // comes only from `changed`.
-    val dirty = (if (composerImpl.p(modifier)) 256 else 128) or changed
+    val dirty = (if (composerImpl.changed(modifier)) 256 else 128) or changed
     if (composerImpl.C(dirty and 1, (dirty and 0x93) != 146)) {
         val colors = composerImpl.Q(AppColorSchemeProvider.local) as AppColorScheme
         val fillSize = androidx.compose.foundation.layout.g_2.b
         val columnModifier = androidx.compose.foundation.layout.f_2.j(modifier.m0(fillSize), 0.0f, 12f, 0.0f, 0.0f, 13)
-        val columnPolicy = i0.n_2.a(i0.b_2.e, q1.d_2.a_2.n, composerImpl, 54)
+        val columnPolicy = i0.n_2.a(androidx.compose.foundation.layout.Arrangement.Center, androidx.compose.ui.Alignment.CenterHorizontally, composerImpl, 54)
         val columnHash = composerImpl.N()
         val columnLocals = composerImpl.T()
         val columnMaterialized = androidx.compose.ui.c_2.c(composerImpl, columnModifier)
         val constructor = p2.g_2.a_2.b_5
-        composerImpl.k()
+        composerImpl.startReusableNode()
         if (composerImpl.R) {
             composerImpl.z(constructor)
         } else {
-            composerImpl.h()
+            composerImpl.useNode()
         }
         androidx.compose.runtime.t4_2.a(composerImpl, columnPolicy, p2.g_2.a_2.f)
         androidx.compose.runtime.t4_2.a(composerImpl, columnLocals, p2.g_2.a_2.e_4)
         val setHash = p2.g_2.a_2.g
-        if (composerImpl.R || composerImpl.I() != columnHash) {
+        if (composerImpl.R || composerImpl.rememberedValue() != columnHash) {
             androidx.appcompat.widget.d_2.c(columnHash, composerImpl, columnHash, setHash)
         }
         androidx.compose.runtime.t4_2.a(composerImpl, columnMaterialized, p2.g_2.a_2.d_4)
         val icon = v2.c_2.a(iconRes, 6, composerImpl)
-        val companion = androidx.compose.ui.d_2.a_2.b
-        a0.y0_2.a(icon, null, androidx.compose.foundation.layout.g_2.l(companion, 32f), null, n2.i_2.a_2.g, 0.0f, null, composerImpl,
+        val companion = androidx.compose.ui.Modifier.Companion
+        a0.y0_2.a(icon, null, androidx.compose.foundation.layout.g_2.l(companion, 32f), null, androidx.compose.ui.layout.ContentScale.FillBounds, 0.0f, null, composerImpl,
                 25008, 104)
         val label = com.vungle.ads.internal.util.d_2.a(companion, 6f, composerImpl, labelRes, composerImpl)
         if (!(1.0f > 0.0)) {
@@ -263,7 +263,7 @@ fun ShareOption(iconRes: Int, labelRes: Int, modifier: androidx.compose.ui.d_2, 
                 a3.t0_2(labelColor, labelSize, labelWeight, null, null, 0L, 0, 0, labelLineHeight, 16646136), composerImpl, 0, 0, 131068)
         composerImpl.Y(true)
     } else {
-        composerImpl.l()
+        composerImpl.skipToGroupEnd()
     }
     val scope = composerImpl.a0()
     if (scope != null) {
@@ -271,23 +271,23 @@ fun ShareOption(iconRes: Int, labelRes: Int, modifier: androidx.compose.ui.d_2, 
     }
 }
 
-fun PreviewImage(uri: Uri, modifier: androidx.compose.ui.d_2, composer: androidx.compose.runtime.j_2, changed: Int) {
+fun PreviewImage(uri: Uri, modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, changed: Int) {
     val composerImpl = composer.x(-1077721662)
     // Only uri gets a slot (2/4). 0x13 keeps bits 0, 1 and 16; 18 (0x12) means bit 16 and bit 1
     // are set and bit 0 is clear.
-    val dirty = (if (composerImpl.L(uri)) 4 else 2) or changed
+    val dirty = (if (composerImpl.changedInstance(uri)) 4 else 2) or changed
     if (composerImpl.C(dirty and 1, (dirty and 0x13) != 18)) {
-        val uriChanged = composerImpl.L(uri)
-        var factory = composerImpl.I()
-        if (uriChanged || factory == androidx.compose.runtime.j_2.a_2.a) {
+        val uriChanged = composerImpl.changedInstance(uri)
+        var factory = composerImpl.rememberedValue()
+        if (uriChanged || factory == androidx.compose.runtime.Composer.Empty) {
             // The factory captures uri, so it is rebuilt whenever uri reports a change or the slot
             // is empty.
             factory = ImageLoadLambda(uri, 1)
-            composerImpl.D(factory)
+            composerImpl.updateRememberedValue(factory)
         }
         androidx.compose.ui.viewinterop.a_2.a(factory as ImageLoadLambda, modifier, null, composerImpl, 48, 4)
     } else {
-        composerImpl.l()
+        composerImpl.skipToGroupEnd()
     }
     val scope = composerImpl.a0()
     if (scope != null) {

@@ -1,7 +1,7 @@
 package app.dialog;
 
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Both kinds behave the same: run action once, then return Unit.
@@ -16,7 +16,7 @@ public final class SimpleActionRunner implements Function0 {
         this.action = function0;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

@@ -34,7 +34,7 @@ public final class SlotRenderer implements Function2 {
         // ClassCastException.
         Composer composer = (Composer) snapshot;
         ((Integer) m).intValue();
-        int i = androidx.compose.runtime.t2_2.b(1);
+        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         ReasonSheetContent.ReasonSheet(this.groupId, this.sourceId, this.items, this.count, this.onDismiss, this.content, composer, i);
         return Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package app.dialog;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -13,15 +13,15 @@ import app.download.CommonDataStoreUtil;
 import app.download.EventAgent;
 import app.enhance2.EnhanceViewModelFactory2;
 import coroutines.CoroutineLauncher;
-import dispatchers.MainDispatcherHolder;
-import flow.StateFlowImpl;
-import functions.Function0;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
 import selnevia.instagram.video.downloader.photo.enhance.enhance.page.VideoEnhanceActivity;
 import selnevia.instagram.video.downloader.photo.view.activity.SettingsViewModel;
 import selnevia.instagram.video.downloader.photo.view.activity.UpdateVideoDfCoroutine;
 import selnevia.instagram.video.downloader.photo.welfare.state.GameUIState;
-import lang.Pair;
-import lang.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 import vmscope.CloseableScope;
 
 /**
@@ -37,20 +37,19 @@ public final class StateProvider implements Function0 {
         this.target = obj;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int kind = this.kind;
         Object obj = this.target;
         switch (kind) {
             case 0:
                 SettingsViewModel settingsViewModel = (SettingsViewModel) obj;
-                StateFlowImpl mutableStateFlow = settingsViewModel.folderDescriptor;
+                MutableStateFlow mutableStateFlow = settingsViewModel.folderDescriptor;
                 Object value = mutableStateFlow.getValue();
-                // Replaces folderDescriptor with the pair Pair.copy derives from its current
-                // value.
-                mutableStateFlow.updateState(null, Pair.copy((Pair) value, null, 2));
+                // Replaces folderDescriptor with a copy of its current pair whose first is null.
+                mutableStateFlow.setValue(((Pair) value).copy(null, ((Pair) value).getSecond()));
                 Bundle bundle = ArrayConverter.createBundle();
-                StateFlowImpl mutableStateFlow2 = settingsViewModel.definitionOptions;
+                MutableStateFlow mutableStateFlow2 = settingsViewModel.definitionOptions;
                 Iterator iterator = ((List) mutableStateFlow2.getValue()).iterator();
                 // Index of the first checked option, or -1 if none is checked. For example,
                 // unchecked, checked, checked gives 1.
@@ -86,8 +85,8 @@ public final class StateProvider implements Function0 {
                 // the view model, and auto-download is turned on.
                 if (selectedIndex != -1) {
                     CommonDataStoreUtil.setAutoDownloadVideoDefinition(selectedIndex);
-                    CloseableScope scope = g1_2.a(settingsViewModel);
-                    CoroutineLauncher.launch(scope, MainDispatcherHolder.dispatcher, null, new UpdateVideoDfCoroutine(settingsViewModel, selectedIndex, null), 2);
+                    CloseableScope scope = ViewModelKt.getViewModelScope(settingsViewModel);
+                    CoroutineLauncher.launch(scope, Dispatchers.getMain(), null, new UpdateVideoDfCoroutine(settingsViewModel, selectedIndex, null), 2);
                     CommonDataStoreUtil.setAutoDownloadVideo(true);
                 }
                 return Unit.INSTANCE;

@@ -5,17 +5,17 @@ import android.app.job.JobScheduler;
 import android.content.Context;
 import android.os.Build;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelKt;
 import androidx.work.impl.WorkDatabase;
 
 import java.util.ArrayList;
 
 import coroutines.CoroutineLauncher;
-import dispatchers.MainDispatcherHolder;
-import functions.Function0;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.functions.Function0;
 import selnevia.instagram.video.downloader.photo.view.activity.ChooseCustomFolderCoroutine;
 import selnevia.instagram.video.downloader.photo.view.activity.SettingsViewModel;
-import lang.Unit;
+import kotlin.Unit;
 import systemjob.JobSchedulerExt;
 import systemjob.SystemJobScheduler;
 import vmscope.CloseableScope;
@@ -35,17 +35,17 @@ public final class TaskInvoker implements Function0 {
         this.target = obj;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int kind = this.kind;
         Object obj = this.target;
         switch (kind) {
             case 0:
                 SettingsViewModel settingsViewModel = (SettingsViewModel) obj;
-                CloseableScope scope = g1_2.a(settingsViewModel);
-                // Starts folder selection on the main dispatcher, in the scope g1_2.a gives for
+                CloseableScope scope = ViewModelKt.getViewModelScope(settingsViewModel);
+                // Starts folder selection on the main dispatcher, in the scope ViewModelKt.getViewModelScope gives for
                 // this view model.
-                CoroutineLauncher.launch(scope, MainDispatcherHolder.dispatcher, null, new ChooseCustomFolderCoroutine(settingsViewModel, null), 2);
+                CoroutineLauncher.launch(scope, Dispatchers.getMain(), null, new ChooseCustomFolderCoroutine(settingsViewModel, null), 2);
                 return Unit.INSTANCE;
             default:
                 // Cancels every system job and then schedules the work again. Rescheduling comes

@@ -33,7 +33,7 @@ public final class ToggleRenderer implements Function2 {
         ((Integer) m).intValue();
         // Bit 1 is always set on changedFlags, whatever the caller passed. For example, 4 becomes
         // 5 and 5 stays 5.
-        int i = androidx.compose.runtime.t2_2.b(changedFlags | 1);
+        int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
         ReasonSheetContent.ReasonRow(this.enabled, this.checked, this.textState, this.padding, this.onClick, composer, i);
         return Unit.INSTANCE;
     }

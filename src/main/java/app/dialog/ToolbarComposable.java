@@ -4,16 +4,16 @@ package app.dialog;
  * Re-invokes DownloadProgressOverlay for the captured view model. The incoming changed value is
  * only cast to Integer and never read.
  */
-public final class ToolbarComposable implements w40.p_2 {
+public final class ToolbarComposable implements kotlin.jvm.functions.Function2 {
     public final SelectMediaViewModel viewModel;
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int flags = androidx.compose.runtime.t2_2.b(1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         BrowserMultiSelectedDialogKt.DownloadProgressOverlay(this.viewModel, composer, flags);
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ToolbarComposable(SelectMediaViewModel viewModel, int changed) {

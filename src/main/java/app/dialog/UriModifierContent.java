@@ -6,8 +6,8 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Compose restart lambda that calls ShareSheet again with the captured uri and modifier.
@@ -21,7 +21,7 @@ public final class UriModifierContent implements Function2 {
         this.modifier = modifier;
     }
 
-    @Override // functions.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The constructor's changed value is ignored. The fixed value 49 is always used.

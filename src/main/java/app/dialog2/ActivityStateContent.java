@@ -1,15 +1,15 @@
 package app.dialog2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.main.MainViewModel;
 
-import h40.Unit;
+import kotlin.Unit;
 
 import selnevia.instagram.video.downloader.photo.view.activity.SettingsViewModel;
 
-import w40.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ActivityStateContent implements Function2<Composer, Integer, Unit> {
     public final SettingsViewModel $viewModel;
@@ -25,8 +25,8 @@ public final class ActivityStateContent implements Function2<Composer, Integer, 
         Composer composer2 = composer;
         num.intValue();
         // QualitySelectorDialog takes flags first, then composer, then the two view models; flags
-        // are fixed at t2_2.b(1).
-        QualitySelectorDialogKt.QualitySelectorDialog(t2_2.b(1), composer2, this.$viewModel, this.$listState);
+        // are fixed at RecomposeScopeImplKt.updateChangedFlags(1).
+        QualitySelectorDialogKt.QualitySelectorDialog(RecomposeScopeImplKt.updateChangedFlags(1), composer2, this.$viewModel, this.$listState);
         return Unit.INSTANCE;
     }
 }

@@ -21,6 +21,7 @@ import androidx.compose.ui.unit.dp
 import app.theme.LocalAppColorScheme
 import app.ui.modifier.appClickable
 import instagram.video.downloader.story.saver.ig.R
+import app.dialog2.ComposeUiHelper.resolveThemeColor as attrColor
 
 /**
  * Stateless checkbox: it never stores checked. The caller must pass the new value back in for the

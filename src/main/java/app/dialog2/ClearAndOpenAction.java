@@ -8,9 +8,9 @@ import app.ui.actions.DeleteTaskByUrlAction;
 import app.ui.actions.LogActions;
 import app.web.UrlRequest;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ClearAndOpenAction implements Function0<Unit> {
     public final MainViewModel $analytics;
@@ -25,7 +25,7 @@ public final class ClearAndOpenAction implements Function0<Unit> {
     public final Unit invoke() {
         // Runs first, so the pending request is cleared even when originUrl is null.
         this.$analytics.pendingRequest.setValue(null);
-        h40.r_2 logActionsLazy = LogActions.lazyLogger;
+        kotlin.Lazy logActionsLazy = LogActions.lazyLogger;
         String str = $license.originUrl;
         // With a null origin URL nothing is logged or deleted.
         if (str != null) {
@@ -34,7 +34,7 @@ public final class ClearAndOpenAction implements Function0<Unit> {
             DownloadTask downloadTask = LogActions.findTaskByUrl(str);
             // With no matching task, only the log entry and the DeleteTaskByUrlAction are issued.
             if (downloadTask != null) {
-                h40.r_2 downloadManagerLazy = DownloadManager.lazyFlowScope;
+                kotlin.Lazy downloadManagerLazy = DownloadManager.lazyFlowScope;
                 DownloadManager.deleteTask(downloadTask, true);
             }
         }

@@ -1,13 +1,13 @@
 package app.dialog2;
 
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Hosts the merge-failed dialog for the held view model with flag value 1; mask is dropped.
  */
-public final class ContentLambda implements functions.Function2 {
+public final class ContentLambda implements kotlin.jvm.functions.Function2 {
 
     public final DownloadFailedTipDialogViewModel state;
 
@@ -17,9 +17,9 @@ public final class ContentLambda implements functions.Function2 {
 
     @Override
     public final Object invoke(Object value, Object flagsObj) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) value;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
         ((Integer) flagsObj).getClass();
-        int changed = t2_2.b(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         MergeFailedDialogKt.MergeFailedHost(state, composer, changed);
         return Unit.INSTANCE;
     }

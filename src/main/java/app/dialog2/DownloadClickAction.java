@@ -5,22 +5,21 @@ import java.util.List;
 
 import app.toast.ToastHelper;
 
-import base.Unit;
+import kotlin.Unit;
 
-import collections.ArrayUtils;
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Download button action that works only on the currently selected item; it does nothing when the
  * lookup for that index yields null.
  */
-public final class DownloadClickAction implements functions.Function0 {
+public final class DownloadClickAction implements kotlin.jvm.functions.Function0 {
 
     public final androidx.compose.runtime.u1_2 selection;
-    public final functions.Function1 onSelect;
+    public final kotlin.jvm.functions.Function1 onSelect;
     public final Object items;
 
-    public DownloadClickAction(List items, androidx.compose.runtime.u1_2 selection, functions.Function1 onSelect) {
+    public DownloadClickAction(List items, androidx.compose.runtime.u1_2 selection, kotlin.jvm.functions.Function1 onSelect) {
         this.items = items;
         this.selection = selection;
         this.onSelect = onSelect;
@@ -28,14 +27,14 @@ public final class DownloadClickAction implements functions.Function0 {
 
     @Override
     public final Object invoke() {
-        PostDownloadNode item = (PostDownloadNode) ListUtils.getOrNull(selection.o(), (List) items);
+        PostDownloadNode item = (PostDownloadNode) CollectionsKt.getOrNull((List) items, selection.o());
         if (item != null) {
             // Items already downloaded are not resubmitted; a toast is shown instead.
             if (item.downloaded) {
                 ToastHelper.showResText(instagram.video.downloader.story.saver.ig.R.string.already_in_the_download_history, 6);
             } else {
                 // onSelect always receives a new single-element list.
-                ArrayList list = ArrayUtils.toArrayList(new PostDownloadNode[]{item});
+                ArrayList list = CollectionsKt.arrayListOf(new PostDownloadNode[]{item});
                 onSelect.invoke(list);
             }
         }

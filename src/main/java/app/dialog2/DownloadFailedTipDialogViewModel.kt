@@ -2,7 +2,7 @@ package app.dialog2
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import cj.FlowAwaiter
+import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
@@ -16,7 +16,7 @@ class DownloadFailedTipDialogViewModel : ViewModel() {
   }
 
   private val visibleState = MutableStateFlow(false)
-  val visibleFlow = FlowAwaiter.asReadOnly(visibleState)
+  val visibleFlow = visibleState.asStateFlow()
   var primaryCode: Int? = null
   var secondaryCode: Int? = null
 

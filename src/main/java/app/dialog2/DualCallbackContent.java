@@ -1,12 +1,12 @@
 package app.dialog2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function0;
-import w40.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class DualCallbackContent implements Function2<Composer, Integer, Unit> {
     public final CommonDialogInfo $content;
@@ -23,7 +23,7 @@ public final class DualCallbackContent implements Function2<Composer, Integer, U
     public final Unit invoke(Composer composer, Integer num) {
         Composer composer2 = composer;
         num.intValue();
-        int iUpdateChangedFlags = t2_2.b(1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Allow comes before cancel, in constructor order; both are Function0, so a swap would
         // compile. This draws notificationPermissionContent, not notificationPermissionDialog.
         NotificationPermissionDialogKt.notificationPermissionContent($content, this.$onAllow, this.$onCancel, composer2, iUpdateChangedFlags);

@@ -1,12 +1,12 @@
 package app.dialog2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function0;
-import w40.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class DualCallbackWithChangedContent implements Function2<Composer, Integer, Unit> {
     public final CommonDialogInfo $dialogState;
@@ -27,7 +27,7 @@ public final class DualCallbackWithChangedContent implements Function2<Composer,
         num.intValue();
         // Bit 0 is forced on the stored mask, e.g. 8 becomes 9; notificationPermissionDialog then
         // gets allow before cancel, in constructor order.
-        int iUpdateChangedFlags = t2_2.b(this.$$changed | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         NotificationPermissionDialogKt.notificationPermissionDialog($dialogState, this.$onAllow, this.$onCancel, composer2, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.viewmodel.compose.viewModel
 
-import app.download.Analytics
+import app.analytics.Analytics
 
 import instagram.video.downloader.story.saver.ig.R
 

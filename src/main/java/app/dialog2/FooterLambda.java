@@ -1,14 +1,14 @@
 package app.dialog2;
 
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Draws the merge-failed content rather than the host, with flag value 1; the incoming flags are
  * only cast.
  */
-public final class FooterLambda implements functions.Function2 {
+public final class FooterLambda implements kotlin.jvm.functions.Function2 {
 
     public final DownloadFailedTipDialogViewModel state;
 
@@ -18,9 +18,9 @@ public final class FooterLambda implements functions.Function2 {
 
     @Override
     public final Object invoke(Object value, Object flagsObj) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) value;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
         ((Integer) flagsObj).getClass();
-        int changed = t2_2.b(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         MergeFailedDialogKt.MergeFailedContent(state, composer, changed);
         return Unit.INSTANCE;
     }

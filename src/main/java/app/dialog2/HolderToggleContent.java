@@ -1,12 +1,12 @@
 package app.dialog2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function1;
-import w40.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class HolderToggleContent implements Function2<Composer, Integer, Unit> {
     public final int $$changed;
@@ -31,7 +31,7 @@ public final class HolderToggleContent implements Function2<Composer, Integer, U
     public final Unit invoke(Composer composer, Integer num) {
         Composer composer2 = composer;
         num.intValue();
-        int iUpdateChangedFlags = t2_2.b(this.$$changed | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         QualitySelectorDialogKt.VariantItem($variant, $selected, $item, $onClick, composer2, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -2,14 +2,14 @@ package app.dialog2;
 
 import java.util.List;
 
-import base.Unit;
+import kotlin.Unit;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Records the tapped index in selection; the argument must be an Integer or the cast throws.
  */
-public final class ItemSelectLambda implements functions.Function1 {
+public final class ItemSelectLambda implements kotlin.jvm.functions.Function1 {
 
     public final androidx.compose.runtime.u1_2 selection;
     public final Object items;
@@ -24,7 +24,7 @@ public final class ItemSelectLambda implements functions.Function1 {
         int index = (Integer) indexObj;
         // The index is stored before any lookup, even if it is out of range for items.
         selection.a(index);
-        PostDownloadNode node = (PostDownloadNode) ListUtils.getOrNull(index, (List) items);
+        PostDownloadNode node = (PostDownloadNode) CollectionsKt.getOrNull((List) items, index);
         return Unit.INSTANCE;
     }
 }

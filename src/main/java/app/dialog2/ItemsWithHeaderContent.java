@@ -1,15 +1,15 @@
 package app.dialog2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h40.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import w40.Function0;
-import w40.Function1;
-import w40.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ItemsWithHeaderContent implements Function2<Composer, Integer, Unit> {
     public final Function0<Unit> $footer;
@@ -35,7 +35,7 @@ public final class ItemsWithHeaderContent implements Function2<Composer, Integer
     public final Unit invoke(Composer composer, Integer num) {
         Composer composer2 = composer;
         num.intValue();
-        int iUpdateChangedFlags = t2_2.b(1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // $variants is stored as Object and cast back to List, and a non-List throws
         // ClassCastException. The first Function0 is the header, the second the footer.
         QualitySelectorDialogKt.QualityList(this.$state, (List) this.$variants, this.$onVariantSelected, this.$header, this.$footer, composer2, iUpdateChangedFlags);

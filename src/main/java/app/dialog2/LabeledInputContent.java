@@ -1,19 +1,19 @@
 package app.dialog2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function0;
-import w40.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class LabeledInputContent implements Function2<Composer, Integer, Unit> {
-    public final w40.q_2 $content;
+    public final kotlin.jvm.functions.Function3 $content;
     public final int $flags;
     public final String $hint;
-    public final c2.d_2 $inputType;
+    public final androidx.compose.ui.graphics.painter.Painter $inputType;
     public final Modifier $modifier;
     public final Function0<Unit> $onClick;
     public final int $$changed;
@@ -22,7 +22,7 @@ public final class LabeledInputContent implements Function2<Composer, Integer, U
      * Parameter order: modifier, hint, painter, click callback, content, changed mask, then second
      * mask.
      */
-    public LabeledInputContent(Modifier modifier, String str, c2.d_2 painter, Function0 function0, w40.q_2 function3, int changedParam, int changedParam2) {
+    public LabeledInputContent(Modifier modifier, String str, androidx.compose.ui.graphics.painter.Painter painter, Function0 function0, kotlin.jvm.functions.Function3 function3, int changedParam, int changedParam2) {
         this.$modifier = modifier;
         this.$hint = str;
         this.$inputType = painter;
@@ -38,7 +38,7 @@ public final class LabeledInputContent implements Function2<Composer, Integer, U
         num.intValue();
         // Bit 0 is forced only on $$changed; $flags reaches CommonDialog unchanged as the last
         // argument.
-        int iUpdateChangedFlags = t2_2.b($$changed | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         ComposeDialogs.CommonDialog($modifier, $hint, $inputType, $onClick, $content, composer2, iUpdateChangedFlags, $flags);
         return Unit.INSTANCE;
     }

@@ -1,12 +1,12 @@
 package app.dialog2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Replays StyledTextField with twelve captured arguments plus two change masks and a defaults
@@ -51,11 +51,11 @@ public final class LargeTextContent implements Function2<Composer, Integer, Unit
     public final Unit invoke(Composer composer, Integer num) {
         Composer composer2 = composer;
         num.intValue();
-        // Only the first mask gets bit 0 forced, e.g. 2 becomes 3; the second goes to t2_2.b
+        // Only the first mask gets bit 0 forced, e.g. 2 becomes 3; the second goes to RecomposeScopeImplKt.updateChangedFlags
         // unchanged.
-        int iUpdateChangedFlags = t2_2.b(this.$$changed | 1);
-        int iUpdateChangedFlags2 = t2_2.b(this.$$changed1);
-        // $$default is passed raw, without t2_2.b. color, fontSize and letterSpacing are all long,
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
+        int iUpdateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.$$changed1);
+        // $$default is passed raw, without RecomposeScopeImplKt.updateChangedFlags. color, fontSize and letterSpacing are all long,
         // so a swap would still compile.
         StyledTextKt.StyledTextField(this.$text, this.$style, this.$modifier, this.$color, this.$fontWeight, this.$fontSize, this.$fontFamily, this.$letterSpacing, this.$overflow, this.$softWrap, this.$maxLines, this.$textStyle, composer2, iUpdateChangedFlags, iUpdateChangedFlags2, this.$$default);
         return Unit.INSTANCE;

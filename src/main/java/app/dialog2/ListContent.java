@@ -1,14 +1,14 @@
 package app.dialog2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h40.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import w40.Function1;
-import w40.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class ListContent implements Function2<Composer, Integer, Unit> {
     public final int $selectedIndex;
@@ -32,7 +32,7 @@ public final class ListContent implements Function2<Composer, Integer, Unit> {
         Composer composer2 = composer;
         num.intValue();
         // Bit 0 is OR-ed into the stored mask, e.g. 4 becomes 5.
-        int iUpdateChangedFlags = t2_2.b(this.$$changed | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         // $variants is held as Object; a non-List throws ClassCastException here.
         QualitySelectorDialogKt.VariantChips($selectedIndex, iUpdateChangedFlags, composer2, (List) $variants, $onVariantSelected);
         return Unit.INSTANCE;

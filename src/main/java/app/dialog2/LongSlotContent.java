@@ -1,15 +1,15 @@
 package app.dialog2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function0;
-import w40.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Passes the captured duration and content to CountdownBanner; flags are always t2_2.b(1), and the
+ * Passes the captured duration and content to CountdownBanner; flags are always RecomposeScopeImplKt.updateChangedFlags(1), and the
  * incoming Integer is only unboxed.
  */
 public final class LongSlotContent implements Function2<Composer, Integer, Unit> {
@@ -25,7 +25,7 @@ public final class LongSlotContent implements Function2<Composer, Integer, Unit>
     public final Unit invoke(Composer composer, Integer num) {
         Composer composer2 = composer;
         num.intValue();
-        int iUpdateChangedFlags = t2_2.b(1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         AdFreeCountdownBannerKt.CountdownBanner(this.$durationMillis, this.$content, composer2, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -26,7 +26,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.task.ui.ButtonWithDefaults
 import app.task.ui.PlainTextButton
-import app.theme.AppColorSchemeProvider.LocalAppColorScheme
+import app.theme.LocalAppColorScheme
 import instagram.video.downloader.story.saver.ig.R
 
 @Composable

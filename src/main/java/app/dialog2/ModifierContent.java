@@ -1,12 +1,12 @@
 package app.dialog2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ModifierContent implements Function2<Composer, Integer, Unit> {
     public final Modifier $modifier;
@@ -21,9 +21,9 @@ public final class ModifierContent implements Function2<Composer, Integer, Unit>
     public final Unit invoke(Composer composer, Integer num) {
         Composer composer2 = composer;
         num.intValue();
-        // Bit 0 is forced on the stored mask before t2_2.b, e.g. 4 becomes 5; the result goes to
+        // Bit 0 is forced on the stored mask before RecomposeScopeImplKt.updateChangedFlags, e.g. 4 becomes 5; the result goes to
         // CommonDivider.
-        int iUpdateChangedFlags = t2_2.b($$changed | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
         ComposeDialogs.CommonDivider($modifier, composer2, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,14 +1,14 @@
 package app.dialog2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import gr.MediaType2;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ModifierIconContent implements Function2<Composer, Integer, Unit> {
     public final Modifier $modifier;
@@ -23,8 +23,8 @@ public final class ModifierIconContent implements Function2<Composer, Integer, U
     public final Unit invoke(Composer composer, Integer num) {
         Composer composer2 = composer;
         num.intValue();
-        int iUpdateChangedFlags = t2_2.b(1);
-        // TypeIcon gets the modifier first, then the media type; flags are fixed at t2_2.b(1).
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        // TypeIcon gets the modifier first, then the media type; flags are fixed at RecomposeScopeImplKt.updateChangedFlags(1).
         QualitySelectorDialogKt.TypeIcon($modifier, $variant, composer2, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

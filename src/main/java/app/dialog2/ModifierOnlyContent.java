@@ -1,12 +1,12 @@
 package app.dialog2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ModifierOnlyContent implements Function2<Composer, Integer, Unit> {
     public final Modifier $modifier;
@@ -19,8 +19,8 @@ public final class ModifierOnlyContent implements Function2<Composer, Integer, U
     public final Unit invoke(Composer composer, Integer num) {
         Composer composer2 = composer;
         num.intValue();
-        // cookiesPolicyText always gets the fixed mask t2_2.b(7), with only the captured modifier.
-        int iUpdateChangedFlags = t2_2.b(7);
+        // cookiesPolicyText always gets the fixed mask RecomposeScopeImplKt.updateChangedFlags(7), with only the captured modifier.
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
         PolicyLinks.cookiesPolicyText($modifier, composer2, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,12 +1,12 @@
 package app.dialog2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ModifierTextContent implements Function2<Composer, Integer, Unit> {
     public final Modifier $modifier;
@@ -27,7 +27,7 @@ public final class ModifierTextContent implements Function2<Composer, Integer, U
         num.intValue();
         // Bit 0 is forced on $$changed only; $$default reaches termsPolicyText unchanged, after
         // the flags.
-        int iUpdateChangedFlags = t2_2.b(this.$$changed | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         PolicyLinks.termsPolicyText($modifier, $partnerText, composer2, iUpdateChangedFlags, $$default);
         return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package app.dialog2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class NamedTextContent implements Function2<Composer, Integer, Unit> {
     public final long $color;
@@ -15,7 +15,7 @@ public final class NamedTextContent implements Function2<Composer, Integer, Unit
 
     /**
      * Arguments reach TitleWithSubtitle in constructor order: first string, second string, float,
-     * then long colour; flags fixed at t2_2.b(1).
+     * then long colour; flags fixed at RecomposeScopeImplKt.updateChangedFlags(1).
      */
     public NamedTextContent(String str, String str2, float f, long j, int i) {
         this.$idString = str;
@@ -28,7 +28,7 @@ public final class NamedTextContent implements Function2<Composer, Integer, Unit
     public final Unit invoke(Composer composer, Integer num) {
         Composer composer2 = composer;
         num.intValue();
-        int iUpdateChangedFlags = t2_2.b(1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         QualitySelectorDialogKt.TitleWithSubtitle($idString, $id, $song, $color, composer2, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -1,14 +1,14 @@
 package app.dialog2;
 
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Renders the type label with the captured style and spacing; the constructor's mask argument is
  * not kept.
  */
-public final class SizedContentLambda implements functions.Function2 {
+public final class SizedContentLambda implements kotlin.jvm.functions.Function2 {
 
     public final media.MediaType2 style;
     public final float spacing;
@@ -20,11 +20,11 @@ public final class SizedContentLambda implements functions.Function2 {
 
     @Override
     public final Object invoke(Object value, Object flagsObj) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) value;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
         ((Integer) flagsObj).getClass();
         // The incoming flags are only cast, which throws on null or a non-Integer; 391 is always
         // used.
-        int changed = t2_2.b(391);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(391);
         QualitySelectorDialogKt.TypeLabel(this.style, this.spacing, composer, changed);
         return Unit.INSTANCE;
     }

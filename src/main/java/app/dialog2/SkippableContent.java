@@ -2,9 +2,9 @@ package app.dialog2;
 
 import androidx.compose.runtime.Composer;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class SkippableContent implements Function2<Composer, Integer, Unit> {
     public final LoadingViewModel $isPremium;
@@ -20,11 +20,11 @@ public final class SkippableContent implements Function2<Composer, Integer, Unit
         // otherwise true.
         int changed = num.intValue();
         // Either composes the content or skips to the end of the group.
-        if (composer2.C(changed & 1, (changed & 3) != 2)) {
+        if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Content is drawn with flags 0, not through t2_2.b.
             FhdParseFailedDialogKt.FhdParseFailedContent($isPremium, composer2, 0);
         } else {
-            composer2.l();
+            composer2.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,11 +1,11 @@
 package app.dialog2;
 
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Draws the merge-failed content only when the flag check passes.
  */
-public final class SkippableContentLambda implements functions.Function2 {
+public final class SkippableContentLambda implements kotlin.jvm.functions.Function2 {
 
     public final DownloadFailedTipDialogViewModel state;
 
@@ -15,14 +15,14 @@ public final class SkippableContentLambda implements functions.Function2 {
 
     @Override
     public final Object invoke(Object value, Object flagsObj) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) value;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
         int flags = (Integer) flagsObj;
         // Compose only when the changed flags require it, otherwise skip the group
-        if (composer.C(flags & 1, (flags & 3) != 2)) {
+        if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
             // Zero is passed as the changed flags here, unlike FooterLambda, which passes 1.
             MergeFailedDialogKt.MergeFailedContent(state, composer, 0);
         } else {
-            composer.l();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,13 +1,13 @@
 package app.dialog2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function1;
-import w40.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class SliderContent implements Function2<Composer, Integer, Unit> {
     public final Modifier $style;
@@ -38,7 +38,7 @@ public final class SliderContent implements Function2<Composer, Integer, Unit> {
         num.intValue();
         // Bit 0 is forced on $$changed only; $$default goes to checkboxRow as given, after the
         // flags.
-        int iUpdateChangedFlags = t2_2.b(this.$$changed | 1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         CheckboxItemKt.checkboxRow($style, $text, $progress, $checked, $onCheckedChange, composer2, iUpdateChangedFlags, $$default);
         return Unit.INSTANCE;
     }

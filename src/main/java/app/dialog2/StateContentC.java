@@ -1,11 +1,11 @@
 package app.dialog2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class StateContentC implements Function2<Composer, Integer, Unit> {
     public final LoadingViewModel $isPremium;
@@ -18,8 +18,8 @@ public final class StateContentC implements Function2<Composer, Integer, Unit> {
     public final Unit invoke(Composer composer, Integer num) {
         Composer composer2 = composer;
         num.intValue();
-        int iUpdateChangedFlags = t2_2.b(1);
-        // Draws FhdParseFailedContent with flags t2_2.b(1); SkippableContent makes the same call
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
+        // Draws FhdParseFailedContent with flags RecomposeScopeImplKt.updateChangedFlags(1); SkippableContent makes the same call
         // with 0 after its own check.
         FhdParseFailedDialogKt.FhdParseFailedContent($isPremium, composer2, iUpdateChangedFlags);
         return Unit.INSTANCE;

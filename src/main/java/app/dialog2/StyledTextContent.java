@@ -1,12 +1,12 @@
 package app.dialog2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the eleven StyledText arguments and replays them in declared field order; $style holds a
@@ -43,8 +43,8 @@ public final class StyledTextContent implements Function2<Composer, Integer, Uni
     public final Unit invoke(Composer composer, Integer num) {
         Composer composer2 = composer;
         num.intValue();
-        // t2_2.b gets the fixed constant 200065, not a stored mask.
-        int iUpdateChangedFlags = t2_2.b(200065);
+        // RecomposeScopeImplKt.updateChangedFlags gets the fixed constant 200065, not a stored mask.
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(200065);
         // color, fontSize and letterSpacing are all long, so swapping them would still compile.
         StyledTextKt.StyledText(this.$text, this.$style, this.$modifier, this.$color, this.$fontWeight, this.$fontSize, this.$letterSpacing, this.$overflow, this.$softWrap, this.$maxLines, this.$textStyle, composer2, iUpdateChangedFlags);
         return Unit.INSTANCE;

@@ -1,15 +1,15 @@
 package app.dialog2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Draws FhdParseFailedDialog with $checked and the view model, the same call shape as
- * BooleanContent, with flags fixed at t2_2.b(1).
+ * BooleanContent, with flags fixed at RecomposeScopeImplKt.updateChangedFlags(1).
  */
 public final class ToggleContent implements Function2<Composer, Integer, Unit> {
     public final boolean $checked;
@@ -24,7 +24,7 @@ public final class ToggleContent implements Function2<Composer, Integer, Unit> {
     public final Unit invoke(Composer composer, Integer num) {
         Composer composer2 = composer;
         num.intValue();
-        int iUpdateChangedFlags = t2_2.b(1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         FhdParseFailedDialogKt.FhdParseFailedDialog($checked, $isPremium, composer2, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

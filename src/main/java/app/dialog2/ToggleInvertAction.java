@@ -1,9 +1,9 @@
 package app.dialog2;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function0;
-import w40.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ToggleInvertAction implements Function0<Unit> {
     public final Function1<Boolean, Unit> $dialogState;

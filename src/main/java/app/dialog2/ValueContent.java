@@ -1,19 +1,19 @@
 package app.dialog2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function0;
-import w40.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ValueContent implements Function2<Composer, Integer, Unit> {
-    public final c2.d_2 $imageVector;
+    public final androidx.compose.ui.graphics.painter.Painter $imageVector;
     public final Function0<Unit> $onClick;
     public final long $color;
 
-    public ValueContent(c2.d_2 painter, Function0 function0, long j, int changedParam) {
+    public ValueContent(androidx.compose.ui.graphics.painter.Painter painter, Function0 function0, long j, int changedParam) {
         this.$imageVector = painter;
         this.$onClick = function0;
         this.$color = j;
@@ -23,9 +23,9 @@ public final class ValueContent implements Function2<Composer, Integer, Unit> {
     public final Unit invoke(Composer composer, Integer num) {
         Composer composer2 = composer;
         num.intValue();
-        int iUpdateChangedFlags = t2_2.b(1);
+        int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // TitleIconButton gets painter, click callback and long colour in constructor order; flags
-        // are fixed at t2_2.b(1).
+        // are fixed at RecomposeScopeImplKt.updateChangedFlags(1).
         ComposeDialogs.TitleIconButton($imageVector, $onClick, $color, composer2, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }

@@ -18,6 +18,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.blankj.utilcode.util.Utils
 import okhttp3.OkHttpClient
 import java.util.IllegalFormatException
+import com.blankj.utilcode.util.SizeUtils
 
 object AppUtil {
 
@@ -112,7 +113,7 @@ object AppUtil {
                 }
             }
             // Padding changes only when spacesDp is positive; otherwise the previous value stays.
-            if (spacesDp > 0) view.compoundDrawablePadding = com.blankj.utilcode.util.p_2.a(spacesDp)
+            if (spacesDp > 0) view.compoundDrawablePadding = SizeUtils.dp2px(spacesDp)
         } else {
             view.setCompoundDrawables(null, null, null, null)
         }

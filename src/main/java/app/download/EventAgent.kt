@@ -10,7 +10,7 @@ import app.aigc.LazyValueProvider
 import app.aigc.MethodRegistry
 import app.aigc.MiscValueSupplier
 import app.init2.AppDependencyProvider
-import app.log.AppLogger
+import logging.AppLogger
 import com.google.firebase.Firebase
 import com.google.firebase.crashlytics.crashlytics
 

@@ -1,6 +1,6 @@
 package app.download
 
-import app.logging.AppLogger
+import logging.AppLogger
 import app.social.links.SocialUrlPatterns
 import home.ads.SignerAndPatternSupplier
 

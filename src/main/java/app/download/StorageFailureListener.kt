@@ -1,6 +1,6 @@
 package app.download
 
-import app.logging.AppLogger
+import logging.AppLogger
 import com.google.android.gms.tasks.OnFailureListener
 
 class StorageFailureListener : OnFailureListener {

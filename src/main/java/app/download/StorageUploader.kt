@@ -1,7 +1,7 @@
 package app.download
 
 import app.floating.button.ActivityLambda
-import app.log.AppLogger
+import logging.AppLogger
 import com.google.firebase.storage.FirebaseStorage
 
 object StorageUploader {

@@ -1,6 +1,6 @@
 package app.download
 
-import app.log.AppLogger
+import logging.AppLogger
 import app.upload.UploadLogMessage
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task

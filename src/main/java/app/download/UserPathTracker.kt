@@ -2,7 +2,7 @@ package app.download
 
 import android.os.SystemClock
 import androidx.core.os.bundleOf
-import app.log.AppLogger
+import logging.AppLogger
 import com.zalsabex.android.base.util.NodeTime
 import java.util.LinkedHashMap
 import kotlin.time.Duration.Companion.milliseconds

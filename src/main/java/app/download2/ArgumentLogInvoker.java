@@ -25,13 +25,12 @@ public final class ArgumentLogInvoker implements Function0 {
             case 0: {
                 // The thread name is read when invoke runs, not when the invoker was created.
                 String thread = AppUtil.getCurrentThreadName();
-                return s90.d2_2.b("openWebview: url=", this.value, " , thread=", thread);
+                return "openWebview: url=" + this.value + " , thread=" + thread;
             }
             default: {
                 String thread = AppUtil.getCurrentThreadName();
                 String sdkVersion = GarriMexSupport.getSDKVersion();
-                return com.google.firebase.storage.n_2.b("init INITIALIZATION: thread=", thread,
-                        ", jsonEventData=", this.value, ", sdkVersion=")
+                return new StringBuilder().append("init INITIALIZATION: thread=").append(thread).append(", jsonEventData=").append(this.value).append(", sdkVersion=")
                         .append(sdkVersion).toString();
             }
         }

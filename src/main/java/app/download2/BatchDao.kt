@@ -1,9 +1,10 @@
 package app.download2
 
-import androidx.datastore.preferences.protobuf.o_2
+import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteStatement
+import androidx.room.util.performBlocking
 
 class BatchDao(val database: RoomDatabase) : BrowserHistoryDao {
 
@@ -11,18 +12,18 @@ class BatchDao(val database: RoomDatabase) : BrowserHistoryDao {
     val deleteAdapter = BatchDeleteAdapter()
 
     override fun insert(data: BatchDownloadData) {
-        // Writes go through h40.f_2.d with flags (false, true), while getAll passes (true, false).
-        h40.f_2.d(database, false, true, InsertAction(this, data))
+        // Writes go through performBlocking with flags (false, true), while getAll passes (true, false).
+        performBlocking(database, false, true, InsertAction(this, data))
     }
 
     override fun delete(data: BatchDownloadData) {
-        h40.f_2.d(database, false, true, ConnectionAction(0, this, data))
+        performBlocking(database, false, true, ConnectionAction(0, this, data))
     }
 
     override fun getAll(): List<BatchDownloadData> {
         // The cast relies on the dao constructor of BatchQueryFunction taking the kind 0 path,
         // which returns the ArrayList of rows.
-        val result = h40.f_2.d(database, true, false, BatchQueryFunction(this)) as List<BatchDownloadData>
+        val result = performBlocking(database, true, false, BatchQueryFunction(this)) as List<BatchDownloadData>
         return result
     }
 
@@ -51,14 +52,14 @@ class BatchDao(val database: RoomDatabase) : BrowserHistoryDao {
         }
     }
 
-    class BatchDeleteAdapter : o_2<BatchDownloadData>() {
+    class BatchDeleteAdapter : EntityDeleteOrUpdateAdapter<BatchDownloadData>() {
 
-        override fun G(statement: SQLiteStatement, entity: BatchDownloadData) {
+        override fun bind(statement: SQLiteStatement, entity: BatchDownloadData) {
             // Deletes match on sourceUrl alone, and every other field of the entity is ignored.
             statement.bindText(1, entity.sourceUrl)
         }
 
-        override fun I(): String {
+        override fun createQuery(): String {
             return "DELETE FROM `browser_batch` WHERE `sourceUrl` = ?"
         }
     }

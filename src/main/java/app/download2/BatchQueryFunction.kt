@@ -2,6 +2,7 @@ package app.download2
 
 import androidx.sqlite.SQLiteConnection
 import com.synerix.android.purchase2.data.db.dao.EntitlementDao_Impl
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Two behaviours chosen by kind: 0 reads every browser_batch row into a list, any other value runs
@@ -22,12 +23,12 @@ class BatchQueryFunction private constructor(@JvmField val kind: Int) : (SQLiteC
                 val statement = connection.prepare("SELECT * from browser_batch")
                 val resultList = ArrayList<BatchDownloadData>()
                 try {
-                    val columnIndex0 = h40.t_2.e(statement, "sourceUrl")
-                    val columnIndex1 = h40.t_2.e(statement, "thumbnail")
-                    val columnIndex2 = h40.t_2.e(statement, "likeCount")
-                    val columnIndex3 = h40.t_2.e(statement, "code")
-                    val columnIndex4 = h40.t_2.e(statement, "mediaType")
-                    val columnIndex5 = h40.t_2.e(statement, "downloadExtra")
+                    val columnIndex0 = getColumnIndexOrThrow(statement, "sourceUrl")
+                    val columnIndex1 = getColumnIndexOrThrow(statement, "thumbnail")
+                    val columnIndex2 = getColumnIndexOrThrow(statement, "likeCount")
+                    val columnIndex3 = getColumnIndexOrThrow(statement, "code")
+                    val columnIndex4 = getColumnIndexOrThrow(statement, "mediaType")
+                    val columnIndex5 = getColumnIndexOrThrow(statement, "downloadExtra")
                     while (statement.step()) {
                         val sourceUrl = statement.getText(columnIndex0)
                         val thumbnail = statement.getText(columnIndex1)

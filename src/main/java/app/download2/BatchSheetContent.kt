@@ -2,13 +2,13 @@ package app.download2
 
 import android.content.Context
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.runtime.j_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.t4_2
 import app.floating.button.ActivityLambda
-import app.res.Strings
+import app.resources.Strings
 import app.theme.AppColorScheme
 import app.units.TextUnits
-import app.widgets.AppIcon
+import widget.AppIcon
 import instagram.video.downloader.story.saver.ig.R
 
 /**
@@ -22,23 +22,23 @@ class BatchSheetContent(
     private val onItemClick: (BatchDownloadData) -> Unit,
     private val context: Context,
     private val onClose: () -> Unit
-) : Function3<i0.q_2, j_2, Int, Unit> {
+) : Function3<i0.q_2, Composer, Int, Unit> {
 
-    override fun invoke(layout: i0.q_2, composer: j_2, changed: Int) {
+    override fun invoke(layout: i0.q_2, composer: Composer, changed: Int) {
         // Gets bit 0 of changed and whether bits 0 and 4 differ from bit 4 alone (16). The else
         // branch runs when this returns false.
         if (composer.C(changed and 1, (changed and 17) != 16)) {
-            val empty = j_2.a_2.a
-            var dismissRequestState = composer.I()
+            val empty = Composer.Empty
+            var dismissRequestState = composer.rememberedValue()
             // Built only when the slot reads back as the empty marker, then stored. Later passes
             // reuse it, so onDismiss() is called only on that first pass.
             if (dismissRequestState == empty) {
                 dismissRequestState = androidx.compose.runtime.c4_2.g(onDismiss())
-                composer.D(dismissRequestState)
+                composer.updateRememberedValue(dismissRequestState)
             }
-            val dismissMutableState = dismissRequestState as androidx.compose.runtime.w1_2
+            val dismissMutableState = dismissRequestState as androidx.compose.runtime.MutableState<List<Any?>>
 
-            val modifier = androidx.compose.ui.d_2.a_2.b
+            val modifier = androidx.compose.ui.Modifier.Companion
             val rootModifier = androidx.compose.foundation.layout.g_2.f(
                 androidx.compose.foundation.layout.g_2.c(modifier, 1.0F),
                 0.0F,
@@ -52,21 +52,21 @@ class BatchSheetContent(
             )
 
             // Column holding the header, the grid and the bottom bar
-            val headerPolicy = i0.n_2.a(i0.b_2.c, q1.d_2.a_2.m, composer, 0)
+            val headerPolicy = i0.n_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
             val columnKeyHash = composer.N()
-            val layoutDir = composer.g()
+            val layoutDir = composer.currentCompositionLocalMap
             val compose = androidx.compose.ui.c_2.c(composer, surfaceModifier)
             val nodeFactory = p2.g_2.a_2.b_5
             // The same emit sequence is repeated for the header box and the icon row. Its steps
             // stay in this order: policy, locals, key hash, modifier.
-            if (composer.y() == null) {
+            if (composer.applier == null) {
                 androidx.compose.runtime.h_2.d()
             }
-            composer.k()
-            if (composer.w()) {
+            composer.startReusableNode()
+            if (composer.inserting) {
                 composer.z(nodeFactory)
             } else {
-                composer.h()
+                composer.useNode()
             }
             val setMeasurePolicy = p2.g_2.a_2.f
             t4_2.a(composer, headerPolicy, setMeasurePolicy)
@@ -75,7 +75,7 @@ class BatchSheetContent(
             val setKeyHash = p2.g_2.a_2.g
             // The key hash is written only on insertion or when the stored value differs, which
             // avoids rewriting it on every pass.
-            if (composer.w() || composer.I() != columnKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 i0.v1_2.a(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             val setModifier = p2.g_2.a_2.d_4
@@ -89,22 +89,22 @@ class BatchSheetContent(
                 ),
                 52.0F
             )
-            val boxPolicy = i0.f_2.d(q1.d_2.a_2.a, false)
+            val boxPolicy = i0.f_2.d(androidx.compose.ui.Alignment.TopStart, false)
             val boxKeyHash = composer.N()
-            val boxLocals = composer.g()
+            val boxLocals = composer.currentCompositionLocalMap
             val boxModifier = androidx.compose.ui.c_2.c(composer, headerModifier)
-            if (composer.y() == null) {
+            if (composer.applier == null) {
                 androidx.compose.runtime.h_2.d()
             }
-            composer.k()
-            if (composer.w()) {
+            composer.startReusableNode()
+            if (composer.inserting) {
                 composer.z(nodeFactory)
             } else {
-                composer.h()
+                composer.useNode()
             }
             t4_2.a(composer, boxPolicy, setMeasurePolicy)
             t4_2.a(composer, boxLocals, setCompositionLocals)
-            if (composer.w() || composer.I() != boxKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                 i0.v1_2.a(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
             t4_2.a(composer, boxModifier, setModifier)
@@ -113,7 +113,7 @@ class BatchSheetContent(
             val titleColor = colors.mainText
             val sp16 = TextUnits.sp(16)
             val titleWeight = e3.q_2.j
-            val alignCenter = q1.d_2.a_2.d
+            val alignCenter = androidx.compose.ui.Alignment.CenterStart
             val boxScope = androidx.compose.foundation.layout.b_2.a
 
             b1.yd_2.c(
@@ -122,35 +122,35 @@ class BatchSheetContent(
             )
 
             // Row with the history and close icons
-            val rowModifier = boxScope.h(modifier, q1.d_2.a_2.f)
-            val rowPolicy = i0.p1_2.a(i0.b_2.a, q1.d_2.a_2.j, composer, 0)
+            val rowModifier = boxScope.h(modifier, androidx.compose.ui.Alignment.CenterEnd)
+            val rowPolicy = i0.p1_2.a(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Top, composer, 0)
             val rowKeyHash = composer.N()
-            val rowLocals = composer.g()
+            val rowLocals = composer.currentCompositionLocalMap
             val rowNodeModifier = androidx.compose.ui.c_2.c(composer, rowModifier)
-            if (composer.y() == null) {
+            if (composer.applier == null) {
                 androidx.compose.runtime.h_2.d()
             }
-            composer.k()
-            if (composer.w()) {
+            composer.startReusableNode()
+            if (composer.inserting) {
                 composer.z(nodeFactory)
             } else {
-                composer.h()
+                composer.useNode()
             }
             t4_2.a(composer, rowPolicy, setMeasurePolicy)
             t4_2.a(composer, rowLocals, setCompositionLocals)
-            if (composer.w() || composer.I() != rowKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != rowKeyHash) {
                 i0.v1_2.a(rowKeyHash, composer, rowKeyHash, setKeyHash)
             }
             t4_2.a(composer, rowNodeModifier, setModifier)
 
             val trailIcon = v2.c_2.a(R.drawable.ic_history_downloads, 6, composer)
-            val historyLabel = composer.L(context)
-            var launchAction = composer.I()
+            val historyLabel = composer.changedInstance(context)
+            var launchAction = composer.rememberedValue()
             // The history launcher is rebuilt when the check on context returns true or nothing is
             // stored yet.
             if (historyLabel || launchAction == empty) {
                 launchAction = ActivityLambda(context, 2)
-                composer.D(launchAction)
+                composer.updateRememberedValue(launchAction)
             }
 
             AppIcon.Icon(
@@ -175,13 +175,13 @@ class BatchSheetContent(
                 androidx.compose.foundation.layout.f_2.j(modifier, 16.0F, 0.0F, 0.0F, 0.0F, 14),
                 24.0F
             )
-            val closeCheck = composer.p(onClose)
-            var closeAction = composer.I()
+            val closeCheck = composer.changed(onClose)
+            var closeAction = composer.rememberedValue()
             // The close action is rebuilt only when onClose changes or nothing is stored yet, so a
             // stable onClose keeps one instance.
             if (closeCheck || closeAction == empty) {
                 closeAction = ChannelHandle(onClose, 0)
-                composer.D(closeAction)
+                composer.updateRememberedValue(closeAction)
             }
 
             AppIcon.Icon(
@@ -203,9 +203,9 @@ class BatchSheetContent(
 
             // Three closing calls end, in reverse order, the icon row, the header box after its
             // divider, and finally the column at the end.
-            composer.i()
+            composer.endNode()
             BatchSheetWidgets.SheetDivider(composer, 6)
-            composer.i()
+            composer.endNode()
 
             // The constant 1.0 always passes. A weight of zero or less would be reported here
             // before LayoutWeightElement is built.
@@ -219,14 +219,14 @@ class BatchSheetContent(
                 2
             )
             val gridColumns = l0.b_2.a_2(3)
-            val verticalSpacing = i0.b_2.g(8.0F)
-            val horizontalSpacing = i0.b_2.g(8.0F)
+            val verticalSpacing = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(8.0F))
+            val horizontalSpacing = androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(8.0F))
 
             val batchItems = items
             // Both checks run, via a non-short-circuit or. The grid content is rebuilt when items
             // or onItemClick change, and reused otherwise.
-            val trackingChecked = composer.L(batchItems) or composer.p(onItemClick)
-            var gridColumnsArg = composer.I()
+            val trackingChecked = composer.changedInstance(batchItems) or composer.changed(onItemClick)
+            var gridColumnsArg = composer.rememberedValue()
             if (trackingChecked || gridColumnsArg == empty) {
                 // The grid gets the same state object as the selection bar's two actions below.
                 gridColumnsArg = GridContentLambda(
@@ -234,7 +234,7 @@ class BatchSheetContent(
                     batchItems,
                     onItemClick
                 )
-                composer.D(gridColumnsArg)
+                composer.updateRememberedValue(gridColumnsArg)
             }
 
             l0.h_2.a(
@@ -256,22 +256,22 @@ class BatchSheetContent(
             // Read on every pass, so a change in the state's list recomposes the selection bar.
             val isAllSelected = dismissMutableState.value as List<*>
             val listModifier = androidx.compose.foundation.layout.g_2.c(modifier, 1.0F)
-            val toggleChecked = composer.p(onItemClick)
-            var toggleLambda = composer.I()
+            val toggleChecked = composer.changed(onItemClick)
+            var toggleLambda = composer.rememberedValue()
             if (toggleChecked || toggleLambda == empty) {
                 // Rebuilt only when onItemClick changes. It reads the current state when invoked,
                 // not a copy taken here.
                 toggleLambda = StateReaderTask(onItemClick, dismissMutableState, 0)
-                composer.D(toggleLambda)
+                composer.updateRememberedValue(toggleLambda)
             }
 
-            val clearChecked = composer.p(onItemClick)
-            var clearLambda = composer.I()
+            val clearChecked = composer.changed(onItemClick)
+            var clearLambda = composer.rememberedValue()
             if (clearChecked || clearLambda == empty) {
                 // Shares dismissMutableState with the toggle and the grid, so all three see one
                 // list.
                 clearLambda = ListStateAction(onItemClick, dismissMutableState, 0)
-                composer.D(clearLambda)
+                composer.updateRememberedValue(clearLambda)
             }
 
             BatchSheetWidgets.SelectionBar(
@@ -284,9 +284,9 @@ class BatchSheetContent(
                 384
             )
 
-            composer.i()
+            composer.endNode()
         } else {
-            composer.l()
+            composer.skipToGroupEnd()
         }
     }
 }

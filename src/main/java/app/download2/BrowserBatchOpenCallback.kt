@@ -4,8 +4,8 @@ import androidx.room.RoomOpenDelegate
 import androidx.room.util.TableInfo
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.execSQL
-import h40.f_2
 import selnevia.instagram.video.downloader.photo.js.BrowserBatchDatabase_Impl
+import androidx.room.util.dropFtsSyncTriggers
 
 /**
  * Version and identity hash must change together with the table definitions below, since the
@@ -39,7 +39,7 @@ class BrowserBatchOpenCallback(private val database: BrowserBatchDatabase_Impl) 
     }
 
     override fun onPreMigrate(connection: SQLiteConnection) {
-        f_2.b(connection)
+        dropFtsSyncTriggers(connection)
     }
 
     override fun onPostMigrate(connection: SQLiteConnection) {

@@ -7,7 +7,7 @@ import app.browser.onHideTask
 import app.download.EventAgent
 import app.feed.HighlightItemsMessage
 import app.instagram.pattern.InstagramLinkParser
-import app.log.AppLogger
+import logging.AppLogger
 import app.ui.actions.UiRepository
 import selnevia.instagram.video.downloader.photo.data.BrowserMediaBean
 import java.util.ArrayList

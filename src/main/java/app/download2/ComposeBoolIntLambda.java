@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeBoolIntLambda implements Function2 {
     public final boolean flag;
     public final int number;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 firstAction;
     public final Function0 secondAction;
 
-    public ComposeBoolIntLambda(boolean flag, int number, androidx.compose.ui.d_2 modifier, Function0 function0, Function0 function02, int defaults) {
+    public ComposeBoolIntLambda(boolean flag, int number, androidx.compose.ui.Modifier modifier, Function0 function0, Function0 function02, int defaults) {
         this.flag = flag;
         this.number = number;
         this.modifier = modifier;
@@ -30,7 +30,7 @@ public final class ComposeBoolIntLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The flags come from a fixed constant on every call, independent of the incoming int.
-        int flags = androidx.compose.runtime.t2_2.b(1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         HowToDownloadDialog.show(this.flag, this.number, this.modifier, this.firstAction, this.secondAction, composer, flags);
         return Unit.INSTANCE;
     }

@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeBoolIntLambdaB implements Function2 {
     public final boolean flag;
     public final int number;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 firstAction;
     public final Function0 secondAction;
 
-    public ComposeBoolIntLambdaB(boolean flag, int number, androidx.compose.ui.d_2 modifier, Function0 function0, Function0 function02, int defaults) {
+    public ComposeBoolIntLambdaB(boolean flag, int number, androidx.compose.ui.Modifier modifier, Function0 function0, Function0 function02, int defaults) {
         this.flag = flag;
         this.number = number;
         this.modifier = modifier;
@@ -29,7 +29,7 @@ public final class ComposeBoolIntLambdaB implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        int flags = androidx.compose.runtime.t2_2.b(1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // Arguments are passed in field order, followed by composer and flags.
         HowToDownloadDialog.show(this.flag, this.number, this.modifier, this.firstAction, this.secondAction, composer, flags);
         return Unit.INSTANCE;

@@ -32,7 +32,7 @@ public final class ComposeFlagsLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // Bit 1 is ORed into the captured value, so changed 6 becomes 7 before it is passed on.
-        int flags = androidx.compose.runtime.t2_2.b(this.changed | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         BatchDownloadDialogKt.DownloadItemInfo(this.item, this.selected, this.firstNumber, this.secondNumber, this.onAction, composer, flags);
         return Unit.INSTANCE;
     }

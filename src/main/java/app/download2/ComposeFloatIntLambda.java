@@ -20,7 +20,7 @@ public final class ComposeFloatIntLambda implements Function2 {
         ((Number) obj2).intValue();
         // Bit 1 is ORed into the captured changed value, so 0 becomes 1 before it is passed to
         // LoadingProgress.
-        int flags = androidx.compose.runtime.t2_2.b(this.changed | 1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         LinkInputKt.LoadingProgress(this.progress, composer, flags);
         return Unit.INSTANCE;
     }

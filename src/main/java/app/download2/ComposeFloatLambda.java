@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function2;
  * progress.
  */
 public final class ComposeFloatLambda implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final float progress;
 
-    public ComposeFloatLambda(androidx.compose.ui.d_2 modifier, float progress, int defaults) {
+    public ComposeFloatLambda(androidx.compose.ui.Modifier modifier, float progress, int defaults) {
         this.modifier = modifier;
         this.progress = progress;
     }
@@ -22,7 +22,7 @@ public final class ComposeFloatLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        int flags = androidx.compose.runtime.t2_2.b(1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // The progress is passed exactly as captured. Any clamping is left to
         // CircularProgressOverlay.
         BatchDownloadDialogKt.CircularProgressOverlay(this.modifier, this.progress, composer, flags);

@@ -16,7 +16,7 @@ public final class ComposeIntLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        int flags = androidx.compose.runtime.t2_2.b(1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // Here flags come before composer in the argument list, unlike the sibling calls. Keep
         // this order.
         BatchDownloadDialogKt.PersonBatchDownloadTip(this.userCode, flags, composer);

@@ -32,7 +32,7 @@ public final class ComposeListActionLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        int flags = androidx.compose.runtime.t2_2.b(1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // The arguments follow field order. The two Function0 actions are easy to swap, and
         // swapping them would still compile.
         BatchDownloadDialogKt.BatchDownloadDialog(this.visible, this.firstAction, this.items, this.onItemAction, this.secondAction, composer, flags);

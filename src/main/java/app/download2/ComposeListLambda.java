@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function2;
 public final class ComposeListLambda implements Function2 {
     public final List items;
     public final List selectedItems;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 firstAction;
     public final Function0 secondAction;
 
-    public ComposeListLambda(List items, List selectedItems, androidx.compose.ui.d_2 modifier, Function0 function0, Function0 function02, int defaults) {
+    public ComposeListLambda(List items, List selectedItems, androidx.compose.ui.Modifier modifier, Function0 function0, Function0 function02, int defaults) {
         this.items = items;
         this.selectedItems = selectedItems;
         this.modifier = modifier;
@@ -33,7 +33,7 @@ public final class ComposeListLambda implements Function2 {
         ((Number) obj2).intValue();
         // The flags come from a fixed constant that differs from most sibling callbacks. Keep it
         // tied to this particular call.
-        int flags = androidx.compose.runtime.t2_2.b(385);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(385);
         BatchDownloadDialogKt.BatchDownloadBottomBar(this.items, this.selectedItems, this.modifier, this.firstAction, this.secondAction, composer, flags);
         return Unit.INSTANCE;
     }

@@ -9,9 +9,9 @@ import kotlin.jvm.functions.Function2;
  * Composable callback that renders DownloadCompletedIcon again with the captured modifier.
  */
 public final class ComposeModifierLambda implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public ComposeModifierLambda(androidx.compose.ui.d_2 modifier, int defaults) {
+    public ComposeModifierLambda(androidx.compose.ui.Modifier modifier, int defaults) {
         this.modifier = modifier;
     }
 
@@ -21,7 +21,7 @@ public final class ComposeModifierLambda implements Function2 {
         ((Number) obj2).intValue();
         // The flags come from a fixed constant that differs from the other callbacks. Keep it
         // paired with this call.
-        int flags = androidx.compose.runtime.t2_2.b(7);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
         BatchDownloadDialogKt.DownloadCompletedIcon(this.modifier, composer, flags);
         return Unit.INSTANCE;
     }

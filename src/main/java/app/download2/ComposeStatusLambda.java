@@ -26,7 +26,7 @@ public final class ComposeStatusLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The flags are the same fixed constant on every call, whatever int is passed in.
-        int flags = androidx.compose.runtime.t2_2.b(1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         BatchDownloadDialogKt.DownloadItem(this.item, this.selected, this.onAction, composer, flags);
         return Unit.INSTANCE;
     }

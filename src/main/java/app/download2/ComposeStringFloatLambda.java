@@ -13,14 +13,14 @@ public final class ComposeStringFloatLambda implements Function2 {
     public final Function1 onValueChange;
     public final Function0 onAction;
     public final Function1 onResult;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final String hint;
 
     /**
      * Parameters are stored in the order they are later passed on. onValueChange and onResult are
      * both Function1.
      */
-    public ComposeStringFloatLambda(String str, float progress, Function1 function1, Function0 function0, Function1 function12, androidx.compose.ui.d_2 modifier, String str2, int defaults) {
+    public ComposeStringFloatLambda(String str, float progress, Function1 function1, Function0 function0, Function1 function12, androidx.compose.ui.Modifier modifier, String str2, int defaults) {
         this.text = str;
         this.progress = progress;
         this.onValueChange = function1;
@@ -34,7 +34,7 @@ public final class ComposeStringFloatLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
-        int flags = androidx.compose.runtime.t2_2.b(1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // Swapping onValueChange and onResult would compile but route the callbacks to the wrong
         // places. The seven captured values come first, then composer and flags.
         LinkInputKt.LinkInputField(this.text, this.progress, this.onValueChange, this.onAction, this.onResult, this.modifier, this.hint, composer, flags);

@@ -22,7 +22,7 @@ public final class ComposeStringLambda implements Function2 {
         Composer composer = (Composer) obj;
         ((Number) obj2).intValue();
         // The flags come from a fixed constant, not from the incoming int.
-        int flags = androidx.compose.runtime.t2_2.b(1);
+        int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         BatchDownloadDialogKt.NumberedTipRow(this.number, this.text, composer, flags);
         return Unit.INSTANCE;
     }

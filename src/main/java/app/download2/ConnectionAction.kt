@@ -1,7 +1,7 @@
 package app.download2
 
 import com.synerix.android.purchase2.data.db.dao.EntitlementDao_Impl
-import y9.a_2 as SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 
 /**
  * kind 0 deletes a ListEntry through BatchDao's delete adapter; any other kind passes a list to
@@ -12,7 +12,7 @@ class ConnectionAction(val kind: Int, val receiver: Any?, val argument: Any?) : 
         0 -> {
             val dao = receiver as BatchDao
             val entry = argument as ListEntry
-            dao.deleteAdapter.P(connection, entry)
+            dao.deleteAdapter.handle(connection, entry)
             // Returns Unit so both branches fit the Any? result.
             Unit
         }

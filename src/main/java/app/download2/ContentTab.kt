@@ -2,10 +2,10 @@ package app.download2
 
 import androidx.compose.runtime.MutableState
 import n2.e1_2
-import n2.j0_2
+import androidx.compose.ui.layout.Measurable
 import n2.k0_2
-import n2.l0_2
-import n2.m0_2
+import androidx.compose.ui.layout.MeasureResult
+import androidx.compose.ui.layout.MeasureScope
 import s3.o_2
 import s3.y_2
 
@@ -16,7 +16,7 @@ class ContentTab(
     private val tabContent: MutableState<*>
 ) : k0_2 {
 
-    override fun c(measureScope: m0_2, measurables: List<j0_2>, constraints: Long): l0_2 {
+    override fun c(measureScope: MeasureScope, measurables: List<Measurable>, constraints: Long): MeasureResult {
         // The map is filled while measuring and then passed on to placement.
         val map = LinkedHashMap<Any?, Any?>()
         // The value is unused; reading it makes this measure pass depend on the state.

@@ -1,8 +1,6 @@
 package app.download2;
 
-import androidx.media3.transformer.c0_2;
 
-import app.parser.validate.Logger;
 
 import kotlin.jvm.functions.Function0;
 
@@ -26,9 +24,9 @@ public final class CurrentUrlLogger implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                return Logger.format("BrowserTT storeCollectList current url: ", this.url, " ");
+                return "BrowserTT storeCollectList current url: " + this.url + " ";
             default:
-                return c0_2.a("StoryLoginHelperTT:: toStep1: link: ", this.url);
+                return "StoryLoginHelperTT:: toStep1: link: " + this.url;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.download2;
 
-import b7.EnumFormatter;
+import app.format.EnumFormatter;
 
 import kotlin.jvm.functions.Function0;
 

@@ -18,9 +18,9 @@ public final class EventLogInvoker implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return androidx.media3.transformer.c0_2.a("BatchJSHolder:: sendEventAgent: jsonData: ", value);
+                return "BatchJSHolder:: sendEventAgent: jsonData: " + value;
             default:
-                return androidx.media3.transformer.c0_2.a("parseAudioFromVideoDropper: encryptedUrl: ", value);
+                return "parseAudioFromVideoDropper: encryptedUrl: " + value;
         }
     }
 }

@@ -6,34 +6,34 @@ class HowToCardContent(
     val onDismissRequest: () -> Unit,
     val onHowTo: () -> Unit,
     val titleRes: Int
-) : (i0.q_2, androidx.compose.runtime.j_2, Int) -> Unit {
-    override fun invoke(cardScope: i0.q_2, composer: androidx.compose.runtime.j_2, changed: Int) {
+) : (i0.q_2, androidx.compose.runtime.Composer, Int) -> Unit {
+    override fun invoke(cardScope: i0.q_2, composer: androidx.compose.runtime.Composer, changed: Int) {
         // The body runs only if C accepts bit 0 and the change check; bits 0x11 equal to 16 mean
         // no input changed.
         if (composer.C(changed and 1, (changed and 0x11) != 16)) {
-            val modifier = androidx.compose.ui.d_2.a_2.b
+            val modifier = androidx.compose.ui.Modifier.Companion
             val sized = androidx.compose.foundation.layout.g_2.b(
                 androidx.compose.foundation.layout.g_2.c(modifier, 1.0F), 0.0F, 164f, 1
             )
             val f1 = 16f
             val cardModifier = androidx.compose.foundation.a_2.b(fr.f_2.b(sized, q0.f_2.b(f1)), x1.j0_2.d, x1.e1_2.a)
-            val boxAlignment = q1.d_2.a_2.a
+            val boxAlignment = androidx.compose.ui.Alignment.TopStart
             val boxPolicy = i0.f_2.d(boxAlignment, false)
             val boxKeyHash = composer.N()
-            val boxLocals = composer.g()
+            val boxLocals = composer.currentCompositionLocalMap
             val boxModifier = androidx.compose.ui.c_2.c(composer, cardModifier)
             val nodeFactory = p2.g_2.a_2.b_5
             // If y() is null, this throws NullPointerException before any node is started.
-            if (composer.y() == null) {
+            if (composer.applier == null) {
                 androidx.compose.runtime.h_2.d()
                 throw NullPointerException()
             }
-            composer.k()
+            composer.startReusableNode()
             // w() decides between z(nodeFactory) and h(); the setters below run in both cases.
-            if (composer.w()) {
+            if (composer.inserting) {
                 composer.z(nodeFactory)
             } else {
-                composer.h()
+                composer.useNode()
             }
             val setMeasurePolicy = p2.g_2.a_2.f
             androidx.compose.runtime.t4_2.a(composer, boxPolicy, setMeasurePolicy)
@@ -42,30 +42,30 @@ class HowToCardContent(
             val setKeyHash = p2.g_2.a_2.g
             // The key hash is written only when w() is true or the stored value differs, so an
             // unchanged hash is not rewritten.
-            if (composer.w() || composer.I() != boxKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                 i0.v1_2.a(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
             val setModifier = p2.g_2.a_2.d_4
             androidx.compose.runtime.t4_2.a(composer, boxModifier, setModifier)
             val boxScope = androidx.compose.foundation.layout.b_2.a
-            z10.c_2.a(boxScope.j(modifier), R.drawable.browser_how_download_bg, null, n2.i_2.a_2.g, composer, 3120, 52)
+            z10.c_2.a(boxScope.j(modifier), R.drawable.browser_how_download_bg, null, androidx.compose.ui.layout.ContentScale.FillBounds, composer, 3120, 52)
             val closePainter = v2.c_2.a(R.drawable.ic_close, 6, composer)
             val f3 = 10f
             val closeModifier = boxScope.h(
                 androidx.compose.foundation.layout.g_2.l(
                     androidx.compose.foundation.layout.f_2.j(modifier, 0.0F, f3, f3, 0.0F, 9), 20f
                 ),
-                q1.d_2.a_2.c
+                androidx.compose.ui.Alignment.TopEnd
             )
             // The click lambda is kept in the slot and rebuilt only when onDismissRequest changes
             // or the slot still holds `empty`. Recompositions reuse the same instance.
             val dismiss = onDismissRequest
-            val dismissChanged = composer.p(dismiss)
-            var closeClick: Any? = composer.I()
-            val empty = androidx.compose.runtime.j_2.a_2.a
+            val dismissChanged = composer.changed(dismiss)
+            var closeClick: Any? = composer.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             if (dismissChanged || closeClick == empty) {
                 closeClick = { dismiss() }
-                composer.D(closeClick)
+                composer.updateRememberedValue(closeClick)
             }
             a0.y0_2.a(
                 closePainter, "",
@@ -73,23 +73,23 @@ class HowToCardContent(
                 null, null, 0.0F, null, composer, 48, 120
             )
             // The column opens its node with the same factory, setters and order as the outer box.
-            val columnPolicy = i0.n_2.a(i0.b_2.c, q1.d_2.a_2.m, composer, 0)
+            val columnPolicy = i0.n_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
             val columnKeyHash = composer.N()
-            val columnLocals = composer.g()
+            val columnLocals = composer.currentCompositionLocalMap
             val columnModifier = androidx.compose.ui.c_2.c(composer, modifier)
-            if (composer.y() == null) {
+            if (composer.applier == null) {
                 androidx.compose.runtime.h_2.d()
                 throw NullPointerException()
             }
-            composer.k()
-            if (composer.w()) {
+            composer.startReusableNode()
+            if (composer.inserting) {
                 composer.z(nodeFactory)
             } else {
-                composer.h()
+                composer.useNode()
             }
             androidx.compose.runtime.t4_2.a(composer, columnPolicy, setMeasurePolicy)
             androidx.compose.runtime.t4_2.a(composer, columnLocals, setLocals)
-            if (composer.w() || composer.I() != columnKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 i0.v1_2.a(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             androidx.compose.runtime.t4_2.a(composer, columnModifier, setModifier)
@@ -110,31 +110,31 @@ class HowToCardContent(
                 40f
             )
             val howTo = onHowTo
-            val howToChanged = composer.p(howTo)
-            var howToClick: Any? = composer.I()
+            val howToChanged = composer.changed(howTo)
+            var howToClick: Any? = composer.rememberedValue()
             if (howToChanged || howToClick == empty) {
                 howToClick = { howTo() }
-                composer.D(howToClick)
+                composer.updateRememberedValue(howToClick)
             }
             val buttonClickable = androidx.media3.exoplayer.source.j_2.a(buttonModifier, null, false, howToClick as () -> Unit, 7)
             // This uses the same alignment as the outer box.
             val buttonPolicy = i0.f_2.d(boxAlignment, false)
             val buttonKeyHash = composer.N()
-            val buttonLocals = composer.g()
+            val buttonLocals = composer.currentCompositionLocalMap
             val buttonNodeModifier = androidx.compose.ui.c_2.c(composer, buttonClickable)
-            if (composer.y() == null) {
+            if (composer.applier == null) {
                 androidx.compose.runtime.h_2.d()
                 throw NullPointerException()
             }
-            composer.k()
-            if (composer.w()) {
+            composer.startReusableNode()
+            if (composer.inserting) {
                 composer.z(nodeFactory)
             } else {
-                composer.h()
+                composer.useNode()
             }
             androidx.compose.runtime.t4_2.a(composer, buttonPolicy, setMeasurePolicy)
             androidx.compose.runtime.t4_2.a(composer, buttonLocals, setLocals)
-            if (composer.w() || composer.I() != buttonKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != buttonKeyHash) {
                 i0.v1_2.a(buttonKeyHash, composer, buttonKeyHash, setKeyHash)
             }
             androidx.compose.runtime.t4_2.a(composer, buttonNodeModifier, setModifier)
@@ -143,16 +143,16 @@ class HowToCardContent(
             val titleSize = l00.d_2.e(15)
             val titleWeight = e3.q_2.j
             b1.yd_2.c(
-                title, boxScope.h(modifier, q1.d_2.a_2.e), titleColor, null, titleSize, null, titleWeight, 0L, null,
+                title, boxScope.h(modifier, androidx.compose.ui.Alignment.Center), titleColor, null, titleSize, null, titleWeight, 0L, null,
                 null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262056
             )
             // There is one i() for each node opened with k() above: the button box, the column,
             // then the outer box.
-            composer.i()
-            composer.i()
-            composer.i()
+            composer.endNode()
+            composer.endNode()
+            composer.endNode()
         } else {
-            composer.l()
+            composer.skipToGroupEnd()
         }
     }
 }

@@ -3,20 +3,20 @@ package app.download2
 fun show(
     visible: Boolean,
     titleRes: Int,
-    modifier: androidx.compose.ui.d_2,
+    modifier: androidx.compose.ui.Modifier,
     howTo: () -> Unit,
     onDismissRequest: () -> Unit,
-    composer: androidx.compose.runtime.j_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     val restartComposer = composer.x(1535830463)
     // Each parameter adds a changed bit or a same bit. If all are the same, 2|16|128|1024|8192
     // gives 9362, which is 0x2492.
-    val dirty = changed or (if (restartComposer.s(visible)) 4 else 2) or
-        (if (restartComposer.u(titleRes)) 32 else 16) or
-        (if (restartComposer.p(modifier)) 256 else 128) or
-        (if (restartComposer.L(howTo)) 2048 else 1024) or
-        (if (restartComposer.L(onDismissRequest)) 16384 else 8192)
+    val dirty = changed or (if (restartComposer.changed(visible)) 4 else 2) or
+        (if (restartComposer.changed(titleRes)) 32 else 16) or
+        (if (restartComposer.changed(modifier)) 256 else 128) or
+        (if (restartComposer.changedInstance(howTo)) 2048 else 1024) or
+        (if (restartComposer.changedInstance(onDismissRequest)) 16384 else 8192)
     // Masking with 0x2493 also keeps bit 0, so the body runs when any parameter changed or bit 0
     // is set.
     if (restartComposer.C(dirty and 1, (dirty and 0x2493) != 9362)) {
@@ -49,7 +49,7 @@ fun show(
             20
         )
     } else {
-        restartComposer.l()
+        restartComposer.skipToGroupEnd()
     }
     // Re-registers with the same arguments so this call can be run again.
     val scope = restartComposer.a0() ?: return

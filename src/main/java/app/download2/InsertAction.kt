@@ -1,6 +1,6 @@
 package app.download2
 
-import y9.a_2 as SQLiteConnection
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Inserts entity on whichever connection it is invoked with; it holds no connection itself.

@@ -4,7 +4,7 @@ import android.webkit.ConsoleMessage
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import app.callbacks2.ConsoleMessageInvoker
-import app.logging.AppLogger
+import logging.AppLogger
 
 class LoggingWebChromeClient : WebChromeClient() {
     override fun onConsoleMessage(message: ConsoleMessage?): Boolean {

@@ -43,7 +43,7 @@ public final class MultiTaskLambda implements Function0 {
         switch (this.kind) {
             case 0:
                 String currentUrl = (String) this.target;
-                return androidx.media3.transformer.c0_2.a("BrowserTT:: eventCurPageType: currentUrl: ", currentUrl);
+                return "BrowserTT:: eventCurPageType: currentUrl: " + currentUrl;
             case 1:
                 AdManagerBase adapter = (TopOnAdsAdapter) this.target;
                 HashMap linkedHashMap = new HashMap();

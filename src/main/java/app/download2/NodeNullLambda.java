@@ -1,7 +1,7 @@
 package app.download2;
 
 import app.config3.AppConfig;
-import app.welfare.WelfareManager;
+import welfare.WelfareManager;
 import cloudapi.CloudApiSignConfig;
 import cloudapi.CloudApiSigner;
 
@@ -33,8 +33,8 @@ public final class NodeNullLambda implements Function0 {
                 jsonBuilder.j = false;
                 return jsonBuilder.a();
             default:
-                u70.o1_2 vipFlag = WelfareManager.vipFlag;
-                vipFlag.i(null, Boolean.FALSE);
+                kotlinx.coroutines.flow.MutableStateFlow vipFlag = WelfareManager.vipFlag;
+                vipFlag.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
         }
     }

@@ -2,7 +2,7 @@ package app.download2
 
 import app.download3.DownloadStatus
 import app.init2.AppScopeHolder
-import app.logging.AppLogger
+import logging.AppLogger
 import app.parse.ParseFailedNotifyCoroutine
 import selnevia.instagram.video.downloader.photo.js.BatchWebViewDownloader
 import kotlinx.coroutines.launch

@@ -1,6 +1,6 @@
 package app.download2;
 
-import cj.FlowAwaiter;
+import kotlinx.coroutines.flow.FlowKt;
 import selnevia.instagram.video.downloader.photo.purchase.AdFreeSkuFlow;
 import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 returns fixed log text. Any other kind starts an AdFreeSkuFlow over the current purchase
- * state and returns what FlowAwaiter.launch returns.
+ * state and returns what FlowKt.stateIn returns.
  */
 public final class ParseStoryLambda implements Function0 {
     public final int kind;
@@ -25,7 +25,7 @@ public final class ParseStoryLambda implements Function0 {
             default:
                 PurchaseManager.INSTANCE.getClass();
                 // Each invoke launches a new flow, so repeated calls start repeated collections.
-                return FlowAwaiter.launch(new AdFreeSkuFlow(PurchaseManager.getState()), r70.h0_2.a(w70.o_2.a), u70.k1_2.a_2.a, null);
+                return FlowKt.stateIn(new AdFreeSkuFlow(PurchaseManager.getState()), r70.h0_2.a(w70.o_2.a), u70.k1_2.a_2.a, null);
         }
     }
 }

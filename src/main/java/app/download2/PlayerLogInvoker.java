@@ -23,7 +23,7 @@ public final class PlayerLogInvoker implements Function0 {
         switch (kind) {
             case 0:
                 String jsonData = (String) target;
-                return androidx.media3.transformer.c0_2.a("BrowserTT:: sendEventAgent: jsonData: ", jsonData);
+                return "BrowserTT:: sendEventAgent: jsonData: " + jsonData;
             default: {
                 PlayerControlView controlView = (PlayerControlView) target;
                 int stableFlag = MultiInfoHorizontalLayout.stableFlag;

@@ -41,9 +41,9 @@ public final class PostLogInvoker implements Function0 {
             }
             case 2: {
                 VipViewModel viewModel = (VipViewModel) target;
-                u70.o1_2 showingDialog = viewModel.showingDialog;
+                kotlinx.coroutines.flow.MutableStateFlow showingDialog = viewModel.showingDialog;
                 Boolean value = Boolean.FALSE;
-                showingDialog.i(null, value);
+                showingDialog.setValue(value);
                 return Unit.INSTANCE;
             }
             case 3: {

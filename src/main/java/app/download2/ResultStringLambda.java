@@ -25,7 +25,7 @@ public final class ResultStringLambda implements Function0 {
         switch (this.kind) {
             case 0:
                 String resultJson = (String) this.target;
-                return androidx.media3.transformer.c0_2.a("BrowserTT:: receiveJsParseResult: resultJson: ", resultJson);
+                return "BrowserTT:: receiveJsParseResult: resultJson: " + resultJson;
             case 1:
                 InsHighlight insTimelineHighlight = (InsHighlight) this.target;
                 return "TimelineTT:: deleteNoUseTimelineHighlight: insTimelineHighlight: " + insTimelineHighlight;

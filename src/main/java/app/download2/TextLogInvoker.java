@@ -19,11 +19,11 @@ public final class TextLogInvoker implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return androidx.media3.transformer.c0_2.a("BatchJSHolder::html: parse item header urlder ", value);
+                return "BatchJSHolder::html: parse item header urlder " + value;
             case 1:
-                return androidx.media3.transformer.c0_2.a("parseAudio: csrfToken: ", value);
+                return "parseAudio: csrfToken: " + value;
             default:
-                return androidx.media3.transformer.c0_2.a("onDownloadFailed:: ignored because task is PAUSED. taskId=", value);
+                return "onDownloadFailed:: ignored because task is PAUSED. taskId=" + value;
         }
     }
 }

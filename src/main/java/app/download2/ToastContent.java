@@ -24,10 +24,10 @@ public final class ToastContent implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         // Only the two low bits of the flags matter. Flags 2 makes the second argument false.
-        if (composer.C(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             AppIconKt.Icon(null, Painters.load(this.messageRes, 0, composer), 0.0f, null, false, composer, 0, 29);
         } else {
-            composer.l();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

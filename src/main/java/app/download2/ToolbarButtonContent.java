@@ -31,11 +31,11 @@ public final class ToolbarButtonContent implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         // Only the two low bits of the flags matter here. For example, flags 2 gives (2 & 3) == 2,
         // so the second argument is false.
-        if (composer.C(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             int i = this.iconRes;
             AppTextKt.Text(Strings.resolve(composer, i), null, this.label.mainText, null, FirebaseAccountMapper.toSp(15), null, AppFontWeights.MEDIUM, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
         } else {
-            composer.l();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -1,6 +1,6 @@
 package app.download2;
 
-import app.state3.StringFormatter;
+import strings.StringFormatter;
 
 import kotlin.jvm.functions.Function0;
 

@@ -3,9 +3,9 @@ package app.download2
 import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import kotlinx.serialization.decodeFromString
-import log.AppLogger
+import logging.AppLogger
 import org.json.JSONObject
-import web.AppWebView
+import webview.AppWebView
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.ConcurrentHashMap
 

@@ -16,7 +16,7 @@ import app.credit.LinkFailureLog
 import app.billing.ProductLog
 import app.http.HeaderParser
 import app.lanvinia.LazyHolders
-import app.logging.AppLogger
+import logging.AppLogger
 import app.logs.CancelFailureLog
 import app.logs.DownloadStateLog
 import app.media.download.MediaDownloadRequest

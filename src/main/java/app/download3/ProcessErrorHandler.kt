@@ -12,7 +12,7 @@ import app.download.EventAgent
 import app.download.FileSizeFormatter
 import downloader.core.DownloadListener
 import app.instance.FeatureFlags
-import app.logging.Logger
+import logging.AppLogger as Logger
 import media.files.FileUtils
 import app.media.files.ReportCounter
 import download.progress.SpecProgressInfo

@@ -2,7 +2,7 @@ package app.download4;
 
 import app.download3.DownloadStatus;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the log text only when invoked, so no string work is done unless it is asked for.

@@ -6,7 +6,7 @@ import app.parse.pipeline.ParseInfo
 import app.purchase.MediaInfo
 import app.social.links.DownloadLogger
 import com.synerix.android.downloads.db.LinkInfo
-import r90.AppLogger
+import logging.AppLogger
 
 // 任务model
 class DownloadTask(

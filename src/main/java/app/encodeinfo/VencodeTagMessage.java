@@ -1,13 +1,12 @@
 package app.encodeinfo;
 
-import androidx.datastore.preferences.protobuf.h_2;
 
 import java.util.List;
 
 /**
  * The constructor keeps the list reference, so each invoke reads its current size and contents.
  */
-public final class VencodeTagMessage implements w40.a_2 {
+public final class VencodeTagMessage implements kotlin.jvm.functions.Function0 {
 
     public final String tag;
     public final List parts;
@@ -21,7 +20,7 @@ public final class VencodeTagMessage implements w40.a_2 {
     public Object invoke() {
         final List parts1 = this.parts;
 
-        return h_2.b(parts1.size(), " current vencode_tag: ", this.tag, ", parts: ", ", parts: ")
+        return new StringBuilder().append(" current vencode_tag: ").append(this.tag).append(", parts: ").append(parts1.size()).append(", parts: ")
                 .append(parts1)
                 .toString();
     }

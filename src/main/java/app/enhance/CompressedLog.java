@@ -2,7 +2,7 @@ package app.enhance;
 
 import java.io.File;
 
-public final class CompressedLog implements w40.a_2 {
+public final class CompressedLog implements kotlin.jvm.functions.Function0 {
     public final String compressedPath;
     public final String ratio;
 
@@ -19,7 +19,7 @@ public final class CompressedLog implements w40.a_2 {
     public final Object invoke() {
         String path;
         boolean exists = new File(path = this.compressedPath).exists();
-        return com.google.firebase.storage.n_2.b("[Enhance] compressed: ", path, " ratio=", ratio, " exists=").append(exists)
+        return new StringBuilder().append("[Enhance] compressed: ").append(path).append(" ratio=").append(ratio).append(" exists=").append(exists)
                 .toString();
     }
 }

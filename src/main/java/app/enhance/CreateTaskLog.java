@@ -1,6 +1,6 @@
 package app.enhance;
 
-public final class CreateTaskLog implements w40.a_2 {
+public final class CreateTaskLog implements kotlin.jvm.functions.Function0 {
     public final String taskId;
     public final String model;
     public final int kind;
@@ -18,7 +18,7 @@ public final class CreateTaskLog implements w40.a_2 {
      */
     @Override
     public final Object invoke() {
-        return com.google.firebase.storage.n_2.b("[Enhance] createTask taskId=", taskId, " model=", model, " res=2K credits=")
+        return new StringBuilder().append("[Enhance] createTask taskId=").append(taskId).append(" model=").append(model).append(" res=2K credits=")
                 .append(kind).append(" free=").append(free).toString();
     }
 }

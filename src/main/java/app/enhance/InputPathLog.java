@@ -2,7 +2,7 @@ package app.enhance;
 
 import java.io.File;
 
-public final class InputPathLog implements w40.a_2 {
+public final class InputPathLog implements kotlin.jvm.functions.Function0 {
     public final String inputPath;
     public final String filePath;
 
@@ -19,7 +19,7 @@ public final class InputPathLog implements w40.a_2 {
     public final Object invoke() {
         String path;
         boolean exists = new File(path = this.filePath).exists();
-        return com.google.firebase.storage.n_2.b("[Enhance] inputPath=", inputPath, " -> filePath=", path, " exists=")
+        return new StringBuilder().append("[Enhance] inputPath=").append(inputPath).append(" -> filePath=").append(path).append(" exists=")
                 .append(exists).toString();
     }
 }

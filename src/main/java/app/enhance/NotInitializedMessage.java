@@ -3,7 +3,7 @@ package app.enhance;
 /**
  * Returns the same fixed log text on every call.
  */
-public final class NotInitializedMessage implements w40.a_2 {
+public final class NotInitializedMessage implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
         ImageEnhancer enhancer = ImageEnhancer.instance;

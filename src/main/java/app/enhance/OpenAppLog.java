@@ -2,7 +2,7 @@ package app.enhance;
 
 import selnevia.instagram.video.downloader.photo.floating.FloatingWindowService;
 
-public final class OpenAppLog implements w40.a_2 {
+public final class OpenAppLog implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public OpenAppLog(int i) {

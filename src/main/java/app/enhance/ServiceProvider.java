@@ -11,12 +11,13 @@ import i40.o0_2;
 import selnevia.instagram.video.downloader.photo.app.App;
 import java.util.Collections;
 import okhttp3.OkHttpClient;
+import androidx.media3.datasource.cache.CacheDataSource;
 
 /**
  * Supplies one of three objects chosen by kind. Each call builds or fetches its result again, and
  * nothing is kept in this class.
  */
-public final class ServiceProvider implements w40.a_2 {
+public final class ServiceProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public ServiceProvider(int i) {
@@ -44,9 +45,9 @@ public final class ServiceProvider implements w40.a_2 {
             // factory is not an a_3.
             default:
                 {
-                    h40.r_2 handler = TaskHandler.lazyHandler;
+                    kotlin.Lazy handler = TaskHandler.lazyHandler;
                     MediaXDownloaderCore core = (MediaXDownloaderCore) TaskHandler.lazyDatabase.getValue();
-                    return (androidx.media3.datasource.cache.a_2.a_3) ((MediaXCacheSupplier) TaskHandler.lazyNotifier.getValue()).getCacheHolder().dataSourceFactory.getValue();
+                    return (CacheDataSource.Factory) ((MediaXCacheSupplier) TaskHandler.lazyNotifier.getValue()).getCacheHolder().dataSourceFactory.getValue();
                 }
         }
     }

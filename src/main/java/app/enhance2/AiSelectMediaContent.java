@@ -24,30 +24,30 @@ public final class AiSelectMediaContent implements Function2 {
         int it = (Integer) p2;
         // For it = 6, (it & 3) is 2, so false goes into the check and the else branch handles the
         // call.
-        if (composer.C(it & 1, (it & 3) != 2)) {
+        if (composer.shouldExecute((it & 3) != 2, it & 1)) {
             AiSelectMediaActivity activity = this.activity;
             AiSelectMediaViewModel viewModel = (AiSelectMediaViewModel) activity.viewModel.getValue();
             // Remembered callbacks are rebuilt only when the activity instance changes
-            boolean activityChanged = composer.L(activity);
-            Object act = composer.I();
+            boolean activityChanged = composer.changedInstance(activity);
+            Object act = composer.rememberedValue();
             Object empty = Composer.Companion.getEmpty();
             if (activityChanged || act == empty) {
                 act = new MultiInvoker(activity, 5);
-                composer.D(act);
+                composer.updateRememberedValue(act);
             }
             // The two remembered values sit in consecutive slots matched by position. Their order
             // must stay the same on every composition, or each would read the other's value.
             Function0 onNav = (Function0) act;
-            boolean selectChanged = composer.L(activity);
-            Object selectValue = composer.I();
+            boolean selectChanged = composer.changedInstance(activity);
+            Object selectValue = composer.rememberedValue();
             if (selectChanged || selectValue == empty) {
                 selectValue = new AiSelectItemClick(activity);
-                composer.D(selectValue);
+                composer.updateRememberedValue(selectValue);
             }
             Function1 selectItem = (Function1) selectValue;
             EnhanceScreenKt.EnhanceScreen(viewModel, onNav, selectItem, composer, 0);
         } else {
-            composer.l();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

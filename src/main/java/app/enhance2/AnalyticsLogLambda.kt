@@ -2,7 +2,7 @@ package app.enhance2
 
 import androidx.compose.ui.layout.LayoutCoordinates
 import app.dialog.PositionLogger
-import app.log.AppLogger
+import logging.AppLogger
 
 class AnalyticsLogLambda : Function1<LayoutCoordinates, Unit> {
     /**

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.core.content.ContextCompat
 import coil.compose.rememberAsyncImagePainter
-import imageloader.appImageLoader
+import util.appImageLoader
 import instagram.video.downloader.story.saver.ig.R
 
 /**

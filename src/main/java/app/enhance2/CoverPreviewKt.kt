@@ -27,13 +27,13 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
-import clicks.appClickable
+import app.ui.modifier.appClickable
 import coil.compose.AsyncImage
 import imaging.imageLoader
 import instagram.video.downloader.story.saver.ig.R
-import media.CoverItem
+import covers.CoverItem
 import resources.stringRes
-import theme.LocalAppColorScheme
+import app.theme.LocalAppColorScheme
 import units.spOf
 
 /**

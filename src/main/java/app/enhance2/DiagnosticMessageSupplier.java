@@ -3,7 +3,7 @@ package app.enhance2;
 import com.synerix.android.downloads.db.LinkInfo;
 
 import entitlement.LocalEntitlementsDao_Impl;
-import formatting.EnumFormatter;
+import app.format.EnumFormatter;
 import selnevia.instagram.video.downloader.photo.enhance.enhance.page.PhotoEnhanceActivity;
 import selnevia.instagram.video.downloader.photo.purchase.local.LocalEntitlementsDatabase_Impl;
 

@@ -20,10 +20,10 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import click.clickableItem
+import ui.compose.clickable as clickableItem
 import coil.compose.rememberAsyncImagePainter
 import com.synerix.android.downloads.db.LinkInfo
-import core.appImageLoader
+import util.appImageLoader
 import instagram.video.downloader.story.saver.ig.R
 import logging.LogHolder
 import app.graphics.Color2

@@ -12,7 +12,7 @@ import selnevia.instagram.video.downloader.photo.enhance.enhance.page.VideoEnhan
 
 import kotlin.Pair;
 
-import util.BackgroundExecutor;
+import app.executor.BackgroundExecutor;
 
 public final class EnhanceExitDialogListener implements DialogInterface.OnClickListener {
     public final VideoEnhanceActivity activity;

@@ -6,7 +6,7 @@ import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.aigc.core.AigcUserAssetsSync
 import selnevia.instagram.video.downloader.photo.enhance.enhance.page.PhotoEnhanceActivity
 import kotlin.jvm.internal.Ref
-import logging.Logger
+import logging.AppLogger as Logger
 import app.download.AppUtil
 import app.download.EventAgent
 

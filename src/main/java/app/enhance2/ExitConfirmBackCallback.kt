@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import app.dialog.ConfirmDialog
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.enhance.enhance.page.VideoEnhanceActivity
-import utils.BackgroundExecutor
+import app.executor.BackgroundExecutor
 
 class ExitConfirmBackCallback(
     private val activity: VideoEnhanceActivity

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 import app.compat.ArrayConverter;
 import app.download.EventAgent;
 import app.dialog.ConfirmDialog;
-import dialogutil.BackgroundExecutor;
+import app.executor.BackgroundExecutor;
 import selnevia.instagram.video.downloader.photo.enhance.enhance.page.VideoExportingActivity;
 import kotlin.Pair;
 

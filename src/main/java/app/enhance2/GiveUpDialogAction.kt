@@ -6,7 +6,7 @@ import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.enhance.enhance.page.PhotoEnhanceActivity
 import logging.LogHolder
 import app.download2.EnhanceLogInvoker
-import util.BackgroundExecutor
+import app.executor.BackgroundExecutor
 
 /**
  * For kind 0, target must be a PhotoEnhanceActivity. For any other kind, target must be a () ->

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.android.now.mediax.effect.ext.db.db.VideoExportDb
 import com.synerix.android.aigc.photoenhance.data.db.PhotoEnhanceDb
-import flowutil.stateInScope
+import kotlinx.coroutines.flow.stateIn
 import app.presets.MergeRecordModels
 import app.presets.StatedRecordFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -32,5 +32,5 @@ class HistoryViewModel(val type: Int) : ViewModel() {
             .let {
                 StatedRecordFlow(it)
             }
-            .stateInScope(viewModelScope, EagerSharing, emptyList())
+            .stateIn(viewModelScope, EagerSharing, emptyList())
 }

@@ -42,7 +42,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.core.appImageLoader
+import util.appImageLoader
 import coil.compose.AsyncImage
 import coil.compose.rememberAsyncImagePainter
 import instagram.video.downloader.story.saver.ig.R
@@ -51,10 +51,9 @@ import kotlinx.coroutines.launch
 import enhance.dialog.HistoryMenuSheet
 import app.theme.AppTheme
 import app.theme.LocalAppColors
-import ui.compose.clickableItem
-import app.dialog2.TitleBar
-import app.dialog2.attrColor
-
+import ui.compose.clickable as clickableItem
+import app.compose.ui2.TitleBarWithIcon
+import app.dialog2.ComposeUiHelper.resolveThemeColor as attrColor
 @Composable
 fun EmptyHistoryView() {
     Column(modifier = Modifier.fillMaxSize()) {
@@ -110,7 +109,7 @@ fun HistoryScreen(
     val scope = rememberCoroutineScope()
 
     Column(modifier = modifier.background(attrColor(R.attr.common_bg_page))) {
-        TitleBar(
+        TitleBarWithIcon(
             title = stringResource(R.string.ai_projects),
             icon = painterResource(R.drawable.ic_back_arrow_left),
             onIconClick = onTitleIconClick

@@ -13,7 +13,7 @@ import app.mediadelete.ui.DeleteConfirmDialog
 import app.toast.ToastHelper
 import app.ui.wallpaper.openLocalFile
 import com.synerix.android.downloads.db.LinkInfo
-import dialogs.BackgroundExecutor
+import app.executor.BackgroundExecutor
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.data.ShareInfoUtils
 import selnevia.instagram.video.downloader.photo.enhance.enhance.page.MediaEnhanceHistoryActivity

@@ -58,8 +58,7 @@ import androidx.constraintlayout.compose.Dimension
 
 import apm.ApmObserverPlugin
 
-import click.clickableItem
-
+import ui.compose.clickable as clickableItem
 import coil.compose.rememberAsyncImagePainter
 
 import com.bumptech.glide.Glide
@@ -71,11 +70,10 @@ import instagram.video.downloader.story.saver.ig.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-import unit.textSize
+import dimens.textSize
 
 import widget.CloseIcon
-import widget.attrColor
-
+import app.dialog2.ComposeUiHelper.resolveThemeColor as attrColor
 /**
  * Top-level enhance screen. It shows the source photo until the view model publishes a non-empty
  * result path, then shows the before/after comparison with a save button.

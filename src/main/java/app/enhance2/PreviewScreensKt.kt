@@ -21,8 +21,8 @@ fun MediaPreviewPanel(
     enhanceNextAction: () -> Unit,
     setWallpaperAction: () -> Unit,
     shareAction: (ShareTarget) -> Unit,
-    modifier: androidx.compose.ui.d_2,
-    composer: androidx.compose.runtime.j_2,
+    modifier: androidx.compose.ui.Modifier,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
     var flags = changed
@@ -34,39 +34,39 @@ fun MediaPreviewPanel(
     // on these offsets, so reordering the parameters means updating every mask and shift that
     // reads them.
     flags = flags or
-        (if (restartComposer.p(url)) 4 else 2) or
-        (if (restartComposer.p(mediaType)) 32 else 16) or
-        (if (restartComposer.L(previewImageAction)) 256 else 128) or
-        (if (restartComposer.L(enhanceNextAction)) 2048 else 1024) or
-        (if (restartComposer.L(setWallpaperAction)) 16384 else 8192) or
-        (if (restartComposer.L(shareAction)) 131072 else 65536) or
-        (if (restartComposer.p(modifier)) 1048576 else 524288)
+        (if (restartComposer.changed(url)) 4 else 2) or
+        (if (restartComposer.changed(mediaType)) 32 else 16) or
+        (if (restartComposer.changedInstance(previewImageAction)) 256 else 128) or
+        (if (restartComposer.changedInstance(enhanceNextAction)) 2048 else 1024) or
+        (if (restartComposer.changedInstance(setWallpaperAction)) 16384 else 8192) or
+        (if (restartComposer.changedInstance(shareAction)) 131072 else 65536) or
+        (if (restartComposer.changed(modifier)) 1048576 else 524288)
     // 0x92493 keeps bit 0 plus the "2" bit of every slot. 599186 is 0x92492, which is the same
     // bits without bit 0. The body is skipped only when every argument reported 2 and bit 0 is
     // clear. A single 4, or bit 0 set by the restart call at the end, changes the masked value, so
     // the body runs.
     if (restartComposer.C(flags and 1, (0x92493 and flags) != 599186)) {
-        val boxMeasurePolicy = i0.n_2.a(i0.b_2.c, q1.d_2.a_2.m, restartComposer, 0)
+        val boxMeasurePolicy = i0.n_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, restartComposer, 0)
         val compKeyHash = restartComposer.N()
         val localMap = restartComposer.T()
         val parentModifier = androidx.compose.ui.c_2.c(restartComposer, modifier)
         val ctor = p2.g_2.a_2.b_5
-        restartComposer.k()
+        restartComposer.startReusableNode()
         if (restartComposer.R) {
             restartComposer.z(ctor)
         } else {
-            restartComposer.h()
+            restartComposer.useNode()
         }
         androidx.compose.runtime.t4_2.a(restartComposer, boxMeasurePolicy, p2.g_2.a_2.f)
         androidx.compose.runtime.t4_2.a(restartComposer, localMap, p2.g_2.a_2.e_4)
         val setCompositeKeyHash: p2.g_2.a_2.a = p2.g_2.a_2.g
-        if (restartComposer.R || restartComposer.I() != compKeyHash) {
+        if (restartComposer.R || restartComposer.rememberedValue() != compKeyHash) {
             androidx.appcompat.widget.d_2.c(compKeyHash, restartComposer, compKeyHash, setCompositeKeyHash)
         }
         val setModifier: p2.g_2.a_2.c = p2.g_2.a_2.d_4
         androidx.compose.runtime.t4_2.a(restartComposer, parentModifier, setModifier)
 
-        val fillMaxSize = androidx.compose.foundation.layout.g_2.c(androidx.compose.ui.d_2.a_2.b, 1.0f)
+        val fillMaxSize = androidx.compose.foundation.layout.g_2.c(androidx.compose.ui.Modifier.Companion, 1.0f)
         // LayoutWeightElement needs a weight greater than zero. With the literal 1.0f this check
         // cannot fire, but any new weight must stay positive.
         if (!(1.0f > 0.0f)) j0.a_2.a("invalid weight; must be greater than zero")
@@ -77,27 +77,27 @@ fun MediaPreviewPanel(
         // click lambda is rebuilt only when that callback reported 4 or the value read back equals
         // the marker. Otherwise the lambda read back is reused.
         val previewConfigChanged = (flags and 0x380) == 256
-        var clickComposer = restartComposer.I()
-        if (previewConfigChanged || clickComposer == androidx.compose.runtime.j_2.a_2.a) {
+        var clickComposer = restartComposer.rememberedValue()
+        if (previewConfigChanged || clickComposer == androidx.compose.runtime.Composer.Empty) {
             clickComposer = { previewImageAction() }
-            restartComposer.D(clickComposer)
+            restartComposer.updateRememberedValue(clickComposer)
         }
         @Suppress("UNCHECKED_CAST")
         val clickableModifier = qi.f_2.a(weighted, null, false, clickComposer as () -> Unit, 5)
 
-        val fillBox = i0.f_2.d(q1.d_2.a_2.a, false)
+        val fillBox = i0.f_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val boxKey2 = restartComposer.N()
         val localMap2 = restartComposer.T()
         val clickParentModifier = androidx.compose.ui.c_2.c(restartComposer, clickableModifier)
-        restartComposer.k()
+        restartComposer.startReusableNode()
         if (restartComposer.R) {
             restartComposer.z(ctor)
         } else {
-            restartComposer.h()
+            restartComposer.useNode()
         }
         androidx.compose.runtime.t4_2.a(restartComposer, fillBox, p2.g_2.a_2.f)
         androidx.compose.runtime.t4_2.a(restartComposer, localMap2, p2.g_2.a_2.e_4)
-        if (restartComposer.R || restartComposer.I() != boxKey2) {
+        if (restartComposer.R || restartComposer.rememberedValue() != boxKey2) {
             androidx.appcompat.widget.d_2.c(boxKey2, restartComposer, boxKey2, setCompositeKeyHash)
         }
         androidx.compose.runtime.t4_2.a(restartComposer, clickParentModifier, setModifier)
@@ -116,7 +116,7 @@ fun MediaPreviewPanel(
             null,
             androidx.compose.foundation.layout.g_2.c,
             null,
-            n2.i_2.a_2.b,
+            androidx.compose.ui.layout.ContentScale.Fit,
             0.0f,
             null,
             restartComposer,
@@ -126,14 +126,14 @@ fun MediaPreviewPanel(
         // This is an exact string match. Any other mediaType, including a different letter case,
         // gets no play overlay.
         if (mediaType == "video") {
-            restartComposer.q(-272318524)
+            restartComposer.startReplaceGroup(-272318524)
             val playPainter = v2.c_2.a(
                 instagram.video.downloader.story.saver.ig.R.mipmap.ic_play_video_enhance,
                 6,
                 restartComposer,
             )
-            val playSizeModifier = androidx.compose.foundation.layout.g_2.l(androidx.compose.ui.d_2.a_2.b, 53f)
-            val centerAlignment = q1.d_2.a_2.e
+            val playSizeModifier = androidx.compose.foundation.layout.g_2.l(androidx.compose.ui.Modifier.Companion, 53f)
+            val centerAlignment = androidx.compose.ui.Alignment.Center
             a0.y0_2.a(
                 playPainter,
                 null,
@@ -147,7 +147,7 @@ fun MediaPreviewPanel(
                 120,
             )
         } else {
-            restartComposer.q(-277413064)
+            restartComposer.startReplaceGroup(-277413064)
         }
         restartComposer.Y(false)
         restartComposer.Y(true)
@@ -155,10 +155,10 @@ fun MediaPreviewPanel(
         val scrollModifier = androidx.compose.foundation.a_2.b(
             androidx.compose.foundation.layout.g_2.s(
                 com.mbridge.msdk.dycreator.baseview.b_2.a(
-                    androidx.compose.ui.d_2.a_2.b,
+                    androidx.compose.ui.Modifier.Companion,
                     16f,
                     restartComposer,
-                    androidx.compose.ui.d_2.a_2.b,
+                    androidx.compose.ui.Modifier.Companion,
                     1.0f,
                 ),
                 3,
@@ -166,30 +166,30 @@ fun MediaPreviewPanel(
             yy.j_2.c(restartComposer, instagram.video.downloader.story.saver.ig.R.attr.ai_bg_save_content),
             x1.e1_2.a,
         )
-        val colScopeMeasurePolicy = i0.n_2.a(i0.b_2.c, q1.d_2.a_2.m, restartComposer, 0)
+        val colScopeMeasurePolicy = i0.n_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, restartComposer, 0)
         val colScopeKey = restartComposer.N()
         val colScopeLocalMap = restartComposer.T()
         val scrollParentModifier = androidx.compose.ui.c_2.c(restartComposer, scrollModifier)
-        restartComposer.k()
+        restartComposer.startReusableNode()
         if (restartComposer.R) {
             restartComposer.z(ctor)
         } else {
-            restartComposer.h()
+            restartComposer.useNode()
         }
         androidx.compose.runtime.t4_2.a(restartComposer, colScopeMeasurePolicy, p2.g_2.a_2.f)
         androidx.compose.runtime.t4_2.a(restartComposer, colScopeLocalMap, p2.g_2.a_2.e_4)
-        if (restartComposer.R || restartComposer.I() != colScopeKey) {
+        if (restartComposer.R || restartComposer.rememberedValue() != colScopeKey) {
             androidx.appcompat.widget.d_2.c(colScopeKey, restartComposer, colScopeKey, setCompositeKeyHash)
         }
         androidx.compose.runtime.t4_2.a(restartComposer, scrollParentModifier, setModifier)
 
         androidx.compose.foundation.lazy.layout.w1_2.d(
             restartComposer,
-            androidx.compose.foundation.layout.g_2.d(androidx.compose.ui.d_2.a_2.b, 16f),
+            androidx.compose.foundation.layout.g_2.d(androidx.compose.ui.Modifier.Companion, 16f),
         )
 
         val optionRowModifier = androidx.compose.foundation.layout.f_2.h(
-            androidx.compose.ui.d_2.a_2.b,
+            androidx.compose.ui.Modifier.Companion,
             16f,
             0.0f,
             2,
@@ -197,10 +197,10 @@ fun MediaPreviewPanel(
         // This follows the same rule for enhanceNextAction: 0x1c00 covers bits 10-12, and 2048 is
         // 4 shifted into them.
         val enhanceConfigChanged = (flags and 0x1c00) == 2048
-        var enhanceClick = restartComposer.I()
-        if (enhanceConfigChanged || enhanceClick == androidx.compose.runtime.j_2.a_2.a) {
+        var enhanceClick = restartComposer.rememberedValue()
+        if (enhanceConfigChanged || enhanceClick == androidx.compose.runtime.Composer.Empty) {
             enhanceClick = { enhanceNextAction() }
-            restartComposer.D(enhanceClick)
+            restartComposer.updateRememberedValue(enhanceClick)
         }
         // 3126 is 0xC36, which sets bits 1-2, 4-5 and 10-11. The tint slot therefore already
         // carries a value, and IconLabelButton does not check the null tint again. Bits 7-8 are
@@ -217,13 +217,13 @@ fun MediaPreviewPanel(
 
         androidx.compose.foundation.lazy.layout.w1_2.d(
             restartComposer,
-            androidx.compose.foundation.layout.g_2.d(androidx.compose.ui.d_2.a_2.b, 9f),
+            androidx.compose.foundation.layout.g_2.d(androidx.compose.ui.Modifier.Companion, 9f),
         )
 
         val shadowColor = yy.j_2.c(restartComposer, instagram.video.downloader.story.saver.ig.R.attr.common_light_000000)
         val shadowFilter = x1.y_2(shadowColor, 5)
         val wallpaperRowModifier = androidx.compose.foundation.layout.f_2.h(
-            androidx.compose.ui.d_2.a_2.b,
+            androidx.compose.ui.Modifier.Companion,
             16f,
             0.0f,
             2,
@@ -231,10 +231,10 @@ fun MediaPreviewPanel(
         // This follows the same rule for setWallpaperAction: 0xe000 covers bits 13-15, and 16384
         // is 4 shifted into them.
         val wallpaperConfigChanged = (0xe000 and flags) == 16384
-        var wallpaperClick = restartComposer.I()
-        if (wallpaperConfigChanged || wallpaperClick == androidx.compose.runtime.j_2.a_2.a) {
+        var wallpaperClick = restartComposer.rememberedValue()
+        if (wallpaperConfigChanged || wallpaperClick == androidx.compose.runtime.Composer.Empty) {
             wallpaperClick = { setWallpaperAction() }
-            restartComposer.D(wallpaperClick)
+            restartComposer.updateRememberedValue(wallpaperClick)
         }
         // 54 sets only bits 1-2 and 4-5, which leaves both the modifier and tint slots clear.
         // IconLabelButton therefore checks the modifier and shadowFilter itself.
@@ -250,7 +250,7 @@ fun MediaPreviewPanel(
 
         androidx.compose.foundation.lazy.layout.w1_2.d(
             restartComposer,
-            androidx.compose.foundation.layout.g_2.d(androidx.compose.ui.d_2.a_2.b, 9f),
+            androidx.compose.foundation.layout.g_2.d(androidx.compose.ui.Modifier.Companion, 9f),
         )
         // Shifting right by 15 moves shareAction's slot (bits 16-18) down to bits 1-3, which is
         // onShare's slot in ShareOptions. The 0xe mask drops every other bit. For example, a
@@ -259,14 +259,14 @@ fun MediaPreviewPanel(
         ShareOptions(shareAction, restartComposer, (flags shr 15) and 0xe)
 
         s90.a2_2.a(
-            androidx.compose.ui.d_2.a_2.b,
+            androidx.compose.ui.Modifier.Companion,
             16f,
             restartComposer,
             true,
             true,
         )
     } else {
-        restartComposer.l()
+        restartComposer.skipToGroupEnd()
     }
     val endRestartGroup = restartComposer.a0()
     if (endRestartGroup != null) {
@@ -293,7 +293,7 @@ fun MainScreen(
     shareAction: (ShareTarget) -> Unit,
     closeCallback: () -> Unit,
     aiCountAction: (Int) -> Unit,
-    composer: androidx.compose.runtime.j_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
     var flags = changed
@@ -301,15 +301,15 @@ fun MainScreen(
     // The nine arguments fill 3-bit slots from bit 1 upward, ending with aiCountAction in bits
     // 25-27. As in MediaPreviewPanel, 4 marks a true check and 2 a false one.
     flags = flags or
-        (if (restartComposer.p(url)) 4 else 2) or
-        (if (restartComposer.p(insMediaType)) 32 else 16) or
-        (if (restartComposer.L(viewModel)) 256 else 128) or
-        (if (restartComposer.L(previewImageAction)) 2048 else 1024) or
-        (if (restartComposer.L(enhanceNextAction)) 16384 else 8192) or
-        (if (restartComposer.L(setWallpaperAction)) 131072 else 65536) or
-        (if (restartComposer.L(shareAction)) 1048576 else 524288) or
-        (if (restartComposer.L(closeCallback)) 8388608 else 4194304) or
-        (if (restartComposer.L(aiCountAction)) 67108864 else 33554432)
+        (if (restartComposer.changed(url)) 4 else 2) or
+        (if (restartComposer.changed(insMediaType)) 32 else 16) or
+        (if (restartComposer.changedInstance(viewModel)) 256 else 128) or
+        (if (restartComposer.changedInstance(previewImageAction)) 2048 else 1024) or
+        (if (restartComposer.changedInstance(enhanceNextAction)) 16384 else 8192) or
+        (if (restartComposer.changedInstance(setWallpaperAction)) 131072 else 65536) or
+        (if (restartComposer.changedInstance(shareAction)) 1048576 else 524288) or
+        (if (restartComposer.changedInstance(closeCallback)) 8388608 else 4194304) or
+        (if (restartComposer.changedInstance(aiCountAction)) 67108864 else 33554432)
     // 38347922 is 0x2492492. The body is skipped only when all nine slots reported 2 and bit 0 is
     // clear.
     if (restartComposer.C(flags and 1, (0x2492493 and flags) != 38347922)) {
@@ -321,7 +321,7 @@ fun MainScreen(
 
         val rootModifier = androidx.compose.foundation.a_2.b(
             androidx.compose.foundation.layout.g_2.m(
-                androidx.compose.ui.d_2.a_2.b,
+                androidx.compose.ui.Modifier.Companion,
                 widthDp.toFloat(),
                 heightDp.toFloat(),
             ),
@@ -329,44 +329,44 @@ fun MainScreen(
             x1.e1_2.a,
         )
 
-        restartComposer.q(-1003410150)
-        restartComposer.q(212064437)
+        restartComposer.startReplaceGroup(-1003410150)
+        restartComposer.startReplaceGroup(212064437)
         restartComposer.Y(false)
-        val density = restartComposer.Q(q2.e2_2.h_4) as m3.e_2
+        val density = restartComposer.Q(q2.e2_2.h_4) as androidx.compose.ui.unit.Density
         // The values below are read back in the same fixed order on every pass. Making one read
         // conditional, or reordering them, would pair a read with a value stored for another.
-        val empty = androidx.compose.runtime.j_2.a_2.a
-        val measurerSlot = restartComposer.I()
+        val empty = androidx.compose.runtime.Composer.Empty
+        val measurerSlot = restartComposer.rememberedValue()
         val measurer = (if (measurerSlot == empty) gf_2.a(density, restartComposer) else measurerSlot) as s3.y_2
-        val layoutScopeSlot = restartComposer.I()
+        val layoutScopeSlot = restartComposer.rememberedValue()
         val layoutScope = (if (layoutScopeSlot == empty) ce.a_2.c(restartComposer) else layoutScopeSlot) as s3.k_2
-        var remeasureSlot = restartComposer.I()
+        var remeasureSlot = restartComposer.rememberedValue()
         if (remeasureSlot == empty) {
             remeasureSlot = androidx.compose.runtime.c4_2.g(false)
-            restartComposer.D(remeasureSlot)
+            restartComposer.updateRememberedValue(remeasureSlot)
         }
         @Suppress("UNCHECKED_CAST")
-        val remeasureState = remeasureSlot as androidx.compose.runtime.w1_2<Boolean>
-        val constraintSetSlot = restartComposer.I()
+        val remeasureState = remeasureSlot as androidx.compose.runtime.MutableState<Boolean>
+        val constraintSetSlot = restartComposer.rememberedValue()
         val constraintSet = (if (constraintSetSlot == empty) a4.e_2.b(layoutScope, restartComposer) else constraintSetSlot) as s3.o_2
-        var contentSlot = restartComposer.I()
+        var contentSlot = restartComposer.rememberedValue()
         if (contentSlot == empty) {
             contentSlot = androidx.compose.runtime.c4_2.f(Unit, androidx.compose.runtime.a2_2.a)
-            restartComposer.D(contentSlot)
+            restartComposer.updateRememberedValue(contentSlot)
         }
         @Suppress("UNCHECKED_CAST")
-        val contentState = contentSlot as androidx.compose.runtime.w1_2<Unit>
-        val measurePolicyChanged = restartComposer.L(measurer) or restartComposer.u(257)
-        var measurePolicy = restartComposer.I()
+        val contentState = contentSlot as androidx.compose.runtime.MutableState<Unit>
+        val measurePolicyChanged = restartComposer.changedInstance(measurer) or restartComposer.changed(257)
+        var measurePolicy = restartComposer.rememberedValue()
         if (measurePolicyChanged || measurePolicy == empty) {
             // Measures the constraint layout children and places them from the measured map
             measurePolicy = object : n2.k0_2 {
                 override fun c(
-                    scope: n2.m0_2,
-                    measurables: List<n2.j0_2>,
+                    scope: androidx.compose.ui.layout.MeasureScope,
+                    measurables: List<androidx.compose.ui.layout.Measurable>,
                     constraints: Long,
-                ): n2.l0_2 {
-                    val placeables = LinkedHashMap<n2.j0_2, n2.e1_2>()
+                ): androidx.compose.ui.layout.MeasureResult {
+                    val placeables = LinkedHashMap<androidx.compose.ui.layout.Measurable, n2.e1_2>()
                     // The result is discarded. The read is there so that a new contentState value
                     // is seen by this measurement.
                     contentState.value
@@ -389,34 +389,34 @@ fun MainScreen(
                     }
                 }
             }
-            restartComposer.D(measurePolicy)
+            restartComposer.updateRememberedValue(measurePolicy)
         }
 
         // The toggle inverts remeasureState, so the read in the measure block sees a new value,
         // and it sets constraintSet.e to true. It is built once, because it captures only values
         // that are fixed for this screen.
-        var toggleState = restartComposer.I()
+        var toggleState = restartComposer.rememberedValue()
         if (toggleState == empty) {
             toggleState = {
                 remeasureState.value = !remeasureState.value
                 constraintSet.e = true
             }
-            restartComposer.D(toggleState)
+            restartComposer.updateRememberedValue(toggleState)
         }
         @Suppress("UNCHECKED_CAST", "UNUSED_VARIABLE")
         val onToggleLive = toggleState as () -> Unit
 
-        val semanticsPolicyChanged = restartComposer.L(measurer)
-        var semanticsPolicy = restartComposer.I()
+        val semanticsPolicyChanged = restartComposer.changedInstance(measurer)
+        var semanticsPolicy = restartComposer.rememberedValue()
         if (semanticsPolicyChanged || semanticsPolicy == empty) {
-            val semanticsBlock: (x2.c0_2) -> Unit = { semanticsReceiver ->
+            val semanticsBlock: (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit = { semanticsReceiver ->
                 s3.b0_2.a(semanticsReceiver, measurer)
             }
             semanticsPolicy = semanticsBlock
-            restartComposer.D(semanticsPolicy)
+            restartComposer.updateRememberedValue(semanticsPolicy)
         }
 
-        val bodyLambda: (androidx.compose.runtime.j_2, Int) -> Unit = { lambdaComposer, lambdaChanged ->
+        val bodyLambda: (androidx.compose.runtime.Composer, Int) -> Unit = { lambdaComposer, lambdaChanged ->
             if ((lambdaChanged and 3) != 2 || !lambdaComposer.d()) {
                 val constraintResult = com.google.firebase.storage.m_2.b(
                     contentState,
@@ -428,7 +428,7 @@ fun MainScreen(
                 val bodyRef = constraintResult.b()
                 val toggleRef = constraintResult.b()
                 var bodyConstraints = lambdaComposer.I()
-                val lambdaEmpty = androidx.compose.runtime.j_2.a_2.a
+                val lambdaEmpty = androidx.compose.runtime.Composer.Empty
                 if (bodyConstraints == lambdaEmpty) {
                     // This block captures only its own parameter, so it is built once and never
                     // rebuilt. Its 48 matches the 48 used for the close box and the counter row in
@@ -445,7 +445,7 @@ fun MainScreen(
                 }
                 @Suppress("UNCHECKED_CAST")
                 val bodyModifier = s3.k_2.a(
-                    androidx.compose.ui.d_2.a_2.b,
+                    androidx.compose.ui.Modifier.Companion,
                     bodyRef,
                     bodyConstraints as (s3.c_2) -> Unit,
                 )
@@ -479,7 +479,7 @@ fun MainScreen(
                 }
                 @Suppress("UNCHECKED_CAST")
                 val tipModifier = s3.k_2.a(
-                    androidx.compose.ui.d_2.a_2.b,
+                    androidx.compose.ui.Modifier.Companion,
                     toggleRef,
                     tipConstraints as (s3.c_2) -> Unit,
                 )
@@ -503,7 +503,7 @@ fun MainScreen(
         }
         @Suppress("UNCHECKED_CAST")
         n2.b0_2.a(
-            x2.q_2.a(rootModifier, false, semanticsPolicy as (x2.c0_2) -> Unit),
+            x2.q_2.a(rootModifier, false, semanticsPolicy as (androidx.compose.ui.semantics.SemanticsPropertyReceiver) -> Unit),
             l1.g_2.c(1200550679, restartComposer, bodyLambda),
             measurePolicy as n2.k0_2,
             restartComposer,
@@ -511,7 +511,7 @@ fun MainScreen(
         )
         restartComposer.Y(false)
     } else {
-        restartComposer.l()
+        restartComposer.skipToGroupEnd()
     }
     val endRestartGroup = restartComposer.a0()
     if (endRestartGroup != null) {
@@ -528,9 +528,9 @@ fun MainScreen(
 fun IconLabelButton(
     iconRes: Int,
     labelRes: Int,
-    modifier: androidx.compose.ui.d_2,
+    modifier: androidx.compose.ui.Modifier,
     tint: x1.k0_2?,
-    composer: androidx.compose.runtime.j_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
     var flags = changed
@@ -539,10 +539,10 @@ fun IconLabelButton(
     // (bits 10-12) are checked only when the caller left that slot's low bits clear. iconRes and
     // labelRes are never checked here, so their slots must always come from the caller.
     if ((changed and 0x180) == 0) {
-        flags = flags or if (restartComposer.p(modifier)) 256 else 128
+        flags = flags or if (restartComposer.changed(modifier)) 256 else 128
     }
     if ((changed and 0xc00) == 0) {
-        flags = flags or if (restartComposer.p(tint)) 2048 else 1024
+        flags = flags or if (restartComposer.changed(tint)) 2048 else 1024
     }
     // 0x493 keeps bit 0 plus the "2" bit of the first four slots, and 1170 is 0x492. For example,
     // the wallpaper call passes 54. With the modifier reporting 2 (128) and the tint reporting 2
@@ -561,21 +561,21 @@ fun IconLabelButton(
             backgroundColor,
             q0.f_2.b(12f),
         )
-        val rowMeasurePolicy = i0.p1_2.a(i0.b_2.a, q1.d_2.a_2.k, restartComposer, 48)
+        val rowMeasurePolicy = i0.p1_2.a(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.CenterVertically, restartComposer, 48)
         val rowKey = restartComposer.N()
         val rowLocalMap = restartComposer.T()
         val rowParentModifier = androidx.compose.ui.c_2.c(restartComposer, backgroundModifier)
         val rowCtor = p2.g_2.a_2.b_5
-        restartComposer.k()
+        restartComposer.startReusableNode()
         if (restartComposer.R) {
             restartComposer.z(rowCtor)
         } else {
-            restartComposer.h()
+            restartComposer.useNode()
         }
         androidx.compose.runtime.t4_2.a(restartComposer, rowMeasurePolicy, p2.g_2.a_2.f)
         androidx.compose.runtime.t4_2.a(restartComposer, rowLocalMap, p2.g_2.a_2.e_4)
         val setCompositeKeyHash: p2.g_2.a_2.a = p2.g_2.a_2.g
-        if (restartComposer.R || restartComposer.I() != rowKey) {
+        if (restartComposer.R || restartComposer.rememberedValue() != rowKey) {
             androidx.appcompat.widget.d_2.c(rowKey, restartComposer, rowKey, setCompositeKeyHash)
         }
         androidx.compose.runtime.t4_2.a(restartComposer, rowParentModifier, p2.g_2.a_2.d_4)
@@ -583,7 +583,7 @@ fun IconLabelButton(
         androidx.compose.foundation.lazy.layout.w1_2.d(
             restartComposer,
             androidx.compose.foundation.layout.g_2.p(
-                androidx.compose.ui.d_2.a_2.b,
+                androidx.compose.ui.Modifier.Companion,
                 16f,
             ),
         )
@@ -593,9 +593,9 @@ fun IconLabelButton(
         a0.y0_2.a(
             v2.c_2.a(iconRes, 6, restartComposer),
             null,
-            androidx.compose.foundation.layout.g_2.l(androidx.compose.ui.d_2.a_2.b, 24f),
+            androidx.compose.foundation.layout.g_2.l(androidx.compose.ui.Modifier.Companion, 24f),
             null,
-            n2.i_2.a_2.g,
+            androidx.compose.ui.layout.ContentScale.FillBounds,
             0.0f,
             tint,
             restartComposer,
@@ -603,7 +603,7 @@ fun IconLabelButton(
             0x28,
         )
         val labelText = hf_2.a(
-            androidx.compose.ui.d_2.a_2.b,
+            androidx.compose.ui.Modifier.Companion,
             12f,
             restartComposer,
             labelRes,
@@ -654,13 +654,13 @@ fun IconLabelButton(
         androidx.compose.foundation.lazy.layout.w1_2.d(
             restartComposer,
             androidx.compose.foundation.layout.g_2.p(
-                androidx.compose.ui.d_2.a_2.b,
+                androidx.compose.ui.Modifier.Companion,
                 16f,
             ),
         )
         restartComposer.Y(true)
     } else {
-        restartComposer.l()
+        restartComposer.skipToGroupEnd()
     }
     val endRestartGroup = restartComposer.a0()
     if (endRestartGroup != null) {
@@ -674,13 +674,13 @@ fun IconLabelButton(
  * Share card holding an IconLabelButton header, a divider and a bar of three targets. Each target
  * sends a fixed ShareTarget to onShare.
  */
-fun ShareOptions(onShare: (ShareTarget) -> Unit, composer: androidx.compose.runtime.j_2, changed: Int) {
+fun ShareOptions(onShare: (ShareTarget) -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
     var flags = changed
     val restartComposer = composer.x(870584706)
     // Only bits 1-2 are tested. When MediaPreviewPanel forwards shareAction's slot, one of those
     // bits is already set, so onShare is not checked here.
     if ((changed and 0x6) == 0) {
-        flags = flags or if (restartComposer.L(onShare)) 4 else 2
+        flags = flags or if (restartComposer.changedInstance(onShare)) 4 else 2
     }
     // The mask 0x3 covers bit 0 and the low bit of onShare's slot. The body is skipped only when
     // that bit is set and bit 0 is clear.
@@ -690,7 +690,7 @@ fun ShareOptions(onShare: (ShareTarget) -> Unit, composer: androidx.compose.runt
         // the card and its contents out of step.
         val columnModifier = androidx.compose.foundation.layout.g_2.d(
             androidx.compose.foundation.layout.g_2.c(
-                androidx.compose.ui.d_2.a_2.b,
+                androidx.compose.ui.Modifier.Companion,
                 1.0f,
             ),
             127f,
@@ -700,21 +700,21 @@ fun ShareOptions(onShare: (ShareTarget) -> Unit, composer: androidx.compose.runt
             yy.j_2.c(restartComposer, instagram.video.downloader.story.saver.ig.R.attr.ai_bg_save_item),
             q0.f_2.b(12f),
         )
-        val colMeasurePolicy = i0.n_2.a(i0.b_2.c, q1.d_2.a_2.n, restartComposer, 48)
+        val colMeasurePolicy = i0.n_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.CenterHorizontally, restartComposer, 48)
         val colKey = restartComposer.N()
         val colLocalMap = restartComposer.T()
         val colParentModifier = androidx.compose.ui.c_2.c(restartComposer, rowModifier)
         val colCtor = p2.g_2.a_2.b_5
-        restartComposer.k()
+        restartComposer.startReusableNode()
         if (restartComposer.R) {
             restartComposer.z(colCtor)
         } else {
-            restartComposer.h()
+            restartComposer.useNode()
         }
         androidx.compose.runtime.t4_2.a(restartComposer, colMeasurePolicy, p2.g_2.a_2.f)
         androidx.compose.runtime.t4_2.a(restartComposer, colLocalMap, p2.g_2.a_2.e_4)
         val setCompositeKeyHash: p2.g_2.a_2.a = p2.g_2.a_2.g
-        if (restartComposer.R || restartComposer.I() != colKey) {
+        if (restartComposer.R || restartComposer.rememberedValue() != colKey) {
             androidx.appcompat.widget.d_2.c(colKey, restartComposer, colKey, setCompositeKeyHash)
         }
         androidx.compose.runtime.t4_2.a(restartComposer, colParentModifier, p2.g_2.a_2.d_4)
@@ -725,7 +725,7 @@ fun ShareOptions(onShare: (ShareTarget) -> Unit, composer: androidx.compose.runt
         IconLabelButton(
             instagram.video.downloader.story.saver.ig.R.drawable.ic_share_white,
             instagram.video.downloader.story.saver.ig.R.string.share,
-            androidx.compose.ui.d_2.a_2.b,
+            androidx.compose.ui.Modifier.Companion,
             x1.y_2(shareTitleColor, 5),
             restartComposer,
             438,
@@ -735,7 +735,7 @@ fun ShareOptions(onShare: (ShareTarget) -> Unit, composer: androidx.compose.runt
             androidx.compose.foundation.a_2.b(
                 androidx.compose.foundation.layout.g_2.d(
                     androidx.compose.foundation.layout.f_2.h(
-                        androidx.compose.foundation.layout.g_2.c(androidx.compose.ui.d_2.a_2.b, 1.0f),
+                        androidx.compose.foundation.layout.g_2.c(androidx.compose.ui.Modifier.Companion, 1.0f),
                         16.0f,
                         0.0f,
                         2,
@@ -750,22 +750,22 @@ fun ShareOptions(onShare: (ShareTarget) -> Unit, composer: androidx.compose.runt
         )
 
         val shareBarModifier = androidx.compose.foundation.layout.g_2.d(
-            androidx.compose.foundation.layout.g_2.c(androidx.compose.ui.d_2.a_2.b, 1.0f),
+            androidx.compose.foundation.layout.g_2.c(androidx.compose.ui.Modifier.Companion, 1.0f),
             74f,
         )
-        val barMeasurePolicy = i0.p1_2.a(i0.b_2.a, q1.d_2.a_2.k, restartComposer, 48)
+        val barMeasurePolicy = i0.p1_2.a(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.CenterVertically, restartComposer, 48)
         val barKey = restartComposer.N()
         val barLocalMap = restartComposer.T()
         val barParentModifier = androidx.compose.ui.c_2.c(restartComposer, shareBarModifier)
-        restartComposer.k()
+        restartComposer.startReusableNode()
         if (restartComposer.R) {
             restartComposer.z(colCtor)
         } else {
-            restartComposer.h()
+            restartComposer.useNode()
         }
         androidx.compose.runtime.t4_2.a(restartComposer, barMeasurePolicy, p2.g_2.a_2.f)
         androidx.compose.runtime.t4_2.a(restartComposer, barLocalMap, p2.g_2.a_2.e_4)
-        if (restartComposer.R || restartComposer.I() != barKey) {
+        if (restartComposer.R || restartComposer.rememberedValue() != barKey) {
             androidx.appcompat.widget.d_2.c(barKey, restartComposer, barKey, setCompositeKeyHash)
         }
         androidx.compose.runtime.t4_2.a(restartComposer, barParentModifier, p2.g_2.a_2.d_4)
@@ -773,19 +773,19 @@ fun ShareOptions(onShare: (ShareTarget) -> Unit, composer: androidx.compose.runt
         androidx.compose.foundation.lazy.layout.w1_2.d(
             restartComposer,
             androidx.compose.foundation.layout.g_2.p(
-                androidx.compose.ui.d_2.a_2.b,
+                androidx.compose.ui.Modifier.Companion,
                 32f,
             ),
         )
 
-        val shareEntryModifier = i0.s1_2.a(androidx.compose.ui.d_2.a_2.b)
+        val shareEntryModifier = i0.s1_2.a(androidx.compose.ui.Modifier.Companion)
         // All three target lambdas capture only onShare, so they share this one test: onShare's
         // slot equals 4.
         val whatsappChanged = (flags and 0xe) == 4
-        var whatsappClick = restartComposer.I()
-        if (whatsappChanged || whatsappClick == androidx.compose.runtime.j_2.a_2.a) {
+        var whatsappClick = restartComposer.rememberedValue()
+        if (whatsappChanged || whatsappClick == androidx.compose.runtime.Composer.Empty) {
             whatsappClick = { onShare(ShareTarget.WHATSAPP) }
-            restartComposer.D(whatsappClick)
+            restartComposer.updateRememberedValue(whatsappClick)
         }
         @Suppress("UNCHECKED_CAST")
         ShareTargetItem(
@@ -796,11 +796,11 @@ fun ShareOptions(onShare: (ShareTarget) -> Unit, composer: androidx.compose.runt
             54,
         )
 
-        val instagramEntryModifier = i0.s1_2.a(androidx.compose.ui.d_2.a_2.b)
-        var instagramClick = restartComposer.I()
-        if (whatsappChanged || instagramClick == androidx.compose.runtime.j_2.a_2.a) {
+        val instagramEntryModifier = i0.s1_2.a(androidx.compose.ui.Modifier.Companion)
+        var instagramClick = restartComposer.rememberedValue()
+        if (whatsappChanged || instagramClick == androidx.compose.runtime.Composer.Empty) {
             instagramClick = { onShare(ShareTarget.INSTAGRAM) }
-            restartComposer.D(instagramClick)
+            restartComposer.updateRememberedValue(instagramClick)
         }
         @Suppress("UNCHECKED_CAST")
         ShareTargetItem(
@@ -811,11 +811,11 @@ fun ShareOptions(onShare: (ShareTarget) -> Unit, composer: androidx.compose.runt
             54,
         )
 
-        val moreEntryModifier = i0.s1_2.a(androidx.compose.ui.d_2.a_2.b)
-        var moreClick = restartComposer.I()
-        if (whatsappChanged || moreClick == androidx.compose.runtime.j_2.a_2.a) {
+        val moreEntryModifier = i0.s1_2.a(androidx.compose.ui.Modifier.Companion)
+        var moreClick = restartComposer.rememberedValue()
+        if (whatsappChanged || moreClick == androidx.compose.runtime.Composer.Empty) {
             moreClick = { onShare(ShareTarget.MORE) }
-            restartComposer.D(moreClick)
+            restartComposer.updateRememberedValue(moreClick)
         }
         @Suppress("UNCHECKED_CAST")
         ShareTargetItem(
@@ -829,14 +829,14 @@ fun ShareOptions(onShare: (ShareTarget) -> Unit, composer: androidx.compose.runt
         androidx.compose.foundation.lazy.layout.w1_2.d(
             restartComposer,
             androidx.compose.foundation.layout.g_2.p(
-                androidx.compose.ui.d_2.a_2.b,
+                androidx.compose.ui.Modifier.Companion,
                 32f,
             ),
         )
         restartComposer.Y(true)
         restartComposer.Y(true)
     } else {
-        restartComposer.l()
+        restartComposer.skipToGroupEnd()
     }
     val endRestartGroup = restartComposer.a0()
     if (endRestartGroup != null) {
@@ -850,10 +850,10 @@ fun ShareOptions(onShare: (ShareTarget) -> Unit, composer: androidx.compose.runt
  * iconRes and labelRes are never checked here. Every caller passes 54, which sets bits 1-2 and 4-5
  * so that both of those slots read as unchanged.
  */
-fun ShareTargetItem(iconRes: Int, labelRes: Int, modifier: androidx.compose.ui.d_2, composer: androidx.compose.runtime.j_2, changed: Int) {
+fun ShareTargetItem(iconRes: Int, labelRes: Int, modifier: androidx.compose.ui.Modifier, composer: androidx.compose.runtime.Composer, changed: Int) {
     var flags = changed
     val restartComposer = composer.x(-1409469096)
-    flags = flags or if (restartComposer.p(modifier)) 256 else 128
+    flags = flags or if (restartComposer.changed(modifier)) 256 else 128
     // 0x93 keeps bit 0 and the "2" bit of the first three slots, and 146 is 0x92. With 54 from the
     // caller and an unchanged modifier (128), flags is 182, which masks to 146, so the body is
     // skipped. With a changed modifier (256), flags is 310, which masks to 18, so the body runs.
@@ -867,21 +867,21 @@ fun ShareTargetItem(iconRes: Int, labelRes: Int, modifier: androidx.compose.ui.d
             0.0f,
             13,
         )
-        val columnMeasurePolicy = i0.n_2.a(i0.b_2.e, q1.d_2.a_2.n, restartComposer, 54)
+        val columnMeasurePolicy = i0.n_2.a(androidx.compose.foundation.layout.Arrangement.Center, androidx.compose.ui.Alignment.CenterHorizontally, restartComposer, 54)
         val colKey = restartComposer.N()
         val colLocalMap = restartComposer.T()
         val colParentModifier = androidx.compose.ui.c_2.c(restartComposer, itemModifier)
         val colCtor = p2.g_2.a_2.b_5
-        restartComposer.k()
+        restartComposer.startReusableNode()
         if (restartComposer.R) {
             restartComposer.z(colCtor)
         } else {
-            restartComposer.h()
+            restartComposer.useNode()
         }
         androidx.compose.runtime.t4_2.a(restartComposer, columnMeasurePolicy, p2.g_2.a_2.f)
         androidx.compose.runtime.t4_2.a(restartComposer, colLocalMap, p2.g_2.a_2.e_4)
         val setCompositeKeyHash: p2.g_2.a_2.a = p2.g_2.a_2.g
-        if (restartComposer.R || restartComposer.I() != colKey) {
+        if (restartComposer.R || restartComposer.rememberedValue() != colKey) {
             androidx.appcompat.widget.d_2.c(colKey, restartComposer, colKey, setCompositeKeyHash)
         }
         androidx.compose.runtime.t4_2.a(restartComposer, colParentModifier, p2.g_2.a_2.d_4)
@@ -890,11 +890,11 @@ fun ShareTargetItem(iconRes: Int, labelRes: Int, modifier: androidx.compose.ui.d
             v2.c_2.a(iconRes, 6, restartComposer),
             null,
             androidx.compose.foundation.layout.g_2.l(
-                androidx.compose.ui.d_2.a_2.b,
+                androidx.compose.ui.Modifier.Companion,
                 32f,
             ),
             null,
-            n2.i_2.a_2.g,
+            androidx.compose.ui.layout.ContentScale.FillBounds,
             0.0f,
             null,
             restartComposer,
@@ -902,7 +902,7 @@ fun ShareTargetItem(iconRes: Int, labelRes: Int, modifier: androidx.compose.ui.d
             0x68,
         )
 
-        val labelText = com.vungle.ads.internal.util.d_2.a(androidx.compose.ui.d_2.a_2.b, 6f, restartComposer, labelRes, restartComposer)
+        val labelText = com.vungle.ads.internal.util.d_2.a(androidx.compose.ui.Modifier.Companion, 6f, restartComposer, labelRes, restartComposer)
         if (!(1.0f > 0.0f)) j0.a_2.a("invalid weight; must be greater than zero")
         yd_2.c(
             labelText,
@@ -943,7 +943,7 @@ fun ShareTargetItem(iconRes: Int, labelRes: Int, modifier: androidx.compose.ui.d
 
         restartComposer.Y(true)
     } else {
-        restartComposer.l()
+        restartComposer.skipToGroupEnd()
     }
     val endRestartGroup = restartComposer.a0()
     if (endRestartGroup != null) {
@@ -959,19 +959,19 @@ fun ShareTargetItem(iconRes: Int, labelRes: Int, modifier: androidx.compose.ui.d
  */
 fun SavedToAlbumDialog(
     viewModel: EnhanceResultViewModel,
-    modifier: androidx.compose.ui.d_2,
+    modifier: androidx.compose.ui.Modifier,
     onDismiss: () -> Unit,
     onPageSelected: (Int) -> Unit,
-    composer: androidx.compose.runtime.j_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int,
 ) {
     var flags = changed
     val restartComposer = composer.x(672332842)
     flags = flags or
-        (if (restartComposer.L(viewModel)) 4 else 2) or
-        (if (restartComposer.p(modifier)) 32 else 16) or
-        (if (restartComposer.L(onDismiss)) 256 else 128) or
-        (if (restartComposer.L(onPageSelected)) 2048 else 1024)
+        (if (restartComposer.changedInstance(viewModel)) 4 else 2) or
+        (if (restartComposer.changed(modifier)) 32 else 16) or
+        (if (restartComposer.changedInstance(onDismiss)) 256 else 128) or
+        (if (restartComposer.changedInstance(onPageSelected)) 2048 else 1024)
     // This uses the same mask as IconLabelButton, but all four slots are filled by the checks just
     // above. The caller's changed never supplies them.
     if (restartComposer.C(flags and 1, (flags and 0x493) != 1170)) {
@@ -986,8 +986,8 @@ fun SavedToAlbumDialog(
 
         val rowParentModifier = modifier
         val rowMeasurePolicy = i0.p1_2.a(
-            i0.b_2.a,
-            q1.d_2.a_2.k,
+            androidx.compose.foundation.layout.Arrangement.Start,
+            androidx.compose.ui.Alignment.CenterVertically,
             restartComposer,
             48,
         )
@@ -995,16 +995,16 @@ fun SavedToAlbumDialog(
         val rowLocalMap = restartComposer.T()
         val rowModifier = androidx.compose.ui.c_2.c(restartComposer, rowParentModifier)
         val rowCtor = p2.g_2.a_2.b_5
-        restartComposer.k()
+        restartComposer.startReusableNode()
         if (restartComposer.R) {
             restartComposer.z(rowCtor)
         } else {
-            restartComposer.h()
+            restartComposer.useNode()
         }
         androidx.compose.runtime.t4_2.a(restartComposer, rowMeasurePolicy, p2.g_2.a_2.f)
         androidx.compose.runtime.t4_2.a(restartComposer, rowLocalMap, p2.g_2.a_2.e_4)
         val setCompositeKeyHash: p2.g_2.a_2.a = p2.g_2.a_2.g
-        if (restartComposer.R || restartComposer.I() != rowKey) {
+        if (restartComposer.R || restartComposer.rememberedValue() != rowKey) {
             androidx.appcompat.widget.d_2.c(rowKey, restartComposer, rowKey, setCompositeKeyHash)
         }
         androidx.compose.runtime.t4_2.a(restartComposer, rowModifier, p2.g_2.a_2.d_4)
@@ -1013,21 +1013,21 @@ fun SavedToAlbumDialog(
         androidx.compose.foundation.lazy.layout.w1_2.d(
             restartComposer,
             androidx.compose.foundation.layout.g_2.p(
-                androidx.compose.ui.d_2.a_2.b,
+                androidx.compose.ui.Modifier.Companion,
                 4f,
             ),
         )
 
         val closeModifier = androidx.compose.foundation.layout.g_2.l(
-            androidx.compose.ui.d_2.a_2.b,
+            androidx.compose.ui.Modifier.Companion,
             48f,
         )
         // 0x380 is onDismiss's slot (bits 7-9), and 256 means it reported changed.
         val closeClickChanged = (flags and 0x380) == 256
-        var closeClick = restartComposer.I()
-        if (closeClickChanged || closeClick == androidx.compose.runtime.j_2.a_2.a) {
+        var closeClick = restartComposer.rememberedValue()
+        if (closeClickChanged || closeClick == androidx.compose.runtime.Composer.Empty) {
             closeClick = { onDismiss() }
-            restartComposer.D(closeClick)
+            restartComposer.updateRememberedValue(closeClick)
         }
         @Suppress("UNCHECKED_CAST")
         val closeClickable = qi.f_2.a(
@@ -1037,19 +1037,19 @@ fun SavedToAlbumDialog(
             closeClick as () -> Unit,
             5,
         )
-        val closeMeasurePolicy = i0.f_2.d(q1.d_2.a_2.e, false)
+        val closeMeasurePolicy = i0.f_2.d(androidx.compose.ui.Alignment.Center, false)
         val closeKey = restartComposer.N()
         val closeLocalMap = restartComposer.T()
         val closeParentModifier = androidx.compose.ui.c_2.c(restartComposer, closeClickable)
-        restartComposer.k()
+        restartComposer.startReusableNode()
         if (restartComposer.R) {
             restartComposer.z(rowCtor)
         } else {
-            restartComposer.h()
+            restartComposer.useNode()
         }
         androidx.compose.runtime.t4_2.a(restartComposer, closeMeasurePolicy, p2.g_2.a_2.f)
         androidx.compose.runtime.t4_2.a(restartComposer, closeLocalMap, p2.g_2.a_2.e_4)
-        if (restartComposer.R || restartComposer.I() != closeKey) {
+        if (restartComposer.R || restartComposer.rememberedValue() != closeKey) {
             androidx.appcompat.widget.d_2.c(closeKey, restartComposer, closeKey, setCompositeKeyHash)
         }
         androidx.compose.runtime.t4_2.a(restartComposer, closeParentModifier, p2.g_2.a_2.d_4)
@@ -1061,9 +1061,9 @@ fun SavedToAlbumDialog(
                 restartComposer,
             ),
             null,
-            androidx.compose.foundation.layout.g_2.l(androidx.compose.ui.d_2.a_2.b, 24f),
+            androidx.compose.foundation.layout.g_2.l(androidx.compose.ui.Modifier.Companion, 24f),
             null,
-            n2.i_2.a_2.b,
+            androidx.compose.ui.layout.ContentScale.Fit,
             0.0f,
             x1.y_2(titleColor, 5),
             restartComposer,
@@ -1075,29 +1075,29 @@ fun SavedToAlbumDialog(
         androidx.compose.foundation.lazy.layout.w1_2.d(
             restartComposer,
             androidx.compose.foundation.layout.g_2.p(
-                androidx.compose.ui.d_2.a_2.b,
+                androidx.compose.ui.Modifier.Companion,
                 8f,
             ),
         )
 
-        val fillMaxSize: androidx.compose.ui.d_2 = androidx.compose.foundation.layout.g_2.b
+        val fillMaxSize: androidx.compose.ui.Modifier = androidx.compose.foundation.layout.g_2.b
         if (!(1.0f > 0.0f)) j0.a_2.a("invalid weight; must be greater than zero")
         val bodyColModifier = fillMaxSize.m0(
             LayoutWeightElement(1.0f, true),
         )
-        val bodyColMeasurePolicy = i0.p1_2.a(i0.b_2.e, q1.d_2.a_2.k, restartComposer, 54)
+        val bodyColMeasurePolicy = i0.p1_2.a(androidx.compose.foundation.layout.Arrangement.Center, androidx.compose.ui.Alignment.CenterVertically, restartComposer, 54)
         val bodyColKey = restartComposer.N()
         val bodyColLocalMap = restartComposer.T()
         val bodyColParentModifier = androidx.compose.ui.c_2.c(restartComposer, bodyColModifier)
-        restartComposer.k()
+        restartComposer.startReusableNode()
         if (restartComposer.R) {
             restartComposer.z(rowCtor)
         } else {
-            restartComposer.h()
+            restartComposer.useNode()
         }
         androidx.compose.runtime.t4_2.a(restartComposer, bodyColMeasurePolicy, p2.g_2.a_2.f)
         androidx.compose.runtime.t4_2.a(restartComposer, bodyColLocalMap, p2.g_2.a_2.e_4)
-        if (restartComposer.R || restartComposer.I() != bodyColKey) {
+        if (restartComposer.R || restartComposer.rememberedValue() != bodyColKey) {
             androidx.appcompat.widget.d_2.c(bodyColKey, restartComposer, bodyColKey, setCompositeKeyHash)
         }
         androidx.compose.runtime.t4_2.a(restartComposer, bodyColParentModifier, p2.g_2.a_2.d_4)
@@ -1144,7 +1144,7 @@ fun SavedToAlbumDialog(
 
         val dialogBodyModifier = androidx.compose.foundation.layout.g_2.d(
             androidx.compose.foundation.layout.g_2.u(
-                androidx.compose.ui.d_2.a_2.b,
+                androidx.compose.ui.Modifier.Companion,
                 3,
             ),
             48f,
@@ -1156,13 +1156,13 @@ fun SavedToAlbumDialog(
         )
         // The lambda is rebuilt when onPageSelected's slot (bits 10-12) reads 2048, or when
         // purchaseCount itself compares as changed.
-        val bodyClickChanged = ((flags and 0x1c00) == 2048) or restartComposer.p(purchaseCount)
-        var bodyClick = restartComposer.I()
-        if (bodyClickChanged || bodyClick == androidx.compose.runtime.j_2.a_2.a) {
+        val bodyClickChanged = ((flags and 0x1c00) == 2048) or restartComposer.changed(purchaseCount)
+        var bodyClick = restartComposer.rememberedValue()
+        if (bodyClickChanged || bodyClick == androidx.compose.runtime.Composer.Empty) {
             // The count is read when the click happens, not when the lambda is built. The value is
             // treated as a Number, and toInt truncates any fraction.
             bodyClick = { onPageSelected((purchaseCount.value as Number).toInt()) }
-            restartComposer.D(bodyClick)
+            restartComposer.updateRememberedValue(bodyClick)
         }
         @Suppress("UNCHECKED_CAST")
         val bodyClickable = qi.f_2.a(
@@ -1172,19 +1172,19 @@ fun SavedToAlbumDialog(
             bodyClick as () -> Unit,
             5,
         )
-        val bodyMeasurePolicy = i0.f_2.d(q1.d_2.a_2.e, false)
+        val bodyMeasurePolicy = i0.f_2.d(androidx.compose.ui.Alignment.Center, false)
         val bodyKey = restartComposer.N()
         val bodyLocalMap = restartComposer.T()
         val bodyParentModifier = androidx.compose.ui.c_2.c(restartComposer, bodyClickable)
-        restartComposer.k()
+        restartComposer.startReusableNode()
         if (restartComposer.R) {
             restartComposer.z(rowCtor)
         } else {
-            restartComposer.h()
+            restartComposer.useNode()
         }
         androidx.compose.runtime.t4_2.a(restartComposer, bodyMeasurePolicy, p2.g_2.a_2.f)
         androidx.compose.runtime.t4_2.a(restartComposer, bodyLocalMap, p2.g_2.a_2.e_4)
-        if (restartComposer.R || restartComposer.I() != bodyKey) {
+        if (restartComposer.R || restartComposer.rememberedValue() != bodyKey) {
             androidx.appcompat.widget.d_2.c(bodyKey, restartComposer, bodyKey, setCompositeKeyHash)
         }
         androidx.compose.runtime.t4_2.a(restartComposer, bodyParentModifier, p2.g_2.a_2.d_4)
@@ -1193,7 +1193,7 @@ fun SavedToAlbumDialog(
         // the count text.
         val white = x1.j0_2.d
         val badgeModifier = androidx.compose.foundation.layout.b_2.a.j(
-            androidx.compose.ui.d_2.a_2.b,
+            androidx.compose.ui.Modifier.Companion,
         ).m0(
             fillMaxSize,
         )
@@ -1211,7 +1211,7 @@ fun SavedToAlbumDialog(
             null,
             badgeBorderedModifier,
             null,
-            n2.i_2.a_2.g,
+            androidx.compose.ui.layout.ContentScale.FillBounds,
             0.0f,
             null,
             restartComposer,
@@ -1222,7 +1222,7 @@ fun SavedToAlbumDialog(
         val counterModifier = androidx.compose.foundation.layout.f_2.h(
             androidx.compose.foundation.layout.g_2.d(
                 androidx.compose.foundation.layout.g_2.u(
-                    androidx.compose.ui.d_2.a_2.b,
+                    androidx.compose.ui.Modifier.Companion,
                     3,
                 ),
                 24f,
@@ -1231,19 +1231,19 @@ fun SavedToAlbumDialog(
             0.0f,
             2,
         )
-        val counterMeasurePolicy = i0.p1_2.a(i0.b_2.a, q1.d_2.a_2.k, restartComposer, 48)
+        val counterMeasurePolicy = i0.p1_2.a(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.CenterVertically, restartComposer, 48)
         val counterKey = restartComposer.N()
         val counterLocalMap = restartComposer.T()
         val counterParentModifier = androidx.compose.ui.c_2.c(restartComposer, counterModifier)
-        restartComposer.k()
+        restartComposer.startReusableNode()
         if (restartComposer.R) {
             restartComposer.z(rowCtor)
         } else {
-            restartComposer.h()
+            restartComposer.useNode()
         }
         androidx.compose.runtime.t4_2.a(restartComposer, counterMeasurePolicy, p2.g_2.a_2.f)
         androidx.compose.runtime.t4_2.a(restartComposer, counterLocalMap, p2.g_2.a_2.e_4)
-        if (restartComposer.R || restartComposer.I() != counterKey) {
+        if (restartComposer.R || restartComposer.rememberedValue() != counterKey) {
             androidx.appcompat.widget.d_2.c(counterKey, restartComposer, counterKey, setCompositeKeyHash)
         }
         androidx.compose.runtime.t4_2.a(restartComposer, counterParentModifier, p2.g_2.a_2.d_4)
@@ -1256,11 +1256,11 @@ fun SavedToAlbumDialog(
             ),
             null,
             androidx.compose.foundation.layout.g_2.l(
-                androidx.compose.ui.d_2.a_2.b,
+                androidx.compose.ui.Modifier.Companion,
                 16f,
             ),
             null,
-            n2.i_2.a_2.g,
+            androidx.compose.ui.layout.ContentScale.FillBounds,
             0.0f,
             null,
             restartComposer,
@@ -1318,7 +1318,7 @@ fun SavedToAlbumDialog(
             true,
         )
     } else {
-        restartComposer.l()
+        restartComposer.skipToGroupEnd()
     }
     val endRestartGroup = restartComposer.a0()
     if (endRestartGroup != null) {

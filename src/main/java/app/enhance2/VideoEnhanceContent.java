@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.theme.AppTheme;
 import app.ui.components.ComposableLambdaFactory;
-import flowstate.FlagStateHelper;
+import androidx.compose.runtime.SnapshotStateKt;
 import selnevia.instagram.video.downloader.photo.enhance.enhance.page.VideoEnhanceActivity;
 
 import kotlin.Unit;
@@ -31,7 +31,7 @@ public final class VideoEnhanceContent implements Function2 {
             VideoEnhanceActivity videoEnhanceActivity = this.activity;
             // The observed state is created here and handed down, so the inner content reads it
             // again on every change.
-            MutableState observeAsState = FlagStateHelper.remember(videoEnhanceActivity.getViewModel().purchaseFlow, null, composer, 0, 7);
+            MutableState observeAsState = SnapshotStateKt.collectAsState(videoEnhanceActivity.getViewModel().purchaseFlow, null, composer, 0, 7);
 
             Function2 function2 = ComposableLambdaFactory.create(-718405515, composer, new VideoEnhanceScreenContent(videoEnhanceActivity, observeAsState));
             AppTheme.ProvideAppTheme(null, function2, composer, 48, 1);

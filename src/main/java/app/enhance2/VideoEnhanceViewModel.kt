@@ -6,9 +6,9 @@ import android.util.LruCache
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import androidx.media3.common.n_2
-import androidx.media3.exoplayer.d_2
+import androidx.media3.exoplayer.ExoPlayer
 import app.core.DataStoreFlagFlow
-import app.core.getAppDataStore2
+import app.core.appDataStore2
 import app.download.MediaMetaData
 import app.download.MetadataRetrieverUtil
 import app.download.results.VideoEffect
@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import logger.AppLogger
+import logging.AppLogger
 import kotlin.math.max
 
 class VideoEnhanceViewModel(
@@ -61,7 +61,7 @@ class VideoEnhanceViewModel(
     /**
      * Starts as true until the data store emits its first value.
      */
-    val dataReady: StateFlow<Boolean> = AppContextHolder.appContext.getAppDataStore2().data.let {
+    val dataReady: StateFlow<Boolean> = AppContextHolder.appContext.appDataStore2.data.let {
         DataStoreFlagFlow(it, 0).stateIn(
             viewModelScope,
             DefaultBufferHolder.defaultBuffer,
@@ -70,7 +70,7 @@ class VideoEnhanceViewModel(
     }
     private var metadataJob: Job? = null
     private var applyEffectJob: Job? = null
-    var exoPlayer: d_2? = null
+    var exoPlayer: ExoPlayer? = null
     var mediaItems: List<n_2>? = null
     var lastPlayTimestamp: Long = 0L
     var videoMetadata: MediaMetaData = MediaMetaData.EMPTY

@@ -19,7 +19,7 @@ import androidx.media3.transformer.ExportResult
 import androidx.media3.transformer.JsonUtil
 import androidx.media3.transformer.ProgressHolder
 import androidx.media3.transformer.Transformer
-import bundles.bundleOf
+import androidx.core.os.bundleOf
 import colorlut.loadAsColorLutNoHardware
 import com.android.now.appcontext.AppContextHolder
 import com.android.now.mediax.effect.ext.db.db.VideoExportDb
@@ -38,7 +38,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.core.DownloadWriter
 import loader.ImageLoader
-import logging.Logger
+import logging.AppLogger as Logger
 import mediatype.MediaType2
 import model.EnhanceModel
 import org.json.JSONException

@@ -1,7 +1,7 @@
 package app.enhance2
 
-import purchase.VipManagerKt.hasAnyEntitlement
-import com.blankj.utilcode.util.q_2
+import purchase.hasAnyEntitlement
+import com.blankj.utilcode.util.ThreadUtils
 
 class WatchAdClickJob(private val viewModel: PhotoEnhanceViewModel) {
     suspend fun run() {
@@ -29,7 +29,7 @@ class WatchAdClickJob(private val viewModel: PhotoEnhanceViewModel) {
         if (baseAd != null) {
             viewModel.onAdUnlocked(true)
         } else {
-            q_2.a(LoadFailedToastRunnable())
+            ThreadUtils.runOnUiThread(LoadFailedToastRunnable())
         }
     }
 

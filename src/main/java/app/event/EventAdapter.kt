@@ -8,7 +8,7 @@ import app.ui.binding.EventItemBaseBinding
 import com.bumptech.glide.Glide
 import selnevia.instagram.video.downloader.photo.event.EventActivity
 import app.language.LanguageOptions
-import throttle.setTrackedClickListener
+import click.throttle.setTrackedClickListener
 import java.text.DateFormat
 import java.util.Date
 

@@ -1,11 +1,11 @@
 package app.event;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the log text only when invoked.
  */
-public final class InitEventLogSupplier implements a_2 {
+public final class InitEventLogSupplier implements Function0 {
     public final String jumpType;
     public final String name;
     public final String bannerUrl;

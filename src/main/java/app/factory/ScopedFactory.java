@@ -17,7 +17,7 @@ public final class ScopedFactory implements tt.b_2 {
     @Override
     public final Object get() {
         InstallConfig config = this.configProvider.get();
-        l40.g_2 source = (l40.g_2) this.sourceProvider.a;
+        kotlin.coroutines.CoroutineContext source = (kotlin.coroutines.CoroutineContext) this.sourceProvider.a;
         return new ScopedHolder(config, source);
     }
 }

@@ -3,7 +3,7 @@ package app.factory;
 import install.InstallRepo;
 
 public final class TripleFactory implements tt.b_2 {
-    public final g40.a_2<l40.g_2> contextProvider;
+    public final g40.a_2<kotlin.coroutines.CoroutineContext> contextProvider;
     public final g40.a_2<InstallRepo> repoProvider;
     public final tt.d_2 storeProvider;
 
@@ -19,7 +19,7 @@ public final class TripleFactory implements tt.b_2 {
      */
     @Override
     public final Object get() {
-        l40.g_2 context = this.contextProvider.get();
+        kotlin.coroutines.CoroutineContext context = this.contextProvider.get();
         InstallRepo repo = this.repoProvider.get();
         k5.k_2 store = (k5.k_2) this.storeProvider.get();
         return new TripleHolder(context, repo, store);

@@ -1,7 +1,6 @@
 package app.feedback
 
-import analytics.EventTracker
-
+import app.download.EventAgent
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.background
@@ -59,8 +58,7 @@ import instagram.video.downloader.story.saver.ig.R
 
 import kotlinx.coroutines.launch
 
-import resources.attrColor
-
+import app.dialog2.ComposeUiHelper.resolveThemeColor as attrColor
 import theme.LocalSemiColors
 
 import widget.AppButton
@@ -344,7 +342,7 @@ fun EmailAutoFillHandler(onEmailChange: (String) -> Unit) {
                 }
                 .clickable {
                     // Logged on every tap, before the sign-out begins.
-                    EventTracker.logEvent("feedback_dialog_email_click", null)
+                    EventAgent.logEvent("feedback_dialog_email_click", null)
                     // The client signs out first so the sign-in intent starts again from no
                     // account, instead of reusing the last one. The launch waits for the sign-out
                     // to complete.

@@ -1,16 +1,16 @@
 package app.feedback;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.a_2;
-import w40.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ItemClickAction
-implements a_2 {
-    public final l_2 callback;
+implements Function0 {
+    public final Function1 callback;
     public final int index;
 
-    public ItemClickAction(l_2 callback, int index) {
+    public ItemClickAction(Function1 callback, int index) {
         this.callback = callback;
         this.index = index;
     }
@@ -22,6 +22,6 @@ implements a_2 {
     public final Object invoke() {
         Integer n = Integer.valueOf(this.index);
         this.callback.invoke(n);
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

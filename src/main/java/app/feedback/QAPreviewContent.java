@@ -1,28 +1,28 @@
 package app.feedback;
 
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
 
 import app.theme.AppTheme;
 
-import h40.d0_2;
+import kotlin.Unit;
 
 import selnevia.instagram.video.downloader.photo.qa.QaComposables;
 
-import w40.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class QAPreviewContent
-implements p_2 {
+implements Function2 {
     @Override
     public final Object invoke(Object object, Object object2) {
-        j_2 composer = (j_2) object;
+        Composer composer = (Composer) object;
         int changed = (Integer) object2;
         // Renders the first QA content inside the app theme, or calls composer.l when the changed
         // bits fail the test.
-        if (composer.C(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             AppTheme.ProvideAppTheme(null, QaComposables.firstContent, composer, 48, 1);
         } else {
-            composer.l();
+            composer.skipToGroupEnd();
         }
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

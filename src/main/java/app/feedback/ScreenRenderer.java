@@ -1,14 +1,14 @@
 package app.feedback;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class ScreenRenderer
-implements p_2 {
+implements Function2 {
     public final FeedbackDialog screen;
 
     public ScreenRenderer(FeedbackDialog screen, int flags) {
@@ -16,13 +16,13 @@ implements p_2 {
     }
 
     /**
-     * Delegates to the screen's Content, passing t2_2.b(1) as the changed value on every call.
+     * Delegates to the screen's Content, passing RecomposeScopeImplKt.updateChangedFlags(1) as the changed value on every call.
      */
     @Override
     public final Object invoke(Object object, Object object2) {
-        j_2 composer = (j_2) object;
-        int changed = t2_2.b(1);
+        Composer composer = (Composer) object;
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         this.screen.Content(composer, changed);
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

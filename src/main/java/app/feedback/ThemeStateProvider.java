@@ -1,24 +1,24 @@
 package app.feedback;
 
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
 
 import app.theme.AppColorScheme;
 import app.theme.AppColorSchemeProvider;
 
-import w40.p_2;
+import kotlin.jvm.functions.Function2;
 
 public final class ThemeStateProvider
-implements p_2 {
+implements Function2 {
     /**
      * Builds a fresh AppColorScheme from the composer on each call; the second argument is not
      * read.
      */
     @Override
     public final Object invoke(Object object, Object object2) {
-        j_2 composer = (j_2) object;
-        composer.q(677306921);
+        Composer composer = (Composer) object;
+        composer.startReplaceGroup(677306921);
         AppColorScheme scheme = AppColorSchemeProvider.createAppColorScheme(composer);
-        composer.n();
+        composer.endReplaceGroup();
         return scheme;
     }
 }

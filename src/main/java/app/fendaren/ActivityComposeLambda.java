@@ -1,17 +1,17 @@
 package app.fendaren;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.fragment.app.FragmentActivity;
 
-public final class ActivityComposeLambda implements w40.p_2 {
+public final class ActivityComposeLambda implements kotlin.jvm.functions.Function2 {
     public final FragmentActivity activity;
-    public final w40.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
     /**
      * The trailing int is ignored.
      */
-    public ActivityComposeLambda(FragmentActivity activity, w40.a_2 callback, int i) {
+    public ActivityComposeLambda(FragmentActivity activity, kotlin.jvm.functions.Function0 callback, int i) {
         this.activity = activity;
         this.callback = callback;
     }
@@ -20,9 +20,9 @@ public final class ActivityComposeLambda implements w40.p_2 {
     public final Object invoke(Object p1, Object p2) {
         Composer composer = (Composer) p1;
         ((Integer) p2).intValue();
-        // The flags are always t2_2.b(1), whatever p2 holds.
-        int flags = t2_2.b(1);
+        // The flags are always RecomposeScopeImplKt.updateChangedFlags(1), whatever p2 holds.
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         FloatingPermissionDialog.PermissionDialogContent(this.activity, this.callback, composer, flags);
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

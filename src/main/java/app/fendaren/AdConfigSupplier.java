@@ -1,6 +1,6 @@
 package app.fendaren;
 
-import adplatform.AdPlatform;
+import ads.platform.AdPlatform;
 
 import app.advert.AdvertHelper;
 

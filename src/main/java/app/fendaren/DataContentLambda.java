@@ -1,7 +1,7 @@
 package app.fendaren;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.purchase.ui.PremiumScreenKt2;
 
@@ -19,10 +19,10 @@ import app.purchase.screens.VipViewModel;
 public final class DataContentLambda implements Function2 {
 
     public final int caseId;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Object data;
 
-    public DataContentLambda(androidx.compose.ui.d_2 modifier, Object data, int flags, int caseId) {
+    public DataContentLambda(androidx.compose.ui.Modifier modifier, Object data, int flags, int caseId) {
         this.caseId = caseId;
         this.modifier = modifier;
         this.data = data;
@@ -37,12 +37,12 @@ public final class DataContentLambda implements Function2 {
                 Composer composer0 = (Composer) object0;
                 // guideAnimation takes the modifier first; PlanSelector below takes the changed
                 // value first. The argument orders differ.
-                int i2 = t2_2.b(7);
+                int i2 = RecomposeScopeImplKt.updateChangedFlags(7);
                 FendaRenKt.guideAnimation(this.modifier, (List) this.data, composer0, i2);
                 return Unit.INSTANCE;
             default:
                 Composer composer = (Composer) object0;
-                int i4 = t2_2.b(1);
+                int i4 = RecomposeScopeImplKt.updateChangedFlags(1);
                 PremiumScreenKt2.PlanSelector(i4, composer, this.modifier, (VipViewModel) this.data);
                 return Unit.INSTANCE;
         }

@@ -1,14 +1,14 @@
 package app.fendaren;
 
 /**
- * Both modes invoke the wrapped action once and return h40.d0_2.a, so mode does not change
+ * Both modes invoke the wrapped action once and return kotlin.Unit.a, so mode does not change
  * behaviour.
  */
-public final class DelegatingAction implements w40.a_2 {
+public final class DelegatingAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
-    public final w40.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public DelegatingAction(int mode, w40.a_2 action) {
+    public DelegatingAction(int mode, kotlin.jvm.functions.Function0 action) {
         this.mode = mode;
         this.action = action;
     }
@@ -18,10 +18,10 @@ public final class DelegatingAction implements w40.a_2 {
         switch (mode) {
             case 0:
                 action.invoke();
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 action.invoke();
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

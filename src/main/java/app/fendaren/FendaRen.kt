@@ -36,7 +36,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.download.EventAgent
 import app.floating.model.GuideData
 import app.floating2.FloatingDownloadManager
-import app.purchase.getStateFlow
+import purchase.getStateFlow
 import app.router.ARouterMainService
 import app.paywall.model.SkuPackageBean
 import app.dialog2.ComposeUiHelper

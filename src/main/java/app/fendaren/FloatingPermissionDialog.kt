@@ -39,7 +39,7 @@ import com.airbnb.lottie.compose.rememberLottieComposition
 import ext.clickableNoRipple
 import instagram.video.downloader.story.saver.ig.R
 import resources.stringRes
-import theme.attrColor
+import app.dialog2.ComposeUiHelper.resolveThemeColor as attrColor
 import widget.MaxButton
 
 /**

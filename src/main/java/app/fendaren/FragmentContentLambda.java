@@ -1,7 +1,7 @@
 package app.fendaren;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.fragment.app.FragmentActivity;
 
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards the activity, both callbacks, the title and the action to showFendaRen. The flags
- * constructor argument is discarded, and t2_2.b(1) is always used.
+ * constructor argument is discarded, and RecomposeScopeImplKt.updateChangedFlags(1) is always used.
  */
 public final class FragmentContentLambda implements Function2 {
 
@@ -31,7 +31,7 @@ public final class FragmentContentLambda implements Function2 {
     @Override
     public final Object invoke(Object object0, Object object1) {
         Composer composer = (Composer) object0;
-        int i2 = t2_2.b(1);
+        int i2 = RecomposeScopeImplKt.updateChangedFlags(1);
         FendaRenKt.showFendaRen(this.activity, this.primary, this.secondary, this.title, this.onAction, composer, i2);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.fendaren;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import selnevia.instagram.video.downloader.photo.guide.GuideActivity;
 
@@ -33,18 +33,18 @@ public final class GuideContentLambda implements Function2 {
                 int i = (Integer) object1;
                 // Only case 0 reads the changed argument. When C returns false the dialog content
                 // is not composed and composer.l runs.
-                boolean changed = composer0.C(i & 1, (i & 3) != 2);
+                boolean changed = composer0.shouldExecute((i & 3) != 2, i & 1);
                 if (changed) {
                     dialog.DialogContent(composer0, 0);
                 } else {
-                    composer0.l();
+                    composer0.skipToGroupEnd();
                 }
                 return Unit.INSTANCE;
             default:
                 GuideActivity guideActivity = (GuideActivity) target;
                 Composer composer1 = (Composer) object0;
-                // The changed argument is ignored here; t2_2.b(1) is always passed.
-                guideActivity.ScreenContent(composer1, t2_2.b(1));
+                // The changed argument is ignored here; RecomposeScopeImplKt.updateChangedFlags(1) is always passed.
+                guideActivity.ScreenContent(composer1, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

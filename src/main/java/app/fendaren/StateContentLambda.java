@@ -21,11 +21,11 @@ public final class StateContentLambda implements Function2 {
     public final Object invoke(Object object0, Object object1) {
         Composer composer = (Composer) object0;
         int i = (Integer) object1;
-        if (composer.C(i & 1, (i & 3) != 2)) {
+        if (composer.shouldExecute((i & 3) != 2, i & 1)) {
             // The guide content receives changed value 0 here, not the incoming value.
             this.state.FendaRenContent(composer, 0);
         } else {
-            composer.l();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

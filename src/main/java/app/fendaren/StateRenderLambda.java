@@ -1,13 +1,13 @@
 package app.fendaren;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The flags constructor argument is discarded. Every call passes t2_2.b(1), whatever the caller
+ * The flags constructor argument is discarded. Every call passes RecomposeScopeImplKt.updateChangedFlags(1), whatever the caller
  * supplied.
  */
 public final class StateRenderLambda implements Function2 {
@@ -21,7 +21,7 @@ public final class StateRenderLambda implements Function2 {
     @Override
     public final Object invoke(Object object0, Object object1) {
         Composer composer = (Composer) object0;
-        int i2 = t2_2.b(1);
+        int i2 = RecomposeScopeImplKt.updateChangedFlags(1);
         this.state.FendaRenContent(composer, i2);
         return Unit.INSTANCE;
     }

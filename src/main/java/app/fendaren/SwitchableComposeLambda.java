@@ -2,7 +2,7 @@ package app.fendaren;
 
 import androidx.compose.foundation.layout.FillElement;
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.actions.ClickHandler;
 import app.enhance2.FinishActivityFunction;
@@ -13,17 +13,17 @@ import app.enhance2.ShareHistoryItemAction;
 import selnevia.instagram.video.downloader.photo.enhance.enhance.page.MediaEnhanceHistoryActivity;
 
 /**
- * Composable body with two variants. Mode 0 takes an androidx.compose.ui.d_2 target and shows the
+ * Composable body with two variants. Mode 0 takes an androidx.compose.ui.Modifier target and shows the
  * floating animation. Mode 1 takes a MediaEnhanceHistoryActivity and shows the history screen.
  */
-public final class SwitchableComposeLambda implements w40.p_2 {
+public final class SwitchableComposeLambda implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final Object target;
 
     /**
      * The int argument is ignored and mode is always 0.
      */
-    public SwitchableComposeLambda(androidx.compose.ui.d_2 target, int i) {
+    public SwitchableComposeLambda(androidx.compose.ui.Modifier target, int i) {
         this.mode = 0;
         this.target = target;
     }
@@ -43,8 +43,8 @@ public final class SwitchableComposeLambda implements w40.p_2 {
             case 0: {
                 Composer composer = (Composer) p1;
                 ((Integer) p2).intValue();
-                FloatingPermissionDialog.LottieFloatAnimation((androidx.compose.ui.d_2) target, composer, t2_2.b(7));
-                return h40.d0_2.a;
+                FloatingPermissionDialog.LottieFloatAnimation((androidx.compose.ui.Modifier) target, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 MediaEnhanceHistoryActivity activity = (MediaEnhanceHistoryActivity) target;
@@ -52,60 +52,60 @@ public final class SwitchableComposeLambda implements w40.p_2 {
                 int changed = (Integer) p2;
                 int stability = MediaEnhanceHistoryActivity.STABILITY;
                 // The history screen is built only when this check passes. Otherwise nothing is
-                // drawn and composer.l() runs instead.
-                if (composer.C(changed & 1, (changed & 3) != 2)) {
+                // drawn and composer.skipToGroupEnd() runs instead.
+                if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                     FillElement fillElement = androidx.compose.foundation.layout.g_2.c;
                     // The view model state is read on every pass and is not stored with the
                     // callbacks.
                     HistoryViewModel state = (HistoryViewModel) activity.viewModel.getValue();
                     // Each callback is remembered and only rebuilt when the activity changes.
-                    boolean changedFinish = composer.L(activity);
-                    Object rememberedValue = composer.I();
+                    boolean changedFinish = composer.changedInstance(activity);
+                    Object rememberedValue = composer.rememberedValue();
                     Composer.a_2.a empty = Composer.a_2.a;
                     // A slot is rebuilt when composer.L reports a change or when it still holds
                     // the Composer.a_2.a marker. The first pass therefore always stores a fresh
                     // callback.
                     if (changedFinish || rememberedValue == empty) {
                         FinishActivityFunction finishFunction = new FinishActivityFunction(0, activity, MediaEnhanceHistoryActivity.class, "finish", "finish()V", 0);
-                        composer.D(finishFunction);
+                        composer.updateRememberedValue(finishFunction);
                         rememberedValue = finishFunction;
                     }
-                    w40.a_2 onBack = (w40.a_2) (d50.g_2) rememberedValue;
-                    boolean changedShare = composer.L(activity);
-                    Object rememberedValue2 = composer.I();
+                    kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) (d50.g_2) rememberedValue;
+                    boolean changedShare = composer.changedInstance(activity);
+                    Object rememberedValue2 = composer.rememberedValue();
                     if (changedShare || rememberedValue2 == empty) {
                         rememberedValue2 = new ShareHistoryItemAction(activity);
-                        composer.D(rememberedValue2);
+                        composer.updateRememberedValue(rememberedValue2);
                     }
-                    w40.l_2 onShare = (w40.l_2) rememberedValue2;
-                    boolean changedClick = composer.L(activity);
-                    Object rememberedValue3 = composer.I();
+                    kotlin.jvm.functions.Function1 onShare = (kotlin.jvm.functions.Function1) rememberedValue2;
+                    boolean changedClick = composer.changedInstance(activity);
+                    Object rememberedValue3 = composer.rememberedValue();
                     if (changedClick || rememberedValue3 == empty) {
                         rememberedValue3 = new ClickHandler(activity, 1);
-                        composer.D(rememberedValue3);
+                        composer.updateRememberedValue(rememberedValue3);
                     }
-                    w40.l_2 onClick = (w40.l_2) rememberedValue3;
-                    boolean changedPair = composer.L(activity);
-                    Object rememberedValue4 = composer.I();
+                    kotlin.jvm.functions.Function1 onClick = (kotlin.jvm.functions.Function1) rememberedValue3;
+                    boolean changedPair = composer.changedInstance(activity);
+                    Object rememberedValue4 = composer.rememberedValue();
                     if (changedPair || rememberedValue4 == empty) {
                         rememberedValue4 = new TaggedPairLambda(activity);
-                        composer.D(rememberedValue4);
+                        composer.updateRememberedValue(rememberedValue4);
                     }
-                    w40.p_2 onItemAction = (w40.p_2) rememberedValue4;
-                    boolean changedMenu = composer.L(activity);
-                    Object rememberedValue5 = composer.I();
+                    kotlin.jvm.functions.Function2 onItemAction = (kotlin.jvm.functions.Function2) rememberedValue4;
+                    boolean changedMenu = composer.changedInstance(activity);
+                    Object rememberedValue5 = composer.rememberedValue();
                     if (changedMenu || rememberedValue5 == empty) {
                         MenuClickHandler menuClickHandler = new MenuClickHandler(2, activity, MediaEnhanceHistoryActivity.class, "onMenuClick", "onMenuClick(ILinstasaver/instagram/video/downloader/photo/enhance/enhance/data/PhotoEnhanceResultModel;)V", 0);
-                        composer.D(menuClickHandler);
+                        composer.updateRememberedValue(menuClickHandler);
                         rememberedValue5 = menuClickHandler;
                     }
                     // The callbacks are passed in this order: back, share, click, item action,
                     // menu.
-                    MediaEnhanceHistoryScreenKt.HistoryScreenContainer(fillElement, state, onBack, onShare, onClick, onItemAction, (w40.p_2) (d50.g_2) rememberedValue5, composer, 6);
+                    MediaEnhanceHistoryScreenKt.HistoryScreenContainer(fillElement, state, onBack, onShare, onClick, onItemAction, (kotlin.jvm.functions.Function2) (d50.g_2) rememberedValue5, composer, 6);
                 } else {
-                    composer.l();
+                    composer.skipToGroupEnd();
                 }
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

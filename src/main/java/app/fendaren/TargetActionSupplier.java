@@ -2,7 +2,7 @@ package app.fendaren;
 
 import android.widget.ImageView;
 
-import animation.LottieProgressState;
+import com.airbnb.lottie.compose.LottieAnimationState;
 
 import com.inmobi.media.Ce;
 
@@ -17,7 +17,7 @@ import kotlin.jvm.functions.Function1;
 import app.share.ShareTarget;
 
 /**
- * The target type must match caseId: 0 LottieProgressState, 1 Ce, 2 FamilyCustomView, and any
+ * The target type must match caseId: 0 LottieAnimationState, 1 Ce, 2 FamilyCustomView, and any
  * other id a Function1 handler.
  */
 public final class TargetActionSupplier implements Function0 {
@@ -35,7 +35,7 @@ public final class TargetActionSupplier implements Function0 {
 
         switch (this.caseId) {
             case 0:
-                LottieProgressState state = (LottieProgressState) this.target;
+                LottieAnimationState state = (LottieAnimationState) this.target;
                 // The state value must be a Number; it is returned boxed as a Float.
                 return ((Number) state.getValue()).floatValue();
             case 1:

@@ -1,7 +1,7 @@
 package app.fendaren;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
 /**
- * The flags constructor argument is not kept. Each call passes the constant t2_2.b(49) with the
+ * The flags constructor argument is not kept. Each call passes the constant RecomposeScopeImplKt.updateChangedFlags(49) with the
  * four captured values.
  */
 public final class ToggleContentLambda implements Function2 {
@@ -29,7 +29,7 @@ public final class ToggleContentLambda implements Function2 {
     @Override
     public final Object invoke(Object object0, Object object1) {
         Composer composer = (Composer) object0;
-        int i2 = t2_2.b(49);
+        int i2 = RecomposeScopeImplKt.updateChangedFlags(49);
         FloatingRemindDialogKt.FloatingRemindDialog(this.enabled, this.primary, this.secondary, this.content, composer, i2);
         return Unit.INSTANCE;
     }

@@ -1,15 +1,15 @@
 package app.filecache
 
 import r70.c0_2
-import s80.b0_2
-import s80.i_2
-import s80.m_2
+import okio.Path
+import okio.ByteString.Companion.encodeUtf8
+import okio.FileSystem
 
 public class FileSystemCache(
     maxSize: Long,
     cleanupDispatcher: c0_2,
-    override val fileSystem: m_2,
-    directory: b0_2
+    override val fileSystem: FileSystem,
+    directory: Path
 ) : Cache {
 
     private val cache = DiskLruCache(maxSize, cleanupDispatcher, fileSystem, directory)
@@ -18,12 +18,12 @@ public class FileSystemCache(
         // The cache is addressed by a file key derived from the caller's key, never by the raw
         // key. openSnapshot must derive it the same way, or edits and reads would hit different
         // entries.
-        val fileKey = i_2.a_2.c(key).k("SHA-256").m()
+        val fileKey = key.encodeUtf8().sha256().hex()
         return cache.edit(fileKey)?.let { FileSystemEditor(it) }
     }
 
     override fun openSnapshot(key: String): FileSystemSnapshot? {
-        val fileKey = i_2.a_2.c(key).k("SHA-256").m()
+        val fileKey = key.encodeUtf8().sha256().hex()
         return cache.get(fileKey)?.let { FileSystemSnapshot(it) }
     }
 
@@ -35,7 +35,7 @@ public class FileSystemCache(
         private val snapshot: DiskLruCache.Snapshot
     ) : Cache.Snapshot {
 
-        override val metadata: b0_2
+        override val metadata: Path
             get() {
                 // Reading a path after close throws IllegalStateException rather than handing out
                 // a file the cache may replace or delete.
@@ -45,7 +45,7 @@ public class FileSystemCache(
                 return snapshot.entry.cleanFiles[0]
             }
 
-        override val data: b0_2
+        override val data: Path
             get() {
                 check(!snapshot.closed) { "snapshot is closed" }
                 return snapshot.entry.cleanFiles[1]
@@ -64,7 +64,7 @@ public class FileSystemCache(
     public class FileSystemEditor internal constructor(
         private val editor: DiskLruCache.Editor
     ) {
-        public val metadata: b0_2
+        public val metadata: Path
             get() = editor.getFileSystemFile(0)
 
         public fun commitAndOpenSnapshot(): FileSystemSnapshot? {

@@ -1,8 +1,8 @@
 package app.floating;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
 import floating.wrapper.FloatingWrapper;
 
@@ -10,7 +10,7 @@ import floating.wrapper.FloatingWrapper;
  * Builds the add-view failure text lazily. It has the side effect of printing the error's stack
  * trace on each invoke.
  */
-public final class AddViewFailureMessage implements a_2 {
+public final class AddViewFailureMessage implements Function0 {
     public final FloatingWrapper view;
     public final Throwable error;
 
@@ -24,6 +24,6 @@ public final class AddViewFailureMessage implements a_2 {
         FloatingWrapper floatingWrapper = this.view;
         String simpleName = floatingWrapper.getClass().getSimpleName();
         this.error.printStackTrace();
-        return "addView failed --->" + simpleName + ": " + d0_2.a;
+        return "addView failed --->" + simpleName + ": " + Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package app.floating;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
 import floating.wrapper.FloatingWrapper;
 
 /**
  * Builds the add-view log text lazily from the wrapper's runtime class name.
  */
-public final class AddViewLogMessage implements a_2 {
+public final class AddViewLogMessage implements Function0 {
     public final FloatingWrapper view;
 
     public AddViewLogMessage(FloatingWrapper floatingWrapper) {

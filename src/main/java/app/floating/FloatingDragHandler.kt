@@ -11,7 +11,7 @@ import app.download.EventAgent
 import app.floating.model.ItemType
 import app.floating2.FloatingDownloadManager
 import app.floating2.FloatingWindowViewModel
-import app.logging.AppLogger
+import logging.AppLogger
 import floating.wrapper.FloatingWrapper
 import selnevia.instagram.video.downloader.photo.floating.FloatingWindowService
 import kotlin.math.abs

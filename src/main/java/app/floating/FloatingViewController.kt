@@ -5,7 +5,7 @@ import analytics.realtime.UploadDirTask
 import android.view.WindowManager
 import app.floating.model.ItemType
 import app.floating2.FloatingWindowViewModel
-import app.logging.AppLogger
+import logging.AppLogger
 import floating.wrapper.FloatingWrapper
 
 /** Attaches and detaches floating wrappers by status. */

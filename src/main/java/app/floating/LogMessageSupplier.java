@@ -3,14 +3,14 @@ package app.floating;
 import app.core.AppConfig;
 import app.core.TaggedLogger;
 import app.core2.AppDependencies;
-import log.AppLogger;
+import logging.AppLogger;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Returns a value chosen by kind: cases 0 to 3, with any other kind taking the default.
  */
-public final class LogMessageSupplier implements a_2 {
+public final class LogMessageSupplier implements Function0 {
     public final int kind;
 
     public LogMessageSupplier(int i) {

@@ -1,11 +1,11 @@
 package app.floating;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The message is built only when invoked, e.g. speed 1.5 gives "isMoving: 1.5".
  */
-public final class MovingLogMessage implements a_2 {
+public final class MovingLogMessage implements Function0 {
     public final float speed;
 
     public MovingLogMessage(float f) {

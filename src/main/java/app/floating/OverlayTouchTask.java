@@ -1,14 +1,14 @@
 package app.floating;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of two tasks chosen by kind. Kind 0 needs a FloatingDragHandler target; any other kind
  * needs an a_2 target.
  */
-public final class OverlayTouchTask implements a_2 {
+public final class OverlayTouchTask implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -26,10 +26,10 @@ public final class OverlayTouchTask implements a_2 {
                 FloatingDragHandler floatingDragHandler = (FloatingDragHandler) this.target;
                 floatingDragHandler.scheduleHide();
                 floatingDragHandler.bubbleView.getView().setOnTouchListener(floatingDragHandler.new DragTouchListener());
-                return d0_2.a;
+                return Unit.INSTANCE;
             default:
-                ((a_2) this.target).invoke();
-                return d0_2.a;
+                ((Function0) this.target).invoke();
+                return Unit.INSTANCE;
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.floating;
 
-import u70.o1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import yads.wl2;
 
@@ -22,12 +22,12 @@ public final class ViewResetRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 FloatingDragHandler floatingDragHandler = (FloatingDragHandler) this.target;
-                o1_2 mutableStateFlow = floatingDragHandler.viewModel.visibilityFlow;
+                MutableStateFlow mutableStateFlow = floatingDragHandler.viewModel.visibilityFlow;
                 Boolean bool = Boolean.FALSE;
                 // Throws NullPointerException here if the flow is missing, before any state
                 // changes.
                 mutableStateFlow.getClass();
-                mutableStateFlow.i(null, bool);
+                mutableStateFlow.setValue(bool);
                 // The view stays on screen, dimmed to 60% opacity, instead of being removed.
                 floatingDragHandler.bubbleView.getView().setAlpha(0.6f);
                 // Clearing the reference marks that no hide is pending, so a later schedule starts

@@ -2,18 +2,18 @@ package app.floating;
 
 import com.inmobi.media.Wl;
 
-import h40.d0_2;
+import kotlin.Unit;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
 import floating.wrapper.FloatingWrapper;
 
 /**
  * Kind 0 expects a FloatingWrapper and a Throwable; other kinds expect an XmlPullParser and a Wl.
  */
-public final class ViewTaskSupplier implements a_2 {
+public final class ViewTaskSupplier implements Function0 {
     public final int kind;
     public final Object source;
     public final Object error;
@@ -34,7 +34,7 @@ public final class ViewTaskSupplier implements a_2 {
                 // The stack trace is printed every time the message is built, not once per
                 // failure.
                 th.printStackTrace();
-                return "removeView failed --->" + simpleName + ": " + d0_2.a;
+                return "removeView failed --->" + simpleName + ": " + Unit.INSTANCE;
             default:
                 XmlPullParser xmlPullParser = (XmlPullParser) this.source;
                 Wl wl = (Wl) this.error;

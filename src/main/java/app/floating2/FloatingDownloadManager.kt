@@ -11,7 +11,7 @@ import bk.DelayedTask
 import app.callbacks.DismissListener
 import app.common.AppChecks
 import app.core.DataStores
-import app.config2.AppConfigHolder
+import config.AppConfigHolder
 import app.download.AppUtil
 import app.download.EventAgent
 import app.download4.TaskSource

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 import billing.isUpdateCard
 import com.synerix.android.downloader.downloading.data.LoadingState
 import app.download3.DownloadManager
-import flowext.mustEmit
+import app.util.mustEmit
 import flowutil.stateBy
 import selnevia.instagram.video.downloader.photo.purchase.ProductConfig
 import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager
@@ -22,12 +22,12 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 import repository.TaskManager
 import app.ui.actions.UiRepository
-import sharing.defaultSharingStarted
+import flows.defaultSharingStarted
 import app.paywall.model.SkuPackageBean
 import sku.buildSkuPackage
 import app.timeline.TimelineManager
 import app.timeline2.InsUpUser
-import vip.VipManager
+import purchase.VipManager
 
 class FloatingWindowViewModel : ViewModel() {
     val expanded = MutableStateFlow(true)

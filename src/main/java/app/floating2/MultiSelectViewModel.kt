@@ -4,14 +4,14 @@ import android.content.Context
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.common.defaultSharingStarted
+import flows.defaultSharingStarted
 import app.download.EventAgent
 import app.download.ui3.FetchStatus
 import app.download.ui3.MediaSelectItem
 import app.download3.DownloadManager
 import app.main.MainUiState
 import app.parse.DownloaderSettings
-import app.util.toFlowValue
+import firebase.perf.toFlowValue
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine

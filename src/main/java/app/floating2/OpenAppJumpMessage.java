@@ -5,7 +5,7 @@ import selnevia.instagram.video.downloader.photo.floating.FloatingWindowService;
 /**
  * Builds the openAppJump log text only when invoked; null caches print as "null".
  */
-public final class OpenAppJumpMessage implements functions.Function0 {
+public final class OpenAppJumpMessage implements kotlin.jvm.functions.Function0 {
 
     public final int action;
     public final Object cache1;

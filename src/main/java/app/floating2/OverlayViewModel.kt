@@ -3,7 +3,7 @@ package app.floating2
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.inSituDataStore
-import app.coroutines.toStateFlow
+import kotlinx.coroutines.flow.stateIn
 import app.floating.model.InSituDownloadStore
 import app.floating.model.RemindNotShowAgainErrorHandler
 import app.floating.model.RemindNotShowAgainFlow
@@ -32,7 +32,7 @@ class OverlayViewModel : ViewModel() {
         // Read errors of the data store are handled before mapping to the "don't remind again" flag
         state = RemindNotShowAgainFlow(
             dataStore.data.catch(RemindNotShowAgainErrorHandler())
-        ).toStateFlow(
+        ).stateIn(
             viewModelScope,
             DefaultSharingStarted,
             false

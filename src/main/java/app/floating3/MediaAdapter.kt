@@ -27,7 +27,7 @@ import click.throttle.ThemeUtils
 import com.android.now.appcontext.AppContextHolder
 import com.synerix.android.downloads.db.MediaInfoDatabase2
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.ThreadUtils
 import com.bumptech.glide.Glide
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.floating.FloatingWindowService
@@ -152,10 +152,10 @@ class MediaAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
         var currentItem: HistoryItem? = null
         fun retryDownload(item: HistoryItem) {
-            // If NetworkUtils.b() returns false, NetworkErrorToastRunnable goes to q_2.a and no
+            // If NetworkUtils.b() returns false, NetworkErrorToastRunnable goes to ThreadUtils.runOnUiThread and no
             // task is started.
             if (!NetworkUtils.b()) {
-                q_2.a(NetworkErrorToastRunnable())
+                ThreadUtils.runOnUiThread(NetworkErrorToastRunnable())
                 return
             }
             item.downloadTask?.also { mediaInfo ->

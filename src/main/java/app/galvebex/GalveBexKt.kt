@@ -1,6 +1,6 @@
 package app.galvebex
 
-import r90.AppLogger
+import logging.AppLogger
 import spider.chain.ParseNode
 
 /**

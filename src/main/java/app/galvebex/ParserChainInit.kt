@@ -4,7 +4,7 @@ import parser.fbd.FbdPageParser
 import parser.fbd.FbdSpiderParser
 import parser.fbd.FbdVideoParser
 import org.json.JSONArray
-import r90.AppLogger
+import logging.AppLogger
 import spider.chain.BuildParseChainLog
 import spider.chain.ParseNode
 

@@ -2,12 +2,12 @@ package app.graphics;
 
 import java.util.function.DoubleUnaryOperator;
 
-import w40.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class LambdaDoubleOperatorAlt implements DoubleUnaryOperator {
-    public final l_2 function;
+    public final Function1 function;
 
-    public LambdaDoubleOperatorAlt(l_2 function) {
+    public LambdaDoubleOperatorAlt(Function1 function) {
         this.function = function;
     }
 

@@ -39,12 +39,12 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogProperties
-import button.AppButton
+import widget.AppButton
 import icon.PainterIcon
 import image.ResourceImage
 import instagram.video.downloader.story.saver.ig.R
 import kotlinx.coroutines.launch
-import theme.LocalAppColorScheme
+import app.theme.LocalAppColorScheme
 
 /**
  * Order matters: position n here is tab n and pager page n in HowDownloadGuid, and it must line up

@@ -8,7 +8,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 /**
  * Play action that reloads the media when playing is true and otherwise just resumes the player.
  */
-public final class ReplayOrPlayAction implements w40.Function0 {
+public final class ReplayOrPlayAction implements kotlin.jvm.functions.Function0 {
 
 	public final ExoPlayer player;
 	public final String mediaUrl;
@@ -41,6 +41,6 @@ public final class ReplayOrPlayAction implements w40.Function0 {
 		} else {
 			mediaPlayer.play();
 		}
-		return h40.Unit.INSTANCE;
+		return kotlin.Unit.INSTANCE;
 	}
 }

@@ -3,13 +3,13 @@ package app.guide;
 /**
  * Function0 wrapper that runs the wrapped action and always returns Unit, whatever kind holds.
  */
-public final class RunThenUnit implements w40.Function0 {
+public final class RunThenUnit implements kotlin.jvm.functions.Function0 {
 
-	public final w40.Function0 action;
+	public final kotlin.jvm.functions.Function0 action;
 
 	public final int kind;
 
-	public RunThenUnit(int i, w40.Function0 function0) {
+	public RunThenUnit(int i, kotlin.jvm.functions.Function0 function0) {
 		this.kind = i;
 		this.action = function0;
 	}
@@ -28,6 +28,6 @@ public final class RunThenUnit implements w40.Function0 {
 				this.action.invoke();
 				break;
 		}
-		return h40.Unit.INSTANCE;
+		return kotlin.Unit.INSTANCE;
 	}
 }

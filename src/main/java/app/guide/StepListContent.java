@@ -2,7 +2,7 @@ package app.guide;
 
 import app.compose.TabComponents;
 
-import i40.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.ui.components.ComposableLambdaFactory;
 
@@ -12,14 +12,14 @@ import app.theme.AppColorScheme;
  * Tab row body that draws one tab per entry of GUIDE_SECTIONS and marks the one at selectedIndex
  * as selected.
  */
-public final class StepListContent implements w40.Function2 {
+public final class StepListContent implements kotlin.jvm.functions.Function2 {
 
 	public final int selectedIndex;
-	public final r70.CoroutineScope state;
+	public final kotlinx.coroutines.CoroutineScope state;
 	public final n0.PagerController callback;
 	public final AppColorScheme content;
 
-	public StepListContent(int i, r70.CoroutineScope coroutineScope, n0.PagerController pagerController, AppColorScheme colorScheme) {
+	public StepListContent(int i, kotlinx.coroutines.CoroutineScope coroutineScope, n0.PagerController pagerController, AppColorScheme colorScheme) {
 		selectedIndex = i;
 		this.state = coroutineScope;
 		callback = pagerController;
@@ -29,12 +29,12 @@ public final class StepListContent implements w40.Function2 {
 	@Override
 	public final Object invoke(Object obj, Object obj2) {
 
-		androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2)obj;
+		androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer)obj;
 		int intValue = ((Integer)obj2).intValue();
 		// Tabs are drawn only when C accepts the low bits of the changed flags; otherwise l() is
 		// called and nothing is emitted.
-		if(!composer.C(intValue & 1, (intValue & 3) != 2)) {
-			composer.l();
+		if(!composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
+			composer.skipToGroupEnd();
 		} else {
 
 			// One tab per guide section
@@ -44,7 +44,7 @@ public final class StepListContent implements w40.Function2 {
 				// Index goes negative only after int overflow; the helper throws before a wrapped
 				// index reaches a tab.
 				if(index_num< 0) {
-					ArrayUtils.throwIndexOverflow();
+					CollectionsKt.throwIndexOverflow();
 					throw null;
 				}
 
@@ -53,19 +53,19 @@ public final class StepListContent implements w40.Function2 {
 
 				AppColorScheme colorScheme = this.content;
 				boolean selected = selectedIndex == index;
-				r70.CoroutineScope coroutineScope = this.state;
+				kotlinx.coroutines.CoroutineScope coroutineScope = this.state;
 				// The click handler is rebuilt only when a check on scope, controller or index
 				// reports true, or the stored slot holds the a_2.a marker; otherwise the handler
 				// from I() is reused.
-				boolean changed = composer.L(coroutineScope) | composer.p(this.callback) | composer.u(index);
-				Object onClick = composer.I();
-				if(changed || onClick == androidx.compose.runtime.j_2.a_2.a) {
+				boolean changed = composer.changedInstance(coroutineScope) | composer.changed(this.callback) | composer.changed(index);
+				Object onClick = composer.rememberedValue();
+				if(changed || onClick == androidx.compose.runtime.Composer.Companion.getEmpty()) {
 					onClick = new LaunchCoroutine(coroutineScope, this.callback, index);
-					composer.D(onClick);
+					composer.updateRememberedValue(onClick);
 				}
 
 				TabComponents.tab(
-					selected, (w40.Function0)onClick, null, false,
+					selected, (kotlin.jvm.functions.Function0)onClick, null, false,
 					ComposableLambdaFactory.create(
 						-1664210856, composer, new ListEntry(config_camel, selected, colorScheme)),
 					0, 0, composer, 24576);
@@ -75,6 +75,6 @@ public final class StepListContent implements w40.Function2 {
 			}
 
 		}
-		return h40.Unit.INSTANCE;
+		return kotlin.Unit.INSTANCE;
 	}
 }

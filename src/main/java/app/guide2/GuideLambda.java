@@ -2,14 +2,14 @@ package app.guide2;
 
 import app.home.viewmodel.TaskViewModelFactory;
 
-import h40.d0_2;
+import kotlin.Unit;
 
 import selnevia.instagram.video.downloader.photo.floating.ChooseFolderGuideActivity;
 import selnevia.instagram.video.downloader.photo.view.activity.BaseCompatActivity;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class GuideLambda implements a_2 {
+public final class GuideLambda implements Function0 {
     public final int caseId;
     public final Object source;
 
@@ -30,7 +30,7 @@ public final class GuideLambda implements a_2 {
                 int i = ChooseFolderGuideActivity.initMarker;
                 // This path finishes the activity and returns d0_2.a instead of a factory.
                 baseCompatActivity.finish();
-                return d0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

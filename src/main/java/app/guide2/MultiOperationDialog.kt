@@ -39,7 +39,7 @@ import app.ui.binding.SettingsBinding
 import ads.flipper.FlipperAdView
 import click.throttle.setOnTrackedClickListener
 import com.synerix.android.downloads.db.LinkInfo
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.SizeUtils
 import valbefen.ValbeFenView
 import gr.MediaType2
 import ads.family.AdBannerInfo
@@ -49,7 +49,7 @@ import selnevia.instagram.video.downloader.photo.view.activity.BaseCompatActivit
 import kotlinx.coroutines.launch
 import media.files.FileUtils
 import r90.AppLogger
-import rh.BackgroundExecutor
+import app.executor.BackgroundExecutor
 import share.ShareHelper
 import share.callback.ShareResultCallback
 
@@ -458,12 +458,12 @@ class MultiOperationDialog(
 
   override fun onStart() {
     super.onStart()
-    // Compact mode fixes the content width to p_2.a(360f); otherwise it fills the sheet. This is
+    // Compact mode fixes the content width to SizeUtils.dp2px(360f); otherwise it fills the sheet. This is
     // set in onStart, after the view exists.
     if (compactLayout) {
       binding.llContent.run {
         layoutParams = layoutParams.apply {
-          width = p_2.a(360f)
+          width = SizeUtils.dp2px(360f)
         }
       }
     } else {

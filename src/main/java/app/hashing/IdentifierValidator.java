@@ -7,7 +7,7 @@ import com.yandex.div.internal.parser.ValueValidator;
 
 import items.IndexKey;
 import items.ItemSource;
-import tuple.Pair;
+import kotlin.Pair;
 import yads.IdentifierCodec;
 import yads.Restorable;
 import yads.RestoredValue;

@@ -6,7 +6,7 @@ import com.yandex.div.internal.parser.ValueValidator;
 
 import items.ItemPair;
 import items.ItemRef;
-import tuple.Pair;
+import kotlin.Pair;
 import yads.BundleRestore;
 import yads.Restorable;
 import yads.RestoredValue;

@@ -1,16 +1,16 @@
 package app.home;
 
-public final class ActionRunner implements w40.a_2 {
+public final class ActionRunner implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final w40.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ActionRunner(int i, w40.a_2 function0) {
+    public ActionRunner(int i, kotlin.jvm.functions.Function0 function0) {
         this.kind = i;
         this.action = function0;
     }
 
     /**
-     * Every kind runs the wrapped action once and returns h40.d0_2.a, so kind does not change
+     * Every kind runs the wrapped action once and returns kotlin.Unit.a, so kind does not change
      * behaviour.
      */
     @Override
@@ -18,16 +18,16 @@ public final class ActionRunner implements w40.a_2 {
         switch (this.kind) {
             case 0:
                 this.action.invoke();
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.action.invoke();
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.action.invoke();
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.action.invoke();
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

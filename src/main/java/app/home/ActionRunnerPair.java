@@ -1,26 +1,26 @@
 package app.home;
 
-public final class ActionRunnerPair implements w40.a_2 {
+public final class ActionRunnerPair implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final w40.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public ActionRunnerPair(int i, w40.a_2 function0) {
+    public ActionRunnerPair(int i, kotlin.jvm.functions.Function0 function0) {
         this.kind = i;
         this.action = function0;
     }
 
     /**
-     * Both kinds run the action once and return h40.d0_2.a.
+     * Both kinds run the action once and return kotlin.Unit.a.
      */
     @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:
                 this.action.invoke();
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.action.invoke();
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

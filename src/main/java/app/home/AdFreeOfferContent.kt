@@ -30,7 +30,7 @@ import layout.ComposeNodeHolder
  * mode 0 hands off to DownloadStatusSection. The fields are typed Any? because each mode stores
  * different values in them.
  */
-class AdFreeOfferContent : Function2<androidx.compose.runtime.j_2?, Int, Unit> {
+class AdFreeOfferContent : Function2<androidx.compose.runtime.Composer?, Int, Unit> {
     val mode: Int
     val offer: Any?
     val userCount: Int
@@ -65,7 +65,7 @@ class AdFreeOfferContent : Function2<androidx.compose.runtime.j_2?, Int, Unit> {
         this.onGiveUp = viewModel;
     }
 
-    override fun invoke(composer: androidx.compose.runtime.j_2?, changed: Int) {
+    override fun invoke(composer: androidx.compose.runtime.Composer?, changed: Int) {
         when (mode) {
             0 -> {
                 // These casts hold only because mode 0 is set solely by the second constructor. A
@@ -93,7 +93,7 @@ class AdFreeOfferContent : Function2<androidx.compose.runtime.j_2?, Int, Unit> {
                     val outerPolicy = BoxPolicies.measurePolicy(topStart, false)
                     val outerKeyHash = composer.N()
                     val outerLocals = composer.g()
-                    val base = androidx.compose.ui.d_2.a_2.b
+                    val base = androidx.compose.ui.Modifier.Companion
                     val outerModifier = androidx.compose.ui.c_2.c(composer, base)
                     val nodeFactory = ComposeNodeHolder.Companion.nodeFactory
                     // This sequence opens three nodes: the outer box, the card and the column.
@@ -297,7 +297,7 @@ class AdFreeOfferContent : Function2<androidx.compose.runtime.j_2?, Int, Unit> {
                     // is reused.
                     val claimChanged = composer.p(onClaim)
                     var claimAction = composer.I()
-                    val emptyMarker = androidx.compose.runtime.j_2.a_2.a
+                    val emptyMarker = androidx.compose.runtime.Composer.Empty
                     if (claimChanged || claimAction === emptyMarker) {
                         claimAction = { onClaim() }
                         composer.D(claimAction)

@@ -15,7 +15,7 @@ fun ColumnScope.AvatarContent(profile: InsUserProfile) {
     NetworkImage(
         data = profile.profilePicUrl,
         contentDescription = "User Avatar",
-        contentScale = n2.i_2.a_2.a,
+        contentScale = androidx.compose.ui.layout.ContentScale.Crop,
         modifier = Modifier.fillMaxWidth(),
         placeholder = painterResource(id = R.drawable.ic_profile_default),
         error = painterResource(id = R.drawable.ic_profile_default)

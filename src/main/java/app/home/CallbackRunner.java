@@ -2,7 +2,7 @@ package app.home;
 
 import aigc.picker.ui.AigcMediaPickerInput;
 
-public final class CallbackRunner implements w40.a_2 {
+public final class CallbackRunner implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object target;
     public final String content;
@@ -16,14 +16,14 @@ public final class CallbackRunner implements w40.a_2 {
     @Override
     public final Object invoke() {
         // Kind 0 needs an f.p_2 target and tags the input "done_change". Other kinds need a
-        // w40.l_2, which is given content.
+        // kotlin.jvm.functions.Function1, which is given content.
         switch (this.kind) {
             case 0:
                 ((f.p_2) this.target).a(new AigcMediaPickerInput("done_change", this.content));
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                ((w40.l_2) this.target).invoke(this.content);
-                return h40.d0_2.a;
+                ((kotlin.jvm.functions.Function1) this.target).invoke(this.content);
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -3,7 +3,7 @@ package app.home;
 import androidx.compose.runtime.k3_2;
 import androidx.compose.runtime.m3_2;
 import androidx.compose.runtime.s2_2;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.runtime.t3_2;
 
 import app.membercenter.ui.MemberCenterComposeKt;
@@ -11,7 +11,7 @@ import app.membercenter.ui.MemberCenterComposeKt;
 /**
  * Kinds 0 and 1 render a button. Kind 2 handles one indexed value against slotTable.
  */
-public final class ComposeRunner implements w40.p_2 {
+public final class ComposeRunner implements kotlin.jvm.functions.Function2 {
     public final int kind;
     public final Object modifier;
     public final Object content;
@@ -20,7 +20,7 @@ public final class ComposeRunner implements w40.p_2 {
      * Pass i2 as 0 or 1 only. A value of 2 or more reaches the default branch, whose casts to
      * l1.m_2 and t3_2 then throw.
      */
-    public ComposeRunner(androidx.compose.ui.d_2 modifier, w40.a_2 function0, int i, int i2) {
+    public ComposeRunner(androidx.compose.ui.Modifier modifier, kotlin.jvm.functions.Function0 function0, int i, int i2) {
         this.kind = i2;
         this.modifier = modifier;
         this.content = function0;
@@ -31,21 +31,21 @@ public final class ComposeRunner implements w40.p_2 {
         switch (this.kind) {
             case 0:
                 {
-                    androidx.compose.ui.d_2 modifier = (androidx.compose.ui.d_2) this.modifier;
-                    w40.a_2 function0 = (w40.a_2) this.content;
-                    androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.modifier;
+                    kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) this.content;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
-                    InsHomeScreenKt.HavingTroubleButton(t2_2.b(1), composer, modifier, function0);
-                    return h40.d0_2.a;
+                    InsHomeScreenKt.HavingTroubleButton(RecomposeScopeImplKt.updateChangedFlags(1), composer, modifier, function0);
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
-                    androidx.compose.ui.d_2 modifier2 = (androidx.compose.ui.d_2) this.modifier;
-                    w40.a_2 function02 = (w40.a_2) this.content;
-                    androidx.compose.runtime.j_2 composer2 = (androidx.compose.runtime.j_2) obj;
+                    androidx.compose.ui.Modifier modifier2 = (androidx.compose.ui.Modifier) this.modifier;
+                    kotlin.jvm.functions.Function0 function02 = (kotlin.jvm.functions.Function0) this.content;
+                    androidx.compose.runtime.Composer composer2 = (androidx.compose.runtime.Composer) obj;
                     ((Integer) obj2).getClass();
-                    MemberCenterComposeKt.MemberCenterButton(t2_2.b(1), composer2, modifier2, function02);
-                    return h40.d0_2.a;
+                    MemberCenterComposeKt.MemberCenterButton(RecomposeScopeImplKt.updateChangedFlags(1), composer2, modifier2, function02);
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -69,7 +69,7 @@ public final class ComposeRunner implements w40.p_2 {
                         ((s2_2) obj2).d();
                     }
                     // Values of any other type are left untouched.
-                    return h40.d0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

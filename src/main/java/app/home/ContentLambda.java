@@ -1,23 +1,23 @@
 package app.home;
 
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class ContentLambda implements w40.p_2 {
-    public final w40.a_2 content;
+public final class ContentLambda implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 content;
 
-    public ContentLambda(int i, w40.a_2 function0) {
+    public ContentLambda(int i, kotlin.jvm.functions.Function0 function0) {
         this.content = function0;
     }
 
     /**
-     * obj2 must be a non-null Integer. t2_2.b always gets 7 before HowToDownloadButton runs.
+     * obj2 must be a non-null Integer. RecomposeScopeImplKt.updateChangedFlags always gets 7 before HowToDownloadButton runs.
      */
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
-        int changed = t2_2.b(7);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(7);
         InsHomeScreenKt.HowToDownloadButton(this.content, composer, changed);
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

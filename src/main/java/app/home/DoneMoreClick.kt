@@ -5,8 +5,7 @@ import androidx.core.os.bundleOf
 
 import app.aigc.AigcTemplateType
 
-import app.download.EventTracker
-
+import app.download.EventAgent
 import selnevia.instagram.video.downloader.photo.aigc.data.dto.AigcDisplayTemplate
 
 import aigc.ui.AigcEntryTracker
@@ -34,13 +33,13 @@ class DoneMoreClick(
                 .firstOrNull() as AigcDisplayTemplate?)?.templateType
         // templateType is null when nothing is selected and the template list is empty, and
         // eventType receives that null.
-        EventTracker.logEvent(
+        EventAgent.logEvent(
             "done_more_click",
             bundleOf(from, "type" to AigcTemplateType.eventType(templateType))
         )
         // The extra event is logged only when the source is exactly "download".
         if (sourceState.value == "download") {
-            EventTracker.logEvent("post_dl_ai_recommend_dialog_more_click", null)
+            EventAgent.logEvent("post_dl_ai_recommend_dialog_more_click", null)
         }
         // Set before navigating, so the value is already in place when AIGenerate opens.
         tracker.entrySource = "done_more"

@@ -2,7 +2,7 @@ package app.home;
 
 import app.main.MainUiState;
 
-public final class FlagRunner implements w40.a_2 {
+public final class FlagRunner implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public FlagRunner(int i) {
@@ -14,7 +14,7 @@ public final class FlagRunner implements w40.a_2 {
         switch (this.kind) {
             case 0:
                 MainUiState.showUmpDialog.setValue(Boolean.FALSE);
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // The thread name is read when invoke runs, so it names the calling thread.
                 return e0.f_2.a("Starting purchase sdk...(Thread: ", Thread.currentThread().getName(), ")");

@@ -19,6 +19,7 @@ import app.themes.skin.HomeUiState
 
 import app.home.viewmodel.RecentDownloadsViewModel
 import app.home.viewmodel.RecentEmptyViewModel
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * Content lambda called with the inner padding, the Composer and the Int changed flags. The
@@ -43,7 +44,7 @@ class HomeContent(
         val intValue = changedArg as Int
         if (composer.shouldExecute((intValue and 0x11) != 16, intValue and 1)) {
             val fillMaxSize = androidx.compose.foundation.layout.g_2.c
-            val topStart = q1.d_2.a_2.a
+            val topStart = androidx.compose.ui.Alignment.TopStart
 
             // Root box filling the screen
             val rootPolicy = i0.f_2.d(topStart, false)
@@ -81,7 +82,7 @@ class HomeContent(
             HomeScreenKt.HomeBackground(uiState.value as HomeUiState, composer, 0)
 
             // Main column
-            val columnPolicy = i0.n_2.a(i0.b_2.c, q1.d_2.a_2.n, composer, 48)
+            val columnPolicy = i0.n_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.CenterHorizontally, composer, 48)
             val columnHash = composer.compoundKeyHash
             val columnLocals = composer.currentCompositionLocalMap
             val columnModifier = androidx.compose.ui.c_2.c(composer, fillMaxSize)
@@ -103,7 +104,7 @@ class HomeContent(
             t4_2.a(composer, columnModifier, setModifier)
             // Top spacer height is the status bar height plus the top bar height, passed through
             // p_2.b.
-            val topHeight = com.blankj.utilcode.util.p_2.b(app.core.SystemBars.statusBarHeight() + app.analytics.HomeDimens.topBarHeightPx)
+            val topHeight = SizeUtils.px2dp(app.core.SystemBars.statusBarHeight() + app.analytics.HomeDimens.topBarHeightPx)
             val modifier = Modifier
             androidx.compose.foundation.lazy.layout.w1_2.d(composer, androidx.compose.foundation.layout.g_2.d(modifier, topHeight))
             HomeScreenKt.HomeHeader(composer, 0)
@@ -244,7 +245,7 @@ class HomeContent(
 
                 // Feedback entry aligned to the bottom, above the bottom bar
                 val entryModifier = androidx.compose.foundation.layout.f_2.j(fillMaxSize, 0.0f, 0.0f, 0.0f, bottomBarHeight + 12, 7)
-                val entryPolicy = i0.f_2.d(q1.d_2.a_2.h, false)
+                val entryPolicy = i0.f_2.d(androidx.compose.ui.Alignment.BottomCenter, false)
                 val entryHash = composer.compoundKeyHash
                 val entryLocals = composer.currentCompositionLocalMap
                 val entryNodeModifier = androidx.compose.ui.c_2.c(composer, entryModifier)

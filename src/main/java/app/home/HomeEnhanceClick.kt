@@ -6,8 +6,7 @@ import androidx.lifecycle.viewModelScope
 
 import app.core.FeatureSwitches
 
-import app.download.EventTracker
-
+import app.download.EventAgent
 import app.aigc.cache.AiFeatureConfig
 
 import selnevia.instagram.video.downloader.photo.enhance.enhance.page.AiSelectMediaActivity
@@ -31,7 +30,7 @@ class HomeEnhanceClick(
         // The AI flow takes precedence. The enhance flow runs only when AI is disabled and its
         // switch is on. With both off, only Unit is returned.
         if (AiFeatureConfig.isEnabled()) {
-            EventTracker.logEvent("home_done_ai_click", null)
+            EventAgent.logEvent("home_done_ai_click", null)
             if (viewModel.isAvailable()) {
                 // Runs on IO in the view model's scope, so it is cancelled when the view model is
                 // cleared.
@@ -44,7 +43,7 @@ class HomeEnhanceClick(
                 )
             }
         } else if (FeatureSwitches.isEnhanceEnabled()) {
-            EventTracker.logEvent("home_enhance_click", null)
+            EventAgent.logEvent("home_enhance_click", null)
             if (viewModel.isAvailable()) {
                 AiSelectMediaActivity.start(context, "RecentItem", viewModel)
             } else {

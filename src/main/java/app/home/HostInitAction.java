@@ -5,9 +5,9 @@ import android.content.Context;
 import app.download4.DownloadTask;
 import app.home.viewmodel.HomeViewModel;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action that reports the captured DownloadTask through HomeViewModel.reportDownloadResult.

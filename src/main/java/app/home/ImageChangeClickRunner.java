@@ -3,7 +3,7 @@ package app.home;
 import android.app.Activity;
 import android.content.Context;
 
-import androidx.compose.runtime.w1_2;
+import androidx.compose.runtime.MutableState;
 
 import aigc.hottemplate.AigcHotTemplateViewModel;
 import aigc.picker.ui.AigcGalleryPermissionViewModel;
@@ -19,14 +19,14 @@ import java.util.List;
  * On click, logs done_change_image_click with the source and template type, then asks for gallery
  * access.
  */
-public final class ImageChangeClickRunner implements w40.a_2 {
+public final class ImageChangeClickRunner implements kotlin.jvm.functions.Function0 {
     public final AigcHotTemplateViewModel templateState;
     public final Context context;
-    public final w1_2 selectedImage;
+    public final MutableState selectedImage;
     public final AigcGalleryPermissionViewModel activityLauncher;
     public final f.p_2 listener;
 
-    public ImageChangeClickRunner(AigcHotTemplateViewModel aigcHotTemplateViewModel, Context context, w1_2 mutableState, AigcGalleryPermissionViewModel aigcGalleryPermissionViewModel, f.p_2 launcher) {
+    public ImageChangeClickRunner(AigcHotTemplateViewModel aigcHotTemplateViewModel, Context context, MutableState mutableState, AigcGalleryPermissionViewModel aigcGalleryPermissionViewModel, f.p_2 launcher) {
         this.templateState = aigcHotTemplateViewModel;
         this.context = context;
         this.selectedImage = mutableState;
@@ -52,12 +52,12 @@ public final class ImageChangeClickRunner implements w40.a_2 {
             }
         }
         AigcTemplateType.Companion.getClass();
-        h40.m_2[] params = new h40.m_2[2];
+        kotlin.Pair[] params = new kotlin.Pair[2];
         String eventType = AigcTemplateType.Companion.resolveEventLogType(templateType);
         AppDependencyProvider appDependencyProvider = EventAgent.provider;
         String from = (String) this.selectedImage.getValue();
-        params[0] = new h40.m_2<>("from", from);
-        params[1] = new h40.m_2<>("type", eventType);
+        params[0] = new kotlin.Pair<>("from", from);
+        params[1] = new kotlin.Pair<>("type", eventType);
         // The event is logged before the Activity check, so it is sent even when no picker can
         // open.
         EventAgent.logEvent("done_change_image_click", q4.c_2.b(params));
@@ -73,6 +73,6 @@ public final class ImageChangeClickRunner implements w40.a_2 {
             CallbackRunner callback = new CallbackRunner(0, this.listener, eventType);
             this.activityLauncher.tryRunWithGalleryAccess(activity, callback);
         }
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,6 +8,7 @@ import aigc.hottemplate.AigcHotTemplateViewModel
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
+import com.blankj.utilcode.util.SizeUtils
 
 /**
  * With tag 0, payload must be an AigcHotTemplateViewModel and arg a String or null. Any other tag
@@ -33,7 +34,7 @@ class ImageLoadLambda(val payload: Any?, val tag: Int) : Function1<Any?, Any?> {
                         .asDrawable()
                         .load(uri)
                         .apply(
-                            RequestOptions.bitmapTransform(RoundedCorners(com.blankj.utilcode.util.p_2.a(8f)))
+                            RequestOptions.bitmapTransform(RoundedCorners(SizeUtils.dp2px(8f)))
                         )
                         .into(this)
                 }

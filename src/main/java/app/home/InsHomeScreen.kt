@@ -1,8 +1,8 @@
 package app.home
 
-import adsource.AdPlatform
+import ads.platform.AdPlatform
 import ads.AdManager
-import analytics.Analytics
+import app.analytics.Analytics
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.compose.animation.core.Animatable
@@ -71,7 +71,7 @@ import selnevia.instagram.video.downloader.photo.purchase.ProductConfig
 import kotlinx.coroutines.delay
 import linkparse.LinkParseDialog
 import linkparse.LinkParseViewModel
-import linkparse.openInstagram
+import app.util.openInstagram
 import login.LoginContract
 import login.LoginStateObserver
 import login.LoginViewModel

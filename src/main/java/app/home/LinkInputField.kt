@@ -66,11 +66,11 @@ fun LinkInputField(
         modifier = modifier
             .fillMaxWidth()
             .height(61.dp),
-        contentAlignment = q1.d_2.a_2.a,
+        contentAlignment = androidx.compose.ui.Alignment.TopStart,
     ) {
         Row(
             modifier = Modifier
-                .align(q1.d_2.a_2.h)
+                .align(androidx.compose.ui.Alignment.BottomCenter)
                 .fillMaxWidth()
                 .padding(horizontal = 16.dp)
                 .height(56.dp)
@@ -83,7 +83,7 @@ fun LinkInputField(
                     .weight(1f)
                     .height(40.dp)
                     .padding(start = 12.dp),
-                contentAlignment = q1.d_2.a_2.d,
+                contentAlignment = androidx.compose.ui.Alignment.CenterStart,
             ) {
                 BasicTextField(
                     value = value,
@@ -229,7 +229,7 @@ fun LinkInputField(
                         shape = RoundedCornerShape(8.dp)
                     )
                     .padding(horizontal = 6.dp)
-                    .wrapContentSize(q1.d_2.a_2.e),
+                    .wrapContentSize(androidx.compose.ui.Alignment.Center),
                 color = theme.primary,
                 fontWeight = e3.q_2.j,
                 maxLines = 1,
@@ -249,9 +249,9 @@ fun LinkInputField(
                 url = bgUrl,
                 contentDescription = null,
                 modifier = Modifier
-                    .align(q1.d_2.a_2.c)
+                    .align(androidx.compose.ui.Alignment.TopEnd)
                     .wrapContentSize(),
-                contentScale = n2.i_2.a_2.f,
+                contentScale = androidx.compose.ui.layout.ContentScale.None,
             )
         }
     }

@@ -1,6 +1,6 @@
 package app.home;
 
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.home.viewmodel.DownloadViewModel;
 import app.home.viewmodel.HomeViewModel;
@@ -13,7 +13,7 @@ import app.main.WelfareViewModel;
  * callbacks holds the MainTabViewModel, listState the DownloadViewModel, onAction the
  * ParseViewModel, scrollState the WelfareViewModel and repository the PurchaseScopeHolder.
  */
-public final class MainContentLambda implements w40.p_2 {
+public final class MainContentLambda implements kotlin.jvm.functions.Function2 {
     public final MainViewModel state;
     public final MainTabViewModel callbacks;
     public final HomeViewModel viewModel;
@@ -34,11 +34,11 @@ public final class MainContentLambda implements w40.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
-        // HomeScreen takes them in constructor order, then the composer and t2_2.b(1).
-        int changed = t2_2.b(1);
+        // HomeScreen takes them in constructor order, then the composer and RecomposeScopeImplKt.updateChangedFlags(1).
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         InsHomeScreenKt.HomeScreen(this.state, this.callbacks, this.viewModel, this.listState, this.onAction, this.scrollState, this.repository, composer, changed);
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

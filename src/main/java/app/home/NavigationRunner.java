@@ -1,16 +1,16 @@
 package app.home;
 
-public final class NavigationRunner implements w40.a_2 {
+public final class NavigationRunner implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final w40.a_2 action;
+    public final kotlin.jvm.functions.Function0 action;
 
-    public NavigationRunner(int i, w40.a_2 function0) {
+    public NavigationRunner(int i, kotlin.jvm.functions.Function0 function0) {
         this.kind = i;
         this.action = function0;
     }
 
     /**
-     * All three kinds run the action once and return h40.d0_2.a. Kind only selects between
+     * All three kinds run the action once and return kotlin.Unit.a. Kind only selects between
      * identical branches.
      */
     @Override
@@ -18,13 +18,13 @@ public final class NavigationRunner implements w40.a_2 {
         switch (this.kind) {
             case 0:
                 this.action.invoke();
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 this.action.invoke();
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.action.invoke();
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

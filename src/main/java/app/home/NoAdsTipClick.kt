@@ -3,8 +3,7 @@ package app.home
 import android.content.Context
 import android.os.Bundle
 
-import app.download.EventTracker
-
+import app.download.EventAgent
 import instagram.video.downloader.story.saver.ig.R
 
 import app.main.AdsTipViewModel
@@ -24,7 +23,7 @@ class NoAdsTipClick(
      */
     override fun invoke(): Any {
         val bundle = Bundle().apply { putString("type", "NoAds") }
-        EventTracker.logEvent("home_welfare_tip_click", bundle)
+        EventAgent.logEvent("home_welfare_tip_click", bundle)
         val title = context.getString(R.string.ad_free)
         val benefits = ArrayList<String>()
         benefits.add(context.getString(R.string.no_interstitial_during_download))

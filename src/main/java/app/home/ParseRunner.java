@@ -1,6 +1,6 @@
 package app.home;
 
-public final class ParseRunner implements w40.a_2 {
+public final class ParseRunner implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object url;
 
@@ -16,7 +16,7 @@ public final class ParseRunner implements w40.a_2 {
             case 0:
                 return ((b1.y0_2) this.url).a.c();
             default:
-                return androidx.media3.transformer.c0_2.a("parseAudio: url: ", (String) this.url);
+                return "parseAudio: url: " + (String) this.url;
         }
     }
 }

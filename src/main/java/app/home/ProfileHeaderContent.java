@@ -6,10 +6,10 @@ import androidx.compose.ui.Modifier;
 
 import com.synerix.android.ump.ins.data.InsUserProfile;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function0;
-import w40.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for renderProfileItem. It keeps every argument, including the caller's changed

@@ -8,10 +8,10 @@ import app.main.MainViewModel;
 import app.main.ParseViewModel;
 import app.themes.skin.SkinUiState;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function1;
-import w40.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that re-runs ParsePanel with the captured view models, skin state and completion

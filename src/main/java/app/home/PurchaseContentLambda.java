@@ -1,14 +1,14 @@
 package app.home;
 
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-public final class PurchaseContentLambda implements w40.p_2 {
+public final class PurchaseContentLambda implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        // obj2 must be a non-null Integer. t2_2.b always gets 1.
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        // obj2 must be a non-null Integer. RecomposeScopeImplKt.updateChangedFlags always gets 1.
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).getClass();
-        InsHomeScreenKt.NetworkUnavailableMessage(composer, t2_2.b(1));
-        return h40.d0_2.a;
+        InsHomeScreenKt.NetworkUnavailableMessage(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import app.download4.DownloadTask;
 import app.home.viewmodel.HomeViewModel;
 import app.toast.ToastHelper;
 
-public final class PurchaseLauncher implements w40.a_2 {
+public final class PurchaseLauncher implements kotlin.jvm.functions.Function0 {
     public final DownloadTask item;
     public final HomeViewModel viewModel;
     public final Context context;
@@ -34,6 +34,6 @@ public final class PurchaseLauncher implements w40.a_2 {
             homeViewModel.getClass();
             ToastHelper.showText(HomeViewModel.getTaskActionText(context, downloadTask), false);
         }
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,8 +7,7 @@ import androidx.fragment.app.FragmentActivity
 
 import app.compose.y1_2
 
-import app.download.EventTracker
-
+import app.download.EventAgent
 import app.dialog.RecentItemMoreDialog
 
 import app.home.viewmodel.RecentDownloadsViewModel
@@ -25,7 +24,7 @@ class RecentDownloadMoreClick(
         val context = this.context
         // The event is logged before the context check, so it is recorded even when no dialog is
         // shown.
-        EventTracker.logEvent("recent_download_click_more", null)
+        EventAgent.logEvent("recent_download_click_more", null)
         val menuListener = RecentItemMenuListener(context, aiState, viewModel)
         val callback = y1_2(2)
         val dialog = RecentItemMoreDialog(context, viewModel, menuListener, callback, null, "home")

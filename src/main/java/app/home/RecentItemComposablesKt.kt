@@ -66,7 +66,7 @@ import app.repository.RecentTaskRepository
 import app.social.links.SocialAppRegistry
 import app.task.TaskRef
 import app.theme.LocalAppColors
-import app.util.EventLogger
+import app.download.EventAgent
 import app.download.FileSizeFormatter
 import coil.ImageLoader
 import coil.compose.AsyncImage
@@ -179,7 +179,7 @@ fun BottomActionButtons(item: TaskRef, context: Context, viewModel: HomeViewMode
                         // Keyed on the item URL, so the show event is logged once per item while
                         // the entry stays composed, and again when it re-enters composition.
                         LaunchedEffect(info.url) {
-                            EventLogger.log("home_done_ai_show", null)
+                            EventAgent.logEvent("home_done_ai_show", null)
                         }
                         Image(
                             painter = painterResource(R.drawable.ic_aigc_enter_round),

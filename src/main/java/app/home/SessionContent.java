@@ -8,9 +8,9 @@ import app.main.MainTabViewModel;
 import app.main.ParseViewModel;
 import app.themes.skin.SkinUiState;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda that re-runs MainTabContent with the captured view models and skin state.

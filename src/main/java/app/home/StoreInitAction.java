@@ -4,9 +4,9 @@ import android.content.Context;
 
 import app.main.ParseViewModel;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Click action that pastes clipboard content into the captured ParseViewModel, using the captured

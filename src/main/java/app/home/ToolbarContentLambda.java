@@ -2,15 +2,15 @@ package app.home;
 
 import android.content.Context;
 
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.download4.DownloadTask;
 import app.home.viewmodel.HomeViewModel;
 
 /**
- * flags is forwarded unchanged. Only changed is OR-ed with 1 before t2_2.b.
+ * flags is forwarded unchanged. Only changed is OR-ed with 1 before RecomposeScopeImplKt.updateChangedFlags.
  */
-public final class ToolbarContentLambda implements w40.p_2 {
+public final class ToolbarContentLambda implements kotlin.jvm.functions.Function2 {
     public final DownloadTask item;
     public final String text;
     public final Context context;
@@ -29,11 +29,11 @@ public final class ToolbarContentLambda implements w40.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) obj;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) obj;
         ((Integer) obj2).intValue();
         // Setting the lowest bit turns changed 4 into 5 and leaves 5 as 5.
-        int updated = t2_2.b(this.changed | 1);
+        int updated = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
         RecentItemComposablesKt.RecentItemRow(this.item, this.text, this.context, this.viewModel, this.flags, composer, updated);
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.home2;
 
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
 
 import app.theme.AppTheme;
 import app.ui.components.ComposableLambdaFactory;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.p_2;
+import kotlin.jvm.functions.Function2;
 
 // Wraps the home screen body in the app theme, skipping when nothing changed
-public final class HomeScreenContent implements p_2 {
+public final class HomeScreenContent implements Function2 {
     public final HomeFragment viewModel;
 
     public HomeScreenContent(HomeFragment homeFragment) {
@@ -19,13 +19,13 @@ public final class HomeScreenContent implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        if (composer.C(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             AppTheme.ProvideAppTheme(null, ComposableLambdaFactory.rememberLambda(-320780206, composer, new MainScreenBody(this.viewModel)), composer, 48, 1);
         } else {
-            composer.l();
+            composer.skipToGroupEnd();
         }
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

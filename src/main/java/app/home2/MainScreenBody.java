@@ -1,6 +1,6 @@
 package app.home2;
 
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
 
 import app.home.FeedbackBannerViewModel;
 import app.home.InsHomeScreenKt;
@@ -11,12 +11,12 @@ import app.main.MainViewModel;
 import app.main.ParseViewModel;
 import app.main.WelfareViewModel;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.p_2;
+import kotlin.jvm.functions.Function2;
 
 // Shows the home screen with the fragment's view models, skipping when nothing changed
-public final class MainScreenBody implements p_2 {
+public final class MainScreenBody implements Function2 {
     public final HomeFragment viewModel;
 
     public MainScreenBody(HomeFragment homeFragment) {
@@ -25,14 +25,14 @@ public final class MainScreenBody implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
-        if (composer.C(intValue & 1, (intValue & 3) != 2)) {
+        if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             HomeFragment homeFragment = this.viewModel;
             InsHomeScreenKt.HomeScreen((MainViewModel) homeFragment.adManager.getValue(), (MainTabViewModel) homeFragment.dialogHelper.getValue(), (HomeViewModel) homeFragment.viewModel.getValue(), (DownloadViewModel) homeFragment.pageLoader.getValue(), (ParseViewModel) homeFragment.sdCardPermission.getValue(), (WelfareViewModel) homeFragment.notificationState.getValue(), (FeedbackBannerViewModel) homeFragment.memberState.getValue(), composer, 0);
         } else {
-            composer.l();
+            composer.skipToGroupEnd();
         }
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,12 +4,12 @@ import app.advert.AdvertHelper;
 import app.parse.DownloaderSettings;
 import app.parse.PendingTaskDispatchRunnable;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.l_2;
+import kotlin.jvm.functions.Function1;
 
 // Posts a pending task dispatch when the given id is one of the reward ad unit ids
-public final class StringMatchNotifier implements l_2 {
+public final class StringMatchNotifier implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
@@ -17,6 +17,6 @@ public final class StringMatchNotifier implements l_2 {
             DownloaderSettings.Companion.getClass();
             DownloaderSettings.AdCloseEmitter.post(new PendingTaskDispatchRunnable());
         }
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,11 +16,12 @@ import java.time.format.DateTimeFormatterBuilder;
 import java.time.format.SignStyle;
 import java.time.temporal.ChronoField;
 
-import s80.b0_2;
+import okio.Path;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
+import okio.FileSystem;
 
-public final class CacheInit implements a_2 {
+public final class CacheInit implements Function0 {
     public final int caseId;
 
     public CacheInit(int src) {
@@ -48,8 +49,8 @@ public final class CacheInit implements a_2 {
             default:
                 // Disk cache sized as a share of the volume holding its directory, clamped to the builder's bounds.
                 vb.a_2.a_3 builder2 = new vb.a_2.a_3();
-                builder2.a = s80.m_2.c.g("coil3_disk_cache");
-                b0_2 directory = builder2.a;
+                builder2.a = FileSystem.SYSTEM_TEMPORARY_DIRECTORY.resolve("coil3_disk_cache");
+                Path directory = builder2.a;
                 // Sizing needs a real directory, so a null one stops here with no fallback.
                 if (directory == null) {
                     throw new IllegalStateException("directory == null");

@@ -4,12 +4,12 @@ import com.inmobi.media.E0;
 
 import java.time.format.DateTimeFormatterBuilder;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke builds a new value; any caseId other than 0 or 1 yields the fixed message string.
  */
-public final class FormatterInit implements a_2 {
+public final class FormatterInit implements Function0 {
     public final int caseId;
 
     public FormatterInit(int src) {

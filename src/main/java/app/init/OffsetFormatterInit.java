@@ -2,17 +2,17 @@ package app.init;
 
 import com.inmobi.media.E0;
 
-import h40.d0_2;
+import kotlin.Unit;
 
 import app.main.MainUiState;
 
 import java.time.format.DateTimeFormatterBuilder;
 
-import u70.o1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class OffsetFormatterInit implements a_2 {
+public final class OffsetFormatterInit implements Function0 {
     public final int caseId;
 
     public OffsetFormatterInit(int src) {
@@ -31,10 +31,10 @@ public final class OffsetFormatterInit implements a_2 {
                 return E0.b();
             case 2: {
                 // Only case 2 changes shared state, and it does so again on every invoke.
-                o1_2 stateFlow = MainUiState.dialogVisibleState;
+                MutableStateFlow stateFlow = MainUiState.dialogVisibleState;
                 Boolean bool = Boolean.FALSE;
-                stateFlow.i(null, bool);
-                return d0_2.a;
+                stateFlow.setValue(bool);
+                return Unit.INSTANCE;
             }
             default:
                 return "realInit: has inited, return";

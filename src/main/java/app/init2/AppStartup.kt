@@ -13,7 +13,7 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import core.ActiveDays
-import core.Prefs
+import app.core.Prefs
 import core.PrefsStore
 import core.RemoteConfigValues
 import core.StartupMessages
@@ -24,7 +24,7 @@ import app.download.AutoSetDownloadSuspend
 import app.download.CommonDataStoreHolder
 import app.download.DataStoreInitSuspend
 import download.DataStoreLoadSuspend
-import download.DateUtil
+import universal.DateUtil
 import app.download.DefinitionSuspend
 import app.download.EventAgent
 import app.download.InitDataCollector
@@ -64,11 +64,11 @@ import app.skin.SkinInitStateLambda
 import app.skin.ThemeInitCoroutine
 import state.ParserState
 import app.storage4.MediaPathResolver
-import tracking.ActivityTracker
+import app.ads4.ActivityTracker
 import unnamed.UniversalConfigHolder
 import app.update.AppUpgradeState
 import purchase.StartEntitlementsCoroutine
-import vip.VipManager
+import purchase.VipManager
 import app.welfare.BooleanStateCollector
 import app.welfare.ClaimReminderCollector
 import app.welfare.CompletedTimesCollector

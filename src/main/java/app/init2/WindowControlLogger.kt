@@ -1,6 +1,6 @@
 package app.init2
 
-import app.log.AppLogger
+import logging.AppLogger
 import re.Logger
 
 /**

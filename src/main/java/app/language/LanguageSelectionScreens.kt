@@ -40,7 +40,7 @@ import androidx.media3.exoplayer.source.a
 import app.callbacks2.TokenLogAction
 import app.compose.ui2.TitleBarWithIcon
 import app.theme.AppColorScheme
-import app.theme.AppColorSchemeProvider.LocalAppColorScheme
+import app.theme.LocalAppColorScheme
 import dimens.fontSize
 import instagram.video.downloader.story.saver.ig.R
 import localization.localizedString

@@ -24,7 +24,7 @@ import app.callbacks2.DeferredInvoker
 import filecache.StateSetter
 import instagram.video.downloader.story.saver.ig.R
 import app.theme.AppColorScheme
-import app.purchase.ButtonWithDefaults
+import app.task.ui.ButtonWithDefaults
 
 /**
  * Composable body for the language sheet: a column with a close icon, title, search field and
@@ -43,9 +43,9 @@ class LanguageSheetContent(
             return
         }
         val modifier = Modifier.fillMaxWidth(1.0f).padding(horizontal = 16.dp).background(colors.pageBg, RoundedCornerShape(24.dp))
-        val horizontalAlignment = q1.d_2.a_2.n
+        val horizontalAlignment = androidx.compose.ui.Alignment.CenterHorizontally
         // Column layout node holding the sheet content
-        val measurePolicy = i0.n_2.a(i0.b_2.c, horizontalAlignment, composer, 48)
+        val measurePolicy = i0.n_2.a(androidx.compose.foundation.layout.Arrangement.Top, horizontalAlignment, composer, 48)
         val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val materializedModifier = composer.materializeModifier(modifier)
@@ -84,7 +84,7 @@ class LanguageSheetContent(
             "Selected",
             androidx.media3.exoplayer.source.j_2.a(Modifier, null, false, newUpdateCallback1 as () -> Unit, 7)
                 .padding(end = 12.dp)
-                .then(HorizontalAlignElement(q1.d_2.a_2.o))
+                .then(HorizontalAlignElement(androidx.compose.ui.Alignment.End))
                 .size(24.dp),
             colors.iconTint,
             composer,
@@ -97,7 +97,7 @@ class LanguageSheetContent(
         val titleColor = colors.mainText
         yd_2.c(
             titleText,
-            androidx.compose.foundation.layout.g_2.t(Modifier.fillMaxWidth(1.0f).padding(horizontal = 16.dp), q1.d_2.a_2.e, 2),
+            androidx.compose.foundation.layout.g_2.t(Modifier.fillMaxWidth(1.0f).padding(horizontal = 16.dp), androidx.compose.ui.Alignment.Center, 2),
             titleColor,
             null,
             titleFontSize,

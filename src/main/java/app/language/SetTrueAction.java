@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import u70.o1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * With kind 0, sets the view model's loadingState to true. Any other kind sets a MutableState to
@@ -24,12 +24,12 @@ public final class SetTrueAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                o1_2 flow = ((LanguageViewModel)target).loadingState;
+                MutableStateFlow flow = ((LanguageViewModel)target).loadingState;
                 Boolean value = Boolean.TRUE;
                 // Throws NullPointerException here when loadingState is null, before flow.i is
                 // called.
                 flow.getClass();
-                flow.i(null, value);
+                flow.setValue(value);
                 return Unit.INSTANCE;
             default:
                 ((MutableState)target).setValue(Boolean.TRUE);

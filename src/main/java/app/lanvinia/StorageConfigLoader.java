@@ -3,21 +3,21 @@ package app.lanvinia;
 import app.core.AppConfig;
 
 import com.synerix.android.diskanalyzer.core.StorageScanConfig;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.GsonUtils;
 
-import h40.o_2;
-import h40.p_2;
-import h40.r_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Lazy;
 
 import app.instance.m_2;
 
-import u70.o1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Zero-argument function whose result depends on kind: 0 always yields null, and any other kind
  * yields a StorageScanConfig or null.
  */
-public final /* synthetic */ class StorageConfigLoader implements w40.a_2 {
+public final /* synthetic */ class StorageConfigLoader implements kotlin.jvm.functions.Function0 {
     public final /* synthetic */ int kind;
 
     public /* synthetic */ StorageConfigLoader(int i) {
@@ -30,20 +30,20 @@ public final /* synthetic */ class StorageConfigLoader implements w40.a_2 {
         Object config = null;
         switch (i) {
             case 0:
-                r_2 holder = LazyHolders.lazyValue;
+                Lazy holder = LazyHolders.lazyValue;
                 return null;
             default:
-                o1_2 mutableStateFlow = AppConfig.configState;
+                MutableStateFlow mutableStateFlow = AppConfig.configState;
                 Object result;
                 // Throwable is caught, so a failure in the lookup or the conversion becomes the
                 // wrapped result instead of escaping invoke.
                 try {
-                    result = h_2.a(m_2.a().i("storage_scan_config"), StorageScanConfig.class);
+                    result = GsonUtils.fromJson(m_2.a().i("storage_scan_config"), StorageScanConfig.class);
                 } catch (Throwable th2) {
-                    result = p_2.a(th2);
+                    result = ResultKt.createFailure(th2);
                 }
                 // Returns null if loading or parsing the config fails.
-                if (!(result instanceof o_2.a_2)) {
+                if (!(result instanceof Result.Failure)) {
                     config = result;
                 }
                 return (StorageScanConfig) config;

@@ -6,8 +6,8 @@ public final class ComposeHelper {
     /**
      * D with i runs before a with i2 and block, on the same composer.
      */
-    public static void updateGroup(int i, androidx.compose.runtime.j_2 composer, int i2, g_2$a_2$a block) {
-        composer.D(i);
-        composer.a(i2, block);
+    public static void updateGroup(int i, androidx.compose.runtime.Composer composer, int i2, g_2$a_2$a block) {
+        composer.updateRememberedValue(i);
+        composer.apply(i2, block);
     }
 }

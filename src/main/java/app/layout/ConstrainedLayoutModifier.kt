@@ -15,7 +15,7 @@ import layout.IntrinsicScope
  * Intrinsic sizes pass through unchanged. Subclasses only choose the child's constraints, through
  * computeTargetSize and keepsAspectRatio.
  */
-abstract class ConstrainedLayoutModifier : androidx.compose.ui.d_2.c_2(), IntrinsicMeasurable {
+abstract class ConstrainedLayoutModifier : androidx.compose.ui.Modifier.Node(), IntrinsicMeasurable {
 
     override fun minIntrinsicWidth(scope: IntrinsicScope, measurable: IntrinsicSource, height: Int): Int =
         measurable.minIntrinsicWidth(height)

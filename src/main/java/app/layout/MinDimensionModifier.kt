@@ -14,7 +14,7 @@ import layout.IntrinsicScope
  * A NaN in minWidthDp or minHeightDp means no minimum on that axis, and intrinsics then report the
  * child's own value.
  */
-class MinDimensionModifier : androidx.compose.ui.d_2.c_2(), IntrinsicMeasurable {
+class MinDimensionModifier : androidx.compose.ui.Modifier.Node(), IntrinsicMeasurable {
 
     @JvmField
     var minWidthDp = 0f

@@ -1,7 +1,7 @@
 package app.logging
 
 import app.extrainfo.ExtraInfoProvider
-import com.synerix.android.appcontext.AppContextHolder
+import com.android.now.appcontext.AppContextHolder
 import java.util.concurrent.TimeUnit
 
 /**

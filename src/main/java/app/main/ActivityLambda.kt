@@ -1,6 +1,6 @@
 package app.main
 
-import dialogs.DialogUtils
+import util.DialogUtils
 import selnevia.instagram.video.downloader.photo.enhance.enhance.page.VideoExportingActivity
 import selnevia.instagram.video.downloader.photo.main.MainActivity
 import selnevia.instagram.video.downloader.photo.view.activity.BaseCompatActivity

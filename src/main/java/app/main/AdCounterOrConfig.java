@@ -7,8 +7,9 @@ import selnevia.instagram.video.downloader.photo.advert.config.FullScreenAdConfi
 import selnevia.instagram.video.downloader.photo.app.App;
 
 import purchase.VipManagerKt;
+import com.blankj.utilcode.util.GsonUtils;
 
-public final class AdCounterOrConfig implements w40.a_2 {
+public final class AdCounterOrConfig implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public AdCounterOrConfig(int i) {
@@ -39,18 +40,18 @@ public final class AdCounterOrConfig implements w40.a_2 {
                         PrefsHelper2.putString2(app, "block_ad_times", String.valueOf(count + 1));
                     }
                 }
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Parse the full-screen ad config; null when parsing fails.
                 Object result;
                 try {
                     // The cast to String sits inside the try, so a non-String config value also
                     // ends in the catch.
-                    result = (FullScreenAdConfig) com.blankj.utilcode.util.h_2.a((String) AppConfig.mirrorHosts.getValue(), FullScreenAdConfig.class);
+                    result = (FullScreenAdConfig) GsonUtils.fromJson((String) AppConfig.mirrorHosts.getValue(), FullScreenAdConfig.class);
                 } catch (Throwable throwable) {
-                    result = h40.p_2.a(throwable);
+                    result = kotlin.ResultKt.createFailure(throwable);
                 }
-                if (result instanceof h40.o_2.a_2) {
+                if (result instanceof kotlin.Result.Failure) {
                     return null;
                 }
                 return result;

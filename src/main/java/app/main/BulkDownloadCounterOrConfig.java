@@ -7,8 +7,9 @@ import selnevia.instagram.video.downloader.photo.advert.config.FullScreenAdConfi
 import selnevia.instagram.video.downloader.photo.app.App;
 
 import purchase.VipManagerKt;
+import com.blankj.utilcode.util.GsonUtils;
 
-public final class BulkDownloadCounterOrConfig implements w40.a_2 {
+public final class BulkDownloadCounterOrConfig implements kotlin.jvm.functions.Function0 {
     public final int kind;
 
     public BulkDownloadCounterOrConfig(int i) {
@@ -37,18 +38,18 @@ public final class BulkDownloadCounterOrConfig implements w40.a_2 {
                         PrefsHelper2.putString2(app, "bulk_download_times", String.valueOf(count + 1));
                     }
                 }
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Parse the full-screen ad config; null when parsing fails.
                 Object result;
                 try {
                     // Same parsing as the blocked-ad config, but it reads AppConfig.throttleRate.
                     // A non-String value is caught here too.
-                    result = (FullScreenAdConfig) com.blankj.utilcode.util.h_2.a((String) AppConfig.throttleRate.getValue(), FullScreenAdConfig.class);
+                    result = (FullScreenAdConfig) GsonUtils.fromJson((String) AppConfig.throttleRate.getValue(), FullScreenAdConfig.class);
                 } catch (Throwable throwable) {
-                    result = h40.p_2.a(throwable);
+                    result = kotlin.ResultKt.createFailure(throwable);
                 }
-                if (result instanceof h40.o_2.a_2) {
+                if (result instanceof kotlin.Result.Failure) {
                     return null;
                 }
                 return result;

@@ -6,7 +6,7 @@ import app.analytics.EventParams
 import app.dialog.ButtonConfigAction
 import app.download.EventAgent
 import app.events.ScreenEvent
-import app.log.AppLogger
+import logging.AppLogger
 import app.parse.LinkAdUtils
 import app.parse.ParseResultType
 import app.download4.TaskSource

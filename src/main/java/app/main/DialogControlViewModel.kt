@@ -2,7 +2,7 @@ package app.main
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import flows.toStateFlow
+import kotlinx.coroutines.flow.stateIn
 import app.init2.TaskStackChecker
 import kotlinx.coroutines.launch
 import app.parse.DownloaderSettings
@@ -13,7 +13,7 @@ class DialogControlViewModel : ViewModel() {
     /**
      * Holds false until firstRecord emits. Sharing stops with viewModelScope.
      */
-    val dialogFlow = DownloaderSettings.firstRecord.toStateFlow(
+    val dialogFlow = DownloaderSettings.firstRecord.stateIn(
         viewModelScope,
         DefaultBufferSize.started,
         false

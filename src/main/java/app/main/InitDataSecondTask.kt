@@ -17,14 +17,14 @@ import app.download4.TaskSource
 import app.events.ScreenEvent
 import app.callbacks.ParseProgressDialog
 import app.instagram.pattern.InstagramLinkParser
-import app.log.AppLogger
+import logging.AppLogger
 import app.media.download.DiagnosticMessage
 import app.parse.DownloaderSettings
 import app.toast.ToastHelper
 import app.ui.actions.UiRepository
 import app.ui.dialogs.ParseStatus
 import app.ui.dialogs.ParseStatusData
-import app.util.BackgroundExecutor
+import app.executor.BackgroundExecutor
 import com.android.now.appcontext.AppContextHolder
 import com.synerix.android.downloader.socialappsupport.AppType
 import com.synerix.android.downloads.db.MediaInfoDatabase2

@@ -1,7 +1,7 @@
 package app.main
 
 import android.content.res.Resources
-import app.welfare.WelfareManager
+import welfare.WelfareManager
 import selnevia.instagram.video.downloader.photo.main.MainActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector

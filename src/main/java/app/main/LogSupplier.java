@@ -8,7 +8,7 @@ import com.android.now.uid.model.LoginResultModel;
  * Builds a log message only when invoked. Kind 0 expects a String, 1 an InternalJsonCheckAdapter,
  * and any other value a LoginResultModel.
  */
-public final class LogSupplier implements w40.a_2 {
+public final class LogSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object $todayShowTimes;
 
@@ -21,7 +21,7 @@ public final class LogSupplier implements w40.a_2 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return androidx.media3.transformer.c0_2.a("HomeNotificationTT:: todayShowTimes: ", (String) this.$todayShowTimes);
+                return "HomeNotificationTT:: todayShowTimes: " + (String) this.$todayShowTimes;
             case 1:
                 return ((InternalJsonCheckAdapter) this.$todayShowTimes).getResult().message;
             default:

@@ -1,12 +1,12 @@
 package app.main;
 
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
 
 import app.theme.AppTheme;
 
 import selnevia.instagram.video.downloader.photo.main.MainActivity;
 
-public final class MainActivityContent implements w40.p_2 {
+public final class MainActivityContent implements kotlin.jvm.functions.Function2 {
     public final MainActivity activity;
 
     public MainActivityContent(MainActivity mainActivity) {
@@ -15,15 +15,15 @@ public final class MainActivityContent implements w40.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        j_2 composer = (j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (composer.C(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Themes a MainTopPaddingContent for this activity. A new content object is
             // constructed on each run of this body.
             AppTheme.Theme(null, l1.g_2.c(1558442815, composer, new MainTopPaddingContent(this.activity)), composer, 48, 1);
         } else {
-            composer.l();
+            composer.skipToGroupEnd();
         }
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

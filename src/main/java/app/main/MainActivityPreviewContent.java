@@ -1,11 +1,11 @@
 package app.main;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import selnevia.instagram.video.downloader.photo.view.activity.SettingsViewModel;
 
-public final class MainActivityPreviewContent implements w40.p_2 {
+public final class MainActivityPreviewContent implements kotlin.jvm.functions.Function2 {
     public final MainViewModel $viewModel;
     public final SettingsViewModel $activity;
 
@@ -18,7 +18,7 @@ public final class MainActivityPreviewContent implements w40.p_2 {
     public final Object invoke(Object composerArg, Object changedArg) {
         // Unlike the other bodies, this one skips the changed-bit check and renders SettingsScreen
         // on every call.
-        SettingsScreenKt.SettingsScreen(t2_2.b(1), (j_2) composerArg, this.$activity, this.$viewModel);
-        return h40.d0_2.a;
+        SettingsScreenKt.SettingsScreen(RecomposeScopeImplKt.updateChangedFlags(1), (Composer) composerArg, this.$activity, this.$viewModel);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import selnevia.instagram.video.downloader.photo.main.MainActivity;
 /**
  * Callback that asks the held activity to refresh each time it is invoked.
  */
-public final class MainActivityRefresh implements w40.a_2 {
+public final class MainActivityRefresh implements kotlin.jvm.functions.Function0 {
     public final MainActivity activity;
 
     public MainActivityRefresh(MainActivity mainActivity) {
@@ -15,6 +15,6 @@ public final class MainActivityRefresh implements w40.a_2 {
     @Override
     public final Object invoke() {
         this.activity.refresh();
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

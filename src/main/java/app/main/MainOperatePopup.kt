@@ -14,7 +14,7 @@ import app.dialog.ClickHandler2
 import app.download.EventAgent
 import app.floating2.FloatingDownloadManager
 import app.swipereveal.MenuActionHandler
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.SizeUtils
 import instagram.video.downloader.story.saver.ig.R
 import instagram.video.downloader.story.saver.ig.databinding.MainOperatePopupLayoutBinding
 import java.util.Locale
@@ -36,7 +36,7 @@ class MainOperatePopup(
     init {
         val binding = MainOperatePopupLayoutBinding.inflate(LayoutInflater.from(context))
         contentView = binding.root
-        width = p_2.a(220f)
+        width = SizeUtils.dp2px(220f)
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         // Focusable so the popup takes key input such as Back.
         isFocusable = true
@@ -96,8 +96,8 @@ class MainOperatePopup(
         // back over the anchor at its end edge.
         showAsDropDown(
             anchor,
-            -p_2.a(9f),
-            -p_2.a(10f),
+            -SizeUtils.dp2px(9f),
+            -SizeUtils.dp2px(10f),
             Gravity.END
         )
         val language = Locale.getDefault()

@@ -1,8 +1,8 @@
 package app.main;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.o4_2;
-import androidx.compose.runtime.w1_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 
 import app.callbacks.LoginScreensKt;
 import app.callbacks.ParseDialogContentKt;
@@ -41,17 +41,17 @@ import welfare.ui.WelfareScreens;
  * Hosts the main screen's dialogs and overlay screens. Each one is called on every run of the
  * body, in the fixed order below.
  */
-public final class MainScreenContent implements w40.p_2 {
+public final class MainScreenContent implements kotlin.jvm.functions.Function2 {
     public final SettingsViewModel $activity;
     public final MainViewModel $viewModel;
-    public final o4_2 $showBanner$delegate;
-    public final o4_2 $showPromo$delegate;
+    public final State $showBanner$delegate;
+    public final State $showPromo$delegate;
 
     /**
-     * $activity holds the SettingsViewModel. Both flag delegates arrive as w1_2 and are kept as
-     * o4_2.
+     * $activity holds the SettingsViewModel. Both flag delegates arrive as MutableState and are kept as
+     * State.
      */
-    public MainScreenContent(SettingsViewModel settingsViewModel, MainViewModel mainViewModel, w1_2 showBanner, w1_2 showPromo) {
+    public MainScreenContent(SettingsViewModel settingsViewModel, MainViewModel mainViewModel, MutableState showBanner, MutableState showPromo) {
         this.$activity = settingsViewModel;
         this.$viewModel = mainViewModel;
         this.$showBanner$delegate = showBanner;
@@ -60,9 +60,9 @@ public final class MainScreenContent implements w40.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        j_2 composer = (j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (composer.C(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             SettingsViewModel settingsViewModel = this.$activity;
             MainViewModel mainViewModel = this.$viewModel;
             // Both view models go to QualitySelectorDialog. SettingsDialog takes only the settings
@@ -75,14 +75,14 @@ public final class MainScreenContent implements w40.p_2 {
             // the remembered callback.
             boolean showBanner = (Boolean) this.$showBanner$delegate.getValue();
             // Create the callback once and keep it across recompositions.
-            Object remembered = composer.I();
-            if (remembered == j_2.a_2.a) {
+            Object remembered = composer.rememberedValue();
+            if (remembered == Composer.Companion.getEmpty()) {
                 remembered = new WaterfallMrecBanners(0);
-                composer.D(remembered);
+                composer.updateRememberedValue(remembered);
             }
             // Because the callback is stored in the composer, DownloadGuideDialog receives the
             // same WaterfallMrecBanners object on every run.
-            DownloadGuideDialogKt.DownloadGuideDialog(48, composer, (w40.a_2) remembered, showBanner);
+            DownloadGuideDialogKt.DownloadGuideDialog(48, composer, (kotlin.jvm.functions.Function0) remembered, showBanner);
             // The promo flag is read on each run and passed as FhdParseFailedDialog's first
             // argument. The second argument is null.
             FhdParseFailedDialogKt.FhdParseFailedDialog((Boolean) this.$showPromo$delegate.getValue(), null, composer, 0);
@@ -111,8 +111,8 @@ public final class MainScreenContent implements w40.p_2 {
             HvlaGiftDialogKt.HvlaGiftDialog(composer, 0);
             WebPayActivatedScreenKt.WebPayActivatedScreen(composer, 0);
         } else {
-            composer.l();
+            composer.skipToGroupEnd();
         }
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

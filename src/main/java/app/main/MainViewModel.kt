@@ -33,7 +33,7 @@ import app.flowutil.stateIn2
 import app.flowutil.toFlow
 import app.instagram.pattern.isReelUrl
 import app.instagram.pattern.isStoryUrl
-import app.logging.AppLogger
+import logging.AppLogger
 import app.paywall.model.SkuInfo
 import app.parse.DownloaderSettings
 import app.parse.FhdManager

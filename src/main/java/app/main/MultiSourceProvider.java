@@ -24,13 +24,15 @@ import java.util.Iterator;
 import java.util.Map;
 
 import reward.ads.RewardAdProvider;
+import androidx.media3.common.Player;
+import androidx.media3.common.MediaItem;
 
 /**
  * Supplier whose kind selects both the job and the type $result must have. Kind 0 takes a
  * CheckResult, 1 a PlayStateSource, 2 a TradPlusAdapter, and any other kind a
  * BatchDownloadActivity.
  */
-public final class MultiSourceProvider implements w40.a_2 {
+public final class MultiSourceProvider implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object $result;
 
@@ -50,17 +52,17 @@ public final class MultiSourceProvider implements w40.a_2 {
                 // The URI stays null when the player, its current item or that item's local
                 // configuration is missing.
                 Uri uri = null;
-                androidx.media3.common.k0_2 player = ((PlayStateSource) obj).player;
+                Player player = ((PlayStateSource) obj).player;
                 if (player != null) {
-                    androidx.media3.common.y_2 currentMediaItem = player.getCurrentMediaItem();
+                    MediaItem currentMediaItem = player.getCurrentMediaItem();
                     if (currentMediaItem != null) {
-                        androidx.media3.common.y_2.g_2 localConfiguration = currentMediaItem.b;
+                        MediaItem.LocalConfiguration localConfiguration = currentMediaItem.localConfiguration;
                         if (localConfiguration != null) {
                             uri = localConfiguration.a;
                         }
                     }
                 }
-                return androidx.appcompat.widget.v0_2.a(uri, "playbackState Ready, uri=");
+                return "playbackState Ready, uri=" + uri;
             case 2:
                 // Build a loader for every cached entry that has an ad id.
                 TradPlusAdapter tradPlusAdapter = (TradPlusAdapter) obj;

@@ -6,20 +6,12 @@ import selnevia.instagram.video.downloader.photo.main.MainActivity
 import selnevia.instagram.video.downloader.photo.view.activity.BrowserActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import app.parser.validate.Logger
 import app.download.SessionCookieChecker
 
 class OpenProfileJob(private val activity: MainActivity) {
     suspend fun run() {
-        val cookieCheck = Logger.joinPath(
-            "https://www.instagram.com",
-            PrefsHelper2.getString(
-                AppContextHolder.a(),
-                "key_login_user_name",
-                ""
-            ) ?: "",
-            "saved"
-        )
+        val cookieCheck = "https://www.instagram.com/" +
+            (PrefsHelper2.getString(AppContextHolder.a(), "key_login_user_name", "") ?: "") + "/saved"
         // Without a session cookie the Instagram home page opens instead of the user's saved page.
         val targetUrl =
             if (SessionCookieChecker.instance.hasSessionCookie()) cookieCheck else "https://www.instagram.com/"

@@ -6,7 +6,7 @@ import app.download4.DownloadTask;
 import app.download4.TaskSource;
 import app.parse.DownloaderSettings;
 
-public final class ParseCacheReset implements w40.a_2 {
+public final class ParseCacheReset implements kotlin.jvm.functions.Function0 {
     public final boolean $vipForceUrlFlag;
     public final DownloadTask $request;
 
@@ -33,6 +33,6 @@ public final class ParseCacheReset implements w40.a_2 {
             DownloadManager.deleteTask(downloadTask, false);
             DownloaderSettings.updateStatus(key, TaskSource.PARSE_403);
         }
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

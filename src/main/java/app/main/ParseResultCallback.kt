@@ -1,6 +1,6 @@
 package app.main
 
-import app.result.ParseResult
+import http.ParseResult
 import com.synerix.android.ump.ins.data.InsPostData
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref

@@ -6,7 +6,7 @@ import app.download4.TaskSource
 import app.instagram.pattern.InstagramLinkParser
 import app.instagram.pattern.LinkType
 import app.instagram.pattern.toLowerName
-import app.welfare.WelfareManager
+import welfare.WelfareManager
 import com.android.now.appcontext.AppContextHolder
 import selnevia.instagram.video.downloader.photo.data.ShowFrom
 import selnevia.instagram.video.downloader.photo.parse.reptile.ReptileConfig

@@ -17,24 +17,24 @@ import app.dialog.AlreadyExistPopup
 import app.download.EventAgent
 import app.download4.TaskSource
 import app.events.ScreenEvent
-import app.logging.AppLogger
+import logging.AppLogger
 import app.params.EventParams
 import app.parse.DownloaderSettings
 import app.parse.ParseResultType
 import app.parse.classifyLink
-import app.remoteconfig.RemoteConfigManager
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.social.links.SocialAppRegistry
 import app.social.links.SocialUrlPatterns
 import app.social2.logger
 import app.toast.showResText
 import app.tooltip.ColorFactory
-import app.ui.DialogUtils
-import app.util.BundleUtils
-import app.welfare.WelfareManager
+import util.DialogUtils
+import androidx.core.os.bundleOf
+import welfare.WelfareManager
 import com.android.now.appcontext.AppContextHolder
 import com.synerix.android.downloader.socialappsupport.AppType
 import com.blankj.utilcode.util.NetworkUtils
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.ThreadUtils
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.batchdownload.BatchDownloadActivity
 import selnevia.instagram.video.downloader.photo.view.activity.BrowserActivity
@@ -108,7 +108,7 @@ class ParseViewModel : ViewModel() {
             if (logger?.analytics != null) {
                 // Reported only when analytics exists and the remote flag "parse_link_track" is
                 // on.
-                if (RemoteConfigManager.getInstance().getBoolean("parse_link_track")) {
+                if (FirebaseRemoteConfig.getInstance().getBoolean("parse_link_track")) {
                     val message = "解析内容上报:: type=$type, site=$link, isNew=$isNew"
                     logger?.analytics?.log(message)
                     logger?.analytics?.logEvent("parse_link_info", Bundle().apply {
@@ -197,7 +197,7 @@ class ParseViewModel : ViewModel() {
             }
             ParseResultType.NOT_URL -> {
                 showResText(R.string.please_copy_the_instagram_link)
-                EventAgent.logEvent("link_invalid_dialog_show", BundleUtils.bundleOf(Pair("site", resolvedUrl)))
+                EventAgent.logEvent("link_invalid_dialog_show", bundleOf(Pair("site", resolvedUrl)))
             }
             ParseResultType.EMPTY -> {
                 MainUiState.showUpdateDialog.value = true
@@ -241,7 +241,7 @@ class ParseViewModel : ViewModel() {
                 }
             } else if (link.isNotEmpty()) {
                 if (!NetworkUtils.b()) {
-                    q_2.a(NetworkErrorToastRunnable())
+                    ThreadUtils.runOnUiThread(NetworkErrorToastRunnable())
                 } else {
                     DownloaderSettings.startDownload(link, from)
                 }

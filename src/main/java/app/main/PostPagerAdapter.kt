@@ -1,7 +1,7 @@
 package app.main
 
 import app.enhance2.DispatchLambda
-import items.TaskItemWrapper
+import app.media.TaskItemWrapper
 import zenroto.MediaSource
 import app.download4.DownloadTask
 

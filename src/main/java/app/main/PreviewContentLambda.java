@@ -1,21 +1,21 @@
 package app.main;
 
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
 
 import app.theme.AppTheme;
 
-public final class PreviewContentLambda implements w40.p_2 {
+public final class PreviewContentLambda implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        j_2 composer = (j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (composer.C(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Reuses the static MainComposableSingletons.mainContentLambda as the themed content
             // instead of building a new body.
             AppTheme.Theme(null, MainComposableSingletons.mainContentLambda, composer, 48, 1);
         } else {
-            composer.l();
+            composer.skipToGroupEnd();
         }
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

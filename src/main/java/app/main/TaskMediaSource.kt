@@ -1,6 +1,6 @@
 package app.main
 
-import app.download.TaskItemWrapper
+import app.media.TaskItemWrapper
 import app.download4.DownloadTask
 import app.preview.PreviewHost
 import zenroto.MediaSource

@@ -7,7 +7,7 @@ import android.view.animation.TranslateAnimation
 import anim.HideAnimationListener
 import anim.ShowAnimationListener
 import app.ui.binding.HomeActivityBinding
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.SizeUtils
 import app.core.ScreenMetrics
 import kotlinx.coroutines.delay
 
@@ -17,7 +17,7 @@ class ToastAnimationJob(private val host: HomeActivityBinding) {
         val screenWidth = ScreenMetrics.screenWidthPixels
         // The same offset is used for slide-in and slide-out, so the layout leaves towards where
         // it came from.
-        val translatePx = p_2.a(100f)
+        val translatePx = SizeUtils.dp2px(100f)
 
         val showInterpolator = AccelerateDecelerateInterpolator()
         // With true, the set's 300 ms duration and interpolator apply to both the slide and the

@@ -1,12 +1,12 @@
 package app.main;
 
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
 
 import app.wallet.WalletStateKt;
 
 import selnevia.instagram.video.downloader.photo.main.MainActivity;
 
-public final class WalletStateContent implements w40.p_2 {
+public final class WalletStateContent implements kotlin.jvm.functions.Function2 {
     public final MainActivity activity;
 
     public WalletStateContent(MainActivity mainActivity) {
@@ -15,15 +15,15 @@ public final class WalletStateContent implements w40.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        j_2 composer = (j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (composer.C(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // The wallet state is read on each run and cast to Boolean. A non-Boolean value fails
             // the cast before WalletState is called.
             WalletStateKt.WalletState((Boolean) n6.b_2.c(this.activity.getViewModel().walletState, null, composer, 0, 7).getValue(), composer, 0);
         } else {
-            composer.l();
+            composer.skipToGroupEnd();
         }
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

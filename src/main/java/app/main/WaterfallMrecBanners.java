@@ -1,17 +1,17 @@
 package app.main;
 
 import ads.settings.AdConfigs;
-import h40.d0_2;
+import kotlin.Unit;
 import i40.y_2;
 import selnevia.instagram.video.downloader.photo.advert.config.WaterfallConfig;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Mode 0 clears the state flag; any other mode returns the non-empty mrec banner ids of the waterfall config
-public final class WaterfallMrecBanners implements a_2 {
+public final class WaterfallMrecBanners implements Function0 {
     public final int mode;
 
     public WaterfallMrecBanners(int i) {
@@ -24,7 +24,7 @@ public final class WaterfallMrecBanners implements a_2 {
         switch (this.mode) {
             case 0:
                 LoadingState2.state.setValue(Boolean.FALSE);
-                return d0_2.a;
+                return Unit.INSTANCE;
             default:
                 WaterfallConfig waterfallConfig = AdConfigs.getWaterfallConfig();
                 if (waterfallConfig != null) {

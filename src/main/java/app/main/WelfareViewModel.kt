@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import purchase.productFlow
-import app.welfare.WelfareManager
+import welfare.WelfareManager
 
 class WelfareViewModel : ViewModel() {
 

@@ -5,7 +5,7 @@ import norvetec.StringUtils;
 /**
  * Builds the focus log line only when invoked, not when constructed.
  */
-public final class WindowFocusLog implements w40.a_2 {
+public final class WindowFocusLog implements kotlin.jvm.functions.Function0 {
     public final boolean $hasFocus;
 
     public WindowFocusLog(boolean z) {

@@ -1,6 +1,5 @@
 package app.maintenance
 
-import androidx.media3.common.y2_2
 import app.download.AppUtil
 import app.floating.model.ItemType
 import com.android.now.windowcontrol.WindowShowStatus
@@ -31,7 +30,7 @@ class CacheLambdaFactory(
             4 -> (target as List<*>).size
             5 -> {
                 val jsonEventData = target as String
-                y2_2.b("init USER_LOGIN: thread=", AppUtil.currentThreadName(), ", jsonEventData=", jsonEventData, "}")
+                "init USER_LOGIN: thread=" + AppUtil.currentThreadName() + ", jsonEventData=" + jsonEventData + "}"
             }
             // The function runs only for its effect, and its result is discarded.
             6 -> {

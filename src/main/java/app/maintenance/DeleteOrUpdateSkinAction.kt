@@ -1,10 +1,11 @@
 package app.maintenance
 
-import app.log.AppLogger
+import logging.AppLogger
 import app.theme.preview.ThemePreviewViewModel
 import app.themes.skin.DownloadAndAdState
 import app.themes.state.SkinLoadStatus
 import reward.RewardStatus
+import androidx.sqlite.SQLiteConnection
 
 /**
  * type 0: deletes the cache entry for the url held in [target] on the given connection;
@@ -18,11 +19,11 @@ class DeleteOrUpdateSkinAction(
         return when (type) {
             0 -> {
                 val url = target as String
-                val _connection = objectParam as y9.a_2
-                val _stmt = _connection.M("DELETE FROM parse_link_cache WHERE parseUrl = ?")
+                val _connection = objectParam as SQLiteConnection
+                val _stmt = _connection.prepare("DELETE FROM parse_link_cache WHERE parseUrl = ?")
                 try {
                     val _argIndex = 1
-                    _stmt.Q(_argIndex, url)
+                    _stmt.bindText(_argIndex, url)
                     // The result of step() is ignored. Deleting a url that has no row changes
                     // nothing and raises no error.
                     _stmt.step()

@@ -1,6 +1,6 @@
 package app.maintenance
 
-import androidx.room.z_2
+import androidx.room.Room
 import app.download2.ImageCandidate
 import app.unique.UniqueIdHelper
 import com.android.now.appcontext.AppContextHolder
@@ -24,13 +24,13 @@ class ParseLinkCacheProvider(
                 // build only one database.
                 ParseLinkCacheDatabase.instance ?: synchronized(ParseLinkCacheDatabase) {
                     ParseLinkCacheDatabase.instance ?: run {
-                        val builder = z_2.a(
+                        val builder = Room.databaseBuilder(
                             context.applicationContext,
                             ParseLinkCacheDatabase::class.java,
                             "parse_link_cache_db"
                         )
-                        builder.i = true
-                        builder.b().also { ParseLinkCacheDatabase.instance = it }
+                        builder.allowMainThreadQueries()
+                        builder.build().also { ParseLinkCacheDatabase.instance = it }
                     }
                 }
             }

@@ -4,8 +4,9 @@ import android.content.Intent
 import android.net.Uri
 import app.core.AppConfig
 import app.download.EventAgent
-import h40.t_2
 import selnevia.instagram.video.downloader.photo.view.activity.BrowserActivity
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.sqlite.SQLiteConnection
 
 /**
  * type 0: queries the cache entry for the url held in [target] on the given connection;
@@ -21,25 +22,25 @@ class QueryOrOpenBrowserAction(
                 // For type 0, target must be the url String and objectParam the connection. Any
                 // other objects throw ClassCastException.
                 val url = target as String
-                val _connection = objectParam as y9.a_2
-                val _stmt = _connection.M("SELECT * FROM parse_link_cache WHERE parseUrl = ? LIMIT 1")
+                val _connection = objectParam as SQLiteConnection
+                val _stmt = _connection.prepare("SELECT * FROM parse_link_cache WHERE parseUrl = ? LIMIT 1")
                 var _result: ParseLinkCache? = null
                 try {
                     // Bind positions start at 1, matching the single ? in the SQL.
                     val _bindParameterIndex = 1
-                    _stmt.Q(_bindParameterIndex, url)
+                    _stmt.bindText(_bindParameterIndex, url)
                     // Columns are looked up by name, so the read does not depend on the column
                     // order that SELECT * returns.
-                    val _columnIndexOfParseUrl = t_2.e(_stmt, "parseUrl")
-                    val _columnIndexOfDownloadUrl = t_2.e(_stmt, "downloadUrl")
-                    val _columnIndexOfValidDuration = t_2.e(_stmt, "validDuration")
-                    val _columnIndexOfCreateTime = t_2.e(_stmt, "createTime")
+                    val _columnIndexOfParseUrl = getColumnIndexOrThrow(_stmt, "parseUrl")
+                    val _columnIndexOfDownloadUrl = getColumnIndexOrThrow(_stmt, "downloadUrl")
+                    val _columnIndexOfValidDuration = getColumnIndexOrThrow(_stmt, "validDuration")
+                    val _columnIndexOfCreateTime = getColumnIndexOrThrow(_stmt, "createTime")
                     // Only one row is read. When nothing matches, _result stays null.
                     if (_stmt.step()) {
                         val _tmpParseUrl: String
-                        _tmpParseUrl = _stmt.B0(_columnIndexOfParseUrl)
+                        _tmpParseUrl = _stmt.getText(_columnIndexOfParseUrl)
                         val _tmpDownloadUrl: String
-                        _tmpDownloadUrl = _stmt.B0(_columnIndexOfDownloadUrl)
+                        _tmpDownloadUrl = _stmt.getText(_columnIndexOfDownloadUrl)
                         val _tmpValidDuration: Long
                         _tmpValidDuration = _stmt.getLong(_columnIndexOfValidDuration)
                         val _tmpCreateTime: Long

@@ -3,7 +3,7 @@ package app.network;
 import selnevia.instagram.video.downloader.photo.app.App;
 import selnevia.instagram.video.downloader.photo.floating.FloatingWindowService;
 
-public final class ConstantLambda implements w40.a_2 {
+public final class ConstantLambda implements kotlin.jvm.functions.Function0 {
 
   public final int kind;
 
@@ -11,7 +11,7 @@ public final class ConstantLambda implements w40.a_2 {
     this.kind = i;
   }
 
-  @Override // w40.a_2
+  @Override // kotlin.jvm.functions.Function0
   public final Object invoke() {
     // Every case returns a fixed string or value, so repeated calls give equal results.
     switch (this.kind) {

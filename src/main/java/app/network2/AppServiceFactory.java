@@ -14,11 +14,11 @@ import download.DownloadListState;
 
 import downloader.DownloaderCore;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.regex.Pattern;
 
-import lang.Lazy;
+import kotlin.Lazy;
 
 import app.lanvinia.LazyHolders;
 

@@ -8,7 +8,7 @@ import com.android.now.appcontext.AppContextHolder;
 
 import app.compose.debug.ErrorFrameRegistry;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.io.File;
 import java.util.regex.Pattern;

@@ -2,7 +2,7 @@ package app.network2;
 
 import norvetec.StringUtils;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class NetworkStatusMessage implements Function0 {
 

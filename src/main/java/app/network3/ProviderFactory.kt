@@ -1,6 +1,6 @@
 package app.network3
 
-import app.http.HttpClientProvider
+import net.lorralin.HttpClientProvider
 
 /**
  * Type 0 gives a redirect-following client that resolves through DohDns. Any other type gives an

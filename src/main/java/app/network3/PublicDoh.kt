@@ -2,8 +2,8 @@ package app.network3
 
 import android.os.Bundle
 import app.analytics.AnalyticsHolder
-import app.http.HttpClientProvider
-import app.logging.AppLogger
+import net.lorralin.HttpClientProvider
+import logging.AppLogger
 import java.net.Inet4Address
 import java.net.InetAddress
 import java.net.UnknownHostException

@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * The result lists the resolved frames first, followed by the collected group keys.
  */
-public final class PagedListBuilder implements w40.a_2 {
+public final class PagedListBuilder implements kotlin.jvm.functions.Function0 {
 
     public final androidx.compose.runtime.b_2 anchor;
     public final t3_2 pager;

@@ -24,11 +24,11 @@ import reward.RewardStatusHelper;
 import r70.h0_2;
 import r70.h_2;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ActivityActionSupplier implements a_2 {
+public final class ActivityActionSupplier implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -37,7 +37,7 @@ public final class ActivityActionSupplier implements a_2 {
         this.target = obj;
     }
 
-    @Override // w40.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.kind;
         Object obj = this.target;
@@ -70,7 +70,7 @@ public final class ActivityActionSupplier implements a_2 {
                 // The permission guide coroutine is launched whether or not the settings screen
                 // opened.
                 h_2.c(h0_2.b(), null, null, new StartPermissionGuideCoroutine(2, null), 3);
-                return d0_2.a;
+                return Unit.INSTANCE;
             case 2:
                 MediaEnhanceHistoryActivity mediaEnhanceHistoryActivity = (MediaEnhanceHistoryActivity) obj;
                 int i2 = MediaEnhanceHistoryActivity.defaultIndex;
@@ -83,12 +83,12 @@ public final class ActivityActionSupplier implements a_2 {
                 MultiInfoLayout multiInfoLayout = (MultiInfoLayout) obj;
                 // Triggers actionView's click handling as if the user had tapped it.
                 multiInfoLayout.binding.actionView.performClick();
-                return d0_2.a;
+                return Unit.INSTANCE;
             default:
                 WelfareDialogViewModel welfareDialogViewModel = (WelfareDialogViewModel) obj;
                 // Each call builds a new RewardStatusHelper tagged welfare_benefits. The view
                 // model is captured only by the watch-ad callback.
-                Bundle bundle = androidx.media3.effect.a_2.a("from", "EnhanceIntercept");
+                Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("from", "EnhanceIntercept"));
                 com.google.firebase.crashlytics.internal.concurrency.h_2 isRetriableError = new com.google.firebase.crashlytics.internal.concurrency.h_2(3);
                 StartupTask onRewardedEarned = new StartupTask(1);
                 PreviewDispatchLambda onWatchAdClick = new PreviewDispatchLambda(welfareDialogViewModel, 1);

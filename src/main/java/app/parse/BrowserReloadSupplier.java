@@ -7,18 +7,18 @@ import app.parse2.AllInOneParser;
 import selnevia.instagram.video.downloader.photo.data.ShowFrom;
 import selnevia.instagram.video.downloader.photo.view.activity.BrowserActivity;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class BrowserReloadSupplier implements a_2 {
+public final class BrowserReloadSupplier implements Function0 {
     public final int kind;
 
     public BrowserReloadSupplier(int i) {
         this.kind = i;
     }
 
-    @Override // w40.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The kinds are unrelated. Kind 0 creates a new AllInOneParser on each call, kind 1 only
         // returns a log string, and others pass a new ShowFrom(false, ...) to
@@ -27,14 +27,14 @@ public final class BrowserReloadSupplier implements a_2 {
             case 0:
                 return new AllInOneParser();
             case 1:
-                u70.o1_2 mutableStateFlow = BrowserActivity.sharedState;
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = BrowserActivity.sharedState;
                 return "BrowserTT:: reload: ";
             default:
-                u70.o1_2 mutableStateFlow2 = MainUiState.showFromState;
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow2 = MainUiState.showFromState;
                 ShowFrom showFrom = new ShowFrom(false, null, 2, null);
                 mutableStateFlow2.getClass();
-                mutableStateFlow2.i(null, showFrom);
-                return d0_2.a;
+                mutableStateFlow2.setValue(showFrom);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -4,12 +4,12 @@ import android.app.Activity
 import android.content.Context
 import app.init2.AppScopeHolder
 import app.valbefen.ValbeFenConfig
-import app.log.AppLogger
+import logging.AppLogger
 import app.popup.PopupTypes
 import app.download.UserPathTracker
 import app.ui.dialogs.ParseState
 import app.ui.dialogs.ParseStatusData
-import app.vip.hasAnyEntitlement
+import purchase.hasAnyEntitlement
 import app.windowcontrol.WindowControlManager
 import com.synerix.android.downloader.valbefen.custom.FamilyCustom
 import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager

@@ -4,11 +4,11 @@ import app.format.EnumFormatter;
 
 import org.json.JSONObject;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
 import ins.browser.InsBrowserConfig;
 
-public final class ConfigLogMessageSupplier implements a_2 {
+public final class ConfigLogMessageSupplier implements Function0 {
     public final int kind;
     public final Object value;
 
@@ -17,7 +17,7 @@ public final class ConfigLogMessageSupplier implements a_2 {
         this.value = obj;
     }
 
-    @Override // w40.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Kind 0 needs an InsBrowserConfig, kind 1 a JSONObject, and any other kind a non-null
         // String. A mismatched value throws ClassCastException.

@@ -13,20 +13,20 @@ import app.guide.GuideMethodStep;
 
 import i40.p_2;
 
-import h40.r_2;
+import kotlin.Lazy;
 
 import app.advert.AdvertConfigKt;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class DatabaseOrGuideSupplier implements a_2 {
+public final class DatabaseOrGuideSupplier implements Function0 {
     public final int kind;
 
     public DatabaseOrGuideSupplier(int i) {
         this.kind = i;
     }
 
-    @Override // w40.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // The kinds are unrelated. Kind 0 returns the MediaInfoDatabase2 dao for the app context,
         // kind 1 returns CrashlyticsWorkers.Companion.c(), kind 2 returns a new GuideData on each
@@ -42,7 +42,7 @@ public final class DatabaseOrGuideSupplier implements a_2 {
                 // with icon 0 pass false as the last flag, and steps with a real icon pass true.
                 return new GuideData(GuideCategory.MUSIC, R.string.music, p_2.i(new GuideMethod[]{new GuideMethod(R.string.copy_link_to_download, p_2.i(new GuideMethodStep[]{new GuideMethodStep(R.string.guide_common_step_1, R.drawable.guide_reels_method_1_step_1, R.drawable.ic_ins_share, true), new GuideMethodStep(R.string.guide_common_method_1_step_2, R.drawable.guide_common_method_1_step_2, 0, false), new GuideMethodStep(R.string.guide_music_method_1_step_3, R.drawable.guide_music_method_1_step_3, R.drawable.ic_more_black, true)})), new GuideMethod(R.string.copy_link_to_download_music, p_2.i(new GuideMethodStep[]{new GuideMethodStep(R.string.guide_music_method_2_step_1, R.drawable.guide_music_method_2_step_1, 0, false), new GuideMethodStep(R.string.guide_music_method_2_step_2, R.drawable.guide_music_method_2_step_2, R.drawable.ic_more_black, true), new GuideMethodStep(R.string.guide_common_method_2_step_2, R.drawable.guide_common_method_2_step_2, 0, false)}))}));
             default:
-                r_2 lazy = AdvertConfigKt.sdkName;
+                Lazy lazy = AdvertConfigKt.sdkName;
                 return "destroy: call SynerixAd destroy";
         }
     }

@@ -16,7 +16,7 @@ import app.parse2.AllInOneParser
 import app.parse2.ShareLinkParser
 import app.parse2.UrlParser
 import progress.ParseProgress
-import result.ParseResult
+import http.ParseResult
 import app.init2.AppStartup
 import startup.appScope
 import status.ParseState

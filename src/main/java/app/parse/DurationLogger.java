@@ -2,9 +2,9 @@ package app.parse;
 
 import app.state3.LogTextBuilder;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class DurationLogger implements a_2 {
+public final class DurationLogger implements Function0 {
     public final long durationMs;
     public final String oeParam;
 
@@ -13,7 +13,7 @@ public final class DurationLogger implements a_2 {
         this.oeParam = oeParam;
     }
 
-    @Override // w40.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         long duration = this.durationMs;
         // Integer division truncates toward zero: 65432 ms logs as 65s, and 999 ms logs as 0s.

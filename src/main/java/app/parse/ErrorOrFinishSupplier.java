@@ -1,15 +1,14 @@
 package app.parse;
 
-import app.parser.validate.Logger;
 
 import selnevia.instagram.video.downloader.photo.purchase.ui.credits.CreditsPurchaseActivity;
 import selnevia.instagram.video.downloader.photo.view.activity.BaseCompatActivity;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ErrorOrFinishSupplier implements a_2 {
+public final class ErrorOrFinishSupplier implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -18,7 +17,7 @@ public final class ErrorOrFinishSupplier implements a_2 {
         this.target = obj;
     }
 
-    @Override // w40.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.kind;
         Object obj = this.target;
@@ -26,13 +25,13 @@ public final class ErrorOrFinishSupplier implements a_2 {
         // CreditsPurchaseActivity and finish it.
         switch (i) {
             case 0:
-                return Logger.concat("FHDManager: Error parsing valid duration from URL: ", (String) obj, " ");
+                return "FHDManager: Error parsing valid duration from URL: " + (String) obj + " ";
             default:
                 BaseCompatActivity baseCompatActivity = (CreditsPurchaseActivity) obj;
                 CreditsPurchaseActivity.Launcher launcher = CreditsPurchaseActivity.companion;
                 // Finishing is a side effect, so each further invoke calls finish() again.
                 baseCompatActivity.finish();
-                return d0_2.a;
+                return Unit.INSTANCE;
         }
     }
 }

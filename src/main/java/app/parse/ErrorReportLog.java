@@ -18,7 +18,7 @@ public final class ErrorReportLog implements Function0 {
 
     @Override
     public final Object invoke() {
-        return com.google.firebase.storage.n_2.b("reportErrorInfo: key: ", key, ", url: ", url, ", content: ").append(content)
+        return new StringBuilder().append("reportErrorInfo: key: ").append(key).append(", url: ").append(url).append(", content: ").append(content)
                 .toString();
     }
 }

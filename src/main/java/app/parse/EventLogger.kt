@@ -4,12 +4,12 @@ import android.os.Build
 import android.os.Bundle
 import android.os.SystemClock
 import app.ui.actions.UiRepository
-import analytics.EventTracker
+import app.download.EventAgent
 import app.download.SessionCookieChecker
 import device.DeviceInfo
 import links.LinkTypeDetector
 import logging.AppLogger
-import network.NetworkClient
+import app.network.NetworkClient
 import okhttp3.FormBody
 import app.insta.cache.PostCache
 import profile.CountryProvider
@@ -17,9 +17,10 @@ import profile.UserCohort
 import purchase.hasAnyEntitlement
 import java.util.Locale
 import kotlin.jvm.functions.Function3
+import androidx.core.os.bundleOf
 
 /**
- * Receives (link, eventName, bundle). It enriches some bundles, sends every event to EventTracker,
+ * Receives (link, eventName, bundle). It enriches some bundles, sends every event to EventAgent,
  * and may also post a form response chosen by LoadingState2.cacheScope and whether the user is
  * new.
  */
@@ -47,7 +48,7 @@ class EventLogger : Function3<String?, String, Bundle?, Unit>  {
 
             val parseResult = if (eventName == "ins_detect_success") "success" else "fail"
 
-            EventTracker.logEvent("competitive_app_and_download", androidx.media3.effect.a_2.a("type", parseResult))
+            EventAgent.logEvent("competitive_app_and_download", bundleOf("type" to parseResult))
 
 
             // With no recorded start time for link, the subtraction uses zero, so the value is the
@@ -60,7 +61,7 @@ class EventLogger : Function3<String?, String, Bundle?, Unit>  {
 
         // The enrichment above must run first so the tracked bundle carries the added keys. Every
         // event reaches this call whichever branch follows.
-        EventTracker.logEvent(eventName, bundle)
+        EventAgent.logEvent(eventName, bundle)
 
         val isNewUser = UserCohort.isNewUser()
         //调用logger打印
@@ -104,7 +105,7 @@ class EventLogger : Function3<String?, String, Bundle?, Unit>  {
                 AppLogger.debug(NewUserEventMessage(eventName, 0))
 
                 // Only the NEW scope logs this extra "_new" copy of the event.
-                EventTracker.logEvent("${eventName}_new", bundle)
+                EventAgent.logEvent("${eventName}_new", bundle)
             }
         } else if (LoadingState2.cacheScope == LoadingState2.CacheScope.OLD && !isNewUser) {
             val pagesToReport = LoadingState2.reportBeans

@@ -1,8 +1,8 @@
 package app.parse;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class FhdFlagsLogger implements a_2 {
+public final class FhdFlagsLogger implements Function0 {
     public final Boolean haveFhd;
     public final boolean isFirst;
 
@@ -14,7 +14,7 @@ public final class FhdFlagsLogger implements a_2 {
         this.isFirst = isFirst;
     }
 
-    @Override // w40.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         StringBuilder sb = new StringBuilder(" have fhd: ");
         sb.append(this.haveFhd);

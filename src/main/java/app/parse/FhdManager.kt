@@ -8,7 +8,7 @@ import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.exoplayer.mediacodec.MediaCodecUtil
 import app.advert.AdvertHelper
-import app.config.AppConfigHolder
+import config.AppConfigHolder
 import app.core.StartupStats
 import app.core.await
 import app.core.edit
@@ -22,7 +22,7 @@ import app.download4.DownloadTask
 import app.download4.TaskSource
 import app.executor.BackgroundExecutor
 import app.init2.AppScopeHolder
-import app.log.AppLogger
+import logging.AppLogger
 import app.util.asValue
 import com.android.now.appcontext.AppContextHolder
 import com.synerix.android.downloads.db.MediaInfoDatabase2

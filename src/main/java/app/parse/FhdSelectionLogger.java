@@ -2,9 +2,9 @@ package app.parse;
 
 import com.synerix.android.ump.ins.data.InsPostDataNode;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class FhdSelectionLogger implements a_2 {
+public final class FhdSelectionLogger implements Function0 {
     public final InsPostDataNode node;
     public final boolean originHasFhd;
     public final boolean selectedNotFhd;
@@ -19,7 +19,7 @@ public final class FhdSelectionLogger implements a_2 {
         this.node = insPostDataNode;
     }
 
-    @Override // w40.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         StringBuilder sb = new StringBuilder("selectedIsNotFHD: ");
         sb.append(this.selectedNotFhd);

@@ -8,9 +8,9 @@ import com.synerix.android.ump.ins.data.InsPostDataNode;
 
 import instagram.video.downloader.story.saver.ig.R;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class FirstNodeOrDescViewSupplier implements a_2 {
+public final class FirstNodeOrDescViewSupplier implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -19,7 +19,7 @@ public final class FirstNodeOrDescViewSupplier implements a_2 {
         this.target = obj;
     }
 
-    @Override // w40.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.kind;
         Object obj = this.target;

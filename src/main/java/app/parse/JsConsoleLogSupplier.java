@@ -1,8 +1,8 @@
 package app.parse;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class JsConsoleLogSupplier implements a_2 {
+public final class JsConsoleLogSupplier implements Function0 {
     public final int kind;
     public final String text;
 
@@ -11,7 +11,7 @@ public final class JsConsoleLogSupplier implements a_2 {
         this.text = str;
     }
 
-    @Override // w40.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         String value;
         String prefix;
@@ -27,6 +27,6 @@ public final class JsConsoleLogSupplier implements a_2 {
                 prefix = "BrowserTT:: printJsConsoleLog: content: ";
                 break;
         }
-        return androidx.media3.transformer.c0_2.a(prefix, value);
+        return prefix + value;
     }
 }

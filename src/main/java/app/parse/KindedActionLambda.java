@@ -45,12 +45,12 @@ public final class KindedActionLambda implements Function0 {
                 BrowserActivity activity = (BrowserActivity) this.target;
                 // The shared selection is cleared before this activity's list is replaced.
                 BrowserActivity.selectedState.setValue(null);
-                u70.o1_2 mutableStateFlow = activity.listFlow;
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = activity.listFlow;
                 ArrayList arrayList = new ArrayList();
                 mutableStateFlow.getClass();
                 // listFlow is given a new empty ArrayList, so any earlier list instance is left
                 // untouched.
-                mutableStateFlow.i(null, arrayList);
+                mutableStateFlow.setValue(arrayList);
                 return Unit.INSTANCE;
             case 3:
                 ValbeFenPicker picker = (ValbeFenPicker) this.target;

@@ -37,12 +37,12 @@ public final class KindedConfigLambda implements Function0 {
                 sb2.append(response);
                 return sb2.toString();
             default: {
-                u70.o1_2 flow = ((WelfareDialogViewModel) this.value).hvlaStateFlow;
+                kotlinx.coroutines.flow.MutableStateFlow flow = ((WelfareDialogViewModel) this.value).hvlaStateFlow;
                 // Each call builds a new SkinClaimShow instead of reusing one.
                 SkinClaimShow state = new SkinClaimShow(2);
                 // getClass() only null-checks the flow before it is used.
                 flow.getClass();
-                flow.i(null, state);
+                flow.setValue(state);
                 return Unit.INSTANCE;
             }
         }

@@ -50,7 +50,7 @@ public final class KindedParseRunnable implements Runnable {
                 // Reel is checked before story, so a URL matching both counts as a reel. A URL
                 // matching neither counts as a post.
                 InsMediaKind mediaKind = InstagramLinkParser.isReel(sourceUrl) ? InsMediaKind.INS_REEL : InstagramLinkParser.isStory(sourceUrl) ? InsMediaKind.INS_STORY : InsMediaKind.INS_POST;
-                u70.o1_2 configFlow = AppConfig.stateFlow;
+                kotlinx.coroutines.flow.MutableStateFlow configFlow = AppConfig.stateFlow;
                 // The remote "at_least_parse_time2" value becomes the animator's minimum time.
                 long minParseTimeMs = FeatureFlags.getInstance().getLong("at_least_parse_time2");
                 DownloaderSettings.progressAnimator =

@@ -19,11 +19,11 @@ public final class KindedTextLambda implements Function0 {
         switch (this.kind) {
             case 0: {
                 String hashTags = this.text;
-                return androidx.media3.transformer.c0_2.a("reportParseInfo: hashTags: ", hashTags);
+                return "reportParseInfo: hashTags: " + hashTags;
             }
             default: {
                 String urlder = this.text;
-                return androidx.media3.transformer.c0_2.a("BrowserTT::html: parse item header urlder ", urlder);
+                return "BrowserTT::html: parse item header urlder " + urlder;
             }
         }
     }

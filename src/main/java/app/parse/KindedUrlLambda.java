@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.instagram.pattern.LinkType;
 import app.hashing.Joiner;
-import app.xml.XmlElement;
+import org.jsoup.nodes.Element;
 import selnevia.instagram.video.downloader.photo.view.activity.BrowserActivity;
 
 import kotlin.Unit;
@@ -40,14 +40,14 @@ public final class KindedUrlLambda implements Function0 {
                 return sb.toString();
             }
             case 1: {
-                // Kind 1 expects first to be an XmlElement and second a String, the order the
+                // Kind 1 expects first to be an Element and second a String, the order the
                 // two-argument constructor stores them.
-                return Joiner.join((String) obj2, ",parseDashInfo() :contentType: ", ((XmlElement) obj).attr("contentType"));
+                return Joiner.join((String) obj2, ",parseDashInfo() :contentType: ", ((Element) obj).attr("contentType"));
             }
             default: {
                 Context context = (Context) obj;
                 Function0 user = (Function0) obj2;
-                u70.o1_2 mutableStateFlow = BrowserActivity.pendingFlow;
+                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = BrowserActivity.pendingFlow;
                 String username = "";
                 // A null supplier or a null result keeps the username empty instead of appending
                 // "null".
@@ -68,7 +68,7 @@ public final class KindedUrlLambda implements Function0 {
      * Sets kind 1 and stores the string as second and the element as first, matching the casts in
      * case 1.
      */
-    public KindedUrlLambda(String str, XmlElement xmlElement) {
+    public KindedUrlLambda(String str, Element xmlElement) {
         this.kind = 1;
         this.second = str;
         this.first = xmlElement;

@@ -6,11 +6,12 @@ import com.synerix.android.ump.ins.data.InsPostData;
 
 import r70.h_2;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.l_2;
+import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-public final class LaunchOnConfirmAction implements l_2 {
+public final class LaunchOnConfirmAction implements Function1 {
     public final ComponentActivity activity;
     public final InsPostData post;
     public final String sourceUrl;
@@ -21,13 +22,13 @@ public final class LaunchOnConfirmAction implements l_2 {
         this.sourceUrl = str;
     }
 
-    @Override // w40.l_2
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         // The argument must be a non-null Boolean. Only true builds a RewardFhdSaver for post and
         // sourceUrl and passes it on together with activity.
         if (((Boolean) obj).booleanValue()) {
-            h_2.c(androidx.lifecycle.b0_2.a(this.activity), null, null, new FhdManager.RewardFhdSaver(this.post, this.sourceUrl, null), 3);
+            h_2.c(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new FhdManager.RewardFhdSaver(this.post, this.sourceUrl, null), 3);
         }
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

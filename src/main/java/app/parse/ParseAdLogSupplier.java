@@ -4,16 +4,16 @@ import app.billing.BillingDataSource;
 
 import purchase.VipManagerKt;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ParseAdLogSupplier implements a_2 {
+public final class ParseAdLogSupplier implements Function0 {
     public final int kind;
 
     public ParseAdLogSupplier(int i) {
         this.kind = i;
     }
 
-    @Override // w40.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Kinds 0 and 1 return fixed log strings. Other kinds return a flow from the
         // BillingDataSource in VipManagerKt.entitlementManager, not text.

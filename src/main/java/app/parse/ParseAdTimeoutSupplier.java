@@ -4,18 +4,18 @@ import com.inmobi.media.C9;
 
 import purchase.VipManagerKt;
 
-import app.purchase.FlowAwaiter;
+import kotlinx.coroutines.flow.FlowKt;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ParseAdTimeoutSupplier implements a_2 {
+public final class ParseAdTimeoutSupplier implements Function0 {
     public final int kind;
 
     public ParseAdTimeoutSupplier(int i) {
         this.kind = i;
     }
 
-    @Override // w40.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Kind 0 returns a log string and kind 1 returns C9.b(). Other kinds await AdFreeVipFlow
         // over the entitlement flow, with Boolean.FALSE as the last argument.
@@ -28,7 +28,7 @@ public final class ParseAdTimeoutSupplier implements a_2 {
                 u70.z0_2 entitlementFlow = VipManagerKt.getEntitlementFlow();
                 VipManagerKt.AdFreeVipFlow adFreeFlow = new VipManagerKt.AdFreeVipFlow(entitlementFlow);
                 y70.c_2 context = r70.w0_2.a;
-                return FlowAwaiter.await(adFreeFlow, r70.h0_2.a(w70.o_2.a), u70.k1_2.a_2.a, Boolean.FALSE);
+                return FlowKt.stateIn(adFreeFlow, r70.h0_2.a(w70.o_2.a), u70.k1_2.a_2.a, Boolean.FALSE);
         }
     }
 }

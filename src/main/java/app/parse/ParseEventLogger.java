@@ -1,8 +1,8 @@
 package app.parse;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ParseEventLogger implements a_2 {
+public final class ParseEventLogger implements Function0 {
     public final String event;
     public final boolean isNewDay;
 
@@ -11,7 +11,7 @@ public final class ParseEventLogger implements a_2 {
         this.event = str;
     }
 
-    @Override // w40.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         StringBuilder sb = new StringBuilder("ParseEventReportTT:: recordParseEvent: reportType: ");
         // reportType comes from ParseConstants.primaryLazy when the message is built, not when

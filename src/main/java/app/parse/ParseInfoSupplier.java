@@ -12,9 +12,9 @@ import app.ads.family.FamilyCustomView;
 
 import app.timeline2.InsUpUser;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ParseInfoSupplier implements a_2 {
+public final class ParseInfoSupplier implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -23,7 +23,7 @@ public final class ParseInfoSupplier implements a_2 {
         this.target = obj;
     }
 
-    @Override // w40.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.kind;
         Object obj = this.target;

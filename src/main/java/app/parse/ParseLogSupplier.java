@@ -2,9 +2,9 @@ package app.parse;
 
 import selnevia.instagram.video.downloader.photo.parse.reptile.ReptileConfig;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ParseLogSupplier implements a_2 {
+public final class ParseLogSupplier implements Function0 {
     public final int kind;
     public final String text;
 
@@ -13,7 +13,7 @@ public final class ParseLogSupplier implements a_2 {
         this.text = str;
     }
 
-    @Override // w40.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         String value;
         String prefix;
@@ -36,6 +36,6 @@ public final class ParseLogSupplier implements a_2 {
                 prefix = "InsParser:: success parse: body: ";
                 break;
         }
-        return androidx.media3.transformer.c0_2.a(prefix, value);
+        return prefix + value;
     }
 }

@@ -30,7 +30,7 @@ public final class ParseReportLog implements Function0 {
     public final Object invoke() {
         // From userId onward, fields are appended to the returned builder in field order. Null
         // counts or caption print as "null".
-        return com.google.firebase.storage.n_2.b("reportParseInfo: sourceUrl: ", sourceUrl, ", userName: ", userName, ", userId: ")
+        return new StringBuilder().append("reportParseInfo: sourceUrl: ").append(sourceUrl).append(", userName: ").append(userName).append(", userId: ")
                 .append(userId).append(", takenTime: ").append(takenTime).append(", type: ").append(type).append(", starCount: ")
                 .append(starCount).append(", commentCount: ").append(commentCount).append(", caption: ").append(caption).toString();
     }

@@ -4,7 +4,7 @@ import android.os.SystemClock
 import app.config3.AppConfig
 import app.social2.ParseEventLogger
 import app.parse.pipeline.ParseInfo
-import app.result.ParseResult
+import http.ParseResult
 import com.synerix.android.downloader.socialappsupport.AppType
 import com.synerix.android.ump.ins.data.InsPostData
 

@@ -4,7 +4,7 @@ import app.advert.AdvertHelper
 import app.download4.TaskSource
 import app.ui.dialogs.ParseState
 import app.ui.dialogs.ParseStatusData
-import app.vip.hasAnyEntitlement
+import purchase.hasAnyEntitlement
 import com.android.now.appcontext.AppContextHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -1,10 +1,10 @@
 package app.parse;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class PostContentHandler implements a_2 {
+public final class PostContentHandler implements Function0 {
     public final String content;
     public final int kind;
 
@@ -13,7 +13,7 @@ public final class PostContentHandler implements a_2 {
         this.content = str;
     }
 
-    @Override // w40.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Only kind 0 has a side effect: it hands content to FhdManager.useBackupDownload. Every
         // other kind just builds log text.
@@ -21,9 +21,9 @@ public final class PostContentHandler implements a_2 {
             case 0:
                 FhdManager.instance.getClass();
                 FhdManager.useBackupDownload(this.content);
-                return d0_2.a;
+                return Unit.INSTANCE;
             default:
-                return androidx.media3.transformer.c0_2.a("BrowserTT::html: parse post content: ", this.content);
+                return "BrowserTT::html: parse post content: " + this.content;
         }
     }
 }

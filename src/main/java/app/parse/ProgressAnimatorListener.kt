@@ -2,7 +2,7 @@ package app.parse
 
 import android.animation.ValueAnimator
 import android.os.SystemClock
-import app.log.AppLogger
+import logging.AppLogger
 import com.yandex.div.internal.widget.slider.SliderView
 
 class ProgressAnimatorListener(private val target: Any?, private val kind: Int) : ValueAnimator.AnimatorUpdateListener {

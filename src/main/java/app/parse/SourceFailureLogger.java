@@ -1,8 +1,8 @@
 package app.parse;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class SourceFailureLogger implements a_2 {
+public final class SourceFailureLogger implements Function0 {
     public final String errorMsg;
     public final String from;
     public final String sourceUrl;
@@ -17,9 +17,9 @@ public final class SourceFailureLogger implements a_2 {
         this.errorMsg = errorMsg;
     }
 
-    @Override // w40.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        StringBuilder sb = com.google.firebase.storage.n_2.b("InsParserManager:: doOnFailed: sourceUrl=", this.sourceUrl, ", from=", this.from, ", errorMsg=");
+        StringBuilder sb = new StringBuilder().append("InsParserManager:: doOnFailed: sourceUrl=").append(this.sourceUrl).append(", from=").append(this.from).append(", errorMsg=");
         // A null errorMsg is appended as the text null.
         sb.append(this.errorMsg);
         return sb.toString();

@@ -1,10 +1,10 @@
 package app.parse;
 
-import app.result.ParseResult;
+import http.ParseResult;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class SourceSuccessLogger implements a_2 {
+public final class SourceSuccessLogger implements Function0 {
     public final String from;
     public final ParseResult postHolder;
     public final String sourceUrl;
@@ -15,12 +15,12 @@ public final class SourceSuccessLogger implements a_2 {
         this.postHolder = parseResult;
     }
 
-    @Override // w40.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // postHolder must be non-null. Its postData is read when the message is built, not when
         // this logger is constructed.
         Object obj = this.postHolder.postData;
-        StringBuilder sb = com.google.firebase.storage.n_2.b("InsParserManager:: doOnSuccess: sourceUrl=", this.sourceUrl, ", from=", this.from, ", postData=");
+        StringBuilder sb = new StringBuilder().append("InsParserManager:: doOnSuccess: sourceUrl=").append(this.sourceUrl).append(", from=").append(this.from).append(", postData=");
         sb.append(obj);
         return sb.toString();
     }

@@ -4,7 +4,7 @@ import android.os.Looper;
 
 import app.enhance2.BarsKt;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 import internal.J.N;
 

@@ -2,9 +2,9 @@ package app.parse;
 
 import app.state3.LogTextBuilder;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class UrlExpiryLogger implements a_2 {
+public final class UrlExpiryLogger implements Function0 {
     public final long currentTime;
     public final long expireTime;
 
@@ -17,7 +17,7 @@ public final class UrlExpiryLogger implements a_2 {
         this.currentTime = currentTime;
     }
 
-    @Override // w40.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         StringBuilder sb = LogTextBuilder.start(this.expireTime, "FHDManager: URL already expired. expireTime: ", ", currentTime: ");
         sb.append(this.currentTime);

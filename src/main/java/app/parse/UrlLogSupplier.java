@@ -1,8 +1,8 @@
 package app.parse;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class UrlLogSupplier implements a_2 {
+public final class UrlLogSupplier implements Function0 {
     public final String text;
     public final int kind;
 
@@ -11,7 +11,7 @@ public final class UrlLogSupplier implements a_2 {
         this.text = str;
     }
 
-    @Override // w40.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         String value;
         String prefix;
@@ -31,6 +31,6 @@ public final class UrlLogSupplier implements a_2 {
                 prefix = "✅ Preloaded to shared Coil cache: ";
                 break;
         }
-        return androidx.media3.transformer.c0_2.a(prefix, value);
+        return prefix + value;
     }
 }

@@ -1,8 +1,8 @@
 package app.parse;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class VideoFlagsLogger implements a_2 {
+public final class VideoFlagsLogger implements Function0 {
     public final boolean allVideo;
     public final boolean notAuto;
     public final boolean notFirst;
@@ -17,7 +17,7 @@ public final class VideoFlagsLogger implements a_2 {
         this.notAuto = notAuto;
     }
 
-    @Override // w40.a_2
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         StringBuilder sb = new StringBuilder(" all video: ");
         sb.append(this.allVideo);

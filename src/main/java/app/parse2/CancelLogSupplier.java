@@ -1,6 +1,5 @@
 package app.parse2;
 
-import androidx.media3.transformer.c0_2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -21,9 +20,9 @@ public final class CancelLogSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return c0_2.a("AllInOneParser:: parseByJsEngine user cancel: linkUrl=", this.text);
+                return "AllInOneParser:: parseByJsEngine user cancel: linkUrl=" + this.text;
             default:
-                return c0_2.a("Gen purchase user id: byPurchaseHistory=", this.text);
+                return "Gen purchase user id: byPurchaseHistory=" + this.text;
         }
     }
 }

@@ -4,7 +4,7 @@ import app.facebook.media.FbAttempt
 import app.facebook.media.FbRequestFactory
 import com.synerix.android.ump.fb.data.FBParseResult
 import com.synerix.android.ump.fb.exception.ClientParseFailException
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.GsonUtils
 import fbresponse.ParseResponse
 import tasks.DeleteTasksAction
 
@@ -50,6 +50,6 @@ class FbParseFunction : (String) -> Any? {
             ParseResponse<FBParseResult?>(text, parseResult?.code ?: 7700, parseResult?.message.toString(), null, extra = extra)
         }
         // Only valid data is serialized; every failure returns an empty string.
-        return (result.data as FBParseResult?)?.let { h_2.d(it) } ?: ""
+        return (result.data as FBParseResult?)?.let { GsonUtils.toJson(it) } ?: ""
     }
 }

@@ -17,7 +17,7 @@ import app.utils.ByteHexFormatter
 import app.utils.DateFormatUtils
 import app.utils.MiscUtils
 import com.synerix.android.ump.fb.data.FBParseResult
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.GsonUtils
 import fbresponse.ParseResponse
 import java.math.BigInteger
 import java.net.URL
@@ -222,6 +222,6 @@ class FbParseRequest : (String) -> Any? {
         }
         // Only the data reaches the caller; response codes and messages are dropped here.
         val data = response.data as FBParseResult?
-        return data?.let { h_2.d(it) } ?: ""
+        return data?.let { GsonUtils.toJson(it) } ?: ""
     }
 }

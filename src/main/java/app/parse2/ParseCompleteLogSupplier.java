@@ -2,7 +2,7 @@ package app.parse2;
 
 import kotlin.jvm.functions.Function0;
 
-import text.StringFormatter;
+import strings.StringFormatter;
 
 /**
  * Builds the completion line only when invoked. For example, "u" and "r" give "...complete:

@@ -5,7 +5,7 @@ import com.synerix.android.ump.ins.data.InsPostData
 import logging.AppLogger
 import parse.ParserRegistry
 import parse.SocialParser
-import parseresult.ParseResult
+import http.ParseResult
 
 /**
  * Completion callback for one link. It checks for cancellation first, then converts the payload

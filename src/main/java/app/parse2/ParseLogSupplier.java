@@ -3,7 +3,6 @@ package app.parse2;
 import android.os.Bundle;
 
 import androidx.core.os.BundleKt;
-import androidx.media3.transformer.c0_2;
 
 import app.restore.SavedStateOwner;
 
@@ -29,9 +28,9 @@ public final class ParseLogSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return c0_2.a("AllInOneParser:: parseByJsEngine start: linkUrl=", (String) this.target);
+                return "AllInOneParser:: parseByJsEngine start: linkUrl=" + (String) this.target;
             case 1:
-                return c0_2.a("Gen purchase user id: byActivatePurchase=", (String) this.target);
+                return "Gen purchase user id: byActivatePurchase=" + (String) this.target;
             default:
                 SavedStateOwner owner = (SavedStateOwner) this.target;
                 // Save the state into a fresh bundle; nothing saved yields null

@@ -2,9 +2,9 @@ package app.parse2;
 
 import kotlin.jvm.functions.Function0;
 
-import parser.ParseResult;
+import http.ParseResult;
 
-import text.StringFormatter;
+import strings.StringFormatter;
 
 /**
  * text is the link or input path. target is a ParseResult for kind 0 and a String result path

@@ -4,7 +4,7 @@ import app.hashing.Joiner;
 
 import kotlin.jvm.functions.Function0;
 
-import text.StringFormatter;
+import strings.StringFormatter;
 
 /**
  * Kind 0 labels both URLs. Any other kind joins first and second with one space, for example "a"

@@ -1,7 +1,7 @@
 package app.parse2
 
 import app.ins.parse.InsParser
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.GsonUtils
 
 class TextSelector(private val mode: Int) : (String) -> Any? {
     override fun invoke(text: String): Any? {
@@ -9,7 +9,7 @@ class TextSelector(private val mode: Int) : (String) -> Any? {
             0 -> {
                 // Mode 0 returns an empty string when there is no post data.
                 val data = InsParser.requestPostData(text, null, -1).data
-                if (data != null) (h_2.d(data) ?: "") else ""
+                if (data != null) (GsonUtils.toJson(data) ?: "") else ""
             }
             else -> {
                 // The text is lowercased so the match ignores case. The host and one of the two

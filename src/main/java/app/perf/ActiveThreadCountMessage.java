@@ -2,7 +2,7 @@ package app.perf;
 
 import app.format.EnumFormatter;
 
-import w40.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ActiveThreadCountMessage implements Function0 {
 	public final int activeThreadCount;

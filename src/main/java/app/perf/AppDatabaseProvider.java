@@ -5,7 +5,7 @@ import android.content.Context;
 import com.android.now.appcontext.AppContextHolder;
 import com.synerix.android.downloads.db.MediaInfoDatabase2;
 
-import w40.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class AppDatabaseProvider implements Function0 {
     public final int kind;

@@ -4,15 +4,16 @@ import app.core.AppConfig;
 import app.download3.DownloadManager;
 import app.instance.InstanceProvider;
 
-import h40.Result;
-import h40.ResultKt;
-import h40.r_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.Lazy;
 
 import selnevia.instagram.video.downloader.photo.performanceanalysis.monitor.PerfMonitorConfig;
 
-import u70.o1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import w40.Function0;
+import kotlin.jvm.functions.Function0;
+import com.blankj.utilcode.util.GsonUtils;
 
 public final class PerfMonitorConfigProvider implements Function0 {
 	public final int kind;
@@ -27,14 +28,14 @@ public final class PerfMonitorConfigProvider implements Function0 {
 		// other kind returns the download DAO.
 		switch (this.kind) {
 			case 0:
-				o1_2 state = AppConfig.state;
+				MutableStateFlow state = AppConfig.state;
 				Object obj;
 				// Any throwable from the lookup or conversion is caught and wrapped, so a bad or
 				// absent config never escapes this call.
 				try {
-					obj = com.blankj.utilcode.util.h_2.a(InstanceProvider.getInstance().getString("perf_monitor_config"), PerfMonitorConfig.class);
+					obj = GsonUtils.fromJson(InstanceProvider.getInstance().getString("perf_monitor_config"), PerfMonitorConfig.class);
 				} catch (Throwable th) {
-					obj = ResultKt.a(th);
+					obj = ResultKt.createFailure(th);
 				}
 				PerfMonitorConfig perfMonitorConfig = (PerfMonitorConfig) (obj instanceof Result.Failure ? null : obj);
 				// A failure and a null result both fall back to PerfMonitorConfig.Default, so kind
@@ -47,7 +48,7 @@ public final class PerfMonitorConfigProvider implements Function0 {
 			case 1:
 				throw new IllegalStateException("Please init first!");
 			default:
-				r_2 lazyFlowScope = DownloadManager.lazyFlowScope;
+				Lazy lazyFlowScope = DownloadManager.lazyFlowScope;
 				return DownloadManager.getDatabase().getDao();
 		}
 	}

@@ -1,6 +1,6 @@
 package app.perf;
 
-import w40.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies a fixed message and holds no state.

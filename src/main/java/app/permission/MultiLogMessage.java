@@ -1,6 +1,5 @@
 package app.permission;
 
-import app.parser.validate.Logger;
 
 import app.download.cache.DownloadTaskInfo;
 
@@ -30,6 +29,6 @@ public final class MultiLogMessage implements Function0 {
             sb.append(showCustomDialog);
             return sb.toString();
         }
-        return Logger.concat("ParallelCacheWriter cancel exception occurred(", ((DownloadTaskInfo) this.source).key, ")");
+        return "ParallelCacheWriter cancel exception occurred(" + ((DownloadTaskInfo) this.source).key + ")";
     }
 }

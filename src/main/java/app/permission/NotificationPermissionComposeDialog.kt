@@ -6,7 +6,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.logging.AnalyticsLogger
+import logging.AnalyticsLogger
 import app.main.MainViewModel
 import app.messages.NotificationRequestLog
 import app.notices.NotificationRejectLog

@@ -2,7 +2,7 @@ package app.permission;
 
 import android.util.Size;
 
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
 
 import app.core.FailureLogSupplier;
 import app.core.MultiTaskSupplier;
@@ -29,33 +29,33 @@ public final class PermissionDialogContent implements Function2 {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        j_2 composer = (j_2) arg1;
+        Composer composer = (Composer) arg1;
         int int0 = (Integer) arg2;
         // The check's second argument is false only when int0 & 3 equals 2, e.g. int0 = 2.
-        if (composer.C(int0 & 1, (int0 & 3) != 2)) {
+        if (composer.shouldExecute((int0 & 3) != 2, int0 & 1)) {
             CommonDialogInfo commondialoginfo = new CommonDialogInfo(new IconInfo(new Size(100, 100)),
                     new TitleInfo());
             NotificationPermissionFragment fragment = this.state;
-            boolean changed = composer.L(fragment);
-            Object it = composer.I();
-            Object empty = j_2.a_2.a;
+            boolean changed = composer.changedInstance(fragment);
+            Object it = composer.rememberedValue();
+            Object empty = Composer.Companion.getEmpty();
             // Each callback is rebuilt only when the fragment check flags a change or the value
             // read back is the empty marker; otherwise it is reused.
             if (changed || it == empty) {
                 it = new MultiTaskSupplier(fragment, 4);
-                composer.D(it);
+                composer.updateRememberedValue(it);
             }
             Function0 function0 = (Function0) it;
-            boolean changed2 = composer.L(fragment);
-            Object it2 = composer.I();
+            boolean changed2 = composer.changedInstance(fragment);
+            Object it2 = composer.rememberedValue();
             if (changed2 || it2 == empty) {
                 it2 = new FailureLogSupplier(fragment, 4);
-                composer.D(it2);
+                composer.updateRememberedValue(it2);
             }
             Function0 function02 = (Function0) it2;
             PermissionDialogComposables.CommonDialog(commondialoginfo, function0, function02, composer, 6);
         } else {
-            composer.l();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

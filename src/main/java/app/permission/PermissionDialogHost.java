@@ -1,7 +1,7 @@
 package app.permission;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Re-runs CommonDialog with the stored info and callbacks and the fixed value t2_2.b(7); the int
+ * Re-runs CommonDialog with the stored info and callbacks and the fixed value RecomposeScopeImplKt.updateChangedFlags(7); the int
  * constructor argument is not kept.
  */
 public final class PermissionDialogHost implements Function2 {
@@ -25,9 +25,9 @@ public final class PermissionDialogHost implements Function2 {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        j_2 composer = (j_2) arg1;
+        Composer composer = (Composer) arg1;
         ((Integer) arg2).getClass();
-        int changed = t2_2.b(7);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(7);
         PermissionDialogComposables.CommonDialog(this.content, this.onConfirm, this.onDismiss, composer, changed);
         return Unit.INSTANCE;
     }

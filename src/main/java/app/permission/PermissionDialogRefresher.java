@@ -1,7 +1,7 @@
 package app.permission;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -20,9 +20,9 @@ public final class PermissionDialogRefresher implements Function2 {
 
     @Override
     public final Object invoke(Object arg1, Object arg2) {
-        j_2 composer = (j_2) arg1;
+        Composer composer = (Composer) arg1;
         ((Integer) arg2).getClass();
-        int changed = t2_2.b(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         this.state.content(composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.permission;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -14,9 +14,9 @@ import kotlin.jvm.functions.Function2;
 public final class StorageDialogPreviewContent implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        NotificationPermissionComposeDialogKt.NotificationPermissionComposeDialog(composer, t2_2.b(1));
+        NotificationPermissionComposeDialogKt.NotificationPermissionComposeDialog(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

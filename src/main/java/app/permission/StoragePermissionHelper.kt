@@ -15,10 +15,10 @@ import app.download.EventAgent
 import app.download.getFormattedString
 import app.download.getStringSafe
 import app.fendaren.TargetSupplier
-import app.logging.AnalyticsLogger
+import logging.AnalyticsLogger
 import app.permissions.StoragePermissions
-import app.popup.BackgroundExecutor
-import com.blankj.utilcode.util.q_2
+import app.executor.BackgroundExecutor
+import com.blankj.utilcode.util.ThreadUtils
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.view.activity.BaseCompatActivity
 
@@ -86,7 +86,7 @@ class StoragePermissionHelper(private val activityHolder: TargetSupplier) {
             // 显示弹窗
            BackgroundExecutor.show(dialog)
         } else {
-            q_2.a.post { this.showStoragePermissionDialog() }
+            ThreadUtils.getMainHandler().post { this.showStoragePermissionDialog() }
         }
     }
 

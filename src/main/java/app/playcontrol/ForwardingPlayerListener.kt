@@ -1,11 +1,11 @@
 package app.playcontrol
 
 import androidx.media3.common.PlaybackException
-import androidx.media3.common.k0_2
+import androidx.media3.common.Player
 
 internal class ForwardingPlayerListener(
     private val state: PlayerHolder
-) : k0_2.c_2 {
+) : Player.Listener {
 
     /**
      * Only playback state changes reach the holder's listener. Play-when-ready changes and errors

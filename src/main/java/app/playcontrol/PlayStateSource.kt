@@ -2,8 +2,8 @@ package app.playcontrol
 
 import android.content.Context
 import androidx.media3.common.PlaybackException
-import androidx.media3.common.k0_2
-import androidx.media3.exoplayer.d_2
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import app.core.StoryConfigSupplier
 import app.enhance2.EnhanceViewModelMarker
 import kotlinx.coroutines.delay
@@ -15,15 +15,15 @@ import kotlinx.coroutines.launch
 import u70.k1_2
 
 /**
- * 播放状态源：持有 [d_2]，实现 [k0_2.c_2] 同步状态。
+ * 播放状态源：持有 [ExoPlayer]，实现 [Player.Listener] 同步状态。
  */
 class PlayStateSource(
     private val appContext: Context,
     private val scope: r6.a_2,
     private val repository: StoryConfigSupplier,
     owner: EnhanceViewModelMarker
-) : k0_2.c_2 {
-    var player: d_2? = null
+) : Player.Listener {
+    var player: ExoPlayer? = null
 
     /** 随 onIsPlayingChanged 同步 */
     private val _isPlaying = MutableStateFlow(true)
@@ -69,7 +69,7 @@ class PlayStateSource(
      * 其余 -> play()。
      */
     fun togglePlayPause() {
-        val playbackState: d_2? = player
+        val playbackState: ExoPlayer? = player
         if (playbackState != null) {
             PlayStateConstants.INITIAL_INDEX
             when {

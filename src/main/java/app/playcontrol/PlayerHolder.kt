@@ -1,6 +1,6 @@
 package app.playcontrol
 
-import androidx.media3.exoplayer.d_2
+import androidx.media3.exoplayer.ExoPlayer
 import app.home.viewmodel.PlayerStateListener
 
 /**
@@ -8,7 +8,7 @@ import app.home.viewmodel.PlayerStateListener
  * 需要获取播放器的方法: PlayerHolder.instance.player
  */
 class PlayerHolder {
-    var player: d_2? = null
+    var player: ExoPlayer? = null
     var mediaUrl: String? = null
     var listener: PlayerStateListener? = null
     var autoPlay: Boolean = true

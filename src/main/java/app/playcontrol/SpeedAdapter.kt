@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import instagram.video.downloader.story.saver.ig.R
+import androidx.core.content.ContextCompat
 
 /**
  * The list is held by reference. Callers change selected on items and then notify the adapter.
@@ -33,7 +34,7 @@ class SpeedAdapter(
             if (item.selected) View.VISIBLE
             else View.GONE
         holder.nameView.setTextColor(
-            j4.a_2.getColor(
+            ContextCompat.getColor(
                 holder.itemView.context,
                 if (item.selected) R.color.colorAccent else R.color.white
             )

@@ -10,6 +10,7 @@ import app.core.ScreenMetrics
 import app.dialogs.BindingBottomDialog
 import app.ui.binding.RecyclerListBinding
 import instagram.video.downloader.story.saver.ig.R
+import com.blankj.utilcode.util.SizeUtils
 
 class SpeedBottomSheet(
     private val mContext: Context,
@@ -67,7 +68,7 @@ class SpeedBottomSheet(
             (binding as RecyclerListBinding).llContent.run {
                 val layoutParams = this.layoutParams
                 val screenWidthPixels = ScreenMetrics.screenWidthPixels
-                layoutParams.width = com.blankj.utilcode.util.p_2.a(360.0f)
+                layoutParams.width = SizeUtils.dp2px(360.0f)
                 this.layoutParams = layoutParams
             }
         } else {

@@ -1,24 +1,24 @@
 package app.preload;
 
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls showResourceImage again with every captured argument.
  */
 public final class ImageContentLambda implements Function2 {
 
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int count;
     public final int mask;
     public final layout.ContentScaleFit style;
     public final java.lang.String title;
     public final int changedFlags;
 
-    public ImageContentLambda(androidx.compose.ui.d_2 modifier, int count, java.lang.String title, layout.ContentScaleFit style, int changedFlags, int mask) {
+    public ImageContentLambda(androidx.compose.ui.Modifier modifier, int count, java.lang.String title, layout.ContentScaleFit style, int changedFlags, int mask) {
         this.modifier = modifier;
         this.count = count;
         this.title = title;
@@ -29,11 +29,11 @@ public final class ImageContentLambda implements Function2 {
 
     @Override
     public final Object invoke(Object value, Object flagsObj) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) value;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
         ((Integer) flagsObj).getClass();
         // Bit 1 is forced into changedFlags, while mask is passed separately and unchanged, so the
         // two must not be swapped.
-        int changed = t2_2.b(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ResourceImageView.showResourceImage(this.modifier, this.count, this.title, this.style, composer, changed, this.mask);
         return Unit.INSTANCE;
     }

@@ -1,14 +1,14 @@
 package app.preload
 
 import com.android.now.appcontext.AppContextHolder
-import imageloading.ImageLoaderProvider
+import app.image.ImageLoaderProvider
 import coil.request.b_2
 import coil.request.g_2
 import coil.request.n_2
-import r70.g0_2
+import kotlinx.coroutines.CoroutineScope
 
 // Asks the image loader for the url with a request that may only be answered from its caches.
-suspend fun g0_2.isCached(url: String): Boolean {
+suspend fun CoroutineScope.isCached(url: String): Boolean {
     val logger = r90.a_2.a
     logger.i("ResManager")
     logger.a(c20.c_2(3))

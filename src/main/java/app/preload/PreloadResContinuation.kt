@@ -5,11 +5,11 @@ import com.android.now.appcontext.AppContextHolder
 import app.callbacks2.i9_2
 import app.download2.u0_2
 import org.json.JSONObject
-import r70.g0_2
+import kotlinx.coroutines.CoroutineScope
 import java.io.BufferedReader
 import java.io.InputStreamReader
 
-suspend fun g0_2.preloadRes() {
+suspend fun CoroutineScope.preloadRes() {
     try {
         val uncached = ArrayList<String>()
         val context = AppContextHolder.getContext()

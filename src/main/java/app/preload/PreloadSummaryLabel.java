@@ -1,10 +1,9 @@
 package app.preload;
 
-import com.applovin.impl.sdk.p0_2;
 
 import java.util.List;
 
-public final class PreloadSummaryLabel implements functions.Function0 {
+public final class PreloadSummaryLabel implements kotlin.jvm.functions.Function0 {
 
     public final List items;
     public final int successCount;
@@ -18,6 +17,6 @@ public final class PreloadSummaryLabel implements functions.Function0 {
     public final Object invoke() {
         // Size is read when invoke runs, so later changes to items show up in the message.
         int size = items.size();
-        return p0_2.b(this.successCount, size, "\ud83d\udce6 Preload completed: ", "/", " successful");
+        return "\ud83d\udce6 Preload completed: " + this.successCount + "/" + size + " successful";
     }
 }

@@ -2,7 +2,7 @@ package app.preload
 
 import android.graphics.Bitmap
 import app.image.ImageLoaderProvider
-import app.logging.AppLogger
+import logging.AppLogger
 import app.parse.UrlLogSupplier
 import coil.ImageLoader
 import coil.request.ImageRequest

@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.ui.v_2
-import n2.i_2
+import androidx.compose.ui.layout.ContentScale
 import purchase.q_2
 
 object ResourceImageView {
@@ -14,7 +14,7 @@ object ResourceImageView {
         modifier: Modifier,
         resId: Int,
         contentDescription: String? = null,
-        contentScale: i_2 = i_2.a_2.a
+        contentScale: ContentScale = ContentScale.Crop
     ) {
         val context = LocalContext.current
         // Keeps the map across recompositions, so the lazy holder is read only once per

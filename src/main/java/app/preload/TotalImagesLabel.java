@@ -3,7 +3,7 @@ package app.preload;
 /**
  * Supplies the total-images log text for the captured count.
  */
-public final class TotalImagesLabel implements functions.Function0 {
+public final class TotalImagesLabel implements kotlin.jvm.functions.Function0 {
 
     public final int count;
 

@@ -4,9 +4,9 @@ import com.synerix.android.diskanalyzer.core.StorageScanConfig;
 
 import app.download.results.VideoEffect;
 import app.report.CacheCleaner;
-import app.text.Strings;
+import strings.StringFormatter;
 
-import h40.Pair;
+import kotlin.Pair;
 
 import i40.p_2;
 import i40.q_2;
@@ -15,7 +15,7 @@ import i40.w_2;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import w40.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies preset data chosen by kindId. Only 0 builds the video-effect list, and every other
@@ -54,12 +54,12 @@ public final class PresetSupplier implements Function0 {
 				ArrayList list = new ArrayList<>(q_2.p(iterable, 10));
 				// Each pair is (effect name, preview image URL).
 				for (Pair pair : (Iterable<Pair>) iterable) {
-					String name = (String) pair.b;
-					String previewUrl = (String) pair.c;
+					String name = (String) pair.getFirst();
+					String previewUrl = (String) pair.getSecond();
 					// The name fills both the second and third fields. The cover URL is derived
 					// from it, so "Fluorite" yields a path ending in "Fluorite_v1.webp".
 					list.add(new VideoEffect(112, name, name, previewUrl,
-							Strings.concat("https://assets.example/public/imgs/video_filter_covers/",
+							StringFormatter.concat("https://assets.example/public/imgs/video_filter_covers/",
 							name, "_v1.webp")));
 				}
 				// The named effects go in as the first argument and the AUTO collection as the

@@ -3,7 +3,7 @@ package app.presets
 import app.download.results.PhotoEnhanceResult
 import com.google.common.net.MediaType
 import instagram.video.downloader.story.saver.ig.R
-import app.download.results.MoreAction
+import app.more.MoreAction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import u70.v0_2

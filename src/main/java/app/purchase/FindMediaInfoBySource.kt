@@ -1,8 +1,8 @@
 package app.purchase
 
-import h40.t_2
-import y9.a_2
-import y9.c_2
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * There is no LIMIT, but only the first matching row is read; any further rows are ignored.
@@ -10,76 +10,76 @@ import y9.c_2
  */
 public class FindMediaInfoBySource(
     val source: String,
-): (a_2) -> MediaInfo? {
-    override fun invoke(_connection: a_2): MediaInfo? {
+): (SQLiteConnection) -> MediaInfo? {
+    override fun invoke(_connection: SQLiteConnection): MediaInfo? {
         // These names must match the media_info column names exactly.
         val _sql: String = "SELECT * from media_info WHERE source=?"
-        val _stmt: c_2 = _connection.M(_sql)
+        val _stmt: SQLiteStatement = _connection.prepare(_sql)
         try {
             var _argIndex: Int = 1
-            _stmt.Q(_argIndex, source)
-            val _columnIndexOfSource: Int = t_2.e(_stmt, "source")
-            val _columnIndexOfUsername: Int = t_2.e(_stmt, "username")
-            val _columnIndexOfFullName: Int = t_2.e(_stmt, "fullName")
-            val _columnIndexOfUserId: Int = t_2.e(_stmt, "userId")
-            val _columnIndexOfProfilePicUrl: Int = t_2.e(_stmt, "profilePicUrl")
-            val _columnIndexOfCaption: Int = t_2.e(_stmt, "caption")
-            val _columnIndexOfThumbnail: Int = t_2.e(_stmt, "thumbnail")
-            val _columnIndexOfTakenAtTimestampInSeconds: Int = t_2.e(_stmt, "takenAtTimestampInSeconds")
-            val _columnIndexOfTimestamp: Int = t_2.e(_stmt, "timestamp")
-            val _columnIndexOfType: Int = t_2.e(_stmt, "type")
-            val _columnIndexOfTotalLength: Int = t_2.e(_stmt, "totalLength")
-            val _columnIndexOfEndCause: Int = t_2.e(_stmt, "endCause")
-            val _columnIndexOfFrom: Int = t_2.e(_stmt, "from")
-            val _columnIndexOfAccountUserId: Int = t_2.e(_stmt, "accountUserId")
-            val _columnIndexOfDownloadRecord: Int = t_2.e(_stmt, "downloadRecord")
-            val _columnIndexOfDefinition: Int = t_2.e(_stmt, "definition")
+            _stmt.bindText(_argIndex, source)
+            val _columnIndexOfSource: Int = getColumnIndexOrThrow(_stmt, "source")
+            val _columnIndexOfUsername: Int = getColumnIndexOrThrow(_stmt, "username")
+            val _columnIndexOfFullName: Int = getColumnIndexOrThrow(_stmt, "fullName")
+            val _columnIndexOfUserId: Int = getColumnIndexOrThrow(_stmt, "userId")
+            val _columnIndexOfProfilePicUrl: Int = getColumnIndexOrThrow(_stmt, "profilePicUrl")
+            val _columnIndexOfCaption: Int = getColumnIndexOrThrow(_stmt, "caption")
+            val _columnIndexOfThumbnail: Int = getColumnIndexOrThrow(_stmt, "thumbnail")
+            val _columnIndexOfTakenAtTimestampInSeconds: Int = getColumnIndexOrThrow(_stmt, "takenAtTimestampInSeconds")
+            val _columnIndexOfTimestamp: Int = getColumnIndexOrThrow(_stmt, "timestamp")
+            val _columnIndexOfType: Int = getColumnIndexOrThrow(_stmt, "type")
+            val _columnIndexOfTotalLength: Int = getColumnIndexOrThrow(_stmt, "totalLength")
+            val _columnIndexOfEndCause: Int = getColumnIndexOrThrow(_stmt, "endCause")
+            val _columnIndexOfFrom: Int = getColumnIndexOrThrow(_stmt, "from")
+            val _columnIndexOfAccountUserId: Int = getColumnIndexOrThrow(_stmt, "accountUserId")
+            val _columnIndexOfDownloadRecord: Int = getColumnIndexOrThrow(_stmt, "downloadRecord")
+            val _columnIndexOfDefinition: Int = getColumnIndexOrThrow(_stmt, "definition")
             // The column is spelled supportFHD, unlike the property supportFhd. It must match the
             // table's spelling.
-            val _columnIndexOfSupportFhd: Int = t_2.e(_stmt, "supportFHD")
-            val _columnIndexOfAppType: Int = t_2.e(_stmt, "appType")
-            val _columnIndexOfUpdateTimestamp: Int = t_2.e(_stmt, "updateTimestamp")
-            val _columnIndexOfDownloadHeader: Int = t_2.e(_stmt, "downloadHeader")
+            val _columnIndexOfSupportFhd: Int = getColumnIndexOrThrow(_stmt, "supportFHD")
+            val _columnIndexOfAppType: Int = getColumnIndexOrThrow(_stmt, "appType")
+            val _columnIndexOfUpdateTimestamp: Int = getColumnIndexOrThrow(_stmt, "updateTimestamp")
+            val _columnIndexOfDownloadHeader: Int = getColumnIndexOrThrow(_stmt, "downloadHeader")
             val _result: MediaInfo?
             if (_stmt.step()) {
                 val _tmpSource: String
                 // source has no null branch; the MediaInfo constructor requires a non-null String.
-                _tmpSource = _stmt.B0(_columnIndexOfSource)
+                _tmpSource = _stmt.getText(_columnIndexOfSource)
                 val _tmpUsername: String?
                 if (_stmt.isNull(_columnIndexOfUsername)) {
                     _tmpUsername = null
                 } else {
-                    _tmpUsername = _stmt.B0(_columnIndexOfUsername)
+                    _tmpUsername = _stmt.getText(_columnIndexOfUsername)
                 }
                 val _tmpFullName: String?
                 if (_stmt.isNull(_columnIndexOfFullName)) {
                     _tmpFullName = null
                 } else {
-                    _tmpFullName = _stmt.B0(_columnIndexOfFullName)
+                    _tmpFullName = _stmt.getText(_columnIndexOfFullName)
                 }
                 val _tmpUserId: String?
                 if (_stmt.isNull(_columnIndexOfUserId)) {
                     _tmpUserId = null
                 } else {
-                    _tmpUserId = _stmt.B0(_columnIndexOfUserId)
+                    _tmpUserId = _stmt.getText(_columnIndexOfUserId)
                 }
                 val _tmpProfilePicUrl: String?
                 if (_stmt.isNull(_columnIndexOfProfilePicUrl)) {
                     _tmpProfilePicUrl = null
                 } else {
-                    _tmpProfilePicUrl = _stmt.B0(_columnIndexOfProfilePicUrl)
+                    _tmpProfilePicUrl = _stmt.getText(_columnIndexOfProfilePicUrl)
                 }
                 val _tmpCaption: String?
                 if (_stmt.isNull(_columnIndexOfCaption)) {
                     _tmpCaption = null
                 } else {
-                    _tmpCaption = _stmt.B0(_columnIndexOfCaption)
+                    _tmpCaption = _stmt.getText(_columnIndexOfCaption)
                 }
                 val _tmpThumbnail: String?
                 if (_stmt.isNull(_columnIndexOfThumbnail)) {
                     _tmpThumbnail = null
                 } else {
-                    _tmpThumbnail = _stmt.B0(_columnIndexOfThumbnail)
+                    _tmpThumbnail = _stmt.getText(_columnIndexOfThumbnail)
                 }
                 // The Long and Int columns have no null branch, except endCause and supportFHD.
                 // The constructor takes them as non-null.
@@ -91,7 +91,7 @@ public class FindMediaInfoBySource(
                 if (_stmt.isNull(_columnIndexOfType)) {
                     _tmpType = null
                 } else {
-                    _tmpType = _stmt.B0(_columnIndexOfType)
+                    _tmpType = _stmt.getText(_columnIndexOfType)
                 }
                 val _tmpTotalLength: Long
                 _tmpTotalLength = _stmt.getLong(_columnIndexOfTotalLength)
@@ -109,7 +109,7 @@ public class FindMediaInfoBySource(
                 if (_stmt.isNull(_columnIndexOfAccountUserId)) {
                     _tmpAccountUserId = null
                 } else {
-                    _tmpAccountUserId = _stmt.B0(_columnIndexOfAccountUserId)
+                    _tmpAccountUserId = _stmt.getText(_columnIndexOfAccountUserId)
                 }
                 val _tmpDownloadRecord: Int
                 _tmpDownloadRecord = _stmt.getLong(_columnIndexOfDownloadRecord).toInt()
@@ -117,7 +117,7 @@ public class FindMediaInfoBySource(
                 if (_stmt.isNull(_columnIndexOfDefinition)) {
                     _tmpDefinition = null
                 } else {
-                    _tmpDefinition = _stmt.B0(_columnIndexOfDefinition)
+                    _tmpDefinition = _stmt.getText(_columnIndexOfDefinition)
                 }
                 // This is three-state. NULL gives null, 0 gives false, and any other integer gives
                 // true, so 2 also reads as true.
@@ -137,7 +137,7 @@ public class FindMediaInfoBySource(
                 if (_stmt.isNull(_columnIndexOfDownloadHeader)) {
                     _tmpDownloadHeader = null
                 } else {
-                    _tmpDownloadHeader = _stmt.B0(_columnIndexOfDownloadHeader)
+                    _tmpDownloadHeader = _stmt.getText(_columnIndexOfDownloadHeader)
                 }
                 // The argument order must match the MediaInfo constructor. fileUri,
                 // createdAtTimestamp and lastUpdateTimestamp are not read from the row, so they

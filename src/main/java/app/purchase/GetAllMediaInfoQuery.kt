@@ -1,8 +1,7 @@
 package app.purchase
 
 import androidx.sqlite.SQLiteConnection
-import dbutil.CursorColumns
-
+import androidx.room.util.getColumnIndexOrThrow
 /**
  * Reads every row of media_info into memory in one pass. An empty table yields an empty list.
  */
@@ -14,26 +13,26 @@ public class GetAllMediaInfoQuery : Function1<SQLiteConnection, List<MediaInfo>>
         try {
             // Indices are resolved once, before stepping, so the name lookup is not repeated for
             // every row.
-            val _columnIndexOfSource = CursorColumns.indexOf(_stmt, "source")
-            val _columnIndexOfUsername = CursorColumns.indexOf(_stmt, "username")
-            val _columnIndexOfFullName = CursorColumns.indexOf(_stmt, "fullName")
-            val _columnIndexOfUserId = CursorColumns.indexOf(_stmt, "userId")
-            val _columnIndexOfProfilePicUrl = CursorColumns.indexOf(_stmt, "profilePicUrl")
-            val _columnIndexOfCaption = CursorColumns.indexOf(_stmt, "caption")
-            val _columnIndexOfThumbnail = CursorColumns.indexOf(_stmt, "thumbnail")
-            val _columnIndexOfTakenAtTimestampInSeconds = CursorColumns.indexOf(_stmt, "takenAtTimestampInSeconds")
-            val _columnIndexOfTimestamp = CursorColumns.indexOf(_stmt, "timestamp")
-            val _columnIndexOfType = CursorColumns.indexOf(_stmt, "type")
-            val _columnIndexOfTotalLength = CursorColumns.indexOf(_stmt, "totalLength")
-            val _columnIndexOfEndCause = CursorColumns.indexOf(_stmt, "endCause")
-            val _columnIndexOfFrom = CursorColumns.indexOf(_stmt, "from")
-            val _columnIndexOfAccountUserId = CursorColumns.indexOf(_stmt, "accountUserId")
-            val _columnIndexOfDownloadRecord = CursorColumns.indexOf(_stmt, "downloadRecord")
-            val _columnIndexOfDefinition = CursorColumns.indexOf(_stmt, "definition")
-            val _columnIndexOfSupportFhd = CursorColumns.indexOf(_stmt, "supportFHD")
-            val _columnIndexOfAppType = CursorColumns.indexOf(_stmt, "appType")
-            val _columnIndexOfUpdateTimestamp = CursorColumns.indexOf(_stmt, "updateTimestamp")
-            val _columnIndexOfDownloadHeader = CursorColumns.indexOf(_stmt, "downloadHeader")
+            val _columnIndexOfSource = getColumnIndexOrThrow(_stmt, "source")
+            val _columnIndexOfUsername = getColumnIndexOrThrow(_stmt, "username")
+            val _columnIndexOfFullName = getColumnIndexOrThrow(_stmt, "fullName")
+            val _columnIndexOfUserId = getColumnIndexOrThrow(_stmt, "userId")
+            val _columnIndexOfProfilePicUrl = getColumnIndexOrThrow(_stmt, "profilePicUrl")
+            val _columnIndexOfCaption = getColumnIndexOrThrow(_stmt, "caption")
+            val _columnIndexOfThumbnail = getColumnIndexOrThrow(_stmt, "thumbnail")
+            val _columnIndexOfTakenAtTimestampInSeconds = getColumnIndexOrThrow(_stmt, "takenAtTimestampInSeconds")
+            val _columnIndexOfTimestamp = getColumnIndexOrThrow(_stmt, "timestamp")
+            val _columnIndexOfType = getColumnIndexOrThrow(_stmt, "type")
+            val _columnIndexOfTotalLength = getColumnIndexOrThrow(_stmt, "totalLength")
+            val _columnIndexOfEndCause = getColumnIndexOrThrow(_stmt, "endCause")
+            val _columnIndexOfFrom = getColumnIndexOrThrow(_stmt, "from")
+            val _columnIndexOfAccountUserId = getColumnIndexOrThrow(_stmt, "accountUserId")
+            val _columnIndexOfDownloadRecord = getColumnIndexOrThrow(_stmt, "downloadRecord")
+            val _columnIndexOfDefinition = getColumnIndexOrThrow(_stmt, "definition")
+            val _columnIndexOfSupportFhd = getColumnIndexOrThrow(_stmt, "supportFHD")
+            val _columnIndexOfAppType = getColumnIndexOrThrow(_stmt, "appType")
+            val _columnIndexOfUpdateTimestamp = getColumnIndexOrThrow(_stmt, "updateTimestamp")
+            val _columnIndexOfDownloadHeader = getColumnIndexOrThrow(_stmt, "downloadHeader")
             val _tmp = ArrayList<MediaInfo>()
             // Each step() advances one row and returns false after the last one, which ends the
             // loop.

@@ -1,7 +1,7 @@
 package app.purchase
 
 import com.synerix.android.downloads.db.LinkInfo
-import y9.a_2
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Inserts with INSERT OR REPLACE, so a conflicting existing row is replaced.
@@ -9,8 +9,8 @@ import y9.a_2
 public class InsertLinkInfoAction(
     val `dao`: LinkInfoDaoImpl,
     val `info`: LinkInfo,
-): (a_2) -> Unit {
-    override fun invoke(_connection: a_2): Unit {
+): (SQLiteConnection) -> Unit {
+    override fun invoke(_connection: SQLiteConnection): Unit {
         dao.insertAdapter.insert(_connection, info)
     }
 }

@@ -1,12 +1,12 @@
 package app.purchase
 
-import y9.a_2
+import androidx.sqlite.SQLiteConnection
 
 public class InsertMediaInfoAction(
     val `dao`: MediaInfoDaoImpl,
     val `info`: MediaInfo,
-): (a_2) -> Unit {
-    override fun invoke(_connection: a_2): Unit {
-        dao.deleteAdapter.P(_connection, info)
+): (SQLiteConnection) -> Unit {
+    override fun invoke(_connection: SQLiteConnection): Unit {
+        dao.deleteAdapter.handle(_connection, info)
     }
 }

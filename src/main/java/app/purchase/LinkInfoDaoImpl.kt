@@ -1,20 +1,20 @@
 package app.purchase
 
-import androidx.datastore.preferences.protobuf.o_2
-import androidx.room.g_2
-import androidx.room.i0_2
+import androidx.room.EntityDeleteOrUpdateAdapter
+import androidx.room.EntityInsertAdapter
+import androidx.room.RoomDatabase
 import com.synerix.android.downloads.db.LinkInfo
-import h40.f_2
-import y9.a_2
-import y9.c_2
+import androidx.sqlite.SQLiteConnection
+import androidx.sqlite.SQLiteStatement
+import androidx.room.util.performBlocking
 
 /**
  * In link_info, updates and deletes identify a row only by url.
  */
 public class LinkInfoDaoImpl(
-    __db: i0_2,
+    __db: RoomDatabase,
 ) : LinkInfoDao {
-    public val __db: i0_2
+    public val __db: RoomDatabase
 
     public val insertAdapter: LinkInfoInsertAdapter
 
@@ -30,38 +30,38 @@ public class LinkInfoDaoImpl(
     }
 
     public override fun insert(info: LinkInfo): Unit {
-        val _action: (a_2) -> Unit = InsertLinkInfoAction(this,info)
-        f_2.d(__db, false, true, _action)
+        val _action: (SQLiteConnection) -> Unit = InsertLinkInfoAction(this,info)
+        performBlocking(__db, false, true, _action)
     }
 
     public override fun update(info: LinkInfo): Unit {
-        val _action: (a_2) -> Unit = UpdateLinkInfoAction(this,info)
-        f_2.d(__db, false, true, _action)
+        val _action: (SQLiteConnection) -> Unit = UpdateLinkInfoAction(this,info)
+        performBlocking(__db, false, true, _action)
     }
 
     public override fun delete(list: List<LinkInfo>): Unit {
-        val _action: (a_2) -> Unit = InsertParseInfoList(this,list)
-        f_2.d(__db, false, true, _action)
+        val _action: (SQLiteConnection) -> Unit = InsertParseInfoList(this,list)
+        performBlocking(__db, false, true, _action)
     }
 
     public override fun getAll(): List<LinkInfo> {
-        val _action: (a_2) -> List<LinkInfo> = SelectAllLinkInfoQuery()
-        return f_2.d(__db, true, false, _action)
+        val _action: (SQLiteConnection) -> List<LinkInfo> = SelectAllLinkInfoQuery()
+        return performBlocking(__db, true, false, _action)
     }
 
     public override fun getBySource(source: String): List<LinkInfo> {
-        val _action: (a_2) -> List<LinkInfo> = LinkInfoQuery(source, 0)
-        return f_2.d(__db, true, false, _action)
+        val _action: (SQLiteConnection) -> List<LinkInfo> = LinkInfoQuery(source, 0)
+        return performBlocking(__db, true, false, _action)
     }
 
     /**
      * Only url is bound; the other LinkInfo fields are ignored.
      */
-    public class LinkInfoDeleteAdapter : o_2<LinkInfo>() {
-        public override fun I(): String = "DELETE FROM `link_info` WHERE `url` = ?"
+    public class LinkInfoDeleteAdapter : EntityDeleteOrUpdateAdapter<LinkInfo>() {
+        public override fun createQuery(): String = "DELETE FROM `link_info` WHERE `url` = ?"
 
-        public override fun G(statement: c_2, entity: LinkInfo) {
-            statement.Q(1, entity.url)
+        public override fun bind(statement: SQLiteStatement, entity: LinkInfo) {
+            statement.bindText(1, entity.url)
         }
     }
 
@@ -69,73 +69,73 @@ public class LinkInfoDaoImpl(
      * The 14 positions follow the column list in createQuery. Each nullable field takes its own
      * branch when null. url, source, type and fileSize are always bound as values.
      */
-    public class LinkInfoInsertAdapter : g_2<LinkInfo>() {
-        public override fun bind(statement: c_2, entity: LinkInfo) {
-            statement.Q(1, entity.url)
-            statement.Q(2, entity.source)
+    public class LinkInfoInsertAdapter : EntityInsertAdapter<LinkInfo>() {
+        public override fun bind(statement: SQLiteStatement, entity: LinkInfo) {
+            statement.bindText(1, entity.url)
+            statement.bindText(2, entity.source)
             val _tmpDisplayUrl: String? = entity.displayUrl
             if (_tmpDisplayUrl == null) {
-                statement.g(3)
+                statement.bindNull(3)
             } else {
-                statement.Q(3, _tmpDisplayUrl)
+                statement.bindText(3, _tmpDisplayUrl)
             }
-            statement.Q(4, entity.type)
+            statement.bindText(4, entity.type)
             val _tmpLocalUri: String? = entity.localUri
             if (_tmpLocalUri == null) {
-                statement.g(5)
+                statement.bindNull(5)
             } else {
-                statement.Q(5, _tmpLocalUri)
+                statement.bindText(5, _tmpLocalUri)
             }
             val _tmpAudioUri: String? = entity.audioUri
             if (_tmpAudioUri == null) {
-                statement.g(6)
+                statement.bindNull(6)
             } else {
-                statement.Q(6, _tmpAudioUri)
+                statement.bindText(6, _tmpAudioUri)
             }
             // endCause and isSilent are nullable Ints, widened to Long only when present.
             val _tmpEndCause: Int? = entity.endCause
             if (_tmpEndCause == null) {
-                statement.g(7)
+                statement.bindNull(7)
             } else {
-                statement.c(7, _tmpEndCause.toLong())
+                statement.bindLong(7, _tmpEndCause.toLong())
             }
             val _tmpAudioName: String? = entity.audioName
             if (_tmpAudioName == null) {
-                statement.g(8)
+                statement.bindNull(8)
             } else {
-                statement.Q(8, _tmpAudioName)
+                statement.bindText(8, _tmpAudioName)
             }
             // fileSize has no null branch because the property is not nullable.
-            statement.c(9, entity.fileSize)
+            statement.bindLong(9, entity.fileSize)
             val _tmpFileName: String? = entity.fileName
             if (_tmpFileName == null) {
-                statement.g(10)
+                statement.bindNull(10)
             } else {
-                statement.Q(10, _tmpFileName)
+                statement.bindText(10, _tmpFileName)
             }
             val _tmpTaskId: String? = entity.taskId
             if (_tmpTaskId == null) {
-                statement.g(11)
+                statement.bindNull(11)
             } else {
-                statement.Q(11, _tmpTaskId)
+                statement.bindText(11, _tmpTaskId)
             }
             val _tmpIsSilent: Int? = entity.isSilent
             if (_tmpIsSilent == null) {
-                statement.g(12)
+                statement.bindNull(12)
             } else {
-                statement.c(12, _tmpIsSilent.toLong())
+                statement.bindLong(12, _tmpIsSilent.toLong())
             }
             val _tmpThumbnailUrl: String? = entity.thumbnailUrl
             if (_tmpThumbnailUrl == null) {
-                statement.g(13)
+                statement.bindNull(13)
             } else {
-                statement.Q(13, _tmpThumbnailUrl)
+                statement.bindText(13, _tmpThumbnailUrl)
             }
             val _tmpAttachAudioUrl: String? = entity.attachAudioUrl
             if (_tmpAttachAudioUrl == null) {
-                statement.g(14)
+                statement.bindNull(14)
             } else {
-                statement.Q(14, _tmpAttachAudioUrl)
+                statement.bindText(14, _tmpAttachAudioUrl)
             }
         }
 
@@ -150,77 +150,77 @@ public class LinkInfoDaoImpl(
      * The SET values use positions 1 to 14 in the same order as the insert. Position 15 repeats
      * url for WHERE. Because the match key is the new url, an update cannot rename a row's url.
      */
-    public class LinkInfoUpdateAdapter : o_2<LinkInfo>() {
-        public override fun I(): String =
+    public class LinkInfoUpdateAdapter : EntityDeleteOrUpdateAdapter<LinkInfo>() {
+        public override fun createQuery(): String =
                 "UPDATE OR ABORT `link_info` SET `url` = ?,`source` = ?,`displayUrl` = ?,`type` = ?,`localUri` = ?,`audioUri` = ?,`endCause` = ?,`audioName` = ?,`fileSize` = ?,`fileName` = ?,`taskId` = ?,`isSilent` = ?,`thumbnailUrl` = ?,`attachAudioUrl` = ? WHERE `url` = ?"
 
-        public override fun G(statement: c_2, entity: LinkInfo) {
-            statement.Q(1, entity.url)
-            statement.Q(2, entity.source)
+        public override fun bind(statement: SQLiteStatement, entity: LinkInfo) {
+            statement.bindText(1, entity.url)
+            statement.bindText(2, entity.source)
             val _tmpDisplayUrl: String? = entity.displayUrl
             if (_tmpDisplayUrl == null) {
-                statement.g(3)
+                statement.bindNull(3)
             } else {
-                statement.Q(3, _tmpDisplayUrl)
+                statement.bindText(3, _tmpDisplayUrl)
             }
-            statement.Q(4, entity.type)
+            statement.bindText(4, entity.type)
             val _tmpLocalUri: String? = entity.localUri
             if (_tmpLocalUri == null) {
-                statement.g(5)
+                statement.bindNull(5)
             } else {
-                statement.Q(5, _tmpLocalUri)
+                statement.bindText(5, _tmpLocalUri)
             }
             val _tmpAudioUri: String? = entity.audioUri
             if (_tmpAudioUri == null) {
-                statement.g(6)
+                statement.bindNull(6)
             } else {
-                statement.Q(6, _tmpAudioUri)
+                statement.bindText(6, _tmpAudioUri)
             }
             val _tmpEndCause: Int? = entity.endCause
             if (_tmpEndCause == null) {
-                statement.g(7)
+                statement.bindNull(7)
             } else {
-                statement.c(7, _tmpEndCause.toLong())
+                statement.bindLong(7, _tmpEndCause.toLong())
             }
             val _tmpAudioName: String? = entity.audioName
             if (_tmpAudioName == null) {
-                statement.g(8)
+                statement.bindNull(8)
             } else {
-                statement.Q(8, _tmpAudioName)
+                statement.bindText(8, _tmpAudioName)
             }
-            statement.c(9, entity.fileSize)
+            statement.bindLong(9, entity.fileSize)
             val _tmpFileName: String? = entity.fileName
             if (_tmpFileName == null) {
-                statement.g(10)
+                statement.bindNull(10)
             } else {
-                statement.Q(10, _tmpFileName)
+                statement.bindText(10, _tmpFileName)
             }
             val _tmpTaskId: String? = entity.taskId
             if (_tmpTaskId == null) {
-                statement.g(11)
+                statement.bindNull(11)
             } else {
-                statement.Q(11, _tmpTaskId)
+                statement.bindText(11, _tmpTaskId)
             }
             val _tmpIsSilent: Int? = entity.isSilent
             if (_tmpIsSilent == null) {
-                statement.g(12)
+                statement.bindNull(12)
             } else {
-                statement.c(12, _tmpIsSilent.toLong())
+                statement.bindLong(12, _tmpIsSilent.toLong())
             }
             val _tmpThumbnailUrl: String? = entity.thumbnailUrl
             if (_tmpThumbnailUrl == null) {
-                statement.g(13)
+                statement.bindNull(13)
             } else {
-                statement.Q(13, _tmpThumbnailUrl)
+                statement.bindText(13, _tmpThumbnailUrl)
             }
             val _tmpAttachAudioUrl: String? = entity.attachAudioUrl
             if (_tmpAttachAudioUrl == null) {
-                statement.g(14)
+                statement.bindNull(14)
             } else {
-                statement.Q(14, _tmpAttachAudioUrl)
+                statement.bindText(14, _tmpAttachAudioUrl)
             }
             // This is the WHERE key. It must stay last and match the SET value at position 1.
-            statement.Q(15, entity.url)
+            statement.bindText(15, entity.url)
         }
     }
 }

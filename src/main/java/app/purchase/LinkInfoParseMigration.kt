@@ -2,7 +2,7 @@ package app.purchase
 
 import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
-import dbsql.SqlExecutor
+import androidx.sqlite.execSQL
 
 public class LinkInfoParseMigration(
     startVersion: Int,
@@ -12,10 +12,10 @@ public class LinkInfoParseMigration(
         // ADD COLUMN has no IF NOT EXISTS form and fails if thumbnailUrl already exists. Existing
         // rows get NULL.
         val linkInfoAlterSql = "ALTER TABLE `link_info` ADD COLUMN `thumbnailUrl` TEXT DEFAULT NULL"
-        SqlExecutor.execute(linkInfoAlterSql, connection)
+        connection.execSQL(linkInfoAlterSql)
 
         // IF NOT EXISTS leaves any existing parse_info table as it is.
         val parseInfoTableSql = "CREATE TABLE IF NOT EXISTS `parse_info` (`sourceLink` TEXT NOT NULL, `parsedLink` TEXT NOT NULL, `parseStatus` INTEGER NOT NULL, `timestamp` INTEGER NOT NULL, PRIMARY KEY(`sourceLink`))"
-        SqlExecutor.execute(parseInfoTableSql, connection)
+        connection.execSQL(parseInfoTableSql)
     }
 }

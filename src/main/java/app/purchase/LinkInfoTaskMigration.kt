@@ -2,7 +2,7 @@ package app.purchase
 
 import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
-import dbsql.SqlExecutor
+import androidx.sqlite.execSQL
 
 public class LinkInfoTaskMigration(
     startVersion: Int,
@@ -11,9 +11,9 @@ public class LinkInfoTaskMigration(
     override fun migrate(connection: SQLiteConnection) {
         // Both new columns are nullable and default to NULL, so existing rows hold NULL in each.
         val linkInfoAlterSql = "ALTER TABLE `link_info` ADD COLUMN `taskId` TEXT DEFAULT NULL"
-        SqlExecutor.execute(linkInfoAlterSql, connection)
+        connection.execSQL(linkInfoAlterSql)
 
         val linkInfoAlterSql2 = "ALTER TABLE `link_info` ADD COLUMN `isSilent` INTEGER DEFAULT NULL"
-        SqlExecutor.execute(linkInfoAlterSql2, connection)
+        connection.execSQL(linkInfoAlterSql2)
     }
 }

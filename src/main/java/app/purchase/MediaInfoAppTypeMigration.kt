@@ -2,7 +2,7 @@ package app.purchase
 
 import androidx.room.migration.Migration
 import androidx.sqlite.SQLiteConnection
-import dbsql.SqlExecutor
+import androidx.sqlite.execSQL
 
 public class MediaInfoAppTypeMigration(
     startVersion: Int,
@@ -11,6 +11,6 @@ public class MediaInfoAppTypeMigration(
     override fun migrate(connection: SQLiteConnection) {
         // SQLite requires a non-null default to add a NOT NULL column. Existing rows get 1.
         val linkInfoAlterSql = "ALTER TABLE `media_info` ADD COLUMN `appType` INTEGER NOT NULL DEFAULT 1"
-        SqlExecutor.execute(linkInfoAlterSql, connection)
+        connection.execSQL(linkInfoAlterSql)
     }
 }

@@ -1,11 +1,11 @@
 package app.purchase
 
-import androidx.datastore.preferences.protobuf.o_2
+import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteStatement
-import dbutil.CursorColumns
-import dbutil.MigrationHelper
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.performBlocking
 import sqlutil.StringUtil
 
 /**
@@ -20,9 +20,9 @@ public class MediaInfoDaoImpl(
      */
     public val __insertAdapterOfMediaInfo: EntityInsertAdapter<MediaInfo>
 
-    public val __deleteAdapterOfMediaInfo: o_2<MediaInfo>
+    public val __deleteAdapterOfMediaInfo: EntityDeleteOrUpdateAdapter<MediaInfo>
 
-    public val __updateAdapterOfMediaInfo: o_2<MediaInfo>
+    public val __updateAdapterOfMediaInfo: EntityDeleteOrUpdateAdapter<MediaInfo>
     init {
         // INSERT OR REPLACE: a row that conflicts on a unique key is deleted and the new one
         // written, so an insert never fails on such a duplicate.
@@ -127,24 +127,24 @@ public class MediaInfoDaoImpl(
                 }
             }
         }
-        this.__deleteAdapterOfMediaInfo = object : o_2<MediaInfo>() {
+        this.__deleteAdapterOfMediaInfo = object : EntityDeleteOrUpdateAdapter<MediaInfo>() {
             // Deletes by source alone. The entity's other fields are ignored, and a source with no
             // row deletes nothing.
-            override fun I(): String = "DELETE FROM `media_info` WHERE `source` = ?"
+            override fun createQuery(): String = "DELETE FROM `media_info` WHERE `source` = ?"
 
             // Only source is bound, matching the single placeholder.
-            override fun G(statement: SQLiteStatement, entity: MediaInfo) {
+            override fun bind(statement: SQLiteStatement, entity: MediaInfo) {
                 statement.bindText(1, entity.source)
             }
         }
-        this.__updateAdapterOfMediaInfo = object : o_2<MediaInfo>() {
+        this.__updateAdapterOfMediaInfo = object : EntityDeleteOrUpdateAdapter<MediaInfo>() {
             // UPDATE OR ABORT: a constraint conflict undoes this statement's changes and throws.
             // source is set to the same value it is matched on, so this statement cannot change a
             // row's source. A source with no row updates nothing.
-            override fun I(): String = "UPDATE OR ABORT `media_info` SET `source` = ?,`username` = ?,`fullName` = ?,`userId` = ?,`profilePicUrl` = ?,`caption` = ?,`thumbnail` = ?,`takenAtTimestampInSeconds` = ?,`timestamp` = ?,`type` = ?,`totalLength` = ?,`endCause` = ?,`from` = ?,`accountUserId` = ?,`downloadRecord` = ?,`definition` = ?,`supportFHD` = ?,`appType` = ?,`updateTimestamp` = ?,`downloadHeader` = ? WHERE `source` = ?"
+            override fun createQuery(): String = "UPDATE OR ABORT `media_info` SET `source` = ?,`username` = ?,`fullName` = ?,`userId` = ?,`profilePicUrl` = ?,`caption` = ?,`thumbnail` = ?,`takenAtTimestampInSeconds` = ?,`timestamp` = ?,`type` = ?,`totalLength` = ?,`endCause` = ?,`from` = ?,`accountUserId` = ?,`downloadRecord` = ?,`definition` = ?,`supportFHD` = ?,`appType` = ?,`updateTimestamp` = ?,`downloadHeader` = ? WHERE `source` = ?"
 
             // Binds 21 placeholders: the 20 SET values, then the WHERE key.
-            override fun G(statement: SQLiteStatement, entity: MediaInfo) {
+            override fun bind(statement: SQLiteStatement, entity: MediaInfo) {
                 // Position 1 is the SET value of source. Position 21 repeats it for the WHERE
                 // clause.
                 statement.bindText(1, entity.source)
@@ -241,13 +241,13 @@ public class MediaInfoDaoImpl(
     }
 
     public override fun insertMediaInfo(info: MediaInfo): Unit {
-        MigrationHelper.performBlocking(__db, false, true, { _connection ->
+        performBlocking(__db, false, true, { _connection ->
             __insertAdapterOfMediaInfo.insert(_connection, info)
         })
     }
 
     public override fun deleteMediaInfo(info: MediaInfo): Unit {
-        MigrationHelper.performBlocking(__db, false, true, { _connection ->
+        performBlocking(__db, false, true, { _connection ->
             __deleteAdapterOfMediaInfo.handle(_connection, info)
         })
     }
@@ -261,44 +261,44 @@ public class MediaInfoDaoImpl(
         StringUtil.appendPlaceholders(sourceUrls.size, _stringBuilder)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
-        MigrationHelper.performBlocking(__db, false, true, DeleteMediaInfoBySourcesQuery(_sql, sourceUrls))
+        performBlocking(__db, false, true, DeleteMediaInfoBySourcesQuery(_sql, sourceUrls))
     }
 
     public override fun updateMediaInfo(info: MediaInfo): Unit {
         // Goes through the insert adapter's INSERT OR REPLACE rather than
         // __updateAdapterOfMediaInfo. An info whose source has no row is therefore inserted, not
         // ignored.
-        MigrationHelper.performBlocking(__db, false, true, InsertMediaInfoAction2(this, info))
+        performBlocking(__db, false, true, InsertMediaInfoAction2(this, info))
     }
 
     /**
      * Returns null when no row has this source.
      */
     public override fun `get`(source: String): MediaInfo? {
-        return MigrationHelper.performBlocking(__db, true, false, { _connection ->
+        return performBlocking(__db, true, false, { _connection ->
             val _stmt = _connection.prepare("SELECT * FROM media_info WHERE source = ?")
             try {
                 _stmt.bindText(1, source)
-                val _columnIndexOfSource = CursorColumns.indexOf(_stmt, "source")
-                val _columnIndexOfUsername = CursorColumns.indexOf(_stmt, "username")
-                val _columnIndexOfFullName = CursorColumns.indexOf(_stmt, "fullName")
-                val _columnIndexOfUserId = CursorColumns.indexOf(_stmt, "userId")
-                val _columnIndexOfProfilePicUrl = CursorColumns.indexOf(_stmt, "profilePicUrl")
-                val _columnIndexOfCaption = CursorColumns.indexOf(_stmt, "caption")
-                val _columnIndexOfThumbnail = CursorColumns.indexOf(_stmt, "thumbnail")
-                val _columnIndexOfTakenAtTimestampInSeconds = CursorColumns.indexOf(_stmt, "takenAtTimestampInSeconds")
-                val _columnIndexOfTimestamp = CursorColumns.indexOf(_stmt, "timestamp")
-                val _columnIndexOfType = CursorColumns.indexOf(_stmt, "type")
-                val _columnIndexOfTotalLength = CursorColumns.indexOf(_stmt, "totalLength")
-                val _columnIndexOfEndCause = CursorColumns.indexOf(_stmt, "endCause")
-                val _columnIndexOfFrom = CursorColumns.indexOf(_stmt, "from")
-                val _columnIndexOfAccountUserId = CursorColumns.indexOf(_stmt, "accountUserId")
-                val _columnIndexOfDownloadRecord = CursorColumns.indexOf(_stmt, "downloadRecord")
-                val _columnIndexOfDefinition = CursorColumns.indexOf(_stmt, "definition")
-                val _columnIndexOfSupportFhd = CursorColumns.indexOf(_stmt, "supportFHD")
-                val _columnIndexOfAppType = CursorColumns.indexOf(_stmt, "appType")
-                val _columnIndexOfUpdateTimestamp = CursorColumns.indexOf(_stmt, "updateTimestamp")
-                val _columnIndexOfDownloadHeader = CursorColumns.indexOf(_stmt, "downloadHeader")
+                val _columnIndexOfSource = getColumnIndexOrThrow(_stmt, "source")
+                val _columnIndexOfUsername = getColumnIndexOrThrow(_stmt, "username")
+                val _columnIndexOfFullName = getColumnIndexOrThrow(_stmt, "fullName")
+                val _columnIndexOfUserId = getColumnIndexOrThrow(_stmt, "userId")
+                val _columnIndexOfProfilePicUrl = getColumnIndexOrThrow(_stmt, "profilePicUrl")
+                val _columnIndexOfCaption = getColumnIndexOrThrow(_stmt, "caption")
+                val _columnIndexOfThumbnail = getColumnIndexOrThrow(_stmt, "thumbnail")
+                val _columnIndexOfTakenAtTimestampInSeconds = getColumnIndexOrThrow(_stmt, "takenAtTimestampInSeconds")
+                val _columnIndexOfTimestamp = getColumnIndexOrThrow(_stmt, "timestamp")
+                val _columnIndexOfType = getColumnIndexOrThrow(_stmt, "type")
+                val _columnIndexOfTotalLength = getColumnIndexOrThrow(_stmt, "totalLength")
+                val _columnIndexOfEndCause = getColumnIndexOrThrow(_stmt, "endCause")
+                val _columnIndexOfFrom = getColumnIndexOrThrow(_stmt, "from")
+                val _columnIndexOfAccountUserId = getColumnIndexOrThrow(_stmt, "accountUserId")
+                val _columnIndexOfDownloadRecord = getColumnIndexOrThrow(_stmt, "downloadRecord")
+                val _columnIndexOfDefinition = getColumnIndexOrThrow(_stmt, "definition")
+                val _columnIndexOfSupportFhd = getColumnIndexOrThrow(_stmt, "supportFHD")
+                val _columnIndexOfAppType = getColumnIndexOrThrow(_stmt, "appType")
+                val _columnIndexOfUpdateTimestamp = getColumnIndexOrThrow(_stmt, "updateTimestamp")
+                val _columnIndexOfDownloadHeader = getColumnIndexOrThrow(_stmt, "downloadHeader")
                 val _result: MediaInfo?
                 if (_stmt.step()) {
                     val _tmpSource: String
@@ -411,6 +411,6 @@ public class MediaInfoDaoImpl(
 
     public override fun getAll(): List<MediaInfo> {
         // One MediaInfo per row, read by the same rules as get.
-        return MigrationHelper.performBlocking(__db, true, false, GetAllMediaInfoQuery())
+        return performBlocking(__db, true, false, GetAllMediaInfoQuery())
     }
 }

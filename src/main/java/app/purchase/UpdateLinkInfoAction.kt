@@ -1,7 +1,7 @@
 package app.purchase
 
 import com.synerix.android.downloads.db.LinkInfo
-import y9.a_2
+import androidx.sqlite.SQLiteConnection
 
 /**
  * The adapter's statement finds the target row by info.url.
@@ -9,8 +9,8 @@ import y9.a_2
 public class UpdateLinkInfoAction(
     val `dao`: LinkInfoDaoImpl,
     val `info`: LinkInfo,
-): (a_2) -> Unit {
-    override fun invoke(_connection: a_2): Unit {
-        dao.updateAdapter.P(_connection, info)
+): (SQLiteConnection) -> Unit {
+    override fun invoke(_connection: SQLiteConnection): Unit {
+        dao.updateAdapter.handle(_connection, info)
     }
 }

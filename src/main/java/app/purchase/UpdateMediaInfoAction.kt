@@ -1,6 +1,6 @@
 package app.purchase
 
-import y9.a_2
+import androidx.sqlite.SQLiteConnection
 
 /**
  * Hands info to the DAO's update adapter on the given connection.
@@ -8,8 +8,8 @@ import y9.a_2
 public class UpdateMediaInfoAction(
     val `dao`: MediaInfoDaoImpl,
     val `info`: MediaInfo,
-): (a_2) -> Unit {
-    override fun invoke(_connection: a_2): Unit {
-        dao.updateAdapter.P(_connection, info)
+): (SQLiteConnection) -> Unit {
+    override fun invoke(_connection: SQLiteConnection): Unit {
+        dao.updateAdapter.handle(_connection, info)
     }
 }

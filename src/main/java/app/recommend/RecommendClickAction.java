@@ -2,13 +2,13 @@ package app.recommend;
 
 import android.content.Context;
 
-import androidx.compose.runtime.w1_2;
+import androidx.compose.runtime.MutableState;
 
-import app.download.Analytics;
+import app.analytics.Analytics;
 import app.init2.AppDependencyProvider;
 import app.timeline2.InsUpUser;
 
-import h40.d0_2;
+import kotlin.Unit;
 
 import i40.w_2;
 
@@ -20,14 +20,14 @@ import recommend.RecommendState;
 import recommend.RecommendTab;
 import recommend.RecommendViewModel;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class RecommendClickAction implements a_2 {
+public final class RecommendClickAction implements Function0 {
     public final Context context;
     public final RecommendViewModel presenter;
-    public final w1_2 state;
+    public final MutableState state;
 
-    public RecommendClickAction(Context context, RecommendViewModel recommendViewModel, w1_2 state) {
+    public RecommendClickAction(Context context, RecommendViewModel recommendViewModel, MutableState state) {
         this.context = context;
         this.presenter = recommendViewModel;
         this.state = state;
@@ -48,6 +48,6 @@ public final class RecommendClickAction implements a_2 {
         if (insUpUser != null && (this.context instanceof BaseCompatActivity)) {
             this.presenter.onBatchDownloadClick(this.context, insUpUser);
         }
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

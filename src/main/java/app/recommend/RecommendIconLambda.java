@@ -1,28 +1,28 @@
 package app.recommend;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class RecommendIconLambda implements p_2 {
+public final class RecommendIconLambda implements Function2 {
     public final int index;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
 
-    public RecommendIconLambda(int index, int flags, androidx.compose.ui.d_2 modifier) {
+    public RecommendIconLambda(int index, int flags, androidx.compose.ui.Modifier modifier) {
         this.index = index;
         this.modifier = modifier;
     }
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        j_2 composer = (j_2) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).getClass();
-        // DownloadProgress takes the index first, then t2_2.b(1) and the composer, with the
+        // DownloadProgress takes the index first, then RecomposeScopeImplKt.updateChangedFlags(1) and the composer, with the
         // modifier last.
-        RecommendScreenKt.DownloadProgress(this.index, t2_2.b(1), composer, this.modifier);
-        return d0_2.a;
+        RecommendScreenKt.DownloadProgress(this.index, RecomposeScopeImplKt.updateChangedFlags(1), composer, this.modifier);
+        return Unit.INSTANCE;
     }
 }

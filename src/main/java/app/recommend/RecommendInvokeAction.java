@@ -1,18 +1,18 @@
 package app.recommend;
 
-import h40.d0_2;
+import kotlin.Unit;
 
 import recommend.RecommendUiData;
 
-import w40.a_2;
-import w40.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-public final class RecommendInvokeAction implements a_2 {
-    public final p_2 action;
+public final class RecommendInvokeAction implements Function0 {
+    public final Function2 action;
     public final int index;
     public final RecommendUiData item;
 
-    public RecommendInvokeAction(p_2 action, RecommendUiData recommendUiData, int index) {
+    public RecommendInvokeAction(Function2 action, RecommendUiData recommendUiData, int index) {
         this.action = action;
         this.item = recommendUiData;
         this.index = index;
@@ -23,6 +23,6 @@ public final class RecommendInvokeAction implements a_2 {
         // Forwards the captured item and its index to the two-argument action. The action's result
         // is discarded.
         this.action.invoke(this.item, Integer.valueOf(this.index));
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,5 @@
 package app.registry;
 
-import com.google.firebase.storage.n_2;
 
 import i40.w_2;
 import i40.y_2;
@@ -12,9 +11,9 @@ import ins.browser.PreloadStartEvent;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class SiteConfigMessage implements a_2 {
+public final class SiteConfigMessage implements Function0 {
     public final int kind;
 
     /**
@@ -49,7 +48,7 @@ public final class SiteConfigMessage implements a_2 {
                 String weightsText = w_2.R((Iterable) InsBrowserParser.weights.entrySet(), null, null, null, new BillingDataSource(), 31);
                 long timeoutMs = InsBrowserParser.timeoutMs;
                 boolean enabled = InsBrowserParser.enabled;
-                return n_2.b("applyConfig sites=", sitesText, " weights=", weightsText, " perSiteTimeoutMs=").append(timeoutMs)
+                return new StringBuilder().append("applyConfig sites=").append(sitesText).append(" weights=").append(weightsText).append(" perSiteTimeoutMs=").append(timeoutMs)
                         .append(" enabled=").append(enabled).toString();
             }
         }

@@ -3,7 +3,6 @@ package app.remote
 import android.os.Build
 import app.action.MutableParameterSet
 import app.action.ParameterSet
-import app.shared.MapFactory
 import kotlin.jvm.internal.Lambda
 
 class Sdk31Guard protected constructor() :
@@ -13,7 +12,7 @@ class Sdk31Guard protected constructor() :
     override fun invoke(params: ParameterSet): ParameterSet =
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
             MutableParameterSet(
-                MapFactory.mutableCopy(params.asMap())
+                params.asMap().toMutableMap()
             )
             // Below API level 31 this path always fails.
             throw NullPointerException()

@@ -2,9 +2,9 @@ package app.report;
 
 import app.core.FirebaseStorageProvider;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ReportProvider implements a_2 {
+public final class ReportProvider implements Function0 {
     @Override
     public final Object invoke() {
         return FirebaseStorageProvider.getStorage();

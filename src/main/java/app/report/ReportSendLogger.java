@@ -2,10 +2,10 @@ package app.report;
 
 import java.io.File;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Builds the log message "Start send to {recipient}, reportFile={file}({length})"
-public final class ReportSendLogger implements a_2 {
+public final class ReportSendLogger implements Function0 {
     public final String recipient;
     public final File reportFile;
 

@@ -5,7 +5,6 @@ import com.synerix.android.ump.ins.data.InsUserProfile;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import app.parser.validate.Logger;
 
 public final class InsParseLogMessage implements Function0 {
     public final int mode;
@@ -23,7 +22,7 @@ public final class InsParseLogMessage implements Function0 {
         switch (this.mode) {
             case 0:
                 String str = (String) this.value;
-                return Logger.concat("InsParser:: JsSpiderReptile-", str, " parse start...");
+                return "InsParser:: JsSpiderReptile-" + str + " parse start...";
             case 1:
                 InsUserProfile insUserProfile = (InsUserProfile) this.value;
                 return "InsTimeline:: createData: userProfile: " + insUserProfile;

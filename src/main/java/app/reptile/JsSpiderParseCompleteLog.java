@@ -4,7 +4,7 @@ import com.synerix.android.ump.ins.data.InsPostData;
 
 import kotlin.jvm.functions.Function0;
 
-import parsing.ParseResult;
+import http.ParseResult;
 
 import app.parse.DownloaderSettings;
 

@@ -3,7 +3,7 @@ package app.reptile
 import com.synerix.android.ump.ins.data.InsPostData
 import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
-import vk.ParseResult
+import http.ParseResult
 
 class ParseWithTimeoutCoroutine(
     private val resultRef: Ref.ObjectRef<ParseResult<InsPostData>?>,

@@ -1,6 +1,6 @@
 package app.reptile;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager;
 
@@ -34,7 +34,7 @@ public final class ReptileContentLogMessage implements Function0 {
         switch (i) {
             case 0:
                 return StringFormatter.concat("parseContent: parseContent ", str, " start, reptileList=",
-                        ListUtils.joinToString((Iterable) (List) obj, "->", null, null, new CacheDirUtils(), 30));
+                        CollectionsKt.joinToString((Iterable) (List) obj, "->", "", "", -1, "...", new CacheDirUtils()));
             default:
                 Unit unit = (Unit) obj;
                 String str2 = PurchaseManager.TAG;

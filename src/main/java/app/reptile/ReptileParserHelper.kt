@@ -8,7 +8,7 @@ import androidx.core.os.bundleOf
 import app.analytics.AnalyticsBridge
 import app.config3.AppConfig
 import app.download.EventAgent
-import app.log.AppLogger
+import logging.AppLogger
 import app.parse.pipeline.ParseInfo
 import app.parse.result.ParseResult
 import app.social2.ParseEventLogger

@@ -1,6 +1,6 @@
 package app.reptile;
 
-import format.EnumFormatter;
+import app.format.EnumFormatter;
 
 import selnevia.instagram.video.downloader.photo.parse.reptile.ReptileConfig;
 

@@ -1,7 +1,7 @@
 package app.restore;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.components.LayoutModifier;
 
@@ -27,10 +27,10 @@ public final class KeyedContentComposer implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         // The changed flags are passed with bit 0 forced on, e.g. 4 becomes 5.
-        this.state.provideContent(this.key, this.content, composer, t2_2.b(this.changed | 1));
+        this.state.provideContent(this.key, this.content, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1));
         return Unit.INSTANCE;
     }
 }

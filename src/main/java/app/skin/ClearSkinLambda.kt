@@ -1,13 +1,12 @@
 package app.skin
 
 import selnevia.instagram.video.downloader.photo.themes.data.SkinState
-import util.awaitFirst
-
+import kotlinx.coroutines.flow.first
 /**
  * Clears the in-use flag of every skin state and saves the updated list.
  */
 internal suspend fun clearSkinLambda() {
-    val states: List<SkinState> = AppDispatchers.skinStateFlow.awaitFirst()
+    val states: List<SkinState> = AppDispatchers.skinStateFlow.first()
     // States not in use keep their original instances; only the in-use ones are copied with the
     // flag cleared.
     AppDispatchers.themeSkinDataStore.saveSkinList(

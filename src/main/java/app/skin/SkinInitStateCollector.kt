@@ -4,8 +4,7 @@ import selnevia.instagram.video.downloader.photo.themes.config.SkinConfig
 import selnevia.instagram.video.downloader.photo.themes.data.SkinState
 import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
-import util.awaitFirst
-
+import kotlinx.coroutines.flow.first
 /** Downstream collector of [skinInitStateLambda] — syncs DataStore with the incoming config list. */
 internal object SkinInitStateCollector : FlowCollector<List<SkinConfig>?> {
     override suspend fun emit(value: List<SkinConfig>?) {
@@ -16,7 +15,7 @@ internal object SkinInitStateCollector : FlowCollector<List<SkinConfig>?> {
         // A null or empty list never wipes the stored skins.
         if (list.isNullOrEmpty()) return
 
-        val storedSkins: List<SkinState> = AppDispatchers.themeSkinDataStore.skinFlow().awaitFirst()
+        val storedSkins: List<SkinState> = AppDispatchers.themeSkinDataStore.skinFlow().first()
         val storedMap = storedSkins.associateBy { it.skinId }
         // Stored state wins for known ids. Order follows the config list, and stored skins missing
         // from it are dropped.

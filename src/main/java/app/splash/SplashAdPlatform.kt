@@ -7,7 +7,7 @@ import ad.core.AdFactory
 import ad.core.AdType
 import android.view.View
 import android.view.ViewGroup
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.tradplus.ads.base.bean.TPAdError
 import com.tradplus.ads.base.bean.TPAdInfo
 import com.tradplus.ads.open.splash.TPSplash
@@ -37,7 +37,7 @@ class SplashAdPlatform(
                 current.shown = false
                 // Find the activity hosting the splash container
                 val activity =
-                    z_2.h.c().firstOrNull {
+                    ActivityUtils.getActivityList().firstOrNull {
                         app.ads4.SynerixAd.placementIds?.any { name -> it.javaClass.name.contains(name) } == true
                     }
                 val decorView = activity?.window?.decorView as? ViewGroup

@@ -5,7 +5,7 @@ import app.format.EnumFormatter;
 /**
  * Builds the recordDay log message from the stored day value.
  */
-public final class DayRecordLogger implements w40.a_2 {
+public final class DayRecordLogger implements kotlin.jvm.functions.Function0 {
     public final int day;
 
     public DayRecordLogger(int day) {

@@ -2,7 +2,7 @@ package app.stats;
 
 import app.format.EnumFormatter;
 
-public final class DownloadTimesLogger implements w40.a_2 {
+public final class DownloadTimesLogger implements kotlin.jvm.functions.Function0 {
     public final int times;
 
     public DownloadTimesLogger(int times) {

@@ -1,20 +1,20 @@
 package app.storage;
 
-import androidx.compose.runtime.w1_2;
+import androidx.compose.runtime.MutableState;
 
 import com.google.firebase.storage.g_2;
 import com.google.firebase.storage.h_2;
 import com.google.firebase.storage.y_2;
 
-import h40.d0_2;
+import kotlin.Unit;
 
 import aigc.result.ReportReason;
 
 import analytics.event.EventBuilder;
 
-import text.BuilderHelper;
+import util.BuilderHelper;
 
-public final class StorageLambda implements w40.a_2 {
+public final class StorageLambda implements kotlin.jvm.functions.Function0 {
 
   public final int kind;
   public final Comparable first;
@@ -26,10 +26,10 @@ public final class StorageLambda implements w40.a_2 {
     this.second = obj;
   }
 
-  @Override // w40.a_2
+  @Override // kotlin.jvm.functions.Function0
   public final Object invoke() {
     // kind 0 needs first to be an h_2 and second a y_2.b_2. Any other kind needs a ReportReason
-    // and a w1_2.
+    // and a MutableState.
     switch (this.kind) {
       case 0:
         h_2 reference = (h_2) this.first;
@@ -49,8 +49,8 @@ public final class StorageLambda implements w40.a_2 {
       default:
         // Passes the reason to setValue on second and returns d0_2.a.
         ReportReason reason = (ReportReason) this.first;
-        ((w1_2) this.second).setValue(reason);
-        return d0_2.a;
+        ((MutableState) this.second).setValue(reason);
+        return Unit.INSTANCE;
     }
   }
 }

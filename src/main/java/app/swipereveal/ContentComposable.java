@@ -3,21 +3,21 @@ package app.swipereveal;
 import a3.t0_2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import font.q_2;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Keeps every argument for RenderFontSizeText so the call can be repeated with the same values.
  */
-public final class ContentComposable implements p_2 {
+public final class ContentComposable implements Function2 {
     public final String label;
     public final FontSizeRange style;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final long startOffset;
     public final q_2 shape;
     public final long borderWidth;
@@ -27,7 +27,7 @@ public final class ContentComposable implements p_2 {
     public final int colorIndex;
     public final t0_2 padding;
 
-    public ContentComposable(String label, FontSizeRange style, androidx.compose.ui.d_2 modifier, long startOffset, q_2 shape,
+    public ContentComposable(String label, FontSizeRange style, androidx.compose.ui.Modifier modifier, long startOffset, q_2 shape,
             long borderWidth, long elevation, int maxLines, boolean enabled, int colorIndex, t0_2 padding,
             int i1) {
         this.label = label;
@@ -49,9 +49,9 @@ public final class ContentComposable implements p_2 {
         ((Integer) o1).getClass();
         // The same fixed constant goes on every call, so the last argument to RenderFontSizeText
         // does not depend on the caller.
-        int changed = t2_2.b(196993);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(196993);
         FontSizeTextKt.RenderFontSizeText(this.label, style, modifier, startOffset, shape, borderWidth, elevation,
                 maxLines, enabled, colorIndex, padding, composer, changed);
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

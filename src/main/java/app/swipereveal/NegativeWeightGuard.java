@@ -1,22 +1,22 @@
 package app.swipereveal;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import r70.g0_2;
+import kotlinx.coroutines.CoroutineScope;
 
-import w40.a_2;
-import w40.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Acts only when the current value of state is below zero: it starts SwipeRevealResetCoroutine in
  * scope, then reports false.
  */
-public final class NegativeWeightGuard implements a_2 {
+public final class NegativeWeightGuard implements Function0 {
     public final z.b_2 state;
-    public final g0_2 scope;
-    public final l_2 onResult;
+    public final CoroutineScope scope;
+    public final Function1 onResult;
 
-    public NegativeWeightGuard(z.b_2 state, g0_2 scope, l_2 onResult) {
+    public NegativeWeightGuard(z.b_2 state, CoroutineScope scope, Function1 onResult) {
         this.state = state;
         this.scope = scope;
         this.onResult = onResult;
@@ -32,6 +32,6 @@ public final class NegativeWeightGuard implements a_2 {
             Boolean falseValue = Boolean.FALSE;
             this.onResult.invoke(falseValue);
         }
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

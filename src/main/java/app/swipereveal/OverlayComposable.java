@@ -1,25 +1,25 @@
 package app.swipereveal;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.l_2;
-import w40.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Keeps the arguments for SwipeRevealItem so it can be invoked again with the same values.
  */
-public final class OverlayComposable implements p_2 {
-    public final androidx.compose.ui.d_2 modifier;
+public final class OverlayComposable implements Function2 {
+    public final androidx.compose.ui.Modifier modifier;
     public final boolean enabled;
-    public final l_2 onClick;
-    public final l1.f_2 startState;
-    public final l1.f_2 endState;
+    public final Function1 onClick;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl startState;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl endState;
 
-    public OverlayComposable(androidx.compose.ui.d_2 modifier, boolean enabled, l_2 onClick, l1.f_2 startState,
-            l1.f_2 endState, int i1) {
+    public OverlayComposable(androidx.compose.ui.Modifier modifier, boolean enabled, Function1 onClick, androidx.compose.runtime.internal.ComposableLambdaImpl startState,
+            androidx.compose.runtime.internal.ComposableLambdaImpl endState, int i1) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.onClick = onClick;
@@ -32,8 +32,8 @@ public final class OverlayComposable implements p_2 {
         Composer composer = (Composer) o;
         ((Integer) o1).getClass();
         // Fixed constant, the same on every call.
-        int changed = t2_2.b(27655);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(27655);
         SwipeRevealItemKt.SwipeRevealItem(this.modifier, enabled, onClick, startState, endState, composer, changed);
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -46,4 +46,15 @@ data class AppColorScheme(
      */
     val isDarkTheme: Boolean
         get() = themeType == 1
+
+    // Other names some screens read these colors by.
+    val isDark: Boolean get() = isDarkTheme
+    val accent: Color get() = primary
+    val textPrimary: Color get() = mainText
+    val textColor: Color get() = mainText
+    val textSecondary: Color get() = subTextColor
+    val background: Color get() = pageBg
+    val dialogBackground: Color get() = dialogBg
+    val closeIconTint: Color get() = iconTint
+    val tipBackground: Color get() = scoreDialogTipsBg
 }

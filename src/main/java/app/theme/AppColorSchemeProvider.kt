@@ -16,7 +16,7 @@ import instagram.video.downloader.story.saver.ig.R
 /**
  * Reads are not tracked, so a new value recomposes everything below the provider.
  */
-val LocalAppColorScheme = staticCompositionLocalOf(CompositionLocalDefaults(2))
+val LocalAppColorScheme = staticCompositionLocalOf<AppColorScheme>(CompositionLocalDefaults(2))
 
 @Composable
 fun createAppColorScheme(): AppColorScheme {

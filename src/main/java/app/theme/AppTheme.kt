@@ -9,7 +9,7 @@ import app.graphics.Color2
 import app.palette.ColorsPlayground
 import app.skin.ThemeManager
 import rf.ColorScheme
-import app.ui.colors.LocalColorScheme
+import rf.ThemeDefaults.LocalColorScheme
 import app.ui.theme.DownloaderPalette
 import app.ui.theme.LocalDownloaderColorScheme
 import app.ui.theme.dark.darkDownloaderColorScheme

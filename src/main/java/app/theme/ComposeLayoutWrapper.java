@@ -1,21 +1,21 @@
 package app.theme;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.components.LayoutModifier;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.p_2;
+import kotlin.jvm.functions.Function2;
 
 // Re-invokes the themed content with its captured arguments
-public final class ComposeLayoutWrapper implements p_2 {
-    public final p_2 content;
+public final class ComposeLayoutWrapper implements Function2 {
+    public final Function2 content;
     public final int variant;
     public final LayoutModifier layoutHolder;
 
-    public ComposeLayoutWrapper(p_2 function2, LayoutModifier layoutModifier, int i, int i2) {
+    public ComposeLayoutWrapper(Function2 function2, LayoutModifier layoutModifier, int i, int i2) {
         this.content = function2;
         this.layoutHolder = layoutModifier;
         this.variant = i2;
@@ -23,10 +23,10 @@ public final class ComposeLayoutWrapper implements p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int i = t2_2.b(49);
+        int i = RecomposeScopeImplKt.updateChangedFlags(49);
         AppTheme.ProvideAppTheme(this.content, this.layoutHolder, composer, i, this.variant);
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package app.theme;
 
-import androidx.compose.runtime.j_2;
+import androidx.compose.runtime.Composer;
 
-import w40.p_2;
+import kotlin.jvm.functions.Function2;
 
 // Creates the color scheme inside its own replace group
-public final class StateHolderFactory implements p_2 {
+public final class StateHolderFactory implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        composer.q(-1520508558);
+        composer.startReplaceGroup(-1520508558);
         AppColorScheme rememberAppColorScheme = AppColorSchemeProvider.createAppColorScheme(composer);
-        composer.n();
+        composer.endReplaceGroup();
         return rememberAppColorScheme;
     }
 }

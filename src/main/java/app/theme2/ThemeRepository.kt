@@ -5,7 +5,7 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
-import flowutil.FlowAwaiter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
@@ -52,7 +52,7 @@ class ThemeRepository(
         }
     
     private suspend fun readEntity(): ColorSchemeEntity {
-        val prefs = FlowAwaiter.awaitFirst(themeDataStore.data)
+        val prefs = themeDataStore.data.first()
         // A missing key becomes an empty string, which fails to decode like malformed JSON. Both
         // fall back to the provider.
         val entityJson = prefs[stringPreferencesKey("color_scheme")] ?: ""
@@ -63,7 +63,7 @@ class ThemeRepository(
     }
     
     private suspend fun readThemeType(): Int {
-        val prefs = FlowAwaiter.awaitFirst(themeDataStore.data)
+        val prefs = themeDataStore.data.first()
         return prefs[intPreferencesKey("theme_type")] ?: 0
     }
     

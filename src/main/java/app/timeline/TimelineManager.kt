@@ -1,11 +1,11 @@
 package app.timeline
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.room.Room
-import app.account.AccountState
+import account.AccountState
 import app.account.LoggedInProfiles
 import app.coroutine.AppScope
-import app.logger.AppLogger
+import logging.AppLogger
 import migrations.TimelineMigrations
 import app.parse.ParseEnvironment
 import app.timeline2.InsTimeline
@@ -29,7 +29,7 @@ object TimelineManager {
 
     val database: InsTimelineDatabase
 
-    val userLiveData: j0_2<InsUpUser>
+    val userLiveData: MutableLiveData<InsUpUser>
 
     init {
         val context = AppContextHolder.getContext()
@@ -53,7 +53,7 @@ object TimelineManager {
         // Profile changes keep syncing into the database for as long as AppScope.scope is active.
         AccountState.profilesFlow.onEach(ProfileSyncAction(db, null)).launchIn(AppScope.scope)
         database = db
-        userLiveData = j0_2()
+        userLiveData = MutableLiveData()
         AppScope.scope.launch {
             // Initialization failures are swallowed so they cannot crash startup.
             runCatching {

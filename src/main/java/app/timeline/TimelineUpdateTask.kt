@@ -3,7 +3,7 @@ package app.timeline
 import app.ins.profile.InsFeedPost
 import app.ins.profile.InsProfileRecord
 import app.timeline3.TimelineDatabaseRunnable
-import app.logger.AppLogger
+import logging.AppLogger
 import app.parse.KindedParseRunnable
 import app.timeline2.InsTimeline
 import app.timeline2.InsTimelineData

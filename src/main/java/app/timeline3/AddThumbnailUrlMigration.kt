@@ -1,12 +1,14 @@
 package app.timeline3
 
 import app.ins.parse.FeedItemParser
+import androidx.sqlite.SQLiteConnection
+import androidx.room.migration.Migration
 
 class AddThumbnailUrlMigration(
     startVersion: Int,
     endVersion: Int,
-) : s9.a_2(startVersion, endVersion) {
-    override fun migrate(connection: y9.a_2) {
+) : Migration(startVersion, endVersion) {
+    override fun migrate(connection: SQLiteConnection) {
         // All three columns are nullable, with NULL for existing rows, as the open helper creates
         // and validates them.
         FeedItemParser.execSql("ALTER TABLE `ins_timeline_data` ADD COLUMN `thumbnailUrl` TEXT DEFAULT NULL", connection)

@@ -9,10 +9,10 @@ import androidx.annotation.StringRes
 import com.android.now.appcontext.AppContextHolder
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.p_2
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.SizeUtils
+import com.blankj.utilcode.util.ThreadUtils
 import com.blankj.utilcode.util.u_2
-import com.blankj.utilcode.util.z_2
+import com.blankj.utilcode.util.ActivityUtils
 import i40.w_2
 import instagram.video.downloader.story.saver.ig.R
 
@@ -29,7 +29,7 @@ object ToastHelper {
         if (isLong) {
             toastUtils.f = true
         }
-        val offsetY = p_2.a(100f)
+        val offsetY = SizeUtils.dp2px(100f)
         toastUtils.a = Gravity.BOTTOM
         toastUtils.b = 0
         toastUtils.c = offsetY
@@ -41,7 +41,7 @@ object ToastHelper {
             content.isEmpty() -> "toast nothing"
             else -> content
         }
-        q_2.a(u_2(text, duration))
+        ThreadUtils.runOnUiThread(u_2(text, duration))
     }
 
     fun showResText(@StringRes contentRes: Int, isLong: Boolean = false) {
@@ -55,7 +55,7 @@ object ToastHelper {
         // Any failure while building or showing the view toast is swallowed, so callers never see
         // an exception.
         runCatching {
-            val content = (contentView ?: LayoutInflater.from(w_2.T(z_2.h.c()) as Context)
+            val content = (contentView ?: LayoutInflater.from(w_2.T(ActivityUtils.getActivityList()) as Context)
                 .inflate(0, null, false))
             val toast = Toast(AppContextHolder.currentContext() ?: AppContextHolder.defaultContext())
             toast.duration = Toast.LENGTH_LONG

@@ -20,7 +20,7 @@ public final class CallbackHandler implements Function1 {
             case 0:
                 // The cast only checks the receiver type. Nothing is written, so kind 0 adds no
                 // semantics.
-                x2.c0_2 receiver = (x2.c0_2) obj;
+                androidx.compose.ui.semantics.SemanticsPropertyReceiver receiver = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) obj;
                 return Unit.INSTANCE;
             default:
                 // Every kind other than 0 expects an xi_2 argument.

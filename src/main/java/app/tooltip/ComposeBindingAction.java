@@ -35,7 +35,7 @@ public final class ComposeBindingAction implements Function2 {
         ((Integer) changed).getClass();
         // The changed argument of invoke is ignored; only the captured mask, with its low bit set,
         // is passed on.
-        LoadingState2.render(this.state, this.bounds, this.session, this.scope, composer, androidx.compose.runtime.t2_2.b(this.changedBits | 1));
+        LoadingState2.render(this.state, this.bounds, this.session, this.scope, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
         return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 public final class ContentBinderAction implements Function2 {
     public final /* synthetic */ HomeState state;
     public final /* synthetic */ AdSession session;
-    public final /* synthetic */ r70.g0_2 scope;
+    public final /* synthetic */ kotlinx.coroutines.CoroutineScope scope;
     public final /* synthetic */ boolean enabled;
     public final /* synthetic */ MutableState loading;
     public final /* synthetic */ LayoutModifier bounds;
@@ -24,7 +24,7 @@ public final class ContentBinderAction implements Function2 {
      * Keep these arguments in the order LoadingState2.renderContent expects, because the restart
      * passes them positionally.
      */
-    public ContentBinderAction(HomeState homeState, AdSession session, r70.g0_2 coroutineScope, boolean enabled, MutableState mutableState, LayoutModifier layoutModifier, int changedBits) {
+    public ContentBinderAction(HomeState homeState, AdSession session, kotlinx.coroutines.CoroutineScope coroutineScope, boolean enabled, MutableState mutableState, LayoutModifier layoutModifier, int changedBits) {
         this.state = homeState;
         this.session = session;
         this.scope = coroutineScope;
@@ -40,7 +40,7 @@ public final class ContentBinderAction implements Function2 {
         ((Integer) changed).getClass();
         // The changed value given to invoke is null-checked and then dropped; only the captured
         // mask, with its low bit set, is forwarded.
-        LoadingState2.renderContent(this.state, this.session, this.scope, this.enabled, this.loading, this.bounds, composer, androidx.compose.runtime.t2_2.b(this.changedBits | 1));
+        LoadingState2.renderContent(this.state, this.session, this.scope, this.enabled, this.loading, this.bounds, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
         return Unit.INSTANCE;
     }
 }

@@ -61,7 +61,7 @@ public final class ContentRendererAction implements Function2 {
         ((Integer) changed).getClass();
         // The changed value given to invoke is only null-checked and then dropped. Only the first
         // captured mask gets the low bit OR-ed in; changedBits2 goes through unchanged.
-        ContentRenderer.render(this.modifier, this.title, this.content, this.colors, this.onTap, this.leading, this.trailing, this.enabled, this.visible, this.shape, this.typography, this.border, this.footer, composer, androidx.compose.runtime.t2_2.b(this.changedBits | 1), androidx.compose.runtime.t2_2.b(this.changedBits2));
+        ContentRenderer.render(this.modifier, this.title, this.content, this.colors, this.onTap, this.leading, this.trailing, this.enabled, this.visible, this.shape, this.typography, this.border, this.footer, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1), androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits2));
         return Unit.INSTANCE;
     }
 }

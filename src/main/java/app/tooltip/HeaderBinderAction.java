@@ -33,7 +33,7 @@ public final class HeaderBinderAction implements Function2 {
         ((Integer) changed).getClass();
         // The changed argument of invoke is ignored; the captured mask is forwarded with its low
         // bit set.
-        LoadingState2.renderFooter(this.session, this.loading, this.bounds, composer, androidx.compose.runtime.t2_2.b(this.changedBits | 1));
+        LoadingState2.renderFooter(this.session, this.loading, this.bounds, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changedBits | 1));
         return Unit.INSTANCE;
     }
 }

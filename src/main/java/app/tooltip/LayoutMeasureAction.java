@@ -8,8 +8,8 @@ public final class LayoutMeasureAction implements Function3 {
 
     @Override
     public final Object invoke(Object obj, Object measurableObj, Object constraintsObj) {
-        n2.m0_2 measureScope = (n2.m0_2) obj;
-        n2.j0_2 measurable = (n2.j0_2) measurableObj;
+        androidx.compose.ui.layout.MeasureScope measureScope = (androidx.compose.ui.layout.MeasureScope) obj;
+        androidx.compose.ui.layout.Measurable measurable = (androidx.compose.ui.layout.Measurable) measurableObj;
         long constraints = ((m3.c_2) constraintsObj).a;
         int inset = measureScope.l1(ProductMgr.inset);
         // The vertical limits are loosened by twice the inset so the content can measure taller

@@ -5,7 +5,7 @@ import billing.purchase.PurchaseOperator;
 
 import java.util.ArrayList;
 
-import text.StringFormatter;
+import strings.StringFormatter;
 
 import kotlin.jvm.functions.Function0;
 

@@ -33,7 +33,7 @@ public final class MultiTaskAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                r70.g0_2 coroutineScope = (r70.g0_2) this.first;
+                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.first;
                 AdSession adSession = (AdSession) this.second;
                 r70.h_2.c(coroutineScope, null, null, new SessionInitTask(adSession, null), 3);
                 // true is returned as soon as the launch is requested, whatever SessionInitTask

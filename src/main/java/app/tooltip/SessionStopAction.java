@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function0;
 // When the session is active, launches ProcessErrorHandler on the scope and sets the state to false.
 public final class SessionStopAction implements Function0 {
     public final /* synthetic */ AdSession session;
-    public final /* synthetic */ r70.g0_2 scope;
+    public final /* synthetic */ kotlinx.coroutines.CoroutineScope scope;
     public final /* synthetic */ MutableState loading;
 
-    public SessionStopAction(AdSession adSession, r70.g0_2 coroutineScope, MutableState mutableState) {
+    public SessionStopAction(AdSession adSession, kotlinx.coroutines.CoroutineScope coroutineScope, MutableState mutableState) {
         this.session = adSession;
         this.scope = coroutineScope;
         this.loading = mutableState;

@@ -26,13 +26,13 @@ public final class StateSetterAction implements Function1 {
         switch (i) {
             case 0:
                 String text = (String) captured;
-                x2.c0_2 receiver = (x2.c0_2) obj;
+                androidx.compose.ui.semantics.SemanticsPropertyReceiver receiver = (androidx.compose.ui.semantics.SemanticsPropertyReceiver) obj;
                 KProperty[] delegatedProperties = x2.z_2.a;
-                x2.b0_2 key = x2.v_2.j_3;
+                androidx.compose.ui.semantics.SemanticsPropertyKey key = x2.v_2.j_3;
                 KProperty property = x2.z_2.a[3];
                 key.getClass();
                 // This property is written before the text is applied to the same receiver.
-                receiver.c(key, new x2.g_2(1));
+                receiver.set(key, new x2.g_2(1));
                 x2.z_2.f(receiver, text);
                 return Unit.INSTANCE;
             default:

@@ -2,7 +2,7 @@ package app.tooltip
 
 import app.actions.BiasAlignment
 import app.activity.DurationValidator
-import app.math.MathUtils
+import androidx.core.math.MathUtils
 import app.media4.Density
 
 internal class VerticalAlignment(

@@ -1,6 +1,6 @@
 package app.traversal
 
-import androidx.compose.ui.d_2
+import androidx.compose.ui.Modifier
 import layout.f0_2
 import layout.j_2
 import layout.k_2
@@ -20,17 +20,17 @@ internal suspend fun j_2.visitAncestors(
         m2.a_2.b("visitAncestors called on an unattached node")
     }
 
-    var ref: d_2.c_2? = H().f_4
+    var ref: Modifier.Node? = H().f_4
     var layoutNode: f0_2? = k_2.g(this)
-    var found: d_2.c_2? = null
+    var found: Modifier.Node? = null
     search@ while (layoutNode != null) {
         // 0x80000 is the kind bit of the searched node type
         if (layoutNode.G.e.e_4 and 0x80000 != 0) {
             while (ref != null) {
                 if (ref.d and 0x80000 != 0) {
                     // Traverse the node and its delegates (if any)
-                    var delegateMatch: d_2.c_2? = ref
-                    var stack: f1.c_2<d_2.c_2>? = null
+                    var delegateMatch: Modifier.Node? = ref
+                    var stack: f1.c_2<Modifier.Node>? = null
                     while (delegateMatch != null) {
                         // The first match ends the whole search, so only the closest ancestor is
                         // visited.
@@ -43,7 +43,7 @@ internal suspend fun j_2.visitAncestors(
                         if (delegateMatch.d and 0x80000 != 0 && delegateMatch is m_2) {
                             // need to recurse
                             var numUpdatableDelegates = 0
-                            var child: d_2.c_2? = delegateMatch.q
+                            var child: Modifier.Node? = delegateMatch.q
                             while (child != null) {
                                 if (child.d and 0x80000 != 0) {
                                     numUpdatableDelegates++
@@ -56,7 +56,7 @@ internal suspend fun j_2.visitAncestors(
                                         if (stack == null) {
                                             // The stack is created only once a second matching
                                             // delegate turns up, starting with 16 slots.
-                                            stack = f1.c_2(arrayOfNulls<d_2.c_2>(16), 0)
+                                            stack = f1.c_2(arrayOfNulls<Modifier.Node>(16), 0)
                                         }
                                         // The delegate held aside as the standalone one is pushed
                                         // first, so it is still visited.

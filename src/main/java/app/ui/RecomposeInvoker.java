@@ -1,14 +1,14 @@
 package app.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.c_2;
 import app.ui.e_2;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.p_2;
+import kotlin.jvm.functions.Function2;
 
 import app.graphics.k0_2;
 
@@ -16,18 +16,18 @@ import app.graphics.k0_2;
  * Replays one c_2.d call with the stored arguments and the passed Composer; the second invoke
  * argument is ignored.
  */
-public final class RecomposeInvoker implements p_2 {
-    public final androidx.compose.ui.d_2 $style;
+public final class RecomposeInvoker implements Function2 {
+    public final androidx.compose.ui.Modifier $style;
     public final e_2 $text;
     public final String $maxLines;
-    public final q1.d_2 $imageModifier;
-    public final n2.i_2 $alignment;
+    public final androidx.compose.ui.Alignment $imageModifier;
+    public final androidx.compose.ui.layout.ContentScale $alignment;
     public final float $contentScale;
     public final k0_2 $alpha;
     public final boolean $colorFilter;
     public final int $$dirty;
 
-    public RecomposeInvoker(androidx.compose.ui.d_2 style, e_2 text, String maxLines, q1.d_2 imageModifier, n2.i_2 alignment, float contentScale, k0_2 alpha, boolean colorFilter, int dirty) {
+    public RecomposeInvoker(androidx.compose.ui.Modifier style, e_2 text, String maxLines, androidx.compose.ui.Alignment imageModifier, androidx.compose.ui.layout.ContentScale alignment, float contentScale, k0_2 alpha, boolean colorFilter, int dirty) {
         this.$style = style;
         this.$text = text;
         this.$maxLines = maxLines;
@@ -45,8 +45,8 @@ public final class RecomposeInvoker implements p_2 {
         Composer composer = (Composer)composerArg;
         // Bit 0 is set in the stored mask, and there is no default mask. Arguments go by position,
         // not by field name.
-        int changedFlags = t2_2.b(this.$$dirty | 1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.$$dirty | 1);
         c_2.d(this.$style, this.$text, this.$maxLines, this.$imageModifier, this.$alignment, this.$contentScale, this.$alpha, this.$colorFilter, composer, changedFlags);
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

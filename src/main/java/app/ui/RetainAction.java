@@ -2,11 +2,11 @@ package app.ui;
 
 import n2.e1_2;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class RetainAction implements l_2 {
+public final class RetainAction implements Function1 {
     public final e1_2 $imageLoader;
 
     public RetainAction(e1_2 imageLoader) {
@@ -19,6 +19,6 @@ public final class RetainAction implements l_2 {
         // A value that is not an e1_2.a_2 throws ClassCastException; both trailing arguments are
         // fixed at 0.
         e1_2.a_2.d(((e1_2.a_2)value), this.$imageLoader, 0, 0);
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

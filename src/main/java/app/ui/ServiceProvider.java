@@ -7,9 +7,9 @@ import com.synerix.android.downloads.db.MediaInfoDatabase2;
 
 import okhttp3.MediaType;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class ServiceProvider implements a_2 {
+public final class ServiceProvider implements Function0 {
     public final int caseId;
 
     public ServiceProvider(int src) {

@@ -4,16 +4,16 @@ import app.ui.e_2;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class StateDispatcher implements l_2 {
-    public final l_2 $onLoading;
-    public final l_2 $onSuccess;
-    public final l_2 $onError;
+public final class StateDispatcher implements Function1 {
+    public final Function1 $onLoading;
+    public final Function1 $onSuccess;
+    public final Function1 $onError;
 
-    public StateDispatcher(l_2 onLoading, l_2 onSuccess, l_2 onError) {
+    public StateDispatcher(Function1 onLoading, Function1 onSuccess, Function1 onError) {
         this.$onLoading = onLoading;
         this.$onSuccess = onSuccess;
         this.$onError = onError;
@@ -25,19 +25,19 @@ public final class StateDispatcher implements l_2 {
         // A value that is not an e_2.a_2 throws ClassCastException.
         e_2.a_2 state = (e_2.a_2)(value);
         if(state instanceof e_2.a_2.c_2) {
-            l_2 onLoading = this.$onLoading;
+            Function1 onLoading = this.$onLoading;
             if(onLoading != null) {
                 onLoading.invoke(state);
             }
         }
         else if(state instanceof e_2.a_2.d_2) {
-            l_2 onSuccess = this.$onSuccess;
+            Function1 onSuccess = this.$onSuccess;
             if(onSuccess != null) {
                 onSuccess.invoke(state);
             }
         }
         else if(state instanceof e_2.a_2.b_2) {
-            l_2 onError = this.$onError;
+            Function1 onError = this.$onError;
             if(onError != null) {
                 onError.invoke(state);
             }
@@ -46,6 +46,6 @@ public final class StateDispatcher implements l_2 {
             throw new NoWhenBranchMatchedException();
         }
 
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

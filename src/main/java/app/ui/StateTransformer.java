@@ -6,9 +6,9 @@ import app.painter.d_2;
 
 import app.ui.e_2;
 
-import w40.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class StateTransformer implements l_2 {
+public final class StateTransformer implements Function1 {
     public final d_2 $placeholder;
     public final d_2 $fallback;
     public final d_2 $error;

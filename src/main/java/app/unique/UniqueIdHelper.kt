@@ -7,8 +7,8 @@ import app.supplier.SupplierHelper
 import app.ui.actions.LazyConfigProvider
 import app.unlock.UnlockRegistry
 import com.blankj.utilcode.util.f_2
-import cj.FlowAwaiter
-import u70.o1_2
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.MutableStateFlow
 import u70.p1_2
 
 object UniqueIdHelper {
@@ -59,14 +59,14 @@ object UniqueIdHelper {
     }
 
 
-    val deliveryState: o1_2<Boolean> = p1_2
+    val deliveryState: MutableStateFlow<Boolean> = p1_2
         .a(false)
 
     // Waits until the delivery state turns true, giving up after the timeout.
     suspend fun waitDeliveryCompleted(timeoutMillis: Long): Boolean {
 
         return f_2.g(timeoutMillis) {
-            FlowAwaiter.l(deliveryState) {
+            deliveryState.first {
                 it
             }
         } == true

@@ -3,11 +3,10 @@ package app.update;
 import com.android.now.appcontext.AppContextHolder;
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
-import app.parser.validate.Logger;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-public final class AppUpdateLambda implements w40.a_2 {
+public final class AppUpdateLambda implements kotlin.jvm.functions.Function0 {
 
   public final int kind;
 
@@ -15,7 +14,7 @@ public final class AppUpdateLambda implements w40.a_2 {
     this.kind = i;
   }
 
-  @Override // w40.a_2
+  @Override // kotlin.jvm.functions.Function0
   public final Object invoke() {
     switch (this.kind) {
       case 0:
@@ -23,12 +22,12 @@ public final class AppUpdateLambda implements w40.a_2 {
           return AppUpdateManagerFactory.create(
                   AppContextHolder.Companion.getAppContext());
       case 1:
-        return d0_2.a;
+        return Unit.INSTANCE;
       case 2:
         return "BrowserTT:: toDownload: not canAccessExternalMediaStore ";
       default:
           // The thread name shows which thread started the connection.
-          return Logger.format("startConnection...(Thread:", Thread.currentThread().getName(), ")");
+          return "startConnection...(Thread:" + Thread.currentThread().getName() + ")";
     }
   }
 }

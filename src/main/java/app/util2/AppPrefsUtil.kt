@@ -4,15 +4,15 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.os.Build
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.AppUtils
+import com.blankj.utilcode.util.TimeUtils
 import java.util.Date
 
 object AppPrefsUtil {
     private val prefs: SharedPreferences by lazy(LoadingEvent(0))
 
     fun getTodayDate(): String {
-        val dateFormat = s_2.a("yyyy-MM-dd")
+        val dateFormat = TimeUtils.getSafeDateFormat("yyyy-MM-dd")
         return dateFormat.format(Date(System.currentTimeMillis()))
     }
 
@@ -21,9 +21,9 @@ object AppPrefsUtil {
      */
     fun parseDateToMillis(dataString: String): Long {
         return if (dataString.isEmpty()) {
-            s_2.b(getTodayDate(), "yyyy-MM-dd")
+            TimeUtils.string2Millis(getTodayDate(), "yyyy-MM-dd")
         } else {
-            s_2.b(dataString, "yyyy-MM-dd")
+            TimeUtils.string2Millis(dataString, "yyyy-MM-dd")
         }
     }
 
@@ -48,7 +48,7 @@ object AppPrefsUtil {
             true
         } catch (e: Throwable) {
             e.printStackTrace()
-            e_2.c(packageName)
+            AppUtils.isAppInstalled(packageName)
         }
     }
 

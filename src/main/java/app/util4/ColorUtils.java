@@ -2,7 +2,7 @@ package app.util4;
 
 import android.graphics.Color;
 
-import app.hashing.StringFormatter;
+import strings.StringFormatter;
 import app.layout.WindowInsetsListener;
 
 // Color conversion, blending and contrast helpers

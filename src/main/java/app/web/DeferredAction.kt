@@ -1,6 +1,6 @@
 package app.web
 
-import analytics.Analytics
+import app.analytics.Analytics
 import androidx.core.os.bundleOf
 import app.compose.t5_2
 import com.inmobi.media.Ld

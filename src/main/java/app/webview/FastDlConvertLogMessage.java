@@ -1,6 +1,5 @@
 package app.webview;
 
-import androidx.datastore.preferences.protobuf.h_2;
 
 import com.synerix.android.ump.ins.data.InsPostDataNode;
 
@@ -22,7 +21,7 @@ public final class FastDlConvertLogMessage implements Function0 {
         String str = this.$source.tag;
         // Same layout as the per-node messages, labelled fastdl-convert#. Keep these classes
         // consistent when the line format changes.
-        StringBuilder sb = h_2.b(this.$i, "[", str, "] fastdl-convert#", " isVideo=");
+        StringBuilder sb = new StringBuilder().append("[").append(str).append("] fastdl-convert#").append(this.$i).append(" isVideo=");
         sb.append(this.$node.isVideo());
         sb.append(" mediaUrl=");
         sb.append(this.$node.getMediaUrl());

@@ -1,6 +1,5 @@
 package app.webview;
 
-import androidx.datastore.preferences.protobuf.h_2;
 
 import com.synerix.android.ump.ins.data.InsPostDataNode;
 
@@ -22,7 +21,7 @@ public final class FastDlLogMessage implements Function0 {
         String str = this.$source.tag;
         // This is the same layout as the other per-node messages in this package, and only the
         // fastdl# label differs. Keep them in step when changing the format.
-        StringBuilder sb = h_2.b(this.$i, "[", str, "] fastdl#", " isVideo=");
+        StringBuilder sb = new StringBuilder().append("[").append(str).append("] fastdl#").append(this.$i).append(" isVideo=");
         sb.append(this.$node.isVideo());
         sb.append(" mediaUrl=");
         sb.append(this.$node.getMediaUrl());

@@ -1,6 +1,5 @@
 package app.webview;
 
-import androidx.datastore.preferences.protobuf.h_2;
 
 import com.synerix.android.ump.ins.data.InsPostDataNode;
 
@@ -22,7 +21,7 @@ public final class NodeLogMessage implements Function0 {
         String str = this.$source.tag;
         // Per-node layout shared with the fastdl, toolzu, reelsvideo and story messages, labelled
         // node#. Format changes should be made in all of them.
-        StringBuilder sb = h_2.b(this.$i, "[", str, "] node#", " isVideo=");
+        StringBuilder sb = new StringBuilder().append("[").append(str).append("] node#").append(this.$i).append(" isVideo=");
         sb.append(this.$node.isVideo());
         sb.append(" mediaUrl=");
         sb.append(this.$node.getMediaUrl());

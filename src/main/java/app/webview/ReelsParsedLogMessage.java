@@ -5,7 +5,6 @@ import com.synerix.android.ump.ins.data.InsPostData;
 import com.synerix.android.ump.ins.data.InsPostDataNode;
 import com.synerix.android.ump.ins.data.InsUserProfile;
 
-import com.google.firebase.storage.n_2;
 
 import java.util.ArrayList;
 
@@ -31,7 +30,7 @@ public final class ReelsParsedLogMessage implements Function0 {
         Integer nodeCount = nodes != null ? Integer.valueOf(nodes.size()) : null;
         InsUserProfile userProfile = this.$postData.getUserProfile();
         String userName = userProfile != null ? userProfile.getUserName() : null;
-        StringBuilder sb = n_2.b("[", str, "] parsed -> ", id, " nodes=");
+        StringBuilder sb = new StringBuilder().append("[").append(str).append("] parsed -> ").append(id).append(" nodes=");
         sb.append(nodeCount);
         sb.append(" user=");
         sb.append(userName);

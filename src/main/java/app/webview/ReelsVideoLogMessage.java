@@ -1,6 +1,5 @@
 package app.webview;
 
-import androidx.datastore.preferences.protobuf.h_2;
 
 import com.synerix.android.ump.ins.data.InsPostDataNode;
 
@@ -22,7 +21,7 @@ public final class ReelsVideoLogMessage implements Function0 {
         String str = this.$source.tag;
         // Shares its layout with the other per-node messages, with only the reelsvideo# label
         // changed. A format change should be applied to every such class.
-        StringBuilder sb = h_2.b(this.$i, "[", str, "] reelsvideo#", " isVideo=");
+        StringBuilder sb = new StringBuilder().append("[").append(str).append("] reelsvideo#").append(this.$i).append(" isVideo=");
         sb.append(this.$node.isVideo());
         sb.append(" mediaUrl=");
         sb.append(this.$node.getMediaUrl());

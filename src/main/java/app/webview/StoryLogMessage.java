@@ -1,6 +1,5 @@
 package app.webview;
 
-import androidx.datastore.preferences.protobuf.h_2;
 
 import com.synerix.android.ump.ins.data.InsPostDataNode;
 
@@ -22,7 +21,7 @@ public final class StoryLogMessage implements Function0 {
         String str = this.$source.tag;
         // Same per-node layout as the sibling classes, labelled story#. Keep their formats
         // aligned.
-        StringBuilder sb = h_2.b(this.$i, "[", str, "] story#", " isVideo=");
+        StringBuilder sb = new StringBuilder().append("[").append(str).append("] story#").append(this.$i).append(" isVideo=");
         sb.append(this.$node.isVideo());
         sb.append(" mediaUrl=");
         sb.append(this.$node.getMediaUrl());

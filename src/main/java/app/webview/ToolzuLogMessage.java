@@ -1,6 +1,5 @@
 package app.webview;
 
-import androidx.datastore.preferences.protobuf.h_2;
 
 import com.synerix.android.ump.ins.data.InsPostDataNode;
 
@@ -22,7 +21,7 @@ public final class ToolzuLogMessage implements Function0 {
         String str = this.$source.tag;
         // Same per-node layout as the fastdl, reelsvideo, story and node messages, with only the
         // toolzu# label changed. Format edits should be mirrored across all of them.
-        StringBuilder sb = h_2.b(this.$i, "[", str, "] toolzu#", " isVideo=");
+        StringBuilder sb = new StringBuilder().append("[").append(str).append("] toolzu#").append(this.$i).append(" isVideo=");
         sb.append(this.$node.isVideo());
         sb.append(" mediaUrl=");
         sb.append(this.$node.getMediaUrl());

@@ -4,10 +4,11 @@ import app.welfare.data.ClaimSource
 import app.welfare.data.GameClaimShow
 import app.welfare.data.WelfareType
 import app.core.ActivitySaveStateLogger
-import app.logging.Logger
-import app.util.await
+import logging.AppLogger as Logger
+import kotlinx.coroutines.flow.first
 import selnevia.instagram.video.downloader.photo.welfare.state.GameUIState
 import kotlinx.coroutines.CoroutineScope
+import welfare.WelfareManager
 
 /**
  * Claims a played-game reward: the no-ads window for rewardTime starts first, then the claim is
@@ -16,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope
 class ClaimGameTimesCoroutine(private val gameUiState: GameUIState) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         WelfareManager.recordNoAdsWindow(gameUiState.rewardTime)
-        val state = WelfareManager.welfareRepository.gameStateFlow(gameUiState.gameType).await()
+        val state = WelfareManager.welfareRepository.gameStateFlow(gameUiState.gameType).first()
         // Counts one more claim for this game type, e.g. claimTime 2 becomes 3.
         val newState = state.copy(claimTime = state.claimTime + 1)
         WelfareManager.welfareRepository.saveGameState(gameUiState.gameType, newState)

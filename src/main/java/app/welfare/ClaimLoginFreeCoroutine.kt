@@ -3,16 +3,17 @@ package app.welfare
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import app.core.ActivityResumedLogger
-import app.logging.Logger
-import app.util.await
+import logging.AppLogger as Logger
+import kotlinx.coroutines.flow.first
 import app.welfare.data.ClaimSource
 import app.welfare.data.WelfareType
 import selnevia.instagram.video.downloader.photo.welfare.state.LoginFreeUIState
 import kotlinx.coroutines.CoroutineScope
+import welfare.WelfareManager
 
 class ClaimLoginFreeCoroutine(private val loginFreeUiState: LoginFreeUIState) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val currentRemaining = WelfareManager.welfareRepository.remainLoginFreeTimesFlow().await()
+        val currentRemaining = WelfareManager.welfareRepository.remainLoginFreeTimesFlow().first()
         // A negative stored count is treated as zero, so the result is never below rewardTimes.
         val safeRemaining = if (currentRemaining < 0) 0 else currentRemaining
         // e.g. rewardTimes 3 with stored -1 gives 3; with stored 2 gives 5.
@@ -21,7 +22,7 @@ class ClaimLoginFreeCoroutine(private val loginFreeUiState: LoginFreeUIState) : 
             it[intPreferencesKey("remain_login_free_times")] = newRemaining
         }
         // The state is read only after the new count is written, then claimTime goes up by one.
-        val oldState = WelfareManager.welfareRepository.loginFreeStateFlow().await()
+        val oldState = WelfareManager.welfareRepository.loginFreeStateFlow().first()
         val newState = oldState.copy(claimTime = oldState.claimTime + 1)
         WelfareManager.welfareRepository.saveLoginFreeState(newState)
         WelfareManager.logClaimSuccess(ClaimSource.FREE_LOGIN, WelfareType.FREE_LOGIN)

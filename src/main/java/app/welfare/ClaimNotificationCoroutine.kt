@@ -1,8 +1,8 @@
 package app.welfare
 
 import app.callbacks.ClaimCallback
-import app.logging.Logger
-import app.util.await
+import logging.AppLogger as Logger
+import kotlinx.coroutines.flow.first
 import app.welfare.data.ClaimSource
 import app.welfare.data.NotificationClaimShow
 import app.welfare.data.SaveNotificationSuspend
@@ -10,11 +10,12 @@ import app.welfare.data.WelfareType
 import androidx.datastore.preferences.core.edit
 import selnevia.instagram.video.downloader.photo.welfare.state.NotificationUIState
 import kotlinx.coroutines.CoroutineScope
+import welfare.WelfareManager
 
 class ClaimNotificationCoroutine(private val notificationUiState: NotificationUIState) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val oldState = WelfareManager.welfareRepository.notificationFlow().await()
+        val oldState = WelfareManager.welfareRepository.notificationFlow().first()
         // Sets a flag rather than a counter, so claiming twice leaves the same stored state.
         val newState = oldState.copy(isClaimed = true)
         // Saved in a DataStore edit transaction before the no-ads window is recorded.

@@ -3,6 +3,7 @@ package app.welfare
 import selnevia.instagram.video.downloader.photo.welfare.state.GameUIState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import welfare.WelfareManager
 
 /**
  * Collects Game 3 UI state and auto-claims when available.

@@ -7,7 +7,8 @@ import app.welfare.data.SkinClaimShow
 import app.welfare.data.WelfareType
 import selnevia.instagram.video.downloader.photo.welfare.state.SkinWelfareUIState
 import kotlinx.coroutines.flow.first
-import log.AppLogger
+import logging.AppLogger
+import welfare.WelfareManager
 
 internal class ClaimSkinCoroutine(
     private val skinWelfareUIState: SkinWelfareUIState

@@ -2,7 +2,8 @@ package app.welfare
 
 import app.share.ShareSkinCompleteAction
 import kotlinx.coroutines.flow.first
-import log.AppLogger
+import logging.AppLogger
+import welfare.WelfareManager
 
 internal class CompleteSkinShareCoroutine(
     private val skinId: String

@@ -3,6 +3,7 @@ package app.welfare
 import selnevia.instagram.video.downloader.photo.welfare.state.GameUIState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import welfare.WelfareManager
 
 /**
  * Auto-claims Game 2 rewards, reacting only when completeTimes changes.

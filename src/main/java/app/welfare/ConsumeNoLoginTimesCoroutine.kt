@@ -2,6 +2,7 @@ package app.welfare
 
 import kotlin.math.max
 import kotlinx.coroutines.flow.first
+import welfare.WelfareManager
 
 internal class ConsumeNoLoginTimesCoroutine() {
     suspend fun invoke() {

@@ -1,9 +1,10 @@
 package app.welfare
 
-import app.logging.Logger
+import logging.AppLogger as Logger
 import app.dialog.StateProvider
 import selnevia.instagram.video.downloader.photo.welfare.state.GameUIState
 import kotlinx.coroutines.flow.FlowCollector
+import welfare.WelfareManager
 
 class GameStateEmitter : FlowCollector<GameUIState> {
     override suspend fun emit(value: GameUIState) {

@@ -1,6 +1,7 @@
 package app.welfare
 
 import app.download.StateUtil
+import welfare.WelfareManager
 
 /**
  * 初始化

@@ -3,6 +3,7 @@ package app.welfare
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.dropWhile
+import welfare.WelfareManager
 
 /**
  * Suspends in collect until game1UIFlow completes or the scope is cancelled.

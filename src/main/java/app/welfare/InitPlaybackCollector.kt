@@ -3,6 +3,7 @@ package app.welfare
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.dropWhile
+import welfare.WelfareManager
 
 class InitPlaybackCollector : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

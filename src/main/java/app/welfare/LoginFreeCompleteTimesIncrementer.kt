@@ -1,16 +1,15 @@
 package app.welfare
 
 import app.core.ActivityPausedLogger
-import flowutil.FlowAwaiter
+import kotlinx.coroutines.flow.first
 import logging.AppLogger
+import welfare.WelfareManager
 
 object LoginFreeCompleteTimesIncrementer {
     suspend fun run() {
         // Uses one snapshot of the stored state. Example: completeTimes 2 is saved as 3, and
         // claimTime becomes the current epoch milliseconds.
-        val oldState = FlowAwaiter.awaitFirst(
-            WelfareManager.welfareRepository.loginFreeStateFlow()
-        )
+        val oldState = WelfareManager.welfareRepository.loginFreeStateFlow().first()
         val newState = oldState.copy(
             completeTimes = oldState.completeTimes + 1,
             claimTime = System.currentTimeMillis()

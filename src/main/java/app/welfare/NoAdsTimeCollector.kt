@@ -1,6 +1,7 @@
 package app.welfare
 
 import kotlinx.coroutines.flow.FlowCollector
+import welfare.WelfareManager
 
 internal object NoAdsTimeCollector {
     suspend fun run() {

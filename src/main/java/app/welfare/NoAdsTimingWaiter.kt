@@ -1,6 +1,7 @@
 package app.welfare
 
 import kotlinx.coroutines.flow.first
+import welfare.WelfareManager
 
 /**
  * Checks whether the current time is within the no-ads period.

@@ -1,9 +1,10 @@
 package app.welfare
 
 import app.callbacks2.MixedSupplierLambda
-import app.logging.Logger
+import logging.AppLogger as Logger
 import selnevia.instagram.video.downloader.photo.welfare.state.GameUIState
 import kotlinx.coroutines.flow.FlowCollector
+import welfare.WelfareManager
 
 class PlaybackStateEmitter : FlowCollector<GameUIState> {
     override suspend fun emit(value: GameUIState) {

@@ -2,6 +2,7 @@ package app.welfare
 
 import selnevia.instagram.video.downloader.photo.welfare.state.GameUIState
 import kotlinx.coroutines.flow.first
+import welfare.WelfareManager
 
 internal class RecordGameStartCoroutine(
     private val gameUiState: GameUIState

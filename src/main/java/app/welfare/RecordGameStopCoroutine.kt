@@ -4,7 +4,8 @@ import app.core.GameInfoSupplier
 import app.welfare.data.GameRetainShow
 import selnevia.instagram.video.downloader.photo.welfare.state.GameUIState
 import kotlinx.coroutines.flow.first
-import log.AppLogger
+import logging.AppLogger
+import welfare.WelfareManager
 
 internal class RecordGameStopCoroutine(
     private val gameUiState: GameUIState

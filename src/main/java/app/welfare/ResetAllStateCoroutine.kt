@@ -1,12 +1,13 @@
 package app.welfare
 
 import app.download.DateFormatUtil
-import app.welfare.game.GameType
+import game.GameType
 import selnevia.instagram.video.downloader.photo.welfare.state.WelfareGameState
 import selnevia.instagram.video.downloader.photo.welfare.state.WelfareLoginFreeState
 import selnevia.instagram.video.downloader.photo.welfare.state.WelfareNoAdsState
 import kotlin.math.max
 import kotlinx.coroutines.flow.first
+import welfare.WelfareManager
 
 internal class ResetAllStateCoroutine() {
     suspend fun invoke() {

@@ -3,6 +3,7 @@ package app.welfare
 import selnevia.instagram.video.downloader.photo.welfare.state.GameUIState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChangedBy
+import welfare.WelfareManager
 
 /**
  * Collects welfare state updates and auto-claims rewards

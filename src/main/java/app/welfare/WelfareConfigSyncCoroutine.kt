@@ -1,8 +1,9 @@
 package app.welfare
 
-import appconfig.AppConfigHolder
+import config.AppConfigHolder
 import kotlinx.coroutines.flow.FlowCollector
 import bk.RemoteConfigState
+import welfare.WelfareManager
 
 object WelfareConfigSyncCoroutine {
     suspend fun run() {

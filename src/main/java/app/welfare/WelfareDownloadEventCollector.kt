@@ -7,6 +7,8 @@ import selnevia.instagram.video.downloader.photo.welfare.state.WelfareNoAdsState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import purchase.VipManagerKt
+import welfare.WelfareManager
+import kotlinx.coroutines.flow.first
 
 object WelfareDownloadEventCollector : FlowCollector<ParseStatusData> {
     override suspend fun emit(value: ParseStatusData) {
@@ -22,9 +24,7 @@ object WelfareDownloadEventCollector : FlowCollector<ParseStatusData> {
 
         // Counting stops once a claim time exists or the user holds any entitlement.
         if (WelfareManager.hasLastClaimTime() || VipManagerKt.hasAnyEntitlement()) return
-        val state: WelfareNoAdsState = FlowAwaiter.awaitValue(
-            WelfareManager.welfareRepository.noAdsStateFlow()
-        )
+        val state: WelfareNoAdsState = WelfareManager.welfareRepository.noAdsStateFlow().first()
         // Example: downloadTimes 3 becomes 4, stamped with the current time.
         val newState = state.copy(state.downloadTimes + 1, System.currentTimeMillis())
         // The shared lifecycle counter is bumped alongside the stored count.

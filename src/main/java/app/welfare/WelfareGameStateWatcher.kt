@@ -2,6 +2,7 @@ package app.welfare
 
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.dropWhile
+import welfare.WelfareManager
 
 /**
  * Collects Game 3 UI state once a game has started playing and reacts

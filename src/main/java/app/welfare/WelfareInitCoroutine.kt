@@ -1,12 +1,13 @@
 package app.welfare
 
 import app.download.EventAgent
-import flowutil.FlowAwaiter
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import purchase.hasAnyEntitlement
+import welfare.WelfareManager
 
 internal class WelfareInitCoroutine {
 
@@ -23,7 +24,7 @@ internal class WelfareInitCoroutine {
             noAds && loginFree && game1 && game2 && game3
         }.distinctUntilChanged()
         // Entitlement is read only when allDone emits a new value.
-        FlowAwaiter.await(allDone.filter { it && !hasAnyEntitlement() })
+        allDone.filter { it && !hasAnyEntitlement() }.first()
         EventAgent.logEvent("welfare_complete_task_day", null)
     }
 }

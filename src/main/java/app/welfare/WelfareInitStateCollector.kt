@@ -5,6 +5,7 @@ import selnevia.instagram.video.downloader.photo.welfare.state.LoginFreeUIState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
+import welfare.WelfareManager
 
 object WelfareInitStateCollector {
     suspend fun run() {

@@ -2,6 +2,7 @@ package app.welfare
 
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.filterNotNull
+import welfare.WelfareManager
 
 object WelfareNoAdsStateWatcher {
     suspend fun run() {

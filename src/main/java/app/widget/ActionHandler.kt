@@ -4,9 +4,9 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.download.Analytics
+import app.analytics.Analytics
 import app.init2.TaskStackChecker
-import app.text.Strings
+import strings.StringFormatter
 import selnevia.instagram.video.downloader.photo.enhance.enhance.page.PhotoEnhanceActivity
 import selnevia.instagram.video.downloader.photo.main.MainActivity
 import kotlin.jvm.internal.f0_2
@@ -45,10 +45,7 @@ class ActionHandler(@JvmField val payload: Any?, @JvmField val type: Int) : Func
                 return Unit
             }
 
-            1 -> return androidx.media3.common.r_2.a(
-                (payload as f0_2).b,
-                "CacheUtils::calculateCacheSize: cacheSize = "
-            )
+            1 -> return "CacheUtils::calculateCacheSize: cacheSize = " + (payload as f0_2).b
 
             2 -> {
                 (payload as Function1<Any?, Any?>).invoke(null)
@@ -61,12 +58,9 @@ class ActionHandler(@JvmField val payload: Any?, @JvmField val type: Int) : Func
                 return activity.intent.getStringExtra("trigger_type_key")
             }
 
-            4 -> return Strings.concat("Server product(", payload as String, ") need not acknowledge")
+            4 -> return StringFormatter.concat("Server product(", payload as String, ") need not acknowledge")
 
-            else -> return android.support.v4.media.session.c_2.c(
-                "activatePurchaseAccounts: ",
-                payload as ArrayList<*>
-            )
+            else -> return "activatePurchaseAccounts: " + (payload as ArrayList<*>)
         }
     }
 }

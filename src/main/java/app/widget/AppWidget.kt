@@ -3,7 +3,7 @@ package app.widget
 import android.content.Context
 import android.os.Bundle
 import androidx.compose.runtime.Composable
-import app.download.Analytics
+import app.analytics.Analytics
 import app.shared.WidgetContainer
 import app.widgetbase.DeleteTasksAction
 import app.widgetbase.provideContent

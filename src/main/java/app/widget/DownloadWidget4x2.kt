@@ -1,6 +1,6 @@
 package app.widget
 
-import analytics.Analytics
+import app.analytics.Analytics
 import android.content.Context
 import androidx.compose.runtime.Composable
 import androidx.core.os.bundleOf

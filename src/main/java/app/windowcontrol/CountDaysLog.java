@@ -1,6 +1,5 @@
 package app.windowcontrol;
 
-import androidx.media3.effect.k_2;
 
 import com.android.now.windowcontrol.WindowShowStatus;
 import com.android.now.windowcontrol.model.CustomIntervalDaysConfig;
@@ -37,7 +36,7 @@ public final class CountDaysLog implements Function0 {
         builder.append(this.$checkEnabled);
         builder.append(",showDays:");
         builder.append(showDays);
-        k_2.b(builder, "|tryShowDays:", tryShowDays, "|configDays:");
+        builder.append("|tryShowDays:").append(tryShowDays).append("|configDays:");
         builder.append(customIntervalDaysConfig);
         return builder.toString();
     }

@@ -1,6 +1,5 @@
 package app.windowcontrol;
 
-import androidx.media3.effect.k_2;
 
 import com.android.now.windowcontrol.WindowShowStatus;
 import com.android.now.windowcontrol.model.CustomIntervalDaysConfig;
@@ -39,7 +38,7 @@ public final class NaturalDaysLastShowLog implements Function0 {
         builder.append(this.$checkEnabled);
         builder.append(",configDays:");
         builder.append(customIntervalDaysConfig);
-        k_2.b(builder, "|lastShowTime:", lastShowTime, "|currentRange:");
+        builder.append("|lastShowTime:").append(lastShowTime).append("|currentRange:");
         builder.append(this.$range);
         return builder.toString();
     }

@@ -4,7 +4,7 @@ import app.format.BaseAdLoadListener
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.synerix.android.basead3.exception.AdLoadFailException
-import ads.mapping.ErrorMapper
+import ads.mapper.ErrorMapper
 import kotlinx.coroutines.CancellableContinuation
 
 /**

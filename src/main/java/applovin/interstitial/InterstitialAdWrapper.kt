@@ -3,7 +3,7 @@ package applovin.interstitial
 import app.ads.max.MaxAdWrapper
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.ads.MaxInterstitialAd
-import ads.mapping.ErrorMapper
+import ads.mapper.ErrorMapper
 import ad.core.AdType
 import ads.manager.AdManagerBase
 import app.ads.max.MaxAdEventListener

@@ -4,7 +4,7 @@ import android.content.Context
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.applovin.mediation.ads.MaxInterstitialAd
-import app.activity.ActivityTracker
+import app.ads4.ActivityTracker
 import app.ads.max.MaxAdEventListener
 import app.ads.max.MaxAdLoader
 import ad.core.AdEntityInfo

@@ -2,9 +2,9 @@ package audio.buffer;
 
 import app.ads2.AdLayerLoadListener;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import lang.Unit;
+import kotlin.Unit;
 
 public final class ProviderFactory implements Function0 {
 

@@ -3,7 +3,7 @@ package enhance.dialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.compose.runtime.MutableState;
 
-import app.format.StringFormatter;
+import strings.StringFormatter;
 import app.notification.NotificationHelper;
 import app.paywall.model.SkuInfo;
 import app.permission.PendingLaunchers;

@@ -8,7 +8,7 @@ import androidx.lifecycle.lifecycleScope
 import app.download.EventAgent
 import app.ui.binding.ComposeLayoutBinding
 import app.dialogs.BindingBottomDialog
-import flowutil.awaitFirst
+import kotlinx.coroutines.flow.first
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager
 import selnevia.instagram.video.downloader.photo.view.activity.BaseCompatActivity
@@ -51,7 +51,7 @@ class AiCountPurchaseDialog(
             // equal or lower value keeps waiting.
             val currentBalance = PurchaseManager.enhanceCredits.value
             // Suspends until the credit count rises above the count at launch
-            awaitFirst(PurchaseManager.enhanceCredits) { newBalance ->
+            PurchaseManager.enhanceCredits.first { newBalance ->
                 newBalance > currentBalance
             }
             // Order: log the event, notify the activity, dismiss, then run onPurchased.

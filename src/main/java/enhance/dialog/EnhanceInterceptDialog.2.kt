@@ -15,8 +15,8 @@ import enhance.dialog.CloseClickHandler
 import app.callbacks.SwitchableComposeLambdaC
 import app.databinding.EnhanceInterceptDialogBinding
 import app.dialogs.BindingBottomDialog
-import app.flow.FlowAwaiter
-import app.view.onClick
+import kotlinx.coroutines.flow.first
+import app.viewext.onClick
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager
 import selnevia.instagram.video.downloader.photo.view.activity.BaseCompatActivity
@@ -67,7 +67,7 @@ class EnhanceInterceptDialog(
         // is already VIP does not trigger an immediate dismiss.
         lifecycleScope.launch {
                 val oldVipCount = PurchaseManager.vipCountFlow().value
-                FlowAwaiter.awaitFirst(PurchaseManager.vipCountFlow(), { it > oldVipCount })
+                PurchaseManager.vipCountFlow().first { it > oldVipCount }
                 EventAgent.logEvent("enhance_intercept_purchase_success", null)
                 // Hide the activity-owned loading dialog before dismissing. The busy collector
                 // below stops with this dialog's lifecycle and could leave it showing.

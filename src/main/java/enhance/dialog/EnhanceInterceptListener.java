@@ -6,6 +6,7 @@ import selnevia.instagram.video.downloader.photo.purchase.ui.PurchaseActivity;
 import selnevia.instagram.video.downloader.photo.view.activity.BaseCompatActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 /**
  * Handles the chosen SkuInfo from the enhance intercept dialog.
@@ -33,7 +34,7 @@ public final class EnhanceInterceptListener implements Function1 {
             // started.
             baseCompatActivity.dismissLoading();
             // Mask 3: default context and start mode
-            r70.h_2.c(androidx.lifecycle.b0_2.a(enhanceInterceptDialog2), null, null, new PurchaseCoroutine(enhanceInterceptDialog2, skuInfo, null), 3);
+            r70.h_2.c(LifecycleOwnerKt.getLifecycleScope(enhanceInterceptDialog2), null, null, new PurchaseCoroutine(enhanceInterceptDialog2, skuInfo, null), 3);
         }
         return Unit.INSTANCE;
     }

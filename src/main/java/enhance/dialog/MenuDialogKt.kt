@@ -23,10 +23,10 @@ import ads.family.AdBannerInfo
 import app.callbacks2.DialogStartSupplier
 import app.dialog2.ComposeUiHelper
 import app.drawable.DrawableResolver
-import app.logger.AppLogger
+import logging.AppLogger
 import app.modifier.clipWithShape
 import app.task.ui.CustomBottomDialog
-import enhance.menu.MoreAction
+import app.more.MoreAction
 import instagram.video.downloader.story.saver.ig.R
 import kotlin.jvm.internal.Ref
 

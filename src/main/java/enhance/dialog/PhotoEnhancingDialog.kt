@@ -40,8 +40,8 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.dialog2.ComposeUiHelper
-import app.log.AppLog
-import app.ui.components.clickable
+import logging.AppLog
+import ui.compose.clickable
 import instagram.video.downloader.story.saver.ig.R
 import kotlinx.coroutines.flow.StateFlow
 

@@ -39,7 +39,7 @@ import app.paywall.model.SkuInfo
 import instagram.video.downloader.story.saver.ig.R
 
 import purchase.VipManager
-import theme.attrColor
+import app.dialog2.ComposeUiHelper.resolveThemeColor as attrColor
 import ui.compose.debounceClickable
 
 /**

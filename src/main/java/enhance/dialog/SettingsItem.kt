@@ -21,11 +21,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 
-import app.enhance2.MoreAction
+import app.more.MoreAction
 
 import instagram.video.downloader.story.saver.ig.R
 
-import theme.attrColor
+import app.dialog2.ComposeUiHelper.resolveThemeColor as attrColor
 import ui.compose.debounceClickable
 
 /**

@@ -13,15 +13,15 @@ import app.purchase.screens.VipViewModel;
 
 import com.inmobi.media.Ce;
 
-import h40.Unit;
+import kotlin.Unit;
 
 import selnevia.instagram.video.downloader.photo.enhance.enhance.page.MediaEnhanceHistoryActivity;
 import selnevia.instagram.video.downloader.photo.timeline.data.database.InsTimelineDatabase;
 import selnevia.instagram.video.downloader.photo.view.activity.BrowserActivity;
 
-import u70.o1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import w40.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Eight actions are selected by kind. Kinds 3, 5 and 7 run only for their effects and return Unit.
@@ -62,7 +62,7 @@ public final class ActionProvider implements Function0 {
             return new BrowserData(canGoForward, canGoBack);
          case 3:
             ((MutableState)target).setValue(Boolean.FALSE);
-            return Unit.a;
+            return Unit.INSTANCE;
          case 4:
             MediaEnhanceHistoryActivity activity = (MediaEnhanceHistoryActivity)target;
             int defaultIndex = MediaEnhanceHistoryActivity.defaultIndex;
@@ -75,12 +75,12 @@ public final class ActionProvider implements Function0 {
 
             return new EnhanceViewModelFactory(initTab);
          case 5:
-            o1_2 showingDialog = ((VipViewModel)target).showingDialog;
+            MutableStateFlow showingDialog = ((VipViewModel)target).showingDialog;
             Boolean shown = Boolean.TRUE;
             // Throws NullPointerException before i runs if showingDialog is null.
             showingDialog.getClass();
-            showingDialog.i(null, shown);
-            return Unit.a;
+            showingDialog.setValue(shown);
+            return Unit.INSTANCE;
          case 6:
             InsTimelineDatabase database = (InsTimelineDatabase)target;
             InsTimelineDatabase.Companion companion = InsTimelineDatabase.Companion;
@@ -89,7 +89,7 @@ public final class ActionProvider implements Function0 {
             v9.e_2 owner = (v9.e_2)target;
             // A new observer is added on every call, so repeated calls register more observers.
             owner.getLifecycle().addObserver(new v9.a_2(owner));
-            return Unit.a;
+            return Unit.INSTANCE;
       }
    }
 }

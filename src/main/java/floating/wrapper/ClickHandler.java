@@ -6,10 +6,10 @@ import app.floating2.FloatingWindowViewModel;
 
 import app.themes.skin.ThemeMode;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function0;
-import w40.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class ClickHandler implements Function0 {
    public final int kind;
@@ -43,14 +43,14 @@ public final class ClickHandler implements Function0 {
                wrapper.switchTo(next, true);
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
          // Always passes DARK, whatever the current mode.
          case 1:
             ((Function1)this.target).invoke(ThemeMode.DARK);
-            return Unit.a;
+            return Unit.INSTANCE;
          default:
             ((Function0)this.target).invoke();
-            return Unit.a;
+            return Unit.INSTANCE;
       }
    }
 }

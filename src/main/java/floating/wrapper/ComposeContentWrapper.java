@@ -6,9 +6,9 @@ import app.callbacks.ParseStateLambda;
 
 import app.theme.AppTheme;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposeContentWrapper implements Function2 {
    public final MultiSelectWrapper owner;
@@ -21,12 +21,12 @@ public final class ComposeContentWrapper implements Function2 {
       Composer composer = (Composer)composerArg;
       // The second argument is false only when the low two bits of changed equal 2; for example, 6
       // & 3 = 2. In that case C may return false and l() runs instead.
-      if (composer.C(((Number)changedArg).intValue() & 1, (((Number)changedArg).intValue() & 3) != 2)) {
+      if (composer.shouldExecute((((Number)changedArg).intValue() & 3) != 2, ((Number)changedArg).intValue() & 1)) {
          AppTheme.ProvideAppTheme(null, l1.g_2.c(-1134885615, composer, new ParseStateLambda(this.owner, 1)), composer, 48, 1);
       } else {
-         composer.l();
+         composer.skipToGroupEnd();
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

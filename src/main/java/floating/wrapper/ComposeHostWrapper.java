@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composer;
 
 import app.floating.button.MainButtonComponentKt;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposeHostWrapper implements Function2 {
    public final ButtonWrapper state;
@@ -18,12 +18,12 @@ public final class ComposeHostWrapper implements Function2 {
    public Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
       // Composes the button only when the low-bit skip check passes. Otherwise l() runs.
-      if (composer.C(((Number)changedArg).intValue() & 1, (((Number)changedArg).intValue() & 3) != 2)) {
+      if (composer.shouldExecute((((Number)changedArg).intValue() & 3) != 2, ((Number)changedArg).intValue() & 1)) {
          MainButtonComponentKt.MainButtonComponent(this.state.viewModel, composer, 0);
       } else {
-         composer.l();
+         composer.skipToGroupEnd();
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

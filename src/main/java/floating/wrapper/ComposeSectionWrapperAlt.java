@@ -6,9 +6,9 @@ import app.theme.AppTheme;
 
 import androidx.compose.runtime.Composer;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ComposeSectionWrapperAlt implements Function2 {
    public final TryVipWrapper state;
@@ -21,13 +21,13 @@ public final class ComposeSectionWrapperAlt implements Function2 {
       Composer composer = (Composer)composerArg;
       int skipFlag = ((Number)changedArg).intValue() & 1;
       // Uses the same skip rule as the other Compose wrappers. When C returns false, l() runs.
-      if (composer.C(skipFlag, (((Number)changedArg).intValue() & 3) != 2)) {
+      if (composer.shouldExecute((((Number)changedArg).intValue() & 3) != 2, skipFlag)) {
          // Passes kind 1 to TryVipContentLambda for the themed content.
          AppTheme.ProvideAppTheme(null, l1.g_2.c(792164239, composer, new TryVipContentLambda(this.state, 1)), composer, 48, 1);
       } else {
-         composer.l();
+         composer.skipToGroupEnd();
       }
 
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 }

@@ -2,12 +2,12 @@ package floating.wrapper;
 
 import com.inmobi.media.Ce;
 
-import h40.Unit;
+import kotlin.Unit;
 
 import selnevia.instagram.video.downloader.photo.zenroto.infolayout.MultiInfoLayout;
 import selnevia.instagram.video.downloader.photo.timeline.data.database.InsTimelineDatabase;
 
-import w40.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind selects the task, and target must be the type that kind casts it to.
@@ -33,7 +33,7 @@ public final class ConfigMessageProvider implements Function0 {
          // For example, a = 0x0000000A00000014 yields 10.
          case 2:
             // upper 32 bits of the packed size value
-            result = b7.c_2.b((int)(((m3.p_2)this.target).a >> 32), " browser progress final size: ");
+            result = " browser progress final size: " + (int)(((m3.p_2)this.target).a >> 32);
             break;
          case 3:
             InsTimelineDatabase database = (InsTimelineDatabase)this.target;

@@ -11,13 +11,13 @@ import com.android.now.windowcontrol.WindowShowStatus;
 import com.android.now.windowcontrol.model.CustomIntervalDaysConfig;
 import com.android.now.windowcontrol.model.WindowShowConfig;
 
-import h40.d0_2;
+import kotlin.Unit;
 
 /**
  * Runs one of several fixed actions chosen by kind. Target and argument are cast differently for
  * each kind, so a mismatched pair throws ClassCastException when invoked.
  */
-public final class FloatingActionTask implements w40.a_2 {
+public final class FloatingActionTask implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 
@@ -43,20 +43,20 @@ public final class FloatingActionTask implements w40.a_2 {
                 AppLauncher.openInstagramFrom(downloadHistoryView.getService(), GuideType.FLOATING_HISTORY, null);
                 floatingWrapper.setStatus(ItemType.TYPE_BUTTON, true);
 
-                yield d0_2.a;
+                yield Unit.INSTANCE;
             }
             case 1 -> {
-                final w40.l_2 function1 = (w40.l_2) target;
+                final kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) target;
                 function1.invoke((PhotoEnhanceResult) argument);
 
-                yield d0_2.a;
+                yield Unit.INSTANCE;
             }
             case 2 -> {
-                final w40.p_2 function2 = (w40.p_2) target;
+                final kotlin.jvm.functions.Function2 function2 = (kotlin.jvm.functions.Function2) target;
                 // The second argument is the fixed string "purchase_retain_discount_off".
                 function2.invoke((String) argument, "purchase_retain_".concat("discount_off"));
 
-                yield d0_2.a;
+                yield Unit.INSTANCE;
             }
             // Any kind other than 0, 1 or 2 lands here and yields log text instead of d0_2.a.
             default -> {

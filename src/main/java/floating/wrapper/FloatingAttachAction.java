@@ -3,11 +3,11 @@ package floating.wrapper;
 import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelKt;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-public final class FloatingAttachAction implements w40.a_2 {
+public final class FloatingAttachAction implements kotlin.jvm.functions.Function0 {
 
     public final FloatingWindowController owner;
     public final ComposeView composeView;
@@ -30,8 +30,8 @@ public final class FloatingAttachAction implements w40.a_2 {
         }
 
         // Started on every invocation, whether the view is attached or not.
-        r70.h_2.c(g1_2.a(this.owner.viewModel), null, null, new AttachCollector(this.owner, null), 3);
+        r70.h_2.c(ViewModelKt.getViewModelScope(this.owner.viewModel), null, null, new AttachCollector(this.owner, null), 3);
 
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

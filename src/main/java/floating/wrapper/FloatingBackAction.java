@@ -5,14 +5,14 @@ import androidx.compose.runtime.e2_2;
 import app.download.EventAgent;
 import app.download4.DownloadTask;
 
-import h40.d0_2;
+import kotlin.Unit;
 
 import selnevia.instagram.video.downloader.photo.view.activity.BrowserActivity;
 
 /**
  * Kinds 1 and 2 return log text. Kind 0 and any value above 2 return d0_2.a.
  */
-public final class FloatingBackAction implements w40.a_2 {
+public final class FloatingBackAction implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 
@@ -34,7 +34,7 @@ public final class FloatingBackAction implements w40.a_2 {
                 // Going back comes last, after the event is logged and the type is reset.
                 howToUseWrapper.service2.goBack();
 
-                yield d0_2.a;
+                yield Unit.INSTANCE;
             }
             case 1 -> {
                 final DownloadTask task = (DownloadTask) target;
@@ -47,12 +47,12 @@ public final class FloatingBackAction implements w40.a_2 {
                 // The text is built from retryTimes placed between the two given fragments.
                 yield e2_2.a(activity.retryTimes, "BrowserTT:: onReceivedError: retryTimes=", ", retry");
             }
-            // Any kind above 2 runs target as a w40.a_2, so target must not be null.
+            // Any kind above 2 runs target as a kotlin.jvm.functions.Function0, so target must not be null.
             default -> {
-                final w40.a_2 action = (w40.a_2) target;
+                final kotlin.jvm.functions.Function0 action = (kotlin.jvm.functions.Function0) target;
                 action.invoke();
 
-                yield d0_2.a;
+                yield Unit.INSTANCE;
             }
         };
     }

@@ -1,20 +1,20 @@
 package floating.wrapper;
 
-import androidx.compose.runtime.w1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.download.EventAgent;
 import app.hashing.StringJoiner;
 
 import com.android.now.windowcontrol.WindowShowStatus;
 
-import h40.d0_2;
+import kotlin.Unit;
 
 import java.util.List;
 
 /**
  * The return type depends on kind: d0_2.a, an Integer list size, or a joined string.
  */
-public final class FloatingMiscAction implements w40.a_2 {
+public final class FloatingMiscAction implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 
@@ -38,10 +38,10 @@ public final class FloatingMiscAction implements w40.a_2 {
                 // The close click is logged before the type is reset.
                 howToUseWrapper.resetType();
 
-                yield d0_2.a;
+                yield Unit.INSTANCE;
             }
-            // Target must be a w1_2 whose value is a List. The result is that list's current size.
-            case 1 -> ((List) ((w1_2) target).getValue()).size();
+            // Target must be a MutableState whose value is a List. The result is that list's current size.
+            case 1 -> ((List) ((MutableState) target).getValue()).size();
             default -> StringJoiner.joinStrings(((WindowShowStatus) target).getWindowType(), " checkDailyValidDurationMin:true|notConfigured");
         };
     }

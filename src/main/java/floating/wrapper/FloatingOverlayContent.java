@@ -7,13 +7,13 @@ import app.callbacks.ActionDispatcherN;
 import app.floating.button.LongPressComponentKt;
 import app.floating2.FloatingWindowViewModel;
 
-import h40.d0_2;
+import kotlin.Unit;
 
 /**
  * Composable content for the long-press overlay, binding the controller's view model and three
  * callbacks.
  */
-public final class FloatingOverlayContent implements w40.p_2 {
+public final class FloatingOverlayContent implements kotlin.jvm.functions.Function2 {
 
     public final FloatingWindowController owner;
     public final ComposeView composeView;
@@ -32,39 +32,39 @@ public final class FloatingOverlayContent implements w40.p_2 {
         final int changed = (int) changedArg;
         // Content is emitted unless the low two bits of changed equal 2, as they do for changed =
         // 6.
-        if (composer.C(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             final FloatingWindowViewModel viewModel = this.owner.viewModel;
 
             // Each callback is remembered and only recreated when its captured values change.
-            boolean invalid = composer.L(this.owner);
-            Object callback = composer.I();
+            boolean invalid = composer.changedInstance(this.owner);
+            Object callback = composer.rememberedValue();
             final Object empty = Composer.Companion.a;
             if (invalid || callback == empty) {
                 callback = new FloatingPauseAction(this.owner, 0);
-                composer.D(callback);
+                composer.updateRememberedValue(callback);
             }
 
-            final w40.a_2 onPause = (w40.a_2) callback;
-            invalid = composer.L(this.owner);
+            final kotlin.jvm.functions.Function0 onPause = (kotlin.jvm.functions.Function0) callback;
+            invalid = composer.changedInstance(this.owner);
             // The non-short-circuit | runs both checks on every pass. Using || would skip the
             // composeView check whenever the owner check is true.
-            final boolean attachInvalid = invalid | composer.L(this.composeView);
+            final boolean attachInvalid = invalid | composer.changedInstance(this.composeView);
 
-            callback = composer.I();
+            callback = composer.rememberedValue();
 
             if (attachInvalid || callback == empty) {
                 // This callback captures both owner and composeView, so a change to either one has
                 // to rebuild it.
                 callback = new FloatingAttachAction(this.owner, this.composeView);
-                composer.D(callback);
+                composer.updateRememberedValue(callback);
             }
 
-            final w40.a_2 onAttach = (w40.a_2) callback;
-            invalid = composer.L(this.owner);
-            callback = composer.I();
+            final kotlin.jvm.functions.Function0 onAttach = (kotlin.jvm.functions.Function0) callback;
+            invalid = composer.changedInstance(this.owner);
+            callback = composer.rememberedValue();
             if (invalid || callback == empty) {
                 callback = new ActionDispatcherN(this.owner, 1);
-                composer.D(callback);
+                composer.updateRememberedValue(callback);
             }
 
             // The last remembered callback is passed straight in as the fourth argument.
@@ -72,14 +72,14 @@ public final class FloatingOverlayContent implements w40.p_2 {
                     viewModel,
                     onPause,
                     onAttach,
-                    (w40.a_2) callback,
+                    (kotlin.jvm.functions.Function0) callback,
                     composer,
                     0
             );
         }
         else {
-            composer.l();
+            composer.skipToGroupEnd();
         }
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,15 +4,15 @@ import androidx.compose.runtime.Composer;
 
 import app.floating.button.HowToUseComponentKt;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import u70.o1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Composable content for the how-to-use panel. Every callback it builds captures the same
  * HowToUseWrapper.
  */
-public final class FloatingPanelContent implements w40.p_2 {
+public final class FloatingPanelContent implements kotlin.jvm.functions.Function2 {
 
     public final HowToUseWrapper state;
 
@@ -28,52 +28,52 @@ public final class FloatingPanelContent implements w40.p_2 {
         final int changed = (int) changedArg;
         // The second argument is false only when the low two bits of changed equal 2. For example,
         // changed = 2 or 6 gives false, and 0, 1 or 3 gives true.
-        if (composer.C(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             final HowToUseWrapper howToUseWrapper = this.state;
-            final o1_2 statusState = howToUseWrapper.statusState;
+            final MutableStateFlow statusState = howToUseWrapper.statusState;
 
             // Each callback is remembered and only recreated when the wrapper instance changes.
-            boolean invalid = composer.L(howToUseWrapper);
-            Object remembered = composer.I();
+            boolean invalid = composer.changedInstance(howToUseWrapper);
+            Object remembered = composer.rememberedValue();
             final Object empty = Composer.Companion.a;
             if (invalid || remembered == empty) {
                 remembered = new FloatingMiscAction(howToUseWrapper, 0);
-                composer.D(remembered);
+                composer.updateRememberedValue(remembered);
             }
 
-            final w40.a_2 function0 = (w40.a_2) remembered;
-            invalid = composer.L(howToUseWrapper);
-            remembered = composer.I();
+            final kotlin.jvm.functions.Function0 function0 = (kotlin.jvm.functions.Function0) remembered;
+            invalid = composer.changedInstance(howToUseWrapper);
+            remembered = composer.rememberedValue();
 
             if (invalid || remembered == empty) {
                 // Kind numbers are per class: this callback passes 1, while the close action above
                 // passes 0.
                 remembered = new androidx.room.b0_2(howToUseWrapper, 1);
-                composer.D(remembered);
+                composer.updateRememberedValue(remembered);
             }
 
-            final w40.l_2 function1 = (w40.l_2) remembered;
-            invalid = composer.L(howToUseWrapper);
-            remembered = composer.I();
+            final kotlin.jvm.functions.Function1 function1 = (kotlin.jvm.functions.Function1) remembered;
+            invalid = composer.changedInstance(howToUseWrapper);
+            remembered = composer.rememberedValue();
             if (invalid || remembered == empty) {
                 remembered = new androidx.room.e0_2(howToUseWrapper, 2);
-                composer.D(remembered);
+                composer.updateRememberedValue(remembered);
             }
 
-            final w40.a_2 function2 = (w40.a_2) remembered;
-            invalid = composer.L(howToUseWrapper);
-            remembered = composer.I();
+            final kotlin.jvm.functions.Function0 function2 = (kotlin.jvm.functions.Function0) remembered;
+            invalid = composer.changedInstance(howToUseWrapper);
+            remembered = composer.rememberedValue();
             if (invalid || remembered == empty) {
                 remembered = new FloatingBackAction(howToUseWrapper, 0);
-                composer.D(remembered);
+                composer.updateRememberedValue(remembered);
             }
 
-            final w40.a_2 function3 = (w40.a_2) remembered;
-            invalid = composer.L(howToUseWrapper);
-            remembered = composer.I();
+            final kotlin.jvm.functions.Function0 function3 = (kotlin.jvm.functions.Function0) remembered;
+            invalid = composer.changedInstance(howToUseWrapper);
+            remembered = composer.rememberedValue();
             if (invalid || remembered == empty) {
                 remembered = new androidx.room.g0_2(howToUseWrapper, 1);
-                composer.D(remembered);
+                composer.updateRememberedValue(remembered);
             }
 
             // Argument order matters: close first, then the three callbacks below it. The last
@@ -84,15 +84,15 @@ public final class FloatingPanelContent implements w40.p_2 {
                     function1,
                     function2,
                     function3,
-                    (w40.a_2) remembered,
+                    (kotlin.jvm.functions.Function0) remembered,
                     composer,
                     0
             );
         }
         else {
-            composer.l();
+            composer.skipToGroupEnd();
         }
 
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.e2_2;
 
 import app.floating.model.ItemType;
 
-import h40.d0_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * Kind 0 pauses through the controller. Any other kind treats target as a raw ArrayList and
  * returns a log line.
  */
-public final class FloatingPauseAction implements w40.a_2 {
+public final class FloatingPauseAction implements kotlin.jvm.functions.Function0 {
 
     public final int kind;
 
@@ -31,7 +31,7 @@ public final class FloatingPauseAction implements w40.a_2 {
                 final Object floatingWindowController = this.target;
                 ((FloatingWindowController) floatingWindowController).pauseCallback.invoke(ItemType.TYPE_BUTTON, ItemType.TYPE_LONG_PRESS, true);
 
-                yield d0_2.a;
+                yield Unit.INSTANCE;
             }
             default -> {
                 final ArrayList loadingList = (ArrayList) this.target;

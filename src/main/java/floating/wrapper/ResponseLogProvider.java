@@ -10,11 +10,11 @@ import app.init2.AppDependencyProvider;
 
 import generation.MivoViaTaskRecord;
 
-import h40.Unit;
+import kotlin.Unit;
 
 import okhttp3.Response;
 
-import w40.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The field names fit only the default kind. Kind 0 stores a HistoryWrapper in response and a
@@ -43,7 +43,7 @@ public final class ResponseLogProvider implements Function0 {
             EventAgent.logEvent("floating_history_back_app", null);
             view.getService().openMainApp();
             wrapper.switchTo(ItemType.TYPE_BUTTON, true);
-            return Unit.a;
+            return Unit.INSTANCE;
          default:
             // Logs the HTTP status code, then the task id.
             return h4.n_2.a(((Response)this.response).code(), "[ResultCache] HTTP ", " for task ", ((MivoViaTaskRecord)this.task).getTaskId());

@@ -4,14 +4,14 @@ import app.floating.model.ItemType;
 
 import app.ui.actions.DownloadHistoryFragment;
 
-import h40.Unit;
+import kotlin.Unit;
 
 import instagram.video.downloader.story.saver.ig.R;
 
 import selnevia.instagram.video.downloader.photo.themes.ui.ThemePreviewActivity;
 import selnevia.instagram.video.downloader.photo.view.activity.BaseCompatActivity;
 
-import w40.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 gives log text, kind 1 gives tab titles, and any other kind finishes the theme preview.
@@ -43,7 +43,7 @@ public final class TextProvider implements Function0 {
             BaseCompatActivity activity = (ThemePreviewActivity)this.target;
             int stable = ThemePreviewActivity.stable;
             activity.finish();
-            result = Unit.a;
+            result = Unit.INSTANCE;
             break;
       }
 

@@ -11,11 +11,11 @@ import app.init2.AppDependencyProvider;
 import com.android.now.windowcontrol.WindowShowStatus;
 import com.android.now.windowcontrol.model.WindowShowConfig;
 
-import h40.Unit;
+import kotlin.Unit;
 
 import selnevia.instagram.video.downloader.photo.floating.FloatingWindowService;
 
-import w40.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 handles the history "more" click, and any other kind builds a log line. The field names
@@ -46,7 +46,7 @@ public final class WindowStatusProvider implements Function0 {
             int stable = FloatingWindowService.stable;
             service.launchPage(1, null, null);
             wrapper.switchTo(ItemType.TYPE_BUTTON, true);
-            return Unit.a;
+            return Unit.INSTANCE;
          default:
             // For this kind, target must be a WindowShowStatus and config a WindowShowConfig.
             return ((WindowShowStatus)this.target).getWindowType() + " checkCustomIntervalDays:true|notConfigured,customIntervalDaysConfig:" + ((WindowShowConfig)this.config).getCustomIntervalDaysConfig();

@@ -3,10 +3,10 @@ package gift.dialog;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function0;
-import w40.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ContentRestartLambda implements Function2 {
     public final int flags;
@@ -20,7 +20,7 @@ public final class ContentRestartLambda implements Function2 {
         this.flags = i;
     }
 
-    @Override // w40.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();

@@ -4,11 +4,11 @@ import androidx.compose.runtime.MutableState;
 
 import app.main.MainUiState;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import u70.StateFlowImpl;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import w40.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class DismissFlagEffect implements Function1 {
     public final /* synthetic */ MutableState<Boolean> state;
@@ -17,14 +17,14 @@ public final class DismissFlagEffect implements Function1 {
         this.state = mutableState;
     }
 
-    @Override // w40.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         ((Float) obj).getClass();
         // Only a true captured state clears the session flag to false; otherwise this does
         // nothing.
         if ((Boolean) this.state.getValue()) {
-            StateFlowImpl mutableStateFlow = MainUiState.sessionState;
-            mutableStateFlow.updateState(null, Boolean.FALSE);
+            MutableStateFlow mutableStateFlow = MainUiState.sessionState;
+            mutableStateFlow.setValue(Boolean.FALSE);
         }
         return Unit.INSTANCE;
     }

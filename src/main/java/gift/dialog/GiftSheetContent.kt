@@ -30,7 +30,7 @@ import app.core.ScreenMetrics
 
 import app.floating.button.MultiLogAction
 
-import app.shapes.AppShapes
+import app.style.AppShapes
 
 import app.theme.AppColorScheme
 import app.theme.AppTypography

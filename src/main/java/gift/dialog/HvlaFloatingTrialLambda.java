@@ -4,12 +4,12 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import h40.Unit;
+import kotlin.Unit;
 
 import selnevia.instagram.video.downloader.photo.welfare.state.HvlaFloatingTrialUIState;
 
-import w40.Function0;
-import w40.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds everything Layout needs so the same call can be rerun by the composer. The constructor's
@@ -26,7 +26,7 @@ public final class HvlaFloatingTrialLambda implements Function2 {
         this.content = content;
     }
 
-    @Override // w40.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();

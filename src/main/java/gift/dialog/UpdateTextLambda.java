@@ -3,9 +3,9 @@ package gift.dialog;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class UpdateTextLambda implements Function2 {
     public final String text;
@@ -17,7 +17,7 @@ public final class UpdateTextLambda implements Function2 {
         this.text = str;
     }
 
-    @Override // w40.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();

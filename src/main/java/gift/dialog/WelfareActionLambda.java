@@ -8,13 +8,13 @@ import app.lazylayout.LazyItemInfo;
 import app.lazylayout.LazyPagerConfig;
 import app.lazylayout.SelectedItemsState;
 
-import h40.Unit;
+import kotlin.Unit;
 
 import i40.CollectionsKt;
 
 import selnevia.instagram.video.downloader.photo.welfare.hvla.HvlaFloatingTrialManager;
 
-import w40.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind chooses the behaviour and the captured type. 0 needs a MutableState of Boolean, and any
@@ -29,7 +29,7 @@ public final class WelfareActionLambda implements Function0 {
         this.captured = obj;
     }
 
-    @Override // w40.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.kind;
         Object obj = this.captured;

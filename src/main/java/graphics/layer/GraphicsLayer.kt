@@ -6,7 +6,7 @@ import app.collection.ScatterSets
 import app.draw.CanvasHolder
 import app.draw.DrawDensityDefault
 import app.draw.DrawScope
-import app.geometry.MenuState
+import androidx.compose.ui.geometry.Rect
 import app.graphics.ComposePath
 import app.graphics.GraphicsResource
 import app.graphics.OutlineResult
@@ -356,7 +356,7 @@ class GraphicsLayer(
                 )
             } else {
                 OutlineResult.Rectangle(
-                    MenuState(
+                    Rect(
                         left = left,
                         top = top,
                         right = right,

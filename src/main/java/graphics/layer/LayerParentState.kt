@@ -1,14 +1,14 @@
 package graphics.layer
 
-import app.collection.ObjectScatterSet
+import androidx.collection.MutableScatterSet
 
 /**
  * This is per-layer bookkeeping for parent and child links used by release and drawWithCallback.
  */
 class LayerParentState {
-    @JvmField var children: ObjectScatterSet<GraphicsLayer>? = null
+    @JvmField var children: MutableScatterSet<GraphicsLayer>? = null
 
-    @JvmField var pendingChildren: ObjectScatterSet<GraphicsLayer>? = null
+    @JvmField var pendingChildren: MutableScatterSet<GraphicsLayer>? = null
 
     @JvmField var parent: GraphicsLayer? = null
 

@@ -1,7 +1,7 @@
 package home.ads;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import ads.banner2.BannerAd;
 
@@ -14,12 +14,12 @@ import kotlin.jvm.functions.Function2;
  * content and flags captured at construction.
  */
 public final class ContentRenderLambda implements Function2 {
-   public final androidx.compose.ui.d_2 modifier;
+   public final androidx.compose.ui.Modifier modifier;
    public final BannerAd item;
    public final Function1 content;
    public final int flags;
 
-   public ContentRenderLambda(androidx.compose.ui.d_2 modifier, BannerAd item, Function1 content, int flags) {
+   public ContentRenderLambda(androidx.compose.ui.Modifier modifier, BannerAd item, Function1 content, int flags) {
       this.modifier = modifier;
       this.item = item;
       this.content = content;
@@ -29,7 +29,7 @@ public final class ContentRenderLambda implements Function2 {
    @Override
    public Object invoke(Object composerArg, Object changedArg) {
       Composer composer = (Composer)composerArg;
-      int changed = t2_2.b(this.flags | 1);
+      int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
       BannerComposeKt.ComposeBanner(this.modifier, this.item, this.content, composer, changed);
       return Unit.INSTANCE;
    }

@@ -14,7 +14,7 @@ import android.webkit.URLUtil
 import app.contentcopy.ContentCopier
 import app.download.AppUtil
 import app.floating.button.MultiLogAction
-import app.log.AppLogger
+import logging.AppLogger
 import selnevia.instagram.video.downloader.photo.app.App
 import java.io.File
 import java.nio.ByteBuffer

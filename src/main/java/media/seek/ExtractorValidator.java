@@ -4,13 +4,13 @@ import media.seek.b_2;
 
 import com.yandex.div.internal.parser.ValueValidator;
 
-import u7.n_2;
-import u7.r_2;
+import androidx.media3.extractor.Extractor;
+import androidx.media3.extractor.ExtractorsFactory;
 
-public final class ExtractorValidator implements r_2, ValueValidator {
+public final class ExtractorValidator implements ExtractorsFactory, ValueValidator {
     @Override
-    public n_2[] createExtractors() {
-        n_2[] extractors2 = {new b_2()};
+    public Extractor[] createExtractors() {
+        Extractor[] extractors2 = {new b_2()};
 
         return extractors2;
     }

@@ -4,10 +4,10 @@ import androidx.media3.common.util.a1_2;
 
 import java.math.RoundingMode;
 
-import u7.e0_2;
-import u7.f0_2;
+import androidx.media3.extractor.SeekMap;
+import androidx.media3.extractor.SeekPoint;
 
-public final class SeekMapImpl implements e0_2 {
+public final class SeekMapImpl implements SeekMap {
     public final StreamHeader header;
     public final int unitUs;
     public final long firstFramePosition;
@@ -36,7 +36,7 @@ public final class SeekMapImpl implements e0_2 {
     }
 
     @Override
-    public final e0_2.a_2 getSeekPoints(long timeUs) {
+    public final SeekMap.SeekPoints getSeekPoints(long timeUs) {
         long height = this.header.height;
         long microsPerSecond = 1000000L;
         // Integer division truncates. Example: height 8000, unitUs 160 and timeUs 1,000,000 give
@@ -47,18 +47,18 @@ public final class SeekMapImpl implements e0_2 {
 
         long position = this.firstFramePosition + segmentIndex * ((long)this.header.depth);
         long firstTime = this.segmentTimeUs(segmentIndex);
-        f0_2 firstPoint = new f0_2(firstTime, position);
+        SeekPoint firstPoint = new SeekPoint(firstTime, position);
 
         // Offer the following segment too when the target lies past the start of the found one.
         if(firstTime < timeUs && segmentIndex != this.segmentCount - 1L) {
             long secondIndex = segmentIndex + 1L;
             long position2 = this.firstFramePosition + secondIndex * ((long)this.header.depth);
             long secondTime = this.segmentTimeUs(secondIndex);
-            f0_2 secondPoint = new f0_2(secondTime, position2);
-            return new e0_2.a_2(firstPoint, secondPoint);
+            SeekPoint secondPoint = new SeekPoint(secondTime, position2);
+            return new SeekMap.SeekPoints(firstPoint, secondPoint);
         }
         // An exact hit or the last segment returns the same point twice.
-        return new e0_2.a_2(firstPoint, firstPoint);
+        return new SeekMap.SeekPoints(firstPoint, firstPoint);
     }
 
     @Override

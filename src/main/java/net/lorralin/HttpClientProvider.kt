@@ -50,4 +50,9 @@ object HttpClientProvider {
     }
 
     val client: OkHttpClient by clientLazy
+
+    val baseClient: OkHttpClient
+        get() = client
+
+    fun provide(): OkHttpClient = client
 }

@@ -7,7 +7,7 @@ import com.google.android.datatransport.Priority;
 import java.util.HashMap;
 import java.util.Iterator;
 
-import util.EnumFormatter;
+import app.format.EnumFormatter;
 
 public final class PriorityMapping {
     public static final SparseArray<Priority> priorityByValue;

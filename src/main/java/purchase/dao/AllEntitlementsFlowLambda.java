@@ -4,12 +4,12 @@ import com.synerix.android.purchase2.data.db.dao.EntitlementDao_Impl;
 
 import kotlin.jvm.functions.Function1;
 
-import y9.a_2;
+import androidx.sqlite.SQLiteConnection;
 
 public final class AllEntitlementsFlowLambda implements Function1 {
     @Override
     public final Object invoke(Object object) {
-        // The argument must be an a_2, or ClassCastException.
-        return EntitlementDao_Impl.getAllEntitlementsAsFlowOnConnection((a_2) object);
+        // The argument must be an SQLiteConnection, or ClassCastException.
+        return EntitlementDao_Impl.getAllEntitlementsAsFlowOnConnection((SQLiteConnection) object);
     }
 }

@@ -1,8 +1,8 @@
 package ui.compose
 
 import android.content.res.Resources
-import com.synerix.android.appcontext.AppContextHolder
-import com.blankj.utilcode.util.p_2
+import com.android.now.appcontext.AppContextHolder
+import com.blankj.utilcode.util.SizeUtils
 import com.gyf.immersionbar.a_2
 import statusbar.StatusBarHeightCache
 
@@ -10,12 +10,12 @@ internal object StatusBarHeight {
 
     /**
      * Runs once, on first access to this object, passing width, height and then status bar height
-     * to p_2.b.
+     * to SizeUtils.px2dp.
      */
     init {
-        p_2.b(Resources.getSystem().displayMetrics.widthPixels)
-        p_2.b(Resources.getSystem().displayMetrics.heightPixels)
-        p_2.b(getStatusBarHeight())
+        SizeUtils.px2dp(Resources.getSystem().displayMetrics.widthPixels.toFloat())
+        SizeUtils.px2dp(Resources.getSystem().displayMetrics.heightPixels.toFloat())
+        SizeUtils.px2dp(getStatusBarHeight().toFloat())
     }
 
     fun getStatusBarHeight(): Int {

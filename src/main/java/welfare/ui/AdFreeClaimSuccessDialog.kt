@@ -36,10 +36,10 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.main.MainUiState
 import app.theme.LocalAppColorScheme
-import app.ui.components.ResourceImage
+import image.ResourceImage
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.welfare.state.NoAdsUIState
-import welfare.manager.WelfareManager
+import welfare.WelfareManager
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

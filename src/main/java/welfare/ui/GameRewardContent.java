@@ -36,38 +36,38 @@ public final class GameRewardContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer comp = (Composer) composer;
         int dirty = (Integer) changed;
-        if (comp.C(dirty & 1, (dirty & 3) != 2)) {
+        if (comp.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Object[] formatArgs = new Object[]{gameState.getRewardTime()};
             String buttonText = ComposeStrings.stringResource(instagram.video.downloader.story.saver.ig.R.string.ad_free_time, formatArgs, comp);
 
             Context context = appContext;
             // Bitwise | evaluates both calls on every pass. With || the second would be skipped
             // whenever the first returns true.
-            boolean inputsChanged = comp.L(context) | comp.p(gameState);
-            Object remembered = comp.I();
+            boolean inputsChanged = comp.changedInstance(context) | comp.changed(gameState);
+            Object remembered = comp.rememberedValue();
             Object empty = Composer.Companion.a;
             // HistoryReportAction is rebuilt when either check is true or the slot is empty, so
             // the handler never holds an old context or game state.
             if (inputsChanged || remembered == empty) {
                 remembered = new HistoryReportAction(1, context, gameState);
-                comp.D(remembered);
+                comp.updateRememberedValue(remembered);
             }
 
             Function0 handler = (Function0) remembered;
             WelfareDialogViewModel dispatchA = this.viewModel;
-            boolean viewModelChanged = comp.L(dispatchA);
-            Object dispatchB = comp.I();
+            boolean viewModelChanged = comp.changedInstance(dispatchA);
+            Object dispatchB = comp.rememberedValue();
             // The CreditsPurchaseHelper dispatch is rebuilt whenever viewModelChanged is true or
             // the slot is empty.
             if (viewModelChanged || dispatchB == empty) {
                 dispatchB = new CreditsPurchaseHelper(dispatchA, 5);
-                comp.D(dispatchB);
+                comp.updateRememberedValue(dispatchB);
             }
 
             Function0 dispatch = (Function0) dispatchB;
             WelfareDialogsKt.WelfareInfoDialog(buttonText, false, false, handler, dispatch, null, comp, 0, 38);
         } else {
-            comp.l();
+            comp.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

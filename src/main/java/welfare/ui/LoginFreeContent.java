@@ -33,35 +33,35 @@ public final class LoginFreeContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer comp = (Composer) composer;
         int dirty = (Integer) changed;
-        if (comp.C(dirty & 1, (dirty & 3) != 2)) {
+        if (comp.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Object[] formatArgs = new Object[]{loginState.getRewardTimes()};
             String buttonText = ComposeStrings.stringResource(instagram.video.downloader.story.saver.ig.R.string.welfare_login_free_down_title_add, formatArgs, comp);
 
             Context context = appContext;
             // Bitwise | evaluates both comp.L and comp.p on every pass, so neither check is
             // skipped.
-            boolean inputsChanged = comp.L(context) | comp.p(loginState);
-            Object rowAction = comp.I();
+            boolean inputsChanged = comp.changedInstance(context) | comp.changed(loginState);
+            Object rowAction = comp.rememberedValue();
             Object empty = Composer.Companion.a;
             // ActionLambda(2, ...) is rebuilt when either check is true or the slot is empty,
             // which keeps the handler tied to the current context and state.
             if (inputsChanged || rowAction == empty) {
                 rowAction = new ActionLambda(2, context, loginState);
-                comp.D(rowAction);
+                comp.updateRememberedValue(rowAction);
             }
 
             Function0 handler = (Function0) rowAction;
-            Object remembered = comp.I();
+            Object remembered = comp.rememberedValue();
             // NodeNullLambda(3) has no inputs, so it is created once and reused.
             if (remembered == empty) {
                 remembered = new NodeNullLambda(3);
-                comp.D(remembered);
+                comp.updateRememberedValue(remembered);
             }
 
             Function0 localValue = (Function0) remembered;
             WelfareDialogsKt.WelfareInfoDialog(buttonText, false, false, handler, localValue, null, comp, 24576, 38);
         } else {
-            comp.l();
+            comp.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

@@ -9,6 +9,8 @@ import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.welfare.state.NotificationUIState
 
 import kotlinx.coroutines.launch
+import app.welfare.data.WelfareType
+import welfare.WelfareManager
 
 internal class NotificationClaimAction(
     private val viewModel: WelfareDialogViewModel,

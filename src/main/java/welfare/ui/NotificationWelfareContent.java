@@ -30,34 +30,34 @@ public final class NotificationWelfareContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer comp = (Composer) composer;
         int dirty = (Integer) changed;
-        if (comp.C(dirty & 1, (dirty & 3) != 2)) {
+        if (comp.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             Object[] formatArgs = new Object[]{notificationState.getRewardTime()};
             String message = ComposeStrings.stringResource(instagram.video.downloader.story.saver.ig.R.string.ad_free_time, formatArgs, comp);
 
-            Object rowAction = comp.I();
+            Object rowAction = comp.rememberedValue();
             Object empty = Composer.Companion.a;
             // StartupConfigInit(5) has no inputs, so it is created once and reused on every later
             // pass.
             if (rowAction == empty) {
                 rowAction = new StartupConfigInit(5);
-                comp.D(rowAction);
+                comp.updateRememberedValue(rowAction);
             }
 
             Function0 clickAction = (Function0) rowAction;
             WelfareDialogViewModel handler = this.viewModel;
-            boolean handlerChanged = comp.L(handler);
-            Object rowCallback = comp.I();
+            boolean handlerChanged = comp.changedInstance(handler);
+            Object rowCallback = comp.rememberedValue();
             // Rebuilt whenever handlerChanged is true or the slot is empty, so the callback holds
             // the current view model.
             if (handlerChanged || rowCallback == empty) {
                 rowCallback = new DispatchLambdaF(handler, 4);
-                comp.D(rowCallback);
+                comp.updateRememberedValue(rowCallback);
             }
 
             Function0 longClickAction = (Function0) rowCallback;
             WelfareDialogsKt.WelfareInfoDialog(message, false, false, clickAction, longClickAction, null, comp, 3120, 36);
         } else {
-            comp.l();
+            comp.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

@@ -11,7 +11,7 @@ import selnevia.instagram.video.downloader.photo.welfare.state.SkinWelfareUIStat
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import u70.o1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 public final class SkinClaimAction implements Function0 {
     public final SkinWelfareUIState skinState;
@@ -31,11 +31,11 @@ public final class SkinClaimAction implements Function0 {
         // The preview is launched first, with the source name and UnlockType.SHARE. If the launch
         // throws, the state flow is not updated.
         ThemePreviewActivity.ThemePreviewLauncher.launch(this.appContext, "WelfareSkinClaimSuccessDialog", this.skinState.getSkinId(), UnlockType.SHARE);
-        o1_2 stateFlow = this.viewModel.taskStateFlow;
+        MutableStateFlow stateFlow = this.viewModel.taskStateFlow;
         SkinClaimShow info = new SkinClaimShow(2);
         // Throws NullPointerException if taskStateFlow is null, before any value is pushed.
         stateFlow.getClass();
-        stateFlow.i(null, info);
+        stateFlow.setValue(info);
         return Unit.INSTANCE;
     }
 }

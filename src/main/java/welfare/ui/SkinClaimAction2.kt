@@ -9,6 +9,8 @@ import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.welfare.state.SkinWelfareUIState
 
 import kotlinx.coroutines.launch
+import app.welfare.data.WelfareType
+import welfare.WelfareManager
 
 internal class SkinClaimAction2(
     private val viewModel: WelfareDialogViewModel,

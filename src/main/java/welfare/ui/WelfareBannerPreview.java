@@ -1,7 +1,7 @@
 package welfare.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,8 +12,8 @@ public final class WelfareBannerPreview implements Function2 {
         Composer comp = (Composer) composer;
         ((Integer) changed).getClass();
         // changed is only checked to be a non-null Integer; AdFreeClaimSuccessDialog always gets
-        // t2_2.b(1).
-        AdFreeClaimSuccessDialogKt.AdFreeClaimSuccessDialog(comp, t2_2.b(1));
+        // RecomposeScopeImplKt.updateChangedFlags(1).
+        AdFreeClaimSuccessDialogKt.AdFreeClaimSuccessDialog(comp, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package welfare.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 public final class WelfareButtonWrapper implements Function2 {
-    public final d_2 modifier;
+    public final Modifier modifier;
 
     public final String text;
 
@@ -17,7 +17,7 @@ public final class WelfareButtonWrapper implements Function2 {
 
     public final Function0 onClick;
 
-    public WelfareButtonWrapper(int buttonPadding, d_2 modifier, String text, Function0 onClick, boolean isEnabled) {
+    public WelfareButtonWrapper(int buttonPadding, Modifier modifier, String text, Function0 onClick, boolean isEnabled) {
         this.modifier = modifier;
         this.text = text;
         this.isEnabled = isEnabled;
@@ -28,9 +28,9 @@ public final class WelfareButtonWrapper implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer comp = (Composer) composer;
         ((Integer) changed).getClass();
-        // changed is only type-checked; WelfareTaskCard always gets t2_2.b(7) plus the modifier,
+        // changed is only type-checked; WelfareTaskCard always gets RecomposeScopeImplKt.updateChangedFlags(7) plus the modifier,
         // text, click callback and enabled flag captured at construction.
-        WelfareDialogsKt.WelfareTaskCard(t2_2.b(7), comp, this.modifier, this.text, onClick, this.isEnabled);
+        WelfareDialogsKt.WelfareTaskCard(RecomposeScopeImplKt.updateChangedFlags(7), comp, this.modifier, this.text, onClick, this.isEnabled);
         return Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package welfare.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import app.main.WelfareViewModel;
 
@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function2;
  * WelfareViewModel.
  */
 public final class WelfareCardWrapper implements Function2 {
-    public final d_2 cardModifier;
+    public final Modifier cardModifier;
     public final WelfareViewModel cardContent;
 
-    public WelfareCardWrapper(d_2 cardModifier, WelfareViewModel cardContent, int unused) {
+    public WelfareCardWrapper(Modifier cardModifier, WelfareViewModel cardContent, int unused) {
         this.cardModifier = cardModifier;
         this.cardContent = cardContent;
     }
@@ -27,8 +27,8 @@ public final class WelfareCardWrapper implements Function2 {
         Composer comp = (Composer) composer;
         ((Integer) changed).getClass();
         // changed is only checked to be a non-null Integer; WelfareContent always receives
-        // t2_2.b(1).
-        int flags = t2_2.b(1);
+        // RecomposeScopeImplKt.updateChangedFlags(1).
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         WelfareDialogKt.WelfareContent(this.cardModifier, this.cardContent, comp, flags);
         return Unit.INSTANCE;
     }

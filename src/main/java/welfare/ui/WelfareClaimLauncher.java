@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * state, and hands it with scope to r70.h_2.c.
  */
 public final class WelfareClaimLauncher implements Function0 {
-    public final r70.g0_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
     public final z.b_2 repository;
 
@@ -18,7 +18,7 @@ public final class WelfareClaimLauncher implements Function0 {
 
     public final MutableState resultState;
 
-    public WelfareClaimLauncher(r70.g0_2 scope, z.b_2 repository, Function0 onFinished, MutableState resultState) {
+    public WelfareClaimLauncher(kotlinx.coroutines.CoroutineScope scope, z.b_2 repository, Function0 onFinished, MutableState resultState) {
         this.scope = scope;
         this.repository = repository;
         this.onFinished = onFinished;

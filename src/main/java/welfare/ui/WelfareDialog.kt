@@ -20,7 +20,7 @@ import androidx.compose.ui.input.pointer.pointerInput
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.main.WelfareViewModel
 import app.download.EventAgent
-import app.welfare.WelfareManager
+import welfare.WelfareManager
 import kotlin.math.roundToInt
 
 /**

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import reward.RewardStatus
-import app.welfare.WelfareManager
+import welfare.WelfareManager
 import kotlinx.coroutines.launch
 
 class WelfareDialogViewModel : ViewModel() {

@@ -1,7 +1,7 @@
 package welfare.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,8 +11,8 @@ public final class WelfareFooterPreview implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer comp = (Composer) composer;
         ((Integer) changed).getClass();
-        // changed is only type-checked; SkinWelfareDialog always receives t2_2.b(1).
-        WelfareDialogsKt.SkinWelfareDialog(comp, t2_2.b(1));
+        // changed is only type-checked; SkinWelfareDialog always receives RecomposeScopeImplKt.updateChangedFlags(1).
+        WelfareDialogsKt.SkinWelfareDialog(comp, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

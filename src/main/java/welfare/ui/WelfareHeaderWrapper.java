@@ -1,7 +1,7 @@
 package welfare.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -18,9 +18,9 @@ public final class WelfareHeaderWrapper implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer comp = (Composer) composer;
         ((Integer) changed).getClass();
-        // changed is only type-checked; WelfareSheet always gets t2_2.b(1) and the view model
+        // changed is only type-checked; WelfareSheet always gets RecomposeScopeImplKt.updateChangedFlags(1) and the view model
         // given at construction.
-        int flags = t2_2.b(1);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         WelfareScreens.WelfareSheet(this.welfareViewModel, comp, flags);
         return Unit.INSTANCE;
     }

@@ -1,8 +1,8 @@
 package welfare.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import app.main.WelfareViewModel;
 
@@ -13,10 +13,10 @@ import kotlin.jvm.functions.Function2;
  * Renders WelfareContent with the modifier and WelfareViewModel captured at construction.
  */
 public final class WelfareItemWrapper implements Function2 {
-    public final d_2 modifier;
+    public final Modifier modifier;
     public final WelfareViewModel contentSlot;
 
-    public WelfareItemWrapper(d_2 modifier, WelfareViewModel contentSlot, int unused) {
+    public WelfareItemWrapper(Modifier modifier, WelfareViewModel contentSlot, int unused) {
         this.modifier = modifier;
         this.contentSlot = contentSlot;
     }
@@ -25,8 +25,8 @@ public final class WelfareItemWrapper implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer comp = (Composer) composer;
         ((Integer) changed).getClass();
-        // changed is only checked to be a non-null Integer; WelfareContent always gets t2_2.b(1).
-        int flags = t2_2.b(1);
+        // changed is only checked to be a non-null Integer; WelfareContent always gets RecomposeScopeImplKt.updateChangedFlags(1).
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         WelfareDialogKt.WelfareContent(this.modifier, this.contentSlot, comp, flags);
         return Unit.INSTANCE;
     }

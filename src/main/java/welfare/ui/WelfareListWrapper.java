@@ -1,8 +1,8 @@
 package welfare.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -13,12 +13,12 @@ import kotlin.jvm.functions.Function2;
  * construction.
  */
 public final class WelfareListWrapper implements Function2 {
-    public final d_2 rowModifier;
+    public final Modifier rowModifier;
     public final int rowIndex;
     public final Function0 onClick;
     public final Function0 onLongClick;
 
-    public WelfareListWrapper(d_2 rowModifier, int rowIndex, Function0 onClick, Function0 onLongClick, int unused) {
+    public WelfareListWrapper(Modifier rowModifier, int rowIndex, Function0 onClick, Function0 onLongClick, int unused) {
         this.rowModifier = rowModifier;
         this.rowIndex = rowIndex;
         this.onClick = onClick;
@@ -29,8 +29,8 @@ public final class WelfareListWrapper implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer comp = (Composer) composer;
         ((Integer) changed).getClass();
-        // changed is only checked to be a non-null Integer; WelfareCard always gets t2_2.b(1).
-        int flags = t2_2.b(1);
+        // changed is only checked to be a non-null Integer; WelfareCard always gets RecomposeScopeImplKt.updateChangedFlags(1).
+        int flags = RecomposeScopeImplKt.updateChangedFlags(1);
         WelfareDialogKt.WelfareCard(this.rowModifier, this.rowIndex, onClick, onLongClick, comp, flags);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package welfare.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -12,8 +12,8 @@ public final class WelfarePreview implements Function2 {
         Composer comp = (Composer) composer;
         ((Integer) changed).getClass();
         // The changed argument is only checked to be a non-null Integer; RewardsHeader always gets
-        // t2_2.b(1).
-        WelfareScreens.RewardsHeader(comp, t2_2.b(1));
+        // RecomposeScopeImplKt.updateChangedFlags(1).
+        WelfareScreens.RewardsHeader(comp, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

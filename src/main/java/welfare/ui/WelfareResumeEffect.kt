@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
-import app.welfare.WelfareManager
+import welfare.WelfareManager
 import welfarestate.GameClaimState
 
 class WelfareResumeEffect(

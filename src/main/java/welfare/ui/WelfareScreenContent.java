@@ -1,7 +1,7 @@
 package welfare.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,9 +24,9 @@ public final class WelfareScreenContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer comp = (Composer) composer;
         ((Integer) changed).getClass();
-        // changed is only checked to be a non-null Integer; pageContent always gets t2_2.b(49),
+        // changed is only checked to be a non-null Integer; pageContent always gets RecomposeScopeImplKt.updateChangedFlags(49),
         // whatever the caller passed.
-        int flags = t2_2.b(49);
+        int flags = RecomposeScopeImplKt.updateChangedFlags(49);
         WelfareInfoDialogComposeKt.pageContent(this.host, this.onAction, comp, flags);
         return Unit.INSTANCE;
     }

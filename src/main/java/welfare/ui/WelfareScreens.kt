@@ -4,7 +4,7 @@ import app.format.f2_2
 import android.content.Context
 import android.content.res.Configuration
 import androidx.compose.runtime.c4_2
-import androidx.compose.runtime.o4_2
+import androidx.compose.runtime.State
 import androidx.compose.runtime.t4_2
 import androidx.compose.ui.input.pointer.PointerInputEventHandler
 import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt
@@ -36,24 +36,26 @@ import welfare.ui2.NotificationCard
 import welfare.cards.SkinWelfare
 import welfare.ui2.WelfareReward
 import gift.dialog.HvlaFloatingTrialContent
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.HasDefaultViewModelProviderFactory
 
 object WelfareScreens {
     @JvmStatic
-    fun RewardsHeader(composer: androidx.compose.runtime.j_2, changed: Int) {
+    fun RewardsHeader(composer: androidx.compose.runtime.Composer, changed: Int) {
         val restartComposer = composer.x(-633978537)
         if (restartComposer.C(changed and 1, changed != 0)) {
-            val modifier = androidx.compose.ui.d_2.a_2.b
+            val modifier = androidx.compose.ui.Modifier.Companion
             val boxModifier = androidx.compose.foundation.layout.g_2.c(modifier, 1.0f)
-            val boxPolicy = i0.f_2.d(q1.d_2.a_2.a, false)
+            val boxPolicy = i0.f_2.d(androidx.compose.ui.Alignment.TopStart, false)
             val boxKeyHash = restartComposer.N()
             val boxLocals = restartComposer.T()
             val boxMaterialized = androidx.compose.ui.c_2.c(restartComposer, boxModifier)
             val nodeFactory = p2.g_2.a_2.b_5
-            restartComposer.k()
+            restartComposer.startReusableNode()
             if (restartComposer.R) {
                 restartComposer.z(nodeFactory)
             } else {
-                restartComposer.h()
+                restartComposer.useNode()
             }
             val setMeasurePolicy = p2.g_2.a_2.f
             t4_2.a(restartComposer, boxPolicy, setMeasurePolicy)
@@ -61,25 +63,25 @@ object WelfareScreens {
             t4_2.a(restartComposer, boxLocals, setLocals)
             val setKeyHash = p2.g_2.a_2.g
             // The key hash is written when the node is new or the stored hash no longer matches.
-            if (restartComposer.R || restartComposer.I() != boxKeyHash) {
+            if (restartComposer.R || restartComposer.rememberedValue() != boxKeyHash) {
                 androidx.appcompat.widget.d_2.c(boxKeyHash, restartComposer, boxKeyHash, setKeyHash)
             }
             val setModifier = p2.g_2.a_2.d_4
             t4_2.a(restartComposer, boxMaterialized, setModifier)
             val imageModifier = androidx.compose.foundation.layout.g_2.c(modifier, 1.0f)
-            val unit = h40.d0_2.a
-            var pointerHandler = restartComposer.I()
-            if (pointerHandler === androidx.compose.runtime.j_2.a_2.a) {
+            val unit = Unit
+            var pointerHandler = restartComposer.rememberedValue()
+            if (pointerHandler === androidx.compose.runtime.Composer.Empty) {
                 // The handler is a single object stored once, so later compositions pass the same
                 // instance to the image.
                 pointerHandler = NoOpPointerHandler
-                restartComposer.D(pointerHandler)
+                restartComposer.updateRememberedValue(pointerHandler)
             }
             ResourceImageView.showResourceImage(
                 j2.m0_2.a(imageModifier, unit, pointerHandler as PointerInputEventHandler),
                 R.drawable.welfare_dialog_top_image,
                 null,
-                n2.i_2.a_2.d,
+                androidx.compose.ui.layout.ContentScale.FillWidth,
                 restartComposer,
                 3504,
                 48
@@ -95,19 +97,19 @@ object WelfareScreens {
                 0.0f,
                 8
             )
-            val columnPolicy = i0.n_2.a(i0.b_2.c, q1.d_2.a_2.n, restartComposer, 48)
+            val columnPolicy = i0.n_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.CenterHorizontally, restartComposer, 48)
             val columnKeyHash = restartComposer.N()
             val columnLocals = restartComposer.T()
             val columnMaterialized = androidx.compose.ui.c_2.c(restartComposer, columnModifier)
-            restartComposer.k()
+            restartComposer.startReusableNode()
             if (restartComposer.R) {
                 restartComposer.z(nodeFactory)
             } else {
-                restartComposer.h()
+                restartComposer.useNode()
             }
             t4_2.a(restartComposer, columnPolicy, setMeasurePolicy)
             t4_2.a(restartComposer, columnLocals, setLocals)
-            if (restartComposer.R || restartComposer.I() != columnKeyHash) {
+            if (restartComposer.R || restartComposer.rememberedValue() != columnKeyHash) {
                 androidx.appcompat.widget.d_2.c(columnKeyHash, restartComposer, columnKeyHash, setKeyHash)
             }
             t4_2.a(restartComposer, columnMaterialized, setModifier)
@@ -126,7 +128,7 @@ object WelfareScreens {
             restartComposer.Y(true)
             restartComposer.Y(true)
         } else {
-            restartComposer.l()
+            restartComposer.skipToGroupEnd()
         }
         val scope = restartComposer.a0()
         if (scope != null) {
@@ -137,7 +139,7 @@ object WelfareScreens {
 
     @JvmStatic
     @Suppress("UNCHECKED_CAST")
-    fun WelfareSheet(viewModel: WelfareDialogViewModel?, composer: androidx.compose.runtime.j_2, changed: Int) {
+    fun WelfareSheet(viewModel: WelfareDialogViewModel?, composer: androidx.compose.runtime.Composer, changed: Int) {
         val restartComposer = composer.x(370441536)
         val dirty = changed or 2
         var currentViewModel = viewModel
@@ -149,13 +151,13 @@ object WelfareScreens {
             // one is obtained from the LocalViewModelStoreOwner, and this throws
             // IllegalStateException when no owner is present.
             if ((changed and 1) != 0 && !restartComposer.f0()) {
-                restartComposer.l()
+                restartComposer.skipToGroupEnd()
                 currentViewModel = viewModel
             } else {
                 restartComposer.H(1729797275)
                 val owner = q6.a_2.a(restartComposer)
                     ?: throw IllegalStateException("No ViewModelStoreOwner was provided via LocalViewModelStoreOwner")
-                val extras = if (owner is androidx.lifecycle.q_2) {
+                val extras = if (owner is HasDefaultViewModelProviderFactory) {
                     owner.defaultViewModelCreationExtras
                 } else {
                     p6.a_2.a_3.b
@@ -182,60 +184,60 @@ object WelfareScreens {
             // If the branch that keeps the caller's instance ran with a null viewModel, the !!
             // throws here.
             val fromState = n6.b_2.c(currentViewModel!!.fromState, null, restartComposer, 0, 7)
-            val lifecycleOwner = restartComposer.Q(n6.k_2.a) as androidx.lifecycle.a0_2
-            val ownerChanged = restartComposer.L(lifecycleOwner) or restartComposer.L(currentViewModel)
-            var resumeEffect = restartComposer.I()
-            val empty = androidx.compose.runtime.j_2.a_2.a
+            val lifecycleOwner = restartComposer.Q(n6.k_2.a) as LifecycleOwner
+            val ownerChanged = restartComposer.changedInstance(lifecycleOwner) or restartComposer.changedInstance(currentViewModel)
+            var resumeEffect = restartComposer.rememberedValue()
+            val empty = androidx.compose.runtime.Composer.Empty
             // A new resume effect is built whenever the lifecycle owner or the view model instance
             // changes, and the effect is keyed on lifecycleOwner.
             if (ownerChanged || resumeEffect === empty) {
                 resumeEffect = WelfareResumeEffect(lifecycleOwner, currentViewModel, null)
-                restartComposer.D(resumeEffect)
+                restartComposer.updateRememberedValue(resumeEffect)
             }
-            androidx.compose.runtime.v0_2.d(restartComposer, lifecycleOwner, resumeEffect as w40.p_2<Any?, Any?, Any?>)
-            val unit = h40.d0_2.a
-            val showFromChanged = restartComposer.p(showFrom)
-            var showLogger = restartComposer.I()
+            androidx.compose.runtime.v0_2.d(restartComposer, lifecycleOwner, resumeEffect as Function2<Any?, Any?, Any?>)
+            val unit = Unit
+            val showFromChanged = restartComposer.changed(showFrom)
+            var showLogger = restartComposer.rememberedValue()
             // The logger is rebuilt when showFrom changes. Its effect is keyed on the constant
             // unit, though.
             if (showFromChanged || showLogger === empty) {
                 showLogger = WelfareShowLogger(showFrom, null)
-                restartComposer.D(showLogger)
+                restartComposer.updateRememberedValue(showLogger)
             }
-            androidx.compose.runtime.v0_2.d(restartComposer, unit, showLogger as w40.p_2<Any?, Any?, Any?>)
-            var viewLogger = restartComposer.I()
+            androidx.compose.runtime.v0_2.d(restartComposer, unit, showLogger as Function2<Any?, Any?, Any?>)
+            var viewLogger = restartComposer.rememberedValue()
             if (viewLogger === empty) {
                 // This logger and the refresh effect below are created once and keyed on unit.
                 // Later compositions never replace them.
                 viewLogger = HvlaWelfareViewLogger(2, null)
-                restartComposer.D(viewLogger)
+                restartComposer.updateRememberedValue(viewLogger)
             }
-            androidx.compose.runtime.v0_2.d(restartComposer, unit, viewLogger as w40.p_2<Any?, Any?, Any?>)
-            var refreshEffect = restartComposer.I()
+            androidx.compose.runtime.v0_2.d(restartComposer, unit, viewLogger as Function2<Any?, Any?, Any?>)
+            var refreshEffect = restartComposer.rememberedValue()
             if (refreshEffect === empty) {
                 refreshEffect = WelfareRefreshEffect(2, null)
-                restartComposer.D(refreshEffect)
+                restartComposer.updateRememberedValue(refreshEffect)
             }
-            androidx.compose.runtime.v0_2.d(restartComposer, unit, refreshEffect as w40.p_2<Any?, Any?, Any?>)
+            androidx.compose.runtime.v0_2.d(restartComposer, unit, refreshEffect as Function2<Any?, Any?, Any?>)
             val sheetState = c7_2.g(6, 2, restartComposer)
             val scrollState = f2_2.a(0, 1, restartComposer)
             // The derived state wraps the first scrollState it sees and is never rebuilt. The same
             // scrollState also drives the column scroll in WelfareContent.
-            var scrollDerivedState = restartComposer.I()
+            var scrollDerivedState = restartComposer.rememberedValue()
             if (scrollDerivedState === empty) {
                 scrollDerivedState = c4_2.e(LogMessageLambda(scrollState, 4))
-                restartComposer.D(scrollDerivedState)
+                restartComposer.updateRememberedValue(scrollDerivedState)
             }
-            val scrollDerived = (scrollDerivedState as o4_2<*>).value as Boolean
+            val scrollDerived = (scrollDerivedState as State<*>).value as Boolean
             val sheetColor = x1.j0_2.g
-            var dismissRequest = restartComposer.I()
+            var dismissRequest = restartComposer.rememberedValue()
             if (dismissRequest === empty) {
                 // The dismiss request is created once and takes no inputs from this composition.
                 dismissRequest = BrowserReloadSupplier(2)
-                restartComposer.D(dismissRequest)
+                restartComposer.updateRememberedValue(dismissRequest)
             }
             c7_2.a(
-                dismissRequest as w40.a_2<h40.d0_2>,
+                dismissRequest as Function0<Unit>,
                 null,
                 sheetState,
                 0.0f,
@@ -255,7 +257,7 @@ object WelfareScreens {
                 7082
             )
         } else {
-            restartComposer.l()
+            restartComposer.skipToGroupEnd()
             currentViewModel = viewModel
         }
         val scope = restartComposer.a0()
@@ -269,12 +271,12 @@ object WelfareScreens {
      * once it completes.
      */
     object NoOpPointerHandler : PointerInputEventHandler {
-        override fun invoke(scope: j2.d0_2, continuation: Continuation<in h40.d0_2>): Any? {
+        override fun invoke(scope: j2.d0_2, continuation: Continuation<in Unit>): Any? {
             val result = e0.i2_2.e(scope, NoOpDrawListener(), null, null, continuation, 14)
             if (result === m40.a_2.COROUTINE_SUSPENDED) {
                 return result
             }
-            return h40.d0_2.a
+            return Unit
         }
     }
 
@@ -284,16 +286,16 @@ object WelfareScreens {
         viewModel: WelfareDialogViewModel,
         state: WelfareUIState,
         scrollState: a0.i2_2,
-        onClose: w40.a_2<h40.d0_2>,
+        onClose: Function0<Unit>,
         from: AdFromSource,
-        composer: androidx.compose.runtime.j_2,
+        composer: androidx.compose.runtime.Composer,
         changed: Int
     ) {
         val restartComposer = composer.x(-1444527778)
-        val dirty = changed or (if (restartComposer.L(viewModel)) 4 else 2) or
-            (if (restartComposer.L(state)) 32 else 16) or
-            (if (restartComposer.p(scrollState)) 256 else 128) or
-            (if (restartComposer.u(from.ordinal)) 16384 else 8192)
+        val dirty = changed or (if (restartComposer.changedInstance(viewModel)) 4 else 2) or
+            (if (restartComposer.changedInstance(state)) 32 else 16) or
+            (if (restartComposer.changed(scrollState)) 256 else 128) or
+            (if (restartComposer.changed(from.ordinal)) 16384 else 8192)
         // The body is skipped only when the masked flags equal 9362. 0x2493 keeps bit 0 plus bits
         // 1, 4, 7, 10 and 13, one per parameter. 9362 is those five bits with bit 0 clear. onClose
         // gets no check of its own, so its bit 10 comes only from the caller's changed value.
@@ -301,7 +303,7 @@ object WelfareScreens {
             val context = restartComposer.Q(AndroidCompositionLocals_androidKt.b_5) as Context
             val screenHeight = (restartComposer.Q(AndroidCompositionLocals_androidKt.a_5) as Configuration).screenHeightDp.toFloat()
             val rewardStatusState = n6.b_2.c(viewModel.rewardStatus, null, restartComposer, 0, 7)
-            val modifier = androidx.compose.ui.d_2.a_2.b
+            val modifier = androidx.compose.ui.Modifier.Companion
             // The height bound is screenHeight - 50. On an 800 dp tall screen that gives 750.
             val sheetModifier = androidx.compose.foundation.layout.g_2.f(
                 androidx.compose.foundation.layout.g_2.c(modifier, 1.0f),
@@ -324,28 +326,28 @@ object WelfareScreens {
                 q0.f_2.c(largeDp, largeDp, 0.0f, 0.0f, 12),
                 4
             )
-            val boxPolicy = i0.f_2.d(q1.d_2.a_2.a, false)
+            val boxPolicy = i0.f_2.d(androidx.compose.ui.Alignment.TopStart, false)
             val boxKeyHash = restartComposer.N()
             val boxLocals = restartComposer.T()
             val boxMaterialized = androidx.compose.ui.c_2.c(restartComposer, backgroundModifier)
             val nodeFactory = p2.g_2.a_2.b_5
-            restartComposer.k()
+            restartComposer.startReusableNode()
             if (restartComposer.R) {
                 restartComposer.z(nodeFactory)
             } else {
-                restartComposer.h()
+                restartComposer.useNode()
             }
             val setMeasurePolicy = p2.g_2.a_2.f
             t4_2.a(restartComposer, boxPolicy, setMeasurePolicy)
             val setLocals = p2.g_2.a_2.e_4
             t4_2.a(restartComposer, boxLocals, setLocals)
             val setKeyHash = p2.g_2.a_2.g
-            if (restartComposer.R || restartComposer.I() != boxKeyHash) {
+            if (restartComposer.R || restartComposer.rememberedValue() != boxKeyHash) {
                 androidx.appcompat.widget.d_2.c(boxKeyHash, restartComposer, boxKeyHash, setKeyHash)
             }
             val setModifier = p2.g_2.a_2.d_4
             t4_2.a(restartComposer, boxMaterialized, setModifier)
-            val topCenter = q1.d_2.a_2.h
+            val topCenter = androidx.compose.ui.Alignment.BottomCenter
             val boxScope = androidx.compose.foundation.layout.b_2.a
             // The column is aligned to the top center of the box, fills its width and scrolls with
             // the shared scrollState.
@@ -357,19 +359,19 @@ object WelfareScreens {
             )
             val spacing = 16f
             // Items in the column are spaced 16 apart.
-            val columnPolicy = i0.n_2.a(i0.b_2.g(spacing), q1.d_2.a_2.m, restartComposer, 6)
+            val columnPolicy = i0.n_2.a(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(spacing)), androidx.compose.ui.Alignment.Start, restartComposer, 6)
             val columnKeyHash = restartComposer.N()
             val columnLocals = restartComposer.T()
             val columnMaterialized = androidx.compose.ui.c_2.c(restartComposer, columnModifier)
-            restartComposer.k()
+            restartComposer.startReusableNode()
             if (restartComposer.R) {
                 restartComposer.z(nodeFactory)
             } else {
-                restartComposer.h()
+                restartComposer.useNode()
             }
             t4_2.a(restartComposer, columnPolicy, setMeasurePolicy)
             t4_2.a(restartComposer, columnLocals, setLocals)
-            if (restartComposer.R || restartComposer.I() != columnKeyHash) {
+            if (restartComposer.R || restartComposer.rememberedValue() != columnKeyHash) {
                 androidx.appcompat.widget.d_2.c(columnKeyHash, restartComposer, columnKeyHash, setKeyHash)
             }
             t4_2.a(restartComposer, columnMaterialized, setModifier)
@@ -377,113 +379,113 @@ object WelfareScreens {
             // Each card branch opens its own numeric key and closes it with Y(false) before
             // leaving the branch. That keeps every card type's remembered click lambda separate
             // when the list changes type at a position.
-            restartComposer.q(-469731733)
-            val empty = androidx.compose.runtime.j_2.a_2.a
+            restartComposer.startReplaceGroup(-469731733)
+            val empty = androidx.compose.runtime.Composer.Empty
             // Cards appear in the order of state.items. An empty list leaves just the header, the
             // footer text and the close button.
             for (item in state.items) {
                 when (item) {
                     is HvlaFloatingTrialUIState -> {
-                        restartComposer.q(-99287524)
+                        restartComposer.startReplaceGroup(-99287524)
                         val cardModifier = androidx.compose.foundation.layout.f_2.h(
                             androidx.compose.foundation.layout.g_2.c(modifier, 1.0f), spacing, 0.0f, 2
                         )
                         // Unlike the other cards, this click lambda does not depend on item or
                         // from. It is rebuilt only when the view model or context changes, and it
                         // also takes onClose.
-                        val instancesChanged = restartComposer.L(viewModel) or restartComposer.L(context)
-                        var onClick = restartComposer.I()
+                        val instancesChanged = restartComposer.changedInstance(viewModel) or restartComposer.changedInstance(context)
+                        var onClick = restartComposer.rememberedValue()
                         if (instancesChanged || onClick === empty) {
                             onClick = CautiousCompletableObserver(viewModel, context, onClose)
-                            restartComposer.D(onClick)
+                            restartComposer.updateRememberedValue(onClick)
                         }
-                        HvlaFloatingTrialContent.Card(cardModifier, item, onClick as w40.a_2<h40.d0_2>, restartComposer, 6)
+                        HvlaFloatingTrialContent.Card(cardModifier, item, onClick as Function0<Unit>, restartComposer, 6)
                         restartComposer.Y(false)
                     }
 
                     is NoAdsUIState -> {
-                        restartComposer.q(-98674499)
+                        restartComposer.startReplaceGroup(-98674499)
                         val cardModifier = androidx.compose.foundation.layout.f_2.h(
                             androidx.compose.foundation.layout.g_2.c(modifier, 1.0f), spacing, 0.0f, 2
                         )
-                        val instancesChanged = restartComposer.L(viewModel) or restartComposer.L(context)
+                        val instancesChanged = restartComposer.changedInstance(viewModel) or restartComposer.changedInstance(context)
                         // The lambda is rebuilt when the item, the view model or the context
                         // changes. It is also rebuilt when bits 13-15 of dirty equal 16384, which
                         // is the value the ordinal check on from adds when from has changed.
-                        val inputsChanged = restartComposer.p(item) or instancesChanged or ((dirty and 0xe000) == 16384)
-                        var onClick = restartComposer.I()
+                        val inputsChanged = restartComposer.changed(item) or instancesChanged or ((dirty and 0xe000) == 16384)
+                        var onClick = restartComposer.rememberedValue()
                         if (inputsChanged || onClick === empty) {
                             onClick = BrowserLaunchAction(viewModel, context, item, from)
-                            restartComposer.D(onClick)
+                            restartComposer.updateRememberedValue(onClick)
                         }
-                        NoAdsWelfare.Card(cardModifier, item, onClick as w40.a_2<h40.d0_2>, restartComposer, 6)
+                        NoAdsWelfare.Card(cardModifier, item, onClick as Function0<Unit>, restartComposer, 6)
                         restartComposer.Y(false)
                     }
 
                     is LoginFreeUIState -> {
-                        restartComposer.q(-98179584)
+                        restartComposer.startReplaceGroup(-98179584)
                         val cardModifier = androidx.compose.foundation.layout.f_2.h(
                             androidx.compose.foundation.layout.g_2.c(modifier, 1.0f), spacing, 0.0f, 2
                         )
                         // The reward status is read from the view model's state, not from the
                         // item, and is passed to this card only.
                         val rewardStatus = rewardStatusState.value as RewardStatus
-                        val instancesChanged = restartComposer.L(viewModel) or restartComposer.L(context)
-                        val inputsChanged = restartComposer.p(item) or instancesChanged or ((dirty and 0xe000) == 16384)
-                        var onClick = restartComposer.I()
+                        val instancesChanged = restartComposer.changedInstance(viewModel) or restartComposer.changedInstance(context)
+                        val inputsChanged = restartComposer.changed(item) or instancesChanged or ((dirty and 0xe000) == 16384)
+                        var onClick = restartComposer.rememberedValue()
                         if (inputsChanged || onClick === empty) {
                             onClick = LoginFreeClickAction(viewModel, context, item, from)
-                            restartComposer.D(onClick)
+                            restartComposer.updateRememberedValue(onClick)
                         }
-                        WelfareReward.Card(cardModifier, item, rewardStatus, onClick as w40.a_2<h40.d0_2>, restartComposer, 6)
+                        WelfareReward.Card(cardModifier, item, rewardStatus, onClick as Function0<Unit>, restartComposer, 6)
                         restartComposer.Y(false)
                     }
 
                     is GameUIState -> {
-                        restartComposer.q(-97631659)
+                        restartComposer.startReplaceGroup(-97631659)
                         val cardModifier = androidx.compose.foundation.layout.f_2.h(
                             androidx.compose.foundation.layout.g_2.c(modifier, 1.0f), spacing, 0.0f, 2
                         )
-                        val instancesChanged = restartComposer.L(viewModel) or restartComposer.L(context)
-                        val inputsChanged = restartComposer.p(item) or instancesChanged or ((dirty and 0xe000) == 16384)
-                        var onClick = restartComposer.I()
+                        val instancesChanged = restartComposer.changedInstance(viewModel) or restartComposer.changedInstance(context)
+                        val inputsChanged = restartComposer.changed(item) or instancesChanged or ((dirty and 0xe000) == 16384)
+                        var onClick = restartComposer.rememberedValue()
                         if (inputsChanged || onClick === empty) {
                             onClick = GameClickAction(viewModel, context, item, from)
-                            restartComposer.D(onClick)
+                            restartComposer.updateRememberedValue(onClick)
                         }
-                        GameCard.Card(cardModifier, item, onClick as w40.a_2<h40.d0_2>, restartComposer, 6)
+                        GameCard.Card(cardModifier, item, onClick as Function0<Unit>, restartComposer, 6)
                         restartComposer.Y(false)
                     }
 
                     is NotificationUIState -> {
-                        restartComposer.q(-97096568)
+                        restartComposer.startReplaceGroup(-97096568)
                         val cardModifier = androidx.compose.foundation.layout.f_2.h(
                             androidx.compose.foundation.layout.g_2.c(modifier, 1.0f), spacing, 0.0f, 2
                         )
-                        val instancesChanged = restartComposer.L(viewModel) or restartComposer.L(context)
-                        val inputsChanged = restartComposer.p(item) or instancesChanged or ((dirty and 0xe000) == 16384)
-                        var onClick = restartComposer.I()
+                        val instancesChanged = restartComposer.changedInstance(viewModel) or restartComposer.changedInstance(context)
+                        val inputsChanged = restartComposer.changed(item) or instancesChanged or ((dirty and 0xe000) == 16384)
+                        var onClick = restartComposer.rememberedValue()
                         if (inputsChanged || onClick === empty) {
                             onClick = NotificationClickAction(viewModel, context, item, from)
-                            restartComposer.D(onClick)
+                            restartComposer.updateRememberedValue(onClick)
                         }
-                        NotificationCard.Card(cardModifier, item, onClick as w40.a_2<h40.d0_2>, restartComposer, 6)
+                        NotificationCard.Card(cardModifier, item, onClick as Function0<Unit>, restartComposer, 6)
                         restartComposer.Y(false)
                     }
 
                     is SkinWelfareUIState -> {
-                        restartComposer.q(-96581472)
+                        restartComposer.startReplaceGroup(-96581472)
                         val cardModifier = androidx.compose.foundation.layout.f_2.h(
                             androidx.compose.foundation.layout.g_2.c(modifier, 1.0f), spacing, 0.0f, 2
                         )
-                        val instancesChanged = restartComposer.L(viewModel) or restartComposer.L(context)
-                        val inputsChanged = restartComposer.p(item) or instancesChanged or ((dirty and 0xe000) == 16384)
-                        var onClick = restartComposer.I()
+                        val instancesChanged = restartComposer.changedInstance(viewModel) or restartComposer.changedInstance(context)
+                        val inputsChanged = restartComposer.changed(item) or instancesChanged or ((dirty and 0xe000) == 16384)
+                        var onClick = restartComposer.rememberedValue()
                         if (inputsChanged || onClick === empty) {
                             onClick = SkinClaimAction2(viewModel, context, item, from)
-                            restartComposer.D(onClick)
+                            restartComposer.updateRememberedValue(onClick)
                         }
-                        SkinWelfare.Card(cardModifier, item, onClick as w40.a_2<h40.d0_2>, restartComposer, 6)
+                        SkinWelfare.Card(cardModifier, item, onClick as Function0<Unit>, restartComposer, 6)
                         restartComposer.Y(false)
                     }
 
@@ -491,7 +493,7 @@ object WelfareScreens {
                         // Any other WelfareUIState subtype closes its group and then throws
                         // NoWhenBranchMatchedException. A new item type needs its own branch
                         // above.
-                        restartComposer.q(1520818433)
+                        restartComposer.startReplaceGroup(1520818433)
                         restartComposer.Y(false)
                         throw NoWhenBranchMatchedException()
                     }
@@ -521,19 +523,19 @@ object WelfareScreens {
                     androidx.compose.foundation.layout.f_2.j(modifier, 0.0f, spacing, spacing, 0.0f, 9),
                     largeDp
                 ),
-                q1.d_2.a_2.c
+                androidx.compose.ui.Alignment.TopEnd
             )
-            var closeClick = restartComposer.I()
+            var closeClick = restartComposer.rememberedValue()
             // The close click is created once and captures the onClose passed on the first
             // composition.
             if (closeClick === empty) {
                 closeClick = RunThenUnit(2, onClose)
-                restartComposer.D(closeClick)
+                restartComposer.updateRememberedValue(closeClick)
             }
             g4_2.a(
                 closeIcon,
                 null,
-                androidx.media3.exoplayer.source.j_2.a(closeModifier, null, false, closeClick as w40.a_2<h40.d0_2>, 7),
+                androidx.media3.exoplayer.source.j_2.a(closeModifier, null, false, closeClick as Function0<Unit>, 7),
                 textColor,
                 restartComposer,
                 3120,
@@ -541,7 +543,7 @@ object WelfareScreens {
             )
             restartComposer.Y(true)
         } else {
-            restartComposer.l()
+            restartComposer.skipToGroupEnd()
         }
         val scope = restartComposer.a0()
         if (scope != null) {

@@ -1,7 +1,7 @@
 package welfare.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,8 +42,8 @@ public final class WelfareSectionWrapper implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer comp = (Composer) composer;
         // titleRes, despite its name, feeds the changed value after an OR with 1: titleRes 6 gives
-        // t2_2.b(7). The incoming changed value is never read.
-        int changedFlag = t2_2.b(titleRes | 1);
+        // RecomposeScopeImplKt.updateChangedFlags(7). The incoming changed value is never read.
+        int changedFlag = RecomposeScopeImplKt.updateChangedFlags(titleRes | 1);
         WelfareDialogsKt.WelfareInfoDialog(this.label, this.enabled, this.checked, this.onPrimaryClick, this.onSecondaryClick, this.onTertiaryClick, comp, changedFlag, this.flags);
         return Unit.INSTANCE;
     }

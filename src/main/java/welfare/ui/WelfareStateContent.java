@@ -22,13 +22,13 @@ public final class WelfareStateContent implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer comp = (Composer) composer;
         int dirty = (Integer) changed;
-        if (comp.C(dirty & 1, (dirty & 3) != 2)) {
+        if (comp.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // The holder must contain a GameRetainShow or null; any other type throws
             // ClassCastException here. WelfareGameContent always gets 0 as its last argument.
             GameRetainShow state = (GameRetainShow) stateHolder.getValue();
             WelfareDialogKt2.WelfareGameContent(viewModel, state, comp, 0);
         } else {
-            comp.l();
+            comp.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

@@ -1,8 +1,8 @@
 package welfare.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 public final class WelfareSwitchWrapper implements Function2 {
     public final int flags;
 
-    public final d_2 modifier;
+    public final Modifier modifier;
 
     public final boolean enabled;
 
@@ -19,9 +19,9 @@ public final class WelfareSwitchWrapper implements Function2 {
 
     public final Function0 onLongClick;
 
-    public final l1.f_2 shape;
+    public final androidx.compose.runtime.internal.ComposableLambdaImpl shape;
 
-    public WelfareSwitchWrapper(d_2 modifier, boolean enabled, Function0 onClick, Function0 onLongClick, l1.f_2 shape, int flags) {
+    public WelfareSwitchWrapper(Modifier modifier, boolean enabled, Function0 onClick, Function0 onLongClick, androidx.compose.runtime.internal.ComposableLambdaImpl shape, int flags) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.onClick = onClick;
@@ -34,9 +34,9 @@ public final class WelfareSwitchWrapper implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer comp = (Composer) composer;
         ((Integer) changed).getClass();
-        // flags is ORed with 1, so bit 0 is always set: flags 4 gives t2_2.b(5). The incoming
+        // flags is ORed with 1, so bit 0 is always set: flags 4 gives RecomposeScopeImplKt.updateChangedFlags(5). The incoming
         // changed value is only type-checked.
-        int changedFlag = t2_2.b(flags | 1);
+        int changedFlag = RecomposeScopeImplKt.updateChangedFlags(flags | 1);
         WelfareDialogsKt.WelfareDialogFrame(this.modifier, this.enabled, onClick, onLongClick, shape, comp, changedFlag);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package welfare.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -24,12 +24,12 @@ public final class WelfareTextButton implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer comp = (Composer) composer;
         int dirty = (Integer) changed;
-        if (comp.C(dirty & 1, (dirty & 3) != 2)) {
+        if (comp.shouldExecute((dirty & 3) != 2, dirty & 1)) {
             // 6 is passed as the first argument regardless of dirty. The modifier always comes
-            // from g_2.c(d_2.a_2.b, 1.0F), so callers cannot supply one.
-            WelfareDialogsKt.WelfareTaskCard(6, comp, androidx.compose.foundation.layout.g_2.c(d_2.a_2.b, 1.0F), this.title, this.onClick, this.enabled);
+            // from g_2.c(Modifier.Companion, 1.0F), so callers cannot supply one.
+            WelfareDialogsKt.WelfareTaskCard(6, comp, androidx.compose.foundation.layout.g_2.c(Modifier.Companion, 1.0F), this.title, this.onClick, this.enabled);
         } else {
-            comp.l();
+            comp.skipToGroupEnd();
         }
 
         return Unit.INSTANCE;

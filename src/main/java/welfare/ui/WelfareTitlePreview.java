@@ -1,7 +1,7 @@
 package welfare.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -11,9 +11,9 @@ public final class WelfareTitlePreview implements Function2 {
     public final Object invoke(Object composer, Object changed) {
         Composer comp = (Composer) composer;
         ((Integer) changed).getClass();
-        // changed is only type-checked; WelfareLoginFreeClaimSuccessDialog always gets t2_2.b(1),
+        // changed is only type-checked; WelfareLoginFreeClaimSuccessDialog always gets RecomposeScopeImplKt.updateChangedFlags(1),
         // as in WelfareDialogPreview.
-        WelfareDialogsKt.WelfareLoginFreeClaimSuccessDialog(comp, t2_2.b(1));
+        WelfareDialogsKt.WelfareLoginFreeClaimSuccessDialog(comp, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

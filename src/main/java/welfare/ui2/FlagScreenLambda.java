@@ -2,20 +2,20 @@ package welfare.ui2;
 
 import androidx.compose.runtime.Composer;
 
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
-import w40.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose callback that calls ClaimButton again with the stored action, the three flags and the
  * stored defaults.
  */
-public final class FlagScreenLambda implements p_2 {
-    public final a_2 action;
+public final class FlagScreenLambda implements Function2 {
+    public final Function0 action;
     public final boolean primaryFlag;
     public final boolean secondaryFlag;
     public final boolean tertiaryFlag;
@@ -28,11 +28,11 @@ public final class FlagScreenLambda implements p_2 {
         ((Integer) changedArg).intValue();
         // The stored changed value is passed with its lowest bit set, while defaults goes through
         // exactly as stored.
-        WelfareDialogs.ClaimButton(this.action, this.primaryFlag, this.secondaryFlag, this.tertiaryFlag, composer, t2_2.b(this.changed | 1), this.defaults);
-        return d0_2.a;
+        WelfareDialogs.ClaimButton(this.action, this.primaryFlag, this.secondaryFlag, this.tertiaryFlag, composer, RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults);
+        return Unit.INSTANCE;
     }
 
-    public FlagScreenLambda(a_2 action, boolean primaryFlag, boolean secondaryFlag, boolean tertiaryFlag, int changed, int defaults) {
+    public FlagScreenLambda(Function0 action, boolean primaryFlag, boolean secondaryFlag, boolean tertiaryFlag, int changed, int defaults) {
         this.action = action;
         this.primaryFlag = primaryFlag;
         this.secondaryFlag = secondaryFlag;

@@ -2,26 +2,26 @@ package welfare.ui2;
 
 import androidx.compose.runtime.Composer;
 
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
-import h40.d0_2;
+import kotlin.Unit;
 
 import selnevia.instagram.video.downloader.photo.welfare.state.GameUIState;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
-import w40.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose callback that draws the game card from the modifier, state and action captured when it
  * was built.
  */
-public final class GameScreenLambda implements p_2 {
-    public final d_2 modifier;
+public final class GameScreenLambda implements Function2 {
+    public final Modifier modifier;
     public final GameUIState state;
-    public final a_2 action;
+    public final Function0 action;
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
@@ -29,11 +29,11 @@ public final class GameScreenLambda implements p_2 {
         ((Integer) changedArg).intValue();
         // The changed argument received here is not passed on; every call uses the same fixed
         // value.
-        GameWelfareContent.RenderGameCard(this.modifier, this.state, this.action, composer, t2_2.b(7));
-        return d0_2.a;
+        GameWelfareContent.RenderGameCard(this.modifier, this.state, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+        return Unit.INSTANCE;
     }
 
-    public GameScreenLambda(d_2 modifier, GameUIState state, a_2 action, int changed) {
+    public GameScreenLambda(Modifier modifier, GameUIState state, Function0 action, int changed) {
         this.modifier = modifier;
         this.state = state;
         this.action = action;

@@ -5,7 +5,7 @@ import dialog.WelfareDialogData
 import dialog.welfareDialogState
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.welfare.state.LoginFreeUIState
-import model.WelfareType
+import app.welfare.data.WelfareType
 
 class LoginFreeDialogLauncher(val context: Context, val state: LoginFreeUIState) : () -> Unit {
 

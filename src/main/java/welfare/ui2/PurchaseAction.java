@@ -8,14 +8,14 @@ import app.paywall.model.SkuInfo;
 
 import app.util.ActivityExtKt;
 
-import h40.d0_2;
+import kotlin.Unit;
 
 import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
 // Starts the purchase flow for the given product when the context belongs to an activity.
-public final class PurchaseAction implements a_2 {
+public final class PurchaseAction implements Function0 {
     public final Context context;
     public final SkuInfo sku;
     public final String placement;
@@ -31,7 +31,7 @@ public final class PurchaseAction implements a_2 {
             // not read here.
             PurchaseManager.purchase(activity, this.sku.productId, this.placement, null, 24);
         }
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 
     public PurchaseAction(Context context, SkuInfo sku, String placement) {

@@ -2,26 +2,26 @@ package welfare.ui2;
 
 import androidx.compose.runtime.Composer;
 
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
-import h40.d0_2;
+import kotlin.Unit;
 
 import selnevia.instagram.video.downloader.photo.welfare.state.SkinWelfareUIState;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
-import w40.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose callback that draws the skin welfare section the same way SkinWelfareScreenLambda does,
  * from the captured values.
  */
-public final class SkinWelfareOverlayLambda implements p_2 {
-    public final d_2 modifier;
+public final class SkinWelfareOverlayLambda implements Function2 {
+    public final Modifier modifier;
     public final SkinWelfareUIState state;
-    public final a_2 action;
+    public final Function0 action;
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
@@ -29,11 +29,11 @@ public final class SkinWelfareOverlayLambda implements p_2 {
         ((Integer) changedArg).intValue();
         // The changed argument received here is ignored, so every call passes the same fixed
         // value.
-        SkinWelfareContent.skinWelfareSection(this.modifier, this.state, this.action, composer, t2_2.b(7));
-        return d0_2.a;
+        SkinWelfareContent.skinWelfareSection(this.modifier, this.state, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+        return Unit.INSTANCE;
     }
 
-    public SkinWelfareOverlayLambda(d_2 modifier, SkinWelfareUIState state, a_2 action, int changed) {
+    public SkinWelfareOverlayLambda(Modifier modifier, SkinWelfareUIState state, Function0 action, int changed) {
         this.modifier = modifier;
         this.state = state;
         this.action = action;

@@ -2,22 +2,22 @@ package welfare.ui2;
 
 import androidx.compose.runtime.Composer;
 
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import androidx.compose.ui.d_2;
+import androidx.compose.ui.Modifier;
 
 import app.paywall.model.SkuInfo;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Compose callback that draws the remove-ads card from the modifier, sku and placement captured
  * when it was built.
  */
-public final class WelfareContentLambda implements p_2 {
-    public final d_2 modifier;
+public final class WelfareContentLambda implements Function2 {
+    public final Modifier modifier;
     public final SkuInfo sku;
     public final String placement;
 
@@ -27,11 +27,11 @@ public final class WelfareContentLambda implements p_2 {
         ((Integer) changedArg).intValue();
         // The changed argument received here is not passed on; this call always uses the same
         // fixed value.
-        WelfareDialogs.removeAdsCard(this.modifier, this.sku, this.placement, composer, t2_2.b(439));
-        return d0_2.a;
+        WelfareDialogs.removeAdsCard(this.modifier, this.sku, this.placement, composer, RecomposeScopeImplKt.updateChangedFlags(439));
+        return Unit.INSTANCE;
     }
 
-    public WelfareContentLambda(d_2 modifier, SkuInfo sku, String placement, int changed) {
+    public WelfareContentLambda(Modifier modifier, SkuInfo sku, String placement, int changed) {
         this.modifier = modifier;
         this.sku = sku;
         this.placement = placement;

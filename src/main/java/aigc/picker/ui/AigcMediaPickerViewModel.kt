@@ -8,7 +8,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.MediaImageQuery
 import app.download.AppUtil
 import com.android.now.appcontext.AppContextHolder
-import common.FlowSharing
+import sharing.FlowSharing
 import instagram.video.downloader.story.saver.ig.R
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow

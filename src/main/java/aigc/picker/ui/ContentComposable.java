@@ -1,22 +1,22 @@
 package aigc.picker.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes PickerTabs with the captured tab, flags and three handlers.
  */
-public final class ContentComposable implements w40.p_2 {
+public final class ContentComposable implements kotlin.jvm.functions.Function2 {
     public final AigcMediaPickerViewModel.PickerTab settings;
     public final boolean enabled;
     public final boolean visible;
-    public final w40.a_2 onClick;
-    public final w40.a_2 onLongClick;
-    public final w40.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onLongClick;
+    public final kotlin.jvm.functions.Function0 onDismiss;
 
     public ContentComposable(
-            AigcMediaPickerViewModel.PickerTab pickerTab, boolean z, boolean z2, w40.a_2 onClick, w40.a_2 onLongClick,
-            w40.a_2 function04, int i) {
+            AigcMediaPickerViewModel.PickerTab pickerTab, boolean z, boolean z2, kotlin.jvm.functions.Function0 onClick, kotlin.jvm.functions.Function0 onLongClick,
+            kotlin.jvm.functions.Function0 function04, int i) {
         this.settings = pickerTab;
         this.enabled = z;
         this.visible = z2;
@@ -29,7 +29,7 @@ public final class ContentComposable implements w40.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int changed = t2_2.b(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // Arguments follow constructor order. onClick, onLongClick and onDismiss share one type,
         // so swapping them compiles but wires the wrong handler.
         AigcMediaPickerKt.PickerTabs(
@@ -41,6 +41,6 @@ public final class ContentComposable implements w40.p_2 {
                 this.onDismiss,
                 composer,
                 changed);
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package aigc.picker.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.theme.AppColorScheme;
 import app.theme.AppTypography;
@@ -9,7 +9,7 @@ import app.theme.AppTypography;
 /**
  * Re-invokes RationaleDialogContent with the captured typography and color scheme.
  */
-public final class DialogComposable implements w40.p_2 {
+public final class DialogComposable implements kotlin.jvm.functions.Function2 {
     public final AppTypography model;
     public final AppColorScheme state;
 
@@ -23,10 +23,10 @@ public final class DialogComposable implements w40.p_2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
 
-        int changed = t2_2.b(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
 
         // This call takes its arguments in the order model, state, composer, changed.
         AigcGalleryPermissionDialogsKt.RationaleDialogContent(model, state, composer, changed);
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,18 +1,18 @@
 package aigc.picker.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes AlbumTabRow with the captured flags and callback.
  */
-public final class FlagComposable implements w40.p_2 {
+public final class FlagComposable implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
     public final boolean visible;
-    public final w40.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final int flags;
 
-    public FlagComposable(boolean enabled, boolean visible, w40.a_2 callback, int flags) {
+    public FlagComposable(boolean enabled, boolean visible, kotlin.jvm.functions.Function0 callback, int flags) {
         this.enabled = enabled;
         this.visible = visible;
         this.callback = callback;
@@ -24,8 +24,8 @@ public final class FlagComposable implements w40.p_2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Sets bit 1 and keeps the stored bits; for example, flags 4 becomes 5.
-        int changed = t2_2.b(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         AigcMediaPickerKt.AlbumTabRow(this.enabled, this.visible, this.callback, composer, changed);
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,15 +1,15 @@
 package aigc.picker.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes SelectPhotoHeader with the captured callback.
  */
-public final class HandlerComposable implements w40.p_2 {
-    public final w40.a_2 callback;
+public final class HandlerComposable implements kotlin.jvm.functions.Function2 {
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public HandlerComposable(int changedFlags, w40.a_2 callback) {
+    public HandlerComposable(int changedFlags, kotlin.jvm.functions.Function0 callback) {
         this.callback = callback;
     }
 
@@ -17,9 +17,9 @@ public final class HandlerComposable implements w40.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int changed = t2_2.b(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         // The changed value is always built from 1.
         AigcMediaPickerKt.SelectPhotoHeader(this.callback, composer, changed);
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,13 +1,13 @@
 package aigc.picker.ui;
 
 /**
- * Every kind runs the callback once and returns h40.d0_2.a, so kind does not change behavior.
+ * Every kind runs the callback once and returns kotlin.Unit.a, so kind does not change behavior.
  */
-public final class InvokeAction implements w40.a_2 {
+public final class InvokeAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final w40.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public InvokeAction(int i, w40.a_2 action) {
+    public InvokeAction(int i, kotlin.jvm.functions.Function0 action) {
         this.callback = action;
         this.kind = i;
     }
@@ -15,14 +15,14 @@ public final class InvokeAction implements w40.a_2 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        w40.a_2 action = this.callback;
+        kotlin.jvm.functions.Function0 action = this.callback;
         switch (kind) {
             case 0:
                 action.invoke();
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 action.invoke();
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -1,13 +1,13 @@
 package aigc.picker.ui;
 
 /**
- * Every kind runs the callback once and returns h40.d0_2.a. kind only distinguishes call sites.
+ * Every kind runs the callback once and returns kotlin.Unit.a. kind only distinguishes call sites.
  */
-public final class NestedAction implements w40.a_2 {
+public final class NestedAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final w40.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public NestedAction(int kind, w40.a_2 action) {
+    public NestedAction(int kind, kotlin.jvm.functions.Function0 action) {
         this.callback = action;
         this.kind = kind;
     }
@@ -15,17 +15,17 @@ public final class NestedAction implements w40.a_2 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        w40.a_2 action = this.callback;
+        kotlin.jvm.functions.Function0 action = this.callback;
         switch (kind) {
             case 0:
                 action.invoke();
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 action.invoke();
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 action.invoke();
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

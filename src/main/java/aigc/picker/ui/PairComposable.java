@@ -1,17 +1,17 @@
 package aigc.picker.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes RationaleDialog with the captured callbacks and enabled flag.
  */
-public final class PairComposable implements w40.p_2 {
+public final class PairComposable implements kotlin.jvm.functions.Function2 {
     public final boolean enabled;
-    public final w40.a_2 onConfirm;
-    public final w40.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0 onConfirm;
+    public final kotlin.jvm.functions.Function0 onDismiss;
 
-    public PairComposable(int changedFlags, w40.a_2 function0, w40.a_2 function02, boolean z) {
+    public PairComposable(int changedFlags, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function0 function02, boolean z) {
         this.enabled = z;
         this.onConfirm = function0;
         this.onDismiss = function02;
@@ -21,9 +21,9 @@ public final class PairComposable implements w40.p_2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         // The changed value is always built from 1, whatever the constructor received.
-        int changed = t2_2.b(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ((Integer) obj2).intValue();
         AigcGalleryPermissionDialogsKt.RationaleDialog(changed, composer, this.onConfirm, this.onDismiss, this.enabled);
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -9,7 +9,7 @@ import androidx.activity.ComponentActivity;
  * Confirm action for the rationale dialog. It re-requests the permissions when a retry is allowed,
  * and otherwise opens the app details settings page.
  */
-public final class PermissionAction implements w40.a_2 {
+public final class PermissionAction implements kotlin.jvm.functions.Function0 {
 
     public final AigcGalleryPermissionViewModel.RationaleDialogState permissionState;
     public final AigcGalleryPermissionViewModel viewModel;
@@ -43,11 +43,11 @@ public final class PermissionAction implements w40.a_2 {
                 // The details page opened is the one for the package named here.
                 intent.setData(Uri.fromParts("package", "instagram.video.downloader.story.saver.ig", null));
                 componentActivity.startActivity(intent);
-                invoke = h40.d0_2.a;
+                invoke = kotlin.Unit.INSTANCE;
             } catch (Throwable throwable) {
-                h40.p_2.a(throwable);
+                kotlin.ResultKt.createFailure(throwable);
             }
         }
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ import androidx.media3.exoplayer.source.j_2
 import app.core.ScreenMetrics
 import ext.clipShape
 import instagram.video.downloader.story.saver.ig.R
-import text.localizedString
+import localization.localizedString
 import app.theme.AppColorScheme
 import app.theme.AppTypography
 import widget.AppButton

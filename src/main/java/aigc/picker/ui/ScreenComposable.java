@@ -1,12 +1,12 @@
 package aigc.picker.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes AigcGalleryPermissionDialogHost with the captured view model.
  */
-public final class ScreenComposable implements w40.p_2 {
+public final class ScreenComposable implements kotlin.jvm.functions.Function2 {
     public final AigcGalleryPermissionViewModel viewModel;
     public final int flags;
 
@@ -20,8 +20,8 @@ public final class ScreenComposable implements w40.p_2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Sets bit 1 and keeps the stored bits; for example, flags 6 becomes 7.
-        int value = t2_2.b(this.flags | 1);
+        int value = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         AigcGalleryPermissionDialogsKt.AigcGalleryPermissionDialogHost(this.viewModel, composer, value);
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,17 +1,17 @@
 package aigc.picker.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 /**
  * Re-invokes RecentTabRow with the captured flag and callback.
  */
-public final class ToggleStateComposable implements w40.p_2 {
+public final class ToggleStateComposable implements kotlin.jvm.functions.Function2 {
     public final boolean flag;
-    public final w40.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
     public final int flags;
 
-    public ToggleStateComposable(int flags, w40.a_2 callback, boolean flag) {
+    public ToggleStateComposable(int flags, kotlin.jvm.functions.Function0 callback, boolean flag) {
         this.callback = callback;
         this.flag = flag;
         this.flags = flags;
@@ -22,9 +22,9 @@ public final class ToggleStateComposable implements w40.p_2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Sets bit 1 and keeps the stored bits.
-        int changed = t2_2.b(this.flags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         // RecentTabRow takes changed and composer before the callback and flag.
         AigcMediaPickerKt.RecentTabRow(changed, composer, this.callback, this.flag);
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,9 +1,9 @@
 package aigc.picker.ui;
 
 /**
- * Kinds 0 and 1 run the wrapped callback and return h40.d0_2.a.
+ * Kinds 0 and 1 run the wrapped callback and return kotlin.Unit.a.
  */
-public final class TokenAction implements w40.a_2 {
+public final class TokenAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final Object callback;
 
@@ -18,16 +18,16 @@ public final class TokenAction implements w40.a_2 {
         Object value = this.callback;
         switch (index) {
             case 0:
-                ((w40.a_2) value).invoke();
-                return h40.d0_2.a;
+                ((kotlin.jvm.functions.Function0) value).invoke();
+                return kotlin.Unit.INSTANCE;
             case 1:
-                ((w40.a_2) value).invoke();
-                return h40.d0_2.a;
+                ((kotlin.jvm.functions.Function0) value).invoke();
+                return kotlin.Unit.INSTANCE;
             // Any other kind expects callback to be a String user id, combined with a
             // createJwtToken label.
             default:
                 String userId = (String) value;
-                return androidx.media3.transformer.c0_2.a("createJwtToken: userId=", userId);
+                return "createJwtToken: userId=" + userId;
         }
     }
 }

@@ -1,13 +1,13 @@
 package aigc.picker.ui;
 
 /**
- * Both kinds run the callback once and return h40.d0_2.a.
+ * Both kinds run the callback once and return kotlin.Unit.a.
  */
-public final class WrapAction implements w40.a_2 {
+public final class WrapAction implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final w40.a_2 callback;
+    public final kotlin.jvm.functions.Function0 callback;
 
-    public WrapAction(int kind, w40.a_2 action) {
+    public WrapAction(int kind, kotlin.jvm.functions.Function0 action) {
         this.callback = action;
         this.kind = kind;
     }
@@ -15,14 +15,14 @@ public final class WrapAction implements w40.a_2 {
     @Override
     public final Object invoke() {
         int kind = this.kind;
-        w40.a_2 action = this.callback;
+        kotlin.jvm.functions.Function0 action = this.callback;
         switch (kind) {
             case 0:
                 action.invoke();
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 action.invoke();
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -56,13 +56,13 @@ import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.aigc.data.dto.AigcDisplayTemplate
 import kotlinx.coroutines.launch
 import media.previewFrameOptions
-import permission.AigcGalleryPermissionDialogHost
+import aigc.picker.ui.AigcGalleryPermissionDialogHost
 import aigc.picker.ui.AigcGalleryPermissionViewModel
 import preview.CoverVideoPreview
 import shapes.IndicatorShape
-import theme.LocalAppColorScheme
+import app.theme.LocalAppColorScheme
 import theme.LocalAppTypography
-import titlebar.TitleBarWithIcon
+import app.compose.ui2.TitleBarWithIcon
 
 /**
  * 全部模板页（AllTemplate）：

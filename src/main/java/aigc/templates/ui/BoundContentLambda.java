@@ -1,28 +1,28 @@
 package aigc.templates.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import aigc.picker.ui.AigcGalleryPermissionViewModel;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.a_2;
-import w40.p_2;
-import w40.q_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Keeps both view models, the two callbacks and the visibility flag so AllTemplateScreen can be
  * rendered again.
  */
-public final class BoundContentLambda implements p_2 {
+public final class BoundContentLambda implements Function2 {
     public final AllTemplateViewModel model;
     public final AigcGalleryPermissionViewModel viewModel;
-    public final a_2 onDismiss;
-    public final q_2 onAction;
+    public final Function0 onDismiss;
+    public final Function3 onAction;
     public final boolean visible;
 
-    public BoundContentLambda(AllTemplateViewModel model, AigcGalleryPermissionViewModel viewModel, a_2 onDismiss, q_2 onAction, boolean visible, int mask) {
+    public BoundContentLambda(AllTemplateViewModel model, AigcGalleryPermissionViewModel viewModel, Function0 onDismiss, Function3 onAction, boolean visible, int mask) {
         this.model = model;
         this.viewModel = viewModel;
         this.onDismiss = onDismiss;
@@ -32,13 +32,13 @@ public final class BoundContentLambda implements p_2 {
 
     /**
      * All five fields are passed in their declared order. The second argument is ignored, and 1
-     * always goes through t2_2.b.
+     * always goes through RecomposeScopeImplKt.updateChangedFlags.
      */
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int n = 1;
-        AllTemplateScreenKt.AllTemplateScreen(this.model, this.viewModel, onDismiss, onAction, visible, composer, t2_2.b(n));
-        return d0_2.a;
+        AllTemplateScreenKt.AllTemplateScreen(this.model, this.viewModel, onDismiss, onAction, visible, composer, RecomposeScopeImplKt.updateChangedFlags(n));
+        return Unit.INSTANCE;
     }
 }

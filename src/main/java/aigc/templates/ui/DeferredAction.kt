@@ -2,7 +2,7 @@ package aigc.templates.ui
 
 import android.content.Context
 import app.download.EventAgent
-import batch.BatchDownloadViewModel
+import batchdownload.BatchDownloadViewModel
 import selnevia.instagram.video.downloader.photo.aigc.data.dto.AigcDisplayTemplate
 import selnevia.instagram.video.downloader.photo.view.activity.BrowserActivity
 

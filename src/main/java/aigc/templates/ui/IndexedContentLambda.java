@@ -1,25 +1,25 @@
 package aigc.templates.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.l_2;
-import w40.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
 /**
- * The constructor takes index first, but TemplateTabRow gets the index, then the t2_2.b value,
+ * The constructor takes index first, but TemplateTabRow gets the index, then the RecomposeScopeImplKt.updateChangedFlags value,
  * then the composer.
  */
-public final class IndexedContentLambda implements p_2 {
+public final class IndexedContentLambda implements Function2 {
     public final List entries;
     public final int index;
-    public final l_2 onSelect;
+    public final Function1 onSelect;
 
-    public IndexedContentLambda(int index, int mask, List entries, l_2 onSelect) {
+    public IndexedContentLambda(int index, int mask, List entries, Function1 onSelect) {
         this.entries = entries;
         this.index = index;
         this.onSelect = onSelect;
@@ -31,11 +31,11 @@ public final class IndexedContentLambda implements p_2 {
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         List entries = this.entries;
-        l_2 onSelect = this.onSelect;
+        Function1 onSelect = this.onSelect;
         Composer composer = (Composer) composerArg;
         int n = this.index;
         int n2 = 1;
-        AllTemplateScreenKt.TemplateTabRow(n, t2_2.b(n2), composer, entries, onSelect);
-        return d0_2.a;
+        AllTemplateScreenKt.TemplateTabRow(n, RecomposeScopeImplKt.updateChangedFlags(n2), composer, entries, onSelect);
+        return Unit.INSTANCE;
     }
 }

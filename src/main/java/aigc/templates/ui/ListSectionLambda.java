@@ -1,27 +1,27 @@
 package aigc.templates.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.a_2;
-import w40.l_2;
-import w40.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import java.util.List;
 
 /**
  * Same fields and same AllTemplatePage call as ListContentLambda.
  */
-public final class ListSectionLambda implements p_2 {
+public final class ListSectionLambda implements Function2 {
     public final List items;
     public final boolean enabled;
     public final boolean expanded;
-    public final l_2 onItemClick;
-    public final a_2 onHeaderClick;
+    public final Function1 onItemClick;
+    public final Function0 onHeaderClick;
 
-    public ListSectionLambda(List items, boolean enabled, boolean expanded, a_2 onHeaderClick, l_2 onItemClick, int mask) {
+    public ListSectionLambda(List items, boolean enabled, boolean expanded, Function0 onHeaderClick, Function1 onItemClick, int mask) {
         this.items = items;
         this.enabled = enabled;
         this.expanded = expanded;
@@ -37,7 +37,7 @@ public final class ListSectionLambda implements p_2 {
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int n = 1;
-        AllTemplateScreenKt.AllTemplatePage(this.items, this.enabled, this.expanded, this.onHeaderClick, this.onItemClick, composer, t2_2.b(n));
-        return d0_2.a;
+        AllTemplateScreenKt.AllTemplatePage(this.items, this.enabled, this.expanded, this.onHeaderClick, this.onItemClick, composer, RecomposeScopeImplKt.updateChangedFlags(n));
+        return Unit.INSTANCE;
     }
 }

@@ -1,28 +1,28 @@
 package aigc.templates.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless, so every call renders the same LoadingPlaceholder.
  */
-public final class SimpleContentLambda implements p_2 {
+public final class SimpleContentLambda implements Function2 {
     public SimpleContentLambda() {
         super();
     }
 
     /**
-     * Ignores the second argument and always passes t2_2.b(1).
+     * Ignores the second argument and always passes RecomposeScopeImplKt.updateChangedFlags(1).
      */
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int n = 1;
-        AllTemplateScreenKt.LoadingPlaceholder(composer, t2_2.b(n));
-        return d0_2.a;
+        AllTemplateScreenKt.LoadingPlaceholder(composer, RecomposeScopeImplKt.updateChangedFlags(n));
+        return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package aigc.templates.ui;
 
 import n0.h1_2;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 reads an int from an h1_2 source. Every other kind calls open on an r9.o_2 source.
  */
-public final class ValueSupplier implements a_2 {
+public final class ValueSupplier implements Function0 {
     public final int kind;
     public final Object source;
 

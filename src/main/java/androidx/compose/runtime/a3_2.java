@@ -20,7 +20,7 @@ public final class a3_2 implements functions.Function0<Object> {
     public final Object invoke() {
         switch (b) {
             case 0: {
-                collection.ScatterSetStorage set = (collection.ObjectScatterSet) c;
+                collection.ScatterSetStorage set = (androidx.collection.MutableScatterSet) c;
                 l0_2 scope = (l0_2) d;
                 Object[] e = set.elements;
                 long[] m = set.metadata;

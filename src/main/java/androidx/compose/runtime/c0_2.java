@@ -15,10 +15,10 @@ public final class c0_2 implements functions.Function2 {
 
     @Override
     public final Object invoke(Object composer, Object changed) {
-        j_2 current = (j_2) composer;
+        Composer current = (Composer) composer;
         ((Integer) changed).intValue();
         // The low bit of the stored flags is always forced on before they are passed along.
-        int digest = t2_2.b(d | 1);
+        int digest = RecomposeScopeImplKt.updateChangedFlags(d | 1);
         d0_2.b(b, c, current, digest);
         return lang.Unit.INSTANCE;
     }

@@ -2,8 +2,8 @@ package androidx.compose.runtime;
 
 public final class c4_2 {
 
-    public static final w1_2 a(flows.Flow source, Object initial, coroutines.CoroutineContext context,
-                               j_2 $composer, int changed, int defaults) {
+    public static final MutableState a(flows.Flow source, Object initial, coroutines.CoroutineContext context,
+                               Composer $composer, int changed, int defaults) {
         // With bit 2 of defaults set, the caller's context is ignored and the empty context is
         // used.
         if ((defaults & 2) != 0) {
@@ -13,7 +13,7 @@ public final class c4_2 {
         boolean invalid = $composer.L(context) | $composer.L(source);
         // Producer, state and effect are read and stored in this fixed order on every call.
         Object producer = $composer.I();
-        j_2.a_2.a empty = j_2.a_2.a;
+        Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
         if (invalid || producer == empty) {
             producer = new h4_2(context, source, null);
             $composer.D(producer);
@@ -25,7 +25,7 @@ public final class c4_2 {
             state = g(initial);
             $composer.D(state);
         }
-        w1_2 ms = (w1_2) state;
+        MutableState ms = (MutableState) state;
         boolean blockChanged = $composer.L(block);
         Object effect = $composer.I();
         // The effect is rebuilt whenever the producer block changes, so a new source or context
@@ -38,32 +38,32 @@ public final class c4_2 {
         return ms;
     }
 
-    public static final w1_2 b(flows.StateFlow source, j_2 $composer, int changed) {
+    public static final MutableState b(flows.StateFlow source, Composer $composer, int changed) {
         // Keeps bits 1 to 3 in place and moves bits 4 to 6 up to 7 to 9, dropping the rest; e.g.
         // 126 becomes 14 | 896 = 910.
         return a(source, source.getValue(), coroutines.EmptyCoroutineContext.INSTANCE, $composer,
                 changed & 0xe | changed << 3 & 0x380, 0);
     }
 
-    public static w1_2 g(Object value) {
+    public static MutableState g(Object value) {
         return new ParcelableSnapshotMutableState(value, r4_2.a);
     }
 
-    public static final <T> w1_2<T> f(T value, b4_2<T> policy) {
+    public static final <T> MutableState<T> f(T value, b4_2<T> policy) {
         return new ParcelableSnapshotMutableState<>(value, policy);
     }
 
-    public static final w1_2 h(j_2 $composer, Object initial, functions.Function2 block) {
+    public static final MutableState h(Composer $composer, Object initial, functions.Function2 block) {
         Object state = $composer.I();
-        if (state == j_2.a_2.a) {
+        if (state == Composer.Companion.getEmpty()) {
             state = g(initial);
             $composer.D(state);
         }
-        w1_2 ms = (w1_2) state;
+        MutableState ms = (MutableState) state;
         lang.Unit unit = lang.Unit.INSTANCE;
         boolean invalid = $composer.L(block);
         Object next = $composer.I();
-        if (invalid || next == j_2.a_2.a) {
+        if (invalid || next == Composer.Companion.getEmpty()) {
             next = new e4_2(block, ms, null);
             $composer.D(next);
         }
@@ -74,13 +74,13 @@ public final class c4_2 {
     /**
      * The state is created once, but every call overwrites it with the latest value.
      */
-    public static final w1_2 i(Object value, j_2 $composer) {
+    public static final MutableState i(Object value, Composer $composer) {
         Object state = $composer.I();
-        if (state == j_2.a_2.a) {
+        if (state == Composer.Companion.getEmpty()) {
             state = g(value);
             $composer.D(state);
         }
-        w1_2 ms = (w1_2) state;
+        MutableState ms = (MutableState) state;
         ms.setValue(value);
         return ms;
     }

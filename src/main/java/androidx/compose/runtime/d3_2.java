@@ -29,7 +29,7 @@ public final class d3_2 implements functions.Function2 {
                     // Changes are recorded only while the state compares at or above Idle;
                     // otherwise nothing is resumed.
                     if (((b3_2.d_2) jsBridge.u.getValue()).compareTo(b3_2.d_2.Idle) >= 0) {
-                        collection.ObjectScatterSet<Object> snapshotInvalidations = jsBridge.h;
+                        androidx.collection.MutableScatterSet<Object> snapshotInvalidations = jsBridge.h;
                         // The wrapper's backing storage is walked directly; any other set falls
                         // back to its iterator.
                         if (changedScopes instanceof vectors.ScatterSetWrapper) {
@@ -88,17 +88,17 @@ public final class d3_2 implements functions.Function2 {
                 return lang.Unit.INSTANCE;
             }
             case 1: {
-                androidx.compose.ui.d_2 modifier = (androidx.compose.ui.d_2) c;
-                j_2 composer = (j_2) o1;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) c;
+                Composer composer = (Composer) o1;
                 ((Integer) o2).getClass();
-                home.ads.ValbeFenHomeItemKt.ValbeFenHomeItem(modifier, composer, t2_2.b(49));
+                home.ads.ValbeFenHomeItemKt.ValbeFenHomeItem(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(49));
                 return lang.Unit.INSTANCE;
             }
             default: {
                 functions.Function0 onClick = (functions.Function0) c;
-                j_2 composer = (j_2) o1;
+                Composer composer = (Composer) o1;
                 ((Integer) o2).getClass();
-                app.download.ui2.EmptyHomeContentKt.ViewMoreTutorialsButton(onClick, composer, t2_2.b(7));
+                app.download.ui2.EmptyHomeContentKt.ViewMoreTutorialsButton(onClick, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return lang.Unit.INSTANCE;
             }
         }

@@ -6,7 +6,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Set;
 
-import collection.ObjectScatterSet;
+import androidx.collection.MutableScatterSet;
 import collection.ScatterSetStorage;
 import snapshots.Composer;
 import snapshots.ComposerImpl;
@@ -21,18 +21,18 @@ import vectors.MutableVector;
  */
 public final class f3_2 implements functions.Function1 {
     public final b3_2 b;
-    public final ObjectScatterSet c;
-    public final ObjectScatterSet d;
+    public final MutableScatterSet c;
+    public final MutableScatterSet d;
     public final List e;
     public final List f;
-    public final ObjectScatterSet g;
+    public final MutableScatterSet g;
     public final List h;
-    public final ObjectScatterSet i;
+    public final MutableScatterSet i;
     public final Set j;
 
-    public f3_2(b3_2 jsBridge, ObjectScatterSet abandoned, ObjectScatterSet recomposed,
-                List scopes, List deferred, ObjectScatterSet pendingValues,
-                List changed, ObjectScatterSet invalidated, Set watchedKeys) {
+    public f3_2(b3_2 jsBridge, MutableScatterSet abandoned, MutableScatterSet recomposed,
+                List scopes, List deferred, MutableScatterSet pendingValues,
+                List changed, MutableScatterSet invalidated, Set watchedKeys) {
         this.b = jsBridge;
         this.c = abandoned;
         this.d = recomposed;
@@ -47,13 +47,13 @@ public final class f3_2 implements functions.Function1 {
     @Override
     public final Object invoke(Object frameTime) {
         b3_2 jsBridge = this.b;
-        ObjectScatterSet abandoned = this.c;
-        ObjectScatterSet recomposed = this.d;
+        MutableScatterSet abandoned = this.c;
+        MutableScatterSet recomposed = this.d;
         List scopes = this.e;
         List deferred = this.f;
-        ObjectScatterSet pendingValues = this.g;
+        MutableScatterSet pendingValues = this.g;
         List changed = this.h;
-        ObjectScatterSet invalidated = this.i;
+        MutableScatterSet invalidated = this.i;
         Set watchedKeys = this.j;
         long nanos = (Long) frameTime;
         boolean hasFrameWork;

@@ -28,7 +28,7 @@ public final class i0_2 implements functions.Function0 {
             default:
                 // The three config values are always returned in this order, each defaulting to ""
                 // when missing.
-                return utils.ArrayUtils.toList(new String[]{app.core.AppConfig.getConfigOrDefault("advert_show_config", ""), app.core.AppConfig.getConfigOrDefault("app_open_ad_config_v2", ""), app.core.AppConfig.getConfigOrDefault("ad_waterfall_config", "")});
+                return kotlin.collections.ArraysKt.toList(new String[]{app.core.AppConfig.getConfigOrDefault("advert_show_config", ""), app.core.AppConfig.getConfigOrDefault("app_open_ad_config_v2", ""), app.core.AppConfig.getConfigOrDefault("ad_waterfall_config", "")});
         }
     }
 }

@@ -1,9 +1,9 @@
 package androidx.compose.runtime;
 
 public final class i4_2 implements functions.Function1 {
-    public final collection.ObjectScatterSet b;
+    public final androidx.collection.MutableScatterSet b;
 
-    public i4_2(collection.ObjectScatterSet set) {
+    public i4_2(androidx.collection.MutableScatterSet set) {
         this.b = set;
     }
 

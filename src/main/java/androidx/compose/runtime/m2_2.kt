@@ -3,6 +3,6 @@ package androidx.compose.runtime
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * A w1_2 that also exposes a coroutine context for launching work.
+ * A MutableState that also exposes a coroutine context for launching work.
  */
-interface m2_2<T> : w1_2<T>, CoroutineScope
+interface m2_2<T> : MutableState<T>, CoroutineScope

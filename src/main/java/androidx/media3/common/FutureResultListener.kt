@@ -11,7 +11,7 @@ class FutureResultListener(
     @JvmField val target: Any?
 ) : a0_2.a_2<Any?>, DeferredValue.ResultCallback {
     override fun invoke(listener: Any?) {
-        z2_2.k0(target as z2_2.g_2?, listener as k0_2.c_2?)
+        z2_2.k0(target as z2_2.g_2?, listener as Player.Listener?)
     }
 
     /**

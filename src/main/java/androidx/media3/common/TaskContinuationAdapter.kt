@@ -22,7 +22,7 @@ class TaskContinuationAdapter : a0_2.a_2<Any?>, Continuation<Any?, Any?> {
     }
 
     override fun invoke(listener: Any?) {
-        z2_2.H(target as z2_2.g_2?, listener as k0_2.c_2?)
+        z2_2.H(target as z2_2.g_2?, listener as Player.Listener?)
     }
 
     /**

@@ -28,9 +28,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.content.ContextCompat
-import app.image.appImageLoader
-import app.res.localizedString
-import app.theme.AppColorSchemeProvider.LocalAppColorScheme
+import util.appImageLoader
+import localization.localizedString
+import app.theme.LocalAppColorScheme
 import coil3.compose.AsyncImage
 import coil3.compose.rememberAsyncImagePainter
 import instagram.video.downloader.story.saver.ig.R

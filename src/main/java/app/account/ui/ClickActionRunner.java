@@ -1,8 +1,8 @@
 package app.account.ui;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ClickActionRunner implements Function0 {
 	public final Function0 action;
@@ -19,10 +19,10 @@ public final class ClickActionRunner implements Function0 {
 		switch (this.kind) {
 			case 0:
 				this.action.invoke();
-				return Unit.a;
+				return Unit.INSTANCE;
 			default:
 				this.action.invoke();
-				return Unit.a;
+				return Unit.INSTANCE;
 		}
 	}
 }

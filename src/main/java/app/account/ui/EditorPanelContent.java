@@ -1,13 +1,13 @@
 package app.account.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function0;
-import w40.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls AccountCard with the modifier, account info and two callbacks captured at construction.
@@ -30,11 +30,11 @@ public final class EditorPanelContent implements Function2 {
 	public final Object invoke(Object obj, Object obj2) {
 		Composer composer = (Composer) obj;
 		((Number) obj2).intValue();
-		// The flags are always t2_2.b(7); neither the incoming int nor any constructor value
+		// The flags are always RecomposeScopeImplKt.updateChangedFlags(7); neither the incoming int nor any constructor value
 		// changes them.
-		int updatedFlags = t2_2.b(7);
+		int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
 		AccountComposables.AccountCard(this.modifier, this.presetSupplier, this.onSelect, this.onDismiss,
 				composer, updatedFlags);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,13 +1,13 @@
 package app.account.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function0;
-import w40.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls AccountCard with the values captured when this was built.
@@ -30,10 +30,10 @@ public final class EditorPanelDecor implements Function2 {
 	public final Object invoke(Object obj, Object obj2) {
 		Composer composer = (Composer) obj;
 		((Number) obj2).intValue();
-		// This is fixed at t2_2.b(7) on every call, whatever int the caller passes in.
-		int updatedFlags = t2_2.b(7);
+		// This is fixed at RecomposeScopeImplKt.updateChangedFlags(7) on every call, whatever int the caller passes in.
+		int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
 		AccountComposables.AccountCard(this.modifier, this.presetSupplier, this.onSelect, this.onDismiss,
 				composer, updatedFlags);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,21 +1,21 @@
 package app.account.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.o4_2;
-import androidx.compose.runtime.w1_2;
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.MutableState;
 import androidx.compose.ui.Modifier;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function0;
-import w40.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class PresetListContent implements Function2 {
 	public final AccountAdapter state;
-	public final o4_2 presetsState;
+	public final State presetsState;
 
 
-	public PresetListContent(AccountAdapter accountAdapter, w1_2 mutableState) {
+	public PresetListContent(AccountAdapter accountAdapter, MutableState mutableState) {
 		this.state = accountAdapter;
 		this.presetsState = mutableState;
 	}
@@ -26,7 +26,7 @@ public final class PresetListContent implements Function2 {
 		int intValue = ((Number) obj2).intValue();
 		// The card is drawn only when composer.C returns true. Its second argument is false
 		// exactly when the low two bits equal 2, for example 2 or 6.
-		if (composer.C(intValue & 1, (intValue & 3) != 2)) {
+		if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
 			Modifier modifier = androidx.compose.foundation.layout.f_2.h(Modifier.a_2.b, 16, 0.0f, 2);
 			// The account info is read from the state on each call, so a new value shows on the
 			// next run.
@@ -36,8 +36,8 @@ public final class PresetListContent implements Function2 {
 			Function0 analytics = adapter.analytics;
 			AccountComposables.AccountCard(modifier, value, uiEvents, analytics, composer, 6);
 		} else {
-			composer.l();
+			composer.skipToGroupEnd();
 		}
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,12 +1,12 @@
 package app.account.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function0;
-import w40.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ToolbarContent implements Function2 {
 	public final Function0 content;
@@ -22,9 +22,9 @@ public final class ToolbarContent implements Function2 {
 	public final Object invoke(Object obj, Object obj2) {
 		Composer composer = (Composer) obj;
 		((Number) obj2).intValue();
-		// Bit 0 is set before t2_2.b, so stored flags of 6 are passed in as 7.
-		int updatedFlags = t2_2.b(this.flags | 1);
+		// Bit 0 is set before RecomposeScopeImplKt.updateChangedFlags, so stored flags of 6 are passed in as 7.
+		int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
 		AccountComposables.CloudSpaceRow(this.content, composer, updatedFlags);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -11,7 +11,7 @@ import ad.interstitial.AdRevenueLogMessage
 import ad.interstitial.AdValueTracker
 import android.content.Context
 import android.os.SystemClock
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import app.ads.listener.DefaultAdEventListener
 import app.ads4.SynerixAd
 import app.advert.AdvertHelper
@@ -25,14 +25,14 @@ import app.download.UserPathTracker
 import app.init2.AppScopeHolder
 import app.instance.FeatureFlags
 import app.task.PerformanceTier
-import app.welfare.WelfareManager
+import welfare.WelfareManager
 import com.android.now.appcontext.AppContextHolder
 import com.synerix.android.basead3.exception.AdLoadFailException
 import selnevia.instagram.video.downloader.photo.main.MainActivity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import purchase.hasAnyEntitlement
-import support.log.AppLogger
+import logging.AppLogger
 
 /**
  * Receives the ad lifecycle callbacks and fans impressions and closes out to the single listener
@@ -42,8 +42,8 @@ object AdEventReporter : DefaultAdEventListener() {
 
     var listener: InterstitialCallback? = null
 
-    val lastLoadedAdUnitId = j0_2<String>()
-    val lastShownAdUnitId = j0_2<String>()
+    val lastLoadedAdUnitId = MutableLiveData<String>()
+    val lastShownAdUnitId = MutableLiveData<String>()
 
     /**
      * A set, so one listener registered twice is notified once. It is iterated during callbacks,

@@ -1,13 +1,13 @@
 package app.ads.events;
 
-import app.text.EnumFormatter;
+import app.format.EnumFormatter;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Holds the raw status; the message text is built only when invoke runs.
  */
-public final class UpdatedStatusLambda implements a_2 {
+public final class UpdatedStatusLambda implements Function0 {
     public final int status;
 
     public UpdatedStatusLambda(int status) {

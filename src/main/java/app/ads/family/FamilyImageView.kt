@@ -11,7 +11,7 @@ import app.adregistry.AdRegistry
 import app.analytics.Analytics
 import ads.family.AdBannerInfo
 import app.imageload.ImageLoadOptions
-import app.logging.AppLogger
+import logging.AppLogger
 import app.viewext.onClick
 import com.bumptech.glide.Glide
 import instagram.video.downloader.story.saver.ig.R

@@ -1,7 +1,7 @@
 package app.ads.family
 
 import android.content.Context
-import androidx.compose.runtime.o4_2
+import androidx.compose.runtime.State
 import app.analytics.Analytics
 import app.purchase.screens.VipViewModel
 import app.purchase.ui.NullPlanLambda
@@ -35,7 +35,7 @@ class FamilyScreenClickHandler(
             else -> {
                 // Other kinds expect source to hold a plan list, target a VipViewModel and input
                 // the list scope.
-                val plans = source as o4_2<*>
+                val plans = source as State<*>
                 val viewModel = target as VipViewModel
                 val scope = input as i0_2
                 val list = w_2.j0(plans.value as List<*>, 3)

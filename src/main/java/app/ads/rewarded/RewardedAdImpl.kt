@@ -8,11 +8,11 @@ import ads.data.AdEarnedReward
 import ads.data.AdThirdInfo
 import app.ads.fullscreen.FullScreenAd
 import app.ads.fullscreen.FullScreenCallback
-import lifecycle.ActivityTracker
+import app.ads4.ActivityTracker
 import ads.manager.AdManagerBase
 import reward.RewardEarnedListener
-import util.adapterOf
-import util.toMediationInfo
+import app.parse.LinkAdUtils.adapterOf
+import app.parse.LinkAdUtils.toMediationInfo
 
 /**
  * Wraps a loaded RewardedAd that stays usable for validDuration ms after loadStamp.

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.rewarded.RewardedAd
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback
 import kotlinx.coroutines.CancellableContinuation
-import util.toAdErrorInfo
+import app.parse.LinkAdUtils.toAdErrorInfo
 import kotlin.coroutines.resumeWithException
 
 class RewardedLoadCallback(

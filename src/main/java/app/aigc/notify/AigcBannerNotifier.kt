@@ -18,7 +18,7 @@ import app.flow.FlowUtils
 import app.guard.ActivityGuard
 import com.android.now.aiservice.core.TaskStatus
 import com.android.now.appcontext.AppContextHolder
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.SizeUtils
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.aigc.data.local.AigcTaskDatabase
 import kotlinx.coroutines.CoroutineScope
@@ -159,8 +159,8 @@ object AigcBannerNotifier {
         root.findViewWithTag<View>("aigc_generate_banner")?.let { root.removeView(it) }
         view.tag = "aigc_generate_banner"
 
-        val margin = p_2.a(16f)
-        val topMargin = ScreenMetrics.getStatusBarHeight() + p_2.a(48f)
+        val margin = SizeUtils.dp2px(16f)
+        val topMargin = ScreenMetrics.getStatusBarHeight() + SizeUtils.dp2px(48f)
         val params = FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
             FrameLayout.LayoutParams.WRAP_CONTENT
@@ -170,7 +170,7 @@ object AigcBannerNotifier {
         }
 
         // Start off-screen
-        view.translationY = -(topMargin + p_2.a(72f)).toFloat()
+        view.translationY = -(topMargin + SizeUtils.dp2px(72f)).toFloat()
         root.addView(view, params)
 
         ObjectAnimator.ofFloat(view, "translationY", view.translationY, 0f).apply {
@@ -184,12 +184,12 @@ object AigcBannerNotifier {
     fun dismissBanner(view: View) {
         // A detached view has no parent, so dismissing after removal does nothing.
         val root = view.parent as? ViewGroup ?: return
-        val topMargin = ScreenMetrics.getStatusBarHeight() + p_2.a(48f)
+        val topMargin = ScreenMetrics.getStatusBarHeight() + SizeUtils.dp2px(48f)
         ObjectAnimator.ofFloat(
             view,
             "translationY",
             view.translationY,
-            -(topMargin + p_2.a(72f)).toFloat()
+            -(topMargin + SizeUtils.dp2px(72f)).toFloat()
         ).apply {
             duration = 350
 

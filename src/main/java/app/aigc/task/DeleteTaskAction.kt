@@ -8,6 +8,6 @@ import app.function.Invokable
  */
 class DeleteTaskAction(val dao: VideoTaskDaoImpl, val record: AigcVideoTaskRecord?) : Invokable<SQLiteConnection, Unit> {
     override fun invoke(connection: SQLiteConnection) {
-        dao.deleteAdapter.P(connection, record)
+        dao.deleteAdapter.handle(connection, record)
     }
 }

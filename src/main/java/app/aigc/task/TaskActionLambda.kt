@@ -4,17 +4,17 @@ import android.view.View
 import android.widget.TextView
 import app.bootstrap.ActionRunnable
 import f9.SpeedRunnable
-import h40.t_2
 import ads.family.AdBannerInfo
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.app.App
 import app.playcontrol.SpeedBottomSheet
 import app.playcontrol.SpeedItem
-import r90.AppLogger
-import app.batchdownload.BatchDownloadViewModel
+import logging.AppLogger
+import batchdownload.BatchDownloadViewModel
 import app.batchdownload.ContentTab
 import app.guide2.MultiOperationDialog
-import y9.a_2
+import androidx.sqlite.SQLiteConnection
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * One function object serves several unrelated callbacks. kind picks the branch, and receiver and
@@ -28,54 +28,54 @@ internal class TaskActionLambda(private val receiver: Any, private val kind: Int
 
         when (kind) {
             0 -> {
-                // Kind 0 expects receiver to be the task id string and the argument to be an a_2.
+                // Kind 0 expects receiver to be the task id string and the argument to be an SQLiteConnection.
                 val taskId = source as String
-                val connection = p0 as a_2
+                val connection = p0 as SQLiteConnection
 
                 // LIMIT 1 returns at most one record even if taskId were duplicated. With no ORDER
                 // BY, which duplicate wins is left to the database.
-                val statement = connection.M("SELECT * FROM ai_video_task_record WHERE taskId = ? LIMIT 1")
+                val statement = connection.prepare("SELECT * FROM ai_video_task_record WHERE taskId = ? LIMIT 1")
                 // The finally block closes the statement on the found path, on the not-found path,
                 // and when a column read throws.
                 try {
-                    statement.Q(1, taskId)
+                    statement.bindText(1, taskId)
                     // Column positions are looked up by name before stepping, so the record does
                     // not depend on the column order of the table.
-                    val taskId = t_2.e(statement, "taskId")
-                    val groupId = t_2.e(statement, "groupId")
-                    val variations = t_2.e(statement, "variations")
-                    val duration = t_2.e(statement, "duration")
-                    val startFrame = t_2.e(statement, "startFrame")
-                    val endFrame = t_2.e(statement, "endFrame")
-                    val createTime = t_2.e(statement, "createTime")
-                    val aspectRatio = t_2.e(statement, "aspectRatio")
-                    val resolution = t_2.e(statement, "resolution")
-                    val taskType = t_2.e(statement, "taskType")
-                    val genVideoID = t_2.e(statement, "genVideoID")
-                    val genVideoUrl = t_2.e(statement, "genVideoUrl")
-                    val coverUrl = t_2.e(statement, "coverUrl")
-                    val modelType = t_2.e(statement, "modelType")
-                    val subModelType = t_2.e(statement, "subModelType")
-                    val templateType = t_2.e(statement, "templateType")
-                    val localPath = t_2.e(statement, "localPath")
-                    val prompt = t_2.e(statement, "prompt")
-                    val status = t_2.e(statement, "status")
-                    val title = t_2.e(statement, "title")
-                    val desc = t_2.e(statement, "desc")
-                    val startTrigger = t_2.e(statement, "startTrigger")
-                    val styleId = t_2.e(statement, "styleId")
-                    val failReason = t_2.e(statement, "failReason")
-                    val from = t_2.e(statement, "from")
-                    val restoreCount = t_2.e(statement, "restoreCount")
-                    val templateId = t_2.e(statement, "templateId")
-                    val templateItemId = t_2.e(statement, "templateItemId")
-                    val premiumPackCount = t_2.e(statement, "premiumPackCount")
-                    val templateUniqueId = t_2.e(statement, "templateUniqueId")
-                    val commonParams = t_2.e(statement, "commonParams")
-                    val startImgLocalPath = t_2.e(statement, "startImgLocalPath")
-                    val endImgLocalPath = t_2.e(statement, "endImgLocalPath")
-                    val initialCreateTime = t_2.e(statement, "initialCreateTime")
-                    val isViewed = t_2.e(statement, "isViewed")
+                    val taskId = getColumnIndexOrThrow(statement, "taskId")
+                    val groupId = getColumnIndexOrThrow(statement, "groupId")
+                    val variations = getColumnIndexOrThrow(statement, "variations")
+                    val duration = getColumnIndexOrThrow(statement, "duration")
+                    val startFrame = getColumnIndexOrThrow(statement, "startFrame")
+                    val endFrame = getColumnIndexOrThrow(statement, "endFrame")
+                    val createTime = getColumnIndexOrThrow(statement, "createTime")
+                    val aspectRatio = getColumnIndexOrThrow(statement, "aspectRatio")
+                    val resolution = getColumnIndexOrThrow(statement, "resolution")
+                    val taskType = getColumnIndexOrThrow(statement, "taskType")
+                    val genVideoID = getColumnIndexOrThrow(statement, "genVideoID")
+                    val genVideoUrl = getColumnIndexOrThrow(statement, "genVideoUrl")
+                    val coverUrl = getColumnIndexOrThrow(statement, "coverUrl")
+                    val modelType = getColumnIndexOrThrow(statement, "modelType")
+                    val subModelType = getColumnIndexOrThrow(statement, "subModelType")
+                    val templateType = getColumnIndexOrThrow(statement, "templateType")
+                    val localPath = getColumnIndexOrThrow(statement, "localPath")
+                    val prompt = getColumnIndexOrThrow(statement, "prompt")
+                    val status = getColumnIndexOrThrow(statement, "status")
+                    val title = getColumnIndexOrThrow(statement, "title")
+                    val desc = getColumnIndexOrThrow(statement, "desc")
+                    val startTrigger = getColumnIndexOrThrow(statement, "startTrigger")
+                    val styleId = getColumnIndexOrThrow(statement, "styleId")
+                    val failReason = getColumnIndexOrThrow(statement, "failReason")
+                    val from = getColumnIndexOrThrow(statement, "from")
+                    val restoreCount = getColumnIndexOrThrow(statement, "restoreCount")
+                    val templateId = getColumnIndexOrThrow(statement, "templateId")
+                    val templateItemId = getColumnIndexOrThrow(statement, "templateItemId")
+                    val premiumPackCount = getColumnIndexOrThrow(statement, "premiumPackCount")
+                    val templateUniqueId = getColumnIndexOrThrow(statement, "templateUniqueId")
+                    val commonParams = getColumnIndexOrThrow(statement, "commonParams")
+                    val startImgLocalPath = getColumnIndexOrThrow(statement, "startImgLocalPath")
+                    val endImgLocalPath = getColumnIndexOrThrow(statement, "endImgLocalPath")
+                    val initialCreateTime = getColumnIndexOrThrow(statement, "initialCreateTime")
+                    val isViewed = getColumnIndexOrThrow(statement, "isViewed")
                     // step() is called once. False means no row matched, and the caller gets null
                     // instead of a record.
                     if (statement.step()) {
@@ -86,41 +86,41 @@ internal class TaskActionLambda(private val receiver: Any, private val kind: Int
                         // which keeps only the low 32 bits, so a stored 4294967297 becomes 1.
                         // isViewed is true for any non-zero value, so 2 counts as viewed.
                         return AigcVideoTaskRecord(
-                            taskId = statement.B0(taskId),
-                            groupId = if (statement.isNull(groupId)) null else statement.B0(groupId),
+                            taskId = statement.getText(taskId),
+                            groupId = if (statement.isNull(groupId)) null else statement.getText(groupId),
                             variations = if (statement.isNull(variations)) null else statement.getLong(variations).toInt(),
                             duration = if (statement.isNull(duration)) null else statement.getLong(duration).toInt(),
-                            startFrame = statement.B0(startFrame),
-                            endFrame = statement.B0(endFrame),
+                            startFrame = statement.getText(startFrame),
+                            endFrame = statement.getText(endFrame),
                             createTime = statement.getLong(createTime),
-                            aspectRatio = statement.B0(aspectRatio),
-                            resolution = if (statement.isNull(resolution)) null else statement.B0(resolution),
+                            aspectRatio = statement.getText(aspectRatio),
+                            resolution = if (statement.isNull(resolution)) null else statement.getText(resolution),
                             taskType = statement.getLong(taskType).toInt(),
-                            genVideoID = if (statement.isNull(genVideoID)) null else statement.B0(genVideoID),
-                            genVideoUrl = if (statement.isNull(genVideoUrl)) null else statement.B0(genVideoUrl),
-                            coverUrl = if (statement.isNull(coverUrl)) null else statement.B0(coverUrl),
-                            modelType = if (statement.isNull(modelType)) null else statement.B0(modelType),
-                            subModelType = if (statement.isNull(subModelType)) null else statement.B0(subModelType),
-                            templateType = if (statement.isNull(templateType)) null else statement.B0(templateType),
-                            localPath = if (statement.isNull(localPath)) null else statement.B0(localPath),
-                            prompt = statement.B0(prompt),
+                            genVideoID = if (statement.isNull(genVideoID)) null else statement.getText(genVideoID),
+                            genVideoUrl = if (statement.isNull(genVideoUrl)) null else statement.getText(genVideoUrl),
+                            coverUrl = if (statement.isNull(coverUrl)) null else statement.getText(coverUrl),
+                            modelType = if (statement.isNull(modelType)) null else statement.getText(modelType),
+                            subModelType = if (statement.isNull(subModelType)) null else statement.getText(subModelType),
+                            templateType = if (statement.isNull(templateType)) null else statement.getText(templateType),
+                            localPath = if (statement.isNull(localPath)) null else statement.getText(localPath),
+                            prompt = statement.getText(prompt),
                             status = statement.getLong(status).toInt(),
-                            title = statement.B0(title),
-                            desc = statement.B0(desc),
-                            startTrigger = if (statement.isNull(startTrigger)) null else statement.B0(startTrigger),
-                            styleId = if (statement.isNull(styleId)) null else statement.B0(styleId),
-                            failReason = if (statement.isNull(failReason)) null else statement.B0(failReason),
-                            from = if (statement.isNull(from)) null else statement.B0(from),
+                            title = statement.getText(title),
+                            desc = statement.getText(desc),
+                            startTrigger = if (statement.isNull(startTrigger)) null else statement.getText(startTrigger),
+                            styleId = if (statement.isNull(styleId)) null else statement.getText(styleId),
+                            failReason = if (statement.isNull(failReason)) null else statement.getText(failReason),
+                            from = if (statement.isNull(from)) null else statement.getText(from),
                             restoreCount = if (statement.isNull(restoreCount)) null else statement.getLong(restoreCount).toInt(),
                             templateId = if (statement.isNull(templateId)) null else statement.getLong(templateId),
                             templateItemId = if (statement.isNull(templateItemId)) null else statement.getLong(templateItemId).toInt(),
                             premiumPackCount = statement.getLong(premiumPackCount).toInt(),
-                            templateUniqueId = if (statement.isNull(templateUniqueId)) null else statement.B0(templateUniqueId),
-                            commonParams = if (statement.isNull(commonParams)) null else statement.B0(commonParams),
-                            startImgLocalPath = if (statement.isNull(startImgLocalPath)) null else statement.B0(
+                            templateUniqueId = if (statement.isNull(templateUniqueId)) null else statement.getText(templateUniqueId),
+                            commonParams = if (statement.isNull(commonParams)) null else statement.getText(commonParams),
+                            startImgLocalPath = if (statement.isNull(startImgLocalPath)) null else statement.getText(
                                 startImgLocalPath
                             ),
-                            endImgLocalPath = if (statement.isNull(endImgLocalPath)) null else statement.B0(endImgLocalPath),
+                            endImgLocalPath = if (statement.isNull(endImgLocalPath)) null else statement.getText(endImgLocalPath),
                             initialCreateTime = statement.getLong(initialCreateTime),
                             isViewed = statement.getLong(isViewed).toInt() != 0
                         )

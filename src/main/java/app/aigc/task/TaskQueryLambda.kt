@@ -1,8 +1,8 @@
 package app.aigc.task
 
 import app.fendaren.AdDialogFragment
-import h40.t_2
-import y9.a_2
+import androidx.sqlite.SQLiteConnection
+import androidx.room.util.getColumnIndexOrThrow
 
 /**
  * Unlike TaskActionLambda there is no receiver here. The argument itself is cast according to
@@ -14,50 +14,50 @@ internal class TaskQueryLambda(private val kind: Int) : (Any?) -> Any? {
         val source = p0
         when (kind) {
             0 -> {
-                val conn = source as a_2
+                val conn = source as SQLiteConnection
                 // Kind 0 returns only records with status 7, oldest createTime first. Rows with
                 // equal createTime come back in no fixed order.
-                val stmt = conn.M("SELECT * FROM ai_video_task_record WHERE status = 7 ORDER BY createTime ASC")
+                val stmt = conn.prepare("SELECT * FROM ai_video_task_record WHERE status = 7 ORDER BY createTime ASC")
                 // The finally block closes the statement after the list is returned and also when
                 // a read throws part-way through.
                 try {
                 // Column positions are resolved by name once, before the loop, and reused for
                 // every row.
-                val colTaskId = t_2.e(stmt, "taskId")
-                val colGroupId = t_2.e(stmt, "groupId")
-                val colVariations = t_2.e(stmt, "variations")
-                val colDuration = t_2.e(stmt, "duration")
-                val colStartFrame = t_2.e(stmt, "startFrame")
-                val colEndFrame = t_2.e(stmt, "endFrame")
-                val colCreateTime = t_2.e(stmt, "createTime")
-                val colAspectRatio = t_2.e(stmt, "aspectRatio")
-                val colResolution = t_2.e(stmt, "resolution")
-                val colTaskType = t_2.e(stmt, "taskType")
-                val colGenVideoID = t_2.e(stmt, "genVideoID")
-                val colGenVideoUrl = t_2.e(stmt, "genVideoUrl")
-                val colCoverUrl = t_2.e(stmt, "coverUrl")
-                val colModelType = t_2.e(stmt, "modelType")
-                val colSubModelType = t_2.e(stmt, "subModelType")
-                val colTemplateType = t_2.e(stmt, "templateType")
-                val colLocalPath = t_2.e(stmt, "localPath")
-                val colPrompt = t_2.e(stmt, "prompt")
-                val colStatus = t_2.e(stmt, "status")
-                val colTitle = t_2.e(stmt, "title")
-                val colDesc = t_2.e(stmt, "desc")
-                val colStartTrigger = t_2.e(stmt, "startTrigger")
-                val colStyleId = t_2.e(stmt, "styleId")
-                val colFailReason = t_2.e(stmt, "failReason")
-                val colFrom = t_2.e(stmt, "from")
-                val colRestoreCount = t_2.e(stmt, "restoreCount")
-                val colTemplateId = t_2.e(stmt, "templateId")
-                val colTemplateItemId = t_2.e(stmt, "templateItemId")
-                val colPremiumPackCount = t_2.e(stmt, "premiumPackCount")
-                val colTemplateUniqueId = t_2.e(stmt, "templateUniqueId")
-                val colCommonParams = t_2.e(stmt, "commonParams")
-                val colStartImgLocalPath = t_2.e(stmt, "startImgLocalPath")
-                val colEndImgLocalPath = t_2.e(stmt, "endImgLocalPath")
-                val colInitialCreateTime = t_2.e(stmt, "initialCreateTime")
-                val colIsViewed = t_2.e(stmt, "isViewed")
+                val colTaskId = getColumnIndexOrThrow(stmt, "taskId")
+                val colGroupId = getColumnIndexOrThrow(stmt, "groupId")
+                val colVariations = getColumnIndexOrThrow(stmt, "variations")
+                val colDuration = getColumnIndexOrThrow(stmt, "duration")
+                val colStartFrame = getColumnIndexOrThrow(stmt, "startFrame")
+                val colEndFrame = getColumnIndexOrThrow(stmt, "endFrame")
+                val colCreateTime = getColumnIndexOrThrow(stmt, "createTime")
+                val colAspectRatio = getColumnIndexOrThrow(stmt, "aspectRatio")
+                val colResolution = getColumnIndexOrThrow(stmt, "resolution")
+                val colTaskType = getColumnIndexOrThrow(stmt, "taskType")
+                val colGenVideoID = getColumnIndexOrThrow(stmt, "genVideoID")
+                val colGenVideoUrl = getColumnIndexOrThrow(stmt, "genVideoUrl")
+                val colCoverUrl = getColumnIndexOrThrow(stmt, "coverUrl")
+                val colModelType = getColumnIndexOrThrow(stmt, "modelType")
+                val colSubModelType = getColumnIndexOrThrow(stmt, "subModelType")
+                val colTemplateType = getColumnIndexOrThrow(stmt, "templateType")
+                val colLocalPath = getColumnIndexOrThrow(stmt, "localPath")
+                val colPrompt = getColumnIndexOrThrow(stmt, "prompt")
+                val colStatus = getColumnIndexOrThrow(stmt, "status")
+                val colTitle = getColumnIndexOrThrow(stmt, "title")
+                val colDesc = getColumnIndexOrThrow(stmt, "desc")
+                val colStartTrigger = getColumnIndexOrThrow(stmt, "startTrigger")
+                val colStyleId = getColumnIndexOrThrow(stmt, "styleId")
+                val colFailReason = getColumnIndexOrThrow(stmt, "failReason")
+                val colFrom = getColumnIndexOrThrow(stmt, "from")
+                val colRestoreCount = getColumnIndexOrThrow(stmt, "restoreCount")
+                val colTemplateId = getColumnIndexOrThrow(stmt, "templateId")
+                val colTemplateItemId = getColumnIndexOrThrow(stmt, "templateItemId")
+                val colPremiumPackCount = getColumnIndexOrThrow(stmt, "premiumPackCount")
+                val colTemplateUniqueId = getColumnIndexOrThrow(stmt, "templateUniqueId")
+                val colCommonParams = getColumnIndexOrThrow(stmt, "commonParams")
+                val colStartImgLocalPath = getColumnIndexOrThrow(stmt, "startImgLocalPath")
+                val colEndImgLocalPath = getColumnIndexOrThrow(stmt, "endImgLocalPath")
+                val colInitialCreateTime = getColumnIndexOrThrow(stmt, "initialCreateTime")
+                val colIsViewed = getColumnIndexOrThrow(stmt, "isViewed")
                 // When no row matches, the caller gets an empty list, never null.
                 val _result = ArrayList<AigcVideoTaskRecord>()
                 while (stmt.step()) {
@@ -65,39 +65,39 @@ internal class TaskQueryLambda(private val kind: Int) : (Any?) -> Any? {
                     // columns are read as always present. Integers are narrowed with toInt(),
                     // keeping the low 32 bits, and isViewed is true for any non-zero value.
                     val _item = AigcVideoTaskRecord(
-                        taskId = stmt.B0(colTaskId),
-                        groupId = if (stmt.isNull(colGroupId)) null else stmt.B0(colGroupId),
+                        taskId = stmt.getText(colTaskId),
+                        groupId = if (stmt.isNull(colGroupId)) null else stmt.getText(colGroupId),
                         variations = if (stmt.isNull(colVariations)) null else stmt.getLong(colVariations).toInt(),
                         duration = if (stmt.isNull(colDuration)) null else stmt.getLong(colDuration).toInt(),
-                        startFrame = stmt.B0(colStartFrame),
-                        endFrame = stmt.B0(colEndFrame),
+                        startFrame = stmt.getText(colStartFrame),
+                        endFrame = stmt.getText(colEndFrame),
                         createTime = stmt.getLong(colCreateTime),
-                        aspectRatio = stmt.B0(colAspectRatio),
-                        resolution = if (stmt.isNull(colResolution)) null else stmt.B0(colResolution),
+                        aspectRatio = stmt.getText(colAspectRatio),
+                        resolution = if (stmt.isNull(colResolution)) null else stmt.getText(colResolution),
                         taskType = stmt.getLong(colTaskType).toInt(),
-                        genVideoID = if (stmt.isNull(colGenVideoID)) null else stmt.B0(colGenVideoID),
-                        genVideoUrl = if (stmt.isNull(colGenVideoUrl)) null else stmt.B0(colGenVideoUrl),
-                        coverUrl = if (stmt.isNull(colCoverUrl)) null else stmt.B0(colCoverUrl),
-                        modelType = if (stmt.isNull(colModelType)) null else stmt.B0(colModelType),
-                        subModelType = if (stmt.isNull(colSubModelType)) null else stmt.B0(colSubModelType),
-                        templateType = if (stmt.isNull(colTemplateType)) null else stmt.B0(colTemplateType),
-                        localPath = if (stmt.isNull(colLocalPath)) null else stmt.B0(colLocalPath),
-                        prompt = stmt.B0(colPrompt),
+                        genVideoID = if (stmt.isNull(colGenVideoID)) null else stmt.getText(colGenVideoID),
+                        genVideoUrl = if (stmt.isNull(colGenVideoUrl)) null else stmt.getText(colGenVideoUrl),
+                        coverUrl = if (stmt.isNull(colCoverUrl)) null else stmt.getText(colCoverUrl),
+                        modelType = if (stmt.isNull(colModelType)) null else stmt.getText(colModelType),
+                        subModelType = if (stmt.isNull(colSubModelType)) null else stmt.getText(colSubModelType),
+                        templateType = if (stmt.isNull(colTemplateType)) null else stmt.getText(colTemplateType),
+                        localPath = if (stmt.isNull(colLocalPath)) null else stmt.getText(colLocalPath),
+                        prompt = stmt.getText(colPrompt),
                         status = stmt.getLong(colStatus).toInt(),
-                        title = stmt.B0(colTitle),
-                        desc = stmt.B0(colDesc),
-                        startTrigger = if (stmt.isNull(colStartTrigger)) null else stmt.B0(colStartTrigger),
-                        styleId = if (stmt.isNull(colStyleId)) null else stmt.B0(colStyleId),
-                        failReason = if (stmt.isNull(colFailReason)) null else stmt.B0(colFailReason),
-                        from = if (stmt.isNull(colFrom)) null else stmt.B0(colFrom),
+                        title = stmt.getText(colTitle),
+                        desc = stmt.getText(colDesc),
+                        startTrigger = if (stmt.isNull(colStartTrigger)) null else stmt.getText(colStartTrigger),
+                        styleId = if (stmt.isNull(colStyleId)) null else stmt.getText(colStyleId),
+                        failReason = if (stmt.isNull(colFailReason)) null else stmt.getText(colFailReason),
+                        from = if (stmt.isNull(colFrom)) null else stmt.getText(colFrom),
                         restoreCount = if (stmt.isNull(colRestoreCount)) null else stmt.getLong(colRestoreCount).toInt(),
                         templateId = if (stmt.isNull(colTemplateId)) null else stmt.getLong(colTemplateId),
                         templateItemId = if (stmt.isNull(colTemplateItemId)) null else stmt.getLong(colTemplateItemId).toInt(),
                         premiumPackCount = stmt.getLong(colPremiumPackCount).toInt(),
-                        templateUniqueId = if (stmt.isNull(colTemplateUniqueId)) null else stmt.B0(colTemplateUniqueId),
-                        commonParams = if (stmt.isNull(colCommonParams)) null else stmt.B0(colCommonParams),
-                        startImgLocalPath = if (stmt.isNull(colStartImgLocalPath)) null else stmt.B0(colStartImgLocalPath),
-                        endImgLocalPath = if (stmt.isNull(colEndImgLocalPath)) null else stmt.B0(colEndImgLocalPath),
+                        templateUniqueId = if (stmt.isNull(colTemplateUniqueId)) null else stmt.getText(colTemplateUniqueId),
+                        commonParams = if (stmt.isNull(colCommonParams)) null else stmt.getText(colCommonParams),
+                        startImgLocalPath = if (stmt.isNull(colStartImgLocalPath)) null else stmt.getText(colStartImgLocalPath),
+                        endImgLocalPath = if (stmt.isNull(colEndImgLocalPath)) null else stmt.getText(colEndImgLocalPath),
                         initialCreateTime = stmt.getLong(colInitialCreateTime),
                         isViewed = (stmt.getLong(colIsViewed).toInt() != 0)
                     )

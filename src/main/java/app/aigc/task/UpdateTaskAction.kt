@@ -8,6 +8,6 @@ import app.function.Invokable
  */
 class UpdateTaskAction(val dao: VideoTaskDaoImpl, val record: AigcVideoTaskRecord?) : Invokable<SQLiteConnection, Unit> {
     override fun invoke(connection: SQLiteConnection) {
-        dao.updateAdapter.P(connection, record)
+        dao.updateAdapter.handle(connection, record)
     }
 }

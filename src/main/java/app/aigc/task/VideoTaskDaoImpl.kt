@@ -1,18 +1,18 @@
 package app.aigc.task
 
-import androidx.datastore.preferences.protobuf.o_2
+import androidx.room.EntityDeleteOrUpdateAdapter
 import androidx.room.EntityInsertAdapter
 import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteStatement
 import app.compose.SharedPoolHolder
-import app.database.MigrationHelper
+import androidx.room.util.performBlocking
 import app.flow.QueryFlow
 import app.flow.QueryFlows
 import app.shared.ListQueryLambda
 import app.shared.PendingTaskQuery
 
 /**
- * Reads pass true as the second argument to MigrationHelper.perform and writes pass false. New
+ * Reads pass true as the second argument to performBlocking and writes pass false. New
  * methods should follow the same split. The insert, update and delete actions reach this class's
  * adapters through the dao they hold.
  */
@@ -185,24 +185,24 @@ class VideoTaskDaoImpl(
         }
     }
 
-    val deleteAdapter = object : o_2<AigcVideoTaskRecord>() {
+    val deleteAdapter = object : EntityDeleteOrUpdateAdapter<AigcVideoTaskRecord>() {
         // Only taskId is bound. The entity's other fields play no part, and a taskId with no row
         // deletes nothing.
-        override fun I(): String = "DELETE FROM `ai_video_task_record` WHERE `taskId` = ?"
+        override fun createQuery(): String = "DELETE FROM `ai_video_task_record` WHERE `taskId` = ?"
 
-        override fun G(statement: SQLiteStatement, entity: AigcVideoTaskRecord) {
+        override fun bind(statement: SQLiteStatement, entity: AigcVideoTaskRecord) {
             statement.bindText(1, entity.taskId)
         }
     }
 
-    val updateAdapter = object : o_2<AigcVideoTaskRecord>() {
+    val updateAdapter = object : EntityDeleteOrUpdateAdapter<AigcVideoTaskRecord>() {
         // UPDATE OR ABORT: a constraint violation aborts this statement and undoes its changes,
         // while earlier statements in the same transaction are kept. There are thirty-six
         // placeholders: thirty-five SET values plus the WHERE key. A record whose taskId has no
         // row changes nothing; unlike insert, this never adds a row.
-        override fun I(): String = "UPDATE OR ABORT `ai_video_task_record` SET `taskId` = ?,`groupId` = ?,`variations` = ?,`duration` = ?,`startFrame` = ?,`endFrame` = ?,`createTime` = ?,`aspectRatio` = ?,`resolution` = ?,`taskType` = ?,`genVideoID` = ?,`genVideoUrl` = ?,`coverUrl` = ?,`modelType` = ?,`subModelType` = ?,`templateType` = ?,`localPath` = ?,`prompt` = ?,`status` = ?,`title` = ?,`desc` = ?,`startTrigger` = ?,`styleId` = ?,`failReason` = ?,`from` = ?,`restoreCount` = ?,`templateId` = ?,`templateItemId` = ?,`premiumPackCount` = ?,`templateUniqueId` = ?,`commonParams` = ?,`startImgLocalPath` = ?,`endImgLocalPath` = ?,`initialCreateTime` = ?,`isViewed` = ? WHERE `taskId` = ?"
+        override fun createQuery(): String = "UPDATE OR ABORT `ai_video_task_record` SET `taskId` = ?,`groupId` = ?,`variations` = ?,`duration` = ?,`startFrame` = ?,`endFrame` = ?,`createTime` = ?,`aspectRatio` = ?,`resolution` = ?,`taskType` = ?,`genVideoID` = ?,`genVideoUrl` = ?,`coverUrl` = ?,`modelType` = ?,`subModelType` = ?,`templateType` = ?,`localPath` = ?,`prompt` = ?,`status` = ?,`title` = ?,`desc` = ?,`startTrigger` = ?,`styleId` = ?,`failReason` = ?,`from` = ?,`restoreCount` = ?,`templateId` = ?,`templateItemId` = ?,`premiumPackCount` = ?,`templateUniqueId` = ?,`commonParams` = ?,`startImgLocalPath` = ?,`endImgLocalPath` = ?,`initialCreateTime` = ?,`isViewed` = ? WHERE `taskId` = ?"
 
-        override fun G(statement: SQLiteStatement, entity: AigcVideoTaskRecord) {
+        override fun bind(statement: SQLiteStatement, entity: AigcVideoTaskRecord) {
             // Index 1 and index 36 both take entity.taskId. The key is rewritten with its own
             // value, so an update can never move a record to another taskId.
             statement.bindText(1, entity.taskId)
@@ -404,7 +404,7 @@ class VideoTaskDaoImpl(
     override fun deleteTask(entity: AigcVideoTaskRecord?) {
         val _connection = __db
         val _action = DeleteTaskAction(this, entity)
-        MigrationHelper.perform(_connection, false, true, _action)
+        performBlocking(_connection, false, true, _action)
     }
 
     override fun getAllTasks(): List<AigcVideoTaskRecord> {
@@ -412,7 +412,7 @@ class VideoTaskDaoImpl(
         val _action = TaskQueryLambda(0)
         // The cast only checks that the result is a List. Its element type is not checked at
         // runtime, so a wrong element only shows up later, when it is read.
-        return MigrationHelper.perform(_connection, true, true, _action) as List<AigcVideoTaskRecord>
+        return performBlocking(_connection, true, true, _action) as List<AigcVideoTaskRecord>
     }
 
     override fun getTaskById(taskId: String): AigcVideoTaskRecord? {
@@ -420,7 +420,7 @@ class VideoTaskDaoImpl(
         val _action = TaskActionLambda(taskId, 0)
         // Casting to the nullable type lets a null result through. A non-null result of another
         // type throws ClassCastException.
-        return MigrationHelper.perform(_connection, true, false, _action) as AigcVideoTaskRecord?
+        return performBlocking(_connection, true, false, _action) as AigcVideoTaskRecord?
     }
 
     /**
@@ -429,24 +429,24 @@ class VideoTaskDaoImpl(
     override fun updateTask(record: AigcVideoTaskRecord) {
         val _connection = __db
         val _action = UpdateTaskAction(this, record)
-        MigrationHelper.perform(_connection, false, true, _action)
+        performBlocking(_connection, false, true, _action)
     }
 
     override fun insertTask(entity: AigcVideoTaskRecord?) {
         val _connection = __db
         val _action = InsertTaskAction(this, entity)
-        MigrationHelper.perform(_connection, false, true, _action)
+        performBlocking(_connection, false, true, _action)
     }
 
     override fun deleteTaskById(taskId: String) {
         val _connection = __db
         val _action = SharedPoolHolder(taskId, 1)
-        MigrationHelper.perform(_connection, false, true, _action)
+        performBlocking(_connection, false, true, _action)
     }
 
     override fun getPendingTasks(): List<AigcVideoTaskRecord> {
         val _connection = __db
         val _action = ListQueryLambda(1)
-        return MigrationHelper.perform(_connection, true, true, _action) as List<AigcVideoTaskRecord>
+        return performBlocking(_connection, true, true, _action) as List<AigcVideoTaskRecord>
     }
 }

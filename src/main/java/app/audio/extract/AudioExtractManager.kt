@@ -14,11 +14,11 @@ import app.dialog.MultiActionProvider
 import app.download3.DownloadManager
 import app.download3.DownloadStatus
 import app.download4.DownloadTask
-import app.logging.AppLogger
+import logging.AppLogger
 import app.media.MediaType2
 import app.purchase.MediaInfo
 import app.init2.AppScopeHolder
-import app.state.toFlowValue
+import firebase.perf.toFlowValue
 import app.storage.CacheDirUtils
 import app.toast.ToastHelper
 import app.util.mustEmit

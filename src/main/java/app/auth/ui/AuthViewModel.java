@@ -6,7 +6,7 @@ import com.firebase.ui.auth.data.model.FlowParameters;
 import com.google.android.gms.auth.api.credentials.CredentialsClient;
 import com.google.firebase.auth.FirebaseAuth;
 
-import app.auth.model.AuthResource;
+import authresult.AuthResource;
 import app.auth.util.CredentialUtils;
 import firebase.FirebaseAppHolder;
 

@@ -7,7 +7,7 @@ import com.firebase.ui.auth.IdpResponse;
 import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.AuthResult;
 
-import app.auth.model.AuthResource;
+import authresult.AuthResource;
 
 public abstract class CredentialLinkViewModel extends AuthViewModel<IdpResponse> {
     public CredentialLinkViewModel(Application application) {

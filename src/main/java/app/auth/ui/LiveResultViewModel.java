@@ -2,12 +2,12 @@ package app.auth.ui;
 
 import android.app.Application;
 
-import androidx.lifecycle.j0_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.auth.model.AuthResource;
+import authresult.AuthResource;
 
 public abstract class LiveResultViewModel<I, O> extends SingleValueViewModel<I> {
-    public final j0_2<O> liveResult = new j0_2<>();
+    public final MutableLiveData<O> liveResult = new MutableLiveData<>();
 
     public LiveResultViewModel(Application application) {
         super(application);

@@ -7,7 +7,7 @@ import com.firebase.ui.auth.IdpResponse;
 import com.firebase.ui.auth.ui.HelperActivityBase;
 import com.google.firebase.auth.FirebaseAuth;
 
-import app.auth.model.AuthResource;
+import authresult.AuthResource;
 
 /**
  * Base for provider sign-in flows. Results are IdpResponse resources, and subclasses start sign-in

@@ -4,7 +4,7 @@ import android.app.PendingIntent;
 import android.content.IntentSender;
 import android.util.Log;
 
-import androidx.lifecycle.k0_2;
+import androidx.lifecycle.Observer;
 
 import com.firebase.ui.auth.IdpResponse;
 import com.firebase.ui.auth.data.model.IntentRequiredException;
@@ -13,7 +13,7 @@ import com.firebase.ui.auth.ui.HelperActivityBase;
 
 import app.auth.base.FragmentBase;
 import app.auth.base.ProgressView;
-import app.auth.model.AuthResource;
+import authresult.AuthResource;
 import app.auth.model.AuthState;
 
 import instagram.video.downloader.story.saver.ig.R;
@@ -22,7 +22,7 @@ import instagram.video.downloader.story.saver.ig.R;
  * Observes auth resources. It shows progress while loading, then routes a success or failure at
  * most once.
  */
-public abstract class ResourceObserver<T> implements k0_2 {
+public abstract class ResourceObserver<T> implements Observer {
     public final HelperActivityBase activity;
     public final FragmentBase fragment;
     public final ProgressView progressView;
@@ -55,7 +55,7 @@ public abstract class ResourceObserver<T> implements k0_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         AuthResource res = (AuthResource) o;
         AuthState state = res.state;
         ProgressView progress = this.progressView;

@@ -3,8 +3,9 @@ package app.auth.ui;
 import android.app.Application;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.lifecycle.AndroidViewModel;
 
-public abstract class SingleValueViewModel<T> extends androidx.lifecycle.a_2 {
+public abstract class SingleValueViewModel<T> extends AndroidViewModel {
     public final AtomicBoolean consumed = new AtomicBoolean();
     public T value;
 

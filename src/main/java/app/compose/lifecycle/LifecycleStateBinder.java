@@ -1,20 +1,20 @@
 package app.compose.lifecycle;
 
 import androidx.compose.runtime.s0_2;
-import androidx.compose.runtime.w1_2;
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.f0_2;
-import androidx.lifecycle.j0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import w40.l_2;
+import kotlin.jvm.functions.Function1;
 
 // Starts observing with an observer that mirrors each value into the state; the result removes it again
-public final class LifecycleStateBinder implements l_2 {
-    public final a0_2 observer;
-    public final f0_2 owner;
-    public final w1_2 state;
+public final class LifecycleStateBinder implements Function1 {
+    public final LifecycleOwner observer;
+    public final LiveData owner;
+    public final MutableState state;
 
-    public LifecycleStateBinder(j0_2 source, a0_2 listener, w1_2 mutableState) {
+    public LifecycleStateBinder(MutableLiveData source, LifecycleOwner listener, MutableState mutableState) {
         this.owner = source;
         this.observer = listener;
         this.state = mutableState;
@@ -24,9 +24,9 @@ public final class LifecycleStateBinder implements l_2 {
     public final Object invoke(Object obj) {
         s0_2 scope = (s0_2) obj;
         StateValueObserver stateObserver = new StateValueObserver(this.state);
-        f0_2 lifecycleOwner = this.owner;
-        a0_2 listener = this.observer;
-        lifecycleOwner.e(listener, stateObserver);
+        LiveData lifecycleOwner = this.owner;
+        LifecycleOwner listener = this.observer;
+        lifecycleOwner.observe(listener, stateObserver);
         return new ObserverDisposer(lifecycleOwner, stateObserver);
     }
 }

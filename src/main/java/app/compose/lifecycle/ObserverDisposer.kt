@@ -1,17 +1,17 @@
 package app.compose.lifecycle
 
 import androidx.compose.runtime.r0_2
-import androidx.lifecycle.f0_2
+import androidx.lifecycle.LiveData
 
 /**
  * Pairs an owner with the observer it must detach later.
  */
 class ObserverDisposer(
-    val owner: f0_2,
+    val owner: LiveData<*>,
     val observer: StateValueObserver
 ) : r0_2 {
     // Detaches the observer from its owner once the effect is disposed
     override fun b() {
-        owner.j(observer)
+        owner.removeObserver(observer)
     }
 }

@@ -1,18 +1,18 @@
 package app.compose.lifecycle;
 
-import androidx.compose.runtime.w1_2;
-import androidx.lifecycle.k0_2;
+import androidx.compose.runtime.MutableState;
+import androidx.lifecycle.Observer;
 
 // Writes every observed value into the state
-public final class StateValueObserver implements k0_2 {
-    public final w1_2 state;
+public final class StateValueObserver implements Observer {
+    public final MutableState state;
 
-    public StateValueObserver(w1_2 mutableState) {
+    public StateValueObserver(MutableState mutableState) {
         this.state = mutableState;
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onChanged(Object obj) {
         this.state.setValue(obj);
     }
 }

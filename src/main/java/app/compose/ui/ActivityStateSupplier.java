@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import androidx.compose.runtime.e2_2;
-import androidx.compose.runtime.o4_2;
+import androidx.compose.runtime.State;
 
 import ads.manager.AdManagerBase;
 
@@ -42,7 +42,7 @@ public final class ActivityStateSupplier implements Function0 {
                 return Unit.INSTANCE;
             case 3:
                 // The state appears through its toString.
-                return "PhotoEnhancingPage: portraitState: " + ((o4_2) this.target);
+                return "PhotoEnhancingPage: portraitState: " + ((State) this.target);
             case 4:
                 return e2_2.a(((WelfareNoAdsState) this.target).getDownloadTimes(), "DOWNLOAD_START add downloadTimes result:", " ");
             default:

@@ -1,7 +1,7 @@
 package app.compose.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.questionnaire.QuestionnaireAnswers;
 
@@ -33,11 +33,11 @@ public final class ComposeContentAction implements Function2 {
             case 0:
                 // Kind 0 needs a modifier in first and a click callback in second. Wrong types
                 // throw ClassCastException.
-                androidx.compose.ui.d_2 modifier = (androidx.compose.ui.d_2) this.first;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.first;
                 Function0 function0 = (Function0) this.second;
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                ScoreDialogStarsComposeKt.ScoreDialogButton(t2_2.b(55), composer, modifier, function0);
+                ScoreDialogStarsComposeKt.ScoreDialogButton(RecomposeScopeImplKt.updateChangedFlags(55), composer, modifier, function0);
                 return Unit.INSTANCE;
             default:
                 // Other kinds need a question model in first and an answers holder in second.
@@ -45,7 +45,7 @@ public final class ComposeContentAction implements Function2 {
                 QuestionnaireAnswers questionnaireAnswers = (QuestionnaireAnswers) this.second;
                 Composer composer2 = (Composer) obj;
                 ((Integer) obj2).intValue();
-                QuestionnaireScreenKt.QuestionBody(questionModel, questionnaireAnswers, composer2, t2_2.b(1));
+                QuestionnaireScreenKt.QuestionBody(questionModel, questionnaireAnswers, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -1,7 +1,7 @@
 package app.compose.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -14,7 +14,7 @@ public final class ComposeStateAction implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        ScoreDialogStarsComposeKt.ScoreDialogContent(composer, t2_2.b(1));
+        ScoreDialogStarsComposeKt.ScoreDialogContent(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

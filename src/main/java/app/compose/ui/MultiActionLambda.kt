@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import viewmodel.MainViewModel
 import viewmodel.PendingTaskJob
 import viewmodel.ViewState
+import androidx.media3.datasource.DataSpec
 
 /**
  * The kind value picks one of three jobs. The target must match that kind's cast, or invoke throws
@@ -30,7 +31,7 @@ class MultiActionLambda(
             Unit
         }
         else -> {
-            val dataSpec = target as a7.i_2
+            val dataSpec = target as DataSpec
             val tn = Thread.currentThread().getName()
             "[$tn]Build DataSpec: ${dataSpec}"
         }

@@ -11,8 +11,7 @@ import app.layout.p1_2
 import app.layout.v1_2
 import instagram.video.downloader.story.saver.ig.R
 import storage.StorageSettings
-import theme.AppColors
-
+import app.theme.AppColorScheme as AppColors
 /**
  * Dialog body shown after a download. The three visibility flags reveal the title prompt, the star
  * row and the guide arrow. hasRatedState is handed to every star action, so the five stars share
@@ -44,29 +43,29 @@ internal class RatingDialogContent(
             // the column's side padding. Changing it moves all three.
             val largePadding = 24f
             val dialogModifier = androidx.compose.foundation.a_2.b(paddedWidth, colors.dialogBackground, q0.f_2.b(largePadding))
-            val topStart = q1.d_2.a_2.a
+            val topStart = androidx.compose.ui.Alignment.TopStart
 
             // Dialog card
             val dialogPolicy = i0.f_2.d(topStart, false)
             val dialogHash = composer.N()
-            val dialogLocals = composer.g()
+            val dialogLocals = composer.currentCompositionLocalMap
             val dialogMaterialized = androidx.compose.ui.c_2.c(composer, dialogModifier)
             val nodeFactory = p2.g_2.a_2.b_5
-            if (composer.y() == null) {
+            if (composer.applier == null) {
                 androidx.compose.runtime.h_2.d()
             }
-            composer.k()
-            if (composer.w()) {
+            composer.startReusableNode()
+            if (composer.inserting) {
                 composer.z(nodeFactory)
             } else {
-                composer.h()
+                composer.useNode()
             }
             val setMeasurePolicy = p2.g_2.a_2.f
             t4_2.a(composer, dialogPolicy, setMeasurePolicy)
             val setLocals = p2.g_2.a_2.e_4
             t4_2.a(composer, dialogLocals, setLocals)
             val setHash = p2.g_2.a_2.g
-            if (composer.w() || composer.I() != dialogHash) {
+            if (composer.inserting || composer.rememberedValue() != dialogHash) {
                 v1_2.a(dialogHash, composer, dialogHash, setHash)
             }
             val setModifier = p2.g_2.a_2.d_4
@@ -75,11 +74,11 @@ internal class RatingDialogContent(
             val closePainter = v2.c_2.a(R.drawable.ic_close_white, 6, composer)
             // The close action is built only when the slot is empty and is reused after that.
             // DialogAction(0) captures nothing, so it never needs rebuilding.
-            var closeAction = composer.I()
+            var closeAction = composer.rememberedValue()
             val empty = Composer.Empty
             if (closeAction == empty) {
                 closeAction = DialogAction(0)
-                composer.D(closeAction)
+                composer.updateRememberedValue(closeAction)
             }
             val clickableClose = androidx.media3.exoplayer.source.j_2.a(modifier, null, false, closeAction as () -> Unit, 5)
             val endPadding = 12f
@@ -90,7 +89,7 @@ internal class RatingDialogContent(
                 androidx.compose.foundation.layout.f_2.j(clickableClose, 0.0f, smallPadding, endPadding, 0.0f, 9),
                 largePadding
             )
-            val topEnd = q1.d_2.a_2.c
+            val topEnd = androidx.compose.ui.Alignment.TopEnd
             val boxScope = androidx.compose.foundation.layout.b_2.a
             g4_2.a(closePainter, "Close", boxScope.h(closeModifier, topEnd), colors.closeIconTint, composer, 48, 0)
 
@@ -99,22 +98,22 @@ internal class RatingDialogContent(
                 androidx.compose.foundation.layout.g_2.c(modifier, 1.0f),
                 largePadding, 44f, largePadding, smallPadding
             )
-            val columnPolicy = i0.n_2.a(i0.b_2.c, q1.d_2.a_2.n, composer, 48)
+            val columnPolicy = i0.n_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.CenterHorizontally, composer, 48)
             val columnHash = composer.N()
-            val columnLocals = composer.g()
+            val columnLocals = composer.currentCompositionLocalMap
             val columnMaterialized = androidx.compose.ui.c_2.c(composer, columnModifier)
-            if (composer.y() == null) {
+            if (composer.applier == null) {
                 androidx.compose.runtime.h_2.d()
             }
-            composer.k()
-            if (composer.w()) {
+            composer.startReusableNode()
+            if (composer.inserting) {
                 composer.z(nodeFactory)
             } else {
-                composer.h()
+                composer.useNode()
             }
             t4_2.a(composer, columnPolicy, setMeasurePolicy)
             t4_2.a(composer, columnLocals, setLocals)
-            if (composer.w() || composer.I() != columnHash) {
+            if (composer.inserting || composer.rememberedValue() != columnHash) {
                 v1_2.a(columnHash, composer, columnHash, setHash)
             }
             t4_2.a(composer, columnMaterialized, setModifier)
@@ -164,22 +163,22 @@ internal class RatingDialogContent(
             val ratingAreaModifier = androidx.compose.foundation.layout.g_2.d(
                 androidx.compose.foundation.layout.g_2.c(modifier, 1.0f), contentHeight
             )
-            val ratingAreaPolicy = i0.f_2.d(q1.d_2.a_2.e, false)
+            val ratingAreaPolicy = i0.f_2.d(androidx.compose.ui.Alignment.Center, false)
             val ratingAreaHash = composer.N()
-            val ratingAreaLocals = composer.g()
+            val ratingAreaLocals = composer.currentCompositionLocalMap
             val ratingAreaMaterialized = androidx.compose.ui.c_2.c(composer, ratingAreaModifier)
-            if (composer.y() == null) {
+            if (composer.applier == null) {
                 androidx.compose.runtime.h_2.d()
             }
-            composer.k()
-            if (composer.w()) {
+            composer.startReusableNode()
+            if (composer.inserting) {
                 composer.z(nodeFactory)
             } else {
-                composer.h()
+                composer.useNode()
             }
             t4_2.a(composer, ratingAreaPolicy, setMeasurePolicy)
             t4_2.a(composer, ratingAreaLocals, setLocals)
-            if (composer.w() || composer.I() != ratingAreaHash) {
+            if (composer.inserting || composer.rememberedValue() != ratingAreaHash) {
                 v1_2.a(ratingAreaHash, composer, ratingAreaHash, setHash)
             }
             t4_2.a(composer, ratingAreaMaterialized, setModifier)
@@ -193,26 +192,26 @@ internal class RatingDialogContent(
             // Each branch passes its own key to composer.q, and both share the composer.n below,
             // so the calls stay paired whichever branch runs.
             if (titleVisible) {
-                composer.q(-441672053)
+                composer.startReplaceGroup(-441672053)
                 val promptModifier = androidx.compose.foundation.layout.g_2.d(
                     androidx.compose.foundation.layout.g_2.p(modifier, contentWidth), contentHeight
                 )
                 // The prompt action is cached on first composition only. It keeps the three state
                 // objects it was given then, so passing different MutableState instances later
                 // would not reach it.
-                var promptAction = composer.I()
+                var promptAction = composer.rememberedValue()
                 if (promptAction == empty) {
                     promptAction = PromptClickAction(titleState, starsState, arrowState)
-                    composer.D(promptAction)
+                    composer.updateRememberedValue(promptAction)
                 }
                 RatingDialogParts.ratingPrompt(54, composer, promptModifier, promptAction as () -> Unit)
             } else {
-                composer.q(-449408382)
+                composer.startReplaceGroup(-449408382)
             }
-            composer.n()
+            composer.endReplaceGroup()
 
             if (starsState.value) {
-                composer.q(-441046163)
+                composer.startReplaceGroup(-441046163)
                 // 400 is the same value the arrow's spec uses, so the stars and the arrow fade on
                 // matching timing.
                 val fadeSpec = z.m_2.d(400, 6, null)
@@ -226,26 +225,26 @@ internal class RatingDialogContent(
                     ),
                     contentHeight
                 )
-                val starsPolicy = p1_2.a(i0.b_2.g(RatingDialogParts.starSpacing), q1.d_2.a_2.k, composer, 54)
+                val starsPolicy = p1_2.a(androidx.compose.foundation.layout.Arrangement.spacedBy(androidx.compose.ui.unit.Dp(RatingDialogParts.starSpacing)), androidx.compose.ui.Alignment.CenterVertically, composer, 54)
                 val starsHash = composer.N()
-                val starsLocals = composer.g()
+                val starsLocals = composer.currentCompositionLocalMap
                 val starsMaterialized = androidx.compose.ui.c_2.c(composer, starsModifier)
-                if (composer.y() == null) {
+                if (composer.applier == null) {
                     androidx.compose.runtime.h_2.d()
                 }
-                composer.k()
-                if (composer.w()) {
+                composer.startReusableNode()
+                if (composer.inserting) {
                     composer.z(nodeFactory)
                 } else {
-                    composer.h()
+                    composer.useNode()
                 }
                 t4_2.a(composer, starsPolicy, setMeasurePolicy)
                 t4_2.a(composer, starsLocals, setLocals)
-                if (composer.w() || composer.I() != starsHash) {
+                if (composer.inserting || composer.rememberedValue() != starsHash) {
                     v1_2.a(starsHash, composer, starsHash, setHash)
                 }
                 t4_2.a(composer, starsMaterialized, setModifier)
-                composer.q(441464463)
+                composer.startReplaceGroup(441464463)
                 // Five star buttons, numbered from 1
                 var star = 0
                 // The counter is incremented before use, so the body sees 1 through 5. That number
@@ -259,11 +258,11 @@ internal class RatingDialogContent(
                     // The action is rebuilt when the controller, the context or the star number
                     // changes, or when the slot is empty. hasRatedState is not compared, so a new
                     // state object alone does not rebuild it.
-                    val changedAny = composer.L(ratingController) or composer.L(context) or composer.u(star)
-                    var starAction = composer.I()
+                    val changedAny = composer.changedInstance(ratingController) or composer.changedInstance(context) or composer.changed(star)
+                    var starAction = composer.rememberedValue()
                     if (changedAny || starAction == empty) {
                         starAction = StarClickAction(ratingController, context, star, hasRatedState)
-                        composer.D(starAction)
+                        composer.updateRememberedValue(starAction)
                     }
                     g4_2.a(
                         starPainter, description,
@@ -272,19 +271,19 @@ internal class RatingDialogContent(
                     )
                 }
                 // Pairs with the composer.q(441464463) opened before the loop.
-                composer.n()
+                composer.endReplaceGroup()
                 // Pairs with the star row's composer.k.
-                composer.i()
+                composer.endNode()
             } else {
-                composer.q(-449408382)
+                composer.startReplaceGroup(-449408382)
             }
-            composer.n()
+            composer.endReplaceGroup()
             // Pairs with the rating area's composer.k; it runs whether or not the stars are shown.
-            composer.i()
+            composer.endNode()
             androidx.compose.foundation.lazy.layout.w1_2.d(composer, androidx.compose.foundation.layout.g_2.d(modifier, 4f))
 
             if (arrowState.value) {
-                composer.q(-529707227)
+                composer.startReplaceGroup(-529707227)
                 val arrowRowModifier = androidx.compose.foundation.layout.g_2.c(
                     p10.b_2.a(
                         modifier,
@@ -293,22 +292,22 @@ internal class RatingDialogContent(
                     ),
                     1.0f
                 )
-                val arrowRowPolicy = p1_2.a(i0.b_2.e, q1.d_2.a_2.j, composer, 6)
+                val arrowRowPolicy = p1_2.a(androidx.compose.foundation.layout.Arrangement.Center, androidx.compose.ui.Alignment.Top, composer, 6)
                 val arrowRowHash = composer.N()
-                val arrowRowLocals = composer.g()
+                val arrowRowLocals = composer.currentCompositionLocalMap
                 val arrowRowMaterialized = androidx.compose.ui.c_2.c(composer, arrowRowModifier)
-                if (composer.y() == null) {
+                if (composer.applier == null) {
                     androidx.compose.runtime.h_2.d()
                 }
-                composer.k()
-                if (composer.w()) {
+                composer.startReusableNode()
+                if (composer.inserting) {
                     composer.z(nodeFactory)
                 } else {
-                    composer.h()
+                    composer.useNode()
                 }
                 t4_2.a(composer, arrowRowPolicy, setMeasurePolicy)
                 t4_2.a(composer, arrowRowLocals, setLocals)
-                if (composer.w() || composer.I() != arrowRowHash) {
+                if (composer.inserting || composer.rememberedValue() != arrowRowHash) {
                     v1_2.a(arrowRowHash, composer, arrowRowHash, setHash)
                 }
                 t4_2.a(composer, arrowRowMaterialized, setModifier)
@@ -316,66 +315,66 @@ internal class RatingDialogContent(
                 val arrowAreaModifier = androidx.compose.foundation.layout.g_2.p(modifier, contentWidth)
                 val arrowAreaPolicy = i0.f_2.d(topStart, false)
                 val arrowAreaHash = composer.N()
-                val arrowAreaLocals = composer.g()
+                val arrowAreaLocals = composer.currentCompositionLocalMap
                 val arrowAreaMaterialized = androidx.compose.ui.c_2.c(composer, arrowAreaModifier)
-                if (composer.y() == null) {
+                if (composer.applier == null) {
                     androidx.compose.runtime.h_2.d()
                 }
-                composer.k()
-                if (composer.w()) {
+                composer.startReusableNode()
+                if (composer.inserting) {
                     composer.z(nodeFactory)
                 } else {
-                    composer.h()
+                    composer.useNode()
                 }
                 t4_2.a(composer, arrowAreaPolicy, setMeasurePolicy)
                 t4_2.a(composer, arrowAreaLocals, setLocals)
-                if (composer.w() || composer.I() != arrowAreaHash) {
+                if (composer.inserting || composer.rememberedValue() != arrowAreaHash) {
                     v1_2.a(arrowAreaHash, composer, arrowAreaHash, setHash)
                 }
                 t4_2.a(composer, arrowAreaMaterialized, setModifier)
 
                 val arrowPadded = androidx.compose.foundation.layout.f_2.j(
-                    boxScope.h(modifier, q1.d_2.a_2.d), RatingDialogParts.arrowStartPadding, 0.0f, 0.0f, 0.0f, 14
+                    boxScope.h(modifier, androidx.compose.ui.Alignment.CenterStart), RatingDialogParts.arrowStartPadding, 0.0f, 0.0f, 0.0f, 14
                 )
                 val arrowSize = 34f
                 val arrowBoxModifier = androidx.compose.foundation.layout.g_2.l(arrowPadded, arrowSize)
                 val arrowBoxPolicy = i0.f_2.d(topStart, false)
                 val arrowBoxHash = composer.N()
-                val arrowBoxLocals = composer.g()
+                val arrowBoxLocals = composer.currentCompositionLocalMap
                 val arrowBoxMaterialized = androidx.compose.ui.c_2.c(composer, arrowBoxModifier)
-                if (composer.y() == null) {
+                if (composer.applier == null) {
                     androidx.compose.runtime.h_2.d()
                 }
-                composer.k()
-                if (composer.w()) {
+                composer.startReusableNode()
+                if (composer.inserting) {
                     composer.z(nodeFactory)
                 } else {
-                    composer.h()
+                    composer.useNode()
                 }
                 t4_2.a(composer, arrowBoxPolicy, setMeasurePolicy)
                 t4_2.a(composer, arrowBoxLocals, setLocals)
-                if (composer.w() || composer.I() != arrowBoxHash) {
+                if (composer.inserting || composer.rememberedValue() != arrowBoxHash) {
                     v1_2.a(arrowBoxHash, composer, arrowBoxHash, setHash)
                 }
                 t4_2.a(composer, arrowBoxMaterialized, setModifier)
                 RatingDialogParts.guideArrow(androidx.compose.foundation.layout.g_2.l(modifier, arrowSize), composer, 6)
                 // There is one call per node opened in this branch: arrow box, arrow area, then
                 // arrow row, innermost first.
-                composer.i()
-                composer.i()
-                composer.i()
-                composer.n()
+                composer.endNode()
+                composer.endNode()
+                composer.endNode()
+                composer.endReplaceGroup()
             } else {
-                composer.q(-528631093)
+                composer.startReplaceGroup(-528631093)
                 // 34 equals arrowSize, so hiding the arrow keeps the dialog the same height.
                 androidx.compose.foundation.lazy.layout.w1_2.d(composer, androidx.compose.foundation.layout.g_2.d(modifier, 34f))
-                composer.n()
+                composer.endReplaceGroup()
             }
             // These close the content column and then the dialog card, the two nodes opened first.
-            composer.i()
-            composer.i()
+            composer.endNode()
+            composer.endNode()
         } else {
-            composer.l()
+            composer.skipToGroupEnd()
         }
     }
 }

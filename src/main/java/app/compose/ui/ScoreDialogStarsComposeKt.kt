@@ -140,7 +140,7 @@ fun ArrowLottieAnimation(
 fun ScoreDialogStarsStyleA() {
     val viewModel: ScoreDialogViewModel = viewModel()
     val context = LocalContext.current
-    val palette = app.theme.AppColorSchemeProvider.LocalAppColorScheme.current
+    val palette = app.theme.LocalAppColorScheme.current
     val closeRequested = remember { mutableStateOf(false) }
     val showStars = remember { mutableStateOf(false) }
 

@@ -1,12 +1,12 @@
 package app.compose.ui
 
-import analytics.EventLogger
+import app.download.EventAgent
 import android.app.Activity
 import android.content.Context
 import android.os.Bundle
 import androidx.compose.runtime.MutableState
 import com.android.now.appcontext.AppContextHolder
-import config.RemoteConfigHelper
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.feedback.FeedbackDialog
 import guide.RatingGuideState
 import selnevia.instagram.video.downloader.photo.app.App
@@ -30,11 +30,11 @@ internal class StarClickAction(
             // do nothing.
             hasRatedState.value = true
             RatingGuideState.isVisible.value = false
-            EventLogger.logEvent("view_rate_click", Bundle().apply { putInt("star", starCount) })
+            EventAgent.logEvent("view_rate_click", Bundle().apply { putInt("star", starCount) })
             // Stars 1 through 4 all open feedback. Only 1 also logs view_rate_click1.
             when (starCount) {
                 1 -> {
-                    EventLogger.logEvent("view_rate_click1", null)
+                    EventAgent.logEvent("view_rate_click1", null)
                     FeedbackDialog().show(context)
                 }
                 5 -> {
@@ -42,12 +42,12 @@ internal class StarClickAction(
                     // window-guide updates below still run.
                     val activity = context as? Activity
                     if (activity != null) {
-                        if (RemoteConfigHelper.getInstance().getBoolean("is_user_google_inner_score")) {
+                        if (FirebaseRemoteConfig.getInstance().getBoolean("is_user_google_inner_score")) {
                             val reviewManager = InAppReviewHolder.reviewManager
                             if (reviewManager != null) {
                                 val reviewInfo = InAppReviewHolder.reviewInfo
                                 if (reviewInfo != null) {
-                                    EventLogger.logEvent("score_inner_start", null)
+                                    EventAgent.logEvent("score_inner_start", null)
                                     val task = reviewManager.launchReviewFlow(activity, reviewInfo)
                                     val startTime = kotlin.jvm.internal.c0_2()
                                     val endTime = kotlin.jvm.internal.c0_2()
@@ -69,7 +69,7 @@ internal class StarClickAction(
                             BrowserUtils.openUrl(activity, "https://play.google.com/store/apps/details?id=" + "instagram.video.downloader.story.saver.ig")
                         }
                     }
-                    EventLogger.logEvent("view_rate_click5", null)
+                    EventAgent.logEvent("view_rate_click5", null)
                     // This is read before the write at the end, so markShown runs only on the
                     // first five-star tap ever recorded.
                     val hasScored5 = PreferenceUtils.getBoolean(AppContextHolder.a_2.a(), "key_has_score_5", false)

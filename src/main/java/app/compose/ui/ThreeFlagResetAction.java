@@ -1,6 +1,6 @@
 package app.compose.ui;
 
-import androidx.compose.runtime.w1_2;
+import androidx.compose.runtime.MutableState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -10,11 +10,11 @@ import kotlin.jvm.functions.Function0;
  * the new values.
  */
 public final class ThreeFlagResetAction implements Function0 {
-    public final w1_2 firstState;
-    public final w1_2 secondState;
-    public final w1_2 thirdState;
+    public final MutableState firstState;
+    public final MutableState secondState;
+    public final MutableState thirdState;
 
-    public ThreeFlagResetAction(w1_2 mutableState, w1_2 mutableState2, w1_2 mutableState3) {
+    public ThreeFlagResetAction(MutableState mutableState, MutableState mutableState2, MutableState mutableState3) {
         this.firstState = mutableState;
         this.secondState = mutableState2;
         this.thirdState = mutableState3;

@@ -1,15 +1,15 @@
 package app.compose.ui2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.painter.Painter;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs TitleBarKt.TitleBarWithIcon with the arguments captured at construction, so the title
@@ -37,7 +37,7 @@ public final class BannerContentAction implements Function2 {
         Composer composer = (Composer) obj;
         // Sets bit 0 of the stored flags before passing them on; for example 4 becomes 5, and an
         // odd value stays as it is.
-        int changed = t2_2.b(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         TitleBarKt.TitleBarWithIcon(this.modifier, this.painter, this.contentDescription, this.width, this.onClick, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,15 +1,15 @@
 package app.compose.ui2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.painter.Painter;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs TitleBarKt.TitleBarContent with the captured modifier, painter, title and click handler.
@@ -33,7 +33,7 @@ public final class BannerHeaderAction implements Function2 {
     public final Object invoke(Object obj, Object i) {
         Composer composer = (Composer) obj;
         // Bit 0 is set on each call; the stored flags are never changed.
-        int changed = t2_2.b(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         TitleBarKt.TitleBarContent(this.modifier, this.painter, this.title, this.onClick, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,16 +1,16 @@
 package app.compose.ui2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.graphics.Shape;
 import app.ui.components.LayoutModifier;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs ButtonKt.ButtonSurface with the captured colours, shape, width, background and icon.
@@ -41,8 +41,8 @@ public final class IconTintAction implements Function2 {
     @Override
     public final Object invoke(Object obj, Object i) {
         Composer composer = (Composer) obj;
-        // Bit 0 is set here on every call, so a stored 0 reaches t2_2.b as 1.
-        int changed = t2_2.b(this.changedFlags | 1);
+        // Bit 0 is set here on every call, so a stored 0 reaches RecomposeScopeImplKt.updateChangedFlags as 1.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         ButtonKt.ButtonSurface(this.modifier, this.tint, this.contentColor, this.textStyle, this.width, this.onClick, this.background, this.icon, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,14 +1,14 @@
 package app.compose.ui2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import font.FontWeight;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs TextKt.TitleText with the captured background, text, colour and font.
@@ -32,7 +32,7 @@ public final class ImageAction implements Function2 {
     public final Object invoke(Object obj, Object i) {
         Composer composer = (Composer) obj;
         // A fixed 7 is used on every call.
-        int changed = t2_2.b(7);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(7);
         TextKt.TitleText(this.modifier, this.background, this.text, this.color, this.fontFamily, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,14 +1,14 @@
 package app.compose.ui2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import text.ProcessErrorHandler;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs ButtonKt.ButtonLabel with the captured text, colours, line limit, enabled state,
@@ -46,7 +46,7 @@ public final class LabelAction implements Function2 {
         Composer composer = (Composer) obj;
         // The flags are the constant 385, so every invocation passes the same value whatever the
         // constructor received.
-        int changed = t2_2.b(385);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(385);
         ButtonKt.ButtonLabel(this.text, this.modifier, this.color, this.background, this.borderColor, this.contentColor, this.maxLines, this.enabled, this.alignment, this.overflow, this.labelStyle, composer, changed);
         return Unit.INSTANCE;
     }

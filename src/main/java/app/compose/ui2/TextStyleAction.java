@@ -1,7 +1,7 @@
 package app.compose.ui2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.graphics.Shape;
@@ -9,12 +9,12 @@ import app.graphics.VipManager;
 
 import font.FontWeight;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import rf.ColorScheme;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs ButtonKt.ClickableButton with every captured argument. Two flag words are carried
@@ -61,9 +61,9 @@ public final class TextStyleAction implements Function2 {
     public final Object invoke(Object obj, Object i) {
         Composer composer = (Composer) obj;
         // Only the first flag word gets bit 0 set; 2 becomes 3.
-        int changed = t2_2.b(this.changedFlags | 1);
-        // The second word is passed through t2_2.b without that bit added.
-        int changed1 = t2_2.b(this.changedFlags2);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        // The second word is passed through RecomposeScopeImplKt.updateChangedFlags without that bit added.
+        int changed1 = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags2);
         // defaultFlags goes through untouched, in the same position after both flag words.
         ButtonKt.ClickableButton(this.modifier, this.model, this.text, this.color, this.secondaryColor, this.textStyle, this.letterSpacing, this.lineHeight, this.backgroundColor, this.decorationColor, this.fontFamily, this.textAlign, this.onClick, composer, changed, changed1, this.defaultFlags);
         return Unit.INSTANCE;

@@ -1,16 +1,16 @@
 package app.compose.ui2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.graphics.VipManager;
 
 import app.painter.Painter;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Re-runs IconKt.Icon with the captured painter, elevation, shape and enabled state.
@@ -38,7 +38,7 @@ public final class ToggleAction implements Function2 {
     public final Object invoke(Object obj, Object i) {
         Composer composer = (Composer) obj;
         // Only changedFlags gets bit 0 set.
-        int changed = t2_2.b(this.changedFlags | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         // defaultFlags is passed last, unchanged.
         IconKt.Icon(this.modifier, this.painter, this.elevation, this.shape, this.enabled, composer, changed, this.defaultFlags);
         return Unit.INSTANCE;

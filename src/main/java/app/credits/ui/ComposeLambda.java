@@ -1,7 +1,7 @@
 package app.credits.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.batchdownload.BatchDownloadTipsKt;
 
@@ -21,10 +21,10 @@ public final class ComposeLambda implements Function2 {
         // only 1, draws BrowserDownloadButton with target cast to d_2.
         switch (this.kind) {
             default: {
-                androidx.compose.ui.d_2 d_22 = (androidx.compose.ui.d_2)this.target;
+                androidx.compose.ui.Modifier d_22 = (androidx.compose.ui.Modifier)this.target;
                 composer = (Composer)object;
                 ((Number)object2).intValue();
-                int n2 = t2_2.b(1);
+                int n2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 BatchDownloadTipsKt.BrowserDownloadButton(n2, composer, d_22, this.action);
                 return Unit.INSTANCE;
             }
@@ -34,7 +34,7 @@ public final class ComposeLambda implements Function2 {
         CreditsHistoryViewModel creditsHistoryViewModel = (CreditsHistoryViewModel)this.target;
         composer = (Composer)object;
         ((Number)object2).intValue();
-        int n3 = t2_2.b(1);
+        int n3 = RecomposeScopeImplKt.updateChangedFlags(1);
         CreditsHistoryScreen.HistoryContent(creditsHistoryViewModel, this.action, composer, n3);
         return Unit.INSTANCE;
     }

@@ -38,10 +38,10 @@ import java.time.format.DateTimeFormatter
 import java.util.Locale
 import app.theme.AppColorScheme
 import app.theme.AppTypography
-import theme.LocalAppColorScheme
+import app.theme.LocalAppColorScheme
 import theme.LocalAppTypography
 import util.NumberFormatter
-import widget.TitleBarWithIcon
+import app.compose.ui2.TitleBarWithIcon
 
 object CreditsHistoryScreen {
 

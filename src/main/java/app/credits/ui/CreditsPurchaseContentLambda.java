@@ -1,7 +1,7 @@
 package app.credits.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import selnevia.instagram.video.downloader.photo.purchase.ui.credits.CreditsPurchaseActivity;
 
@@ -20,7 +20,7 @@ public final class CreditsPurchaseContentLambda implements Function2 {
         Composer composer = (Composer)object;
         ((Number)object2).intValue();
         CreditsPurchaseActivity.Launcher launcher = CreditsPurchaseActivity.companion;
-        int n2 = t2_2.b(1);
+        int n2 = RecomposeScopeImplKt.updateChangedFlags(1);
         this.activity.Content(composer, n2);
         return Unit.INSTANCE;
     }

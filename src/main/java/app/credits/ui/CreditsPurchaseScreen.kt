@@ -44,7 +44,7 @@ import java.util.Locale
 import app.core.ScreenMetrics
 import app.theme.AppColorSchemeProvider
 import app.theme.AppTypographyLocals
-import app.ui.modifier.clickable
+import ui.compose.clickable
 
 @Composable
 fun CreditsPurchaseScreen(

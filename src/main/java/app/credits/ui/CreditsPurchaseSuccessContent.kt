@@ -21,7 +21,7 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.compose.debounceClickable
+import ui.compose.debounceClickable
 import app.compose.ui2.ButtonLabel
 import app.core.ScreenMetrics
 import app.dialog2.GradientBrushes

@@ -1,7 +1,7 @@
 package app.credits.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import selnevia.instagram.video.downloader.photo.welfare.state.LoginFreeUIState;
 
@@ -36,26 +36,26 @@ public final class CreditsScreenLambda implements Function2 {
                 Function0 function02 = (Function0)this.slot3;
                 composer = (Composer)object;
                 ((Number)object2).intValue();
-                int n2 = t2_2.b(1);
+                int n2 = RecomposeScopeImplKt.updateChangedFlags(1);
                 CreditsPurchaseScreenKt.CreditsPurchaseScreen(creditsPurchaseViewModel, this.callback, function0, function02, composer, n2);
                 return Unit.INSTANCE;
             }
             // Any other kind expects the slot types stored by the d_2 constructor. Slots of the
             // wrong type fail the casts with ClassCastException.
             default: {
-                androidx.compose.ui.d_2 d_22 = (androidx.compose.ui.d_2)this.slot1;
+                androidx.compose.ui.Modifier d_22 = (androidx.compose.ui.Modifier)this.slot1;
                 LoginFreeUIState loginFreeUIState = (LoginFreeUIState)this.slot2;
                 RewardStatus rewardStatus = (RewardStatus)this.slot3;
                 composer = (Composer)object;
                 ((Number)object2).intValue();
-                int n3 = t2_2.b(7);
+                int n3 = RecomposeScopeImplKt.updateChangedFlags(7);
                 WelfareRewardKt.rewardSection(d_22, loginFreeUIState, rewardStatus, this.callback, composer, n3);
                 return Unit.INSTANCE;
             }
         }
     }
 
-    public CreditsScreenLambda(androidx.compose.ui.d_2 d_22, LoginFreeUIState loginFreeUIState, RewardStatus rewardStatus, Function0 function0, int n2) {
+    public CreditsScreenLambda(androidx.compose.ui.Modifier d_22, LoginFreeUIState loginFreeUIState, RewardStatus rewardStatus, Function0 function0, int n2) {
         this.kind = 1;
         this.slot1 = d_22;
         this.slot2 = loginFreeUIState;

@@ -1,7 +1,7 @@
 package app.credits.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -19,7 +19,7 @@ public final class DualActionLambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer)object;
         ((Number)object2).intValue();
-        int n2 = t2_2.b(1);
+        int n2 = RecomposeScopeImplKt.updateChangedFlags(1);
         CreditsPurchaseScreenKt.TermsAndPrivacyFooter(this.onFirst, this.onSecond, composer, n2);
         return Unit.INSTANCE;
     }

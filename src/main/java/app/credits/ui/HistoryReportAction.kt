@@ -2,7 +2,6 @@ package app.credits.ui
 
 import android.content.Context
 import app.welfare.data.ClaimSource
-import com.applovin.impl.sdk.p0_2
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.purchase.ui.credits.CreditsHistoryResponse
 import selnevia.instagram.video.downloader.photo.welfare.state.GameUIState
@@ -18,7 +17,7 @@ class HistoryReportAction(val kind: Int, val first: Any?, val second: Any?) : ()
         when(kind) {
             // first must be a CreditsHistoryResponse and second a LinkedHashMap, or the cast
             // throws; the map's size is the number of days.
-            0 -> return p0_2.b((first as CreditsHistoryResponse).items.size, (second as LinkedHashMap<*, *>).size, "fetchHistory success: ", " items, ", " days")
+            0 -> return "fetchHistory success: " + (first as CreditsHistoryResponse).items.size + " items, " + (second as LinkedHashMap<*, *>).size + " days"
             else -> {
                 // For any non-zero kind, first must be a Context and second a GameUIState.
                 val self = first as Context

@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function0;
 import purchase.PurchaseEventLogger;
 
 import u70.b1_2;
-import u70.o1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Click handler for the product at index. It selects that product, then logs it when a purchase
@@ -34,9 +34,9 @@ public final class ItemSelectAction implements Function0 {
         int n2 = this.index;
         // Only select an index that exists in the current product list
         if (n2 >= 0 && n2 < items.size()) {
-            o1_2 selectedIndex = creditsPurchaseViewModel.selectedIndex;
+            MutableStateFlow selectedIndex = creditsPurchaseViewModel.selectedIndex;
             Integer n3 = n2;
-            selectedIndex.i(null, n3);
+            selectedIndex.setValue(n3);
         }
         // For an out-of-range index the selection stays unchanged and get throws here. The catch
         // absorbs that and any logging failure, so invoke still returns Unit.

@@ -1,6 +1,6 @@
 package app.credits.ui;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import selnevia.instagram.video.downloader.photo.purchase.ui.credits.CreditsPurchaseActivity;
 
@@ -21,7 +21,7 @@ public final class LaunchViewModelAction implements Function0 {
     public final Object invoke() {
         CreditsPurchaseActivity.Launcher launcher = CreditsPurchaseActivity.companion;
         CreditsPurchaseViewModel creditsPurchaseViewModel = (CreditsPurchaseViewModel)this.activity.viewModel.getValue();
-        h_2.c(g1_2.a(creditsPurchaseViewModel), null, null, new SyncThenShowSuccessDialog(creditsPurchaseViewModel, this.index, null), 3);
+        h_2.c(ViewModelKt.getViewModelScope(creditsPurchaseViewModel), null, null, new SyncThenShowSuccessDialog(creditsPurchaseViewModel, this.index, null), 3);
         return Unit.INSTANCE;
     }
 

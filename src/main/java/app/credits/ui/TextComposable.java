@@ -22,13 +22,13 @@ public final class TextComposable implements Function2 {
         int n2 = (Integer)object2;
         // Only the low two bits of the argument matter. A value of 2 passes false to C and 3
         // passes true. The else branch calls l and draws no text.
-        if (composer.C(n2 & 1, (n2 & 3) != 2)) {
+        if (composer.shouldExecute((n2 & 3) != 2, n2 & 1)) {
             t0_2 textStyle = this.typography.textStyle;
             String string = this.text;
             // Only text, color and the typography's text style are supplied here.
             yd_2.c(string, null, this.color, null, 0L, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, textStyle, composer, 0, 0, 131066);
         } else {
-            composer.l();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

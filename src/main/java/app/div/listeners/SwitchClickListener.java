@@ -3,7 +3,6 @@ package app.div.listeners;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.media3.effect.a_2;
 
 import com.yandex.div.core.view2.BindingContext;
 import com.yandex.div.core.view2.divs.DivActionBinder;
@@ -51,7 +50,7 @@ public final class SwitchClickListener implements View.OnClickListener {
                 MultiInfoHorizontalLayout multiInfoHorizontalLayout = (MultiInfoHorizontalLayout) payload;
                 int defaultFlag = MultiInfoHorizontalLayout.DEFAULT_FLAG;
                 AppDependencyProvider provider = EventAgent.provider;
-                Bundle bundle = a_2.a("from", "preview");
+                Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("from", "preview"));
                 bundle.putString("data", multiInfoHorizontalLayout.data);
                 Unit unit = Unit.INSTANCE;
                 EventAgent.logEvent("preview_photo_enhance_btn_click", bundle);

@@ -1,8 +1,7 @@
 package app.download.cache;
 
-import app.parser.validate.Logger;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy log message naming the URI whose jobs were all canceled.
@@ -16,6 +15,6 @@ public final class AllJobsCanceledMessage implements Function0 {
 
     @Override
     public final Object invoke() {
-        return Logger.format("ParallelCacheWriter all jobs are canceled(", this.$info.uriString, ")");
+        return "ParallelCacheWriter all jobs are canceled(" + this.$info.uriString + ")";
     }
 }

@@ -11,6 +11,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import result.CacheResult
+import androidx.media3.datasource.DataSpec
 
 /**
  * Caches the resource as byte ranges, one async job each, then copies the cache to the output
@@ -32,7 +33,7 @@ suspend fun CoroutineScope.cacheParallel(writer: ParallelCacheWriter): CacheResu
 
     logger?.logWarning { "Using parallel downloads for size: ${writer.contentLength}" }
 
-    val datas = mutableListOf<a7.i_2>()
+    val datas = mutableListOf<DataSpec>()
 
     // Range n starts at partSize * n, so the single range starts at position 0.
     for (split in 0..<numRanges) {
@@ -41,7 +42,7 @@ suspend fun CoroutineScope.cacheParallel(writer: ParallelCacheWriter): CacheResu
         // The last range runs to the end of the resource.
         val length = if (split == numRanges - 1) -1L else partSize
         Assertions.checkNotNull(uri, "The uri must be set.")
-        val spec = a7.i_2(uri, 0L, 1, null, writer.headers ?: emptyMap(), position, length, writer.taskId, 0)
+        val spec = DataSpec.Builder().setUri(uri).setUriPositionOffset(0L).setHttpMethod(1).setHttpBody(null).setHttpRequestHeaders(writer.headers ?: emptyMap()).setPosition(position).setLength(length).setKey(writer.taskId).setFlags(0).build()
 
         logger?.logWarning { "  Range: $spec" }
 

@@ -2,7 +2,7 @@ package app.download.cache;
 
 import datasource.DataSpec;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy log message for the start of a cache write.

@@ -1,14 +1,14 @@
 package app.download.cache;
 
-import base.Unit;
+import kotlin.Unit;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import download.progress.SpecProgressInfo;
 
 import downloader.core.DownloadListener;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Collection;
 import java.util.concurrent.ConcurrentHashMap;
@@ -58,7 +58,7 @@ public final class ProgressUpdater implements Function1 {
         // The entry is replaced with a new object, keeping the stored specIndex when there is one.
         SpecProgressInfo specProgressInfoCopy = specProgressInfo != null ? new SpecProgressInfo(specProgressInfo.specIndex, requestLength, bytesCached) : new SpecProgressInfo(index, requestLength, bytesCached);
         progressMap.put(numValueOf, specProgressInfoCopy);
-        Collection list = (Collection) ListUtils.toList((Iterable) progressMap.values());
+        Collection list = (Collection) CollectionsKt.toList((Iterable) progressMap.values());
         long jLongValue2 = this.contentLength;
         Long lValueOf = Long.valueOf(jLongValue2);
         // A non-positive content length counts as unknown.

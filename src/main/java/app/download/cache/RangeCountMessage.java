@@ -1,8 +1,7 @@
 package app.download.cache;
 
-import androidx.datastore.preferences.protobuf.h_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy log message that is built only when invoked.
@@ -23,7 +22,7 @@ public final class RangeCountMessage implements Function0 {
         DownloadTaskInfo downloadTaskInfo = this.$info;
         long j = downloadTaskInfo.estimateContentLength;
         String str = downloadTaskInfo.uriString;
-        StringBuilder b = h_2.b(this.$count, "[", name, "]Set range count to ", ", estimateContentLength=");
+        StringBuilder b = new StringBuilder().append("[").append(name).append("]Set range count to ").append(this.$count).append(", estimateContentLength=");
         b.append(j);
         b.append(", uriString=");
         b.append(str);

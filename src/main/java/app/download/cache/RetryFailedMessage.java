@@ -1,8 +1,7 @@
 package app.download.cache;
 
-import com.applovin.impl.sdk.p0_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy log message for a failed attempt.
@@ -19,6 +18,6 @@ public final class RetryFailedMessage implements Function0 {
     @Override
     public final Object invoke() {
         // Carries no thread name, unlike the start and success messages.
-        return p0_2.b(this.$attempt, this.$info.maxRetries, "cacheWithRetry(", "/", ") failed, will retry");
+        return "cacheWithRetry(" + this.$attempt + "/" + this.$info.maxRetries + ") failed, will retry";
     }
 }

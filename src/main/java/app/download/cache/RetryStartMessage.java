@@ -1,10 +1,9 @@
 package app.download.cache;
 
-import androidx.datastore.preferences.protobuf.h_2;
 
 import app.format.AppendUtil;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy log message showing the attempt number against maxRetries.
@@ -21,6 +20,6 @@ public final class RetryStartMessage implements Function0 {
     @Override
     public final Object invoke() {
         // Uses the name of the thread that invokes it.
-        return AppendUtil.appendIntThenText(") start...", h_2.b(this.$attempt, "[", Thread.currentThread().getName(), "]cacheWithRetry(", "/"), this.$info.maxRetries);
+        return AppendUtil.appendIntThenText(") start...", new StringBuilder().append("[").append(Thread.currentThread().getName()).append("]cacheWithRetry(").append(this.$attempt).append("/"), this.$info.maxRetries);
     }
 }

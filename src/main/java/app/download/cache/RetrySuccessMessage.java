@@ -1,10 +1,9 @@
 package app.download.cache;
 
-import androidx.datastore.preferences.protobuf.h_2;
 
 import app.format.AppendUtil;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy log message for a successful attempt, built from the attempt count and maxRetries.
@@ -20,6 +19,6 @@ public final class RetrySuccessMessage implements Function0 {
 
     @Override
     public final Object invoke() {
-        return AppendUtil.appendIntThenText(") success", h_2.b(this.$attempt, "[", Thread.currentThread().getName(), "]cacheWithRetry(", "/"), this.$info.maxRetries);
+        return AppendUtil.appendIntThenText(") success", new StringBuilder().append("[").append(Thread.currentThread().getName()).append("]cacheWithRetry(").append(this.$attempt).append("/"), this.$info.maxRetries);
     }
 }

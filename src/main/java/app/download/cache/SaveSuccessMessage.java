@@ -2,7 +2,7 @@ package app.download.cache;
 
 import analytics.event.EventPrefix;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import strings.StringBuilders;
 

@@ -1,8 +1,7 @@
 package app.download.cache;
 
-import androidx.media3.common.y2_2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy log message with the exception's simple class name and the URI.
@@ -18,6 +17,6 @@ public final class TaskExceptionMessage implements Function0 {
 
     @Override
     public final Object invoke() {
-        return y2_2.b("ParallelCacheWriter catch ", this.$e.getClass().getSimpleName(), "(", this.$info.uriString, ")");
+        return "ParallelCacheWriter catch " + this.$e.getClass().getSimpleName() + "(" + this.$info.uriString + ")";
     }
 }

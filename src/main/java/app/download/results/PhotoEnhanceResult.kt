@@ -1,7 +1,7 @@
 package app.download.results
 
 import app.media.MediaType
-import app.moreactions.MoreAction
+import app.more.MoreAction
 
 data class PhotoEnhanceResult(
     val taskId: String,

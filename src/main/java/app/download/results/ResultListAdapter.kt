@@ -4,7 +4,7 @@ import app.download3.DownloadStatus
 import app.download4.DownloadTask
 import app.enhance2.DispatchLambda
 import app.media.MediaType
-import app.preview.TaskItemWrapper
+import app.media.TaskItemWrapper
 import app.purchase.MediaInfo
 import app.social.links.SocialAppRegistry
 import com.synerix.android.downloader.socialappsupport.AppType

@@ -1,6 +1,6 @@
 package app.download.ui;
 
-import androidx.compose.runtime.w1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.downloading.DeleteAllTasksCoroutine;
 import app.downloading.DownloadingViewModel;
@@ -8,7 +8,7 @@ import app.downloading.DownloadingViewModel;
 import com.synerix.android.downloader.downloading.DownloadingHistoryService;
 import com.synerix.android.downloader.downloading.data.LoadingTask;
 
-import androidx.lifecycle.g1_2;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.ArrayList;
 import java.util.Set;
@@ -17,7 +17,7 @@ import java.util.Set;
  * Kind 0 deletes the selected tasks. Any other kind returns i40.p_2.h applied to a pair of the two
  * stored objects, which must then be a wb.j_2.a_2 and a d50.d_2.
  */
-public final class BatchDeleteAction implements w40.a_2 {
+public final class BatchDeleteAction implements kotlin.jvm.functions.Function0 {
     public final /* synthetic */ Object selection;
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object viewModel;
@@ -34,7 +34,7 @@ public final class BatchDeleteAction implements w40.a_2 {
             case 0: {
                 DownloadingViewModel viewModel = (DownloadingViewModel) this.viewModel;
                 // Nothing is launched or logged when the selection set is empty.
-                if (!((Set) ((w1_2) this.selection).getValue()).isEmpty()) {
+                if (!((Set) ((MutableState) this.selection).getValue()).isEmpty()) {
                     Iterable iterable = (Iterable) viewModel.loadingTasks.b.getValue();
                     ArrayList items = new ArrayList();
                     for (Object element : iterable) {
@@ -44,14 +44,14 @@ public final class BatchDeleteAction implements w40.a_2 {
                             items.add(element);
                         }
                     }
-                    r70.h_2.c(g1_2.a(viewModel), null, null, new DeleteAllTasksCoroutine(items, viewModel, null), 3);
+                    r70.h_2.c(ViewModelKt.getViewModelScope(viewModel), null, null, new DeleteAllTasksCoroutine(items, viewModel, null), 3);
                     // The logged count is the size of the same filtered list that the coroutine
                     // receives.
-                    DownloadingHistoryService.INSTANCE.getDownloaderService().logEvent("downloading_batch_delete_click", new h40.m_2<>("count", items.size()));
+                    DownloadingHistoryService.INSTANCE.getDownloaderService().logEvent("downloading_batch_delete_click", new kotlin.Pair<>("count", items.size()));
                 }
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
-        return i40.p_2.h(new h40.m_2<>((wb.j_2.a_2) this.viewModel, (d50.d_2) this.selection));
+        return i40.p_2.h(new kotlin.Pair<>((wb.j_2.a_2) this.viewModel, (d50.d_2) this.selection));
     }
 }

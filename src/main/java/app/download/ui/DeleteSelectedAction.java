@@ -1,15 +1,15 @@
 package app.download.ui;
 
-import androidx.compose.runtime.w1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.downloading.DownloadingViewModel;
 
-public final /* synthetic */ class DeleteSelectedAction implements w40.a_2 {
-    public final /* synthetic */ w40.a_2 isEditing;
-    public final /* synthetic */ w1_2 onElse;
+public final /* synthetic */ class DeleteSelectedAction implements kotlin.jvm.functions.Function0 {
+    public final /* synthetic */ kotlin.jvm.functions.Function0 isEditing;
+    public final /* synthetic */ MutableState onElse;
     public final /* synthetic */ DownloadingViewModel viewModel;
 
-    public /* synthetic */ DeleteSelectedAction(DownloadingViewModel downloadingViewModel, w40.a_2 action, w1_2 state) {
+    public /* synthetic */ DeleteSelectedAction(DownloadingViewModel downloadingViewModel, kotlin.jvm.functions.Function0 action, MutableState state) {
         this.viewModel = downloadingViewModel;
         this.isEditing = action;
         this.onElse = state;
@@ -22,10 +22,10 @@ public final /* synthetic */ class DeleteSelectedAction implements w40.a_2 {
         // cleared. Otherwise the callback stored as isEditing runs instead.
         if (((Boolean) this.onElse.getValue()).booleanValue()) {
             this.viewModel.clearSelection();
-            result = h40.d0_2.a;
+            result = kotlin.Unit.INSTANCE;
         } else {
             this.isEditing.invoke();
-            result = h40.d0_2.a;
+            result = kotlin.Unit.INSTANCE;
         }
         return result;
     }

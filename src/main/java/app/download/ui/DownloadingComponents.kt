@@ -59,9 +59,9 @@ import app.download.guide.openSocialApp
 import app.social.links.SocialAppRegistry
 import app.download.social.SocialAppRow
 import app.downloading.DownloadingViewModel
-import app.theme.LocalColorScheme
-import app.ui.component.AppImage
-import app.ui.component.AutoSizeText
+import rf.ThemeDefaults.LocalColorScheme
+import widget.AppImage
+import app.ui.AutoSizeText
 import app.swipereveal.FontSizeRange
 import app.swipereveal.SwipeRevealItem
 import app.ui.modifier.safeClickable

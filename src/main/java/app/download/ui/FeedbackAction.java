@@ -10,7 +10,7 @@ import com.synerix.android.downloader.downloading.data.LoadingTask;
  * Passes the stored task and view to the downloader service's feedback call. The service is
  * fetched again on every invoke.
  */
-public final /* synthetic */ class FeedbackAction implements w40.a_2 {
+public final /* synthetic */ class FeedbackAction implements kotlin.jvm.functions.Function0 {
     public final /* synthetic */ LoadingTask task;
     public final /* synthetic */ View view;
 
@@ -25,6 +25,6 @@ public final /* synthetic */ class FeedbackAction implements w40.a_2 {
         LoadingTask task = this.task;
         View view = this.view;
         downloaderService.feedback(task, view);
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

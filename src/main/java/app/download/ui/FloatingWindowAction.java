@@ -12,7 +12,7 @@ import selnevia.instagram.video.downloader.photo.floating.FloatingWindowService;
  * Kind sets the required type of target: 0 needs an sc.b_2, whose value comes back as a Float; 1
  * an l1_2; 2 a PreviewLayoutController; any other a FloatingWindowService.
  */
-public final /* synthetic */ class FloatingWindowAction implements w40.a_2 {
+public final /* synthetic */ class FloatingWindowAction implements kotlin.jvm.functions.Function0 {
     public final /* synthetic */ Object target;
     public final /* synthetic */ int kind;
 
@@ -32,7 +32,7 @@ public final /* synthetic */ class FloatingWindowAction implements w40.a_2 {
             }
             case 2: {
                 ((PreviewLayoutController) this.target).activity.finish();
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 FloatingWindowService floatingWindowService = (FloatingWindowService) this.target;

@@ -4,11 +4,11 @@ package app.download.ui;
  * Every kind runs the wrapped action once and returns the same value, so kind never changes the
  * outcome.
  */
-public final class InvokeThenUnit implements w40.a_2 {
-    public final /* synthetic */ w40.a_2 action;
+public final class InvokeThenUnit implements kotlin.jvm.functions.Function0 {
+    public final /* synthetic */ kotlin.jvm.functions.Function0 action;
     public final /* synthetic */ int kind;
 
-    public /* synthetic */ InvokeThenUnit(int i, w40.a_2 action) {
+    public /* synthetic */ InvokeThenUnit(int i, kotlin.jvm.functions.Function0 action) {
         this.kind = i;
         this.action = action;
     }
@@ -18,11 +18,11 @@ public final class InvokeThenUnit implements w40.a_2 {
         switch (this.kind) {
             case 0: {
                 this.action.invoke();
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 this.action.invoke();
-                return h40.d0_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -7,7 +7,7 @@ import app.downloading.DownloadingViewModel
 import app.downloading.ResumeTaskAction
 import kotlinx.coroutines.launch
 import app.playcontrol.PlayerHolder
-import s90.StringFormatter
+import strings.StringFormatter
 
 /**
  * Arity 0 resumes a task and returns Unit; any other arity returns formatted text.

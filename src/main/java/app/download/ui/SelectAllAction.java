@@ -1,6 +1,6 @@
 package app.download.ui;
 
-import androidx.compose.runtime.w1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.downloading.DownloadingViewModel;
 
@@ -10,13 +10,13 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
 
-import u70.o1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final /* synthetic */ class SelectAllAction implements w40.a_2 {
-    public final /* synthetic */ w1_2 isAllSelected;
+public final /* synthetic */ class SelectAllAction implements kotlin.jvm.functions.Function0 {
+    public final /* synthetic */ MutableState isAllSelected;
     public final /* synthetic */ DownloadingViewModel viewModel;
 
-    public /* synthetic */ SelectAllAction(DownloadingViewModel downloadingViewModel, w1_2 state) {
+    public /* synthetic */ SelectAllAction(DownloadingViewModel downloadingViewModel, MutableState state) {
         this.viewModel = downloadingViewModel;
         this.isAllSelected = state;
     }
@@ -27,11 +27,11 @@ public final /* synthetic */ class SelectAllAction implements w40.a_2 {
         // selectedTaskIds untouched.
         if (((Boolean) this.isAllSelected.getValue()).booleanValue()) {
             boolean hasSelected = ((Boolean) this.viewModel.hasSelectedFlow.b.getValue()).booleanValue();
-            o1_2 mutableStateFlow = this.viewModel.selectedTaskIds;
+            MutableStateFlow mutableStateFlow = this.viewModel.selectedTaskIds;
             // If anything is selected, the ids are replaced with i40.a0_2.b. Otherwise every
             // loaded task id becomes selected.
             if (hasSelected) {
-                mutableStateFlow.i(null, i40.a0_2.b);
+                mutableStateFlow.setValue(i40.a0_2.b);
             } else {
                 Iterable iterable = (Iterable) this.viewModel.loadingTasks.b.getValue();
                 // The list is pre-sized from the task iterable. Duplicate task ids collapse
@@ -43,13 +43,13 @@ public final /* synthetic */ class SelectAllAction implements w40.a_2 {
                     arrayList.add(loadingTask.getTaskId());
                 }
                 Set taskIds = i40.w_2.v0(arrayList);
-                mutableStateFlow.i(null, taskIds);
+                mutableStateFlow.setValue(taskIds);
             }
         } else {
-            o1_2 mutableStateFlow2 = this.viewModel.selectionMode;
+            MutableStateFlow mutableStateFlow2 = this.viewModel.selectionMode;
             Boolean value = Boolean.TRUE;
-            mutableStateFlow2.i(null, value);
+            mutableStateFlow2.setValue(value);
         }
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

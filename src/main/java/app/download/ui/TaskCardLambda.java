@@ -1,8 +1,8 @@
 package app.download.ui;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.t2_2;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import app.downloading.DownloadingViewModel;
 
@@ -12,13 +12,13 @@ import com.synerix.android.downloader.downloading.data.LoadingTask;
  * Renders TaskItem and keeps the caller's $$default, OR-ing in 1 before conversion, so 6 becomes
  * 7. The body matches TaskCardBodyLambda.
  */
-public final /* synthetic */ class TaskCardLambda implements w40.p_2 {
+public final /* synthetic */ class TaskCardLambda implements kotlin.jvm.functions.Function2 {
     public final /* synthetic */ int $$default;
-    public final /* synthetic */ d_2 modifier;
+    public final /* synthetic */ Modifier modifier;
     public final /* synthetic */ LoadingTask task;
     public final /* synthetic */ DownloadingViewModel viewModel;
 
-    public /* synthetic */ TaskCardLambda(int i, d_2 modifier, LoadingTask loadingTask, DownloadingViewModel downloadingViewModel) {
+    public /* synthetic */ TaskCardLambda(int i, Modifier modifier, LoadingTask loadingTask, DownloadingViewModel downloadingViewModel) {
         this.$$default = i;
         this.modifier = modifier;
         // Fields are assigned in a different order from the parameters, but each lands in its
@@ -29,9 +29,9 @@ public final /* synthetic */ class TaskCardLambda implements w40.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        DownloadingComponentsKt.TaskItem(t2_2.b(this.$$default | 1), composer, this.modifier, this.task, this.viewModel);
-        return h40.d0_2.a;
+        DownloadingComponentsKt.TaskItem(RecomposeScopeImplKt.updateChangedFlags(this.$$default | 1), composer, this.modifier, this.task, this.viewModel);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.download.ui;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.downloading.DownloadingViewModel;
 
@@ -11,7 +11,7 @@ import com.synerix.android.downloader.downloading.data.LoadingTask;
  * Renders SwipeDeleteItem for one task and the view model. The constructor's int is not kept, so
  * the flags always come from 1.
  */
-public final /* synthetic */ class TaskItemLambda implements w40.p_2 {
+public final /* synthetic */ class TaskItemLambda implements kotlin.jvm.functions.Function2 {
     public final /* synthetic */ LoadingTask task;
     public final /* synthetic */ DownloadingViewModel viewModel;
 
@@ -22,10 +22,10 @@ public final /* synthetic */ class TaskItemLambda implements w40.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int changed = t2_2.b(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         DownloadingComponentsKt.SwipeDeleteItem(this.viewModel, this.task, composer, changed);
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

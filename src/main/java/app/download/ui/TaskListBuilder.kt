@@ -9,8 +9,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyListScope
 import com.synerix.android.downloader.downloading.data.LoadingTask
 import app.downloading.DownloadingViewModel
-import rf.AppColors
-
+import app.theme.AppColorScheme as AppColors
 class TaskListBuilder(
     private val taskListState: MutableState<List<LoadingTask>>,
     private val viewModel: DownloadingViewModel,

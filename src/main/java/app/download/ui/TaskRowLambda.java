@@ -1,7 +1,7 @@
 package app.download.ui;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.downloading.DownloadingViewModel;
 
@@ -10,7 +10,7 @@ import com.synerix.android.downloader.downloading.data.LoadingTask;
 /**
  * Renders RetryFeedbackRow for one task and the view model.
  */
-public final /* synthetic */ class TaskRowLambda implements w40.p_2 {
+public final /* synthetic */ class TaskRowLambda implements kotlin.jvm.functions.Function2 {
     public final /* synthetic */ int $$changed;
     public final /* synthetic */ LoadingTask task;
     public final /* synthetic */ DownloadingViewModel viewModel;
@@ -23,12 +23,12 @@ public final /* synthetic */ class TaskRowLambda implements w40.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
         // Unlike most callbacks here, the stored $$changed is kept and OR-ed with 1 before
         // conversion, so 4 becomes 5.
-        int changed = t2_2.b(this.$$changed | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1);
         DownloadingComponentsKt.RetryFeedbackRow(this.viewModel, this.task, composer, changed);
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

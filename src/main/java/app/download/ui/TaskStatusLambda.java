@@ -1,8 +1,8 @@
 package app.download.ui;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.t2_2;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import app.downloading.DownloadingViewModel;
 
@@ -12,12 +12,12 @@ import com.synerix.android.downloader.downloading.data.LoadingTask;
  * Renders TaskBody for the task and view model. TaskBody takes the flags first, then the composer,
  * modifier, task and view model. The constructor's int is dropped.
  */
-public final /* synthetic */ class TaskStatusLambda implements w40.p_2 {
-    public final /* synthetic */ d_2 modifier;
+public final /* synthetic */ class TaskStatusLambda implements kotlin.jvm.functions.Function2 {
+    public final /* synthetic */ Modifier modifier;
     public final /* synthetic */ LoadingTask task;
     public final /* synthetic */ DownloadingViewModel viewModel;
 
-    public /* synthetic */ TaskStatusLambda(int i, d_2 modifier, LoadingTask loadingTask, DownloadingViewModel downloadingViewModel) {
+    public /* synthetic */ TaskStatusLambda(int i, Modifier modifier, LoadingTask loadingTask, DownloadingViewModel downloadingViewModel) {
         this.modifier = modifier;
         this.task = loadingTask;
         this.viewModel = downloadingViewModel;
@@ -25,10 +25,10 @@ public final /* synthetic */ class TaskStatusLambda implements w40.p_2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int changed = t2_2.b(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         DownloadingComponentsKt.TaskBody(changed, composer, this.modifier, this.task, this.viewModel);
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,8 +1,8 @@
 package app.download.ui;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.t2_2;
-import androidx.compose.ui.d_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.ui.Modifier;
 
 import com.synerix.android.downloader.downloading.data.LoadingTask;
 
@@ -10,21 +10,21 @@ import com.synerix.android.downloader.downloading.data.LoadingTask;
  * Renders TaskCover for the stored modifier and task. The flags come from 1, and the second
  * argument is only read.
  */
-public final /* synthetic */ class TaskTitleLambda implements w40.p_2 {
-    public final /* synthetic */ d_2 modifier;
+public final /* synthetic */ class TaskTitleLambda implements kotlin.jvm.functions.Function2 {
+    public final /* synthetic */ Modifier modifier;
     public final /* synthetic */ LoadingTask task;
 
-    public /* synthetic */ TaskTitleLambda(d_2 modifier, LoadingTask loadingTask, int i) {
+    public /* synthetic */ TaskTitleLambda(Modifier modifier, LoadingTask loadingTask, int i) {
         this.modifier = modifier;
         this.task = loadingTask;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        j_2 composer = (j_2) obj;
+        Composer composer = (Composer) obj;
         ((Integer) obj2).intValue();
-        int changed = t2_2.b(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         DownloadingComponentsKt.TaskCover(this.modifier, this.task, composer, changed);
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.download.ui;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.dialog.SimpleComposeSheet;
 import app.downloading.DownloadingViewModel;
@@ -10,7 +10,7 @@ import app.downloading.DownloadingViewModel;
  * Kind is fixed by the constructor that runs. A view model gives kind 0, which renders TaskList. A
  * sheet gives kind 1, which renders the sheet's SheetContent.
  */
-public final /* synthetic */ class ToolbarLambda implements w40.p_2 {
+public final /* synthetic */ class ToolbarLambda implements kotlin.jvm.functions.Function2 {
     public final /* synthetic */ Object content;
     public final /* synthetic */ int kind;
 
@@ -30,26 +30,26 @@ public final /* synthetic */ class ToolbarLambda implements w40.p_2 {
         switch (this.kind) {
             case 0: {
                 DownloadingViewModel viewModel = (DownloadingViewModel) this.content;
-                j_2 composer = (j_2) obj;
+                Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
-                int changed = t2_2.b(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 DownloadingComponentsKt.TaskList(viewModel, composer, changed);
-                result = h40.d0_2.a;
+                result = kotlin.Unit.INSTANCE;
                 break;
             }
             default: {
                 SimpleComposeSheet sheet = (SimpleComposeSheet) this.content;
-                j_2 composer = (j_2) obj;
+                Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
                 // Bit 0 and a check that the low two bits are not 2 go into composer.C, whose
-                // answer chooses between SheetContent and composer.l(). For 2 the check is false;
+                // answer chooses between SheetContent and composer.skipToGroupEnd(). For 2 the check is false;
                 // for 3 it is true.
-                if (composer.C(intValue & 1, (intValue & 3) != 2)) {
+                if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
                     sheet.SheetContent(composer, 0);
                 } else {
-                    composer.l();
+                    composer.skipToGroupEnd();
                 }
-                result = h40.d0_2.a;
+                result = kotlin.Unit.INSTANCE;
                 break;
             }
         }

@@ -2,9 +2,9 @@ package app.download.ui2;
 
 import entitlement.ExtraEntitlementSendRecord;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class AiCreditLambda implements Function0 {
     public final int variant;

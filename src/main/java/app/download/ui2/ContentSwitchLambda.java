@@ -1,15 +1,15 @@
 package app.download.ui2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.guide.GuideMethodStep;
 import app.recommend.RecommendScreenKt;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function0;
-import w40.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class ContentSwitchLambda implements Function2 {
     public final int variant;
@@ -18,7 +18,7 @@ public final class ContentSwitchLambda implements Function2 {
 
     /**
      * Sets variant 1, where number is the base of the flags for RecommendHeader: 0 yields 1 and 6
-     * yields 7 before t2_2.b.
+     * yields 7 before RecomposeScopeImplKt.updateChangedFlags.
      */
     public ContentSwitchLambda(int number, Function0 action) {
         this.variant = 1;
@@ -33,13 +33,13 @@ public final class ContentSwitchLambda implements Function2 {
                 GuideMethodStep guideMethodStep = (GuideMethodStep) this.target;
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                DownloadGuideScreenKt.StepItem(this.number, guideMethodStep, composer, t2_2.b(1));
+                DownloadGuideScreenKt.StepItem(this.number, guideMethodStep, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
                 Function0 action = (Function0) this.target;
                 Composer composer2 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                int changed = t2_2.b(this.number | 1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(this.number | 1);
                 RecommendScreenKt.RecommendHeader(action, composer2, changed);
                 return Unit.INSTANCE;
         }
@@ -47,7 +47,7 @@ public final class ContentSwitchLambda implements Function2 {
 
     /**
      * Sets variant 0, where number goes unchanged to StepItem as its first argument, alongside the
-     * step, with t2_2.b(1) as flags.
+     * step, with RecomposeScopeImplKt.updateChangedFlags(1) as flags.
      */
     public ContentSwitchLambda(int number, GuideMethodStep guideMethodStep, int flags) {
         this.variant = 0;

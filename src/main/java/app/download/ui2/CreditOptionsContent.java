@@ -5,13 +5,13 @@ import androidx.compose.runtime.Composer;
 import app.guide.GuideData;
 import app.guide.GuideDefaults;
 
-import h40.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import w40.Function0;
-import w40.Function1;
-import w40.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class CreditOptionsContent implements Function2 {
     public final Function0 action;
@@ -22,27 +22,27 @@ public final class CreditOptionsContent implements Function2 {
 
     /**
      * With changed = 2, (changed & 3) != 2 is false, and with changed = 3 it is true. composer.C's
-     * result chooses between rendering and composer.l().
+     * result chooses between rendering and composer.skipToGroupEnd().
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
-        if (composer.C(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // The three default guides are read through getValue on every pass, always in the
             // order first, second, third.
             List asList = i40.p_2.i(new GuideData[]{(GuideData) GuideDefaults.firstGuide.getValue(), (GuideData) GuideDefaults.secondGuide.getValue(), (GuideData) GuideDefaults.thirdGuide.getValue()});
             Function0 action = this.action;
-            boolean actionChanged = composer.p(action);
-            Object remembered = composer.I();
+            boolean actionChanged = composer.changed(action);
+            Object remembered = composer.rememberedValue();
             // Reuse the remembered callback unless the action changed
             if (actionChanged || remembered == Composer.a_2.a) {
                 remembered = new SelectActionCallback(action, 0);
-                composer.D(remembered);
+                composer.updateRememberedValue(remembered);
             }
             DownloadGuideDialogKt.GuideScreen(asList, (Function1) remembered, composer, 0);
         } else {
-            composer.l();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

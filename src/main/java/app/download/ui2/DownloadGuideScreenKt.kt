@@ -55,7 +55,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.media3.exoplayer.source.j_2
-import common.formatHtmlString
+import app.dialog2.ComposeUiHelper.formatHtmlString
 import common.termsPolicyText
 import app.guide.GuideData
 import app.guide.GuideMethod
@@ -63,9 +63,9 @@ import app.guide.GuideMethodStep
 import app.guide.GuideViewModel
 import instagram.video.downloader.story.saver.ig.R
 import kotlinx.coroutines.launch
-import theme.LocalAppColorScheme
+import app.theme.LocalAppColorScheme
 import widget.ClickableButton
-import widget.TitleBarWithIcon
+import app.compose.ui2.TitleBarWithIcon
 
 @Composable
 fun RowScope.GuideItem(selected: Boolean, name: String, onClick: () -> Unit) {

@@ -2,11 +2,11 @@ package app.download.ui2;
 
 import androidx.compose.runtime.d1_2;
 
-import h40.Unit;
+import kotlin.Unit;
 
 import java.io.File;
 
-import w40.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DownloadPathLambda implements Function0 {
     public final int variant;

@@ -1,14 +1,14 @@
 package app.download.ui2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.download2.BatchDownloadDialogKt;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function0;
-import w40.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The variant sets the roles of flag and target: a dialog flag with a Function0, or a select-all
@@ -26,8 +26,8 @@ public final class FlagOrModifierLambda implements Function2 {
     }
 
     /**
-     * Variant 0 renders DownloadGuideDialog with t2_2.b(49), and any other variant renders
-     * SelectAllButton with t2_2.b(1). A target of the wrong type throws ClassCastException.
+     * Variant 0 renders DownloadGuideDialog with RecomposeScopeImplKt.updateChangedFlags(49), and any other variant renders
+     * SelectAllButton with RecomposeScopeImplKt.updateChangedFlags(1). A target of the wrong type throws ClassCastException.
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
@@ -36,13 +36,13 @@ public final class FlagOrModifierLambda implements Function2 {
                 Function0 action = (Function0) this.target;
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                DownloadGuideDialogKt.DownloadGuideDialog(t2_2.b(49), composer, action, this.flag);
+                DownloadGuideDialogKt.DownloadGuideDialog(RecomposeScopeImplKt.updateChangedFlags(49), composer, action, this.flag);
                 return Unit.INSTANCE;
             default:
-                androidx.compose.ui.d_2 modifier = (androidx.compose.ui.d_2) this.target;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.target;
                 Composer composer2 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                BatchDownloadDialogKt.SelectAllButton(this.flag, modifier, composer2, t2_2.b(1));
+                BatchDownloadDialogKt.SelectAllButton(this.flag, modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
         }
     }

@@ -7,12 +7,12 @@ import app.guide.GuideCategory;
 import app.guide.GuideData;
 import app.events.GuideType;
 
-import h40.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import w40.Function0;
-import w40.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class HowToUseDialogAction implements Function0 {
     public final Context context;

@@ -1,9 +1,9 @@
 package app.download.ui2;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function0;
-import w40.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class IntCallbackAction implements Function0 {
     public final Function1 callback;

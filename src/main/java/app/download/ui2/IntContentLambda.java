@@ -1,11 +1,11 @@
 package app.download.ui2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class IntContentLambda implements Function2 {
     public final int value;
@@ -15,14 +15,14 @@ public final class IntContentLambda implements Function2 {
     }
 
     /**
-     * StepNumberLabel takes the value, then the t2_2.b(7) result, then the composer. The composer
+     * StepNumberLabel takes the value, then the RecomposeScopeImplKt.updateChangedFlags(7) result, then the composer. The composer
      * comes last here, unlike in most calls in this package.
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        DownloadGuideScreenKt.StepNumberLabel(this.value, t2_2.b(7), composer);
+        DownloadGuideScreenKt.StepNumberLabel(this.value, RecomposeScopeImplKt.updateChangedFlags(7), composer);
         return Unit.INSTANCE;
     }
 }

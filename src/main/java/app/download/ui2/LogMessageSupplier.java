@@ -5,7 +5,7 @@ import com.synerix.android.downloads.db.LinkInfo;
 
 import java.util.List;
 
-import w40.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class LogMessageSupplier implements Function0 {
     public final int variant;
@@ -33,7 +33,7 @@ public final class LogMessageSupplier implements Function0 {
                 return sb.toString();
             default:
                 LinkInfo linkInfo = (LinkInfo) this.target;
-                StringBuilder builder = com.google.firebase.storage.n_2.b("toDownload:: cancelled item: linkInfo=(source = ", linkInfo.getSource(), ", taskId=", linkInfo.getTaskId(), ", endCause=");
+                StringBuilder builder = new StringBuilder().append("toDownload:: cancelled item: linkInfo=(source = ").append(linkInfo.getSource()).append(", taskId=").append(linkInfo.getTaskId()).append(", endCause=");
                 builder.append(linkInfo.getEndCause());
                 builder.append(")");
                 return builder.toString();

@@ -1,8 +1,8 @@
 package app.download.ui2;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class RunnableWrapper implements Function0 {
     public final int variant;

@@ -1,12 +1,12 @@
 package app.download.ui2;
 
-import h40.Unit;
+import kotlin.Unit;
 
 import n0.StateHolder;
 
-import r70.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import w40.Function1;
+import kotlin.jvm.functions.Function1;
 
 public final class ScopeLaunchCallback implements Function1 {
     public final CoroutineScope scope;

@@ -1,23 +1,23 @@
 package app.download.ui2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h40.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import w40.Function1;
-import w40.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 public final class SelectableListContentLambda implements Function2 {
     public final int changedFlags;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final List items;
     public final int selectedIndex;
     public final Function1 onSelect;
 
-    public SelectableListContentLambda(androidx.compose.ui.d_2 modifier, List items, int selectedIndex, Function1 onSelect, int changedFlags) {
+    public SelectableListContentLambda(androidx.compose.ui.Modifier modifier, List items, int selectedIndex, Function1 onSelect, int changedFlags) {
         this.modifier = modifier;
         this.items = items;
         this.selectedIndex = selectedIndex;
@@ -27,14 +27,14 @@ public final class SelectableListContentLambda implements Function2 {
 
     /**
      * selectedIndex and onSelect go to GuideList unchanged. The stored flags get bit 0 set before
-     * t2_2.b, so 0 becomes 1 and 6 becomes 7.
+     * RecomposeScopeImplKt.updateChangedFlags, so 0 becomes 1 and 6 becomes 7.
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
         int changed = this.changedFlags | 1;
-        DownloadGuideScreenKt.GuideList(this.modifier, this.items, this.selectedIndex, this.onSelect, composer, t2_2.b(changed));
+        DownloadGuideScreenKt.GuideList(this.modifier, this.items, this.selectedIndex, this.onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(changed));
         return Unit.INSTANCE;
     }
 }

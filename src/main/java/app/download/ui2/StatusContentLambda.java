@@ -1,11 +1,11 @@
 package app.download.ui2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class StatusContentLambda implements Function2 {
     public final int value;
@@ -15,13 +15,13 @@ public final class StatusContentLambda implements Function2 {
     }
 
     /**
-     * SectionHeader takes the value, then the t2_2.b(7) result, and the composer last.
+     * SectionHeader takes the value, then the RecomposeScopeImplKt.updateChangedFlags(7) result, and the composer last.
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        DownloadGuideScreenKt.SectionHeader(this.value, t2_2.b(7), composer);
+        DownloadGuideScreenKt.SectionHeader(this.value, RecomposeScopeImplKt.updateChangedFlags(7), composer);
         return Unit.INSTANCE;
     }
 }

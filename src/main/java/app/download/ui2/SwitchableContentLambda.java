@@ -1,17 +1,17 @@
 package app.download.ui2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
-import androidx.compose.runtime.w1_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+import androidx.compose.runtime.MutableState;
 
 import app.dialog.ReasonSheetContent;
 
-import h40.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
-import w40.Function1;
-import w40.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The variant decides how first and second are cast, so they must match it or invoke throws
@@ -29,8 +29,8 @@ public final class SwitchableContentLambda implements Function2 {
     }
 
     /**
-     * Variant 0 expects a List and a Function1 for GuideScreen. Any other variant expects w1_2
-     * state and a modifier for SearchField, with 1 and 7 passed to t2_2.b.
+     * Variant 0 expects a List and a Function1 for GuideScreen. Any other variant expects MutableState
+     * state and a modifier for SearchField, with 1 and 7 passed to RecomposeScopeImplKt.updateChangedFlags.
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
@@ -40,14 +40,14 @@ public final class SwitchableContentLambda implements Function2 {
                 Function1 onSelect = (Function1) this.second;
                 Composer composer = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                DownloadGuideDialogKt.GuideScreen(list, onSelect, composer, t2_2.b(1));
+                DownloadGuideDialogKt.GuideScreen(list, onSelect, composer, RecomposeScopeImplKt.updateChangedFlags(1));
                 return Unit.INSTANCE;
             default:
-                w1_2 state = (w1_2) this.first;
-                androidx.compose.ui.d_2 modifier = (androidx.compose.ui.d_2) this.second;
+                MutableState state = (MutableState) this.first;
+                androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.second;
                 Composer composer2 = (Composer) composerArg;
                 ((Number) changedArg).intValue();
-                ReasonSheetContent.SearchField(state, modifier, composer2, t2_2.b(7));
+                ReasonSheetContent.SearchField(state, modifier, composer2, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
         }
     }

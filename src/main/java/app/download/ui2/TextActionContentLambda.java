@@ -1,12 +1,12 @@
 package app.download.ui2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function0;
-import w40.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 public final class TextActionContentLambda implements Function2 {
     public final boolean flag;
@@ -20,14 +20,14 @@ public final class TextActionContentLambda implements Function2 {
     }
 
     /**
-     * GuideItem takes the t2_2.b(7) value and the composer first, then text and action. The
+     * GuideItem takes the RecomposeScopeImplKt.updateChangedFlags(7) value and the composer first, then text and action. The
      * boolean comes last, although it is first in the constructor.
      */
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        DownloadGuideScreenKt.GuideItem(t2_2.b(7), composer, this.text, this.action, this.flag);
+        DownloadGuideScreenKt.GuideItem(RecomposeScopeImplKt.updateChangedFlags(7), composer, this.text, this.action, this.flag);
         return Unit.INSTANCE;
     }
 }

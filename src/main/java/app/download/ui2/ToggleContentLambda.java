@@ -1,12 +1,12 @@
 package app.download.ui2;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function0;
-import w40.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds an action and an enabled flag that are passed on to DownloadGuideDialog.
@@ -21,14 +21,14 @@ public final class ToggleContentLambda implements Function2 {
     }
 
     /**
-     * DownloadGuideDialog takes the t2_2.b(49) value and the composer first, then the action and
+     * DownloadGuideDialog takes the RecomposeScopeImplKt.updateChangedFlags(49) value and the composer first, then the action and
      * the enabled flag.
      */
-    @Override // w40.Function2
+    @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         ((Number) changedArg).intValue();
-        DownloadGuideDialogKt.DownloadGuideDialog(t2_2.b(49), composer, this.action, this.enabled);
+        DownloadGuideDialogKt.DownloadGuideDialog(RecomposeScopeImplKt.updateChangedFlags(49), composer, this.action, this.enabled);
         return Unit.INSTANCE;
     }
 }

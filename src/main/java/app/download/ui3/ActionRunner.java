@@ -1,8 +1,8 @@
 package app.download.ui3;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Calls the captured action once. Both kind branches do the same, so kind never changes behaviour.

@@ -1,6 +1,6 @@
 package app.download.ui3
 
-import app.http.HttpClientHolder
+import config2.HttpClientHolder
 import app.net.UserAgentProvider
 import okhttp3.Request
 import okhttp3.internal.toLongOrDefault

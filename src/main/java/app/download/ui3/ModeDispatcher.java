@@ -3,9 +3,9 @@ package app.download.ui3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function2;
+import kotlin.jvm.functions.Function2;
 
 import welfare.ui.WelfareDialogsKt;
 
@@ -34,7 +34,7 @@ public final class ModeDispatcher implements Function2 {
             case 1:
                 // Counts the elements while folding
                 int intValue = ((Integer) p1).intValue();
-                l40.g_2.a_2 element = (l40.g_2.a_2) p2;
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) p2;
                 // For example, folding three elements from 0 returns 3. The element is cast but
                 // otherwise unused.
                 return intValue + 1;

@@ -3,9 +3,9 @@ package app.download.ui3;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Stateless restart lambda that re-runs ShowMediaSelectSheet with updateChangedFlags(1).

@@ -9,10 +9,10 @@ import app.purchase.ui.PremiumScreenKt2;
 
 import com.synerix.android.ump.ins.data.InsPostData;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function0;
-import w40.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two lambdas share this class, and kind decides what first and second hold. Kind 0 expects an

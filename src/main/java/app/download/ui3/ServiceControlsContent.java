@@ -6,10 +6,10 @@ import androidx.compose.ui.Modifier;
 
 import app.floating2.MultiSelectViewModel;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function0;
-import w40.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Restart lambda for MultiSelectDownloadScreen. changedMask is passed through untouched as the

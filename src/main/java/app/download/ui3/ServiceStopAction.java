@@ -5,11 +5,11 @@ import android.content.Context;
 import app.floating2.MultiSelectViewModel;
 import app.main.MainUiState;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import u70.o1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import w40.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Action that leaves batch selection and then starts the multi-select download.
@@ -27,10 +27,10 @@ public final class ServiceStopAction implements Function0 {
     public final Object invoke() {
         // FALSE goes to MainUiState.batchState before download runs, so that step has already
         // happened if download throws.
-        o1_2 mutableStateFlow = MainUiState.batchState;
+        MutableStateFlow mutableStateFlow = MainUiState.batchState;
         Boolean bool = Boolean.FALSE;
         mutableStateFlow.getClass();
-        mutableStateFlow.i(null, bool);
+        mutableStateFlow.setValue(bool);
         this.service.download(this.context);
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.download.view;
 
-import androidx.compose.runtime.j_2;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import com.synerix.android.downloader.socialappsupport.AppType;
 
@@ -41,11 +41,11 @@ public final class ComposableContentBuilder implements Function2 {
             case 0:
                 {
                     DownloadTask task = (DownloadTask) this.target;
-                    j_2 composer = (j_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     // (changed & 3) != 2 is false only when the low two bits are binary 10; e.g.
                     // changed 6 gives 2, so l() is called instead of emitting content.
-                    if (composer.C(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         DownloadLogger downloader = task.getDownloader();
                         // A downloader with AppType.UNKNOWN is treated like none, so no
                         // placeholder icon is drawn.
@@ -56,53 +56,53 @@ public final class ComposableContentBuilder implements Function2 {
                         if (knownDownloader == null) {
                             // The two branches pass different constants to q() and both reach n()
                             // afterwards; keep each q() paired with that n().
-                            composer.q(-1161477047);
+                            composer.startReplaceGroup(-1161477047);
                         } else {
-                            composer.q(-1161477046);
+                            composer.startReplaceGroup(-1161477046);
                             int iconRes = knownDownloader.iconRes;
                             ThumbnailPlaceholderKt.ThumbnailPlaceholder(iconRes, 0, composer);
                         }
-                        composer.n();
+                        composer.endReplaceGroup();
                     } else {
-                        composer.l();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     AigcResultActivity activity = (AigcResultActivity) this.target;
-                    j_2 composer = (j_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     int defaultIndex = AigcResultActivity.DEFAULT_INDEX;
                     int flags = 1;
-                    // Flags come from t2_2.b(1) whatever the incoming changed value is.
-                    int updatedFlags = t2_2.b(flags);
+                    // Flags come from RecomposeScopeImplKt.updateChangedFlags(1) whatever the incoming changed value is.
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags);
                     activity.Content(composer, updatedFlags);
                     return Unit.INSTANCE;
                 }
             case 2:
                 {
                     FeedbackDialog dialog = (FeedbackDialog) this.target;
-                    j_2 composer = (j_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
-                    if (composer.C(changed & 1, (changed & 3) != 2)) {
+                    if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
                         // Content gets 0 as flags here, unlike kinds 1 and 3.
                         int flags = 0;
                         dialog.Content(composer, flags);
                     } else {
-                        composer.l();
+                        composer.skipToGroupEnd();
                     }
                     return Unit.INSTANCE;
                 }
             default:
                 {
                     PurchaseTransparentActivity activity = (PurchaseTransparentActivity) this.target;
-                    j_2 composer = (j_2) composerArg;
+                    Composer composer = (Composer) composerArg;
                     int changed = (Integer) changedArg;
                     int defaultValue = PurchaseTransparentActivity.DEFAULT_VALUE;
                     int flags = 1;
-                    // Same as kind 1: flags are t2_2.b(1) regardless of changed.
-                    int updatedFlags = t2_2.b(flags);
+                    // Same as kind 1: flags are RecomposeScopeImplKt.updateChangedFlags(1) regardless of changed.
+                    int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(flags);
                     activity.Content(composer, updatedFlags);
                     return Unit.INSTANCE;
                 }

@@ -11,7 +11,7 @@ import ads.family.AdBannerInfo
 import app.advert.AdvertHelper
 import app.download4.DownloadTask
 import app.downloading.ActionDispatcher
-import app.log.AppLogger
+import logging.AppLogger
 import ads.banner2.BannerAd
 import com.synerix.android.downloader.valbefen.custom.FamilyCustom
 import databinding.ItemDownloadAdBinding

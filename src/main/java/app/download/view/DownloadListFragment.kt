@@ -23,7 +23,7 @@ import logging.AppLogger
 import purchase.hasAnyEntitlement
 import resume.ResumeAllHolder
 import session.getUserSession
-import state.toFlowValue
+import firebase.perf.toFlowValue
 import viewmodel.DownloadListViewModel
 
 class DownloadListFragment(

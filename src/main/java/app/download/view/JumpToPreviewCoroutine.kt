@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import media.files.FileUtils
 import zenroto.MediaSource
-import preview.TaskItemWrapper
+import app.media.TaskItemWrapper
 
 internal class JumpToPreviewCoroutine(
     private val itemsRef: Ref.ObjectRef<List<DownloadTask>>,

@@ -2,8 +2,8 @@ package app.download.view
 
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
-import animation.LottieProgressState
-import batchdownload.ContentTab
+import com.airbnb.lottie.compose.LottieAnimationState
+import app.batchdownload.ContentTab
 import app.home.viewmodel.DownloadViewModel
 import app.home2.HomeFragment
 import instagram.video.downloader.story.saver.ig.R
@@ -22,7 +22,7 @@ class ValueLambdaDispatcher(private val target: Any, private val kind: Int) : ()
             }
 
             1 -> {
-                ((target as LottieProgressState).value as Number).toFloat()
+                ((target as LottieAnimationState).value as Number).toFloat()
             }
 
             2 -> {

@@ -4,7 +4,7 @@ import com.synerix.android.ump.base_js.exception.BaseParseException
 import com.synerix.android.ump.fb.data.MediaData
 import com.synerix.android.ump.fb.data.MediaSet
 import com.synerix.android.ump.fb.data.MediaType
-import network.HttpClientProvider
+import net.lorralin.HttpClientProvider
 import jsonpath.JsonDocument
 import jsonpath.JsonPaths
 import app.parselog.FacebookParser

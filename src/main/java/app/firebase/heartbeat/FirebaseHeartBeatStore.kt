@@ -8,7 +8,6 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.stringPreferencesKey
 import androidx.datastore.preferences.core.stringSetPreferencesKey
-import androidx.media3.transformer.c0_2
 import app.firebase.datastorage.PreferencesStorage
 import app.firebase.datastorage.PreferencesUtils
 import app.firebase.datastorage.ReadAllTask
@@ -29,7 +28,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  */
 class FirebaseHeartBeatStore(context: Context, persistenceKey: String) {
 
-    val store: PreferencesStorage = PreferencesStorage(context, c0_2.a("FirebaseHeartBeat", persistenceKey))
+    val store: PreferencesStorage = PreferencesStorage(context, "FirebaseHeartBeat" + persistenceKey)
 
     @WorkerThread
     @Synchronized

@@ -4,7 +4,7 @@ import android.app.Dialog
 import app.compose.j7_2
 import app.compose.l5_2
 import app.paywall.model.SkuInfo
-import viewmodel.BatchDownloadViewModel
+import batchdownload.BatchDownloadViewModel
 import viewmodel.PhotoEnhanceViewModel
 
 // Single-argument callback that dispatches on kind to one of three actions.

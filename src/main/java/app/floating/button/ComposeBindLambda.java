@@ -7,11 +7,11 @@ import androidx.compose.ui.Modifier;
 import app.membercenter.ui.MemberCenterComposeKt;
 import flow.EventFlow;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * The constructor picks the mode: type 0 draws the history footer for a view, type 1 the customer

@@ -63,61 +63,61 @@ class ComposeContentLambda : (Composer, Int) -> Unit {
                         background,
                         q0.f_2.c(cornerRadius, cornerRadius, 0.0f, 0.0f, 12),
                     )
-                    val measurePolicy = i0.n_2.a(i0.b_2.c, q1.d_2.a_2.m, composer, 0)
+                    val measurePolicy = i0.n_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composer, 0)
                     val keyHash = composer.N()
-                    val localMap = composer.g()
+                    val localMap = composer.currentCompositionLocalMap
                     val materializedModifier = androidx.compose.ui.c_2.c(composer, modifier)
                     val nodeFactory = p2.g_2.a_2.b_5
-                    if (composer.y() == null) {
+                    if (composer.applier == null) {
                         androidx.compose.runtime.h_2.d()
                     }
-                    composer.k()
-                    if (composer.w()) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.z(nodeFactory)
                     } else {
-                        composer.h()
+                        composer.useNode()
                     }
                     t4_2.a(composer, measurePolicy, p2.g_2.a_2.f)
                     t4_2.a(composer, localMap, p2.g_2.a_2.e_4)
                     val setKeyHash = p2.g_2.a_2.g
-                    if (composer.w() || composer.I() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         v1_2.a(keyHash, composer, keyHash, setKeyHash)
                     }
                     t4_2.a(composer, materializedModifier, p2.g_2.a_2.d_4)
                     val viewModel = sheet.vm
                     val primaryLabel = sheet.primaryLabel
                     val secondaryLabel = sheet.secondaryLabel
-                    val doneChanged = composer.L(sheet)
+                    val doneChanged = composer.changedInstance(sheet)
                     // The four remembered callbacks read their slots in a fixed order. Reordering
                     // them, or making one conditional, would pair each with another one's stored
                     // value.
-                    var onDoneMoreClick = composer.I()
+                    var onDoneMoreClick = composer.rememberedValue()
                     // Each callback is rebuilt only when the check on sheet is true or the slot
                     // still holds Composer.Empty. Otherwise the stored instance is reused and
                     // keeps its identity.
                     if (doneChanged || onDoneMoreClick === Composer.Empty) {
                         onDoneMoreClick = ActionLambda(sheet, 3)
-                        composer.D(onDoneMoreClick)
+                        composer.updateRememberedValue(onDoneMoreClick)
                     }
-                    val sheetChanged = composer.L(sheet)
-                    var sheetAction = composer.I()
+                    val sheetChanged = composer.changedInstance(sheet)
+                    var sheetAction = composer.rememberedValue()
                     if (sheetChanged || sheetAction === Composer.Empty) {
                         sheetAction = TemplateSheetAction(sheet, 2)
-                        composer.D(sheetAction)
+                        composer.updateRememberedValue(sheetAction)
                     }
                     // viewAction captures both sheet and composeView, so a change in either one
                     // rebuilds it.
-                    val viewChanged = composer.L(sheet) or composer.L(composeView)
-                    var viewAction = composer.I()
+                    val viewChanged = composer.changedInstance(sheet) or composer.changedInstance(composeView)
+                    var viewAction = composer.rememberedValue()
                     if (viewChanged || viewAction === Composer.Empty) {
                         viewAction = SheetViewAction(0, sheet, composeView)
-                        composer.D(viewAction)
+                        composer.updateRememberedValue(viewAction)
                     }
-                    val dialogChanged = composer.L(sheet)
-                    var dialogAction = composer.I()
+                    val dialogChanged = composer.changedInstance(sheet)
+                    var dialogAction = composer.rememberedValue()
                     if (dialogChanged || dialogAction === Composer.Empty) {
                         dialogAction = DialogAction(sheet, 4)
-                        composer.D(dialogAction)
+                        composer.updateRememberedValue(dialogAction)
                     }
                     AigcHotTemplateSheetContent(
                         viewModel,
@@ -135,9 +135,9 @@ class ComposeContentLambda : (Composer, Int) -> Unit {
                     // The permission dialog host is emitted after the sheet content, inside the
                     // same group, before it is closed.
                     AigcGalleryPermissionDialogHost(sheet.galleryPermissionVm, composer, 0)
-                    composer.i()
+                    composer.endNode()
                 } else {
-                    composer.l()
+                    composer.skipToGroupEnd()
                 }
             }
         }

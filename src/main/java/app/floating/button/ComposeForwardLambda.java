@@ -5,10 +5,10 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import flow.ComposeSlot;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class ComposeForwardLambda implements Function2 {
 

@@ -37,7 +37,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.floating2.PaywallViewModel
 import app.paywall.model.BenefitDescItem
-import app.theme.AppColorSchemeProvider.LocalAppColorScheme
+import app.theme.LocalAppColorScheme
 import app.unit.ComposeFontSize
 import app.dialog2.ComposeUiHelper
 import instagram.video.downloader.story.saver.ig.R

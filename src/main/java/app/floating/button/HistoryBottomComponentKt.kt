@@ -56,7 +56,7 @@ import app.theme.LocalAppColorScheme
 import app.timeline2.InsUpUser
 import app.ui.AutoSizeText
 import app.dialog2.FontSizeRange
-import app.ui.attrColor
+import app.dialog2.ComposeUiHelper.resolveThemeColor as attrColor
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import instagram.video.downloader.story.saver.ig.R

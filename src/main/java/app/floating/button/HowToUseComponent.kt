@@ -51,12 +51,12 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import analytics.Analytics
+import app.analytics.Analytics
 import app.floating.model.GuideData
 import app.floating.model.ItemType
 import app.paywall.model.SkuInfo
 import app.paywall.model.formatPeriod
-import click.noRippleClickable
+import app.ui.modifier.noRippleClickable
 import direction.mirrorModifier
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.purchase.ProductConfig
@@ -64,7 +64,7 @@ import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager
 import selnevia.instagram.video.downloader.photo.welfare.hvla.HvlaFloatingTrialManager
 import purchase.vipFlow
 import state.AppForeground
-import theme.AutoSizeText
+import app.ui.AutoSizeText
 import app.dialog2.FontSizeRange
 import theme.themeColor
 import kotlinx.coroutines.Dispatchers

@@ -6,10 +6,10 @@ import androidx.compose.runtime.Composer;
 
 import app.lazylayout.ComposableSurfaceTwo;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class ListComposable implements Function2 {
 

@@ -2,10 +2,10 @@ package app.floating.button;
 
 import app.hashing.Joiner;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * The constructor picks the mode: a Function1 receives the tag, while a String payload produces a

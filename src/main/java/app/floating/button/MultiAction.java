@@ -4,13 +4,13 @@ import java.util.List;
 
 import okhttp3.Response;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
-import httplog.HttpLogFormat;
+import kotlin.Unit;
+import logformat.HttpLogFormat;
 
 import app.timeline2.InsUpUser;
 import aigc.ui.AigcViewModel;
@@ -48,7 +48,7 @@ public final class MultiAction implements Function0 {
             List list = (List) payload;
             Function1 function1 = (Function1) callback;
             // Only the first user is passed on. A null result from firstOrNull skips the callback.
-            InsUpUser insUpUser = (InsUpUser) ListUtils.firstOrNull(list);
+            InsUpUser insUpUser = (InsUpUser) CollectionsKt.firstOrNull(list);
             if (insUpUser != null) {
                function1.invoke(insUpUser);
             }

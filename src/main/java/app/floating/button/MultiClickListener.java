@@ -12,10 +12,10 @@ import app.download3.DownloadManager;
 
 import bundles.BundleUtil;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.Lazy;
-import core.Pair;
+import kotlin.Lazy;
+import kotlin.Pair;
 
 /**
  * Type 0 expects a DownloadHistoryView target; any other type expects a TaskGridViewHolder. A

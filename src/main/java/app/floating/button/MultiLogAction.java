@@ -10,14 +10,14 @@ import app.download.EventAgent;
 import app.init2.AppDependencyProvider;
 import selnevia.instagram.video.downloader.photo.welfare.hvla.HvlaFloatingTrialManager;
 import app.main.MainUiState;
-import flow.MutableStateFlow;
+import kotlinx.coroutines.flow.MutableStateFlow;
 import app.ui.handlers.ChangeListener;
 import app.ui.actions.UiRepository;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * By type: 0 runs a callback, 1 and 3 return log text, 2 passes true, and any other type starts

@@ -15,9 +15,9 @@ import java.util.List;
 
 import textformat.TripleConcat;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * By type: 0 runs the footer click, 1 returns a slider fraction, 2 and 4 return log text, 3 clears

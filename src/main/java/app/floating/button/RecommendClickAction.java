@@ -8,12 +8,12 @@ import selnevia.instagram.video.downloader.photo.view.activity.BaseCompatActivit
 
 import java.util.List;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.download.EventAgent;
 import app.init2.AppDependencyProvider;
@@ -74,7 +74,7 @@ public final class RecommendClickAction implements Function0 {
                 EventAgent.logEventWithFrom("recommend_post_click_batch", str);
                 List list = ((RecommendState) state.getValue()).tabs;
                 // A selected index with no tab yields null rather than throwing.
-                RecommendTab recommendTab = (RecommendTab) ListUtils.getOrNull(((RecommendState) state.getValue()).selectedTabIndex, list);
+                RecommendTab recommendTab = (RecommendTab) CollectionsKt.getOrNull(list, ((RecommendState) state.getValue()).selectedTabIndex);
                 Object insUpUser = recommendTab != null ? recommendTab.insUpUser : null;
                 // Batch download runs only for a tab with a user, and only when the context is a
                 // BaseCompatActivity.

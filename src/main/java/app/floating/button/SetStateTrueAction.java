@@ -4,9 +4,9 @@ import androidx.compose.runtime.MutableState;
 
 import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 public final class SetStateTrueAction implements Function0 {
 

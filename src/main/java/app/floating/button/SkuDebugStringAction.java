@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState;
 
 import app.paywall.model.SkuPackageBean;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class SkuDebugStringAction implements Function0 {
     public final MutableState $selectState;

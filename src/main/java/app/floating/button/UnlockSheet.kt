@@ -51,7 +51,7 @@ import billing.isWeekly
 import dimens.textSp
 import ext.localeAwareModifier
 import instagram.video.downloader.story.saver.ig.R
-import log.Logger
+import logging.AppLogger as Logger
 import modifier.onClick
 import app.paywall.model.SkuPackageBean
 import sku.monthlyPrice

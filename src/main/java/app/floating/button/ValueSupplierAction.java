@@ -5,12 +5,12 @@ import android.support.v4.media.session.ObjectConcat;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.Pair;
+import kotlin.Pair;
 
-import ads.AdSlot;
-import lottie.LottieProgressState;
+import app.ads.AdSlot;
+import com.airbnb.lottie.compose.LottieAnimationState;
 
 /**
  * By type: 0 returns Lottie progress as a Float, 1 a list size, 2 log text, any other an AdSlot
@@ -30,7 +30,7 @@ public ValueSupplierAction(Object obj, int i) {
 public final Object invoke() {
    switch (this.type) {
       case 0:
-         return Float.valueOf(((Number) ((LottieProgressState) this.value).getValue()).floatValue());
+         return Float.valueOf(((Number) ((LottieAnimationState) this.value).getValue()).floatValue());
       case 1:
          // An empty list yields 0.
          return Integer.valueOf(((List) this.value).size());

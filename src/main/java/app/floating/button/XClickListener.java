@@ -5,7 +5,7 @@ import android.view.View;
 import app.download.view.TaskGridViewHolder;
 import app.download4.DownloadTask;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Type 0 expects a DownloadHistoryView and runs its VIP action. Any other type expects a

@@ -2,7 +2,7 @@ package app.floating.button;
 
 import android.view.View;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class ZClickListener implements View.OnClickListener {
 

@@ -28,7 +28,7 @@ public final class GarriMexEventListener implements AsyncEventListener {
             result = ResultKt.createFailure(th);
         }
         // A payload that cannot be parsed counts as no messages.
-        int msgCount = ((Number) (h40.o_2.a(result) != null ? Integer.valueOf(0) : result)).intValue();
+        int msgCount = ((Number) (result instanceof kotlin.Result.Failure ? Integer.valueOf(0) : result)).intValue();
         AIHelper.counter.setCount(msgCount);
     }
 }

@@ -22,7 +22,7 @@ import app.download4.DownloadTask
 import app.paywall.model.SkuInfo
 import app.ui.actions.UiRepository
 import app.ui.wallpaper.DefaultBufferHolder
-import app.welfare.WelfareManager
+import welfare.WelfareManager
 import c20.UserSession
 import com.synerix.android.ump.ins.data.InsUserProfile
 import com.blankj.utilcode.util.NetworkUtils
@@ -41,7 +41,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import purchase.hasAnyEntitlement
-import rh.BackgroundExecutor
+import app.executor.BackgroundExecutor
 
 class HomeViewModel : ViewModel() {
 

@@ -5,13 +5,13 @@ import android.content.Context
 import app.download3.DownloadStatus
 import app.download4.DownloadTask
 import zenroto.MediaSource
-import app.zenroto.ZenroToActivity
+import selnevia.instagram.video.downloader.photo.zenroto.ZenroToActivity
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import media.files.FileUtils
 import app.enhance2.DispatchLambda
-import u00.TaskItemWrapper
+import app.media.TaskItemWrapper
 
 class JumpPreviewPageTask(
     private val task: DownloadTask,

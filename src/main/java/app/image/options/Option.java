@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.security.MessageDigest;
 
-import util.StringBuilders;
+import strings.StringBuilders;
 
 /**
  * Options compare by key only. Same key with different defaults counts as equal.

@@ -3,15 +3,17 @@ package app.image.target;
 import android.graphics.drawable.Drawable;
 
 import wm.k_2;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 /**
  * Contract for a load destination: size reporting, request storage, and placeholder, result and
  * clear callbacks.
  */
 public interface ImageTarget<R> extends k_2 {
-    zm.d_2 getRequest();
+    Request getRequest();
 
-    void getSize(zm.i_2 sizeReadyCallback);
+    void getSize(SizeReadyCallback sizeReadyCallback);
 
     void onLoadCleared(Drawable placeholder);
 
@@ -19,9 +21,9 @@ public interface ImageTarget<R> extends k_2 {
 
     void onResourceReady(R resource, bn.d_2<? super R> transition);
 
-    void removeCallback(zm.i_2 sizeReadyCallback);
+    void removeCallback(SizeReadyCallback sizeReadyCallback);
 
-    void setRequest(zm.d_2 request);
+    void setRequest(Request request);
 
     void showPlaceholder(Drawable placeholder);
 }

@@ -5,7 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import com.bumptech.glide.m_2;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.Request;
 
 /**
  * Once its request completes, this posts itself so requestManager receives it on the main thread.
@@ -23,9 +24,9 @@ public final class MainThreadTarget<Z> extends SizedTarget<Z> {
             return true;
         }
     });
-    public final m_2 requestManager;
+    public final RequestManager requestManager;
 
-    public MainThreadTarget(m_2 requestManager) {
+    public MainThreadTarget(RequestManager requestManager) {
         super(0);
         this.requestManager = requestManager;
     }
@@ -36,7 +37,7 @@ public final class MainThreadTarget<Z> extends SizedTarget<Z> {
 
     @Override
     public final void onResourceReady(Z resource, bn.d_2<? super Z> transition) {
-        zm.d_2 request = getRequest();
+        Request request = getRequest();
         // Nothing is posted unless the request exists and reports complete.
         if (request != null && request.isComplete()) {
             mainHandler.obtainMessage(1, this).sendToTarget();

@@ -3,6 +3,8 @@ package app.image.target;
 import android.graphics.drawable.Drawable;
 
 import util.lru.m_2;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
 
 /**
  * Size is fixed: the constructor ignores overrideSize, and both dimensions are always
@@ -10,7 +12,7 @@ import util.lru.m_2;
  */
 public abstract class SizedTarget<T> implements ImageTarget<T> {
     public final int height;
-    public zm.d_2 request;
+    public Request request;
     public final int width;
 
     public SizedTarget(int overrideSize) {
@@ -39,22 +41,22 @@ public abstract class SizedTarget<T> implements ImageTarget<T> {
     }
 
     @Override
-    public final void getSize(zm.i_2 sizeReadyCallback) {
+    public final void getSize(SizeReadyCallback sizeReadyCallback) {
         // Replies synchronously, so removeCallback never has a pending callback to drop.
         sizeReadyCallback.onSizeReady(this.width, this.height);
     }
 
     @Override
-    public final zm.d_2 getRequest() {
+    public final Request getRequest() {
         return this.request;
     }
 
     @Override
-    public final void removeCallback(zm.i_2 sizeReadyCallback) {
+    public final void removeCallback(SizeReadyCallback sizeReadyCallback) {
     }
 
     @Override
-    public final void setRequest(zm.d_2 request) {
+    public final void setRequest(Request request) {
         this.request = request;
     }
 

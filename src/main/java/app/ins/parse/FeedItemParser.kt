@@ -6,7 +6,7 @@ import com.synerix.android.ump.ins.data.InsPostBasicInfo
 import com.synerix.android.ump.ins.data.InsPostData
 import com.synerix.android.ump.ins.data.InsPostDataNode
 import org.json.JSONObject
-import y9.a_2
+import androidx.sqlite.SQLiteConnection
 
 object FeedItemParser {
 
@@ -118,7 +118,7 @@ object FeedItemParser {
     /**
      * Steps the object built from sql once; use closes it even when step throws.
      */
-    fun a_2.executeSql(sql: String) {
+    fun SQLiteConnection.executeSql(sql: String) {
         M(sql).use { it.step() }
     }
 

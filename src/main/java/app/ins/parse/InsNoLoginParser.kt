@@ -3,7 +3,7 @@ package app.ins.parse
 import app.config3.AppConfig
 import app.instagram.pattern.InstagramLinkParser
 import app.network3.CronetFetchResult
-import app.result.ParseResult
+import http.ParseResult
 import org.json.JSONException
 import org.json.JSONObject
 

@@ -18,8 +18,8 @@ import cloudapi.CloudApiSigner
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import vk.HttpClientHolder
-import vk.ParseResult
+import config2.HttpClientHolder
+import http.ParseResult
 import app.device3.DeviceInfo
 
 object InsParser {

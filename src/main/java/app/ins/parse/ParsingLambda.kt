@@ -1,9 +1,9 @@
 package app.ins.parse
 
-import app.batchdownload.BatchDownloadViewModel
+import batchdownload.BatchDownloadViewModel
 import app.config3.AppConfig
 import app.home.StateResetRunner
-import app.logging.AppLogger
+import logging.AppLogger
 import com.synerix.android.ump.ins.data.InsPostBasicInfo
 import com.synerix.android.ump.ins.data.InsPostData
 import com.synerix.android.ump.ins.data.InsPostDataNode

@@ -6,8 +6,6 @@ import com.synerix.android.ump.ins.data.InsPostDataNode
 import app.ins.profile.InsFeedPost
 import app.ins.profile.InsProfileRecord
 import org.json.JSONObject
-import app.parser.validate.Logger
-
 object TimelineEdgeParser {
     fun parseTimelineEdges(timelineEdges: JSONObject, result: InsProfileRecord) {
         val pageInfo = timelineEdges.optJSONObject("page_info")
@@ -37,7 +35,7 @@ object TimelineEdgeParser {
                     media.isVideo = node.optBoolean("is_video")
                     // The post link is built from the shortcode; a missing shortcode gives an
                     // empty segment.
-                    media.link = Logger.joinParts("https://www.instagram.com/p/", node.optString("shortcode"), "/")
+                    media.link = "https://www.instagram.com/p/" + node.optString("shortcode") + "/"
                     media.likes = likeCount.toString()
                     // Owner comes from result.profile, so callers must set the profile before
                     // calling.

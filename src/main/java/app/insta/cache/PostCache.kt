@@ -1,13 +1,13 @@
 package app.insta.cache
 
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import app.callbacks2.CmLatchCounter
 import app.callbacks2.DeferredInvoker
 import app.config3.TaskRunner
 import com.synerix.android.ump.ins.data.InsPostData
 import kotlin.jvm.internal.Ref
 import logging.AppLogger
-import parsing.ParseResult
+import http.ParseResult
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.ExecutorService
@@ -24,7 +24,7 @@ object PostCache {
     val entries = ConcurrentHashMap<String, ParseResult<InsPostData>>()
 
     @JvmField
-    val urlEvents = j0_2<String>()
+    val urlEvents = MutableLiveData<String>()
 
     @JvmField
     val executor: ExecutorService = Executors.newFixedThreadPool(4)

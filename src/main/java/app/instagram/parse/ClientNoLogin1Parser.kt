@@ -17,8 +17,8 @@ import analytics.report.reportEventWithParse
 import analytics.report.reportParseRealtime
 import analytics.report.reportPostParse
 import com.synerix.android.ump.ins.data.InsPostData
-import parsing.ParseResult
-import tracking.AppHolder
+import http.ParseResult
+import appinit.AppHolder
 
 /**
  * Accepts every ParseInfo. Callers learn the outcome only through onParsed or onFailed.

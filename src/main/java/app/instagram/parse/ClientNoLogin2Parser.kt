@@ -20,7 +20,7 @@ import com.synerix.android.ump.ins.data.InsPostData
 import font.RequestExecutor
 import okhttp3.FormBody
 import okhttp3.Request
-import parsing.ParseResult
+import http.ParseResult
 
 class ClientNoLogin2Parser :
     Parser<ParseResult<InsPostData>>() {

@@ -7,8 +7,8 @@ import analytics.report.reportPostParse
 import android.os.SystemClock
 import androidx.datastore.preferences.protobuf.n1_2
 import app.config3.AppConfig
-import app.http.HttpClientHolder
-import app.http.ParseResult
+import config2.HttpClientHolder
+import http.ParseResult
 import app.ins.parse.InsNoLoginParser
 import app.ins.parse.NoLoginParse3Function
 import app.instagram.pattern.AppUtils

@@ -3,7 +3,7 @@ package app.instagram.parse
 import analytics.report.normalizeUrl
 import android.os.SystemClock
 import app.config3.AppConfig
-import app.http.ParseResult
+import http.ParseResult
 import app.instagram.pattern.InstagramLinkParser
 import app.parse.pipeline.ParseInfo
 import app.parse.pipeline.ParseProcessHelper

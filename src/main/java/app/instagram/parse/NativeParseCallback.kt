@@ -3,7 +3,7 @@ package app.instagram.parse
 import analytics.report.reportParseRealtime
 import analytics.report.reportPostParse
 import app.config3.AppConfig
-import app.http.ParseResult
+import http.ParseResult
 import app.parse.pipeline.ParseCallback
 import app.parse.pipeline.ParseInfo
 import app.parse.pipeline.ParseProcessItem

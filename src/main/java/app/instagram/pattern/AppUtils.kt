@@ -3,7 +3,7 @@ package app.instagram.pattern
 import android.provider.Settings
 import android.text.Html
 import app.config3.AppConfig
-import app.instagram.result.ParseResult
+import http.ParseResult
 import java.math.BigInteger
 import java.security.MessageDigest
 

@@ -1,7 +1,7 @@
 package app.instagram.pattern
 
 import app.config3.AppConfig
-import app.log.AppLogger
+import logging.AppLogger
 import java.util.regex.Matcher
 import java.util.regex.Pattern
 

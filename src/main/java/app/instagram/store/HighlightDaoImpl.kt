@@ -1,21 +1,23 @@
 package app.instagram.store
 
-import androidx.room.i0_2
+import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteStatement
 import app.timeline2.InsHighlight
 import dbutil.DbAccess
+import androidx.room.EntityInsertAdapter
+import androidx.room.EntityDeleteOrUpdateAdapter
 
 @Suppress(names = ["UNCHECKED_CAST"])
 public class HighlightDaoImpl(
   @JvmField
-  public val __db: i0_2,
+  public val __db: RoomDatabase,
 ) : HighlightDao {
-  private val insertAdapter: androidx.room.g_2<InsHighlight>
+  private val insertAdapter: EntityInsertAdapter<InsHighlight>
   @JvmField
-  public val deleteAdapter: androidx.datastore.preferences.protobuf.o_2<InsHighlight>
-  private val updateAdapter: androidx.datastore.preferences.protobuf.o_2<InsHighlight>
+  public val deleteAdapter: EntityDeleteOrUpdateAdapter<InsHighlight>
+  private val updateAdapter: EntityDeleteOrUpdateAdapter<InsHighlight>
   init {
-    this.insertAdapter = object : androidx.room.g_2<InsHighlight>() {
+    this.insertAdapter = object : EntityInsertAdapter<InsHighlight>() {
       // Insert-or-replace overwrites a row with a conflicting key instead of failing.
       public override fun createQuery(): String = "INSERT OR REPLACE INTO `ins_timeline_highlight` (`highlightId`,`timelineId`,`highlightName`,`headUrl`,`upUsername`) VALUES (?,?,?,?,?)"
 
@@ -38,19 +40,19 @@ public class HighlightDaoImpl(
         statement.bindText(5, entity.upUsername)
       }
     }
-    this.deleteAdapter = object : androidx.datastore.preferences.protobuf.o_2<InsHighlight>() {
+    this.deleteAdapter = object : EntityDeleteOrUpdateAdapter<InsHighlight>() {
       // Deletion matches on highlightId only.
-      public override fun I(): String = "DELETE FROM `ins_timeline_highlight` WHERE `highlightId` = ?"
+      public override fun createQuery(): String = "DELETE FROM `ins_timeline_highlight` WHERE `highlightId` = ?"
 
-      public override fun G(statement: SQLiteStatement, entity: InsHighlight) {
+      public override fun bind(statement: SQLiteStatement, entity: InsHighlight) {
         statement.bindText(1, entity.highlightId)
       }
     }
-    this.updateAdapter = object : androidx.datastore.preferences.protobuf.o_2<InsHighlight>() {
+    this.updateAdapter = object : EntityDeleteOrUpdateAdapter<InsHighlight>() {
       // OR ABORT fails the statement on a constraint conflict.
-      public override fun I(): String = "UPDATE OR ABORT `ins_timeline_highlight` SET `highlightId` = ?,`timelineId` = ?,`highlightName` = ?,`headUrl` = ?,`upUsername` = ? WHERE `highlightId` = ?"
+      public override fun createQuery(): String = "UPDATE OR ABORT `ins_timeline_highlight` SET `highlightId` = ?,`timelineId` = ?,`highlightName` = ?,`headUrl` = ?,`upUsername` = ? WHERE `highlightId` = ?"
 
-      public override fun G(statement: SQLiteStatement, entity: InsHighlight) {
+      public override fun bind(statement: SQLiteStatement, entity: InsHighlight) {
         statement.bindText(1, entity.highlightId)
         statement.bindText(2, entity.timelineId)
         val _tmpHighlightName: String? = entity.highlightName

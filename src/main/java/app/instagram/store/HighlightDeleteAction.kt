@@ -13,6 +13,6 @@ public class HighlightDeleteAction(
   public val highlight: InsHighlight,
 ) : Function1<SQLiteConnection, Unit> {
   public override fun invoke(_connection: SQLiteConnection) {
-    dao.deleteAdapter.P(_connection, highlight)
+    dao.deleteAdapter.handle(_connection, highlight)
   }
 }

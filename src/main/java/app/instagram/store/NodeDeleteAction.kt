@@ -14,6 +14,6 @@ public class NodeDeleteAction(
   public val node: InsTimelineNode,
 ) : Function1<SQLiteConnection, Unit> {
   public override fun invoke(_connection: SQLiteConnection) {
-    dao.deleteAdapter.P(_connection, node)
+    dao.deleteAdapter.handle(_connection, node)
   }
 }

@@ -2,7 +2,7 @@ package app.instagram.store
 
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import dbutil.CursorColumns.getColumnIndexOrThrow
+import androidx.room.util.getColumnIndexOrThrow
 import selnevia.instagram.video.downloader.photo.timeline.data.bean.InsTimelineNode
 
 /**

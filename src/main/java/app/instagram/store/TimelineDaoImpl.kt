@@ -1,9 +1,11 @@
 package app.instagram.store
 
-import androidx.room.i0_2
+import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteStatement
 import app.timeline2.InsTimeline
 import dbutil.DbAccess
+import androidx.room.EntityInsertAdapter
+import androidx.room.EntityDeleteOrUpdateAdapter
 
 /**
  * Covers the unchecked List casts on the performBlocking results in getAll.
@@ -11,15 +13,15 @@ import dbutil.DbAccess
 @Suppress(names = ["UNCHECKED_CAST"])
 public class TimelineDaoImpl(
   @JvmField
-  public val __db: i0_2,
+  public val __db: RoomDatabase,
 ) : TimelineDao {
   @JvmField
-  public val insertAdapter: androidx.room.g_2<InsTimeline>
+  public val insertAdapter: EntityInsertAdapter<InsTimeline>
   @JvmField
-  public val deleteAdapter: androidx.datastore.preferences.protobuf.o_2<InsTimeline>
-  private val updateAdapter: androidx.datastore.preferences.protobuf.o_2<InsTimeline>
+  public val deleteAdapter: EntityDeleteOrUpdateAdapter<InsTimeline>
+  private val updateAdapter: EntityDeleteOrUpdateAdapter<InsTimeline>
   init {
-    this.insertAdapter = object : androidx.room.g_2<InsTimeline>() {
+    this.insertAdapter = object : EntityInsertAdapter<InsTimeline>() {
       // Placeholders 1 to 4 follow this column order, and bind must fill them in the same order.
       public override fun createQuery(): String = "INSERT OR REPLACE INTO `ins_timeline` (`timelineId`,`userUnique`,`type`,`endCursor`) VALUES (?,?,?,?)"
 
@@ -37,19 +39,19 @@ public class TimelineDaoImpl(
         }
       }
     }
-    this.deleteAdapter = object : androidx.datastore.preferences.protobuf.o_2<InsTimeline>() {
+    this.deleteAdapter = object : EntityDeleteOrUpdateAdapter<InsTimeline>() {
       // The match is on timelineId only.
-      public override fun I(): String = "DELETE FROM `ins_timeline` WHERE `timelineId` = ?"
+      public override fun createQuery(): String = "DELETE FROM `ins_timeline` WHERE `timelineId` = ?"
 
-      public override fun G(statement: SQLiteStatement, entity: InsTimeline) {
+      public override fun bind(statement: SQLiteStatement, entity: InsTimeline) {
         statement.bindText(1, entity.timelineId)
       }
     }
-    this.updateAdapter = object : androidx.datastore.preferences.protobuf.o_2<InsTimeline>() {
+    this.updateAdapter = object : EntityDeleteOrUpdateAdapter<InsTimeline>() {
       // OR ABORT makes a constraint conflict fail the statement instead of replacing the row.
-      public override fun I(): String = "UPDATE OR ABORT `ins_timeline` SET `timelineId` = ?,`userUnique` = ?,`type` = ?,`endCursor` = ? WHERE `timelineId` = ?"
+      public override fun createQuery(): String = "UPDATE OR ABORT `ins_timeline` SET `timelineId` = ?,`userUnique` = ?,`type` = ?,`endCursor` = ? WHERE `timelineId` = ?"
 
-      public override fun G(statement: SQLiteStatement, entity: InsTimeline) {
+      public override fun bind(statement: SQLiteStatement, entity: InsTimeline) {
         statement.bindText(1, entity.timelineId)
         statement.bindText(2, entity.userKey)
         statement.bindLong(3, entity.type.toLong())

@@ -1,23 +1,25 @@
 package app.instagram.store
 
-import androidx.room.i0_2
+import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteStatement
 import app.timeline2.InsTimelineData
 import dbutil.DbAccess
 import questionnaire.ui.TimelineDataQuery
+import androidx.room.EntityInsertAdapter
+import androidx.room.EntityDeleteOrUpdateAdapter
 
 @Suppress(names = ["UNCHECKED_CAST"])
 public class TimelineDataDaoImpl(
   @JvmField
-  public val __db: i0_2,
+  public val __db: RoomDatabase,
 ) : TimelineDataDao {
   @JvmField
-  public val insertAdapter: androidx.room.g_2<InsTimelineData>
+  public val insertAdapter: EntityInsertAdapter<InsTimelineData>
   @JvmField
-  public val deleteAdapter: androidx.datastore.preferences.protobuf.o_2<InsTimelineData>
-  private val updateAdapter: androidx.datastore.preferences.protobuf.o_2<InsTimelineData>
+  public val deleteAdapter: EntityDeleteOrUpdateAdapter<InsTimelineData>
+  private val updateAdapter: EntityDeleteOrUpdateAdapter<InsTimelineData>
   init {
-    this.insertAdapter = object : androidx.room.g_2<InsTimelineData>() {
+    this.insertAdapter = object : EntityInsertAdapter<InsTimelineData>() {
       // Eleven placeholders in this column order. bind fills them by position.
       public override fun createQuery(): String = "INSERT OR REPLACE INTO `ins_timeline_data` (`sourceUrl`,`timelineId`,`displayUrl`,`likes`,`caption`,`modifyTime`,`upUsername`,`mediaType`,`insId`,`takenAtTimestamp`,`thumbnailUrl`) VALUES (?,?,?,?,?,?,?,?,?,?,?)"
 
@@ -59,19 +61,19 @@ public class TimelineDataDaoImpl(
         }
       }
     }
-    this.deleteAdapter = object : androidx.datastore.preferences.protobuf.o_2<InsTimelineData>() {
+    this.deleteAdapter = object : EntityDeleteOrUpdateAdapter<InsTimelineData>() {
       // The delete matches on sourceUrl, not timelineId.
-      public override fun I(): String = "DELETE FROM `ins_timeline_data` WHERE `sourceUrl` = ?"
+      public override fun createQuery(): String = "DELETE FROM `ins_timeline_data` WHERE `sourceUrl` = ?"
 
-      public override fun G(statement: SQLiteStatement, entity: InsTimelineData) {
+      public override fun bind(statement: SQLiteStatement, entity: InsTimelineData) {
         statement.bindText(1, entity.sourceUrl)
       }
     }
-    this.updateAdapter = object : androidx.datastore.preferences.protobuf.o_2<InsTimelineData>() {
+    this.updateAdapter = object : EntityDeleteOrUpdateAdapter<InsTimelineData>() {
       // OR ABORT fails the statement on a constraint conflict rather than replacing the row.
-      public override fun I(): String = "UPDATE OR ABORT `ins_timeline_data` SET `sourceUrl` = ?,`timelineId` = ?,`displayUrl` = ?,`likes` = ?,`caption` = ?,`modifyTime` = ?,`upUsername` = ?,`mediaType` = ?,`insId` = ?,`takenAtTimestamp` = ?,`thumbnailUrl` = ? WHERE `sourceUrl` = ?"
+      public override fun createQuery(): String = "UPDATE OR ABORT `ins_timeline_data` SET `sourceUrl` = ?,`timelineId` = ?,`displayUrl` = ?,`likes` = ?,`caption` = ?,`modifyTime` = ?,`upUsername` = ?,`mediaType` = ?,`insId` = ?,`takenAtTimestamp` = ?,`thumbnailUrl` = ? WHERE `sourceUrl` = ?"
 
-      public override fun G(statement: SQLiteStatement, entity: InsTimelineData) {
+      public override fun bind(statement: SQLiteStatement, entity: InsTimelineData) {
         statement.bindText(1, entity.sourceUrl)
         statement.bindText(2, entity.timelineId)
         statement.bindText(3, entity.displayUrl)

@@ -13,6 +13,6 @@ public class TimelineDeleteAction(
   public val entity: InsTimeline,
 ) : Function1<SQLiteConnection, Unit> {
   public override fun invoke(_connection: SQLiteConnection) {
-    dao.deleteAdapter.P(_connection, entity)
+    dao.deleteAdapter.handle(_connection, entity)
   }
 }

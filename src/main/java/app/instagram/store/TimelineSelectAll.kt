@@ -3,8 +3,7 @@ package app.instagram.store
 import app.timeline2.InsTimeline
 import androidx.sqlite.SQLiteConnection
 import androidx.sqlite.SQLiteStatement
-import dbutil.CursorColumns.getColumnIndexOrThrow
-
+import androidx.room.util.getColumnIndexOrThrow
 /**
  * Reads every ins_timeline row. An empty table gives an empty list.
  */

@@ -5,10 +5,10 @@ import android.net.Uri
 import android.os.Bundle
 import android.os.SystemClock
 import app.core.ParseLogHandler
-import app.log.AppLogger
+import logging.AppLogger
 import app.parse.LinkAdUtils
 import app.parse2.ParseLinkFunction
-import app.result.ParseResult
+import http.ParseResult
 import com.synerix.android.ixvevex.JsModule
 import com.synerix.android.ixvevex.ParserItem
 import com.synerix.android.ixvevex.ParserSettings

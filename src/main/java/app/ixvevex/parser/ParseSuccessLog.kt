@@ -3,7 +3,7 @@ package app.ixvevex.parser
 import app.hashing.LogFormat
 import com.synerix.android.ixvevex.ParserItem
 import kotlin.jvm.internal.Ref
-import parsing.ParseResult
+import http.ParseResult
 
 class ParseSuccessLog(
     private val item: ParserItem,

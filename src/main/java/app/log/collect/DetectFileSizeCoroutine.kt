@@ -1,6 +1,6 @@
 package app.log.collect
 
-import app.logging.AppLogger
+import logging.AppLogger
 import java.io.File
 
 /**

@@ -9,8 +9,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.parser.validate.Logger
-
+import logging.AppLogger as Logger
 class LogCollectTree(
     private val app: App,
     private val scope: CoroutineScope

@@ -11,7 +11,7 @@ import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import app.tooltip.DeferredAction
 import com.synerix.log.collect.UploadLogWorker
-import app.parser.validate.Logger
+import logging.AppLogger as Logger
 import upload.UploadJob
 import upload.UploadListener
 

@@ -1,23 +1,23 @@
 package app.main.tabs;
 
-import androidx.compose.runtime.w1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.download.EventAgent;
 import app.main.MainTabViewModel;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Home tab click. The event is logged only when arriving from another tab, but selectTab still
  * runs on a repeat tap.
  */
 public final class NavHomeClick implements Function0 {
-    public final w1_2 tabState;
+    public final MutableState tabState;
     public final MainTabViewModel navigator;
 
-    public NavHomeClick(MainTabViewModel navigator, w1_2 tabState) {
+    public NavHomeClick(MainTabViewModel navigator, MutableState tabState) {
         this.navigator = navigator;
         this.tabState = tabState;
     }

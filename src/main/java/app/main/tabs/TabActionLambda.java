@@ -1,17 +1,16 @@
 package app.main.tabs;
 
-import androidx.compose.runtime.w1_2;
+import androidx.compose.runtime.MutableState;
 
 import aigc.ui.AiGenerateViewModel;
 
 import app.download.EventAgent;
 import app.main.MainTabViewModel;
 
-import com.google.firebase.storage.n_2;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serving two unrelated actions chosen by kind. Argument types depend on kind, and a
@@ -36,7 +35,7 @@ public final class TabActionLambda implements Function0 {
             case 0:
                 AiGenerateViewModel viewModel = (AiGenerateViewModel) this.firstArg;
                 MainTabViewModel navigator = (MainTabViewModel) this.secondArg;
-                w1_2 tabState = (w1_2) this.thirdArg;
+                MutableState tabState = (MutableState) this.thirdArg;
                 // Only a switch from another tab logs and sets sourceTab to "tab_click"; a repeat
                 // tap keeps the previous source.
                 if (tabState.getValue() != MainTab.AIGenerate) {
@@ -51,7 +50,7 @@ public final class TabActionLambda implements Function0 {
                 String fileName = (String) this.firstArg;
                 String taskId = (String) this.secondArg;
                 String downloadUrl = (String) this.thirdArg;
-                return n_2.b("toDownload: fileName=", fileName, ", taskId=", taskId, ", downloadUrl=") + downloadUrl;
+                return new StringBuilder().append("toDownload: fileName=").append(fileName).append(", taskId=").append(taskId).append(", downloadUrl=") + downloadUrl;
         }
     }
 }

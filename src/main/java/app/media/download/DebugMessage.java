@@ -2,25 +2,24 @@ package app.media.download;
 
 import android.webkit.ConsoleMessage;
 
-import androidx.media3.transformer.c0_2;
 
 import app.core.MediaImageQuery;
 
 import app.media5.MediaStoreReader;
 
-import h40.d0_2;
+import kotlin.Unit;
 
 import i40.o_2;
 
 import java.io.File;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Not every kind yields text: kind 1 builds a MediaStoreReader, and kind 3 runs a wrapped
  * callback.
  */
-public final class DebugMessage implements a_2 {
+public final class DebugMessage implements Function0 {
     public final int kind;
     public final Object value;
 
@@ -42,11 +41,11 @@ public final class DebugMessage implements a_2 {
                 return new MediaStoreReader(query.source);
             }
             case 2: {
-                return c0_2.a("PageContent: curPathType: ", (String) this.value);
+                return "PageContent: curPathType: " + (String) this.value;
             }
             case 3: {
-                ((a_2) this.value).invoke();
-                return d0_2.a;
+                ((Function0) this.value).invoke();
+                return Unit.INSTANCE;
             }
             case 4: {
                 ConsoleMessage console = (ConsoleMessage) this.value;

@@ -12,13 +12,13 @@ import okhttp3.HttpUrl;
 import okhttp3.Request;
 import okhttp3.Response;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind picks the text and fixes the runtime types of first and second. A mismatched pair throws
  * ClassCastException on invoke.
  */
-public final class DiagnosticMessage implements a_2 {
+public final class DiagnosticMessage implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;

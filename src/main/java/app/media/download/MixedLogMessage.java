@@ -2,7 +2,6 @@ package app.media.download;
 
 import android.net.Uri;
 
-import androidx.appcompat.widget.v0_2;
 
 import com.inmobi.media.Z5;
 
@@ -16,12 +15,12 @@ import java.io.File;
 
 import okhttp3.Request;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * value must match the type its kind casts to, or invoke throws ClassCastException.
  */
-public final class MixedLogMessage implements a_2 {
+public final class MixedLogMessage implements Function0 {
     public final int kind;
     public final Object value;
 
@@ -42,7 +41,7 @@ public final class MixedLogMessage implements a_2 {
                 return "Audio file downloaded to " + file + "(" + length + "), start mux...";
             }
             case 1: {
-                return v0_2.a((Uri) this.value, "setWallpaperManager: videoUri: ");
+                return "setWallpaperManager: videoUri: " + (Uri) this.value;
             }
             case 2: {
                 return Z5.a((Z5) this.value);

@@ -6,13 +6,13 @@ import dr.d0_2;
 
 import java.io.File;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Log text about a media source's tracks and the output file. It is built only when invoke is
  * called.
  */
-public final class TrackCheckMessage implements a_2 {
+public final class TrackCheckMessage implements Function0 {
     public final h1_2 trackSource;
     public final boolean containsAudio;
     public final File outputFile;

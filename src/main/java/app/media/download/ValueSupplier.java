@@ -2,16 +2,16 @@ package app.media.download;
 
 import com.google.gson.Gson;
 
-import h40.d0_2;
+import kotlin.Unit;
 
 import java.util.HashMap;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kinds 2 and 3 build a new HashMap or Gson on every call, so no two calls share an instance.
  */
-public final class ValueSupplier implements a_2 {
+public final class ValueSupplier implements Function0 {
     public final int kind;
 
     public ValueSupplier(int kind) {
@@ -25,7 +25,7 @@ public final class ValueSupplier implements a_2 {
                 return "Check media track ";
             }
             case 1: {
-                return d0_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 return new HashMap<>();

@@ -3,7 +3,7 @@ package app.mediadelete.ui
 import android.view.View
 import app.compat.ArrayConverter
 import app.download.EventAgent
-import dialoghelper.BackgroundExecutor
+import app.executor.BackgroundExecutor
 
 /**
  * Logs whether everything is selected, then opens the confirmation; the selection is collected

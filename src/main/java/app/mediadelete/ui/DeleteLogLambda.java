@@ -1,6 +1,5 @@
 package app.mediadelete.ui;
 
-import androidx.media3.transformer.c0_2;
 
 import com.inmobi.media.xj_2;
 
@@ -33,7 +32,7 @@ public final class DeleteLogLambda implements Function0 {
                 return xj_2.r((xj_2) this.payload);
             default:
                 String str = (String) this.payload;
-                return c0_2.a("BrowserTT::html: parse item header urlder ", str);
+                return "BrowserTT::html: parse item header urlder " + str;
         }
     }
 }

@@ -1,28 +1,28 @@
 package app.membercenter.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.a_2;
-import w40.l_2;
-import w40.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * onClick, onLongClick and onDone all have the same type, so swapping two of them compiles without
  * warning.
  */
-public final class ClickableLambda implements p_2 {
+public final class ClickableLambda implements Function2 {
     public final Modifier modifier;
     public final boolean enabled;
-    public final a_2 onClick;
-    public final a_2 onLongClick;
-    public final a_2 onDone;
-    public final l_2 onValueChange;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
+    public final Function0 onDone;
+    public final Function1 onValueChange;
 
-    public ClickableLambda(Modifier modifier, boolean enabled, a_2 onClick, a_2 onLongClick, l_2 onValueChange, a_2 onDone, int mask) {
+    public ClickableLambda(Modifier modifier, boolean enabled, Function0 onClick, Function0 onLongClick, Function1 onValueChange, Function0 onDone, int mask) {
         this.modifier = modifier;
         this.enabled = enabled;
         this.onClick = onClick;
@@ -39,7 +39,7 @@ public final class ClickableLambda implements p_2 {
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int n = 1;
-        MemberCenterComposeKt.MemberCenterContent(this.modifier, this.enabled, this.onClick, this.onLongClick, this.onValueChange, this.onDone, composer, t2_2.b(n));
-        return d0_2.a;
+        MemberCenterComposeKt.MemberCenterContent(this.modifier, this.enabled, this.onClick, this.onLongClick, this.onValueChange, this.onDone, composer, RecomposeScopeImplKt.updateChangedFlags(n));
+        return Unit.INSTANCE;
     }
 }

@@ -1,19 +1,19 @@
 package app.membercenter.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import gift.dialog.GiftDialogKt;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * One class for two composables, chosen by kind. The type of content has to match the kind.
  */
-public final class DispatchLambda implements p_2 {
+public final class DispatchLambda implements Function2 {
     public final int kind;
     public final Object content;
 
@@ -34,16 +34,16 @@ public final class DispatchLambda implements p_2 {
                 String value = (String) this.content;
                 Composer composer = (Composer) composerArg;
                 int n = 1;
-                UpgradeComposablesKt.Title(value, composer, t2_2.b(n));
-                return d0_2.a;
+                UpgradeComposablesKt.Title(value, composer, RecomposeScopeImplKt.updateChangedFlags(n));
+                return Unit.INSTANCE;
             }
             default:
             {
                 Modifier modifier = (Modifier) this.content;
                 Composer composer = (Composer) composerArg;
                 int n = 7;
-                GiftDialogKt.GiftTitle(modifier, composer, t2_2.b(n));
-                return d0_2.a;
+                GiftDialogKt.GiftTitle(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(n));
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,19 +1,19 @@
 package app.membercenter.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import com.synerix.android.purchase2.data.entity.entitlement.EntitlementsBean;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Keeps the mask and a resource id, which are passed separately when rendering.
  */
-public final class EntitlementLambda implements p_2 {
+public final class EntitlementLambda implements Function2 {
     public final Modifier modifier;
     public final EntitlementsBean entitlements;
     public final boolean enabled;
@@ -30,14 +30,14 @@ public final class EntitlementLambda implements p_2 {
 
     /**
      * Flags get the lowest bit forced on, for example 2 gives 3. resId goes last, after the
-     * composer and the t2_2.b value.
+     * composer and the RecomposeScopeImplKt.updateChangedFlags value.
      */
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int n = this.flags;
         int n2 = 1;
-        MemberCenterComposeKt.EntitlementCard(this.modifier, this.entitlements, this.enabled, composer, t2_2.b(n | n2), this.resId);
-        return d0_2.a;
+        MemberCenterComposeKt.EntitlementCard(this.modifier, this.entitlements, this.enabled, composer, RecomposeScopeImplKt.updateChangedFlags(n | n2), this.resId);
+        return Unit.INSTANCE;
     }
 }

@@ -5,7 +5,7 @@ import androidx.core.os.bundleOf
 import app.dialog.GarriMexLauncher
 import app.download.EventAgent
 import app.batchdownload.DownloadSource
-import app.log.AppLogger
+import logging.AppLogger
 import app.ui.actions.UiRepository
 import selnevia.instagram.video.downloader.photo.batchdownload.BatchDownloadActivity
 import selnevia.instagram.video.downloader.photo.main.MainActivity

@@ -3,7 +3,7 @@ package app.membercenter.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.ui.wallpaper.DefaultBufferHolder
-import app.vip.VipManager
+import purchase.VipManager
 import selnevia.instagram.video.downloader.photo.member.center.MemberDataBean
 import selnevia.instagram.video.downloader.photo.member.model.VipFeatureBean
 import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager

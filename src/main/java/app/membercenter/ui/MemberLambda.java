@@ -1,18 +1,18 @@
 package app.membercenter.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import selnevia.instagram.video.downloader.photo.member.center.MemberDataBean;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders one MemberDataItem for the captured member.
  */
-public final class MemberLambda implements p_2 {
+public final class MemberLambda implements Function2 {
     public final MemberDataBean member;
 
     public MemberLambda(MemberDataBean member, int mask) {
@@ -25,7 +25,7 @@ public final class MemberLambda implements p_2 {
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        MemberCenterComposeKt.MemberDataItem(this.member, composer, t2_2.b(1));
-        return d0_2.a;
+        MemberCenterComposeKt.MemberDataItem(this.member, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

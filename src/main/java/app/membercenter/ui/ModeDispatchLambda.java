@@ -1,19 +1,19 @@
 package app.membercenter.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.batchdownload.BatchDownloadScreenKt;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Chooses between two sections depending on mode.
  */
-public final class ModeDispatchLambda implements p_2 {
+public final class ModeDispatchLambda implements Function2 {
     public final int mode;
     public final Modifier modifier;
 
@@ -31,11 +31,11 @@ public final class ModeDispatchLambda implements p_2 {
         int n = this.mode;
         Composer composer = (Composer) composerArg;
         if (n != 0) {
-            BatchDownloadScreenKt.BatchDownloadSection(this.modifier, composer, t2_2.b(7));
-            return d0_2.a;
+            BatchDownloadScreenKt.BatchDownloadSection(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+            return Unit.INSTANCE;
         } else {
-            MemberPanelKt.MemberPanelSection(this.modifier, composer, t2_2.b(1));
-            return d0_2.a;
+            MemberPanelKt.MemberPanelSection(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+            return Unit.INSTANCE;
         }
     }
 }

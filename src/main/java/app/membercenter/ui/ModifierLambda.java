@@ -1,17 +1,17 @@
 package app.membercenter.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds only the modifier for MemberDataSection.
  */
-public final class ModifierLambda implements p_2 {
+public final class ModifierLambda implements Function2 {
     public final Modifier modifier;
 
     public ModifierLambda(Modifier modifier, int mask) {
@@ -24,7 +24,7 @@ public final class ModifierLambda implements p_2 {
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        MemberCenterComposeKt.MemberDataSection(this.modifier, composer, t2_2.b(1));
-        return d0_2.a;
+        MemberCenterComposeKt.MemberDataSection(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

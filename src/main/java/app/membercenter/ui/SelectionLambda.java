@@ -1,17 +1,17 @@
 package app.membercenter.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the selection flag and modifier for WhatsAppGroupItem.
  */
-public final class SelectionLambda implements p_2 {
+public final class SelectionLambda implements Function2 {
     public final boolean selected;
     public final Modifier modifier;
 
@@ -26,7 +26,7 @@ public final class SelectionLambda implements p_2 {
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        MemberCenterComposeKt.WhatsAppGroupItem(this.selected, this.modifier, composer, t2_2.b(1));
-        return d0_2.a;
+        MemberCenterComposeKt.WhatsAppGroupItem(this.selected, this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,16 +1,16 @@
 package app.membercenter.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders GiftBoxIcon at the stored size.
  */
-public final class SizeLambda implements p_2 {
+public final class SizeLambda implements Function2 {
     public final float size;
 
     public SizeLambda(float size, int mask) {
@@ -24,7 +24,7 @@ public final class SizeLambda implements p_2 {
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int n = 7;
-        UpgradeComposablesKt.GiftBoxIcon(this.size, composer, t2_2.b(n));
-        return d0_2.a;
+        UpgradeComposablesKt.GiftBoxIcon(this.size, composer, RecomposeScopeImplKt.updateChangedFlags(n));
+        return Unit.INSTANCE;
     }
 }

@@ -1,27 +1,27 @@
 package app.membercenter.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.a_2;
-import w40.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Unlike most lambdas here, it keeps the constructor's mask and reuses it when rendering.
  */
-public final class StyledBoxLambda implements p_2 {
+public final class StyledBoxLambda implements Function2 {
     public final String title;
     public final Modifier modifier;
-    public final a_2 onClick;
-    public final a_2 onLongClick;
-    public final a_2 onTap;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
+    public final Function0 onTap;
     public final long color;
     public final int flags;
 
-    public StyledBoxLambda(Modifier modifier, a_2 onClick, long color, a_2 onLongClick, String title, a_2 onTap, int mask) {
+    public StyledBoxLambda(Modifier modifier, Function0 onClick, long color, Function0 onLongClick, String title, Function0 onTap, int mask) {
         this.modifier = modifier;
         this.onClick = onClick;
         this.color = color;
@@ -40,7 +40,7 @@ public final class StyledBoxLambda implements p_2 {
         Composer composer = (Composer) composerArg;
         int n = this.flags;
         int n2 = 1;
-        UpgradeComposablesKt.AnimatedSection(this.modifier, this.onClick, this.color, this.onLongClick, this.title, this.onTap, composer, t2_2.b(n | n2));
-        return d0_2.a;
+        UpgradeComposablesKt.AnimatedSection(this.modifier, this.onClick, this.color, this.onLongClick, this.title, this.onTap, composer, RecomposeScopeImplKt.updateChangedFlags(n | n2));
+        return Unit.INSTANCE;
     }
 }

@@ -1,27 +1,27 @@
 package app.membercenter.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.a_2;
-import w40.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * onClick, onTap and onAction all have the same type, so a swapped pair still compiles.
  */
-public final class TappableLambda implements p_2 {
+public final class TappableLambda implements Function2 {
     public final boolean enabled;
     public final Modifier modifier;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final long color;
-    public final a_2 onTap;
+    public final Function0 onTap;
     public final String title;
-    public final a_2 onAction;
+    public final Function0 onAction;
 
-    public TappableLambda(boolean enabled, Modifier modifier, a_2 onClick, long color, a_2 onTap, String title, a_2 onAction, int mask) {
+    public TappableLambda(boolean enabled, Modifier modifier, Function0 onClick, long color, Function0 onTap, String title, Function0 onAction, int mask) {
         this.enabled = enabled;
         this.modifier = modifier;
         this.onClick = onClick;
@@ -39,7 +39,7 @@ public final class TappableLambda implements p_2 {
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int n = 1;
-        UpgradeComposablesKt.UpgradeSection(this.enabled, this.modifier, this.onClick, this.color, this.onTap, this.title, this.onAction, composer, t2_2.b(n));
-        return d0_2.a;
+        UpgradeComposablesKt.UpgradeSection(this.enabled, this.modifier, this.onClick, this.color, this.onTap, this.title, this.onAction, composer, RecomposeScopeImplKt.updateChangedFlags(n));
+        return Unit.INSTANCE;
     }
 }

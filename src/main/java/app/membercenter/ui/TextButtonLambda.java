@@ -1,22 +1,22 @@
 package app.membercenter.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.a_2;
-import w40.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Keeps the constructor's mask so UpgradeButton gets it back.
  */
-public final class TextButtonLambda implements p_2 {
+public final class TextButtonLambda implements Function2 {
     public final String text;
-    public final a_2 onClick;
+    public final Function0 onClick;
     public final int flags;
 
-    public TextButtonLambda(String text, a_2 onClick, int mask) {
+    public TextButtonLambda(String text, Function0 onClick, int mask) {
         this.text = text;
         this.onClick = onClick;
         this.flags = mask;
@@ -30,7 +30,7 @@ public final class TextButtonLambda implements p_2 {
         Composer composer = (Composer) composerArg;
         int n = this.flags;
         int n2 = 1;
-        UpgradeComposablesKt.UpgradeButton(this.text, this.onClick, composer, t2_2.b(n | n2));
-        return d0_2.a;
+        UpgradeComposablesKt.UpgradeButton(this.text, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(n | n2));
+        return Unit.INSTANCE;
     }
 }

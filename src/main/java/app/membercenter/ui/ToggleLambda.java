@@ -1,25 +1,25 @@
 package app.membercenter.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.a_2;
-import w40.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * onClick and onLongClick have the same type, so passing them in the wrong order would still
  * compile.
  */
-public final class ToggleLambda implements p_2 {
+public final class ToggleLambda implements Function2 {
     public final boolean enabled;
     public final Modifier modifier;
-    public final a_2 onClick;
-    public final a_2 onLongClick;
+    public final Function0 onClick;
+    public final Function0 onLongClick;
 
-    public ToggleLambda(boolean enabled, Modifier modifier, a_2 onClick, a_2 onLongClick, int mask) {
+    public ToggleLambda(boolean enabled, Modifier modifier, Function0 onClick, Function0 onLongClick, int mask) {
         this.enabled = enabled;
         this.modifier = modifier;
         this.onClick = onClick;
@@ -32,7 +32,7 @@ public final class ToggleLambda implements p_2 {
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        MemberCenterComposeKt.BottomActions(this.enabled, this.modifier, this.onClick, this.onLongClick, composer, t2_2.b(1));
-        return d0_2.a;
+        MemberCenterComposeKt.BottomActions(this.enabled, this.modifier, this.onClick, this.onLongClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,22 @@
 package app.membercenter.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.l_2;
-import w40.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the modifier and value-change callback for PrivilegeList.
  */
-public final class ValueChangeLambda implements p_2 {
+public final class ValueChangeLambda implements Function2 {
     public final Modifier modifier;
-    public final l_2 onValueChange;
+    public final Function1 onValueChange;
 
-    public ValueChangeLambda(Modifier modifier, l_2 onValueChange, int mask) {
+    public ValueChangeLambda(Modifier modifier, Function1 onValueChange, int mask) {
         this.modifier = modifier;
         this.onValueChange = onValueChange;
     }
@@ -27,7 +27,7 @@ public final class ValueChangeLambda implements p_2 {
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        MemberCenterComposeKt.PrivilegeList(this.modifier, this.onValueChange, composer, t2_2.b(1));
-        return d0_2.a;
+        MemberCenterComposeKt.PrivilegeList(this.modifier, this.onValueChange, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        return Unit.INSTANCE;
     }
 }

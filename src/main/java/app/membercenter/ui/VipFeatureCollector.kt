@@ -3,7 +3,7 @@ package app.membercenter.ui
 import app.state4.AdConfig2
 import app.core.AppConfig
 import app.floating2.FloatingDownloadManager
-import app.vip.VipManager
+import purchase.VipManager
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.member.model.VipFeatureBean
 import kotlinx.coroutines.flow.FlowCollector

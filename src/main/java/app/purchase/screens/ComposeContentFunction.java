@@ -2,7 +2,7 @@ package app.purchase.screens;
 
 import androidx.compose.runtime.Composer;
 
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -10,14 +10,14 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Composable wrapper for WebPayActivatedScreen. The incoming Integer is only null-checked; the
- * screen gets t2_2.b(1) instead.
+ * screen gets RecomposeScopeImplKt.updateChangedFlags(1) instead.
  */
 public final class ComposeContentFunction implements Function2 {
     @Override
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        WebPayActivatedScreenKt.WebPayActivatedScreen(composer, t2_2.b(1));
+        WebPayActivatedScreenKt.WebPayActivatedScreen(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

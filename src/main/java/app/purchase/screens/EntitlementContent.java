@@ -2,7 +2,7 @@ package app.purchase.screens;
 
 import androidx.compose.runtime.Composer;
 
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.theme.AppColorScheme;
 
@@ -23,11 +23,11 @@ import kotlin.jvm.functions.Function2;
 public final class EntitlementContent implements Function2 {
     public final AppColorScheme callback;
     public final EntitlementsBean entitlements;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final Function0 onBuy;
     public final List products;
 
-    public EntitlementContent(androidx.compose.ui.d_2 modifier, List list, Function0 function0, EntitlementsBean entitlementsBean, AppColorScheme appColorScheme, int i) {
+    public EntitlementContent(androidx.compose.ui.Modifier modifier, List list, Function0 function0, EntitlementsBean entitlementsBean, AppColorScheme appColorScheme, int i) {
         this.modifier = modifier;
         this.products = list;
         this.onBuy = function0;
@@ -39,8 +39,8 @@ public final class EntitlementContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The incoming Integer is only null-checked. MembershipCard gets t2_2.b(7) instead of it.
-        int changed = t2_2.b(7);
+        // The incoming Integer is only null-checked. MembershipCard gets RecomposeScopeImplKt.updateChangedFlags(7) instead of it.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(7);
         MembershipCardKt.MembershipCard(this.modifier, this.products, this.onBuy, this.entitlements, this.callback, composer, changed);
         return Unit.INSTANCE;
     }

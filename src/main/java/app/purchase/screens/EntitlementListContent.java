@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.compose.runtime.Composer;
 
-import androidx.compose.runtime.o4_2;
+import androidx.compose.runtime.State;
 
-import androidx.compose.runtime.w1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.paywall.model.ShowWithEntitlement;
 
@@ -16,7 +16,7 @@ import kotlin.Unit;
 
 import kotlin.collections.EmptyList;
 
-import state.FlagStateHelper;
+import androidx.compose.runtime.SnapshotStateKt;
 
 import java.util.List;
 
@@ -30,10 +30,10 @@ import kotlin.jvm.functions.Function2;
  */
 public final class EntitlementListContent implements Function2 {
     public final Context context;
-    public final w1_2 entitlementState;
+    public final MutableState entitlementState;
     public final WebPayActivatedViewModel viewModel;
 
-    public EntitlementListContent(WebPayActivatedViewModel webPayActivatedViewModel, Context context2, w1_2 mutableState) {
+    public EntitlementListContent(WebPayActivatedViewModel webPayActivatedViewModel, Context context2, MutableState mutableState) {
         this.viewModel = webPayActivatedViewModel;
         this.context = context2;
         this.entitlementState = mutableState;
@@ -44,12 +44,12 @@ public final class EntitlementListContent implements Function2 {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         // Content is emitted only when composer.C accepts the low bit of changed and whether bits
-        // 0–1 differ from 2. Otherwise composer.l() runs.
-        if (composer.C(changed & 1, (changed & 3) != 2)) {
+        // 0–1 differ from 2. Otherwise composer.skipToGroupEnd() runs.
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             WebPayActivatedViewModel webPayActivatedViewModel = this.viewModel;
-            o4_2 webPayState = FlagStateHelper.collect(webPayActivatedViewModel.webPayState, null, composer, 0, 7);
+            State webPayState = SnapshotStateKt.collectAsState(webPayActivatedViewModel.webPayState, null, composer, 0, 7);
             Context context2 = this.context;
-            androidx.compose.ui.d_2 modifier = androidx.compose.foundation.layout.g_2.c(androidx.compose.ui.d_2.a_2.b, 1.0F);
+            androidx.compose.ui.Modifier modifier = androidx.compose.foundation.layout.g_2.c(androidx.compose.ui.Modifier.Companion, 1.0F);
             List entitlements = ((ShowWithEntitlement) this.entitlementState.getValue()).entitlements;
             // Null entitlements become an empty list, so MembershipCard always receives a list.
             if (entitlements == null) {
@@ -57,15 +57,15 @@ public final class EntitlementListContent implements Function2 {
             }
             // A new MemberCenterNavigator is created and stored only when the context or view
             // model changed, or no value is stored yet. Otherwise the stored instance is reused.
-            boolean inputsChanged = composer.L(context2) | composer.L(webPayActivatedViewModel);
-            Object remembered = composer.I();
+            boolean inputsChanged = composer.changedInstance(context2) | composer.changedInstance(webPayActivatedViewModel);
+            Object remembered = composer.rememberedValue();
             if (inputsChanged || remembered == Composer.Companion.a) {
                 remembered = new MemberCenterNavigator(context2, webPayActivatedViewModel);
-                composer.D(remembered);
+                composer.updateRememberedValue(remembered);
             }
             MembershipCardKt.MembershipCard(modifier, entitlements, (Function0) remembered, (EntitlementsBean) webPayState.getValue(), null, composer, 6);
         } else {
-            composer.l();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

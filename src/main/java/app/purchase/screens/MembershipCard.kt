@@ -37,7 +37,7 @@ import java.text.DateFormat
 import java.util.Date
 import java.util.Locale
 import app.theme.AppColorScheme
-import theme.LocalAppColorScheme
+import app.theme.LocalAppColorScheme
 
 /**
  * Dialog body: heading, joined entitlement periods, an optional expiry date and a view-more

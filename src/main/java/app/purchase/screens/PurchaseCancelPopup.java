@@ -21,9 +21,9 @@ import kotlin.jvm.functions.Function0;
  */
 public final class PurchaseCancelPopup implements Function0 {
     public final PurchaseActivity activity;
-    public final r70.g0_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
 
-    public PurchaseCancelPopup(PurchaseActivity purchaseActivity, r70.g0_2 coroutineScope) {
+    public PurchaseCancelPopup(PurchaseActivity purchaseActivity, kotlinx.coroutines.CoroutineScope coroutineScope) {
         this.scope = coroutineScope;
         this.activity = purchaseActivity;
     }

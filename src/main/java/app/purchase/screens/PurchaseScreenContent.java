@@ -39,55 +39,55 @@ public final class PurchaseScreenContent implements Function2 {
         int changed = (Integer) obj2;
         int defaultFlag = PurchaseActivity.DEFAULT_FLAG;
         // Content is emitted only when composer.C accepts the low bit of changed and whether bits
-        // 0–1 differ from 2. Otherwise composer.l() runs.
-        if (composer.C(changed & 1, (changed & 3) != 2)) {
+        // 0–1 differ from 2. Otherwise composer.skipToGroupEnd() runs.
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             PurchaseActivity purchaseActivity = this.activity;
             VipViewModel viewModel = purchaseActivity.getViewModel();
-            boolean activityChanged = composer.L(purchaseActivity);
-            Object restoreAction = composer.I();
+            boolean activityChanged = composer.changedInstance(purchaseActivity);
+            Object restoreAction = composer.rememberedValue();
             Object empty = Composer.Companion.a;
             // Callbacks that capture the activity are rebuilt only when the activity changed or
             // nothing is stored yet. Otherwise the stored instance is reused.
             if (activityChanged || restoreAction == empty) {
                 restoreAction = new PurchaseActivity.BillingConnectAction(0, purchaseActivity, PurchaseActivity.class, "restorePurchase", "restorePurchase()V", 0);
-                composer.D(restoreAction);
+                composer.updateRememberedValue(restoreAction);
             }
             // The restore action is a function reference to restorePurchase() on this activity.
             Function0 function0 = (Function0) (KFunction) restoreAction;
-            Object showLogger = composer.I();
+            Object showLogger = composer.rememberedValue();
             // VipShowLogger captures nothing, so it is created only when no value is stored.
             if (showLogger == empty) {
                 showLogger = new VipShowLogger();
-                composer.D(showLogger);
+                composer.updateRememberedValue(showLogger);
             }
             Function2 function2 = (Function2) showLogger;
-            boolean activityChanged2 = composer.L(purchaseActivity);
-            Object dualAction = composer.I();
+            boolean activityChanged2 = composer.changedInstance(purchaseActivity);
+            Object dualAction = composer.rememberedValue();
             if (activityChanged2 || dualAction == empty) {
                 dualAction = new DualActionLambda(purchaseActivity);
-                composer.D(dualAction);
+                composer.updateRememberedValue(dualAction);
             }
             Function2 function22 = (Function2) dualAction;
-            boolean activityChanged3 = composer.L(purchaseActivity);
-            Object successHandler = composer.I();
+            boolean activityChanged3 = composer.changedInstance(purchaseActivity);
+            Object successHandler = composer.rememberedValue();
             if (activityChanged3 || successHandler == empty) {
                 successHandler = new PurchaseSuccessHandler(purchaseActivity);
-                composer.D(successHandler);
+                composer.updateRememberedValue(successHandler);
             }
             Function1 function1 = (Function1) successHandler;
             // The order handler also captures the lazy value, so a change in either input rebuilds
             // it.
-            boolean inputsChanged = composer.L(purchaseActivity) | composer.L(this.lazyValue);
-            Object orderHandler = composer.I();
+            boolean inputsChanged = composer.changedInstance(purchaseActivity) | composer.changedInstance(this.lazyValue);
+            Object orderHandler = composer.rememberedValue();
             if (inputsChanged || orderHandler == empty) {
                 orderHandler = new PurchaseOrderHandler(purchaseActivity, this.lazyValue);
-                composer.D(orderHandler);
+                composer.updateRememberedValue(orderHandler);
             }
             Function1 function12 = (Function1) orderHandler;
             PurchaseActivity purchaseActivity2 = this.activity;
             PremiumScreenKt2.PremiumScreen(viewModel, function0, function2, function22, function1, function12, purchaseActivity2.getViewModel().isFromSplash(), composer, 384);
         } else {
-            composer.l();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

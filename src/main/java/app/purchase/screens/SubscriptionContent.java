@@ -2,7 +2,7 @@ package app.purchase.screens;
 
 import androidx.compose.runtime.Composer;
 
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 
@@ -32,8 +32,8 @@ public final class SubscriptionContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        // The stored $changed is ORed with 1 before t2_2.b, e.g. 6 becomes 7.
-        int changed = t2_2.b(this.$changed | 1);
+        // The stored $changed is ORed with 1 before RecomposeScopeImplKt.updateChangedFlags, e.g. 6 becomes 7.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         PlanDialogKt.showPlanDialog(this.productId, this.oldProductId, this.onSuccess, this.onDismiss, composer, changed);
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Composable body that draws the activity's content with flags 6. When composer.C rejects the
- * change flags, composer.l() runs instead.
+ * change flags, composer.skipToGroupEnd() runs instead.
  */
 public final class VipUpgradeContent implements Function2 {
     public final VipUpgradeActivity activity;
@@ -24,10 +24,10 @@ public final class VipUpgradeContent implements Function2 {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         int i = VipUpgradeActivity.DEFAULT_FLAG;
-        if (composer.C(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             this.activity.showContent(composer, 6);
         } else {
-            composer.l();
+            composer.skipToGroupEnd();
         }
         return Unit.INSTANCE;
     }

@@ -19,13 +19,13 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import app.paywall.model.BenefitDescItem
 import app.paywall.model.SkuPackageBean
-import paywall.getCycleTime
+import app.paywall.model.getCycleTime
 import paywall.getUnitPrice
 import paywall.toSkuInfo
-import paywall.toSkuPackage
+import app.paywall.model.toSkuPackage
 import purchase.createEntitlementFlow
 import purchase.hasAdFreeEntitlement
-import remote.RemoteConfig
+import app.core.RemoteConfig
 import kotlin.math.roundToInt
 
 /**

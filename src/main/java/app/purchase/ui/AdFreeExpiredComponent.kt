@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.paywall.model.SkuPackageBean
-import app.ui.components.AppButton
+import widget.AppButton
 import app.ui.image.DrawableImage
 import instagram.video.downloader.story.saver.ig.R
 

@@ -4,11 +4,11 @@ package app.purchase.ui;
  * The condition is fixed at construction. When it is false the action is skipped, but the same
  * value is still returned.
  */
-public final class ConditionalActionD implements w40.a_2 {
+public final class ConditionalActionD implements kotlin.jvm.functions.Function0 {
     public final boolean condition;
-    public final w40.a_2 onAction;
+    public final kotlin.jvm.functions.Function0 onAction;
 
-    public ConditionalActionD(boolean condition, w40.a_2 onAction) {
+    public ConditionalActionD(boolean condition, kotlin.jvm.functions.Function0 onAction) {
         this.condition = condition;
         this.onAction = onAction;
     }
@@ -18,6 +18,6 @@ public final class ConditionalActionD implements w40.a_2 {
         if (this.condition) {
             this.onAction.invoke();
         }
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ package app.purchase.ui;
  * Re-calls FeatureRow for one benefit item. Flags always come from 1, whatever changed value was
  * passed in.
  */
-public final class DataLambdaF implements w40.p_2 {
+public final class DataLambdaF implements kotlin.jvm.functions.Function2 {
     public final app.paywall.model.BenefitDescItem data;
 
     public DataLambdaF(app.paywall.model.BenefitDescItem data, int changed) {
@@ -13,10 +13,10 @@ public final class DataLambdaF implements w40.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int changedFlags = androidx.compose.runtime.t2_2.b(1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         app.purchase.ui.PaywallKt.FeatureRow(this.data, composer, changedFlags);
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

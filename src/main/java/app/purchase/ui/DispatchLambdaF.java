@@ -11,9 +11,9 @@ import selnevia.instagram.video.downloader.photo.ui.startup.StartupActivity;
 /**
  * Runs one of several unrelated actions chosen by mode. The target must have the type that mode
  * casts to, or a ClassCastException is thrown. Modes 1, 2 and default return a String or a Long
- * instead of h40.d0_2.a.
+ * instead of kotlin.Unit.a.
  */
-public final class DispatchLambdaF implements w40.a_2 {
+public final class DispatchLambdaF implements kotlin.jvm.functions.Function0 {
     public final int mode;
     public final Object target;
 
@@ -28,11 +28,11 @@ public final class DispatchLambdaF implements w40.a_2 {
             case 0:
                 {
                     ((FestivalDiscountViewModel) this.target).showFestivalDiscount();
-                    return h40.d0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 // This mode only produces a String from the owner id and runs no action.
-                return androidx.media3.transformer.c0_2.a("InsTimeline:: getTimelineByUser: ownerId: ", (String) this.target);
+                return "InsTimeline:: getTimelineByUser: ownerId: " + (String) this.target;
             case 2:
                 {
                     app.status.DownloadStatus changedStatus = (app.status.DownloadStatus) this.target;
@@ -48,16 +48,16 @@ public final class DispatchLambdaF implements w40.a_2 {
                     // The activity itself serves as the Context, so no new-task flag is needed to
                     // start the history screen.
                     context.startActivity(new Intent(context, CreditsHistoryActivity.class));
-                    return h40.d0_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 4:
                 {
-                    u70.o1_2 stateFlow = ((welfare.ui.WelfareDialogViewModel) this.target).trialStateFlow;
+                    kotlinx.coroutines.flow.MutableStateFlow stateFlow = ((welfare.ui.WelfareDialogViewModel) this.target).trialStateFlow;
                     // Hands a fresh NotificationClaimShow built from 2 to the dialog's trial state
                     // flow.
                     app.welfare.data.NotificationClaimShow claimState = new app.welfare.data.NotificationClaimShow(2);
-                    stateFlow.i(null, claimState);
-                    return h40.d0_2.a;
+                    stateFlow.setValue(claimState);
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {

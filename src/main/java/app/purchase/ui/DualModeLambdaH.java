@@ -1,16 +1,18 @@
 package app.purchase.ui;
 
+import androidx.lifecycle.ViewModelKt;
+
 /**
  * One class serves two uses, and which constructor ran decides the mode. Mode 0 renders SkuBanner
  * from captured values. Mode 1 takes a Boolean pair and loads a user timeline.
  */
-public final class DualModeLambdaH implements w40.p_2 {
+public final class DualModeLambdaH implements kotlin.jvm.functions.Function2 {
     public final int mode;
     public final Object first;
     public final Object second;
     public final Object third;
 
-    public DualModeLambdaH(androidx.compose.ui.d_2 modifier, app.paywall.model.SkuInfo item, w40.l_2 onDismiss, int changed) {
+    public DualModeLambdaH(androidx.compose.ui.Modifier modifier, app.paywall.model.SkuInfo item, kotlin.jvm.functions.Function1 onDismiss, int changed) {
         this.mode = 0;
         this.first = modifier;
         this.second = item;
@@ -29,14 +31,14 @@ public final class DualModeLambdaH implements w40.p_2 {
         switch (this.mode) {
             case 0:
                 {
-                    androidx.compose.ui.d_2 modifier = (androidx.compose.ui.d_2) this.first;
+                    androidx.compose.ui.Modifier modifier = (androidx.compose.ui.Modifier) this.first;
                     app.paywall.model.SkuInfo item = (app.paywall.model.SkuInfo) this.second;
-                    w40.l_2 onDismiss = (w40.l_2) this.third;
+                    kotlin.jvm.functions.Function1 onDismiss = (kotlin.jvm.functions.Function1) this.third;
                     // In mode 0 the arguments are a composer and an Integer.
-                    androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) firstArg;
+                    androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) firstArg;
                     ((Integer) secondArg).getClass();
-                    app.purchase.ui.SkuBannerKt.SkuBanner(modifier, item, onDismiss, composer, androidx.compose.runtime.t2_2.b(7));
-                    return h40.d0_2.a;
+                    app.purchase.ui.SkuBannerKt.SkuBanner(modifier, item, onDismiss, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7));
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -48,8 +50,8 @@ public final class DualModeLambdaH implements w40.p_2 {
                     boolean value = (Boolean) secondArg;
                     // Launches LoadUserTimelineSuspendLambda with the timeline, view model, tag
                     // and this Boolean.
-                    r70.h_2.c(androidx.lifecycle.g1_2.a(viewModel), null, null, new recommend.LoadUserTimelineSuspendLambda(timeline, viewModel, tag, value, null), 3);
-                    return h40.d0_2.a;
+                    r70.h_2.c(ViewModelKt.getViewModelScope(viewModel), null, null, new recommend.LoadUserTimelineSuspendLambda(timeline, viewModel, tag, value, null), 3);
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

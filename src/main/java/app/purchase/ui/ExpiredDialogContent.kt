@@ -34,7 +34,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import click.noRippleClickable
+import app.ui.modifier.noRippleClickable
 import coil.compose.rememberAsyncImagePainter
 import direction.ParseStepList
 import selnevia.instagram.video.downloader.photo.purchase.ProductConfig

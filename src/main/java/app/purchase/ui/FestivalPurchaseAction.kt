@@ -1,7 +1,7 @@
 package app.purchase.ui
 
 import android.content.Context
-import app.util.findActivity
+import util.findActivity
 import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager
 
 /**

@@ -3,7 +3,7 @@ package app.purchase.ui;
 /**
  * Re-calls PremiumTitle with the captured view model.
  */
-public final class HeaderLambdaH implements w40.p_2 {
+public final class HeaderLambdaH implements kotlin.jvm.functions.Function2 {
     public final app.purchase.screens.VipViewModel header;
     public final int $changed;
 
@@ -14,11 +14,11 @@ public final class HeaderLambdaH implements w40.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 0 is forced on and the other bits kept, so 0 becomes 1.
-        int changedFlags = androidx.compose.runtime.t2_2.b(this.$changed | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         app.purchase.ui.PremiumScreenKt2.PremiumTitle(this.header, composer, changedFlags);
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.text.formatHtmlString
+import app.dialog2.ComposeUiHelper.formatHtmlString
 import instagram.video.downloader.story.saver.ig.R
 import kotlin.random.Random
 

@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Re-calls PremiumBenefitList with the captured view model and item list.
  */
-public final class ListLambdaC implements w40.p_2 {
+public final class ListLambdaC implements kotlin.jvm.functions.Function2 {
     public final app.purchase.screens.VipViewModel header;
     public final List items;
     public final int $changed;
@@ -18,11 +18,11 @@ public final class ListLambdaC implements w40.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Bit 0 is forced on, so 0 becomes 1. The list is passed through as is.
-        int changedFlags = androidx.compose.runtime.t2_2.b(this.$changed | 1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.$changed | 1);
         app.purchase.ui.PremiumScreenKt2.PremiumBenefitList(this.header, this.items, composer, changedFlags);
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,13 +3,13 @@ package app.purchase.ui;
 /**
  * Re-calls PurchaseCard with the captured modifier, model and callbacks.
  */
-public final class ModelLambdaC implements w40.p_2 {
-    public final androidx.compose.ui.d_2 modifier;
+public final class ModelLambdaC implements kotlin.jvm.functions.Function2 {
+    public final androidx.compose.ui.Modifier modifier;
     public final app.purchase.screens.AdFreeViewModel model;
-    public final w40.l_2 onClick;
-    public final w40.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function1 onClick;
+    public final kotlin.jvm.functions.Function0 onDismiss;
 
-    public ModelLambdaC(androidx.compose.ui.d_2 modifier, app.purchase.screens.AdFreeViewModel model, w40.l_2 onClick, w40.a_2 onDismiss, int changed) {
+    public ModelLambdaC(androidx.compose.ui.Modifier modifier, app.purchase.screens.AdFreeViewModel model, kotlin.jvm.functions.Function1 onClick, kotlin.jvm.functions.Function0 onDismiss, int changed) {
         this.modifier = modifier;
         this.model = model;
         this.onClick = onClick;
@@ -18,11 +18,11 @@ public final class ModelLambdaC implements w40.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Flags always come from 1. The changed value given to the constructor is not kept.
-        int changedFlags = androidx.compose.runtime.t2_2.b(1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         app.purchase.ui.PaywallKt.PurchaseCard(this.modifier, this.model, this.onClick, this.onDismiss, composer, changedFlags);
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -42,9 +42,9 @@ import app.paywall.model.BenefitDescItem
 import app.purchase.screens.AdFreeViewModel
 import app.task.ui.PlainTextButton
 import app.task.ui.TextStyleRange
-import app.task.ui.annotatedStringResource
-import app.ui.button.ButtonWithDefaults
-import app.ui.image.ResourceImage
+import app.dialog2.ComposeUiHelper.formatHtmlString as annotatedStringResource
+import app.task.ui.ButtonWithDefaults
+import image.ResourceImage
 import app.ui.modifier.noRippleClickable
 import com.android.now.appcontext.AppContextHolder
 import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager

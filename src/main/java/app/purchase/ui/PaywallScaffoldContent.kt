@@ -27,7 +27,7 @@ class PaywallScaffoldContent(
     ) {
         var dirty = changed
         if (changed and 6 == 0) {
-            dirty = dirty or if (composer.p(innerPadding)) 4 else 2
+            dirty = dirty or if (composer.changed(innerPadding)) 4 else 2
         }
         if (composer.C(dirty and 1, dirty and 19 != 18)) {
             PaywallScreen(
@@ -46,7 +46,7 @@ class PaywallScaffoldContent(
                 0,
             )
         } else {
-            composer.l()
+            composer.skipToGroupEnd()
         }
     }
 }

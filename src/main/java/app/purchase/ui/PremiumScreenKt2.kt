@@ -61,10 +61,10 @@ import app.paywall.model.toSkuPackage
 import app.purchase.screens.VipViewModel
 import app.ui.modifier.fadingEdge
 import app.ui.modifier.noRippleClickable
-import app.ui.text.annotatedStringResource
-import app.ui.widget.AutoSizeText
+import app.dialog2.ComposeUiHelper.formatHtmlString as annotatedStringResource
+import app.ui.AutoSizeText
 import app.dialog2.FontSizeRange
-import app.ui.widget.PrimaryButton
+import app.ui.components.PrimaryButton
 import app.util.isFreeTrial
 import app.util.openPrivacyPolicy
 import app.util.openTermsOfUse

@@ -1,6 +1,6 @@
 package app.purchase.ui
 
-import activityutil.findActivity
+import util.findActivity
 import android.content.Context
 import androidx.compose.runtime.State
 import billing.BuyTypeCallback

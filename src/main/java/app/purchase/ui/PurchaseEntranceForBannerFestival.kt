@@ -37,13 +37,13 @@ import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.graphics.toColorInt
-import app.compose.appClickable
+import app.ui.modifier.appClickable
 import app.compose.rememberAsyncLocalImagePainter
 import app.core.AppUtils
 import purchase.ProgressStyle
 import app.paywall.model.SkuInfo
 import app.purchase.sku.TimerStyle
-import app.purchase.sku.toSkuPackage
+import app.paywall.model.toSkuPackage
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.purchase.ProductConfig
 import kotlin.time.Duration.Companion.seconds

@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.sp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 import app.paywall.model.SkuInfo
-import app.purchase.data.formatPeriod
+import app.paywall.model.formatPeriod
 import app.dialog2.FontSizeRange
 import app.dialog2.StyledText
 import instagram.video.downloader.story.saver.ig.R

@@ -3,7 +3,7 @@ package app.purchase.ui
 import androidx.compose.runtime.t4_2
 import app.paywall.model.SkuPackageBean
 import app.compose.yd_2
-import clicks.ClickModifiers
+import modifiers.ClickModifiers
 import com.blankj.utilcode.util.ColorUtils
 import image.ImageComposables
 import instagram.video.downloader.story.saver.ig.R
@@ -11,30 +11,30 @@ import app.hashing.hf_2
 import units.FontSizes
 
 fun discountBadge(
-    modifier: androidx.compose.ui.d_2,
+    modifier: androidx.compose.ui.Modifier,
     text: String,
-    composer: androidx.compose.runtime.j_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     val restartComposer = composer.x(-705046770)
     // Only text is checked here; its slot is bits 4-6, where 32 means changed and 16 means
     // unchanged.
-    val dirty = changed or if (restartComposer.p(text)) 32 else 16
+    val dirty = changed or if (restartComposer.changed(text)) 32 else 16
     // The body is skipped only when the masked bits equal 18, that is text unchanged (16) plus bit
     // value 2 from changed, with bit 0 clear.
     if (restartComposer.C(dirty and 1, (dirty and 0x13) != 18)) {
         // Fixed size of 328 by 204.
         val badgeModifier = androidx.compose.foundation.layout.g_2.m(modifier, 328f, 204f)
-        val boxPolicy = i0.f_2.d(q1.d_2.a_2.a, false)
+        val boxPolicy = i0.f_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val boxHash = restartComposer.N()
         val boxLocals = restartComposer.T()
         val boxModifier = androidx.compose.ui.c_2.c(restartComposer, badgeModifier)
         val nodeFactory = p2.g_2.a_2.b_5
-        restartComposer.k()
+        restartComposer.startReusableNode()
         if (restartComposer.R) {
             restartComposer.z(nodeFactory)
         } else {
-            restartComposer.h()
+            restartComposer.useNode()
         }
         val setMeasurePolicy = p2.g_2.a_2.f
         t4_2.a(restartComposer, boxPolicy, setMeasurePolicy)
@@ -42,13 +42,13 @@ fun discountBadge(
         t4_2.a(restartComposer, boxLocals, setLocals)
         val setHash = p2.g_2.a_2.g
         // The hash is written only when R is set or the stored value differs.
-        if (restartComposer.R || restartComposer.I() != boxHash) {
+        if (restartComposer.R || restartComposer.rememberedValue() != boxHash) {
             androidx.appcompat.widget.d_2.c(boxHash, restartComposer, boxHash, setHash)
         }
         val setModifier = p2.g_2.a_2.d_4
         t4_2.a(restartComposer, boxModifier, setModifier)
         val fillMaxSize = androidx.compose.foundation.layout.g_2.c
-        val imageAlignment = q1.d_2.a_2.c
+        val imageAlignment = androidx.compose.ui.Alignment.TopEnd
         ImageComposables.drawableImage(
             androidx.compose.foundation.layout.b_2.a.h(fillMaxSize, imageAlignment),
             R.drawable.bg_discount,
@@ -59,19 +59,19 @@ fun discountBadge(
             56
         )
         // The column fills the same box as the background image, so the text sits over the image.
-        val columnPolicy = i0.n_2.a(i0.b_2.e, q1.d_2.a_2.n, restartComposer, 54)
+        val columnPolicy = i0.n_2.a(androidx.compose.foundation.layout.Arrangement.Center, androidx.compose.ui.Alignment.CenterHorizontally, restartComposer, 54)
         val columnHash = restartComposer.N()
         val columnLocals = restartComposer.T()
         val columnModifier = androidx.compose.ui.c_2.c(restartComposer, fillMaxSize)
-        restartComposer.k()
+        restartComposer.startReusableNode()
         if (restartComposer.R) {
             restartComposer.z(nodeFactory)
         } else {
-            restartComposer.h()
+            restartComposer.useNode()
         }
         t4_2.a(restartComposer, columnPolicy, setMeasurePolicy)
         t4_2.a(restartComposer, columnLocals, setLocals)
-        if (restartComposer.R || restartComposer.I() != columnHash) {
+        if (restartComposer.R || restartComposer.rememberedValue() != columnHash) {
             androidx.appcompat.widget.d_2.c(columnHash, restartComposer, columnHash, setHash)
         }
         t4_2.a(restartComposer, columnModifier, setModifier)
@@ -93,7 +93,7 @@ fun discountBadge(
         restartComposer.Y(true)
         restartComposer.Y(true)
     } else {
-        restartComposer.l()
+        restartComposer.skipToGroupEnd()
     }
     val scope = restartComposer.a0()
     if (scope != null) {
@@ -110,7 +110,7 @@ fun retainDialog(
     dismissOnBackPress: Boolean,
     dismissOnClickOutside: Boolean,
     skuPackage: SkuPackageBean,
-    composer: androidx.compose.runtime.j_2,
+    composer: androidx.compose.runtime.Composer,
     changed: Int
 ) {
     val d = composer.x(-172624689)
@@ -118,7 +118,7 @@ fun retainDialog(
     // Each parameter has its own slot; a zero slot means unknown, so it is checked and marked
     // changed or unchanged.
     if ((changed and 6) == 0) {
-        mutableFactoryFlags = (if (d.s(show)) 4 else 2) or changed
+        mutableFactoryFlags = (if (d.changed(show)) 4 else 2) or changed
     } else {
         mutableFactoryFlags = changed
     }
@@ -132,10 +132,10 @@ fun retainDialog(
         mutableFactoryFlags = mutableFactoryFlags or if (support.notify.L(onClickCancel)) 2048 else 1024
     }
     if ((changed and 0x6000) == 0) {
-        mutableFactoryFlags = mutableFactoryFlags or if (d.s(dismissOnBackPress)) 16384 else 8192
+        mutableFactoryFlags = mutableFactoryFlags or if (d.changed(dismissOnBackPress)) 16384 else 8192
     }
     if ((0x30000 and changed) == 0) {
-        mutableFactoryFlags = mutableFactoryFlags or if (d.s(dismissOnClickOutside)) 131072 else 65536
+        mutableFactoryFlags = mutableFactoryFlags or if (d.changed(dismissOnClickOutside)) 131072 else 65536
     }
     if ((0x180000 and changed) == 0) {
         mutableFactoryFlags = mutableFactoryFlags or if (support.notify.L(skuPackage)) 1048576 else 524288
@@ -162,12 +162,12 @@ fun retainDialog(
         var retainEffect = support.notify.I()
         // The effect block is rebuilt only when skuPackage or onRetainShow changed, or when
         // nothing has been stored yet.
-        if (invalid || retainEffect == androidx.compose.runtime.j_2.a_2.a) {
+        if (invalid || retainEffect == androidx.compose.runtime.Composer.Empty) {
             retainEffect = RetainEventCoroutine(skuPackage, onRetainShow)
             support.notify.D(retainEffect)
         }
         @Suppress("UNCHECKED_CAST")
-        androidx.compose.runtime.v0_2.d(d, Unit, retainEffect as suspend (r70.g0_2) -> Unit)
+        androidx.compose.runtime.v0_2.d(d, Unit, retainEffect as suspend (kotlinx.coroutines.CoroutineScope) -> Unit)
         b1.c_2.a(
             onClickCancel,
             null,
@@ -178,7 +178,7 @@ fun retainDialog(
             2
         )
     } else {
-        d.l()
+        d.skipToGroupEnd()
     }
 
     val nextScopeUpdateForValue = d.a0() ?: return
@@ -188,51 +188,51 @@ fun retainDialog(
     )
 }
 
-fun premiumTopBar(onClose: () -> Unit, composer: androidx.compose.runtime.j_2, changed: Int) {
+fun premiumTopBar(onClose: () -> Unit, composer: androidx.compose.runtime.Composer, changed: Int) {
     val restartComposer = composer.x(-966713226)
     // onClose uses bits 1-3: 4 means changed, 2 unchanged.
-    val dirty = changed or if (restartComposer.L(onClose)) 4 else 2
+    val dirty = changed or if (restartComposer.changedInstance(onClose)) 4 else 2
     // Skipped only when onClose is unchanged and bit 0 is clear.
     if (restartComposer.C(dirty and 1, (dirty and 3) != 2)) {
-        val companion = androidx.compose.ui.d_2.a_2.b
+        val companion = androidx.compose.ui.Modifier.Companion
         val barModifier = androidx.compose.foundation.layout.g_2.c(companion, 1.0f)
-        val boxPolicy = i0.f_2.d(q1.d_2.a_2.a, false)
+        val boxPolicy = i0.f_2.d(androidx.compose.ui.Alignment.TopStart, false)
         val boxHash = restartComposer.N()
         val boxLocals = restartComposer.T()
         val boxModifier = androidx.compose.ui.c_2.c(restartComposer, barModifier)
         val nodeFactory = p2.g_2.a_2.b_5
-        restartComposer.k()
+        restartComposer.startReusableNode()
         if (restartComposer.R) {
             restartComposer.z(nodeFactory)
         } else {
-            restartComposer.h()
+            restartComposer.useNode()
         }
         val setMeasurePolicy = p2.g_2.a_2.f
         t4_2.a(restartComposer, boxPolicy, setMeasurePolicy)
         val setLocals = p2.g_2.a_2.e_4
         t4_2.a(restartComposer, boxLocals, setLocals)
         val setHash = p2.g_2.a_2.g
-        if (restartComposer.R || restartComposer.I() != boxHash) {
+        if (restartComposer.R || restartComposer.rememberedValue() != boxHash) {
             androidx.appcompat.widget.d_2.c(boxHash, restartComposer, boxHash, setHash)
         }
         val setModifier = p2.g_2.a_2.d_4
         t4_2.a(restartComposer, boxModifier, setModifier)
         val boxScope = androidx.compose.foundation.layout.b_2.a
-        val rowAlignment = q1.d_2.a_2.e
+        val rowAlignment = androidx.compose.ui.Alignment.Center
         val alignedRow = boxScope.h(companion, rowAlignment)
-        val rowPolicy = i0.p1_2.a(i0.b_2.a, q1.d_2.a_2.l, restartComposer, 48)
+        val rowPolicy = i0.p1_2.a(androidx.compose.foundation.layout.Arrangement.Start, androidx.compose.ui.Alignment.Bottom, restartComposer, 48)
         val rowHash = restartComposer.N()
         val rowLocals = restartComposer.T()
         val rowModifier = androidx.compose.ui.c_2.c(restartComposer, alignedRow)
-        restartComposer.k()
+        restartComposer.startReusableNode()
         if (restartComposer.R) {
             restartComposer.z(nodeFactory)
         } else {
-            restartComposer.h()
+            restartComposer.useNode()
         }
         t4_2.a(restartComposer, rowPolicy, setMeasurePolicy)
         t4_2.a(restartComposer, rowLocals, setLocals)
-        if (restartComposer.R || restartComposer.I() != rowHash) {
+        if (restartComposer.R || restartComposer.rememberedValue() != rowHash) {
             androidx.appcompat.widget.d_2.c(rowHash, restartComposer, rowHash, setHash)
         }
         t4_2.a(restartComposer, rowModifier, setModifier)
@@ -274,12 +274,12 @@ fun premiumTopBar(onClose: () -> Unit, composer: androidx.compose.runtime.j_2, c
         restartComposer.Y(true)
         val closeIcon = v2.c_2.a(R.drawable.ic_close_round, 6, restartComposer)
         val onCloseChanged = (dirty and 0xe) == 4
-        var onCloseClick = restartComposer.I()
+        var onCloseClick = restartComposer.rememberedValue()
         // The click lambda is rebuilt only when onClose changed or nothing has been stored yet, so
         // an unchanged onClose keeps the same lambda.
-        if (onCloseChanged || onCloseClick == androidx.compose.runtime.j_2.a_2.a) {
+        if (onCloseChanged || onCloseClick == androidx.compose.runtime.Composer.Empty) {
             onCloseClick = nz.o1_2(onClose, 1)
-            restartComposer.D(onCloseClick)
+            restartComposer.updateRememberedValue(onCloseClick)
         }
         @Suppress("UNCHECKED_CAST")
         a0.y0_2.a(
@@ -293,14 +293,14 @@ fun premiumTopBar(onClose: () -> Unit, composer: androidx.compose.runtime.j_2, c
                     ),
                     24f
                 ),
-                q1.d_2.a_2.c
+                androidx.compose.ui.Alignment.TopEnd
             ),
             null, null, 0.0f, null, restartComposer, 48, 120
         )
         // Closes the outer box opened at the start.
         restartComposer.Y(true)
     } else {
-        restartComposer.l()
+        restartComposer.skipToGroupEnd()
     }
     val scope = restartComposer.a0()
     if (scope != null) {

@@ -20,8 +20,8 @@ public final class ResetAndNotifyAction implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         String it = (String) obj;
-        u70.o1_2 showingDialog = this.$state.showingDialog;
-        showingDialog.i(null, Boolean.FALSE);
+        kotlinx.coroutines.flow.MutableStateFlow showingDialog = this.$state.showingDialog;
+        showingDialog.setValue(Boolean.FALSE);
         Function1 function1 = this.$onDismiss;
         function1.invoke(it);
         return Unit.INSTANCE;

@@ -34,9 +34,9 @@ import androidx.compose.ui.window.DialogProperties
 import billing.isFreeTrial
 import app.paywall.model.SkuPackageBean
 import instagram.video.downloader.story.saver.ig.R
-import theme.LocalAppColorScheme
+import app.theme.LocalAppColorScheme
 import theme.LocalAppTypography
-import util.formatHtmlString
+import app.dialog2.ComposeUiHelper.formatHtmlString
 
 @Composable
 fun RetainSummary(
@@ -48,9 +48,9 @@ fun RetainSummary(
     val typography = LocalAppTypography.current
     val summaryText = if (isFree) {
         // The free summary fills in only configText; the price is used only by the paid text.
-        R.string.retain_free_summary.formatHtmlString(configText)
+        formatHtmlString(R.string.retain_free_summary, configText)
     } else {
-        R.string.retain_paid_summary.formatHtmlString(priceText, configText)
+        formatHtmlString(R.string.retain_paid_summary, priceText, configText)
     }
 
     Text(

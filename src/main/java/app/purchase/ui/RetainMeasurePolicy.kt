@@ -10,13 +10,13 @@ class RetainMeasurePolicy : n2.k0_2 {
     val remeasureBlock: MutableState<*>
 
     override fun c(
-        measureScope: n2.m0_2,
-        measurables: List<n2.j0_2>,
+        measureScope: androidx.compose.ui.layout.MeasureScope,
+        measurables: List<androidx.compose.ui.layout.Measurable>,
         constraints: Long
-    ): n2.l0_2 {
+    ): androidx.compose.ui.layout.MeasureResult {
         // A new map is made on every pass and shared by measuring and the placement block, so
         // placement sees exactly this pass's entries.
-        val cacheKey = LinkedHashMap<n2.j0_2, n2.e1_2>()
+        val cacheKey = LinkedHashMap<androidx.compose.ui.layout.Measurable, n2.e1_2>()
         // The value is discarded; the read only makes this state observed during measurement.
         skipKey.value
         val layoutDir = measureScope.layoutDirection

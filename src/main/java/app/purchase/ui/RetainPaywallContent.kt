@@ -26,12 +26,12 @@ import app.links.TermsOfUseAction
 import app.task.ui.FilledButton
 import app.theme.AppColorScheme
 import app.theme.AppTypography
-import app.ui.common.AppShapes
+import app.style.AppShapes
 import app.ui.common.annotatedResource
 import app.ui.draw.clipTo
 import app.ui.modifier.noRippleClickable
 import app.ui.res.localizedFormat
-import app.ui.res.localizedString
+import localization.localizedString
 import app.widget.ClickAction
 import instagram.video.downloader.story.saver.ig.R
 
@@ -73,30 +73,30 @@ class RetainPaywallContent(
 
             // Dialog container
             val boxPolicy = BoxKt.d(Alignment.Companion.a, false)
-            // Key hash, locals and the composed modifier are read before composer.k(). Each
-            // composer.k() is paired with a later composer.i(): box 125 with 356, column 176 with
+            // Key hash, locals and the composed modifier are read before composer.startReusableNode(). Each
+            // composer.startReusableNode() is paired with a later composer.endNode(): box 125 with 356, column 176 with
             // 355, secured row 270 with 292, links row 304 with 345.
             val boxKeyHash = composer.N()
-            val boxLocals = composer.g()
+            val boxLocals = composer.currentCompositionLocalMap
             val boxModifier = ComposedModifierKt.c(composer, dialogModifier)
             val nodeFactory = ComposeUiNode.Companion.b_5
-            if (composer.y() == null) {
+            if (composer.applier == null) {
                 ComposablesKt.d()
             }
-            composer.k()
-            if (composer.w()) {
+            composer.startReusableNode()
+            if (composer.inserting) {
                 composer.z(nodeFactory)
             } else {
-                composer.h()
+                composer.useNode()
             }
             val setMeasurePolicy = ComposeUiNode.Companion.f
             Updater.a(composer, boxPolicy, setMeasurePolicy)
             val setLocals = ComposeUiNode.Companion.e_4
             Updater.a(composer, boxLocals, setLocals)
             val setKeyHash = ComposeUiNode.Companion.g
-            // The key hash is written on the composer.w() path, or when composer.I() differs from
+            // The key hash is written on the composer.inserting path, or when composer.rememberedValue() differs from
             // boxKeyHash. An unchanged hash is not written again.
-            if (composer.w() || composer.I() != boxKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != boxKeyHash) {
                 i0.v1_2.a(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
             val setModifier = ComposeUiNode.Companion.d_4
@@ -105,15 +105,15 @@ class RetainPaywallContent(
             // Close icon in the top end corner
             val closePainter = v2.c_2.a(R.drawable.ic_purchase_ratain_close, 6, composer)
             val unspecified = Color.h
-            val closeChanged = composer.p(onSubscribe)
-            var closeAction = composer.I()
+            val closeChanged = composer.changed(onSubscribe)
+            var closeAction = composer.rememberedValue()
             val empty = Composer.Companion.Empty
             // A new DeferredAction is built and passed to composer.D only when the slot holds
             // Composer.Companion.Empty or the onSubscribe check is true. Otherwise the value from
-            // composer.I() is used as is.
+            // composer.rememberedValue() is used as is.
             if (closeChanged || closeAction == empty) {
                 closeAction = DeferredAction(onSubscribe, 2)
-                composer.D(closeAction)
+                composer.updateRememberedValue(closeAction)
             }
             val closeClickable = noRippleClickable(companion, null, false, closeAction as () -> Unit, 5)
             val smallGap = 12f
@@ -137,20 +137,20 @@ class RetainPaywallContent(
             )
             val columnPolicy = ColumnKt.a(Arrangement.c, Alignment.Companion.m, composer, 0)
             val columnKeyHash = composer.N()
-            val columnLocals = composer.g()
+            val columnLocals = composer.currentCompositionLocalMap
             val columnModifier = ComposedModifierKt.c(composer, contentModifier)
-            if (composer.y() == null) {
+            if (composer.applier == null) {
                 ComposablesKt.d()
             }
-            composer.k()
-            if (composer.w()) {
+            composer.startReusableNode()
+            if (composer.inserting) {
                 composer.z(nodeFactory)
             } else {
-                composer.h()
+                composer.useNode()
             }
             Updater.a(composer, columnPolicy, setMeasurePolicy)
             Updater.a(composer, columnLocals, setLocals)
-            if (composer.w() || composer.I() != columnKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                 i0.v1_2.a(columnKeyHash, composer, columnKeyHash, setKeyHash)
             }
             Updater.a(composer, columnModifier, setModifier)
@@ -159,13 +159,13 @@ class RetainPaywallContent(
             // constants distinct from each other and from the other branch pairs below.
             val title: String
             if (isTrialOffer) {
-                composer.q(-332732477)
+                composer.startReplaceGroup(-332732477)
                 title = localizedString(composer, R.string.retain_still_hesitate)
-                composer.n()
+                composer.endReplaceGroup()
             } else {
-                composer.q(-332729401)
+                composer.startReplaceGroup(-332729401)
                 title = localizedString(composer, R.string.retain_introductory_offer)
-                composer.n()
+                composer.endReplaceGroup()
             }
             val titleStyle = TextStyle.b(
                 textStyles.headlineMedium, 0L, l00.d_2.e(18), null, null, 0L, null, 0L, null, null, 16777213
@@ -179,13 +179,13 @@ class RetainPaywallContent(
             // trialDays or weeklyPrice is passed as the single format argument.
             val offer: String
             if (isTrialOffer) {
-                composer.q(-332718297)
+                composer.startReplaceGroup(-332718297)
                 offer = localizedFormat(R.string.retain_xx_day_free_trial, arrayOf<Any>(trialDays), composer)
-                composer.n()
+                composer.endReplaceGroup()
             } else {
-                composer.q(-332713683)
+                composer.startReplaceGroup(-332713683)
                 offer = localizedFormat(R.string.retain_only_xx_first_week, arrayOf<Any>(weeklyPrice), composer)
-                composer.n()
+                composer.endReplaceGroup()
             }
             val offerStyle = TextStyle.b(
                 textStyles.displaySmall, 0L, l00.d_2.e(32), null, null, 0L, null, 0L, null, null, 16777213
@@ -205,26 +205,26 @@ class RetainPaywallContent(
             val buttonModifier = SizeKt.c(companion, 1f)
             val buttonText: String
             if (isTrialOffer) {
-                composer.q(-332686523)
+                composer.startReplaceGroup(-332686523)
                 buttonText = localizedString(composer, R.string.retain_start_free_trial)
-                composer.n()
+                composer.endReplaceGroup()
             } else {
-                composer.q(-332683366)
+                composer.startReplaceGroup(-332683366)
                 // In the non-trial case the button repeats weeklyPrice, matching the offer line
                 // above.
                 buttonText = localizedFormat(R.string.retain_try_xx_for_first_week, arrayOf<Any>(weeklyPrice), composer)
-                composer.n()
+                composer.endReplaceGroup()
             }
             val buttonTextColor = Color.d
             val buttonColor = style.accent
             val buttonHeight = 52f
             val buttonFontSize = l00.d_2.e(16)
-            val buttonChanged = composer.p(onDismiss)
-            var buttonAction = composer.I()
+            val buttonChanged = composer.changed(onDismiss)
+            var buttonAction = composer.rememberedValue()
             // Same caching rule as closeAction, here keyed on onDismiss.
             if (buttonChanged || buttonAction == empty) {
                 buttonAction = ClickAction(onDismiss, 1)
-                composer.D(buttonAction)
+                composer.updateRememberedValue(buttonAction)
             }
             FilledButton(
                 buttonModifier, buttonText, null, buttonColor, 0L, null, buttonTextColor, buttonHeight,
@@ -240,20 +240,20 @@ class RetainPaywallContent(
             val securedRowModifier = SizeKt.c(companion, 1f)
             val securedRowPolicy = RowKt.a(securedArrangement, Alignment.Companion.k, composer, 54)
             val securedKeyHash = composer.N()
-            val securedLocals = composer.g()
+            val securedLocals = composer.currentCompositionLocalMap
             val securedModifier = ComposedModifierKt.c(composer, securedRowModifier)
-            if (composer.y() == null) {
+            if (composer.applier == null) {
                 ComposablesKt.d()
             }
-            composer.k()
-            if (composer.w()) {
+            composer.startReusableNode()
+            if (composer.inserting) {
                 composer.z(nodeFactory)
             } else {
-                composer.h()
+                composer.useNode()
             }
             Updater.a(composer, securedRowPolicy, setMeasurePolicy)
             Updater.a(composer, securedLocals, setLocals)
-            if (composer.w() || composer.I() != securedKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != securedKeyHash) {
                 i0.v1_2.a(securedKeyHash, composer, securedKeyHash, setKeyHash)
             }
             Updater.a(composer, securedModifier, setModifier)
@@ -269,27 +269,27 @@ class RetainPaywallContent(
                 0, null, securedStyle, composer, 384, 0, 131066
             )
             // Closes the secured row opened at 270 before the spacer that follows it.
-            composer.i()
+            composer.endNode()
             androidx.compose.foundation.lazy.layout.w1_2.d(composer, SizeKt.d(companion, iconSize))
 
             // Privacy policy and terms of use links
             val linksRowModifier = SizeKt.c(companion, 1f)
             val linksRowPolicy = RowKt.a(Arrangement.g, Alignment.Companion.j, composer, 6)
             val linksKeyHash = composer.N()
-            val linksLocals = composer.g()
+            val linksLocals = composer.currentCompositionLocalMap
             val linksModifier = ComposedModifierKt.c(composer, linksRowModifier)
-            if (composer.y() == null) {
+            if (composer.applier == null) {
                 ComposablesKt.d()
             }
-            composer.k()
-            if (composer.w()) {
+            composer.startReusableNode()
+            if (composer.inserting) {
                 composer.z(nodeFactory)
             } else {
-                composer.h()
+                composer.useNode()
             }
             Updater.a(composer, linksRowPolicy, setMeasurePolicy)
             Updater.a(composer, linksLocals, setLocals)
-            if (composer.w() || composer.I() != linksKeyHash) {
+            if (composer.inserting || composer.rememberedValue() != linksKeyHash) {
                 i0.v1_2.a(linksKeyHash, composer, linksKeyHash, setKeyHash)
             }
             Updater.a(composer, linksModifier, setModifier)
@@ -298,11 +298,11 @@ class RetainPaywallContent(
             val privacyColor = style.mainText
             // Both link actions depend only on context. A new PrivacyPolicyAction or
             // TermsOfUseAction is created when the context check is true or the slot is empty.
-            val privacyChanged = composer.L(context)
-            var privacyAction = composer.I()
+            val privacyChanged = composer.changedInstance(context)
+            var privacyAction = composer.rememberedValue()
             if (privacyChanged || privacyAction == empty) {
                 privacyAction = PrivacyPolicyAction(context, 1)
-                composer.D(privacyAction)
+                composer.updateRememberedValue(privacyAction)
             }
             val privacyModifier = noRippleClickable(companion, null, false, privacyAction as () -> Unit, 5)
             // The same underline value is passed to both link texts, so the two links match.
@@ -314,18 +314,18 @@ class RetainPaywallContent(
             val termsText = localizedString(composer, R.string.terms_of_use)
             val termsStyle = textStyles.bodySmall
             val termsColor = style.mainText
-            val termsChanged = composer.L(context)
-            var termsAction = composer.I()
+            val termsChanged = composer.changedInstance(context)
+            var termsAction = composer.rememberedValue()
             if (termsChanged || termsAction == empty) {
                 termsAction = TermsOfUseAction(context, 1)
-                composer.D(termsAction)
+                composer.updateRememberedValue(termsAction)
             }
             b1.yd_2.c(
                 termsText, noRippleClickable(companion, null, false, termsAction as () -> Unit, 5), termsColor, null,
                 0L, null, null, 0L, underline, null, 0L, 0, false, 0, 0, null, termsStyle, composer, 805306368, 0,
                 130552
             )
-            composer.i()
+            composer.endNode()
             androidx.compose.foundation.lazy.layout.w1_2.d(composer, SizeKt.d(companion, 6f))
 
             // No format arguments are passed, so annotatedResource gets an empty array.
@@ -338,10 +338,10 @@ class RetainPaywallContent(
             )
             // Closes must mirror the opens, column first, then box. Dropping or swapping one
             // breaks the pairing with 176 and 125.
-            composer.i()
-            composer.i()
+            composer.endNode()
+            composer.endNode()
         } else {
-            composer.l()
+            composer.skipToGroupEnd()
         }
     }
 

@@ -1,10 +1,10 @@
 package app.purchase.ui;
 
-public final class StateValueLambdaD implements w40.a_2 {
-    public final w40.l_2 $callback;
-    public final androidx.compose.runtime.w1_2 $state$delegate;
+public final class StateValueLambdaD implements kotlin.jvm.functions.Function0 {
+    public final kotlin.jvm.functions.Function1 $callback;
+    public final androidx.compose.runtime.MutableState $state$delegate;
 
-    public StateValueLambdaD(androidx.compose.runtime.w1_2 stateDelegate, w40.l_2 callback) {
+    public StateValueLambdaD(androidx.compose.runtime.MutableState stateDelegate, kotlin.jvm.functions.Function1 callback) {
         this.$callback = callback;
         this.$state$delegate = stateDelegate;
     }
@@ -15,6 +15,6 @@ public final class StateValueLambdaD implements w40.a_2 {
         // receives null.
         app.paywall.model.SkuPackageBean selected = (app.paywall.model.SkuPackageBean) this.$state$delegate.getValue();
         this.$callback.invoke(selected != null ? selected.productId : null);
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

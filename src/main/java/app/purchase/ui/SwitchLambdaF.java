@@ -1,8 +1,8 @@
 package app.purchase.ui;
 
-public final class SwitchLambdaF implements w40.p_2 {
+public final class SwitchLambdaF implements kotlin.jvm.functions.Function2 {
     public final boolean checked;
-    public final w40.l_2 onCheckedChange;
+    public final kotlin.jvm.functions.Function1 onCheckedChange;
     public final int changed;
     public final int defaults;
 
@@ -10,7 +10,7 @@ public final class SwitchLambdaF implements w40.p_2 {
      * The constructor takes (changed, defaults, callback, checked), while ConfirmSheet takes flags
      * first and checked last. Keep both orders matched.
      */
-    public SwitchLambdaF(int changed, int defaults, w40.l_2 onCheckedChange, boolean checked) {
+    public SwitchLambdaF(int changed, int defaults, kotlin.jvm.functions.Function1 onCheckedChange, boolean checked) {
         this.changed = changed;
         this.defaults = defaults;
         this.onCheckedChange = onCheckedChange;
@@ -19,10 +19,10 @@ public final class SwitchLambdaF implements w40.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // defaults passes through unchanged. Only changed gets bit 0 set.
-        app.purchase.ui.PremiumScreenKt2.ConfirmSheet(androidx.compose.runtime.t2_2.b(this.changed | 1), this.defaults, composer, this.onCheckedChange, this.checked);
-        return h40.d0_2.a;
+        app.purchase.ui.PremiumScreenKt2.ConfirmSheet(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1), this.defaults, composer, this.onCheckedChange, this.checked);
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -48,7 +48,7 @@ public final class SwitchedAction implements Function0 {
                 // Each call builds a new DAO over the given database.
                 return new ExtraEntitlementSendDao_Impl(it);
             case 2:
-                return androidx.media3.transformer.c0_2.a("ZenroToActivityTT:: setVideoInfo: videoUrl: ", (String) obj);
+                return "ZenroToActivityTT:: setVideoInfo: videoUrl: " + (String) obj;
             // Any kind other than 0, 1 or 2, negatives included, builds the user id generator.
             default:
                 PurchaseAccountMgr accountMgr = (PurchaseAccountMgr) obj;

@@ -4,7 +4,7 @@ package app.purchase.ui;
  * The constructor order (number, changed, text, flag) differs from the RetainDetails order (flag,
  * number, text). Keep the two matched.
  */
-public final class TextLambdaD implements w40.p_2 {
+public final class TextLambdaD implements kotlin.jvm.functions.Function2 {
     public final boolean flag;
     public final int number;
     public final java.lang.String text;
@@ -17,10 +17,10 @@ public final class TextLambdaD implements w40.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
-        int changedFlags = androidx.compose.runtime.t2_2.b(1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         app.purchase.ui.RetainContentKt.RetainDetails(this.flag, this.number, this.text, composer, changedFlags);
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

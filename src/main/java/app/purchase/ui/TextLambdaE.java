@@ -3,7 +3,7 @@ package app.purchase.ui;
 /**
  * Re-calls RetainSummary with the captured visibility, title and subtitle.
  */
-public final class TextLambdaE implements w40.p_2 {
+public final class TextLambdaE implements kotlin.jvm.functions.Function2 {
     public final boolean visible;
     public final java.lang.String title;
     public final java.lang.String subtitle;
@@ -16,11 +16,11 @@ public final class TextLambdaE implements w40.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Flags always come from 1. The changed value given to the constructor is not kept.
-        int changedFlags = androidx.compose.runtime.t2_2.b(1);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         app.purchase.ui.RetainContentKt.RetainSummary(this.visible, this.title, this.subtitle, composer, changedFlags);
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

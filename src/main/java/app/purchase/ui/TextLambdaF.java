@@ -1,6 +1,6 @@
 package app.purchase.ui;
 
-public final class TextLambdaF implements w40.p_2 {
+public final class TextLambdaF implements kotlin.jvm.functions.Function2 {
     public final boolean flag;
     public final int number;
     public final java.lang.String title;
@@ -21,11 +21,11 @@ public final class TextLambdaF implements w40.p_2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        androidx.compose.runtime.j_2 composer = (androidx.compose.runtime.j_2) composerArg;
+        androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         // Uses the fixed value 24631. The changed value given to the constructor is not kept.
-        int changedFlags = androidx.compose.runtime.t2_2.b(24631);
+        int changedFlags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(24631);
         app.purchase.ui.RetainContentKt.RetainOption(this.flag, this.number, this.title, this.subtitle, this.checked, composer, changedFlags);
-        return h40.d0_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,18 +1,19 @@
 package app.search.db
 
-import androidx.datastore.preferences.protobuf.o_2
+import androidx.room.EntityDeleteOrUpdateAdapter
 import selnevia.instagram.video.downloader.photo.search.data.HistorySearch
+import androidx.sqlite.SQLiteStatement
 
-class HistorySearchDeleteAdapter() : o_2<HistorySearch>() {
+class HistorySearchDeleteAdapter() : EntityDeleteOrUpdateAdapter<HistorySearch>() {
     /**
      * Matches on text alone; updateTime plays no part in which row is removed.
      */
-    override fun I(): String = "DELETE FROM `history_search` WHERE `text` = ?"
+    override fun createQuery(): String = "DELETE FROM `history_search` WHERE `text` = ?"
 
-    override fun G(
-        statement: y9.c_2,
+    override fun bind(
+        statement: SQLiteStatement,
         entity: HistorySearch,
     ) {
-        statement.Q(1, entity.text)
+        statement.bindText(1, entity.text)
     }
 }

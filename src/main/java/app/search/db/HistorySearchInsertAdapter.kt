@@ -1,9 +1,10 @@
 package app.search.db
 
-import androidx.room.g_2
+import androidx.room.EntityInsertAdapter
 import selnevia.instagram.video.downloader.photo.search.data.HistorySearch
+import androidx.sqlite.SQLiteStatement
 
-class HistorySearchInsertAdapter() : g_2<HistorySearch>() {
+class HistorySearchInsertAdapter() : EntityInsertAdapter<HistorySearch>() {
     /**
      * Text is the primary key, so REPLACE keeps one row per term and only refreshes its
      * updateTime.
@@ -11,10 +12,10 @@ class HistorySearchInsertAdapter() : g_2<HistorySearch>() {
     override fun createQuery(): String = "INSERT OR REPLACE INTO `history_search` (`text`,`updateTime`) VALUES (?,?)"
 
     override fun bind(
-        statement: y9.c_2,
+        statement: SQLiteStatement,
         entity: HistorySearch,
     ) {
-        statement.Q(1, entity.text)
-        statement.c(2, entity.updateTime)
+        statement.bindText(1, entity.text)
+        statement.bindLong(2, entity.updateTime)
     }
 }

@@ -1,20 +1,21 @@
 package app.search.db
 
-import androidx.room.o0_2
+import androidx.room.RoomOpenDelegate
 import app.ins.parse.FeedItemParser
-import h40.f_2
 import selnevia.instagram.video.downloader.photo.search.data.HistorySearchDatabase_Impl
-import u9.l_2
+import androidx.room.util.TableInfo
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.sqlite.SQLiteConnection
 
 /**
  * The first hash must match the one written into room_master_table in createAllTables.
  */
-class HistorySearchOpenDelegate(val database: HistorySearchDatabase_Impl) : o0_2(
+class HistorySearchOpenDelegate(val database: HistorySearchDatabase_Impl) : RoomOpenDelegate(
         1,
         "7429265256bc910816d24644e0219235",
         "d03306a7daab6e1f17a9c985f7000e5b",
     ) {
-    override fun createAllTables(connection: y9.a_2) {
+    override fun createAllTables(connection: SQLiteConnection) {
         // Text as primary key means each search term has at most one row.
         FeedItemParser.executeSql("CREATE TABLE IF NOT EXISTS `history_search` (`text` TEXT NOT NULL, `updateTime` INTEGER NOT NULL, PRIMARY KEY(`text`))",
             connection)
@@ -29,48 +30,48 @@ class HistorySearchOpenDelegate(val database: HistorySearchDatabase_Impl) : o0_2
     /**
      * Only history_search is dropped; room_master_table is left in place.
      */
-    override fun dropAllTables(connection: y9.a_2) {
+    override fun dropAllTables(connection: SQLiteConnection) {
         FeedItemParser.executeSql("DROP TABLE IF EXISTS `history_search`", connection)
     }
 
-    override fun onCreate(connection: y9.a_2) {
+    override fun onCreate(connection: SQLiteConnection) {
     }
 
-    override fun onOpen(connection: y9.a_2) {
+    override fun onOpen(connection: SQLiteConnection) {
         // Runs on every open so the database's invalidation tracker is bound to this connection.
         database.internalInitInvalidationTracker(connection)
     }
 
-    override fun onPreMigrate(connection: y9.a_2) {
-        f_2.b(connection)
+    override fun onPreMigrate(connection: SQLiteConnection) {
+        dropFtsSyncTriggers(connection)
     }
 
-    override fun onPostMigrate(connection: y9.a_2) {
+    override fun onPostMigrate(connection: SQLiteConnection) {
     }
 
-    override fun onValidateSchema(connection: y9.a_2): o0_2.a_2 {
-        val _columnsHistorySearch: MutableMap<String, l_2.a_2> =
-            java.util.LinkedHashMap<String, l_2.a_2>()
+    override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {
+        val _columnsHistorySearch: MutableMap<String, TableInfo.Column> =
+            java.util.LinkedHashMap<String, TableInfo.Column>()
         _columnsHistorySearch.put("text",
-            l_2.a_2(1, "text", "TEXT", null, true, 1))
+            TableInfo.Column("text", "TEXT", true, 1, null, 1))
         _columnsHistorySearch.put("updateTime",
-            l_2.a_2(0, "updateTime", "INTEGER", null, true, 1))
+            TableInfo.Column("updateTime", "INTEGER", true, 0, null, 1))
         val _foreignKeysHistorySearch: MutableSet<Nothing> =
             java.util.LinkedHashSet()
         val _indicesHistorySearch: MutableSet<Nothing> =
             java.util.LinkedHashSet()
-        val _infoHistorySearch: l_2 = l_2("history_search",
+        val _infoHistorySearch: TableInfo = TableInfo("history_search",
             _columnsHistorySearch,
             _foreignKeysHistorySearch,
             _indicesHistorySearch)
-        val _existingHistorySearch: l_2 = l_2.b_2.a("history_search", connection)
+        val _existingHistorySearch: TableInfo = TableInfo.read(connection, "history_search")
         // A mismatch is reported as a failed result carrying both the expected and the found table
         // shapes, rather than thrown.
         if (!_infoHistorySearch.equals(_existingHistorySearch)) {
-            return o0_2.a_2(false,
+            return RoomOpenDelegate.ValidationResult(false,
                 "history_search(selnevia.instagram.video.downloader.photo.search.data.HistorySearch).\n"
                         + " Expected:\n" + _infoHistorySearch + "\n" + " Found:\n" + _existingHistorySearch)
         }
-        return o0_2.a_2(true, null)
+        return RoomOpenDelegate.ValidationResult(true, null)
     }
 }

@@ -1,6 +1,5 @@
 package app.server.timeline;
 
-import com.google.firebase.storage.n_2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -21,6 +20,6 @@ public final class ServerTaskLog implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return n_2.b("ServerTimelineTaskTT:: serverTask: userName: ", this.userName, ", userId: ", this.userId, ", maxId: ").append(this.maxId).toString();
+        return new StringBuilder().append("ServerTimelineTaskTT:: serverTask: userName: ").append(this.userName).append(", userId: ").append(this.userId).append(", maxId: ").append(this.maxId).toString();
     }
 }

@@ -1,7 +1,7 @@
 package app.settings.compose;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -26,9 +26,9 @@ public final class ComposeActionContent implements Function2 {
         ((Integer) obj2).getClass();
         SettingsViewModel settingsViewModel = this.onAction;
         Function0 function0 = this.state;
-        // The caller's flags are only checked for null. The section always receives t2_2.b(1),
+        // The caller's flags are only checked for null. The section always receives RecomposeScopeImplKt.updateChangedFlags(1),
         // whatever flags arrived.
-        PrivacyComposables.ViewModelSection(settingsViewModel, function0, composer, t2_2.b(1));
+        PrivacyComposables.ViewModelSection(settingsViewModel, function0, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.settings.compose;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import kotlin.Unit;
@@ -41,7 +41,7 @@ public final class ComposeGroupContent implements Function2 {
         Function0 function05 = this.fifth;
         // The callbacks map onto OptionsSection by position, first to fifth. Swapping two fields
         // swaps which option triggers which action. The caller's flags are only checked for null.
-        PrivacyComposables.OptionsSection(modifier, function0, function02, function03, function04, function05, composer, t2_2.b(1));
+        PrivacyComposables.OptionsSection(modifier, function0, function02, function03, function04, function05, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

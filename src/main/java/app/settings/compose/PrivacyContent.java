@@ -1,7 +1,7 @@
 package app.settings.compose;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -23,8 +23,8 @@ public final class PrivacyContent implements Function2 {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
         int flags = PrivacyActivity.DEFAULT_FLAGS;
-        // The caller's flags are only checked for null. renderContent always receives t2_2.b(1).
-        this.activity.renderContent(composer, t2_2.b(1));
+        // The caller's flags are only checked for null. renderContent always receives RecomposeScopeImplKt.updateChangedFlags(1).
+        this.activity.renderContent(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import app.event.EventConfigLoader
 import app.membercenter.ui.MemberUtils
 import app.ui.binding.LayoutDrawerHeaderBinding
 import app.ui.handlers.DrawerCtaHandler
-import app.view.onClick
+import app.viewext.onClick
 import click.throttle.ThemeUtils
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.purchase.ProductConfig

@@ -2,7 +2,7 @@ package app.skin.expired
 
 import android.content.Context
 import androidx.compose.runtime.State
-import app.activity.findActivity
+import util.findActivity
 import app.analytics.Analytics
 import app.paywall.model.SkuInfo
 import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager

@@ -44,7 +44,7 @@ import app.theme.LocalAppColors
 import app.themes.skin.SkinUiState
 import app.ui.AutoSizeText
 import app.dialog2.FontSizeRange
-import app.ui.themeColor
+import theme.themeColor
 import coil3.compose.AsyncImage
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.themes.config.SkinType

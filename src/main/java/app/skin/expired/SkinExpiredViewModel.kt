@@ -4,7 +4,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
-import app.flow.defaultSharingStarted
+import flows.defaultSharingStarted
 import app.paywall.model.SkuInfo
 import app.skin.SkinHelper
 import app.themes.skin.SkinUiState

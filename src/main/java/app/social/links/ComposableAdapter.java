@@ -1,7 +1,7 @@
 package app.social.links;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -38,7 +38,7 @@ public final class ComposableAdapter implements Function2 {
                 Function1 function1 = (Function1) this.callback;
                 Composer composer = (Composer) object;
                 ((Integer) object2).intValue();
-                ListEntry.c(list, function1, composer, t2_2.b(7));
+                ListEntry.c(list, function1, composer, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
 
             default:
@@ -46,7 +46,7 @@ public final class ComposableAdapter implements Function2 {
                 Function0 function0 = (Function0) this.callback;
                 Composer composer2 = (Composer) object;
                 ((Integer) object2).intValue();
-                HvlaGiftDialogKt.GiftCtaButton(t2_2.b(7), composer2, modifier, function0);
+                HvlaGiftDialogKt.GiftCtaButton(RecomposeScopeImplKt.updateChangedFlags(7), composer2, modifier, function0);
                 return Unit.INSTANCE;
         }
     }

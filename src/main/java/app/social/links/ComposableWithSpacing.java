@@ -1,7 +1,7 @@
 package app.social.links;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import androidx.compose.ui.Modifier;
 
@@ -30,7 +30,7 @@ public final class ComposableWithSpacing implements Function2 {
         Composer composer = (Composer) object;
         ((Integer) object2).intValue();
 
-        int changed = t2_2.b(49);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(49);
         ListEntry.a(this.content, this.spacing, this.items, composer, changed);
         return Unit.INSTANCE;
     }

@@ -1,12 +1,11 @@
 package app.spider.chain;
 
-import com.applovin.impl.sdk.p0_2;
 
 import java.util.List;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class SpiderChainError implements a_2 {
+public final class SpiderChainError implements Function0 {
     public final List chain;
     public final List sites;
 
@@ -18,6 +17,6 @@ public final class SpiderChainError implements a_2 {
     @Override
     public final Object invoke() {
         // Reports only the two list sizes. Both lists must be non-null.
-        return p0_2.b(this.chain.size(), this.sites.size(), "getSpiderChain error>>> getSpiderChain return empty[", ", ", "]");
+        return "getSpiderChain error>>> getSpiderChain return empty[" + this.chain.size() + ", " + this.sites.size() + "]";
     }
 }

@@ -2,7 +2,6 @@ package app.spider.chain;
 
 import android.os.Build;
 
-import androidx.media3.transformer.c0_2;
 
 import app.language.LanguageViewModel;
 
@@ -10,7 +9,7 @@ import app.compose.y0_2;
 
 import com.mbridge.msdk.video.signal.communication.b_2;
 
-import h40.d0_2;
+import kotlin.Unit;
 
 import i40.w_2;
 
@@ -20,15 +19,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
 
-import u70.o1_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind sets the type value must have: ArrayList, y0_2, LanguageViewModel, a callback, or
  * AppSettingsHolder for any other kind.
  */
-public final class SpiderChainParser implements a_2 {
+public final class SpiderChainParser implements Function0 {
     public final int kind;
     public final Object value;
 
@@ -45,22 +44,22 @@ public final class SpiderChainParser implements a_2 {
                 ChainStep transform = new ChainStep(0);
                 int pad = 2 | 0;
                 // Each element is mapped by ChainStep(0) and joined with "->".
-                return c0_2.a("parseSpiderChain >>> ", w_2.R(list, "->", null, null, transform, 30));
+                return "parseSpiderChain >>> " + w_2.R(list, "->", null, null, transform, 30);
             }
             case 1: {
                 return ((y0_2) this.value).a.e.g();
             }
             case 2: {
-                o1_2 loadingState = ((LanguageViewModel) this.value).loadingState;
+                MutableStateFlow loadingState = ((LanguageViewModel) this.value).loadingState;
                 Boolean falseValue = Boolean.FALSE;
                 loadingState.getClass();
                 // Writes false into the loading state.
-                loadingState.i(null, falseValue);
-                return d0_2.a;
+                loadingState.setValue(falseValue);
+                return Unit.INSTANCE;
             }
             case 3: {
-                ((a_2) this.value).invoke();
-                return d0_2.a;
+                ((Function0) this.value).invoke();
+                return Unit.INSTANCE;
             }
             default: {
                 // Returns true at the first set entry that passes the device check. An empty set

@@ -1,6 +1,6 @@
 package app.spider.chain
 
-import app.logger.AppLogger
+import logging.AppLogger
 import app.reptile.SpiderPostParseFunction
 import app.webview2.JsEvalResult
 import com.synerix.android.ump.jsrunner.JsExecutor

@@ -1,8 +1,8 @@
 package app.spider.chain;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
-public final class TotalWeightMessage implements a_2 {
+public final class TotalWeightMessage implements Function0 {
     public final int weight;
 
     public TotalWeightMessage(int weight) {
@@ -12,6 +12,6 @@ public final class TotalWeightMessage implements a_2 {
     @Override
     public final Object invoke() {
         // Log text carrying the total weight, built only when invoked.
-        return b7.c_2.b(this.weight, "totalWeight >>> ");
+        return "totalWeight >>> " + this.weight;
     }
 }

@@ -2,13 +2,13 @@ package app.task.db;
 
 import android.database.Cursor;
 
-import androidx.room.r0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import enhance.PhotoEnhanceRecord;
 
-import core.MigrationHelper;
+import androidx.room.util.DBUtil;
 
-import cursors.CursorColumns;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -19,9 +19,9 @@ import java.util.concurrent.Callable;
  */
 public final class QueryAllTaskRecords implements Callable {
     public final TaskRecordDao dao;
-    public final r0_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public QueryAllTaskRecords(TaskRecordDao dao, r0_2 roomSQLiteQuery) {
+    public QueryAllTaskRecords(TaskRecordDao dao, RoomSQLiteQuery roomSQLiteQuery) {
         this.dao = dao;
         this.statement = roomSQLiteQuery;
     }
@@ -38,16 +38,16 @@ public final class QueryAllTaskRecords implements Callable {
     @Override
     public final Object call() throws Exception {
         Object result;
-        Cursor query = MigrationHelper.query(this.dao.database, this.statement, false);
+        Cursor query = DBUtil.query(this.dao.database, this.statement, false);
         try {
             // Column indexes are looked up by name once before the loop, so the SELECT column
             // order does not matter.
-            int columnIndexOrThrow = CursorColumns.getColumnIndexOrThrow(query, "taskId");
-            int columnIndexOrThrow2 = CursorColumns.getColumnIndexOrThrow(query, "inputUri");
-            int columnIndexOrThrow3 = CursorColumns.getColumnIndexOrThrow(query, "createAt");
-            int columnIndexOrThrow4 = CursorColumns.getColumnIndexOrThrow(query, "downloadUrl");
-            int columnIndexOrThrow5 = CursorColumns.getColumnIndexOrThrow(query, "savedUri");
-            int columnIndexOrThrow6 = CursorColumns.getColumnIndexOrThrow(query, "needCredits");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(query, "taskId");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(query, "inputUri");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(query, "createAt");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(query, "downloadUrl");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(query, "savedUri");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(query, "needCredits");
             ArrayList arrayList = new ArrayList(query.getCount());
             while (query.moveToNext()) {
                 String taskId = query.getString(columnIndexOrThrow);

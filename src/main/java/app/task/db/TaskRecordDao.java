@@ -2,7 +2,7 @@ package app.task.db;
 
 import androidx.room.RoomDatabase;
 import androidx.room.c_2;
-import androidx.room.r0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import com.synerix.android.aigc.photoenhance.data.db.PhotoEnhanceDb;
 
@@ -27,7 +27,7 @@ public final class TaskRecordDao implements db {
     public final ObservableQuery getClient() {
         // The query takes no bind arguments. Rows are sorted by createAt descending, not by
         // insertion order.
-        r0_2 query = r0_2.a(0, "SELECT * FROM task_record ORDER BY createAt DESC");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM task_record ORDER BY createAt DESC", 0);
         return c_2.a(this.database, new String[]{"task_record"}, new QueryAllTaskRecords(this, query));
     }
 }

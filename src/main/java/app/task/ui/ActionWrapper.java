@@ -1,8 +1,8 @@
 package app.task.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the wrapped action once and returns Unit; kind 0 and every other kind behave the same.

@@ -21,7 +21,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import modifiers.noRippleClickable
+import app.ui.modifier.noRippleClickable
 import theme.LocalDownloaderColorScheme
 
 @OptIn(ExperimentalMaterial3Api::class)

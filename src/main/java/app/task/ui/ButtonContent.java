@@ -1,12 +1,12 @@
 package app.task.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders CloseIcon from three stored floats and a click callback.
@@ -33,7 +33,7 @@ public final class ButtonContent implements Function2 {
         ((Integer) obj2).getClass();
         Composer composer = function0;
         // Bit 0 of the stored flags is forced on first, e.g. 0 becomes 1 and 6 stays 7.
-        int updateChangedFlags = t2_2.b(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Function0 function02 = this.onClick;
         DialogActionsKt.CloseIcon(this.size, this.padding, this.radius, function02, composer, updateChangedFlags);
         return Unit.INSTANCE;

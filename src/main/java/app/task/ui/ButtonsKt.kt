@@ -21,7 +21,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.ui.modifier.debounceClickable
+import ui.compose.debounceClickable
 import app.ui.theme.DownloaderColorScheme
 import app.ui.theme.DownloaderColorSchemeLocal
 

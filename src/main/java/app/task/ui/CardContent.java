@@ -1,16 +1,16 @@
 package app.task.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.ui.components.ContentSlot;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import interaction.InteractionHandle;
 
@@ -52,7 +52,7 @@ public final class CardContent implements Function2 {
         Composer function0 = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flags are a fixed constant, the same on every invocation.
-        int updateChangedFlags = t2_2.b(805306369);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(805306369);
         SliderKt.Slider(modifier, value, minValue, maxValue, activeColor, inactiveColor, interactionSource, onValueChange, onValueChangeFinished, layoutModifier, function0, updateChangedFlags);
         return Unit.INSTANCE;
     }

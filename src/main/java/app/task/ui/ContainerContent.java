@@ -1,16 +1,16 @@
 package app.task.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.graphics.StyleSpec;
 import app.ui.components.ContentSlot;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders ClickableSurface with the stored colors, shape, elevation, click callback, border and
@@ -48,7 +48,7 @@ public final class ContainerContent implements Function2 {
         Composer function0 = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 of flags is forced on, e.g. 0 becomes 1.
-        int updateChangedFlags = t2_2.b(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         Function0 function02 = this.onClick;
         ButtonsKt.ClickableSurface(modifier, containerColor, contentColor, shape, elevation, function02, borderColor, layoutModifier, function0, updateChangedFlags);
         return Unit.INSTANCE;

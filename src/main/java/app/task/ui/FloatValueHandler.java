@@ -2,9 +2,9 @@ package app.task.ui;
 
 import androidx.compose.runtime.t1_2;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Writes the new value into floatState before calling onValueChange, so the callback already sees

@@ -1,12 +1,12 @@
 package app.task.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import image.IconImage;
 
@@ -37,7 +37,7 @@ public final class IconContent implements Function2 {
         Composer composer = function0;
         // Bit 0 is forced on only for flags, e.g. 10 becomes 11. defaultFlags goes through
         // untouched.
-        int updateChangedFlags = t2_2.b(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         PainterIconKt.PainterIcon(modifier, painter, this.alpha, this.useTint, composer, updateChangedFlags, this.defaultFlags);
         return Unit.INSTANCE;
     }

@@ -2,10 +2,10 @@ package app.task.ui;
 
 import app.compose.ValueSupplier;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 public final class JobCompletionHandler implements Function1 {
     public final ValueSupplier job;

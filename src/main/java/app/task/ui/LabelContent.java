@@ -1,16 +1,16 @@
 package app.task.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.graphics.StyleSpec;
 import app.ui.theme.DownloaderColorScheme;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders PlainTextButton; the content callback is passed just before the Composer.
@@ -51,7 +51,7 @@ public final class LabelContent implements Function2 {
         Composer function0 = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flag value is always the constant 1.
-        int updateChangedFlags = t2_2.b(1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         ButtonsKt.PlainTextButton(modifier, text, colors, containerColor, contentColor, shape, borderColor, elevation, disabledContainerColor, disabledContentColor, content, function0, updateChangedFlags);
         return Unit.INSTANCE;
     }

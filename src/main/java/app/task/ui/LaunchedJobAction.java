@@ -2,12 +2,12 @@ package app.task.ui;
 
 import app.compose.ValueSupplier;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each invoke launches a new DismissActionCoroutine in scope and returns Unit without waiting.

@@ -1,13 +1,13 @@
 package app.task.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.components.ContentSlot;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders ContentColumn for the held ContentSlot.
@@ -25,7 +25,7 @@ public final class ProgressIndicatorContent implements Function2 {
         Composer function0 = (Composer) obj;
         ((Integer) obj2).getClass();
         // The flag value is the constant 7 on every call.
-        int updateChangedFlags = t2_2.b(7);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
         DialogActionsKt.ContentColumn(this.modifier, function0, updateChangedFlags);
         return Unit.INSTANCE;
     }

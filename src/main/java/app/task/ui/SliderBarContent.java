@@ -1,12 +1,12 @@
 package app.task.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders DismissButton with the stored action and value.
@@ -27,7 +27,7 @@ public final class SliderBarContent implements Function2 {
         Composer function0 = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 of the stored flags is forced on before they are passed along, e.g. 4 becomes 5.
-        int updateChangedFlags = t2_2.b(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         DialogActionsKt.DismissButton(this.action, this.value, function0, updateChangedFlags);
         return Unit.INSTANCE;
     }

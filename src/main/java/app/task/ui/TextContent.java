@@ -1,16 +1,16 @@
 package app.task.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.graphics.StyleSpec;
 import app.ui.theme.DownloaderColorScheme;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders ButtonWithDefaults from stored style values, a color scheme and a content callback.
@@ -59,8 +59,8 @@ public final class TextContent implements Function2 {
         Composer composer = function0;
         // Bit 0 is forced on for changedFlags, e.g. 2 becomes 3. defaultFlags goes through the
         // same helper without that bit, and extraFlags is passed raw.
-        int updateChangedFlags = t2_2.b(this.changedFlags | 1);
-        int updateChangedFlags2 = t2_2.b(this.defaultFlags);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
         int i = this.extraFlags;
         Function0 function02 = this.content;
         ButtonsKt.ButtonWithDefaults(modifier, text, colors, containerColor, contentColor, shape, borderColor, elevation, disabledContainerColor, disabledContentColor, function02, composer, updateChangedFlags, updateChangedFlags2, i);

@@ -1,15 +1,15 @@
 package app.task.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
 import app.graphics.StyleSpec;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders ButtonWithEnabledState. It takes no color scheme but does take an explicit enabled flag.
@@ -56,8 +56,8 @@ public final class TextFieldContent implements Function2 {
         Composer composer = function0;
         // Bit 0 is forced on for changedFlags, e.g. 4 becomes 5. defaultFlags goes through the
         // same helper unmodified.
-        int updateChangedFlags = t2_2.b(this.changedFlags | 1);
-        int updateChangedFlags2 = t2_2.b(this.defaultFlags);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
+        int updateChangedFlags2 = RecomposeScopeImplKt.updateChangedFlags(this.defaultFlags);
         Function0 function02 = this.content;
         ButtonsKt.ButtonWithEnabledState(modifier, text, containerColor, contentColor, shape, borderColor, elevation, disabledContainerColor, disabledContentColor, enabled, function02, composer, updateChangedFlags, updateChangedFlags2);
         return Unit.INSTANCE;

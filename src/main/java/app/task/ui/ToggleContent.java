@@ -1,14 +1,14 @@
 package app.task.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.components.ContentSlot;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders BottomDialogDefaults. The arguments are checked, then the slot and toggle callback, then
@@ -40,7 +40,7 @@ public final class ToggleContent implements Function2 {
         Composer composer = function0;
         // Bit 0 is forced on only for flags, e.g. 2 becomes 3. defaultFlags is passed unchanged as
         // the last argument.
-        int updateChangedFlags = t2_2.b(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         int i = this.defaultFlags;
         Function0 function02 = this.onToggle;
         BottomDialogKt.BottomDialogDefaults(this.checked, this.modifier, function02, this.enabled, this.visible, composer, updateChangedFlags, i);

@@ -1,14 +1,14 @@
 package app.task.ui;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.ui.components.ContentSlot;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders BottomDialog with checked, the container color, the slot and the dismiss callback.
@@ -37,7 +37,7 @@ public final class ToggleStateContent implements Function2 {
         Composer function0 = (Composer) obj;
         ((Integer) obj2).getClass();
         // Bit 0 of flags is forced on, e.g. 8 becomes 9.
-        int updateChangedFlags = t2_2.b(this.flags | 1);
+        int updateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
         boolean z = this.visible;
         boolean z2 = this.enabled;
         Function0 function02 = this.onDismiss;

@@ -1,7 +1,7 @@
 package app.theme.options;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import graphics.IconPainter;
 
@@ -26,7 +26,7 @@ public final class ActionButtonLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        ThemePickerKt.ActionButton(this.$text, this.$checkedIcon, this.$hasCheckedIcon, this.$onClick, composer, t2_2.b(1));
+        ThemePickerKt.ActionButton(this.$text, this.$checkedIcon, this.$hasCheckedIcon, this.$onClick, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

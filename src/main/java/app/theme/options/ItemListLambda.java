@@ -1,7 +1,7 @@
 package app.theme.options;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -12,10 +12,10 @@ import kotlin.jvm.functions.Function2;
 public final class ItemListLambda implements Function2 {
     public final List $items;
     public final Function1 $onItemSelected;
-    public final androidx.compose.ui.d_2 $padding;
+    public final androidx.compose.ui.Modifier $padding;
     public final ThemeOptions $state;
 
-    public ItemListLambda(androidx.compose.ui.d_2 padding, Function1 function1, ThemeOptions themeOptions, List list, int i) {
+    public ItemListLambda(androidx.compose.ui.Modifier padding, Function1 function1, ThemeOptions themeOptions, List list, int i) {
         this.$padding = padding;
         this.$onItemSelected = function1;
         this.$state = themeOptions;
@@ -28,7 +28,7 @@ public final class ItemListLambda implements Function2 {
         ((Integer) obj2).getClass();
         // The list is forwarded as captured, with no copy. Padding comes first and the item
         // callback second; both must match ItemList's parameter order.
-        ThemePickerKt.ItemList(this.$padding, this.$onItemSelected, this.$state, this.$items, composer, t2_2.b(1));
+        ThemePickerKt.ItemList(this.$padding, this.$onItemSelected, this.$state, this.$items, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.theme.options;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import java.util.List;
 
@@ -14,12 +14,12 @@ public final class ListScreenLambda implements Function2 {
     public final Function0 $content;
     public final int $currentStateHash;
     public final List $currentStateKeys;
-    public final androidx.compose.ui.d_2 $modifier;
+    public final androidx.compose.ui.Modifier $modifier;
     public final Function1 $paddingValues;
     public final Function1 $scaffoldPadding;
     public final ThemeOptions $state;
 
-    public ListScreenLambda(androidx.compose.ui.d_2 modifier, Function0 function0, Function1 function1, Function1 scaffoldPadding, ThemeOptions themeOptions, int i, List list, int i2) {
+    public ListScreenLambda(androidx.compose.ui.Modifier modifier, Function0 function0, Function1 function1, Function1 scaffoldPadding, ThemeOptions themeOptions, int i, List list, int i2) {
         this.$modifier = modifier;
         this.$content = function0;
         this.$paddingValues = function1;
@@ -35,7 +35,7 @@ public final class ListScreenLambda implements Function2 {
         ((Integer) obj2).getClass();
         // Arguments follow the constructor order. $paddingValues and $scaffoldPadding are both
         // Function1, so swapping them would still compile but change behaviour silently.
-        ThemePickerKt.ListScreen(this.$modifier, this.$content, this.$paddingValues, this.$scaffoldPadding, this.$state, this.$currentStateHash, this.$currentStateKeys, composer, t2_2.b(1));
+        ThemePickerKt.ListScreen(this.$modifier, this.$content, this.$paddingValues, this.$scaffoldPadding, this.$state, this.$currentStateHash, this.$currentStateKeys, composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

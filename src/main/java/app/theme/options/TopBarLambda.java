@@ -1,7 +1,7 @@
 package app.theme.options;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.theme2.ThemeSettings;
 
@@ -25,7 +25,7 @@ public final class TopBarLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        ComposeWrapper.TopBar(t2_2.b(49), composer, this.$this_TopBarLambda, this.$state);
+        ComposeWrapper.TopBar(RecomposeScopeImplKt.updateChangedFlags(49), composer, this.$this_TopBarLambda, this.$state);
         return Unit.INSTANCE;
     }
 }

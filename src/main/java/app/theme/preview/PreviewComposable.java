@@ -1,14 +1,14 @@
 package app.theme.preview;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.themes.skin.SkinUiState;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls ThemeItemCard with the captured skin state and click callback. The flags handed on come
@@ -28,7 +28,7 @@ public final class PreviewComposable implements Function2 {
         ((Integer) changedArg).intValue();
         Composer composer = (Composer) composerArg;
 
-        int changed = t2_2.b(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ThemeComposablesKt.ThemeItemCard(state, onClick, composer, changed);
 
         return Unit.INSTANCE;

@@ -1,13 +1,13 @@
 package app.theme.preview;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.themes.skin.SkinUiState;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls SkinInfo with the captured state and enabled flag.
@@ -29,7 +29,7 @@ public final class ProfileComposable implements Function2 {
         Composer composer = (Composer) composerArg;
 
         // The low bit is forced on: index 0 gives 1, index 6 gives 7, index 7 stays 7.
-        int changed = t2_2.b(index | 1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(index | 1);
         ThemePreviewPage.SkinInfo(state, enabled, composer, changed);
 
         return Unit.INSTANCE;

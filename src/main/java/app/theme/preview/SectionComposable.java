@@ -1,18 +1,19 @@
 package app.theme.preview;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.purchase.screens.VipViewModel;
 import app.paywall.model.SkuPackageBean;
 import app.themes.skin.SkinUiState;
 
-import base.Unit;
+import kotlin.Unit;
 
 import app.purchase.ui.PremiumScreenKt2;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Two composable wrappers chosen by kind. Kind 0 expects a ThemePreviewViewModel and a
@@ -22,11 +23,11 @@ import functions.Function2;
 public final class SectionComposable implements Function2 {
     public final Function0 content;
     public final Object data;
-    public final androidx.lifecycle.f1_2 viewModel;
+    public final ViewModel viewModel;
     public final int index;
     public final int kind;
 
-    public SectionComposable(androidx.lifecycle.f1_2 viewModel, Object data, Function0 content, int index, int kind) {
+    public SectionComposable(ViewModel viewModel, Object data, Function0 content, int index, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
         this.data = data;
@@ -44,7 +45,7 @@ public final class SectionComposable implements Function2 {
                 ((Integer) changedArg).intValue();
                 // index is ORed with 1, so the lowest bit is always set: index 4 becomes 5, and
                 // index 5 stays 5.
-                int changedFlags = t2_2.b(this.index | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
                 ThemePreviewPage.SkinActionButton(pageWrapper, skinUiState, this.content, composer, changedFlags);
 
                 return Unit.INSTANCE;
@@ -55,7 +56,7 @@ public final class SectionComposable implements Function2 {
                 Composer composer = (Composer) composerArg;
                 ((Integer) changedArg).intValue();
                 // Same flag derivation as kind 0, this.index | 1.
-                int changedFlags = t2_2.b(this.index | 1);
+                int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.index | 1);
                 PremiumScreenKt2.PlanCard(vipViewModel, skuPackageBean, this.content, composer, changedFlags);
 
                 return Unit.INSTANCE;

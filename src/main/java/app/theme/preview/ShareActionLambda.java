@@ -7,11 +7,11 @@ import actions.WebActionLambda;
 import app.download.AppUtil;
 import app.dialog.ShareDialogFragment;
 
-import base.Unit;
+import kotlin.Unit;
 
 import share.ShareRequest;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens the share dialog for a skin preview; a null ShareRequest makes the whole action a no-op.

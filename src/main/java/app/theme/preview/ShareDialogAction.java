@@ -1,17 +1,17 @@
 package app.theme.preview;
 
-import androidx.compose.runtime.w1_2;
+import androidx.compose.runtime.MutableState;
 
 import java.util.List;
 
-import base.Unit;
+import kotlin.Unit;
 
 import coroutines.CoroutineLauncher;
-import coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import pager.PagerController;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Moves the skin pager forward by one page. The scroll is launched in the given scope instead of
@@ -20,9 +20,9 @@ import functions.Function0;
 public final class ShareDialogAction implements Function0 {
     public final PagerController state;
     public final CoroutineScope scope;
-    public final w1_2 pager;
+    public final MutableState pager;
 
-    public ShareDialogAction(PagerController state, CoroutineScope scope, w1_2 pager) {
+    public ShareDialogAction(PagerController state, CoroutineScope scope, MutableState pager) {
         this.state = state;
         this.scope = scope;
         this.pager = pager;

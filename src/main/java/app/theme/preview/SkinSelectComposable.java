@@ -1,11 +1,11 @@
 package app.theme.preview;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders VipBanner. No state is captured, so every invoke makes the identical call.
@@ -16,7 +16,7 @@ public final class SkinSelectComposable implements Function2 {
         ((Integer) changedArg).intValue();
         Composer composer = (Composer) composerArg;
 
-        int changed = t2_2.b(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ThemeComposablesKt.VipBanner(composer, changed);
 
         return Unit.INSTANCE;

@@ -1,13 +1,13 @@
 package app.theme.preview;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 import selnevia.instagram.video.downloader.photo.themes.ui.ThemeSkinSelectActivity;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Renders the skin select activity's Content with flags from the fixed value 1. It has the same
@@ -25,7 +25,7 @@ public final class SkinSelectComposable2 implements Function2 {
         ((Integer) changedArg).intValue();
         Composer composer = (Composer) composerArg;
 
-        int changed = t2_2.b(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         this.activity.Content(composer, changed);
 
         return Unit.INSTANCE;

@@ -2,10 +2,10 @@ package app.theme.preview;
 
 import app.themes.skin.ThemeMode;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Click handler that always reports ThemeMode.SYSTEM to the callback.

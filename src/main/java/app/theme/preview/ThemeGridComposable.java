@@ -1,25 +1,25 @@
 package app.theme.preview;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 import selnevia.instagram.video.downloader.photo.themes.ui.ThemeSkinViewModel;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls ThemeTopBar with the modifier, view model and click callback captured at construction. The
  * flags handed on come from the fixed value 1 on every invoke.
  */
 public final class ThemeGridComposable implements Function2 {
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final ThemeSkinViewModel themes;
     public final Function0 onClick;
 
-    public ThemeGridComposable(androidx.compose.ui.d_2 modifier, ThemeSkinViewModel themes, Function0 onClick, int changedFlags) {
+    public ThemeGridComposable(androidx.compose.ui.Modifier modifier, ThemeSkinViewModel themes, Function0 onClick, int changedFlags) {
         this.modifier = modifier;
         this.themes = themes;
         this.onClick = onClick;
@@ -30,7 +30,7 @@ public final class ThemeGridComposable implements Function2 {
         ((Integer) changedArg).intValue();
         Composer composer = (Composer) composerArg;
 
-        int changed = t2_2.b(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ThemeComposablesKt.ThemeTopBar(modifier, themes, onClick, composer, changed);
 
         return Unit.INSTANCE;

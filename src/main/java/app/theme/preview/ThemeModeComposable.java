@@ -1,14 +1,14 @@
 package app.theme.preview;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
 import app.themes.skin.ThemeMode;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Calls ThemeModeSelector with the mode and callback captured at construction. The flags come from
@@ -28,7 +28,7 @@ public final class ThemeModeComposable implements Function2 {
         ((Integer) changedArg).intValue();
         Composer composer = (Composer) composerArg;
 
-        int changed = t2_2.b(1);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
         ThemeComposablesKt.ThemeModeSelector(mode, callback, composer, changed);
 
         return Unit.INSTANCE;

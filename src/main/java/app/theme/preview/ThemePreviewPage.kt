@@ -38,7 +38,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.media3.exoplayer.source.j_2
 import app.compose.ui2.TitleBarWithIcon
-import app.theme.AppColorSchemeProvider.LocalAppColorScheme
+import app.theme.LocalAppColorScheme
 import app.themes.download.DownloadState
 import app.themes.skin.DownloadAndAdState
 import app.themes.skin.SkinUiState

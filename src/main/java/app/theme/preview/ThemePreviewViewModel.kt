@@ -8,7 +8,7 @@ import app.ads.AdGrantHelper
 import app.core.OneShotRunner
 import app.download.EventAgent
 import app.flow.EmptyCheckSkinFactory
-import app.log.AppLogger
+import logging.AppLogger
 import app.phase.PhaseProvider
 import app.preload.ResManager
 import app.skin.SkinAssetChecker

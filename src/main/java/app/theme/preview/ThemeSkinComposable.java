@@ -1,12 +1,12 @@
 package app.theme.preview;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Takes a Composer and an Integer and calls ThemeRadioOption with the arguments captured at
@@ -16,10 +16,10 @@ public final class ThemeSkinComposable implements Function2 {
     public final boolean selected;
     public final String name;
     public final Function0 onClick;
-    public final androidx.compose.ui.d_2 modifier;
+    public final androidx.compose.ui.Modifier modifier;
     public final int index;
 
-    public ThemeSkinComposable(String name, int index, boolean selected, Function0 onClick, androidx.compose.ui.d_2 modifier, int changedFlags) {
+    public ThemeSkinComposable(String name, int index, boolean selected, Function0 onClick, androidx.compose.ui.Modifier modifier, int changedFlags) {
         this.name = name;
         this.index = index;
         this.selected = selected;
@@ -32,7 +32,7 @@ public final class ThemeSkinComposable implements Function2 {
         ((Integer) changedArg).intValue();
         Composer composer = (Composer) composerArg;
 
-        int changed = t2_2.b(49);
+        int changed = RecomposeScopeImplKt.updateChangedFlags(49);
         ThemeComposablesKt.ThemeRadioOption(name, index, selected, onClick, modifier, composer, changed);
 
         return Unit.INSTANCE;

@@ -1,13 +1,13 @@
 package app.theme.preview;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import base.Unit;
+import kotlin.Unit;
 
 import welfare.ui.WelfareDialogKt2;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Only kind is stored. Kind 0 renders VipBadge, and every other kind calls showRetainDialog, each
@@ -26,13 +26,13 @@ public final class ToolbarComposable implements Function2 {
         Composer composer = (Composer) composerArg;
         switch (this.kind) {
             case 0: {
-                int changed = t2_2.b(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 ThemePreviewPage.VipBadge(composer, changed);
 
                 return Unit.INSTANCE;
             }
             default: {
-                int changed = t2_2.b(1);
+                int changed = RecomposeScopeImplKt.updateChangedFlags(1);
                 WelfareDialogKt2.showRetainDialog(composer, changed);
 
                 return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.themes.skin
 
-import download.DownloadState
+import app.themes.download.DownloadState
 
 /**
  * Tracks one skin's download and its ad load with the same DownloadState type.

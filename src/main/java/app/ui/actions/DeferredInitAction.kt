@@ -1,6 +1,6 @@
 package app.ui.actions
 
-import ads.AdPlatform
+import ads.platform.AdPlatform
 import app.advert.AdvertHelper
 import app.callbacks.MultiValueAction
 import app.download.AppUtil

@@ -5,7 +5,7 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.view.View
 import androidx.compose.runtime.MutableState
-import app.clipboard.ClipboardHelper
+import clipboard.ClipboardHelper
 import app.download.EventAgent
 import app.download2.CommonJsHolder
 import app.download3.DownloadManager

@@ -18,7 +18,7 @@ import app.ui.base.BaseFragment
 import app.ui.binding.MainBinding
 import app.view.setOnClick
 import app.viewmodel.HostViewModel
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.SizeUtils
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.main.MainActivity
 import kotlinx.coroutines.launch
@@ -67,7 +67,7 @@ class DownloadContainerWrapper : BaseFragment(4) {
         }
         // Bottom padding is applied only when embedded in MainActivity; a standalone screen gets
         // none.
-        binding.rootLayout.setPadding(0, 0, 0, if (isStandalone) 0 else p_2.a(56f))
+        binding.rootLayout.setPadding(0, 0, 0, if (isStandalone) 0 else SizeUtils.dp2px(56f))
         binding.ivBack.isVisible = isStandalone
         binding.tvTitleText.isVisible = isStandalone
         binding.ivTitleLogo.isVisible = !isStandalone

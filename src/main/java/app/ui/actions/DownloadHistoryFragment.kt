@@ -25,18 +25,18 @@ import app.download.view.DownloadListFragment
 import app.download3.DownloadRepository
 import app.download4.DownloadTask
 import app.flow.FlowUtils
-import app.log.AppLogger
+import logging.AppLogger
 import app.model.ShareType
 import share.ShareHelper
 import app.toast.ToastHelper
 import app.ui.base.BaseFragment
 import app.ui.binding.HomeTabsBaseBinding
 import app.ui.binding.NameBaseBinding
-import app.ui.click.ClickUtils
+import click.throttle.ThemeUtils
 import app.ui.handlers.ChangeListener
 import app.ui.pages.PagesSupplier
 import app.ui.titles.TitlesSupplier
-import app.uikit.DialogUtils
+import util.DialogUtils
 import app.viewmodel.HomeViewModel
 import app.download.EventAgent
 import instagram.video.downloader.story.saver.ig.R
@@ -328,7 +328,7 @@ class DownloadHistoryFragment : BaseFragment(5) {
         lifecycleScope.launch(block = AddObservesLambda(this, null))
 
         // Taps on the downloading bar are throttled to one per 500 ms.
-        ClickUtils.setThrottledClick(500, DownloadingClickAction(this), binding.clDownloading)
+        ThemeUtils.setTrackedClickListener(500, DownloadingClickAction(this), binding.clDownloading)
     }
 
     fun setSortType(sortBy: String) {

@@ -9,17 +9,18 @@ import android.view.View.LAYOUT_DIRECTION_RTL
 import android.view.ViewGroup
 import android.view.animation.AnimationUtils
 import android.widget.PopupWindow
-import app.ui.clicks.setTrackedClickListener
+import click.throttle.setTrackedClickListener
 import instagram.video.downloader.story.saver.ig.R
 import instagram.video.downloader.story.saver.ig.databinding.DownloadOperatePopupLayoutBinding
 import java.util.Locale
+import com.blankj.utilcode.util.SizeUtils
 
 class DownloadOperatePopup(val context: Context, val listener: ListEntry) : PopupWindow(context) {
 
     init {
         val bi = DownloadOperatePopupLayoutBinding.inflate(LayoutInflater.from(context))
         contentView = bi.root
-        width = com.blankj.utilcode.util.p_2.a(220f)
+        width = SizeUtils.dp2px(220f)
         height = ViewGroup.LayoutParams.WRAP_CONTENT
         isFocusable = true
         // The null passed here is the popup's background drawable.
@@ -69,9 +70,9 @@ class DownloadOperatePopup(val context: Context, val listener: ListEntry) : Popu
     override fun showAsDropDown(anchor: View?) {
         // A null anchor neither shows the popup nor starts the enter animation.
         anchor ?: return
-        // The -9 and -10 offsets go through p_2.a before use. END gravity aligns the popup with
+        // The -9 and -10 offsets go through SizeUtils.dp2px before use. END gravity aligns the popup with
         // the anchor's end edge.
-        showAsDropDown(anchor, -com.blankj.utilcode.util.p_2.a(9.0f), -com.blankj.utilcode.util.p_2.a(10.0f), Gravity.END)
+        showAsDropDown(anchor, -SizeUtils.dp2px(9.0f), -SizeUtils.dp2px(10.0f), Gravity.END)
         val dirIntId = if (TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == LAYOUT_DIRECTION_RTL) {
             R.anim.popup_top_left_enter
         } else {

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import locale.LocaleHelper
 import mapping.TaskItemMapper
-import tasks.TaskItem
+import app.download.TaskItem
 
 class DownloadService : IDownloaderService {
 

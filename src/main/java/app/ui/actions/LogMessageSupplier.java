@@ -2,7 +2,6 @@ package app.ui.actions;
 
 import android.webkit.ConsoleMessage;
 
-import androidx.media3.transformer.c0_2;
 
 import app.download.EventAgent;
 import app.main.WelfareViewModel;
@@ -40,12 +39,12 @@ public final class LogMessageSupplier implements Function0 {
             case 2:
                 ConsoleMessage consoleMessage = (ConsoleMessage) this.target;
                 // A null console message is passed on as null rather than skipped.
-                return c0_2.a("BrowserTT:: onConsoleMessage: ", consoleMessage != null ? consoleMessage.message() : null);
+                return "BrowserTT:: onConsoleMessage: " + (consoleMessage != null ? consoleMessage.message() : null);
             case 3:
                 ((Function0) this.target).invoke();
                 return Unit.INSTANCE;
             case 4:
-                return c0_2.a("updateLanguage: language=", (String) this.target);
+                return "updateLanguage: language=" + (String) this.target;
             case 5:
                 WelfareViewModel welfareViewModel = (WelfareViewModel) this.target;
                 // Kind 5 logs the close event before marking the no-ads pop-up as closed by the

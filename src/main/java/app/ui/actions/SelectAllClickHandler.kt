@@ -2,7 +2,7 @@ package app.ui.actions
 
 import androidx.compose.runtime.u1_2
 import app.download.EventAgent
-import app.logging.AppLogger
+import logging.AppLogger
 import app.media4.PackedSize
 import floating.wrapper.ConfigMessageProvider
 

@@ -3,7 +3,7 @@ package app.ui.actions
 import app.download3.ParseState
 import app.download4.DownloadTask
 import app.purchase.ParseInfo
-import app.task.TaskItem
+import app.download.TaskItem
 import com.synerix.android.downloader.downloading.data.LoadingState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

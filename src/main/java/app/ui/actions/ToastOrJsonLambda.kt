@@ -1,6 +1,6 @@
 package app.ui.actions
 
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.ThreadUtils
 import app.core.DownloadingTipsRunnable
 import kotlinx.serialization.json.JsonBuilder
 
@@ -14,7 +14,7 @@ class ToastOrJsonLambda(private val mode: Int) : (Any?) -> Unit {
             0 -> {
                 val delay = p1 as Boolean
                 if (delay) {
-                    q_2.b(DownloadingTipsRunnable(), 0L)
+                    ThreadUtils.runOnUiThreadDelayed(DownloadingTipsRunnable(), 0L)
                 }
             }
 

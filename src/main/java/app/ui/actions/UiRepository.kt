@@ -17,10 +17,10 @@ import app.download3.InsProfilesHolder
 import app.download4.DownloadTask
 import app.files.FileChecker
 import app.floating.FloatEvent
-import app.util.FlowExt
+import app.util.mustEmit
 import app.flowutil.FlowValues
 import app.ui.handlers.ChangeListener
-import app.logging.AppLogger
+import logging.AppLogger
 import app.init2.AppScopeHolder
 import app.session.UserSession
 import app.ui.components.DownloadScene
@@ -202,7 +202,7 @@ object UiRepository {
         // A visible floating window only receives a history event, and no permission or dialog
         // flow runs.
         if (FloatingDownloadManager.isFloatingVisible.value) {
-            FlowExt.mustEmit(FloatingDownloadManager.floatEvents, FloatEvent.TYPE_HISTORY)
+            mustEmit(FloatingDownloadManager.floatEvents, FloatEvent.TYPE_HISTORY)
             return
         }
         // During the trial, the overlay check, entitlement check and notice dialog are all
@@ -225,7 +225,7 @@ object UiRepository {
         AppLogger.d { "openDownloadFlow h: $h isPie: $isPie" }
         // The button event fires whenever overlays are allowed, even if the notice dialog follows.
         if (h) {
-            FlowExt.mustEmit(FloatingDownloadManager.floatEvents, FloatEvent.TYPE_BUTTON)
+            mustEmit(FloatingDownloadManager.floatEvents, FloatEvent.TYPE_BUTTON)
         }
         // The notice dialog is shown when there is no overlay permission, or when there is no
         // entitlement and isNotPie is false.

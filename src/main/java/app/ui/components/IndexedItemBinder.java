@@ -1,11 +1,11 @@
 package app.ui.components;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class IndexedItemBinder implements Function2 {
 	public final LayoutModifier owner;
@@ -22,10 +22,10 @@ public final class IndexedItemBinder implements Function2 {
 	public final Object invoke(Object obj, Object obj2) {
 		Composer composer = (Composer) obj;
 		((Number) obj2).intValue();
-		// Bit 0 is ORed after t2_2.b, so updatedFlags is always odd.
-		int updatedFlags = t2_2.b(this.flags) | 1;
+		// Bit 0 is ORed after RecomposeScopeImplKt.updateChangedFlags, so updatedFlags is always odd.
+		int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags) | 1;
 		// bindSingle takes the flags first and the item last, unlike the other binders.
 		this.owner.bindSingle(updatedFlags, composer, this.arg1);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

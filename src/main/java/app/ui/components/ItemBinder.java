@@ -1,11 +1,11 @@
 package app.ui.components;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class ItemBinder implements Function2 {
 	public final LayoutModifier owner;
@@ -24,11 +24,11 @@ public final class ItemBinder implements Function2 {
 	public final Object invoke(Object obj, Object obj2) {
 		Composer composer = (Composer) obj;
 		((Number) obj2).intValue();
-		// Here 1 is ORed after t2_2.b, so bit 0 of the result is always set whatever the stored
+		// Here 1 is ORed after RecomposeScopeImplKt.updateChangedFlags, so bit 0 of the result is always set whatever the stored
 		// flags.
-		int updatedFlags = t2_2.b(this.flags) | 1;
+		int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags) | 1;
 		// The two captured arguments are passed in the order they were given to the constructor.
 		this.owner.bind(this.arg1, this.arg2, composer, updatedFlags);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,11 +1,11 @@
 package app.ui.components;
 
 import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.t2_2;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 
-import h40.Unit;
+import kotlin.Unit;
 
-import w40.Function2;
+import kotlin.jvm.functions.Function2;
 
 public final class QuadItemBinder implements Function2 {
 	public final LayoutModifier owner;
@@ -28,11 +28,11 @@ public final class QuadItemBinder implements Function2 {
 	public final Object invoke(Object obj, Object obj2) {
 		Composer composer = (Composer) obj;
 		((Number) obj2).intValue();
-		// Bit 0 is set after t2_2.b, so updatedFlags is always odd.
-		int updatedFlags = t2_2.b(this.flags) | 1;
+		// Bit 0 is set after RecomposeScopeImplKt.updateChangedFlags, so updatedFlags is always odd.
+		int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags) | 1;
 		// The four captured arguments are passed in constructor order, followed by the composer
 		// and flags.
 		this.owner.bindQuad(this.arg1, this.arg2, this.arg3, this.arg4, composer, updatedFlags);
-		return Unit.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -1,6 +1,5 @@
 package app.ui.dialogs
 
-import androidx.media3.transformer.c0_2
 import app.download4.DownloadTask
 import app.download4.TaskSource
 import app.ui.actions.LoadingStateMapper
@@ -27,7 +26,7 @@ class HotTemplateTask(private val target: Any?, private val kind: Int) : () -> A
                 TaskManager.submit(LoadingStateMapper.toLoadingTask(task))
                 Unit
             }
-            else -> c0_2.a("[HotTemplate] directGenerate failed: ", target as String)
+            else -> "[HotTemplate] directGenerate failed: " + (target as String)
         }
     }
 }

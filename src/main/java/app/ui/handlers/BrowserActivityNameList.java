@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import collections.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
 import selnevia.instagram.video.downloader.photo.advert.ui.FamilyScreenAdActivity;
 import selnevia.instagram.video.downloader.photo.advert.ui.InsNativeIntAdActivity;
@@ -21,7 +21,7 @@ public final class BrowserActivityNameList implements Function0 {
     public final Object invoke() {
         // Fully qualified names of the app's activities, in this fixed order. Moving or renaming a
         // class changes its entry, and a new activity is left out until it is added here.
-        return ArrayUtils.listOf(new String[]{StartupActivity.class.getName(), MainActivity.class.getName(), PurchaseActivity.class.getName(), ShareLandingActivity.class.getName(), FamilyScreenAdActivity.class.getName(), InsNativeIntAdActivity.class.getName(), PermissionGuideActivity.class.getName(), PurchaseTransparentActivity.class.getName(), ChooseFolderGuideActivity.class.getName(), LanguageActivity.class.getName(), BrowserActivity.class.getName()});
+        return CollectionsKt.listOf(new String[]{StartupActivity.class.getName(), MainActivity.class.getName(), PurchaseActivity.class.getName(), ShareLandingActivity.class.getName(), FamilyScreenAdActivity.class.getName(), InsNativeIntAdActivity.class.getName(), PermissionGuideActivity.class.getName(), PurchaseTransparentActivity.class.getName(), ChooseFolderGuideActivity.class.getName(), LanguageActivity.class.getName(), BrowserActivity.class.getName()});
 
     }
 }

@@ -10,7 +10,7 @@ import app.download2.RHSMarker
 import app.download3.DownloadManager
 import app.guide.PlayerReleaser
 import app.toast.ToastHelper
-import app.util.toFlowValue
+import firebase.perf.toFlowValue
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.view.activity.BrowserActivity
 import java.util.concurrent.CopyOnWriteArrayList

@@ -1,6 +1,6 @@
 package app.ui.handlers
 
-import androidx.compose.runtime.j_2
+import androidx.compose.runtime.Composer
 import androidx.compose.runtime.t2_2
 import androidx.compose.runtime.t4_2
 import app.actions.ActivityActionLambda
@@ -35,36 +35,36 @@ class BrowserComposeHandler private constructor(
     override fun invoke(p1: Any?, p2: Any?) {
         when (kind) {
             0 -> with(activity as BrowserActivity) {
-                // p1 must be a j_2 and p2 an Int; anything else throws here.
-                val composer: j_2 = p1 as j_2
+                // p1 must be a Composer and p2 an Int; anything else throws here.
+                val composer: Composer = p1 as Composer
                 val param: Int = p2 as Int
                 if (composer.C(param and 1, (param and 3) != 2)) {
                     val howToVisibleState = n6.b_2.c(browserJsHolder.howToVisible, null, composer, 0, 7)
-                    val modifier = androidx.compose.ui.d_2.a_2.b
+                    val modifier = androidx.compose.ui.Modifier.Companion
                     val fullModifier = androidx.compose.foundation.layout.g_2.t(modifier, null, 3)
-                    val topStart = q1.d_2.a_2.a
+                    val topStart = androidx.compose.ui.Alignment.TopStart
 
                     // Outer box holding the how-to-download bar
                     val measurePolicy = i0.f_2.d(topStart, false)
                     val keyHash = composer.N()
-                    val localMap = composer.g()
+                    val localMap = composer.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.c_2.c(composer, fullModifier)
                     val nodeFactory = p2.g_2.a_2.b_5
-                    if (composer.y() == null) {
+                    if (composer.applier == null) {
                         androidx.compose.runtime.h_2.d()
                     }
-                    composer.k()
-                    if (composer.w()) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.z(nodeFactory)
                     } else {
-                        composer.h()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = p2.g_2.a_2.f
                     t4_2.a(composer, measurePolicy, setMeasurePolicy)
                     val setLocalMap = p2.g_2.a_2.e_4
                     t4_2.a(composer, localMap, setLocalMap)
                     val setKeyHash = p2.g_2.a_2.g
-                    if (composer.w() || composer.I() != keyHash) {
+                    if (composer.inserting || composer.rememberedValue() != keyHash) {
                         i0.v1_2.a(keyHash, composer, keyHash, setKeyHash)
                     }
                     val setModifier = p2.g_2.a_2.d_4
@@ -81,21 +81,21 @@ class BrowserComposeHandler private constructor(
                         "main_menu_search" -> R.string.browser_how_download_search
                         else -> R.string.how_download
                     }
-                    val barModifier = androidx.compose.foundation.layout.b_2.a.h(modifier, q1.d_2.a_2.h)
+                    val barModifier = androidx.compose.foundation.layout.b_2.a.h(modifier, androidx.compose.ui.Alignment.BottomCenter)
 
                     // Callbacks are remembered and recreated only when the activity instance changes
-                    val empty = j_2.a_2.a
-                    val firstChanged = composer.L(this)
-                    var onFirst = composer.I()
+                    val empty = Composer.Empty
+                    val firstChanged = composer.changedInstance(this)
+                    var onFirst = composer.rememberedValue()
                     if (firstChanged || onFirst === empty) {
                         onFirst = ActivityCallbackLambda(this, 2)
-                        composer.D(onFirst)
+                        composer.updateRememberedValue(onFirst)
                     }
-                    val secondChanged = composer.L(this)
-                    var onSecond = composer.I()
+                    val secondChanged = composer.changedInstance(this)
+                    var onSecond = composer.rememberedValue()
                     if (secondChanged || onSecond === empty) {
                         onSecond = ActivityActionLambda(this, 1)
-                        composer.D(onSecond)
+                        composer.updateRememberedValue(onSecond)
                     }
                     HowToDownloadDialog.Content(
                         howToVisible,
@@ -106,46 +106,46 @@ class BrowserComposeHandler private constructor(
                         composer,
                         0
                     )
-                    composer.i()
+                    composer.endNode()
 
                     // Box holding the batch download dialog
                     val batchPolicy = i0.f_2.d(topStart, false)
                     val batchKeyHash = composer.N()
-                    val batchLocalMap = composer.g()
+                    val batchLocalMap = composer.currentCompositionLocalMap
                     val batchMaterialized = androidx.compose.ui.c_2.c(composer, modifier)
-                    if (composer.y() == null) {
+                    if (composer.applier == null) {
                         androidx.compose.runtime.h_2.d()
                     }
-                    composer.k()
-                    if (composer.w()) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.z(nodeFactory)
                     } else {
-                        composer.h()
+                        composer.useNode()
                     }
                     t4_2.a(composer, batchPolicy, setMeasurePolicy)
                     t4_2.a(composer, batchLocalMap, setLocalMap)
-                    if (composer.w() || composer.I() != batchKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != batchKeyHash) {
                         i0.v1_2.a(batchKeyHash, composer, batchKeyHash, setKeyHash)
                     }
                     t4_2.a(composer, batchMaterialized, setModifier)
                     val batchVisibleState = n6.b_2.c(batchLd, null, composer, 0, 7)
                     val galleryState = n6.b_2.c(galleryLd, null, composer, 0, 7)
                     val batchVisible = batchVisibleState.value
-                    val cancelChanged = composer.L(this)
-                    var onCancel = composer.I()
+                    val cancelChanged = composer.changedInstance(this)
+                    var onCancel = composer.rememberedValue()
                     if (cancelChanged || onCancel === empty) {
                         onCancel = ActivityEventLambda(this, 1)
-                        composer.D(onCancel)
+                        composer.updateRememberedValue(onCancel)
                     }
                     // The gallery URLs come from the observed galleryLd, while the stats are read
                     // directly from batchStats.
                     val urls = galleryState.value
                     val stats = batchStats
-                    val dispatchChanged = composer.L(this)
-                    var onDispatch = composer.I()
+                    val dispatchChanged = composer.changedInstance(this)
+                    var onDispatch = composer.rememberedValue()
                     if (dispatchChanged || onDispatch === empty) {
                         onDispatch = BatchActionLambda(this, 1)
-                        composer.D(onDispatch)
+                        composer.updateRememberedValue(onDispatch)
                     }
                     BatchDownloadDialog(
                         batchVisible,
@@ -156,16 +156,16 @@ class BrowserComposeHandler private constructor(
                         composer,
                         0
                     )
-                    composer.i()
+                    composer.endNode()
 
                     // The guide value comes from the shared howToDownloadGuide, which the Refresh
                     // action in ActivityActionHandler sets to GuidDefaultData(0).
                     val guide = n6.b_2.c(BrowserActivity.howToDownloadGuide, null, composer, 0, 7).value
-                    val guideChanged = composer.L(this)
-                    var onGuide = composer.I()
+                    val guideChanged = composer.changedInstance(this)
+                    var onGuide = composer.rememberedValue()
                     if (guideChanged || onGuide === empty) {
                         onGuide = BatchCallbackLambda(this, 2)
-                        composer.D(onGuide)
+                        composer.updateRememberedValue(onGuide)
                     }
                     BrowserDownloadGuide(guide, onGuide as () -> Unit, composer, 0)
 
@@ -177,11 +177,11 @@ class BrowserComposeHandler private constructor(
                     SelectMediaViewModel.Content(
                         mediaViewModel.value, composer, 0
                     )
-                } else composer.l()
+                } else composer.skipToGroupEnd()
             }
 
             else -> with(activity as AigcMediaPickerActivity) {
-                val composer: j_2 = p1 as j_2
+                val composer: Composer = p1 as Composer
                 // p2 is not read in this branch.
                 renderContent(composer, t2_2.b(1))
             }

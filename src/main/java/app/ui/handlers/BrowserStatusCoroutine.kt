@@ -2,7 +2,7 @@ package app.ui.handlers
 
 import android.view.ViewGroup
 import app.download2.BrowserJsBridge
-import com.blankj.utilcode.util.p_2
+import com.blankj.utilcode.util.SizeUtils
 import selnevia.instagram.video.downloader.photo.view.activity.BrowserActivity
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -17,10 +17,10 @@ class BrowserStatusCoroutine(
         override suspend fun emit(value: Boolean) {
             // The cast throws unless these are MarginLayoutParams.
             val layoutParams = activity.binding.adContainer.layoutParams
-            // True gives 78 + 6 = 84 and false gives 60; both pass through p_2.a before becoming
+            // True gives 78 + 6 = 84 and false gives 60; both pass through SizeUtils.dp2px before becoming
             // the bottom margin.
             val margin: Float = if (value) 78f + 6f else 60f
-            (layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = p_2.a(margin)
+            (layoutParams as ViewGroup.MarginLayoutParams).bottomMargin = SizeUtils.dp2px(margin)
         }
     }
 }

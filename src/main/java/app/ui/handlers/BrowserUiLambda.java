@@ -3,9 +3,9 @@ package app.ui.handlers;
 import android.content.Context;
 import android.widget.ImageView;
 
-import animation.LottieProgressState;
+import com.airbnb.lottie.compose.LottieAnimationState;
 
-import collections.MapFactory;
+import kotlin.collections.MapsKt;
 
 import com.synerix.android.downloader.valbefen.custom.FamilyCustom;
 
@@ -37,7 +37,7 @@ public final class BrowserUiLambda implements Function0 {
     @Override
     public final Object invoke() {
         // The mode fixes the type of value: 0 an activity, 1 a FamilyCustom, 2 a Context, 3 an
-        // MivoViaConfig, otherwise a LottieProgressState.
+        // MivoViaConfig, otherwise a LottieAnimationState.
         switch (this.mode) {
             case 0:
                 BaseCompatActivity baseCompatActivity = (BaseCompatActivity) this.value;
@@ -60,11 +60,11 @@ public final class BrowserUiLambda implements Function0 {
                 pairs[0] = new Pair<>("app_platform", "Android");
                 String appName = mivoViaConfig.appName;
                 pairs[1] = new Pair<>("Synerix-Origin", appName);
-                return MapFactory.mapOf(pairs);
+                return MapsKt.mapOf(pairs);
 
             default:
                 // The state value must be numeric; it is returned as a float.
-                return ((Number) ((LottieProgressState) this.value).getValue()).floatValue();
+                return ((Number) ((LottieAnimationState) this.value).getValue()).floatValue();
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ui.handlers;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import collections.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 import collections.CollectionUtils;
 
 import app.dialog.DownloadSettingItem;
@@ -39,7 +39,7 @@ public final class FirstItemSelectionUpdater implements Function1 {
                 // A negative index means the int counter wrapped, so there are more items than an
                 // int can count.
                 if (i < 0) {
-                    ArrayUtils.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 DownloadSettingItem downloadSettingItem = (DownloadSettingItem) next;

@@ -2,7 +2,7 @@ package app.ui.handlers
 
 import app.enhance2.DispatchLambda
 import zenroto.MediaSource
-import preview.TaskItemWrapper
+import app.media.TaskItemWrapper
 import app.download4.DownloadTask
 import kotlin.jvm.internal.Ref
 

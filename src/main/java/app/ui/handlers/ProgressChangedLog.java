@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import format.EnumFormatter;
+import app.format.EnumFormatter;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,7 +1,7 @@
 package app.ui.handlers
 
 import app.skin.AppDispatchers
-import app.skin.FlowAwaiter
+import kotlinx.coroutines.flow.first
 import app.skin.ThemeManager
 import app.themes.skin.ThemeMode
 import instagram.video.downloader.story.saver.ig.R
@@ -15,7 +15,7 @@ class ThemeNameCoroutine(
      * where any mode besides DARK or LIGHT shows the default label.
      */
     suspend operator fun invoke(): String {
-        return FlowAwaiter.awaitFirst(AppDispatchers.skinState)?.getDisplayName()
+        return AppDispatchers.skinState.first()?.getDisplayName()
             ?: when (ThemeManager.currentTheme) {
                 ThemeMode.DARK -> activity.getString(R.string.theme_dark)
                 ThemeMode.LIGHT -> activity.getString(R.string.theme_light)

@@ -1,6 +1,6 @@
 package app.ui.popup;
 
-import w40.Function0;
+import kotlin.jvm.functions.Function0;
 
 public final class DialogPriorityManagerProvider implements Function0 {
    /**

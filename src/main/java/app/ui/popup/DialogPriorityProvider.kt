@@ -5,7 +5,7 @@ import androidx.room.Room
 import app.aigc.cache.AwsKeyProviderHolder
 
 import com.android.now.appcontext.AppContextHolder as NowAppContextHolder
-import com.synerix.android.appcontext.AppContextHolder
+import com.android.now.appcontext.AppContextHolder
 
 import selnevia.instagram.video.downloader.photo.js.BrowserBatchDatabase
 import selnevia.instagram.video.downloader.photo.js.DatabaseCallback

@@ -1,17 +1,17 @@
 package app.ui.popup;
 
-import androidx.compose.runtime.o4_2;
+import androidx.compose.runtime.State;
 
 import app.paywall.model.SkuPackageBean;
 
 import app.hashing.Joiner;
 
-import h40.Unit;
+import kotlin.Unit;
 
 import j80.k_2;
 
-import w40.Function0;
-import w40.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles four unrelated jobs selected by kind. first and second must have the types that kind
@@ -44,7 +44,7 @@ public final class PopupConflictMessage implements Function0 {
             // Joined in order: first, then the marker, then second.
             return Joiner.join((String)this.first, ",getVideoUrlFromDash() dash: ", (String)this.second);
          default:
-            o4_2 state = (o4_2)this.first;
+            State state = (State)this.first;
             Function1 callback = (Function1)this.second;
             // A null state value skips the callback. The result is Unit either way.
             SkuPackageBean value = (SkuPackageBean)state.getValue();
@@ -52,7 +52,7 @@ public final class PopupConflictMessage implements Function0 {
                callback.invoke(value);
             }
 
-            return Unit.a;
+            return Unit.INSTANCE;
       }
    }
 }

@@ -13,11 +13,11 @@ import app.init2.AppDependencyProvider;
 import app.ui.actions.LoadingStateMapper;
 import app.ui.actions.LoadingTaskStore;
 
-import h40.Unit;
+import kotlin.Unit;
 
 import selnevia.instagram.video.downloader.photo.js.BrowserBatchDatabase_Impl;
 
-import w40.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind selects the action, and value must be the type that kind casts it to. Kinds 2 and 4 run
@@ -46,9 +46,9 @@ public final class PopupMessage implements Function0 {
          case 2:
             DownloadTask task = (DownloadTask)value;
             // Reading lazyState initialises LoadingTaskStore before update runs.
-            h40.r_2 state = LoadingTaskStore.lazyState;
+            kotlin.Lazy state = LoadingTaskStore.lazyState;
             LoadingTaskStore.update(LoadingStateMapper.toLoadingTask(task));
-            result = Unit.a;
+            result = Unit.INSTANCE;
             break;
          case 3:
             BrowserBatchDatabase_Impl database = (BrowserBatchDatabase_Impl)value;
@@ -61,7 +61,7 @@ public final class PopupMessage implements Function0 {
             ((Function0)value).invoke();
             AppDependencyProvider provider = EventAgent.logger;
             EventAgent.logEvent("batch_download_browser_download_click", null);
-            result = Unit.a;
+            result = Unit.INSTANCE;
             break;
       }
 

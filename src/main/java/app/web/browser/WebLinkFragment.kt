@@ -21,14 +21,14 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.webkit.WebSettingsCompat
 import androidx.webkit.WebViewFeature
-import analytics.Analytics
+import app.analytics.Analytics
 import base.BaseFragment
 import databinding.FragmentInsWebLinkBinding
 import selnevia.instagram.video.downloader.photo.view.activity.BaseCompatActivity
 import com.blankj.utilcode.util.NetworkUtils
 import jsbridge.JsBridge
 import listeners.RefreshClickListener
-import logging.Logger
+import logging.AppLogger as Logger
 import app.purchase.setThrottledClickListener
 import utils.openUrl
 import webview.AppWebView

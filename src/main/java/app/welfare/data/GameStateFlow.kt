@@ -2,7 +2,7 @@ package app.welfare.data
 
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.stringPreferencesKey
-import app.welfare.game.GameType
+import game.GameType
 import selnevia.instagram.video.downloader.photo.welfare.state.WelfareGameState
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector

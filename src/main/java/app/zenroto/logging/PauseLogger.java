@@ -1,6 +1,5 @@
 package app.zenroto.logging;
 
-import androidx.media3.transformer.c0_2;
 
 import billing.BillingLogFormatter;
 
@@ -27,7 +26,7 @@ public final class PauseLogger implements Function0 {
             case 0:
                 return "ZenroToActivityTT:: pause: isToPlaying: " + ((ZenroToAdapter.VideoViewHolder) obj).shouldPlay + ", isForce: false";
             default:
-                return c0_2.a("launchBillingFlowInternal: ", BillingLogFormatter.describe((com.android.billingclient.api.m_2) obj));
+                return "launchBillingFlowInternal: " + BillingLogFormatter.describe((com.android.billingclient.api.m_2) obj);
         }
     }
 }

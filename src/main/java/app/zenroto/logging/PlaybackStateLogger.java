@@ -1,6 +1,6 @@
 package app.zenroto.logging;
 
-import formatting.EnumFormatter;
+import app.format.EnumFormatter;
 
 import kotlin.jvm.functions.Function0;
 

@@ -1,6 +1,5 @@
 package app.zenroto.logging;
 
-import com.google.firebase.storage.n_2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -21,6 +20,6 @@ public final class ThumbnailLogger implements Function0 {
 
     @Override
     public final Object invoke() {
-        return n_2.b("thumbnailUrl: ", this.thumbnailUrl, "\uff0curl:", this.url, ",hasLocalFile:").append(this.hasLocalFile).toString();
+        return new StringBuilder().append("thumbnailUrl: ").append(this.thumbnailUrl).append("\uff0curl:").append(this.url).append(",hasLocalFile:").append(this.hasLocalFile).toString();
     }
 }

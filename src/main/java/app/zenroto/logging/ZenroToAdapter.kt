@@ -24,7 +24,7 @@ import app.download.EventAgent
 import app.download3.DownloadStatus
 import app.download4.DownloadTask
 import app.enhance2.DiagnosticMessageSupplier
-import app.log.AppLogger
+import logging.AppLogger
 import app.zenroto.ui.PreviewVisibilityListener
 import app.zenroto.userinfo.PreviewBinder
 import app.parse2.ConstantSupplier

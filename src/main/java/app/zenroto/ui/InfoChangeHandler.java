@@ -1,11 +1,11 @@
 package app.zenroto.ui;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.l_2;
-import w40.p_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-public final class InfoChangeHandler implements p_2 {
+public final class InfoChangeHandler implements Function2 {
     public final PreviewLayoutController owner;
 
     public InfoChangeHandler(PreviewLayoutController owner) {
@@ -20,11 +20,11 @@ public final class InfoChangeHandler implements p_2 {
     public final Object invoke(Object object, Object object2) {
         boolean changed = (Boolean) object;
         if (changed) {
-            l_2 listener = this.owner.infoChangeListener;
+            Function1 listener = this.owner.infoChangeListener;
             if (listener != null) {
                 listener.invoke(Boolean.TRUE);
             }
         }
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -1,22 +1,22 @@
 package app.zenroto.ui;
 
-import androidx.compose.runtime.w1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.zenroto.userinfo.PreviewBinder;
 
-import h40.d0_2;
+import kotlin.Unit;
 
 import selnevia.instagram.video.downloader.photo.playcontrol.PlayerControlView;
 
 import java.util.List;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves two jobs, chosen by kind: 0 reassigns the preview's player control, any other
  * value returns a list's size.
  */
-public final class PlayerControlAction implements a_2 {
+public final class PlayerControlAction implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -45,12 +45,12 @@ public final class PlayerControlAction implements a_2 {
                         }
                     }
                 }
-                return d0_2.a;
+                return Unit.INSTANCE;
             }
             default:
-                // For any kind but 0, target must be a w1_2 holding a List; the size is returned
+                // For any kind but 0, target must be a MutableState holding a List; the size is returned
                 // boxed as an Integer.
-                return ((List) ((w1_2) this.target).getValue()).size();
+                return ((List) ((MutableState) this.target).getValue()).size();
         }
     }
 }

@@ -2,9 +2,9 @@ package app.zenroto.ui
 
 import android.os.Bundle
 import androidx.viewpager2.widget.ViewPager2
-import app.download.Analytics
+import app.analytics.Analytics
 import app.listener.ExpiredListener
-import app.logging.AppLogger
+import logging.AppLogger
 
 class PreviewPageChangeListener(
     val owner: PreviewLayoutController

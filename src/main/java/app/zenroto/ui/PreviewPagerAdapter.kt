@@ -2,7 +2,7 @@ package app.zenroto.ui
 
 import app.download4.DownloadTask
 import app.enhance2.DispatchLambda
-import app.zenroto.userinfo.TaskItemWrapper
+import app.media.TaskItemWrapper
 import java.util.ArrayList
 
 class PreviewPagerAdapter(val items: ArrayList<DownloadTask>, val itemCount: Int) : MediaSource() {

@@ -1,9 +1,9 @@
 package app.zenroto.ui;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class RefreshLogAction
-implements a_2 {
+implements Function0 {
     public final int position;
     public final boolean isVideo;
     public final PreviewLayoutController owner;

@@ -6,12 +6,12 @@ import app.audio.extract.AudioExtractManager;
 import app.download4.DownloadTask;
 import app.zenroto.userinfo.PreviewBinder;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.a_2;
+import kotlin.jvm.functions.Function0;
 
 public final class ShowPreviewAction
-implements a_2 {
+implements Function0 {
     public final boolean visible;
     public final PreviewLayoutController owner;
     public final DownloadTask settings;
@@ -42,6 +42,6 @@ implements a_2 {
                 previewBinder.setExtractState(8, false);
             }
         }
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -2,19 +2,19 @@ package app.zenroto.ui;
 
 import android.os.Bundle;
 
-import androidx.compose.runtime.w1_2;
+import androidx.compose.runtime.MutableState;
 
 import app.init2.AppDependencyProvider;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 handles a playback speed choice; any other kind stores the argument in target via
  * setValue.
  */
-public final class SpeedOrStateHandler implements l_2 {
+public final class SpeedOrStateHandler implements Function1 {
     public final int kind;
     public final Object target;
 
@@ -35,11 +35,11 @@ public final class SpeedOrStateHandler implements l_2 {
                 AppDependencyProvider.logEvent("preview_click_speed", bundle);
                 controller.activity.playbackSpeed.getState().speed = speed;
                 controller.pauseCurrentItem();
-                return d0_2.a;
+                return Unit.INSTANCE;
             }
             default:
-                ((w1_2) this.target).setValue(object);
-                return d0_2.a;
+                ((MutableState) this.target).setValue(object);
+                return Unit.INSTANCE;
         }
     }
 }

@@ -6,11 +6,11 @@ import app.download4.DownloadTask;
 
 import click.throttle.MainThreadRunner;
 
-import h40.d0_2;
+import kotlin.Unit;
 
-import w40.l_2;
+import kotlin.jvm.functions.Function1;
 
-public final class VisibilityHandler implements l_2 {
+public final class VisibilityHandler implements Function1 {
     public final PreviewLayoutController host;
     public final DownloadTask settings;
     public final LinkInfo linkInfo;
@@ -25,6 +25,6 @@ public final class VisibilityHandler implements l_2 {
     public final Object invoke(Object object) {
         boolean visible = (Boolean) object;
         MainThreadRunner.runOnMainThread(new ShowPreviewAction(visible, this.host, this.settings, this.linkInfo));
-        return d0_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -8,10 +8,10 @@ import android.view.ViewGroup
 import androidx.databinding.DataBinderMapperImpl
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import app.logging.AppLogger
+import logging.AppLogger
 import app.zenroto.logging.ZenroToAdapter
 import app.zenroto.logging.ReleasePlayLogger
-import app.zenroto.userinfo.TaskItemWrapper
+import app.media.TaskItemWrapper
 import app.ui.binding.SubstituteBinding
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.zenroto.ZenroToActivity

@@ -1,7 +1,7 @@
 package app.zenroto.userinfo;
 
-import functions.Function2;
-import lang.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 import app.download4.DownloadTask;
 import click.throttle.MainThreadRunner;
 import app.zenroto.ui.ZenroToFragment;

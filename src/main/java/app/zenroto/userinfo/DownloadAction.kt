@@ -18,6 +18,8 @@ import com.blankj.utilcode.util.NetworkUtils
 import selnevia.instagram.video.downloader.photo.main.MainActivity
 import selnevia.instagram.video.downloader.photo.zenroto.ZenroToActivity
 import selnevia.instagram.video.downloader.photo.zenroto.infolayout.MultiInfoHorizontalLayout
+import com.blankj.utilcode.util.ThreadUtils
+import androidx.core.content.ContextCompat
 
 /**
  * The click event is always logged, but nothing else runs unless the normal download icon is
@@ -41,7 +43,7 @@ internal class DownloadAction(
             if (Build.VERSION.SDK_INT < 29) {
                 // Check permissions before download
                 val permission = StoragePermissions.storagePermissions.firstOrNull { permission ->
-                    j4.a_2.checkSelfPermission(
+                    ContextCompat.checkSelfPermission(
                         horizontalLayout.context,
                         permission
                     ) != PackageManager.PERMISSION_GRANTED
@@ -63,7 +65,7 @@ internal class DownloadAction(
             }
             // Without network, only a toast is posted and no task starts.
             if (!NetworkUtils.b()) {
-                com.blankj.utilcode.util.q_2.a(NetworkErrorToastRunnable())
+                ThreadUtils.runOnUiThread(NetworkErrorToastRunnable())
                 return
             }
             val cachedVO = UiRepository.findCachedMediaInfo(taskVO.mediaInfo.source)

@@ -2,7 +2,7 @@ package app.zenroto.userinfo
 
 import android.os.Bundle
 import android.view.View
-import app.concurrent.BackgroundExecutor
+import app.executor.BackgroundExecutor
 import app.dialog.DownloadGuideDialog
 import app.download.EventAgent
 import app.zenroto.ui.PreviewLayoutController

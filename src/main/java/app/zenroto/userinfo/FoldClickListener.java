@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.download.EventAgent;
-import lang.Unit;
+import kotlin.Unit;
 
 import selnevia.instagram.video.downloader.photo.zenroto.infolayout.MultiInfoLayout;
 

@@ -1,7 +1,7 @@
 package app.zenroto.userinfo;
 
-import format.EnumFormatter;
-import functions.Function0;
+import app.format.EnumFormatter;
+import kotlin.jvm.functions.Function0;
 
 import selnevia.instagram.video.downloader.photo.zenroto.infolayout.MultiInfoLayout;
 

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.download.EventAgent;
-import lang.Unit;
+import kotlin.Unit;
 import app.zenroto.ui.PreviewLayoutController;
 
 import selnevia.instagram.video.downloader.photo.zenroto.infolayout.MultiInfoLayout;
@@ -25,7 +25,7 @@ public final class PhotoEnhanceClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         int i = MultiInfoLayout.SEQUENCE;
-        Bundle bundle = androidx.media3.effect.a_2.a("from", "preview");
+        Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("from", "preview"));
         // The layout's data is added under "data" to the bundle built above, before logging.
         bundle.putString("data", layout.data);
         Unit unit = Unit.INSTANCE;

@@ -13,8 +13,8 @@ import app.compat.ArrayConverter;
 import app.core.WallpaperHelper;
 import app.dialog.SystemPermissionDialog;
 import app.download.EventAgent;
-import executor.BackgroundExecutor;
-import lang.Pair;
+import app.executor.BackgroundExecutor;
+import kotlin.Pair;
 import zenroto.OpenUriAction;
 import app.zenroto.ui.PreviewLayoutController;
 

@@ -1,7 +1,7 @@
 package app.zenroto.userinfo;
 
-import functions.Function0;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import app.download4.DownloadTask;
 import app.zenroto.ui.ZenroToFragment;
 

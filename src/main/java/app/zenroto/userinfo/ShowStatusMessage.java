@@ -1,6 +1,6 @@
 package app.zenroto.userinfo;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Log message for setShowStatus. The text is built only when invoke runs, not at construction.

@@ -1,6 +1,6 @@
 package androidx.media3.common.util
 
-import analytics.AnalyticsLogger
+import logging.AnalyticsLogger
 import browser.BrowserJsHolder
 import com.yandex.div.internal.parser.ValueValidator
 import graphics.util.FactoryProvider

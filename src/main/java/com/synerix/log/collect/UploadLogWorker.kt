@@ -10,7 +10,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.log.collect.UploadLogScheduler
-import logger.AppLogger
+import logging.AppLogger
 
 class UploadLogWorker(private val appContext: Context, parameters: WorkerParameters) :
     CoroutineWorker(appContext, parameters) {

@@ -4,7 +4,7 @@ class ParseResult<R>(
     val source: String,
     val code: Int,
     val msg: String,
-    val data: R,
+    val data: R?,
     val headers: Map<String, String> = HashMap(),
     val targetUrl: String = "",
     val extra: Any? = null

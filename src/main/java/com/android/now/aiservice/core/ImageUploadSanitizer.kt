@@ -3,7 +3,7 @@ package com.android.now.aiservice.core
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Build
-import com.synerix.android.appcontext.AppContextHolder
+import com.android.now.appcontext.AppContextHolder
 import java.io.File
 import java.util.UUID
 

@@ -3,7 +3,7 @@ package com.android.now.aiservice.core
 import android.media.MediaFormat
 import android.os.Handler
 import android.os.Looper
-import com.synerix.android.appcontext.AppContextHolder
+import com.android.now.appcontext.AppContextHolder
 import storage.Storage
 import transcode.Listener
 import transcode.TranscodeRequest

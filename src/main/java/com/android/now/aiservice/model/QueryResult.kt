@@ -1,21 +1,21 @@
 package com.android.now.aiservice.model
 
-import zt.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only the three URL lists are nullable. texts, message and status are declared non-null.
  */
 data class QueryResult(
     val code: Int,
-    @b_2("status_code")
+    @SerializedName("status_code")
     val statusCode: Int,
     val message: String,
     val status: String,
     val texts: List<String>,
-    @b_2("image_urls")
+    @SerializedName("image_urls")
     val imageUrls: List<String>?,
-    @b_2("video_urls")
+    @SerializedName("video_urls")
     val videoUrls: List<String>?,
-    @b_2("audio_urls")
+    @SerializedName("audio_urls")
     val audioUrls: List<String>?
 )

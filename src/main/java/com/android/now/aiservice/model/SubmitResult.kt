@@ -1,6 +1,6 @@
 package com.android.now.aiservice.model
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * statusCode is a transient var that can be set after parsing. taskid has no annotation, so it

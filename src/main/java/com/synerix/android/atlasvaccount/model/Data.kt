@@ -1,10 +1,10 @@
 package com.synerix.android.atlasvaccount.model
 
 import androidx.annotation.Keep
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class Data(
-    @b_2("app_uid")
+    @SerializedName("app_uid")
     val appUid: String
 )

@@ -1,10 +1,10 @@
 package com.synerix.android.cloudservice.awsuploader
 
-import zt.b_2
+import com.google.gson.annotations.SerializedName
 
 data class UploadResult(
     val msg: String,
     val code: Int,
-    @b_2("data")
+    @SerializedName("data")
     val fileKey: String,
 )

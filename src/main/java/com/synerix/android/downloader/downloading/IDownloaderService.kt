@@ -4,15 +4,15 @@ import android.content.Context
 import android.view.View
 import androidx.activity.ComponentActivity
 import com.synerix.android.downloader.downloading.data.LoadingTask
-import h40.m_2
+import kotlin.Pair
 import app.social.links.DownloadLogger
-import u70.n1_2
+import kotlinx.coroutines.flow.StateFlow
 
 interface IDownloaderService {
     /**
      * The list may be null as well as empty; consumers must handle both.
      */
-    fun getLoadingTaskFlow(): n1_2<List<LoadingTask>?>
+    fun getLoadingTaskFlow(): StateFlow<List<LoadingTask>?>
 
     // 复制链接
     fun copyLink(url: String)
@@ -46,7 +46,7 @@ interface IDownloaderService {
     /**
      * Params are optional; DownloadingActivity logs downloading_page_show with none.
      */
-    fun logEvent(event: String, vararg params: m_2<String, Any>)
+    fun logEvent(event: String, vararg params: Pair<String, Any>)
 
     fun onWindowFocusChanged(context: Context, hasFocus: Boolean)
 

@@ -1,12 +1,12 @@
 package com.synerix.android.ump.js_spider
 
 import selnevia.instagram.video.downloader.photo.app.App
-import zt.b_2
+import com.google.gson.annotations.SerializedName
 
 data class SpiderConfig(
-    @b_2(value = "name", alternate = ["website"])
+    @SerializedName(value = "name", alternate = ["website"])
     val name: String,
-    @b_2(value = "js", alternate = ["spiderJs"])
+    @SerializedName(value = "js", alternate = ["spiderJs"])
     var js: String = "",
     var weight: Int = 1,
     //second

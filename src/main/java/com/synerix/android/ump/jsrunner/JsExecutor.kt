@@ -9,7 +9,7 @@ import com.synerix.android.ump.jsrunner.js.JsEngine
 import com.synerix.android.ump.jsrunner.js.QuickJsEngine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import network.HttpClientProvider
+import net.lorralin.HttpClientProvider
 import okhttp3.FormBody
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request

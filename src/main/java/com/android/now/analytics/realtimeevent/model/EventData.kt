@@ -1,10 +1,10 @@
 package com.android.now.analytics.realtimeevent.model
 
-import zt.b_2
+import com.google.gson.annotations.SerializedName
 
 data class EventData(
     val name: String,
-    @b_2("timestamp_millis")
+    @SerializedName("timestamp_millis")
     val timestampMillis: Long,
     val params: List<EventParam>
 )

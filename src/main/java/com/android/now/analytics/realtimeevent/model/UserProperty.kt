@@ -1,10 +1,10 @@
 package com.android.now.analytics.realtimeevent.model
 
-import zt.b_2
+import com.google.gson.annotations.SerializedName
 
 data class UserProperty(
     val name: String,
     val value: String,
-    @b_2("set_timestamp_millis")
+    @SerializedName("set_timestamp_millis")
     val setTimestampMillis: Long
 )

@@ -1,15 +1,15 @@
 package com.synerix.android.aigc.credit.request
 
-import zt.b_2
+import com.google.gson.annotations.SerializedName
 
 data class AddCreditRequestData(
-    @b_2("user_id")
+    @SerializedName("user_id")
     val userId: String,
-    @b_2("order_name")
+    @SerializedName("order_name")
     val orderName: String,
-    @b_2("order_id")
+    @SerializedName("order_id")
     val orderId: String,
     val points: Int,
-    @b_2("app_name")
+    @SerializedName("app_name")
     val appName: String,
 )

@@ -1,15 +1,15 @@
 package com.synerix.android.aigc.credit.request
 
-import zt.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * One costPoint value applies to every id in userIds.
  */
 data class CostCreditRequestData(
-    @b_2("user_ids")
+    @SerializedName("user_ids")
     val userIds: List<String>,
-    @b_2("app_name")
+    @SerializedName("app_name")
     val appName: String,
-    @b_2("cost_point")
+    @SerializedName("cost_point")
     val costPoint: Int
 )

@@ -1,10 +1,10 @@
 package com.synerix.android.aigc.credit.request
 
-import zt.b_2
+import com.google.gson.annotations.SerializedName
 
 data class QueryCreditRequestData(
-    @b_2("user_ids")
+    @SerializedName("user_ids")
     val userIds: List<String>,
-    @b_2("app_name")
+    @SerializedName("app_name")
     val appName: String,
 )

@@ -1,10 +1,10 @@
 package com.synerix.android.aigc.credit.response
 
-import zt.b_2
+import com.google.gson.annotations.SerializedName
 
 data class CreditResponseData(
     val code: Int,
-    @b_2("data_status")
+    @SerializedName("data_status")
     val dataStatus: String?,
     val data: Int,
     val msg: String

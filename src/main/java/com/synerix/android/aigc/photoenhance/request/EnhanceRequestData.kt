@@ -1,20 +1,20 @@
 package com.synerix.android.aigc.photoenhance.request
 
-import zt.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only imageUrl is mutable; the other fields are fixed, and most have defaults.
  */
 data class EnhanceRequestData(
-    @b_2("app_name")
+    @SerializedName("app_name")
     val appName: String,
     val upscale: Int = 2,
-    @b_2("image_url")
+    @SerializedName("image_url")
     var imageUrl: String,
-    @b_2("codeformer_fidelity")
+    @SerializedName("codeformer_fidelity")
     val codeformerFidelity: Int = 1,
-    @b_2("image_format")
+    @SerializedName("image_format")
     val imageFormat: String = "jpeg",
-    @b_2("image_quality")
+    @SerializedName("image_quality")
     val imageQuality: Int = 100,
 )

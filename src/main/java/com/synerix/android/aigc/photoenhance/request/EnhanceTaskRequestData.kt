@@ -1,8 +1,8 @@
 package com.synerix.android.aigc.photoenhance.request
 
-import zt.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Uses the same "taskid" key as EnhanceTaskIdData, the submit response's id.
  */
-data class EnhanceTaskRequestData(@b_2("taskid") val taskId: String)
+data class EnhanceTaskRequestData(@SerializedName("taskid") val taskId: String)

@@ -1,11 +1,11 @@
 package com.synerix.android.aigc.photoenhance.response
 
-import zt.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds only the task id, nested as data in EnhanceTaskSubmitResponseData.
  */
 data class EnhanceTaskIdData(
-    @b_2("taskid")
+    @SerializedName("taskid")
     val taskId: String,
 )

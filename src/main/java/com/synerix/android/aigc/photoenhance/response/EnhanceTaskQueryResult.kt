@@ -1,6 +1,6 @@
 package com.synerix.android.aigc.photoenhance.response
 
-import zt.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Here code is a String and data a list, unlike the submit response.
@@ -8,7 +8,7 @@ import zt.b_2
 data class EnhanceTaskQueryResult(
     val msg: String,
     val code: String,
-    @b_2("data_status")
+    @SerializedName("data_status")
     val dataStatus: String,
     val data: List<String>,
 )

@@ -1,6 +1,6 @@
 package com.synerix.android.aigc.photoenhance.response
 
-import zt.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Here code is an Int and data a single object, unlike the query result.
@@ -8,7 +8,7 @@ import zt.b_2
 data class EnhanceTaskSubmitResponseData(
     val msg: String,
     val code: Int,
-    @b_2("data_status")
+    @SerializedName("data_status")
     val dataStatus: String,
     val data: EnhanceTaskIdData,
 )

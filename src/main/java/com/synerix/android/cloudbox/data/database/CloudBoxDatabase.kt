@@ -1,11 +1,11 @@
 package com.synerix.android.cloudbox.data.database
 
-import com.synerix.android.appcontext.AppContextHolder
+import com.android.now.appcontext.AppContextHolder
 import dao.CloudFileDao
-import z7.j_2
-import z7.k_2
+import androidx.room.Room
+import androidx.room.RoomDatabase
 
-abstract class CloudBoxDatabase : k_2() {
+abstract class CloudBoxDatabase : RoomDatabase() {
     abstract fun cloudFileDao(): CloudFileDao
 
     companion object {
@@ -15,9 +15,9 @@ abstract class CloudBoxDatabase : k_2() {
          */
         private val instance: Lazy<CloudBoxDatabase> = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             val appContext = AppContextHolder.appContext
-            j_2.a(appContext, CloudBoxDatabase::class.java, "cloud_box")
-                .apply { j = true }
-                .b()
+            Room.databaseBuilder(appContext, CloudBoxDatabase::class.java, "cloud_box")
+                .allowMainThreadQueries()
+                .build()
         }
 
         fun getDao(): CloudFileDao {

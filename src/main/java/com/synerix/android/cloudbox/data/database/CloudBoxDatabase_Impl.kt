@@ -3,10 +3,14 @@ package com.synerix.android.cloudbox.data.database
 import dao.CloudFileDao
 import dao.CloudFileDao_Impl
 import java.util.Collections
-import z7.c_2
-import z7.h_2
-import z7.k_2
-import z7.l_2
+import androidx.room.DatabaseConfiguration
+import androidx.room.InvalidationTracker
+import androidx.room.RoomDatabase
+import androidx.room.RoomOpenHelper
+import androidx.room.util.dropFtsSyncTriggers
+import androidx.room.util.TableInfo
+import androidx.sqlite.db.SupportSQLiteDatabase
+import androidx.sqlite.db.SupportSQLiteOpenHelper
 
 class CloudBoxDatabase_Impl : CloudBoxDatabase() {
   @Volatile
@@ -15,95 +19,95 @@ class CloudBoxDatabase_Impl : CloudBoxDatabase() {
   /**
    * Only cloud_file is tracked here; there are no shadow tables or views.
    */
-  public override fun d(): h_2 {
+  public override fun createInvalidationTracker(): InvalidationTracker {
     val _shadowTablesMap: HashMap<String, String> = HashMap<String, String>(0)
     val _viewTables: HashMap<String, Set<String>> = HashMap<String, Set<String>>(0)
-    return h_2(this, _shadowTablesMap, _viewTables, "cloud_file")
+    return InvalidationTracker(this, _shadowTablesMap, _viewTables, "cloud_file")
   }
 
-  public override fun e(config: c_2): d8.c_2 {
-    val _openCallback: l_2 = l_2(config, object : l_2.a_2(1) {
-      public override fun a(db: e8.c_2) {
-        // The column types and NOT NULL flags here must match the expected map built in f below,
+  public override fun createOpenHelper(config: DatabaseConfiguration): SupportSQLiteOpenHelper {
+    val _openCallback: RoomOpenHelper = RoomOpenHelper(config, object : RoomOpenHelper.Delegate(1) {
+      public override fun createAllTables(db: SupportSQLiteDatabase) {
+        // The column types and NOT NULL flags here must match the expected map built in onValidateSchema below,
         // or its check fails.
-        db.C("CREATE TABLE IF NOT EXISTS `cloud_file` (`id` TEXT NOT NULL, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, `durationMs` INTEGER NOT NULL, `mimeType` TEXT NOT NULL, `size` INTEGER NOT NULL, `thumbnailUrl` TEXT, `downloadLink` TEXT, `savedUri` TEXT, `filePath` TEXT, `fileName` TEXT NOT NULL, `createdAtMs` INTEGER NOT NULL, `remotePath` TEXT, PRIMARY KEY(`id`))")
-        db.C("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+        db.execSQL("CREATE TABLE IF NOT EXISTS `cloud_file` (`id` TEXT NOT NULL, `width` INTEGER NOT NULL, `height` INTEGER NOT NULL, `durationMs` INTEGER NOT NULL, `mimeType` TEXT NOT NULL, `size` INTEGER NOT NULL, `thumbnailUrl` TEXT, `downloadLink` TEXT, `savedUri` TEXT, `filePath` TEXT, `fileName` TEXT NOT NULL, `createdAtMs` INTEGER NOT NULL, `remotePath` TEXT, PRIMARY KEY(`id`))")
+        db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
         // The same string as the first hash passed after this callback; keep the two identical.
-        db.C("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7baa0213e991504649251dc9a759bdac')")
+        db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7baa0213e991504649251dc9a759bdac')")
       }
 
-      public override fun b(db: e8.c_2) {
+      public override fun dropAllTables(db: SupportSQLiteDatabase) {
         // Drops cloud_file with every stored row; nothing is copied out first.
-        db.C("DROP TABLE IF EXISTS `cloud_file`")
+        db.execSQL("DROP TABLE IF EXISTS `cloud_file`")
         val _callbacks = this@CloudBoxDatabase_Impl.g
         if (_callbacks != null) {
-          for (_callback: k_2.b_2 in _callbacks) {
+          for (_callback: RoomDatabase.Callback in _callbacks) {
             // Each registered callback is only checked for null here.
             _callback.javaClass
           }
         }
       }
 
-      public override fun c(db: e8.c_2) {
+      public override fun onCreate(db: SupportSQLiteDatabase) {
         val _callbacks = this@CloudBoxDatabase_Impl.g
         if (_callbacks != null) {
-          for (_callback: k_2.b_2 in _callbacks) {
+          for (_callback: RoomDatabase.Callback in _callbacks) {
             // Each registered callback is only checked for null here.
             _callback.javaClass
           }
         }
       }
 
-      public override fun d(db: e8.c_2) {
-        // The database is stored and k(db) run before any registered callback sees it.
+      public override fun onOpen(db: SupportSQLiteDatabase) {
+        // The database is stored and internalInitInvalidationTracker(db) run before any registered callback sees it.
         this@CloudBoxDatabase_Impl.a_6 = db
-        this@CloudBoxDatabase_Impl.k(db)
+        this@CloudBoxDatabase_Impl.internalInitInvalidationTracker(db)
         val _callbacks = this@CloudBoxDatabase_Impl.g
         if (_callbacks != null) {
-          for (_callback: k_2.b_2 in _callbacks) {
-            _callback.a(db)
+          for (_callback: RoomDatabase.Callback in _callbacks) {
+            _callback.onOpen(db)
           }
         }
       }
 
-      public override fun e(db: e8.c_2) {
-        b8.b_2.a(db)
+      public override fun onPreMigrate(db: SupportSQLiteDatabase) {
+        dropFtsSyncTriggers(db)
       }
 
       // Rebuilds the expected cloud_file schema and compares it with the opened database; a
       // mismatch returns false listing both.
-      public override fun f(db: e8.c_2): l_2.b_2 {
-        val _columnsCloudFile: HashMap<String, b8.c_2.a_2> = HashMap<String, b8.c_2.a_2>(13)
-        // First argument 1 marks id as the sole primary-key column; the fifth is true exactly for
+      public override fun onValidateSchema(db: SupportSQLiteDatabase): RoomOpenHelper.ValidationResult {
+        val _columnsCloudFile: HashMap<String, TableInfo.Column> = HashMap<String, TableInfo.Column>(13)
+        // Fourth argument 1 marks id as the sole primary-key column; the third is true exactly for
         // NOT NULL columns.
-        _columnsCloudFile.put("id", b8.c_2.a_2(1, "id", "TEXT", null, true, 1))
-        _columnsCloudFile.put("width", b8.c_2.a_2(0, "width", "INTEGER", null, true, 1))
-        _columnsCloudFile.put("height", b8.c_2.a_2(0, "height", "INTEGER", null, true, 1))
-        _columnsCloudFile.put("durationMs", b8.c_2.a_2(0, "durationMs", "INTEGER", null, true, 1))
-        _columnsCloudFile.put("mimeType", b8.c_2.a_2(0, "mimeType", "TEXT", null, true, 1))
-        _columnsCloudFile.put("size", b8.c_2.a_2(0, "size", "INTEGER", null, true, 1))
-        _columnsCloudFile.put("thumbnailUrl", b8.c_2.a_2(0, "thumbnailUrl", "TEXT", null, false, 1))
-        _columnsCloudFile.put("downloadLink", b8.c_2.a_2(0, "downloadLink", "TEXT", null, false, 1))
-        _columnsCloudFile.put("savedUri", b8.c_2.a_2(0, "savedUri", "TEXT", null, false, 1))
-        _columnsCloudFile.put("filePath", b8.c_2.a_2(0, "filePath", "TEXT", null, false, 1))
-        _columnsCloudFile.put("fileName", b8.c_2.a_2(0, "fileName", "TEXT", null, true, 1))
-        _columnsCloudFile.put("createdAtMs", b8.c_2.a_2(0, "createdAtMs", "INTEGER", null, true, 1))
-        _columnsCloudFile.put("remotePath", b8.c_2.a_2(0, "remotePath", "TEXT", null, false, 1))
-        val _foreignKeysCloudFile: HashSet<b8.c_2.b_2> = HashSet<b8.c_2.b_2>(0)
-        val _indicesCloudFile: HashSet<b8.c_2.d_2> = HashSet<b8.c_2.d_2>(0)
-        val _infoCloudFile: b8.c_2 = b8.c_2("cloud_file", _columnsCloudFile, _foreignKeysCloudFile,
+        _columnsCloudFile.put("id", TableInfo.Column("id", "TEXT", true, 1, null, 1))
+        _columnsCloudFile.put("width", TableInfo.Column("width", "INTEGER", true, 0, null, 1))
+        _columnsCloudFile.put("height", TableInfo.Column("height", "INTEGER", true, 0, null, 1))
+        _columnsCloudFile.put("durationMs", TableInfo.Column("durationMs", "INTEGER", true, 0, null, 1))
+        _columnsCloudFile.put("mimeType", TableInfo.Column("mimeType", "TEXT", true, 0, null, 1))
+        _columnsCloudFile.put("size", TableInfo.Column("size", "INTEGER", true, 0, null, 1))
+        _columnsCloudFile.put("thumbnailUrl", TableInfo.Column("thumbnailUrl", "TEXT", false, 0, null, 1))
+        _columnsCloudFile.put("downloadLink", TableInfo.Column("downloadLink", "TEXT", false, 0, null, 1))
+        _columnsCloudFile.put("savedUri", TableInfo.Column("savedUri", "TEXT", false, 0, null, 1))
+        _columnsCloudFile.put("filePath", TableInfo.Column("filePath", "TEXT", false, 0, null, 1))
+        _columnsCloudFile.put("fileName", TableInfo.Column("fileName", "TEXT", true, 0, null, 1))
+        _columnsCloudFile.put("createdAtMs", TableInfo.Column("createdAtMs", "INTEGER", true, 0, null, 1))
+        _columnsCloudFile.put("remotePath", TableInfo.Column("remotePath", "TEXT", false, 0, null, 1))
+        val _foreignKeysCloudFile: HashSet<TableInfo.ForeignKey> = HashSet<TableInfo.ForeignKey>(0)
+        val _indicesCloudFile: HashSet<TableInfo.Index> = HashSet<TableInfo.Index>(0)
+        val _infoCloudFile: TableInfo = TableInfo("cloud_file", _columnsCloudFile, _foreignKeysCloudFile,
             _indicesCloudFile)
-        val _existingCloudFile: b8.c_2 = b8.c_2.a(db, "cloud_file")
+        val _existingCloudFile: TableInfo = TableInfo.read(db, "cloud_file")
         if (!_infoCloudFile.equals(_existingCloudFile)) {
-          return l_2.b_2(false, ("cloud_file(com.synerix.android.cloudbox.data.database.entity.CloudFileEntity).\n"
+          return RoomOpenHelper.ValidationResult(false, ("cloud_file(com.synerix.android.cloudbox.data.database.entity.CloudFileEntity).\n"
               + " Expected:\n" + _infoCloudFile + "\n" + " Found:\n" + _existingCloudFile))
         }
-        return l_2.b_2(true, null)
+        return RoomOpenHelper.ValidationResult(true, null)
       }
     }, "7baa0213e991504649251dc9a759bdac", "85a0b3950082b19a74b329daa463c5bf")
-    val _sqliteConfig: d8.c_2.b_2 =
-        d8.c_2.b_2(config.a, config.b, _openCallback, false, false)
-    val _helper: d8.c_2 = config.c.a(_sqliteConfig)
+    val _sqliteConfig: SupportSQLiteOpenHelper.Configuration =
+        SupportSQLiteOpenHelper.Configuration(config.context, config.name, _openCallback, false, false)
+    val _helper: SupportSQLiteOpenHelper = config.sqliteOpenHelperFactory!!.create(_sqliteConfig)
     return _helper
   }
 
@@ -118,7 +122,7 @@ class CloudBoxDatabase_Impl : CloudBoxDatabase() {
     return HashSet()
   }
 
-  public override fun i(): Map<Class<*>, List<Class<*>>> {
+  public override fun getRequiredTypeConverters(): Map<Class<*>, List<Class<*>>> {
     val _daoClasses: HashMap<Class<*>, List<Class<*>>> = HashMap<Class<*>, List<Class<*>>>()
     // CloudFileDao is the only DAO, mapped to an empty list.
     _daoClasses.put(CloudFileDao::class.java, Collections.emptyList())

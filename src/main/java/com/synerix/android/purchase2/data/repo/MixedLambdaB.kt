@@ -3,7 +3,7 @@ package com.synerix.android.purchase2.data.repo
 import aigc.history.AigcHistoryViewModel
 import androidx.lifecycle.ViewModelProvider
 import app.anr.AnrMonitor
-import app.batchdownload.BatchDownloadViewModel
+import batchdownload.BatchDownloadViewModel
 import app.batchdownload.UserViewModelFactory
 import selnevia.instagram.video.downloader.photo.batchdownload.BatchDownloadActivity
 import org.json.JSONObject

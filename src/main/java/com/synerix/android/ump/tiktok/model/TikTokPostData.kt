@@ -1,7 +1,6 @@
 package com.synerix.android.ump.tiktok.model
 
-import logging.Logger
-
+import logging.AppLogger as Logger
 class TikTokPostData {
     var mediaType: String? = null
     var isPrivate: Boolean = false

@@ -17,7 +17,7 @@ import aisdk.AiCoreOptions
 import app.ads.listener.AdEventListener
 import adsdk.AdSdkHolder
 import app.ads4.SynerixAd
-import analyticsbridge.AnalyticsBridge
+import app.analytics.AnalyticsBridge
 import android.os.Build
 import android.os.Handler
 import android.os.Looper
@@ -61,7 +61,7 @@ import app.core.AppUtils
 import app.core.ParseTimeoutSupplier
 import app.core.PrefsHelper
 import app.core.ProcessNameHelper
-import core.RemoteConfig
+import app.core.RemoteConfig
 import app.core.RemoteConfigCompleteListener
 import app.core.RemoteConfigListener
 import app.core.RemoteConfigStartSupplier
@@ -115,7 +115,7 @@ import re.Logger
 import logmessages.PlayServicesMessage
 import notifications.NotificationManagerWrapper
 import org.json.JSONObject
-import parser.ParseSettings
+import app.parse.ParseSettings
 import payments.PaymentHook
 import perfmonitor.MonitorStartJob
 import purchaseui.CreditPurchaseHandler

@@ -8,7 +8,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleCoroutineScope
-import app.config.AppConfigHolder
+import config.AppConfigHolder
 import app.download2.BatchDownloadData
 import app.download2.BatchWebViewClient
 import app.download2.LoggingWebChromeClient
@@ -16,7 +16,7 @@ import app.download2.ParseRetryTask
 import app.download2.WebClearRunnable
 import app.download2.WebViewBridge
 import app.main.ParseResultCallback
-import app.webview.AppWebView
+import webview.AppWebView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.concurrent.CopyOnWriteArrayList

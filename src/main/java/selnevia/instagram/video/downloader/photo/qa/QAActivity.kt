@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.qa.QAAdapter
 import app.download.EventAgent
 import app.databinding.flow.DataBinderMapper
-import bundle.BundleUtils
+import androidx.core.os.bundleOf
 import click.throttle.ThemeUtils
 import app.ui.binding.FeedbackBinding2
 import app.feedback.BackClickListener
@@ -46,7 +46,7 @@ class QAActivity : BaseCompatActivity() {
      */
     override fun finish() {
         super.finish()
-        EventAgent.logEvent("qa_finish2", BundleUtils.bundleOf("from" to fromSource))
+        EventAgent.logEvent("qa_finish2", bundleOf("from" to fromSource))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -57,7 +57,7 @@ class QAActivity : BaseCompatActivity() {
         // throws ClassCastException.
         binding = DataBinderMapper.setContentView(this, R.layout.activity_qa) as FeedbackBinding2
         setupStatusBar(topView = binding.topLayout)
-        EventAgent.logEvent("qa_enter2", BundleUtils.bundleOf("from" to fromSource))
+        EventAgent.logEvent("qa_enter2", bundleOf("from" to fromSource))
         val layoutManager = LinearLayoutManager(this)
         binding.questionList.layoutManager = layoutManager
         val adapter = QAAdapter(this)

@@ -17,8 +17,8 @@ import com.synerix.android.basead3.ui.CustomNativeIntAdActivity
 import common.HistoryRedDotHelper
 import common.LivePendingShow
 import common.QuotaState
-import config.RemoteConfig
-import core.Analytics
+import app.core.RemoteConfig
+import app.analytics.Analytics
 import core.StringRes
 import download.DownloadEvents
 import events.EventHandlers
@@ -28,7 +28,7 @@ import instagram.video.downloader.story.saver.ig.databinding.ActivitySearchTagBi
 import selnevia.instagram.video.downloader.photo.advert.AdManager
 import kotlin.jvm.internal.FunctionAdapter
 import listeners.ClickListeners
-import log.Logger
+import logging.AppLogger as Logger
 import navigation.NavigationActions
 import quota.Hub
 import searchtag.BatchLogMessage

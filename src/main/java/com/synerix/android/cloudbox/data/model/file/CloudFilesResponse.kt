@@ -1,11 +1,11 @@
 package com.synerix.android.cloudbox.data.model.file
 
 import androidx.annotation.Keep
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class CloudFilesResponse(
-    @b_2("has_more") val hasMore: Int,
+    @SerializedName("has_more") val hasMore: Int,
     val list: List<CloudFileInfo>?,
     val videoCount: Int = 0,
     val imageCount: Int = 0,

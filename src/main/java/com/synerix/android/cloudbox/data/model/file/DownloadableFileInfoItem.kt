@@ -1,13 +1,13 @@
 package com.synerix.android.cloudbox.data.model.file
 
 import androidx.annotation.Keep
-import yp.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Kept from shrinking; fsId is held as a String, not a number.
  */
 @Keep
 data class DownloadableFileInfoItem(
-    @b_2("dlink") val fileDownloadLink: String,
-    @b_2("fs_id") val fsId: String
+    @SerializedName("dlink") val fileDownloadLink: String,
+    @SerializedName("fs_id") val fsId: String
 )

@@ -3,7 +3,7 @@ package com.synerix.android.cloudbox.data.model.space
 import android.annotation.SuppressLint
 import android.text.format.Formatter
 import androidx.annotation.Keep
-import com.synerix.android.appcontext.AppContextHolder
+import com.android.now.appcontext.AppContextHolder
 import java.util.Locale
 
 @Keep

@@ -17,7 +17,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import app.billing.ProcessPurchaseListJob
 import app.billing.PurchaseProcessor
-import query.ProductMgr
+import app.billing.query.ProductMgr
 import app.purchase.report.PurchaseEventSink
 import app.webpay.order.WebOrderClient
 import java.util.concurrent.TimeUnit

@@ -5,7 +5,6 @@ import app.advert.AdvertHelper
 import android.os.Bundle
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import androidx.media3.common.h_2
 import com.synerix.android.basead3.ui.CustomNativeIntAdActivity
 import com.gyf.immersionbar.OSUtils
 import com.gyf.immersionbar.n_2
@@ -14,7 +13,7 @@ import app.core.ScreenMetrics
 
 class InsNativeIntAdActivity : CustomNativeIntAdActivity() {
     override fun getCountdownText(source: Int): String {
-        return h_2.a(source, "s")
+        return source.toString() + "s"
     }
 
     override fun getNativeAd(): BaseContainerAd? {

@@ -16,7 +16,7 @@ import com.blankj.utilcode.util.ColorUtils
 import instagram.video.downloader.story.saver.ig.R
 import app.paywall.model.SkuInfo
 import paywall.getTimeUnit
-import paywall.toSkuPackage
+import app.paywall.model.toSkuPackage
 import home.ads.HomeBannerClickListener
 import home.ads.PremiumAvatarsSupplier
 import tooltip.TooltipClickListener

@@ -7,9 +7,9 @@ import app.aigc.cache.DeductFreeTimesMessage
 import app.aigc.cache.RestoreFreeTimesMessage
 import app.aigc.cache.RestorePremiumPackMessage
 import app.aigc2.AesHelper
-import billing.BillingDataSource
+import app.billing.BillingDataSource
 import app.core.ThrottleUtils
-import appcore.getAppDataStore2
+import app.core.appDataStore2
 import com.android.now.appcontext.AppContextHolder
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
@@ -104,7 +104,7 @@ object AigcUserAssetsSync {
         CoroutineScope(Dispatchers.IO).launch {
             // Write failures are swallowed, so the flow can hold a value that never reached disk.
             runCatching {
-                getAppDataStore2(AppContextHolder.appContext)
+                AppContextHolder.appContext.appDataStore2
                     .edit { it[EXTRA_INFO_KEY] = getGson().toJson(info) }
             }
         }
@@ -176,7 +176,7 @@ object AigcUserAssetsSync {
 
     // 从本地 DataStore 加载积分与额外信息
     suspend fun syncCreditsFromCloud() {
-        val preferences = getAppDataStore2(AppContextHolder.appContext).data.first()
+        val preferences = AppContextHolder.appContext.appDataStore2.data.first()
         // 1. 同步积分
         creditsFlow.value = preferences[TOTAL_CREDITS_KEY] ?: 0
         // 2. 同步额外信息（持久化的 JSON）
@@ -197,7 +197,7 @@ object AigcUserAssetsSync {
         // for it.
         creditsFlow.value = newTotal // 立即可见
         CoroutineScope(Dispatchers.IO).launch {
-            getAppDataStore2(AppContextHolder.appContext).edit { it[TOTAL_CREDITS_KEY] = newTotal }
+            AppContextHolder.appContext.appDataStore2.edit { it[TOTAL_CREDITS_KEY] = newTotal }
         }
     }
 

@@ -1,7 +1,6 @@
 package selnevia.instagram.video.downloader.photo.personal.bean
 
-import analytics.EventTracker
-
+import app.download.EventAgent
 import androidx.annotation.Keep
 import androidx.lifecycle.MutableLiveData
 
@@ -78,9 +77,9 @@ data class PersonalBean(var userName: String?, var userId: String?, var profileU
                         // Dropping the cursor makes the parse start again from the first page.
                         pageData = null
                     }
-                    EventTracker.logEvent("time_line_parse_start", null)
+                    EventAgent.logEvent("time_line_parse_start", null)
                     if (isMoreLoad) {
-                        EventTracker.logEvent("time_line_parse_more_start", null)
+                        EventAgent.logEvent("time_line_parse_more_start", null)
                     }
                     val loadCallback = PostLoadTask(this, isMoreLoad)
                     val personalBean = this@PersonalBean

@@ -17,7 +17,7 @@ import app.core.RegionPolicy
 import com.android.now.appcontext.AppContextHolder
 import com.android.now.windowcontrol.model.WindowShowKey
 import app.download.AppUtil
-import app.download.DateUtil
+import universal.DateUtil
 import app.download.LaunchScene
 import app.download.UserPathTracker
 import app.unique.UniqueIdHelper

@@ -2,7 +2,7 @@ package selnevia.instagram.video.downloader.photo.themes.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.coroutines.FlowSharing
+import sharing.FlowSharing
 import app.flow.asStateFlow
 import app.skin.AppDispatchers
 import app.skin.ThemeManager

@@ -1,7 +1,6 @@
 package selnevia.instagram.video.downloader.photo.view.activity
 
-import analytics.EventTracker
-
+import app.download.EventAgent
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.KeyEvent
@@ -24,9 +23,8 @@ import history.HistoryFragment
 
 import selnevia.instagram.video.downloader.photo.R
 
-import log.Logger
-
-import ui.BaseActivity
+import logging.AppLogger as Logger
+import com.android.now.uicomponent.base.BaseActivity
 import ui.CloseClickListener
 import ui.DeleteAllClickListener
 import ui.EditModeListener
@@ -97,7 +95,7 @@ class DownloadHistoryActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.download_history_activity)
         binding.lifecycleOwner = this
 
-        EventTracker.logEvent("download_history_show", null)
+        EventAgent.logEvent("download_history_show", null)
 
         Logger.e { "DownloadHistoryTT:: onCreate: savedInstanceState: $savedInstanceState" }
 
@@ -123,19 +121,19 @@ class DownloadHistoryActivity : BaseActivity() {
                 // Toggles the menu: shown becomes hidden and hidden becomes shown.
                 menuView.isGone = menuView.isVisible
                 if (menuView.isVisible) {
-                    EventTracker.logEvent("more_menu_show", null)
+                    EventAgent.logEvent("more_menu_show", null)
                 }
                 lastMenuToggleTime = System.currentTimeMillis()
             }
         }
 
         binding.tvOptionsSort click {
-            EventTracker.logEvent("more_menu_switch_sort_click", null)
+            EventAgent.logEvent("more_menu_switch_sort_click", null)
             safeShow(SortDialog(this@DownloadHistoryActivity, SortSelector(this@DownloadHistoryActivity), getHistoryFragment().sortOrder))
         }
 
         binding.tvOptionsDelete click {
-            EventTracker.logEvent("more_menu_batch_delete_click", null)
+            EventAgent.logEvent("more_menu_batch_delete_click", null)
             val fragment = getHistoryFragment()
             // Edit mode is entered only while the fragment is attached.
             if (fragment.isAdded && fragment.activity != null) {

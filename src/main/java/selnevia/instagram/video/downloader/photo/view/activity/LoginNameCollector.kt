@@ -4,7 +4,7 @@ import com.android.now.appcontext.AppContextHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.FlowCollector
-import storage.Prefs
+import app.core.Prefs
 
 class LoginNameCollector(private val activity: BrowserActivity) : FlowCollector<String> {
     override suspend fun emit(value: String) {

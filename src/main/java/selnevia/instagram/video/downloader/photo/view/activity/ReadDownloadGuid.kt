@@ -1,7 +1,7 @@
 package selnevia.instagram.video.downloader.photo.view.activity
 
 import com.android.now.appcontext.AppContextHolder
-import storage.Prefs
+import app.core.Prefs
 
 class ReadDownloadGuid {
     /**

@@ -3,7 +3,7 @@ package selnevia.instagram.video.downloader.photo.view.activity
 import browser.ReadyScriptInjector
 import selnevia.instagram.video.downloader.photo.app.App
 import java.io.ByteArrayOutputStream
-import log.AppLogger
+import logging.AppLogger
 import utils.ConfigUtils
 import webview.BrowserWebView
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.os.Build
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.j0_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.core.RemoteConfig
 import app.dialog.DownloadSettingItem
@@ -40,9 +40,9 @@ class SettingsViewModel : ViewModel() {
             DownloadSettingItem("hd".uppercase(), R.string.high_definition, true, false),
             DownloadSettingItem("sd".uppercase(), R.string.standard_definition, false, false)))
 
-    val uiEvents = j0_2<UiEvent>()
+    val uiEvents = MutableLiveData<UiEvent>()
 
-    val freeStorage = j0_2<Double>()
+    val freeStorage = MutableLiveData<Double>()
 
     val customHint = MutableStateFlow("")
 

@@ -1,13 +1,13 @@
 package selnevia.instagram.video.downloader.photo.view.view;
 
-import base.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.view.View;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler that forwards to RecentlyItemView.onActionClick. It uses the clicked view's

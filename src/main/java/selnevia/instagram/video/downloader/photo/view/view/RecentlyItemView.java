@@ -4,8 +4,8 @@ import account.AccountState;
 
 import analytics.EventAgent;
 
-import base.Pair;
-import base.Unit;
+import kotlin.Pair;
+import kotlin.Unit;
 
 import binder.BaseBinding;
 
@@ -20,14 +20,14 @@ import click.DebounceClick;
 
 import collections.CollectionHelpers;
 
-import dialog.DialogUtils;
+import util.DialogUtils;
 
 import download.DownloadStatus;
 import download.SpeedMonitor;
 
 import format.SizeFormatter;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import key.Key;
 
@@ -409,13 +409,13 @@ public final class RecentlyItemView extends FrameLayout {
                 pair = new Pair<String, String>("", "");
             }
             // The speed view is updated only when there is text, never cleared.
-            if (pair.first.length() > 0) {
+            if (pair.getFirst().length() > 0) {
                 String result;
                 TextView tvDownloadSpeed = binding.tvDownloadSpeed;
-                if (pair.second.length() > 0) {
-                    result = pair.first + " | VIP +" + pair.second;
+                if (pair.getSecond().length() > 0) {
+                    result = pair.getFirst() + " | VIP +" + pair.getSecond();
                 } else {
-                    result = pair.first;
+                    result = pair.getFirst();
                 }
                 tvDownloadSpeed.setText(result);
             }

@@ -18,9 +18,9 @@ import selnevia.instagram.video.downloader.photo.personal.PersonalActivity
 
 import org.json.JSONObject
 
-import ov.RemoteConfig
+import app.core.RemoteConfig
 
-import qq.Analytics
+import app.analytics.Analytics
 
 import tv.RecommendAdapter
 
@@ -28,8 +28,7 @@ import yr.LayoutUpListBinding
 
 import yu.DatabaseHolder
 
-import yz.Logger
-
+import logging.AppLogger as Logger
 import zu.RecommendUser
 
 class RecommendUpListView(context: Context, attributeSet: AttributeSet?) :

@@ -2,11 +2,11 @@ package selnevia.instagram.video.downloader.photo.view.view;
 
 import task.DownloadTaskVO;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Refreshes the row from the task's own status. Passing false means the running layout is not

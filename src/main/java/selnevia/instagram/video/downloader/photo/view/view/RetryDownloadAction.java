@@ -2,13 +2,13 @@ package selnevia.instagram.video.downloader.photo.view.view;
 
 import analytics.EventAgent;
 
-import base.Unit;
+import kotlin.Unit;
 
 import downloader.DownloadLauncher;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import network.NetworkState;
 

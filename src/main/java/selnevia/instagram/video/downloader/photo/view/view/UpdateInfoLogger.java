@@ -4,9 +4,9 @@ import task.DownloadTaskVO;
 
 import com.liulishuo.okdownload.StatusUtil;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Debug message listing the flags updateInfo derived from the task. It explains why each icon and

@@ -1,6 +1,6 @@
 package selnevia.instagram.video.downloader.photo.welfare.state
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * @description Skin benefits configuration

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
-import common.EventTracker
+import app.download.EventAgent
 import databinding.ActivityComposeBinding
 import enhanceui.AiSelectMediaViewModel
 import instagram.video.downloader.story.saver.ig.R
@@ -53,7 +53,7 @@ class AiSelectMediaActivity : BaseCompatActivity() {
                 }
             }
             if (type != null) {
-                EventTracker.log("go_ai_enhance", bundleOf("from" to from, "type" to type))
+                EventAgent.logEvent("go_ai_enhance", bundleOf("from" to from, "type" to type))
             }
         }
     }

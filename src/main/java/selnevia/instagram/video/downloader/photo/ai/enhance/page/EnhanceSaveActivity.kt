@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
-import common.EventTracker
+import app.download.EventAgent
 import databinding.ActivityComposeBinding
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.view.activity.BaseCompatActivity
@@ -55,7 +55,7 @@ class EnhanceSaveActivity : BaseCompatActivity() {
         super.onCreate(savedInstanceState)
         // Logged before the URI check, so the show event is recorded even when the page closes at
         // once.
-        EventTracker.log("enhance_save_page_show", analyticsParams)
+        EventAgent.logEvent("enhance_save_page_show", analyticsParams)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_compose)
         val fileUri = intent.getStringExtra(MEDIA_FILE_URI_KEY)
         binding.root.setBackgroundColor(themeColor(R.attr.ai_bg_save))
@@ -80,6 +80,6 @@ class EnhanceSaveActivity : BaseCompatActivity() {
     override fun onPageHide() {
         super.onPageHide()
         // Uses the same parameter bundle as the show event.
-        EventTracker.log("enhance_save_page_hide", analyticsParams)
+        EventAgent.logEvent("enhance_save_page_hide", analyticsParams)
     }
 }

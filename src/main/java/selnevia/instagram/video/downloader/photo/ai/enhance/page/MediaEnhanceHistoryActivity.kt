@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import common.EventTracker
+import app.download.EventAgent
 import databinding.ActivityComposeBinding
 import enhanceui.EnhanceHistoryViewModel
 import instagram.video.downloader.story.saver.ig.R
@@ -30,6 +30,6 @@ class MediaEnhanceHistoryActivity : BaseCompatActivity() {
             MediaEnhanceHistoryScreen(this@MediaEnhanceHistoryActivity)
         }
         // Logged after content is set, with no parameters.
-        EventTracker.log("enhance_history_page_show", null)
+        EventAgent.logEvent("enhance_history_page_show", null)
     }
 }

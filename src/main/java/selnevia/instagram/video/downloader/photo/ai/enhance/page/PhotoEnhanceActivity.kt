@@ -12,10 +12,10 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.synerix.android.aigc.photoenhance.data.db.PhotoEnhanceDb
 import common.DialogHelper
-import common.EventTracker
-import coroutine.AppScope
+import app.download.EventAgent
+import app.coroutine.AppScope
 import databinding.ActivityComposeBinding
-import dialog.ConfirmDialog
+import app.dialog.ConfirmDialog
 import dialog.PendingDialog
 import enhancedialog.EnhanceLoadingDialog
 import enhancedialog.EnhanceProgressDialog
@@ -30,7 +30,7 @@ import selnevia.instagram.video.downloader.photo.view.activity.BaseCompatActivit
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import logging.AppLog
-import ui.DialogUtils
+import util.DialogUtils
 
 class PhotoEnhanceActivity : BaseCompatActivity() {
 
@@ -54,7 +54,7 @@ class PhotoEnhanceActivity : BaseCompatActivity() {
         @JvmStatic
         fun showNoSavedDialog(activity: PhotoEnhanceActivity) {
             AppLog.d { "showNoSavedDialog" }
-            EventTracker.log("enhance_no_saved_dialog_show", activity.analyticsParams)
+            EventAgent.logEvent("enhance_no_saved_dialog_show", activity.analyticsParams)
             if (activity.noSavedDialog?.isShowing == true) {
                 activity.noSavedDialog?.safeDismiss()
                 activity.noSavedDialog = null
@@ -112,7 +112,7 @@ class PhotoEnhanceActivity : BaseCompatActivity() {
             finish()
             return
         }
-        EventTracker.log("enhance_page_show", analyticsParams)
+        EventAgent.logEvent("enhance_page_show", analyticsParams)
         applySystemBarInsets(contentView = binding.composeView)
         binding.composeView.setContent {
             PhotoEnhanceScreen(this@PhotoEnhanceActivity)
@@ -145,7 +145,7 @@ class PhotoEnhanceActivity : BaseCompatActivity() {
     override fun onPageHide() {
         super.onPageHide()
         AppLog.d { "onPageHide" }
-        EventTracker.log("enhance_page_hide", analyticsParams)
+        EventAgent.logEvent("enhance_page_hide", analyticsParams)
         // Cleared so the status that the AppScope job reports after this page hides reaches no
         // callback.
         PhotoEnhancer.notifier.callback = null
@@ -200,7 +200,7 @@ class PhotoEnhanceActivity : BaseCompatActivity() {
     fun startEnhance(imagePath: String) {
         AppLog.d { "startEnhance: $imagePath" }
         isEnhancing = true
-        EventTracker.log("enhancing_dialog_show", analyticsParams)
+        EventAgent.logEvent("enhancing_dialog_show", analyticsParams)
         PhotoEnhancer.notifier.callback = progressCallback
         var enhanceRecord: EnhanceRecord? = null
         // Reads the shared variable when loading ends: if no record has arrived by then, the retry

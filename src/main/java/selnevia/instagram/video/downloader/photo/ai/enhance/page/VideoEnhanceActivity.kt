@@ -21,7 +21,7 @@ import core.EnhanceUiState
 import databinding.ActivityVideoEnhanceBinding
 
 import dialog.CommonDialog
-import dialog.ConfirmDialog
+import app.dialog.ConfirmDialog
 
 import enhance.EnhanceViewModel
 import enhance.VideoEnhanceBottomBar
@@ -39,8 +39,7 @@ import kotlinx.coroutines.launch
 import model.VideoEnhanceConfig
 
 import util.DialogUtils
-import util.EventTracker
-
+import app.download.EventAgent
 /**
  * Preview screen where a style is picked for the video. It also listens to its own player so that
  * frame-processing errors can end the screen.
@@ -202,7 +201,7 @@ class VideoEnhanceActivity : BaseCompatActivity(), Player.Listener {
             player = getEnhanceViewModel().player
         }
 
-        EventTracker.logEvent("video_enhance_page_show", eventBundle)
+        EventAgent.logEvent("video_enhance_page_show", eventBundle)
     }
 
     override fun onPlayerError(error: PlaybackException) {

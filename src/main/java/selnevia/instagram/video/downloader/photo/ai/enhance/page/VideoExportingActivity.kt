@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import databinding.ActivityComposeBinding
 
 import dialog.CommonDialog
-import dialog.ConfirmDialog
+import app.dialog.ConfirmDialog
 
 import enhance.ExportViewModel
 import enhance.VideoExportingScreen
@@ -25,8 +25,7 @@ import model.VideoEnhanceConfig
 
 import theme.AiEx
 
-import util.EventTracker
-
+import app.download.EventAgent
 /**
  * Runs the export for the config passed by the preview screen. The user may cancel it only through
  * a confirmation dialog.
@@ -57,7 +56,7 @@ class VideoExportingActivity : BaseCompatActivity() {
                     DialogExt.showSafely(this)
                 }
 
-                EventTracker.logEvent(
+                EventAgent.logEvent(
                     "video_enhance_giveup_show",
                     bundleOf("type" to "export")
                 )

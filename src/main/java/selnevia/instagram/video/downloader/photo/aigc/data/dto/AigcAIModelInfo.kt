@@ -1,7 +1,7 @@
 package selnevia.instagram.video.downloader.photo.aigc.data.dto
 
 import java.io.Serializable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so absent JSON keys arrive as null.

@@ -1,7 +1,7 @@
 package selnevia.instagram.video.downloader.photo.aigc.data.dto
 
 import java.io.Serializable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only addAudio defaults to null; the other fields must be passed, though null is allowed.

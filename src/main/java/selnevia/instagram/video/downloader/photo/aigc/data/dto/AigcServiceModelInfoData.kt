@@ -1,6 +1,6 @@
 package selnevia.instagram.video.downloader.photo.aigc.data.dto
 
-import zt.b_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -9,7 +9,7 @@ import java.io.Serializable
  * [serviceModelInfos] 按模块（aiName）划分，例如 "MivoVia"。
  */
 data class AigcServiceModelInfoData(
-    @b_2("service_model_infos")
+    @SerializedName("service_model_infos")
     val serviceModelInfos: List<AigcServiceModelInfo>?
 ) : Serializable {
     /**

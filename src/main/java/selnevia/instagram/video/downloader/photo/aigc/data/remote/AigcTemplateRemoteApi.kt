@@ -3,7 +3,7 @@ package selnevia.instagram.video.downloader.photo.aigc.data.remote
 import app.aigc.AigcApiLogger
 import app.aigc.AigcRequestFactory
 import app.aigc2.AesHelper
-import app.log.AppLogger
+import logging.AppLogger
 import app.unique.UniqueIdHelper
 import com.google.gson.reflect.TypeToken
 import selnevia.instagram.video.downloader.photo.aigc.data.dto.AigcMivoViaModuleData

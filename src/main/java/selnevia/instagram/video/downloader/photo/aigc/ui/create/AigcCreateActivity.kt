@@ -16,7 +16,7 @@ import com.google.gson.reflect.TypeToken
 import app.download.EventAgent
 import app.ui.handlers.StatusBarMode
 import app.aigc.AigcTemplateType
-import aigccreate.AigcCreateViewModel
+import aigc.create.AigcCreateViewModel
 import aigc.create.CreatePageContent
 import aigccreate.CreateTaskResult
 import aigc.create.CreateViewModelFactory

@@ -1,14 +1,14 @@
 package selnevia.instagram.video.downloader.photo.aigc.ui.preview
 
 import app.aigc.cache.AigcTemplateCache
-import aigcpicker.AigcGalleryPermissionDialogHost
+import aigc.picker.ui.AigcGalleryPermissionDialogHost
 import aigc.picker.ui.AigcGalleryPermissionViewModel
 import aigc.picker.ui.AigcMediaPickerContract
 import aigc.picker.ui.AigcMediaPickerInput
 import aigcpicker.AigcPickerMode
 import aigc.preview.TemplatePreviewScreen
 import aigc.preview.TemplatePreviewViewModel
-import aigctemplate.AigcTemplateKindResolver
+import aigc.ui.AigcTemplateKindResolver
 import android.os.Bundle
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize

@@ -1,7 +1,7 @@
 package selnevia.instagram.video.downloader.photo.aigc.ui.result
 
 import aigcresult.AigcPreviewScreen
-import aigcresult.AigcResultViewModel
+import aigc.result.AigcResultViewModel
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewModelScope

@@ -11,7 +11,7 @@ import aigc.picker.ui.AigcMediaPickerInput
 import aigc.templates.ui.AllTemplateScreen
 import aigc.templates.ui.AllTemplateViewModel
 import aigc.templates.ui.TemplateScope
-import aigcui.toTemplateKind
+import aigc.ui.toTemplateKind
 import app.aigc.cache.AigcTemplateCache
 import app.core.MainThreadPoster
 import app.toast.ToastHelper

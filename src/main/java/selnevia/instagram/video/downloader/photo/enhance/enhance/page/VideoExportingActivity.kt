@@ -15,7 +15,7 @@ import app.enhance2.MultiSelectViewModel
 import app.enhance2.VideoExportBackCallback
 import app.enhance2.VideoExportContent
 import app.enhance2.VideoExportViewModel
-import app.background.BackgroundExecutor
+import app.executor.BackgroundExecutor
 import app.ui.binding.ComposeBaseBinding
 import click.throttle.ThemeUtils
 import instagram.video.downloader.story.saver.ig.R

@@ -1,6 +1,6 @@
 package selnevia.instagram.video.downloader.photo.parse.parser.converter
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class FBDDataItem(
 

@@ -1,11 +1,11 @@
 package selnevia.instagram.video.downloader.photo.purchase.ui.credits
 
-import zt.b_2
+import com.google.gson.annotations.SerializedName
 
 data class CreditsHistoryItem(
-    @b_2("operate_name")
+    @SerializedName("operate_name")
     val operateName: String,
     val points: Int,
-    @b_2("created_at")
+    @SerializedName("created_at")
     val createdAt: Long
 )

@@ -1,12 +1,12 @@
 package selnevia.instagram.video.downloader.photo.purchase.ui.credits
 
-import zt.b_2
+import com.google.gson.annotations.SerializedName
 
 data class CreditsHistoryResponse(
     val code: Int,
     val msg: String?,
-    @b_2("data_status")
+    @SerializedName("data_status")
     val dataStatus: String?,
-    @b_2("data")
+    @SerializedName("data")
     val items: List<CreditsHistoryItem> = emptyList()
 )

@@ -1,0 +1,16 @@
+package base
+
+import android.app.Application
+import com.android.now.appcontext.AppContextHolder
+
+/**
+ * The Application the app's own one builds on. It hands the process's Application to
+ * AppContextHolder, which the rest of the code reads as its context: App.onCreate reads it right
+ * after super.onCreate().
+ */
+open class BaseApplication : Application() {
+    override fun onCreate() {
+        super.onCreate()
+        AppContextHolder.init(this)
+    }
+}

@@ -1,0 +1,9 @@
+package dimens
+
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+
+/** A text size of value sp. */
+fun textSize(value: Int): TextUnit = value.sp
+
+fun Int.textSize(): TextUnit = this.sp

@@ -1,0 +1,4 @@
+package logging
+
+/** The shared AppLogger calls, as a plain object. */
+object AppLog : AppLogger.EventBusImpl()
