@@ -36,6 +36,7 @@ import app.permission.StoragePermissionHelper
 import app.theme.AppColorScheme
 import app.theme.AppColorSchemeProvider
 import com.airbnb.lottie.LottieComposition
+import app.batchdownload.ContentTab
 
 // Bottom button that starts the batch download of the selected items.
 fun BatchDownloadButton(count: Int, changed: Int, composer: androidx.compose.runtime.Composer, onClick: (Any?) -> Unit, selectionMode: Boolean) {
@@ -103,7 +104,7 @@ fun BatchDownloadButton(count: Int, changed: Int, composer: androidx.compose.run
             text = cr.i_2.f(comp, if (selectionMode) R.string.select_to_batch_download else R.string.batch_download)
             comp.Y(false)
         }
-        val buttonModifier = androidx.compose.foundation.a_2.b(fr.f_2.b(androidx.compose.foundation.layout.g_2.d(androidx.compose.foundation.layout.g_2.c(modifierCompanion, 1.0f), 48f), q0.f_2.b(spacing)), colors.primary, x1.e1_2.a)
+        val buttonModifier = androidx.compose.foundation.a_2.b(fr.f_2.b(androidx.compose.foundation.layout.g_2.d(androidx.compose.foundation.layout.g_2.c(modifierCompanion, 1.0f), 48f), q0.f_2.b(spacing)), colors.primary, androidx.compose.ui.graphics.RectangleShape)
         var cachedOnPositioned = comp.rememberedValue()
         if (cachedOnPositioned == emptySlot) {
             // positionState starts null and is written by the positioning callback on the button.
@@ -157,7 +158,7 @@ fun BatchDownloadPageScreen(viewModel: BatchDownloadViewModel, storagePermission
         (if (comp.changedInstance(onBackClick)) 256 else 128)
     if (comp.C(dirty and 1, (dirty and 0x93) != 146)) {
         val colors = comp.Q(AppColorSchemeProvider.local) as AppColorScheme
-        e9_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.g_2.c, colors.background, x1.e1_2.a), null,
+        e9_2.a(androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.g_2.c, colors.background, androidx.compose.ui.graphics.RectangleShape), null,
             null, null, null, 0, x1.j0_2.g, 0L, null,
             l1.g_2.c(-606787373, comp, m_2(viewModel, storagePermissionLauncher, onBackClick)), comp, 806879232,
             446)
@@ -208,7 +209,7 @@ fun SelectionActionBar(selectedCount: Int, allSelected: Boolean, isPremium: Bool
         val colors = comp.Q(AppColorSchemeProvider.local) as AppColorScheme
         val modifierCompanion = androidx.compose.ui.Modifier.Companion
         val barModifier = androidx.compose.foundation.a_2.b(androidx.compose.foundation.layout.g_2.d(androidx.compose.foundation.layout.g_2.c(modifierCompanion,
-            1.0f), 44f), colors.background, x1.e1_2.a)
+            1.0f), 44f), colors.background, androidx.compose.ui.graphics.RectangleShape)
         val horizontalPadding = 16f
         val paddedModifier = androidx.compose.foundation.layout.f_2.h(barModifier, horizontalPadding, 0.0f, 2)
         val spaceBetween = androidx.compose.foundation.layout.Arrangement.SpaceBetween
@@ -509,7 +510,7 @@ fun TabItem(changed: Int, composer: androidx.compose.runtime.Composer, modifier:
             comp.startReplaceGroup(199198980)
             androidx.compose.foundation.lazy.layout.w1_2.d(comp, androidx.compose.foundation.layout.g_2.d(modifierCompanion, spacing))
             i0.f_2.a(androidx.compose.foundation.a_2.b(fr.f_2.b(androidx.compose.foundation.layout.g_2.d(androidx.compose.foundation.layout.g_2.p(modifierCompanion,
-                24f), 5f), q0.f_2.b(10f)), colors.primary, x1.e1_2.a), comp, 0)
+                24f), 5f), q0.f_2.b(10f)), colors.primary, androidx.compose.ui.graphics.RectangleShape), comp, 0)
         } else {
             comp.startReplaceGroup(148070773)
         }
@@ -590,7 +591,7 @@ fun DownloadAnimationIcon(start: Long, end: Long, progress: Float, onFinished: (
     val comp = composer.x(734309730)
     val dirty = changed or (if (comp.v(start)) 4 else 2) or (if (comp.v(end)) 32 else 16) or (if (comp.changed(progress)) 256 else 128)
     if (comp.C(dirty and 1, (dirty and 0x493) != 1170)) {
-        val density = comp.Q(q2.e2_2.h_4) as androidx.compose.ui.unit.Density
+        val density = comp.Q(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
         val progressKey: Float = progress
         val progressChanged = (dirty and 0x380) == 256
         var cachedEffect = comp.rememberedValue()
@@ -769,7 +770,7 @@ fun BatchDownloadContent(modifier: androidx.compose.ui.Modifier, viewModel: Batc
     val dirty = changed or (if (comp.changed(modifier)) 4 else 2) or (if (comp.changedInstance(viewModel)) 32 else 16) or (if (comp.changedInstance(storagePermissionLauncher)) 256 else 128) or (if (comp.changedInstance(onBackClick)) 2048 else 1024)
     if (comp.C(dirty and 1, (dirty and 0x493) != 1170)) {
         val context = comp.Q(AndroidCompositionLocals_androidKt.b_5) as Context
-        val density = comp.Q(q2.e2_2.h_4) as androidx.compose.ui.unit.Density
+        val density = comp.Q(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
         val colors = comp.Q(AppColorSchemeProvider.local) as AppColorScheme
         val pagesState = n6.b_2.c(viewModel.pages, null, comp, 0, 7)
         val currentPageState = n6.b_2.c(viewModel.currentPage, null, comp, 0, 7)
@@ -1031,7 +1032,7 @@ fun EmptyContent(modifier: androidx.compose.ui.Modifier, composer: androidx.comp
         val colors = comp.Q(AppColorSchemeProvider.local) as AppColorScheme
         val context = comp.Q(AndroidCompositionLocals_androidKt.b_5) as Context
         val background = colors.background
-        val rectangle = x1.e1_2.a
+        val rectangle = androidx.compose.ui.graphics.RectangleShape
         val backgroundModifier = androidx.compose.foundation.a_2.b(modifier, background, rectangle)
         val topStart = androidx.compose.ui.Alignment.TopStart
         val boxPolicy = i0.f_2.d(topStart, false)
@@ -1196,7 +1197,7 @@ fun PageMediaList(viewModel: BatchDownloadViewModel, context: Context, listState
     // Skipping needs all three dirty words to show every slot unchanged. dirty covers the first
     // ten arguments, dirty1 the next ten, and dirty2 onDownloadEnd alone.
     if (comp.C(dirty and 1, (dirty and 0x12492493) != 306783378 || (dirty1 and 0x12492493) != 306783378 || (dirty2 and 3) != 2)) {
-        val density = comp.Q(q2.e2_2.h_4) as androidx.compose.ui.unit.Density
+        val density = comp.Q(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
         // This converts the screen width to pixels. For example, 360 dp at density 3.0 gives 1080
         // px. It is later used as a key for the drag handler.
         val screenWidthPx = (comp.Q(AndroidCompositionLocals_androidKt.a_5) as Configuration).screenWidthDp * density.density
@@ -1443,7 +1444,7 @@ fun TopBar(onBackClick: () -> Unit, onScrollToTopClick: () -> Unit, showScrollTo
         dirty = dirty or (if (comp.changedInstance(onDownloadsIconPositioned)) 8388608 else 4194304)
     }
     if (comp.C(dirty and 1, (dirty and 0x492493) != 4793490)) {
-        val density = comp.Q(q2.e2_2.h_4) as androidx.compose.ui.unit.Density
+        val density = comp.Q(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
         val colors = comp.Q(AppColorSchemeProvider.local) as AppColorScheme
         val downloadsIconSizePx = density.J1(36f)
         val modifierCompanion = androidx.compose.ui.Modifier.Companion
@@ -1533,7 +1534,7 @@ fun TopBar(onBackClick: () -> Unit, onScrollToTopClick: () -> Unit, showScrollTo
             androidx.appcompat.widget.d_2.c(boxHash, comp, boxHash, setHash)
         }
         t4_2.a(comp, boxModifier, setModifier)
-        val rectangle = x1.e1_2.a
+        val rectangle = androidx.compose.ui.graphics.RectangleShape
         val topEnd = androidx.compose.ui.Alignment.TopEnd
         val center = androidx.compose.ui.Alignment.Center
         val boxScope = androidx.compose.foundation.layout.b_2.a
@@ -1814,7 +1815,7 @@ fun DateChipRow(selectedIndex: Int, changed: Int, composer: androidx.compose.run
     if (comp.C(dirty and 1, (dirty and 0x93) != 146)) {
         val colors = comp.Q(AppColorSchemeProvider.local) as AppColorScheme
         val listState = k0.t0_2.a(comp)
-        val density = comp.Q(q2.e2_2.h_4) as androidx.compose.ui.unit.Density
+        val density = comp.Q(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
         val indexKey: Int = selectedIndex
         val listStateChanged = comp.changed(listState)
         val indexBits = dirty and 0x70

@@ -67,6 +67,11 @@ class AppLogger {
         fun error(t: Throwable?, message: () -> Any?) = emit(Log.ERROR, t, message)
         fun logError(message: () -> Any?) = emit(Log.ERROR, null, message)
 
+        // Tag-first forms: the tag is set, then the line is logged.
+        fun i(tag: String, message: () -> Any?) = tag(tag).i(message)
+        fun w(tag: String, message: () -> Any?) = tag(tag).w(message)
+        fun w(tag: String, t: Throwable?, message: () -> Any?) = tag(tag).w(t, message)
+
         /** The message is built once, and only when some tree takes this priority. */
         private fun emit(priority: Int, t: Throwable?, message: () -> Any?) {
             var text: String? = null

@@ -234,7 +234,7 @@ object ComposeScreens {
                     7
                 ),
                 colors.background,
-                x1.e1_2.a
+                androidx.compose.ui.graphics.RectangleShape
             )
             val boxPolicy = i0.f_2.d(androidx.compose.ui.Alignment.TopStart, false)
             val boxKeyHash = composer2.N()
@@ -556,7 +556,7 @@ object ComposeScreens {
             val backgroundModifier = androidx.compose.foundation.a_2.b(
                 ClickModifiers.noRippleClickable(clippedModifier, null, false, onClick as () -> Unit, 5),
                 cardColor,
-                x1.e1_2.a
+                androidx.compose.ui.graphics.RectangleShape
             )
             val smallSpacing = 2f
             val borderedModifier = a0.p_2.a(

@@ -19,7 +19,7 @@ object Analytics {
         EventAgent.logEvent(name, bundle)
     }
 
-    @JvmStatic
+    @JvmSynthetic
     fun logEvent(name: String, params: Map<String, Any?>) {
         EventAgent.logEvent(name, bundleOf(*params.toList().toTypedArray()))
     }

@@ -11,6 +11,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import batchdownload.BatchDownloadViewModel;
 
 /**
  * Replays TabContent with the thirteen values it was built with. The argument order must match

@@ -1,6 +1,7 @@
 package app.batchdownload;
 
 import android.content.DialogInterface;
+import batchdownload.BatchDownloadViewModel;
 
 public final class DismissResetListener implements DialogInterface.OnDismissListener {
     public final BatchDownloadViewModel viewModel;

@@ -4,6 +4,7 @@ import android.content.Context;
 import app.permission.StoragePermissionHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import batchdownload.BatchDownloadViewModel;
 
 public final class LoadDataAction implements Function0 {
     public final BatchDownloadViewModel viewModel;

@@ -10,6 +10,7 @@ import java.util.Set;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import batchdownload.BatchDownloadViewModel;
 
 /**
  * Replays BatchDownloadList with all twenty values captured at construction; every field is passed

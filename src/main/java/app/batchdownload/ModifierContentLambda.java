@@ -7,6 +7,7 @@ import app.permission.StoragePermissionHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import batchdownload.BatchDownloadViewModel;
 
 /**
  * Replays BatchDownloadContent with the modifier, view model, permission helper and save handler

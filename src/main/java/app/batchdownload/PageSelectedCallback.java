@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import batchdownload.BatchDownloadViewModel;
 
 //Pagerの選択をStateに反映するためのFunction。
 public final class PageSelectedCallback implements Function1 {

@@ -9,6 +9,7 @@ import app.permission.StoragePermissionHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
+import batchdownload.BatchDownloadViewModel;
 
 /**
  * One class holds two bodies; mode, set only by the constructor, decides which body invoke runs.

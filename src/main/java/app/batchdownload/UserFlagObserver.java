@@ -2,6 +2,7 @@ package app.batchdownload;
 
 import androidx.lifecycle.Observer;
 import app.download.DataStoreWriter;
+import batchdownload.BatchDownloadViewModel;
 
 public final class UserFlagObserver implements Observer {
     public final BatchDownloadViewModel viewModel;

@@ -43,7 +43,7 @@ public final class SwitchableComposeLambdaC implements kotlin.jvm.functions.Func
                     kotlinx.coroutines.flow.MutableStateFlow stateFlow = dialog.stateFlow;
                     boolean dialogChanged = composer.changedInstance(dialog);
                     Object rememberedValue = composer.rememberedValue();
-                    // The listener is rebuilt when composer.L(dialog) reports a change or the slot
+                    // The listener is rebuilt when composer.changedInstance(dialog) reports a change or the slot
                     // holds the marker. A new dialog instance therefore gets a listener bound to
                     // it.
                     if (dialogChanged || rememberedValue == Composer.a_2.a) {

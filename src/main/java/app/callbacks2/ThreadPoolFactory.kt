@@ -2,8 +2,8 @@ package app.callbacks2
 
 import com.inmobi.media.o9_2
 import java.util.concurrent.Executors
-import r70.h0_2
-import r70.i1_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.asCoroutineDispatcher
 
 /** Supplies one of several merged values, chosen by [switching_field]. */
 class ThreadPoolFactory(val switching_field: Int) : Function0<Any?> {
@@ -14,7 +14,7 @@ class ThreadPoolFactory(val switching_field: Int) : Function0<Any?> {
                 // Every call to this branch creates a new six-thread pool; pools are not shared
                 // between calls.
                 val service = Executors.newFixedThreadPool(6)
-                h0_2.a(i1_2(service))
+                CoroutineScope(service.asCoroutineDispatcher())
             }
         }
     }

@@ -45,8 +45,8 @@ public final class DelegatingComposable implements Function2 {
                     ThemeColors colors = (ThemeColors) this.target;
                     Composer composer = (Composer) o;
                     int flags = (Integer) o1;
-                    // The body runs only when composer.C allows it for the low bit and for whether
-                    // the two low bits equal 2. Otherwise composer.l is called.
+                    // The body runs only when composer.shouldExecute allows it for the low bit and for whether
+                    // the two low bits equal 2. Otherwise composer.skipToGroupEnd is called.
                     if (composer.shouldExecute((flags & 3) != 2, flags & 1)) {
                         s2_2.a(null, 0.0F, colors.dividerColor, composer, 0, 3);
                     } else {

@@ -26,14 +26,14 @@ public final class IndicatorDrawScope implements kotlin.jvm.functions.Function1 
         // A width of zero or less draws the content without any clip.
         if (width > 0.0F) {
             float spacing = drawScope.J1(q7_2.a);
-            m3.q_2 direction = drawScope.getLayoutDirection();
+            androidx.compose.ui.unit.LayoutDirection direction = drawScope.getLayoutDirection();
             androidx.compose.foundation.layout.PaddingValues paddings = this.paddings;
             float startPadding = drawScope.J1(paddings.b(direction));
             float endPadding = drawScope.J1(paddings.c(drawScope.getLayoutDirection()));
             int roundedWidth = y40.a_2.b(width);
             // The available width excludes the start and end padding.
             int availableWidth = y40.a_2.b(Float.intBitsToFloat((int) (drawScope.k() >> 32)) - startPadding - endPadding);
-            m3.q_2 direction2 = drawScope.getLayoutDirection();
+            androidx.compose.ui.unit.LayoutDirection direction2 = drawScope.getLayoutDirection();
             float indicatorStart = alignment.align(roundedWidth, availableWidth, direction2) + startPadding;
             float widthHalf = width / 2;
             float center = indicatorStart + widthHalf;

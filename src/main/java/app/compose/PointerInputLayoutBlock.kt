@@ -16,7 +16,7 @@ class PointerInputLayoutBlock(
         // When C returns false, the else branch only calls l() and nothing is emitted.
         if (composer.C(flags and 1, (flags and 3) != 2)) {
             val colorScheme = SurfaceStyling.containerColor(animationSeed, elevation, composer)
-            val density = composer.Q(q2.e2_2.h_4)
+            val density = composer.Q(androidx.compose.ui.platform.LocalDensity)
             val border = SurfaceStyling.surfaceModifier(
                 modifier,
                 contentAlignment,

@@ -30,7 +30,7 @@ public final class RtlAwareDrawLambda implements Function1 {
         if (!(halfSpace > gap)) {
             gap = halfSpace;
         }
-        if (drawScope.getLayoutDirection() == m3.q_2.Rtl) {
+        if (drawScope.getLayoutDirection() == androidx.compose.ui.unit.LayoutDirection.Rtl) {
             long center = drawScope.B0();
             z1.a_2.b drawContext = drawScope.y0();
             long previousSize = drawContext.d();

@@ -26,7 +26,7 @@ class ScrollableColumnBlock(
             val spatialIntSpec = MotionSpecs.specFor(spatialFloatSpec, composer)
             val spatialDpSpec = MotionSpecs.specFor(spatialFloatSpec, composer)
             
-            // The non-short-circuit or makes both p checks run on every call, so neither check is
+            // The non-short-circuit or makes both changed checks run on every call, so neither check is
             // skipped when the other is true. The observer is rebuilt when scrollState or the
             // scope changes.
             val observerChanged = composer.changed(scrollState) or composer.changed(coroutineScope)
@@ -82,7 +82,7 @@ class ScrollableColumnBlock(
             val contentBlock = l1.g_2.c(509386037, composer, ContentBuilder(trailingContent, holderState))
             
             // The order matters. footer comes before contentBlock in the list passed to z_2.
-            val sliceList = i40.p_2.i(arrayOf<Function2<*, *, *>>(footer, contentBlock))
+            val sliceList = listOf<Function2<*, *, *>>(footer, contentBlock)
             val verticalFill = androidx.compose.foundation.layout.g_2.t(
                 androidx.compose.foundation.layout.g_2.c(androidx.compose.ui.Modifier.Companion, 1.0f),
                 androidx.compose.ui.Alignment.CenterStart,

@@ -33,7 +33,7 @@ fun ShareSheet(request: ShareRequest, onDismiss: () -> Unit, onAction: (ShareTar
         val cornerRadius = 24f
         // Only the two top corners are rounded; the bottom corners are 0 so the sheet sits flush
         // at the edge.
-        val columnModifier = androidx.compose.foundation.a_2.b(fr.f_2.b(sheetModifier, q0.f_2.c(cornerRadius, cornerRadius, 0.0f, 0.0f, 12)), colors.sheetBackground, x1.e1_2.a)
+        val columnModifier = androidx.compose.foundation.a_2.b(fr.f_2.b(sheetModifier, q0.f_2.c(cornerRadius, cornerRadius, 0.0f, 0.0f, 12)), colors.sheetBackground, androidx.compose.ui.graphics.RectangleShape)
         val columnPolicy = i0.n_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, composerImpl, 0)
         val columnHash = composerImpl.N()
         val columnLocals = composerImpl.T()

@@ -9,7 +9,7 @@ class GridItemContent(
 ) : (u_2, Composer, Int) -> Unit {
 
     override fun invoke(item: u_2, composer: Composer, changed: Int) {
-        // When composer.C returns false, the body is skipped and l() runs instead.
+        // When composer.C returns false, the body is skipped and skipToGroupEnd() runs instead.
         if (composer.C(changed and 1, (changed and 17) != 16)) {
             // The size is read here, so the tip recomposes when the list changes.
             val count: Int = itemsCount.value.size

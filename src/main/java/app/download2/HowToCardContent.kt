@@ -16,7 +16,7 @@ class HowToCardContent(
                 androidx.compose.foundation.layout.g_2.c(modifier, 1.0F), 0.0F, 164f, 1
             )
             val f1 = 16f
-            val cardModifier = androidx.compose.foundation.a_2.b(fr.f_2.b(sized, q0.f_2.b(f1)), x1.j0_2.d, x1.e1_2.a)
+            val cardModifier = androidx.compose.foundation.a_2.b(fr.f_2.b(sized, q0.f_2.b(f1)), x1.j0_2.d, androidx.compose.ui.graphics.RectangleShape)
             val boxAlignment = androidx.compose.ui.Alignment.TopStart
             val boxPolicy = i0.f_2.d(boxAlignment, false)
             val boxKeyHash = composer.N()

@@ -14,7 +14,7 @@ class HowToDownloadContent(
     val menuState: androidx.compose.runtime.MutableState<Any?>
 ) : (androidx.compose.runtime.Composer, Int) -> Unit {
     override fun invoke(composer: androidx.compose.runtime.Composer, changed: Int) {
-        // The body is skipped only when the low two change bits equal 2 and d() returns true.
+        // The body is skipped only when the low two change bits equal 2 and skipping is true.
         if ((changed and 3) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {

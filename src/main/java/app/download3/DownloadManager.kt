@@ -17,7 +17,8 @@ import app.network2.NetworkStatusMonitor
 import app.purchase.LinkInfoDao
 import app.purchase.MediaInfo
 import app.purchase.MediaInfoDao
-import app.text.TextUtils2
+import app.purchase.ParseInfoDao
+import java.util.UUID
 import app.util.mustEmit
 import app.utils.MiscUtils
 import com.android.now.appcontext.AppContextHolder
@@ -34,24 +35,28 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.withIndex
 import kotlinx.coroutines.launch
+import logging.AppLogger
+import media.files.FileUtils
 
 object DownloadManager {
 
     var lastSyncTime = 0L
     var loggingEnabled = false
     private val flowScope = CoroutineScope(Dispatchers.IO + SupervisorJob())
-    private val database: MediaInfoDatabase2 by lazy {
+    @get:JvmName("database") val database: MediaInfoDatabase2 by lazy {
         MediaInfoDatabase2.getInstance(AppContextHolder.getAppContext())
     }
-    private val mediaInfoDao: MediaInfoDao by lazy {
+    @get:JvmName("mediaInfoDao") val mediaInfoDao: MediaInfoDao by lazy {
         getDatabase().mediaInfoDao()
     }
-    private val linkInfoDao: LinkInfoDao by lazy {
+    @get:JvmName("linkInfoDao") val linkInfoDao: LinkInfoDao by lazy {
         getDatabase().linkInfoDao()
     }
     val downloadSequenceFlow: Flow<Int> by lazy {
@@ -79,8 +84,8 @@ object DownloadManager {
     private val ioScope: CoroutineScope by lazy {
         CoroutineScope(Dispatchers.IO + SupervisorJob())
     }
-    private val taskRunner: LinkDownloader by lazy {
-        LinkDownloader(AppContextHolder.getAppContext())
+    val taskRunner: DownloadMedia3 by lazy {
+        DownloadMedia3(AppContextHolder.getAppContext())
     }
     val taskOrder = TaskOrderComparator(TaskTimeComparator())
 
@@ -139,7 +144,7 @@ object DownloadManager {
         }
         val database = getDatabase()
         val info = taskVO.mediaInfo ?: return
-        database.mediaInfoDao().updateMediaInfo(info)
+        database.mediaInfoDao().update(info)
     }
 
     fun refreshTask(taskVO: DownloadTask): Boolean {
@@ -156,7 +161,7 @@ object DownloadManager {
     fun delete(task: DownloadTask?, deleteFile: Boolean) {
         task ?: return
         val info = task.mediaInfo
-        getMediaInfoDao().deleteMediaInfo(info)
+        getMediaInfoDao().delete(info)
         // When the in-memory task has no links, they are loaded from the DAO by source so their
         // rows and files can still be removed.
         val links = if (task.linkInfoList.isEmpty()) {
@@ -207,7 +212,7 @@ object DownloadManager {
         // is re-inserted.
         if (remaining.size == 1) {
             mediaInfo.type = remaining.first().getType()
-            getMediaInfoDao().insertMediaInfo(mediaInfo)
+            getMediaInfoDao().insert(mediaInfo)
         }
         // Removes the deleted links from every in-memory task that still holds them.
         for (link in linkInfoList) {
@@ -232,7 +237,7 @@ object DownloadManager {
             }
             // false here versus true in pauseTask is the only difference between removing a task
             // and pausing it.
-            taskRunner.stopTask(task, false)
+            taskRunner.cancelTasks(task, false)
         }
         mustEmit(finishedTasksFlow, selectedTasks)
         refreshTaskList()
@@ -253,8 +258,8 @@ object DownloadManager {
         return database
     }
 
-    fun getDownloadLogger(): r90.a_2.b_2 {
-        val logger = r90.a_2.a
+    fun getDownloadLogger(): AppLogger.EventBusImpl {
+        val logger = AppLogger
         logger.i("downloadLogger")
         return logger
     }
@@ -327,7 +332,7 @@ object DownloadManager {
         for (link in savedLinks) {
             getLinkInfoDao().insert(link)
         }
-        taskRunner.stopTask(task, true)
+        taskRunner.cancelTasks(task, true)
         task.updateStatus()
         updateTaskInList(task)
         mustEmit(removedTasksFlow, task)
@@ -366,7 +371,7 @@ object DownloadManager {
         }
         // MediaInfo is inserted asynchronously, so runTask may start before the row exists.
         getScope().launch {
-            getMediaInfoDao().insertMediaInfo(taskVO.mediaInfo)
+            getMediaInfoDao().insert(taskVO.mediaInfo)
         }
         runTask(taskVO, mediaInfo.username, true, parseFrom.toString(), isUserAction)
     }
@@ -397,10 +402,10 @@ object DownloadManager {
         task.startTime = SystemClock.elapsedRealtime()
         // Every run gets a new id; it is passed both to the start report and to each link
         // download.
-        task.localUri = TextUtils2.randomId("toString(...)")
+        task.localUri = UUID.randomUUID().toString()
         if (save) {
             val firstDownload = mediaInfo.downloadRecord
-            val downloadFrom = mediaInfo.downloadFrom
+            val downloadFrom = mediaInfo.from
             // downloadRecord moves 0 to 1 before the event is logged, so ins_download_trigger
             // fires at most once for each MediaInfo.
             if (firstDownload == 0) {
@@ -478,7 +483,7 @@ object DownloadManager {
 
         val downloader = taskRunner
         val callback = object {}
-        val listener = TaskDownloadListener(task, TaskProgressCallback(callback, task))
+        val listener = TaskHandler(task, TaskResultHandler(callback, task))
         for (link in task.linkInfoList) {
             val localFilePath = link.getLocalFilePath()
             // A link whose local file already exists is marked SUCCESS and is not downloaded
@@ -517,7 +522,7 @@ object DownloadManager {
 
                         var extension = namePart
                         if (extension.length == 0 || !MediaStoreInserter.MIME_TYPES.keys.contains(extension)) {
-                            r90.a_2.a.a { "unsupported extension: $extension" }
+                            AppLogger.a { "unsupported extension: $extension" }
                             extension = if (type == "video") {
                                 "mp4"
                             } else if (type == "audio") {
@@ -527,7 +532,7 @@ object DownloadManager {
                             }
                         }
 
-                        val id = TextUtils2.randomId("toString(...)")
+                        val id = UUID.randomUUID().toString()
                         val pattern = Pattern.compile("-")
                         val compactId = pattern.matcher(id).replaceAll("")
                         // Dashes are stripped from the random id, so a name looks like
@@ -543,7 +548,7 @@ object DownloadManager {
                 // built.
                 if (fileName != null && fileName.length > 0) {
                     link.setEndCause(DownloadStatus.DOWNLOADING.position)
-                    downloader.download(link, task.localUri, listener, fileName, groupId, mediaInfo.downloadHeader)
+                    downloader.startDownload(link, task.localUri, listener, fileName, groupId ?: "", mediaInfo.downloadHeader)
                 } else {
                     link.setEndCause(DownloadStatus.FAIL.position)
                 }
@@ -583,8 +588,65 @@ object DownloadManager {
         } else {
             trackTypes.any { it != null && it == 1 }
         }
-        getDownloadLogger().g { "hasVideoTrack: $isVideo" }
+        getDownloadLogger().d { "hasVideoTrack: $isVideo" }
         return isVideo
     }
 
+    // Members read under other names by the app's start and the download screens.
+
+    /** The scope that the app's download collectors and jobs run in. */
+    fun scope(): CoroutineScope = getScope()
+
+    @get:JvmName("downloadLogger")
+    val downloadLogger: AppLogger.EventBusImpl
+        get() = getDownloadLogger()
+
+    /** The scope the link downloads launch in, created on first use. */
+    @JvmField
+    val lazyFlowScope: Lazy<CoroutineScope> = lazy { flowScope }
+
+    /** The parse_info DAO of the download database. */
+    val downloadStore: Lazy<ParseInfoDao> = lazy { database.parseInfoDao() }
+
+    /** A task whose status or progress changed; the app persists it (OnTaskState). */
+    val taskState: StateFlow<DownloadTask?>
+        get() = updateState
+
+    /** The task being started; the app persists it (OnTaskEvent). */
+    val taskEvents: StateFlow<DownloadTask?>
+        get() = activeTaskState
+
+    /** Tasks added to the list. */
+    val progressEvents: SharedFlow<DownloadTask?>
+        get() = addedTasksState
+
+    /** The whole task list after each change. */
+    val queueState: SharedFlow<List<DownloadTask>>
+        get() = taskListState
+
+    /** Whether a network is up. */
+    val networkState: StateFlow<Boolean>
+        get() = NetworkStatusMonitor.isConnected
+
+    /** Whether the download log is switched on. */
+    val storageState: StateFlow<Boolean>
+        get() = loggingState
+
+    /** Tasks that were removed or finished. */
+    val completeEvents: SharedFlow<ArrayList<DownloadTask>>
+        get() = finishedTasksState
+
+    @JvmStatic
+    fun deleteTask(task: DownloadTask?, deleteFiles: Boolean) {
+        delete(task, deleteFiles)
+    }
+
+    /** Deletes several tasks, their rows in one transaction and their files when asked. */
+    @JvmStatic
+    fun deleteTask(taskList: List<DownloadTask>, deleteFiles: Boolean) {
+        val list = ArrayList(taskList)
+        getScope().launch {
+            DeleteLambda(list, deleteFiles).invoke()
+        }
+    }
 }

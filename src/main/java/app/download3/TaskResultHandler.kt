@@ -13,7 +13,7 @@ import media.files.FileUtils
  * Applies a download task's current status to the task list, the state flows, analytics events and
  * the database.
  */
-internal class TaskResultHandler(owner: DSPManager.TaskOwner, task: DownloadTask) {
+internal class TaskResultHandler(owner: Any, task: DownloadTask) {
     private val task = task
 
     /**

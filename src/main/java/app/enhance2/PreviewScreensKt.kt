@@ -164,7 +164,7 @@ fun MediaPreviewPanel(
                 3,
             ),
             yy.j_2.c(restartComposer, instagram.video.downloader.story.saver.ig.R.attr.ai_bg_save_content),
-            x1.e1_2.a,
+            androidx.compose.ui.graphics.RectangleShape,
         )
         val colScopeMeasurePolicy = i0.n_2.a(androidx.compose.foundation.layout.Arrangement.Top, androidx.compose.ui.Alignment.Start, restartComposer, 0)
         val colScopeKey = restartComposer.N()
@@ -326,13 +326,13 @@ fun MainScreen(
                 heightDp.toFloat(),
             ),
             yy.j_2.c(restartComposer, instagram.video.downloader.story.saver.ig.R.attr.ai_bg_save),
-            x1.e1_2.a,
+            androidx.compose.ui.graphics.RectangleShape,
         )
 
         restartComposer.startReplaceGroup(-1003410150)
         restartComposer.startReplaceGroup(212064437)
         restartComposer.Y(false)
-        val density = restartComposer.Q(q2.e2_2.h_4) as androidx.compose.ui.unit.Density
+        val density = restartComposer.Q(androidx.compose.ui.platform.LocalDensity) as androidx.compose.ui.unit.Density
         // The values below are read back in the same fixed order on every pass. Making one read
         // conditional, or reordering them, would pair a read with a value stored for another.
         val empty = androidx.compose.runtime.Composer.Empty
@@ -743,7 +743,7 @@ fun ShareOptions(onShare: (ShareTarget) -> Unit, composer: androidx.compose.runt
                     1f,
                 ),
                 yy.j_2.c(restartComposer, instagram.video.downloader.story.saver.ig.R.attr.common_divider),
-                x1.e1_2.a,
+                androidx.compose.ui.graphics.RectangleShape,
             ),
             restartComposer,
             0,

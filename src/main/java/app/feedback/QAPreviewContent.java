@@ -16,7 +16,7 @@ implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         int changed = (Integer) object2;
-        // Renders the first QA content inside the app theme, or calls composer.l when the changed
+        // Renders the first QA content inside the app theme, or calls composer.skipToGroupEnd when the changed
         // bits fail the test.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             AppTheme.ProvideAppTheme(null, QaComposables.firstContent, composer, 48, 1);

@@ -19,7 +19,7 @@ implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer) object;
         int changed = (Integer) object2;
-        // Rendering depends on the low bits of changed; when the test fails, composer.l runs
+        // Rendering depends on the low bits of changed; when the test fails, composer.skipToGroupEnd runs
         // instead.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             GuidDefaultData guideData = (GuidDefaultData) n6.b_2.c(QAActivity.logger, null, composer, 0, 7).getValue();

@@ -6,8 +6,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composes the guide content only when composer.C returns true; otherwise composer.l runs. For
- * example, changed value 2 calls C(0, false).
+ * Composes the guide content only when composer.shouldExecute returns true; otherwise composer.skipToGroupEnd runs. For
+ * example, changed value 2 calls shouldExecute(false, 0).
  */
 public final class StateContentLambda implements Function2 {
 

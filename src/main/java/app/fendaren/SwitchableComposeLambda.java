@@ -62,7 +62,7 @@ public final class SwitchableComposeLambda implements kotlin.jvm.functions.Funct
                     boolean changedFinish = composer.changedInstance(activity);
                     Object rememberedValue = composer.rememberedValue();
                     Composer.a_2.a empty = Composer.a_2.a;
-                    // A slot is rebuilt when composer.L reports a change or when it still holds
+                    // A slot is rebuilt when composer.changedInstance reports a change or when it still holds
                     // the Composer.a_2.a marker. The first pass therefore always stores a fresh
                     // callback.
                     if (changedFinish || rememberedValue == empty) {

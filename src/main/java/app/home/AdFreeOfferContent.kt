@@ -87,35 +87,35 @@ class AdFreeOfferContent : Function2<androidx.compose.runtime.Composer?, Int, Un
                 val onClaim: () -> Unit = this.onClaim as () -> Unit
                 val onGiveUp: () -> Unit = this.onGiveUp as () -> Unit
                 // The card is emitted only when composer.C accepts the changed flags. Otherwise
-                // composer.l() runs instead.
+                // composer.skipToGroupEnd() runs instead.
                 if (composer!!.C(changed and 1, (changed and 3) != 2)) {
                     val topStart = Alignments.Presets.topStart
                     val outerPolicy = BoxPolicies.measurePolicy(topStart, false)
                     val outerKeyHash = composer.N()
-                    val outerLocals = composer.g()
+                    val outerLocals = composer.currentCompositionLocalMap
                     val base = androidx.compose.ui.Modifier.Companion
                     val outerModifier = androidx.compose.ui.c_2.c(composer, base)
                     val nodeFactory = ComposeNodeHolder.Companion.nodeFactory
                     // This sequence opens three nodes: the outer box, the card and the column.
-                    // Each composer.k() is matched by one composer.i() below, and the counts must
+                    // Each composer.startReusableNode() is matched by one composer.endNode() below, and the counts must
                     // stay equal.
-                    if (composer.y() == null) {
+                    if (composer.applier == null) {
                         androidx.compose.runtime.h_2.d()
                     }
-                    composer.k()
-                    if (composer.w()) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.z(nodeFactory)
                     } else {
-                        composer.h()
+                        composer.useNode()
                     }
                     val setMeasurePolicy = ComposeNodeHolder.Companion.setMeasurePolicy
                     androidx.compose.runtime.t4_2.a(composer, outerPolicy, setMeasurePolicy)
                     val setLocalMap = ComposeNodeHolder.Companion.setLocalMap
                     androidx.compose.runtime.t4_2.a(composer, outerLocals, setLocalMap)
                     val setKeyHash = ComposeNodeHolder.Companion.setKeyHash
-                    // The key hash is applied only when composer.w() is true or composer.I()
+                    // The key hash is applied only when composer.inserting is true or composer.rememberedValue()
                     // differs from it.
-                    if (composer.w() || composer.I() != outerKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != outerKeyHash) {
                         ComposeHelper.applyKeyHash(outerKeyHash, composer, outerKeyHash, setKeyHash)
                     }
                     val setModifier = ComposeNodeHolder.Companion.setModifier
@@ -141,20 +141,20 @@ class AdFreeOfferContent : Function2<androidx.compose.runtime.Composer?, Int, Un
                     // materialized modifier. The setters are shared.
                     val cardPolicy = BoxPolicies.measurePolicy(topStart, false)
                     val cardKeyHash = composer.N()
-                    val cardLocals = composer.g()
+                    val cardLocals = composer.currentCompositionLocalMap
                     val cardMaterialized = androidx.compose.ui.c_2.c(composer, cardModifier)
-                    if (composer.y() == null) {
+                    if (composer.applier == null) {
                         androidx.compose.runtime.h_2.d()
                     }
-                    composer.k()
-                    if (composer.w()) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.z(nodeFactory)
                     } else {
-                        composer.h()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.t4_2.a(composer, cardPolicy, setMeasurePolicy)
                     androidx.compose.runtime.t4_2.a(composer, cardLocals, setLocalMap)
-                    if (composer.w() || composer.I() != cardKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != cardKeyHash) {
                         ComposeHelper.applyKeyHash(cardKeyHash, composer, cardKeyHash, setKeyHash)
                     }
                     androidx.compose.runtime.t4_2.a(composer, cardMaterialized, setModifier)
@@ -180,20 +180,20 @@ class AdFreeOfferContent : Function2<androidx.compose.runtime.Composer?, Int, Un
                         0
                     )
                     val columnKeyHash = composer.N()
-                    val columnLocals = composer.g()
+                    val columnLocals = composer.currentCompositionLocalMap
                     val columnMaterialized = androidx.compose.ui.c_2.c(composer, columnPadding)
-                    if (composer.y() == null) {
+                    if (composer.applier == null) {
                         androidx.compose.runtime.h_2.d()
                     }
-                    composer.k()
-                    if (composer.w()) {
+                    composer.startReusableNode()
+                    if (composer.inserting) {
                         composer.z(nodeFactory)
                     } else {
-                        composer.h()
+                        composer.useNode()
                     }
                     androidx.compose.runtime.t4_2.a(composer, columnPolicy, setMeasurePolicy)
                     androidx.compose.runtime.t4_2.a(composer, columnLocals, setLocalMap)
-                    if (composer.w() || composer.I() != columnKeyHash) {
+                    if (composer.inserting || composer.rememberedValue() != columnKeyHash) {
                         ComposeHelper.applyKeyHash(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     androidx.compose.runtime.t4_2.a(composer, columnMaterialized, setModifier)
@@ -292,15 +292,15 @@ class AdFreeOfferContent : Function2<androidx.compose.runtime.Composer?, Int, Un
                     val claimText = StringResources.string(composer, R.string.claim_offer)
                     val claimSize = FirebaseAccountMapper.toSp(16)
                     val claimColor = Color2.fromArgb(4293803625L)
-                    // onClaim is wrapped in a new lambda only when composer.p reports a change or
-                    // composer.I returned emptyMarker. Otherwise the lambda stored with composer.D
+                    // onClaim is wrapped in a new lambda only when composer.changed reports a change or
+                    // composer.rememberedValue returned emptyMarker. Otherwise the lambda stored with composer.updateRememberedValue
                     // is reused.
-                    val claimChanged = composer.p(onClaim)
-                    var claimAction = composer.I()
+                    val claimChanged = composer.changed(onClaim)
+                    var claimAction = composer.rememberedValue()
                     val emptyMarker = androidx.compose.runtime.Composer.Empty
                     if (claimChanged || claimAction === emptyMarker) {
                         claimAction = { onClaim() }
-                        composer.D(claimAction)
+                        composer.updateRememberedValue(claimAction)
                     }
                     // The claim and give-up buttons pass white and their own color in swapped
                     // positions, so each mirrors the other's colors.
@@ -332,11 +332,11 @@ class AdFreeOfferContent : Function2<androidx.compose.runtime.Composer?, Int, Un
                     // Same ARGB value as the subtitle color.
                     val giveUpColor = Color2.fromArgb(4286611072L)
                     val giveUpSize = FirebaseAccountMapper.toSp(13)
-                    val giveUpChanged = composer.p(onGiveUp)
-                    var giveUpAction = composer.I()
+                    val giveUpChanged = composer.changed(onGiveUp)
+                    var giveUpAction = composer.rememberedValue()
                     if (giveUpChanged || giveUpAction === emptyMarker) {
                         giveUpAction = { onGiveUp() }
-                        composer.D(giveUpAction)
+                        composer.updateRememberedValue(giveUpAction)
                     }
                     ButtonsKt.ButtonWithDefaults(
                         giveUpWidth,
@@ -359,9 +359,9 @@ class AdFreeOfferContent : Function2<androidx.compose.runtime.Composer?, Int, Un
                         composer,
                         androidx.compose.foundation.layout.g_2.d(base, smallGap)
                     )
-                    // These pair with the column's and then the card's composer.k().
-                    composer.i()
-                    composer.i()
+                    // These pair with the column's and then the card's composer.startReusableNode().
+                    composer.endNode()
+                    composer.endNode()
                     // Emitted after those two closes, so the badge belongs to the outer box rather
                     // than the card, aligned top center.
                     val badgeSize = androidx.compose.foundation.layout.g_2.m(base, 228f, 194f)
@@ -374,10 +374,10 @@ class AdFreeOfferContent : Function2<androidx.compose.runtime.Composer?, Int, Un
                         432,
                         56
                     )
-                    // Pairs with the outer node's composer.k() at the top.
-                    composer.i()
+                    // Pairs with the outer node's composer.startReusableNode() at the top.
+                    composer.endNode()
                 } else {
-                    composer.l()
+                    composer.skipToGroupEnd()
                 }
             }
         }

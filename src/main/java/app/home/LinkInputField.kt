@@ -37,6 +37,7 @@ import androidx.compose.ui.unit.dp
 import purchase.ProgressStyle
 import app.themes.skin.SkinUiState
 import instagram.video.downloader.story.saver.ig.R
+import app.ui.AutoSizeText
 
 /**
  * Link entry row: text field with hint, a copy or clear icon, and a download button. A null

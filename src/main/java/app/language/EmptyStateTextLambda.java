@@ -26,7 +26,7 @@ public final class EmptyStateTextLambda implements Function2 {
         Composer composer0 = (Composer) composer;
         int intFlags = ((Number) flags).intValue();
         // (flags & 3) != 2 is false only when the low two bits equal 2, for example flags 2 or 6.
-        // When composer0.C returns false, the group is skipped.
+        // When composer0.shouldExecute returns false, the group is skipped.
         if (composer0.shouldExecute((intFlags & 3) != 2, intFlags & 1)) {
             int id = R.string.please_enter_language_name;
             // The text is resolved on every composition that is not skipped, so a locale change

@@ -49,7 +49,7 @@ public final class LanguageListSupplier implements Function0 {
                         while (true) {
                             if (!iterator.hasNext()) {
                                 List pair = w_2.Z(iterable, (Collection) languages);
-                                return q_2.q(p_2.a(new List[]{pair}));
+                                return q_2.q((Iterable) p_2.a(new List[]{pair}));
                             }
                             LanguageItem item = iterator.next();
                             // Only the language part of each Locale is compared, so a country or
@@ -69,7 +69,7 @@ public final class LanguageListSupplier implements Function0 {
                         return w_2.Z((Iterable) w_2.F(languages, 1), list2);
                     }
                     List pair = w_2.Z(iterable, (Collection) languages);
-                    return q_2.q(p_2.a(new List[]{pair}));
+                    return q_2.q((Iterable) p_2.a(new List[]{pair}));
                 }
                 ArrayList list1 = p_2.a(new LanguageItem[]{(LanguageItem) w_2.K(languages)});
                 ArrayList list2 = w_2.Z(regionalLanguages, list1);

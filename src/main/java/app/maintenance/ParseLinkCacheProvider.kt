@@ -34,7 +34,7 @@ class ParseLinkCacheProvider(
                     }
                 }
             }
-            1 -> n80.f_2(ImageCandidate.serializer())
+            1 -> kotlinx.serialization.builtins.ListSerializer(ImageCandidate.serializer())
             else -> "login: userId=" + UniqueIdHelper.getUserId()
         }
     }

@@ -9,7 +9,8 @@ import android.os.Looper
 import android.util.Log
 import com.android.now.appcontext.AppContextHolder
 import kotlinx.coroutines.flow.MutableStateFlow
-import r90.a_2
+import kotlinx.coroutines.flow.StateFlow
+import logging.AppLogger as a_2
 
 object NetworkStatusMonitor {
     /**
@@ -55,14 +56,14 @@ object NetworkStatusMonitor {
             connectivityManager.registerNetworkCallback(request, callback)
         }.onFailure { error ->
             a_2.i("NetworkStatusManager")
-            if (a_2.d(Log.ERROR)) {
+            if (a_2.isLoggable(Log.ERROR)) {
                 // The message is built once, for the first tree that logs at this level
                 var message: String? = null
-                for (tree in a_2.c) {
-                    if (message == null && tree.d(Log.ERROR)) {
+                for (tree in a_2.trees) {
+                    if (message == null && tree.isLoggable(Log.ERROR)) {
                         message = "Failed to register network callback"
                     }
-                    tree.f(Log.ERROR, error, message)
+                    tree.log(Log.ERROR, error, message)
                 }
             }
         }
@@ -73,6 +74,10 @@ object NetworkStatusMonitor {
         // default true.
         setConnected(isConnected)
     }
+
+    /** The same state under the name the download code reads. */
+    val isConnected: StateFlow<Boolean>
+        get() = connectedState
 
     fun setConnected(connected: Boolean) {
         val stateValue = connectedState.value

@@ -21,7 +21,7 @@ public final class ParseAdCompleteSupplier implements Function0 {
             default:
                 kotlinx.coroutines.flow.StateFlow productFlow = VipManagerKt.getProductFlow();
                 y70.c_2 context = r70.w0_2.a;
-                return androidx.lifecycle.o_2.a(productFlow, w70.o_2.a.c0());
+                return androidx.lifecycle.o_2.a(productFlow, kotlinx.coroutines.Dispatchers.getMain().getImmediate());
         }
     }
 }

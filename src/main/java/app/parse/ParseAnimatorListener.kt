@@ -1,6 +1,7 @@
 package app.parse
 
 import android.animation.Animator
+import logging.AppLogger
 
 class ParseAnimatorListener(
     private val owner: ParseProgressAnimator,

@@ -3,6 +3,7 @@ package app.parse
 import android.animation.ValueAnimator
 import android.os.SystemClock
 import android.view.animation.AccelerateInterpolator
+import logging.AppLogger
 
 class ParseProgressAnimator(
     val durationMs: Long,

@@ -9,6 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import purchase.VipManagerKt
 import welfare.WelfareManager
 import kotlinx.coroutines.flow.first
+import logging.AppLogger
 
 object WelfareDownloadEventCollector : FlowCollector<ParseStatusData> {
     override suspend fun emit(value: ParseStatusData) {

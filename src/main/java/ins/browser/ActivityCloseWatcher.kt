@@ -5,6 +5,7 @@ import android.app.Application
 import android.os.Bundle
 import com.synerix.android.ump.ins.data.InsPostData
 import kotlinx.coroutines.CompletableDeferred
+import logging.AppLog
 
 /**
  * Completes [continuation] with null once [activity] is paused, stopped or destroyed.

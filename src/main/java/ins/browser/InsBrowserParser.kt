@@ -5,6 +5,7 @@ import android.content.Context
 import androidx.annotation.Keep
 import com.synerix.android.ump.ins.data.InsPostData
 import kotlin.random.Random
+import logging.AppLog
 
 @Keep
 object InsBrowserParser {

@@ -2,6 +2,7 @@ package ins.browser
 
 import com.synerix.android.ump.ins.data.InsPostData
 import kotlinx.coroutines.CompletableDeferred
+import logging.AppLog
 
 // ── 结果转发 ───────────────────────────────────────────────────────
 

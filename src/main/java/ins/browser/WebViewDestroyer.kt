@@ -3,6 +3,7 @@ package ins.browser
 import android.app.Activity
 import android.view.ViewGroup
 import android.webkit.WebViewClient
+import logging.AppLog
 
 // ── WebView 销毁 ───────────────────────────────────────────────────
 

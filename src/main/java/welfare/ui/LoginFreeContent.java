@@ -38,7 +38,7 @@ public final class LoginFreeContent implements Function2 {
             String buttonText = ComposeStrings.stringResource(instagram.video.downloader.story.saver.ig.R.string.welfare_login_free_down_title_add, formatArgs, comp);
 
             Context context = appContext;
-            // Bitwise | evaluates both comp.L and comp.p on every pass, so neither check is
+            // Bitwise | evaluates both comp.changedInstance and comp.changed on every pass, so neither check is
             // skipped.
             boolean inputsChanged = comp.changedInstance(context) | comp.changed(loginState);
             Object rowAction = comp.rememberedValue();

@@ -24,7 +24,7 @@ public final class PresetListContent implements Function2 {
 	public final Object invoke(Object obj, Object obj2) {
 		Composer composer = (Composer) obj;
 		int intValue = ((Number) obj2).intValue();
-		// The card is drawn only when composer.C returns true. Its second argument is false
+		// The card is drawn only when composer.shouldExecute returns true. Its first argument is false
 		// exactly when the low two bits equal 2, for example 2 or 6.
 		if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
 			Modifier modifier = androidx.compose.foundation.layout.f_2.h(Modifier.a_2.b, 16, 0.0f, 2);

@@ -5,6 +5,7 @@ import viewmodel.MainViewModel
 import viewmodel.PendingTaskJob
 import viewmodel.ViewState
 import androidx.media3.datasource.DataSpec
+import kotlinx.coroutines.launch
 
 /**
  * The kind value picks one of three jobs. The target must match that kind's cast, or invoke throws
@@ -24,8 +25,8 @@ class MultiActionLambda(
             val isRunning = composables.taskCount
             // Together the two taskCount checks mean above zero.
             if (composables.state.value == ViewState.Idle && isRunning.value >= 0 && isRunning.value != 0) {
-                r70.h_2.c(composables.viewModelScope, null, null,
-                    PendingTaskJob(composables, null), 3
+                composables.viewModelScope.launch(
+                    block = PendingTaskJob(composables, null)
                 )
             }
             Unit

@@ -189,7 +189,7 @@ internal class RatingDialogContent(
             val titleVisible = titleState.value
             val starsState = showStars
             val arrowState = showArrow
-            // Each branch passes its own key to composer.q, and both share the composer.n below,
+            // Each branch passes its own key to composer.startReplaceGroup, and both share the composer.endReplaceGroup below,
             // so the calls stay paired whichever branch runs.
             if (titleVisible) {
                 composer.startReplaceGroup(-441672053)
@@ -270,15 +270,15 @@ internal class RatingDialogContent(
                         colors.starTint, composer, 0, 0
                     )
                 }
-                // Pairs with the composer.q(441464463) opened before the loop.
+                // Pairs with the composer.startReplaceGroup(441464463) opened before the loop.
                 composer.endReplaceGroup()
-                // Pairs with the star row's composer.k.
+                // Pairs with the star row's composer.startReusableNode.
                 composer.endNode()
             } else {
                 composer.startReplaceGroup(-449408382)
             }
             composer.endReplaceGroup()
-            // Pairs with the rating area's composer.k; it runs whether or not the stars are shown.
+            // Pairs with the rating area's composer.startReusableNode; it runs whether or not the stars are shown.
             composer.endNode()
             androidx.compose.foundation.lazy.layout.w1_2.d(composer, androidx.compose.foundation.layout.g_2.d(modifier, 4f))
 

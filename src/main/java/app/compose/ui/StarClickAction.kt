@@ -14,6 +14,7 @@ import util.BrowserUtils
 import util.PreferenceUtils
 import windowguide.WindowClickJob
 import windowguide.WindowGuideManager
+import kotlinx.coroutines.launch
 
 /**
  * Handles a tap on star number starCount, which runs from 1 to 5 in the dialog loop.
@@ -77,7 +78,7 @@ internal class StarClickAction(
                     WindowGuideManager.logger.log(androidx.room.x0_2(windowType, 4))
                     val status = WindowGuideManager.getShowStatus(windowType)
                     status.onClick()
-                    r70.h_2.c(WindowGuideManager.scope, null, null, WindowClickJob(status, null), 3)
+                    WindowGuideManager.scope.launch(block = WindowClickJob(status, null))
                     if (!hasScored5) {
                         WindowGuideManager.markShown(windowType)
                     }

@@ -1,13 +1,12 @@
 package app.download.ui
 
-import s3.ConstrainScope
 
 /**
  * Anchors bottom to the parent and both horizontal edges to the parent's.
  */
-class ConstrainBottomLambda : Function1<ConstrainScope, Unit> {
+class ConstrainBottomLambda : Function1<androidx.constraintlayout.compose.ConstrainScope, Unit> {
     override operator fun invoke(
-        receiver: ConstrainScope
+        receiver: androidx.constraintlayout.compose.ConstrainScope
     ) {
         val parent = receiver.parent
         receiver.bottom.linkTo(parent.bottom)

@@ -1,14 +1,12 @@
 package app.download.ui
 
 import androidx.compose.ui.unit.dp
-import s3.ConstrainScope
-import s3.ConstrainedLayoutReference
 
 class ConstrainReferenceLambda(
-    private val reference: ConstrainedLayoutReference
-) : Function1<ConstrainScope, Unit> {
+    private val reference: androidx.constraintlayout.compose.ConstrainedLayoutReference
+) : Function1<androidx.constraintlayout.compose.ConstrainScope, Unit> {
     override operator fun invoke(
-        receiver: ConstrainScope
+        receiver: androidx.constraintlayout.compose.ConstrainScope
     ) {
         // Sits 12dp below reference, with start linked to the parent; end and bottom stay
         // unlinked.

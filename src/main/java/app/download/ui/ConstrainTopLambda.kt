@@ -1,13 +1,12 @@
 package app.download.ui
 
-import s3.ConstrainScope
 
 /**
  * Anchors top to the parent and both horizontal edges to the parent's.
  */
-class ConstrainTopLambda : Function1<ConstrainScope, Unit> {
+class ConstrainTopLambda : Function1<androidx.constraintlayout.compose.ConstrainScope, Unit> {
     override operator fun invoke(
-        receiver: ConstrainScope
+        receiver: androidx.constraintlayout.compose.ConstrainScope
     ) {
         val parent = receiver.parent
         receiver.top.linkTo(parent.top)

@@ -41,7 +41,7 @@ public final /* synthetic */ class ToolbarLambda implements kotlin.jvm.functions
                 SimpleComposeSheet sheet = (SimpleComposeSheet) this.content;
                 Composer composer = (Composer) obj;
                 int intValue = ((Integer) obj2).intValue();
-                // Bit 0 and a check that the low two bits are not 2 go into composer.C, whose
+                // Bit 0 and a check that the low two bits are not 2 go into composer.shouldExecute, whose
                 // answer chooses between SheetContent and composer.skipToGroupEnd(). For 2 the check is false;
                 // for 3 it is true.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {

@@ -19,7 +19,7 @@ public final class CreditBadgeContent implements Function2 {
     }
 
     /**
-     * When composer.C returns false, only composer.skipToGroupEnd() runs. Otherwise the step's iconRes is drawn
+     * When composer.shouldExecute returns false, only composer.skipToGroupEnd() runs. Otherwise the step's iconRes is drawn
      * with 16 passed to g_2.l and the scheme's iconTint, both read again on each pass.
      */
     @Override

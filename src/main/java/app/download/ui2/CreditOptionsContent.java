@@ -21,7 +21,7 @@ public final class CreditOptionsContent implements Function2 {
     }
 
     /**
-     * With changed = 2, (changed & 3) != 2 is false, and with changed = 3 it is true. composer.C's
+     * With changed = 2, (changed & 3) != 2 is false, and with changed = 3 it is true. composer.shouldExecute's
      * result chooses between rendering and composer.skipToGroupEnd().
      */
     @Override

@@ -19,7 +19,7 @@ class ServiceProvider(private val index: Int) : () -> Any? {
     override fun invoke(): Any? {
         return when (index) {
             0 -> " file failed"
-            1 -> n80.f_2(VideoVersion.serializer())
+            1 -> kotlinx.serialization.builtins.ListSerializer(VideoVersion.serializer())
             // A new scope is created on every call; nothing here cancels it.
             2 -> CoroutineScope(Dispatchers.IO)
             // Derives a client with a 120-second read timeout; the shared client keeps its own

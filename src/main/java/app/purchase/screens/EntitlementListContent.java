@@ -43,7 +43,7 @@ public final class EntitlementListContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
-        // Content is emitted only when composer.C accepts the low bit of changed and whether bits
+        // Content is emitted only when composer.shouldExecute accepts the low bit of changed and whether bits
         // 0–1 differ from 2. Otherwise composer.skipToGroupEnd() runs.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             WebPayActivatedViewModel webPayActivatedViewModel = this.viewModel;

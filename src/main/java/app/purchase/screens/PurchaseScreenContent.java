@@ -38,7 +38,7 @@ public final class PurchaseScreenContent implements Function2 {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
         int defaultFlag = PurchaseActivity.DEFAULT_FLAG;
-        // Content is emitted only when composer.C accepts the low bit of changed and whether bits
+        // Content is emitted only when composer.shouldExecute accepts the low bit of changed and whether bits
         // 0–1 differ from 2. Otherwise composer.skipToGroupEnd() runs.
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             PurchaseActivity purchaseActivity = this.activity;

@@ -9,7 +9,7 @@ import selnevia.instagram.video.downloader.photo.purchase.ui.VipUpgradeActivity;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable body that draws the activity's content with flags 6. When composer.C rejects the
+ * Composable body that draws the activity's content with flags 6. When composer.shouldExecute rejects the
  * change flags, composer.skipToGroupEnd() runs instead.
  */
 public final class VipUpgradeContent implements Function2 {

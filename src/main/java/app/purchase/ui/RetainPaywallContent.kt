@@ -61,7 +61,7 @@ class RetainPaywallContent(
             val horizontalPadding = ScreenMetrics.ratioWidthDp
             val companion = Modifier.Companion
             val clipped = clipTo(SizeKt.p(companion, horizontalPadding), AppShapes.dialog)
-            val withBackground = BackgroundKt.b(clipped, style.dialogBg, x1.e1_2.a)
+            val withBackground = BackgroundKt.b(clipped, style.dialogBg, androidx.compose.ui.graphics.RectangleShape)
             val fadeStart = Color.c(0.15f, style.accent)
             val fadeEnd = Color.g
             val dialogModifier = BackgroundKt.a(
@@ -108,7 +108,7 @@ class RetainPaywallContent(
             val closeChanged = composer.changed(onSubscribe)
             var closeAction = composer.rememberedValue()
             val empty = Composer.Companion.Empty
-            // A new DeferredAction is built and passed to composer.D only when the slot holds
+            // A new DeferredAction is built and passed to composer.updateRememberedValue only when the slot holds
             // Composer.Companion.Empty or the onSubscribe check is true. Otherwise the value from
             // composer.rememberedValue() is used as is.
             if (closeChanged || closeAction == empty) {
@@ -155,7 +155,7 @@ class RetainPaywallContent(
             }
             Updater.a(composer, columnModifier, setModifier)
 
-            // Each branch sits between composer.q and composer.n with its own constant. Keep these
+            // Each branch sits between composer.startReplaceGroup and composer.endReplaceGroup with its own constant. Keep these
             // constants distinct from each other and from the other branch pairs below.
             val title: String
             if (isTrialOffer) {

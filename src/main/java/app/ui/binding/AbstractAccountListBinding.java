@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import app.databinding.flow.DataBindingComponent;
+import app.databinding.flow.BindingBase;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -8,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import account.AccountModel;
 
-public abstract class AbstractAccountListBinding extends i5.i_2 {
+public abstract class AbstractAccountListBinding extends BindingBase {
   public static final int BINDING_INDEX = 0;
   /**
    * A public, non-final field that starts as null.
@@ -18,7 +21,7 @@ public abstract class AbstractAccountListBinding extends i5.i_2 {
   public final RecyclerView rvAccount;
   public final TextView tvStatus;
 
-  public AbstractAccountListBinding(i5.e_2 bindingComponent, View root, ConstraintLayout clContent,
+  public AbstractAccountListBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout clContent,
       RecyclerView rvAccount, TextView tvStatus) {
       // Passes 1 as the middle argument, where every other base here passes 0.
       super(root, 1, bindingComponent);

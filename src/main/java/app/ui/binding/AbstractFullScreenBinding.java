@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import app.databinding.flow.DataBindingComponent;
+import app.databinding.flow.BindingBase;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -14,7 +17,7 @@ import selnevia.instagram.video.downloader.photo.view.view.RtlCompatImageView;
  * banner container. Parameters are alphabetical, so adContainer comes first even though it is the
  * last slot.
  */
-public abstract class AbstractFullScreenBinding extends i5.i_2 {
+public abstract class AbstractFullScreenBinding extends BindingBase {
   public static final int BINDING_INDEX = 0;
   public final CustomBannerAdContainer adContainer;
   public final ConstraintLayout clTopLayout;
@@ -22,7 +25,7 @@ public abstract class AbstractFullScreenBinding extends i5.i_2 {
   public final AppCompatTextView tvFullScreen;
   public final ViewPager2 vpMain;
 
-  public AbstractFullScreenBinding(i5.e_2 bindingComponent, View root,
+  public AbstractFullScreenBinding(DataBindingComponent bindingComponent, View root,
       CustomBannerAdContainer adContainer, ConstraintLayout clTopLayout,
       RtlCompatImageView ivBack, AppCompatTextView tvFullScreen, ViewPager2 vpMain) {
       super(root, 0, bindingComponent);

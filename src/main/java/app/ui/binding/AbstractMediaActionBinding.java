@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import app.databinding.flow.DataBindingComponent;
+import app.databinding.flow.BindingBase;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -18,7 +21,7 @@ import selnevia.instagram.video.downloader.photo.view.view.VisibilityImageView;
  * ring progress and percent text, and the playback controls. Every field is final and set once,
  * here.
  */
-public abstract class AbstractMediaActionBinding extends i5.i_2 {
+public abstract class AbstractMediaActionBinding extends BindingBase {
   public static final int BINDING_INDEX = 0;
   public final ConstraintLayout clHorizontalBottom;
   public final ConstraintLayout clHorizontalTop;
@@ -44,7 +47,7 @@ public abstract class AbstractMediaActionBinding extends i5.i_2 {
    * Parameters follow the alphabetical order of the fields, not the slot order. MediaActionBinding
    * passes its slots in this order, so reordering here must be mirrored there.
    */
-  public AbstractMediaActionBinding(i5.e_2 bindingComponent, View root,
+  public AbstractMediaActionBinding(DataBindingComponent bindingComponent, View root,
       ConstraintLayout clHorizontalBottom, ConstraintLayout clHorizontalTop,
       AppCompatImageView ivAiGenerate, AppCompatImageView ivDownloadNormal,
       AppCompatImageView ivEnhance, ImageView ivLoadingView,

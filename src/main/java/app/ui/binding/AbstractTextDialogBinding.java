@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import app.databinding.flow.DataBindingComponent;
+import app.databinding.flow.BindingBase;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -7,14 +10,14 @@ import android.widget.TextView;
  * Base holding the four dialog text views. Subclasses pass them in alphabetical field order, not
  * slot order.
  */
-public abstract class AbstractTextDialogBinding extends i5.i_2 {
+public abstract class AbstractTextDialogBinding extends BindingBase {
   public static final int BINDING_INDEX = 0;
   public final TextView tvCancel;
   public final TextView tvContent;
   public final TextView tvOK;
   public final TextView tvTitle;
 
-  public AbstractTextDialogBinding(i5.e_2 bindingComponent, View root, TextView tvCancel,
+  public AbstractTextDialogBinding(DataBindingComponent bindingComponent, View root, TextView tvCancel,
       TextView tvContent, TextView tvOK, TextView tvTitle) {
       super(root, 0, bindingComponent);
     this.tvCancel = tvCancel;

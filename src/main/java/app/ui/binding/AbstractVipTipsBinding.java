@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import app.databinding.flow.DataBindingComponent;
+import app.databinding.flow.BindingBase;
+
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -7,11 +10,11 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Base with a single text view. VipTipsBinding keeps its progress bar in its own field.
  */
-public abstract class AbstractVipTipsBinding extends i5.i_2 {
+public abstract class AbstractVipTipsBinding extends BindingBase {
   public static final int BINDING_INDEX = 0;
   public final AppCompatTextView tvVipTips;
 
-  public AbstractVipTipsBinding(i5.e_2 bindingComponent, View root, AppCompatTextView tvVipTips) {
+  public AbstractVipTipsBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView tvVipTips) {
       super(root, 0, bindingComponent);
     this.tvVipTips = tvVipTips;
   }

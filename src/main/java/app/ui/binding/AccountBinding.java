@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.databinding.flow.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -27,18 +29,18 @@ public final class AccountBinding extends HomeTabsBaseBinding {
   public static final SparseIntArray viewIds = new SparseIntArray();
 
   static {
-    viewIds.put(R.id_2.adContainer, 4);
-    viewIds.put(R.id_2.clContent, 5);
-    viewIds.put(R.id_2.rvAccount, 6);
-    viewIds.put(R.id_2.viewPager, 7);
-    viewIds.put(R.id_2.cl_downloading, 8);
-    viewIds.put(R.id_2.tv_status, 9);
-    viewIds.put(R.id_2.tv_count_num, 10);
-    viewIds.put(R.id_2.progressBar, 11);
+    viewIds.put(R.id.adContainer, 4);
+    viewIds.put(R.id.clContent, 5);
+    viewIds.put(R.id.rvAccount, 6);
+    viewIds.put(R.id.viewPager, 7);
+    viewIds.put(R.id.cl_downloading, 8);
+    viewIds.put(R.id.tv_status, 9);
+    viewIds.put(R.id.tv_count_num, 10);
+    viewIds.put(R.id.progressBar, 11);
   }
   public long dirtyFlags;
 
-  public AccountBinding(i5.e_2 bindingComponent, View root, BannerAdContainer adContainer,
+  public AccountBinding(DataBindingComponent bindingComponent, View root, BannerAdContainer adContainer,
       ConstraintLayout clContent, ConstraintLayout clDownloading, ImageView imageView1, ImageView imageView2,
       LinearProgressIndicator progressBar, TabLayout tabs, CustomRedDotNumView redDotNum,
       TextView tvStatus, ViewPager2 viewPager) {

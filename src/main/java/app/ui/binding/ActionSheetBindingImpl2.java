@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.databinding.flow.e_2;
+import app.databinding.flow.DataBindingComponent;
 
 import instagram.video.downloader.story.saver.ig.R;
 
@@ -27,28 +27,28 @@ public final class ActionSheetBindingImpl2 extends ActionSheetBinding {
      */
     public long dirtyFlags = -1;
 
-    public ActionSheetBindingImpl2(@NonNull e_2 _bindingComponent, @NonNull View view) {
+    public ActionSheetBindingImpl2(@NonNull DataBindingComponent _bindingComponent, @NonNull View view) {
         super(view, 0, _bindingComponent);
         // The size is 3: slots 1 and 2 from sViewIdMap plus slot 0. Neither mapped slot is kept as
         // a field.
         final Object[] bindings = p(_bindingComponent, view, 3, null, sViewIdMap);
         ((LinearLayout) bindings[0]).setTag(null);
-        x(view);
+        setRootTag(view);
         m();
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Overwrites rather than ORs, so any earlier flags are replaced.
                 dirtyFlags = 1;
         }
         // Runs after the lock is released.
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -58,14 +58,14 @@ public final class ActionSheetBindingImpl2 extends ActionSheetBinding {
     }
 
     @Override
-    public final boolean t(int variableId, @Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = false;
             // No variable is ever accepted, so this returns false for every id.
             return variableSet;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             // Clears the flags without acting on any bit. k() then reports false until m() runs
             // again.

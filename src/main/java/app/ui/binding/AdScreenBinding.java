@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.synerix.android.basead3.ad.banner.BannerAdContainer;
 
-import app.databinding.flow.e_2;
-import app.databinding.flow.i_2;
+import app.databinding.flow.DataBindingComponent;
+import app.databinding.flow.BindingBase;
 
 import selnevia.instagram.video.downloader.photo.view.view.ScreenFrameLayout;
 
@@ -15,7 +15,7 @@ import selnevia.instagram.video.downloader.photo.view.view.ScreenFrameLayout;
  * Holds fifteen text rows but only fourteen dividers. itemText5 has no divider after it, so from
  * itemText6 on, divider n follows text n+1 (itemDivider5 follows itemText6).
  */
-public abstract class AdScreenBinding extends i_2 {
+public abstract class AdScreenBinding extends BindingBase {
 
     public final BannerAdContainer bannerContainer;
 
@@ -86,7 +86,7 @@ public abstract class AdScreenBinding extends i_2 {
      * Since a TextView is also a View, losing that gap still compiles but shifts every later
      * divider by one.
      */
-    public AdScreenBinding(e_2 bindingComponent, View root, BannerAdContainer bannerContainer, FrameLayout contentFrame,
+    public AdScreenBinding(DataBindingComponent bindingComponent, View root, BannerAdContainer bannerContainer, FrameLayout contentFrame,
                            ScreenFrameLayout screenFrame, TextView itemText1, View itemDivider1, TextView itemText2, View itemDivider2,
                            TextView itemText3, View itemDivider3, TextView itemText4, View itemDivider4, TextView itemText5,
                            TextView itemText6, View itemDivider5, TextView itemText7, View itemDivider6, TextView itemText8,

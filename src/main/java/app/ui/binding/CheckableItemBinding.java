@@ -7,13 +7,13 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.flow.e_2;
-import app.databinding.flow.i_2;
+import app.databinding.flow.DataBindingComponent;
+import app.databinding.flow.BindingBase;
 
 /**
  * Holds four views of a checkable row. The binding index passed up is always 0.
  */
-public abstract class CheckableItemBinding extends i_2 {
+public abstract class CheckableItemBinding extends BindingBase {
     public static final int bindingIndex = 0;
 
     public final AppCompatCheckBox checkBox;
@@ -24,7 +24,7 @@ public abstract class CheckableItemBinding extends i_2 {
     /**
      * titleText and subtitleText share a type, so swapping their arguments compiles without error.
      */
-    public CheckableItemBinding(@NonNull e_2 _bindingComponent, @NonNull View root, @NonNull AppCompatCheckBox checkBox, @NonNull ConstraintLayout container, @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText) {
+    public CheckableItemBinding(@NonNull DataBindingComponent _bindingComponent, @NonNull View root, @NonNull AppCompatCheckBox checkBox, @NonNull ConstraintLayout container, @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText) {
         super(root, bindingIndex, _bindingComponent);
         this.checkBox = checkBox;
         this.container = container;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.databinding.flow.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -16,11 +18,11 @@ public final class ComposeContentBinding extends ComposeHostBaseBinding {
   public static final SparseIntArray viewIds = new SparseIntArray();
 
   static {
-    viewIds.put(R.id_2.content_cv, 1);
+    viewIds.put(R.id.content_cv, 1);
   }
   public long dirtyFlags;
 
-  public ComposeContentBinding(i5.e_2 bindingComponent, View root, ComposeView contentCv) {
+  public ComposeContentBinding(DataBindingComponent bindingComponent, View root, ComposeView contentCv) {
     super(bindingComponent, root, contentCv);
   }
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
 
-import app.databinding.flow.e_2;
+import app.databinding.flow.DataBindingComponent;
 
 public final class ComposeHostBinding extends ComposeLayoutBinding {
 
@@ -13,27 +13,27 @@ public final class ComposeHostBinding extends ComposeLayoutBinding {
      */
     public long dirtyFlags;
 
-    public ComposeHostBinding(e_2 bindingComponent, View root, ComposeView composeView) {
+    public ComposeHostBinding(DataBindingComponent bindingComponent, View root, ComposeView composeView) {
         super(bindingComponent, root, composeView);
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        this.v();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -43,7 +43,7 @@ public final class ComposeHostBinding extends ComposeLayoutBinding {
      * Every variable id is rejected, because the layout declares none.
      */
     @Override
-    public final boolean t(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

@@ -8,15 +8,15 @@ import androidx.databinding.DataBinderMapperImpl;
 
 import instagram.video.downloader.story.saver.ig.R;
 
-import app.databinding.flow.e_2;
+import app.databinding.flow.DataBindingComponent;
 import app.databinding.flow.f_2;
-import app.databinding.flow.i_2;
+import app.databinding.flow.BindingBase;
 
-public abstract class ComposeLayoutBinding extends i_2 {
+public abstract class ComposeLayoutBinding extends BindingBase {
 
     public final ComposeView composeView;
 
-    public ComposeLayoutBinding(e_2 bindingComponent, View root, ComposeView composeView) {
+    public ComposeLayoutBinding(DataBindingComponent bindingComponent, View root, ComposeView composeView) {
         super(root, 0, bindingComponent);
         this.composeView = composeView;
     }
@@ -28,7 +28,7 @@ public abstract class ComposeLayoutBinding extends i_2 {
     public static ComposeLayoutBinding inflate(LayoutInflater inflater) {
         // reads the shared binder mapper before inflating
         DataBinderMapperImpl mapper = f_2.a;
-        i_2 result = i_2.l(inflater,
+        BindingBase result = BindingBase.inflateInternal(inflater,
                 R.layout.compose_layout,
                 null,
                 false,

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.databinding.flow.e_2;
+import app.databinding.flow.DataBindingComponent;
 
 import instagram.video.downloader.story.saver.ig.R;
 
@@ -30,33 +30,33 @@ public final class ConfirmDialogBindingImpl extends ConfirmDialogBinding3 {
      */
     public long dirtyFlags = -1;
 
-    public ConfirmDialogBindingImpl(@NonNull e_2 _bindingComponent, @NonNull View view) {
+    public ConfirmDialogBindingImpl(@NonNull DataBindingComponent _bindingComponent, @NonNull View view) {
         // The size is 5: slots 1 to 4 from sViewIdMap plus slot 0, which is read as a
         // RelativeLayout.
         this(_bindingComponent, view, p(_bindingComponent, view, 5, null, sViewIdMap));
     }
 
     // The views are mapped first because the superclass constructor takes them.
-    private ConfirmDialogBindingImpl(e_2 _bindingComponent, View view, Object[] bindings) {
+    private ConfirmDialogBindingImpl(DataBindingComponent _bindingComponent, View view, Object[] bindings) {
         // Slot 4 (ivClose) goes first and slot 3 (tvConfirm) second, following the superclass
         // parameter order. Slots 1 and 2 are not kept.
         super(_bindingComponent, view, (AppCompatImageView) bindings[4], (TextView) bindings[3]);
         ((RelativeLayout) bindings[0]).setTag(null);
-        x(view);
+        setRootTag(view);
         m();
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Replaces any earlier flags with 1. v() is called after the lock is released.
                 dirtyFlags = 1;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -66,14 +66,14 @@ public final class ConfirmDialogBindingImpl extends ConfirmDialogBinding3 {
     }
 
     @Override
-    public final boolean t(int variableId, @Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = false;
             // Every variable id is rejected.
             return variableSet;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             // Clears all flags without testing them.
             this.dirtyFlags = 0;

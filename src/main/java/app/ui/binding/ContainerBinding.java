@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.databinding.flow.DataBindingComponent;
+
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -15,11 +17,11 @@ public final class ContainerBinding extends GenerateStatusBaseBinding {
   public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
   public long dirtyFlags = -1L;
 
-  public ContainerBinding(i5.e_2 bindingComponent, View root) {
+  public ContainerBinding(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, p(bindingComponent, root, 1, null, null));
   }
 
-  private ContainerBinding(i5.e_2 bindingComponent, View root, Object[] bindings) {
+  private ContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(root, 0, bindingComponent);
     this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);

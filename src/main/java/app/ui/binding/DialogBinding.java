@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import instagram.video.downloader.story.saver.ig.R;
 
-import app.databinding.flow.e_2;
-import app.databinding.flow.i_2;
+import app.databinding.flow.DataBindingComponent;
+import app.databinding.flow.BindingBase;
 
 public final class DialogBinding extends LabelBaseBinding {
 
@@ -29,12 +29,12 @@ public final class DialogBinding extends LabelBaseBinding {
 
     public long dirtyFlags = -1;
 
-    public DialogBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, i_2.p(bindingComponent, root, 5, null, VIEW_INDEX_MAP));
+    public DialogBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 5, null, VIEW_INDEX_MAP));
     }
 
     // receives the views mapped from the layout
-    private DialogBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private DialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Passes slots 3, 2 and 4 in the base constructor's order, not index order. Slot 1 is
         // mapped but not stored here, and a changed index hands the wrong text view to a field.
         super(bindingComponent, root, (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2],

@@ -3,14 +3,14 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import app.databinding.flow.e_2;
-import app.databinding.flow.i_2;
+import app.databinding.flow.DataBindingComponent;
+import app.databinding.flow.BindingBase;
 
 /**
  * Holds the drawer's menu rows, header and dividers as final fields, so each view is fixed once
  * the subclass constructor has run.
  */
-public abstract class DrawerLayoutBinding extends i_2 {
+public abstract class DrawerLayoutBinding extends BindingBase {
 
     public final LinearLayout activityLayout;
 
@@ -39,7 +39,7 @@ public abstract class DrawerLayoutBinding extends i_2 {
      * position. Most arguments share a type, so reordering them still compiles but silently swaps
      * views.
      */
-    public DrawerLayoutBinding(e_2 bindingComponent, View root, View headerView, LinearLayout activityLayout, LinearLayout batchDownloadLayout, LinearLayout browserDownloadLayout, LinearLayout floatingDownloadLayout, LinearLayout igCollectionLayout, LinearLayout recommendLayout, LinearLayout searchDownloadLayout, LinearLayout settingsLayout, View dividerTop, View dividerBottom) {
+    public DrawerLayoutBinding(DataBindingComponent bindingComponent, View root, View headerView, LinearLayout activityLayout, LinearLayout batchDownloadLayout, LinearLayout browserDownloadLayout, LinearLayout floatingDownloadLayout, LinearLayout igCollectionLayout, LinearLayout recommendLayout, LinearLayout searchDownloadLayout, LinearLayout settingsLayout, View dividerTop, View dividerBottom) {
         super(root, 0, bindingComponent);
         this.headerView = headerView;
         this.activityLayout = activityLayout;

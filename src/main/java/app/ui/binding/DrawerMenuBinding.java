@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 
 import instagram.video.downloader.story.saver.ig.R;
 
-import app.databinding.flow.e_2;
-import app.databinding.flow.i_2;
+import app.databinding.flow.DataBindingComponent;
+import app.databinding.flow.BindingBase;
 import app.ui.outline.ViewOutlinesKt;
 
 public final class DrawerMenuBinding extends DrawerLayoutBinding {
@@ -51,12 +51,12 @@ public final class DrawerMenuBinding extends DrawerLayoutBinding {
 
     public long dirtyFlags = -1;
 
-    public DrawerMenuBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, i_2.p(bindingComponent, root, 28, null, VIEW_INDEX_MAP));
+    public DrawerMenuBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 28, null, VIEW_INDEX_MAP));
     }
 
     // receives the views mapped from the layout
-    private DrawerMenuBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private DrawerMenuBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 1 becomes dividerBottom and slot 3 dividerTop, matching DrawerLayoutBinding's
         // parameter order. Rows come from their ll ids, e.g. 22 activity, 10 batch, 13 browser.
         super(
@@ -73,21 +73,21 @@ public final class DrawerMenuBinding extends DrawerLayoutBinding {
         this.rootFrame.setTag(null);
         this.dividerTop.setTag(null);
         this.dividerBottom.setTag(null);
-        this.x(root);
+        this.setRootTag(root);
         // invalidate all pending bindings
         this.m();
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        this.v();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -98,7 +98,7 @@ public final class DrawerMenuBinding extends DrawerLayoutBinding {
      * without holding it.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -120,7 +120,7 @@ public final class DrawerMenuBinding extends DrawerLayoutBinding {
     }
 
     @Override
-    public final boolean t(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             default:
                 return false;

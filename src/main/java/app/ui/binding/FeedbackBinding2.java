@@ -11,13 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import selnevia.instagram.video.downloader.photo.view.view.RtlCompatImageView;
 
-import app.databinding.flow.e_2;
-import app.databinding.flow.i_2;
+import app.databinding.flow.DataBindingComponent;
+import app.databinding.flow.BindingBase;
 
 /**
  * Has no bindingIndex constant and passes the literal 0, the same value its siblings use.
  */
-public abstract class FeedbackBinding2 extends i_2 {
+public abstract class FeedbackBinding2 extends BindingBase {
 
     public final ComposeView compose;
     public final FrameLayout bottomLayout;
@@ -30,7 +30,7 @@ public abstract class FeedbackBinding2 extends i_2 {
      * Only stores its arguments. backButton must be the RtlCompatImageView type, not a plain image
      * view.
      */
-    public FeedbackBinding2(@NonNull e_2 _bindingComponent, @NonNull View root, @NonNull ComposeView compose, @NonNull FrameLayout bottomLayout, @NonNull RtlCompatImageView backButton, @NonNull RelativeLayout topLayout, @NonNull RecyclerView questionList, @NonNull TextView contactUsText) {
+    public FeedbackBinding2(@NonNull DataBindingComponent _bindingComponent, @NonNull View root, @NonNull ComposeView compose, @NonNull FrameLayout bottomLayout, @NonNull RtlCompatImageView backButton, @NonNull RelativeLayout topLayout, @NonNull RecyclerView questionList, @NonNull TextView contactUsText) {
         super(root, 0, _bindingComponent);
         this.compose = compose;
         this.bottomLayout = bottomLayout;

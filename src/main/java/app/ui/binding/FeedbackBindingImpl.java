@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.flow.e_2;
+import app.databinding.flow.DataBindingComponent;
 
 import instagram.video.downloader.story.saver.ig.R;
 
@@ -38,13 +38,13 @@ public final class FeedbackBindingImpl extends FeedbackBinding2 {
      */
     public long dirtyFlags = -1;
 
-    public FeedbackBindingImpl(@NonNull e_2 _bindingComponent, @NonNull View view) {
+    public FeedbackBindingImpl(@NonNull DataBindingComponent _bindingComponent, @NonNull View view) {
         // The size is 8: slots 1 to 7 from sViewIdMap plus slot 0.
         this(_bindingComponent, view, p(_bindingComponent, view, 8, null, sViewIdMap));
     }
 
     // The views are mapped first because the superclass constructor takes them.
-    private FeedbackBindingImpl(e_2 _bindingComponent, View view, Object[] bindings) {
+    private FeedbackBindingImpl(DataBindingComponent _bindingComponent, View view, Object[] bindings) {
         // The casts follow FeedbackBinding2's parameter order: 7 compose, 5 bottom layout, 2 back
         // button, 1 top layout, 4 question list, 6 contact text. Slot 3 (tvTitle) is not kept.
         super(_bindingComponent, view, (ComposeView) bindings[7], (FrameLayout) bindings[5],
@@ -53,21 +53,21 @@ public final class FeedbackBindingImpl extends FeedbackBinding2 {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Slot 0 has just been read as a ConstraintLayout. A different root type there throws
         // ClassCastException.
-        x(view);
+        setRootTag(view);
         m();
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Overwrites rather than ORs the flags.
                 dirtyFlags = 1;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -77,14 +77,14 @@ public final class FeedbackBindingImpl extends FeedbackBinding2 {
     }
 
     @Override
-    public final boolean t(int variableId, @Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = false;
             // No variable id is accepted.
             return variableSet;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             // Clears all flags without applying anything.
             this.dirtyFlags = 0;

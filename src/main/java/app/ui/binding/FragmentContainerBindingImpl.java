@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentContainerView;
 
-import app.databinding.flow.e_2;
+import app.databinding.flow.DataBindingComponent;
 
 public final class FragmentContainerBindingImpl extends FragmentContainerBinding {
 
@@ -14,27 +14,27 @@ public final class FragmentContainerBindingImpl extends FragmentContainerBinding
      */
     public long dirtyFlags;
 
-    public FragmentContainerBindingImpl(e_2 bindingComponent, View root, FragmentContainerView fragmentContainer) {
+    public FragmentContainerBindingImpl(DataBindingComponent bindingComponent, View root, FragmentContainerView fragmentContainer) {
         super(bindingComponent, root, fragmentContainer);
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        this.v();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -44,7 +44,7 @@ public final class FragmentContainerBindingImpl extends FragmentContainerBinding
      * No variables exist for this layout, so every id returns false.
      */
     @Override
-    public final boolean t(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         return false;
     }
 

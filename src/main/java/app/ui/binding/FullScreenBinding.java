@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.databinding.flow.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -21,50 +23,50 @@ public final class FullScreenBinding extends AbstractFullScreenBinding {
   public static final SparseIntArray viewIds = new SparseIntArray();
 
   static {
-    viewIds.put(R.id_2.vpMain, 1);
-    viewIds.put(R.id_2.clTopLayout, 2);
-    viewIds.put(R.id_2.ivBack, 3);
-    viewIds.put(R.id_2.tvFullScreen, 4);
-    viewIds.put(R.id_2.adContainer, 5);
+    viewIds.put(R.id.vpMain, 1);
+    viewIds.put(R.id.clTopLayout, 2);
+    viewIds.put(R.id.ivBack, 3);
+    viewIds.put(R.id.tvFullScreen, 4);
+    viewIds.put(R.id.adContainer, 5);
   }
   public long dirtyFlags = -1L;
 
-  public FullScreenBinding(i5.e_2 bindingComponent, View root) {
+  public FullScreenBinding(DataBindingComponent bindingComponent, View root) {
     // 6 covers slots 0 to 5. Slot 0 is the root.
     this(bindingComponent, root, p(bindingComponent, root, 6, null, viewIds));
   }
 
-  private FullScreenBinding(i5.e_2 bindingComponent, View root, Object[] bindings) {
+  private FullScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slot 5, the ad container, goes first because the base takes its views in alphabetical order.
     super(bindingComponent, root, (CustomBannerAdContainer) bindings[5], (ConstraintLayout) bindings[2],
         (RtlCompatImageView) bindings[3], (AppCompatTextView) bindings[4], (ViewPager2) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    x(root);
+    setRootTag(root);
     m();
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized (this) {
         dirtyFlags = 0x1L;
     }
-    v();
+    requestRebind();
   }
 
   @Override
-  public final boolean t(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     return false;
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     synchronized(this) {
         this.dirtyFlags = 0;
     }

@@ -10,10 +10,10 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import app.databinding.flow.e_2;
-import app.databinding.flow.i_2;
+import app.databinding.flow.DataBindingComponent;
+import app.databinding.flow.BindingBase;
 
-public abstract class MainBinding extends i_2 {
+public abstract class MainBinding extends BindingBase {
 
     /**
      * Passed to the superclass as its second argument. Every binding in this package passes 0.
@@ -44,7 +44,7 @@ public abstract class MainBinding extends i_2 {
      * optionsButton, closeImage and selectAllIcon share a type, so swapping any two still
      * compiles.
      */
-    public MainBinding(@NonNull e_2 _bindingComponent, @NonNull View root, @NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout titleBarLayout, @NonNull ComposeView composeView, @NonNull FragmentContainerView fragmentContainer, @NonNull AppCompatImageView backButton, @NonNull AppCompatImageView logoImage, @NonNull AppCompatImageView optionsButton, @NonNull AppCompatImageView closeImage, @NonNull AppCompatImageView selectAllIcon, @NonNull ToolbarBinding toolbar, @NonNull View divider, @NonNull ConstraintLayout delOptionsBar, @NonNull View titleDivider, @NonNull AppCompatTextView selectAllText, @NonNull TextView titleText) {
+    public MainBinding(@NonNull DataBindingComponent _bindingComponent, @NonNull View root, @NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout titleBarLayout, @NonNull ComposeView composeView, @NonNull FragmentContainerView fragmentContainer, @NonNull AppCompatImageView backButton, @NonNull AppCompatImageView logoImage, @NonNull AppCompatImageView optionsButton, @NonNull AppCompatImageView closeImage, @NonNull AppCompatImageView selectAllIcon, @NonNull ToolbarBinding toolbar, @NonNull View divider, @NonNull ConstraintLayout delOptionsBar, @NonNull View titleDivider, @NonNull AppCompatTextView selectAllText, @NonNull TextView titleText) {
         super(root, bindingIndex, _bindingComponent);
         this.rootLayout = rootLayout;
         this.titleBarLayout = titleBarLayout;

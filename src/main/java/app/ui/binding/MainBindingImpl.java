@@ -12,7 +12,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
 
-import app.databinding.flow.e_2;
+import app.databinding.flow.DataBindingComponent;
 
 import instagram.video.downloader.story.saver.ig.R;
 
@@ -49,22 +49,22 @@ public final class MainBindingImpl extends MainBinding {
      * Unlike the other Impl classes here, this one looks nothing up. The caller must supply every
      * view already found.
      */
-    public MainBindingImpl(@NonNull e_2 _bindingComponent, @NonNull View view, @NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout titleBarLayout, @NonNull ComposeView composeView, @NonNull FragmentContainerView fragmentContainer, @NonNull AppCompatImageView backButton, @NonNull AppCompatImageView logoImage, @NonNull AppCompatImageView optionsButton, @NonNull AppCompatImageView closeImage, @NonNull AppCompatImageView selectAllIcon, @NonNull ToolbarBinding toolbar, @NonNull View divider, @NonNull ConstraintLayout delOptionsBar, @NonNull View titleDivider, @NonNull AppCompatTextView selectAllText, @NonNull TextView titleText) {
+    public MainBindingImpl(@NonNull DataBindingComponent _bindingComponent, @NonNull View view, @NonNull ConstraintLayout rootLayout, @NonNull ConstraintLayout titleBarLayout, @NonNull ComposeView composeView, @NonNull FragmentContainerView fragmentContainer, @NonNull AppCompatImageView backButton, @NonNull AppCompatImageView logoImage, @NonNull AppCompatImageView optionsButton, @NonNull AppCompatImageView closeImage, @NonNull AppCompatImageView selectAllIcon, @NonNull ToolbarBinding toolbar, @NonNull View divider, @NonNull ConstraintLayout delOptionsBar, @NonNull View titleDivider, @NonNull AppCompatTextView selectAllText, @NonNull TextView titleText) {
         super(_bindingComponent, view, rootLayout, titleBarLayout, composeView, fragmentContainer, backButton, logoImage, optionsButton, closeImage, selectAllIcon, toolbar, divider, delOptionsBar, titleDivider, selectAllText, titleText);
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Sets 2 rather than 1. k() only tests for non-zero and d() clears
                 // unconditionally, so the value itself changes no behaviour here.
                 dirtyFlags = 2;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             // Any non-zero value counts as pending, whichever bit is set.
             if (dirtyFlags != 0) {
@@ -75,14 +75,14 @@ public final class MainBindingImpl extends MainBinding {
     }
 
     @Override
-    public final boolean t(int variableId, @Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = false;
             // No variable id is ever accepted.
             return variableSet;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             // Drops all pending flags without applying anything.
             this.dirtyFlags = 0;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.databinding.flow.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,37 +27,37 @@ public final class MediaActionBinding extends AbstractMediaActionBinding {
   public static final SparseIntArray viewIds = new SparseIntArray();
 
   static {
-    viewIds.put(R.id_2.clHorizontalTop, 1);
-    viewIds.put(R.id_2.ivMore, 2);
-    viewIds.put(R.id_2.ivShare, 3);
-    viewIds.put(R.id_2.ivMediaAction, 4);
-    viewIds.put(R.id_2.ivWallPaper, 5);
-    viewIds.put(R.id_2.ivEnhance, 6);
-    viewIds.put(R.id_2.ivAiGenerate, 7);
-    viewIds.put(R.id_2.rlDownloadBtn, 8);
-    viewIds.put(R.id_2.ivDownloadNormal, 9);
-    viewIds.put(R.id_2.progressBar, 10);
-    viewIds.put(R.id_2.tvDownloadProgress, 11);
-    viewIds.put(R.id_2.clHorizontalBottom, 12);
-    viewIds.put(R.id_2.ivPlayControl, 13);
-    viewIds.put(R.id_2.tvProgress, 14);
-    viewIds.put(R.id_2.timeBar, 15);
-    viewIds.put(R.id_2.tvDuration, 16);
-    viewIds.put(R.id_2.ivScreenFull, 17);
-    viewIds.put(R.id_2.ivLoadingView, 18);
-    viewIds.put(R.id_2.ivPlay, 19);
+    viewIds.put(R.id.clHorizontalTop, 1);
+    viewIds.put(R.id.ivMore, 2);
+    viewIds.put(R.id.ivShare, 3);
+    viewIds.put(R.id.ivMediaAction, 4);
+    viewIds.put(R.id.ivWallPaper, 5);
+    viewIds.put(R.id.ivEnhance, 6);
+    viewIds.put(R.id.ivAiGenerate, 7);
+    viewIds.put(R.id.rlDownloadBtn, 8);
+    viewIds.put(R.id.ivDownloadNormal, 9);
+    viewIds.put(R.id.progressBar, 10);
+    viewIds.put(R.id.tvDownloadProgress, 11);
+    viewIds.put(R.id.clHorizontalBottom, 12);
+    viewIds.put(R.id.ivPlayControl, 13);
+    viewIds.put(R.id.tvProgress, 14);
+    viewIds.put(R.id.timeBar, 15);
+    viewIds.put(R.id.tvDuration, 16);
+    viewIds.put(R.id.ivScreenFull, 17);
+    viewIds.put(R.id.ivLoadingView, 18);
+    viewIds.put(R.id.ivPlay, 19);
   }
   /**
    * Starts with every bit set until the constructor's m() narrows it to 0x1.
    */
   public long dirtyFlags = -1L;
 
-  public MediaActionBinding(i5.e_2 bindingComponent, View root) {
+  public MediaActionBinding(DataBindingComponent bindingComponent, View root) {
     // 20 covers slots 0 to 19. Slot 0 is the root and has no id entry.
     this(bindingComponent, root, p(bindingComponent, root, 20, null, viewIds));
   }
 
-  private MediaActionBinding(i5.e_2 bindingComponent, View root, Object[] bindings) {
+  private MediaActionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each slot must agree with both viewIds and its cast. For example, slot 12 is
     // clHorizontalBottom and goes first because the base parameters are alphabetical. A cast that
     // does not match throws ClassCastException during construction.
@@ -67,32 +69,32 @@ public final class MediaActionBinding extends AbstractMediaActionBinding {
         (DownloadButton) bindings[8], (MyTimeBar) bindings[15], (AppCompatTextView) bindings[11],
         (TextView) bindings[16], (TextView) bindings[14]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    x(root);
+    setRootTag(root);
     m();
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized (this) {
         dirtyFlags = 0x1L;
     }
-    v();
+    requestRebind();
   }
 
   @Override
-  public final boolean t(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     return false;
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     synchronized(this) {
         this.dirtyFlags = 0;
     }

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.databinding.flow.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -19,24 +21,24 @@ public final class MediaItemBinding extends ToolbarBaseBinding {
   public static final SparseIntArray viewIds = new SparseIntArray();
 
   static {
-    viewIds.put(R.id_2.ivImg, 3);
-    viewIds.put(R.id_2.viewTopShadow, 4);
-    viewIds.put(R.id_2.ivCompleteLabel, 5);
-    viewIds.put(R.id_2.ivLabel, 6);
-    viewIds.put(R.id_2.ivSelected, 7);
+    viewIds.put(R.id.ivImg, 3);
+    viewIds.put(R.id.viewTopShadow, 4);
+    viewIds.put(R.id.ivCompleteLabel, 5);
+    viewIds.put(R.id.ivLabel, 6);
+    viewIds.put(R.id.ivSelected, 7);
   }
   /**
    * Starts with every bit set until the constructor's m() narrows it to 0x1.
    */
   public long dirtyFlags = -1L;
 
-  public MediaItemBinding(i5.e_2 bindingComponent, View root) {
+  public MediaItemBinding(DataBindingComponent bindingComponent, View root) {
     // 8 is the highest slot, 7, plus one. Slots 0 to 2 are not in viewIds, yet they are read as
     // views.
     this(bindingComponent, root, p(bindingComponent, root, 8, null, viewIds));
   }
 
-  private MediaItemBinding(i5.e_2 bindingComponent, View root, Object[] bindings) {
+  private MediaItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (ConstraintLayout) bindings[1], (AppCompatImageView) bindings[5],
         (AppCompatImageView) bindings[3], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[7],
         (TextView) bindings[2], (View) bindings[4]);

@@ -18,13 +18,13 @@ import selnevia.instagram.video.downloader.photo.view.view.DownloadButton;
 import selnevia.instagram.video.downloader.photo.view.view.MaxHeightNestedScrollView;
 import selnevia.instagram.video.downloader.photo.view.view.RingProgressBar;
 
-import app.databinding.flow.e_2;
-import app.databinding.flow.i_2;
+import app.databinding.flow.DataBindingComponent;
+import app.databinding.flow.BindingBase;
 
 /**
  * Holds twenty-nine final, non-null views. The binding index passed up is always 0.
  */
-public abstract class MultiInfoLayoutBinding extends i_2 {
+public abstract class MultiInfoLayoutBinding extends BindingBase {
 
     public static final int bindingIndex = 0;
 
@@ -113,7 +113,7 @@ public abstract class MultiInfoLayoutBinding extends i_2 {
      * match. Neighbouring runs of AppCompatImageView and TextView parameters make that easy to
      * miss.
      */
-    public MultiInfoLayoutBinding(@NonNull e_2 _bindingComponent, @NonNull View root, @NonNull LottieAnimationView animAvatar, @NonNull ConstraintLayout infoLayout, @NonNull ConstraintLayout profileLayout, @NonNull ConstraintLayout videoInfoLayout, @NonNull FrameLayout valbeFenLayout, @NonNull AppCompatImageView avatarImage, @NonNull AppCompatImageView moreButton, @NonNull AppCompatImageView shareButton, @NonNull AppCompatImageView musicButton, @NonNull ImageView mediaTipImage, @NonNull AppCompatImageView wallpaperButton, @NonNull AppCompatImageView enhanceButton, @NonNull AppCompatImageView aiGenerateButton, @NonNull AppCompatImageView playButton, @NonNull AppCompatImageView downloadIcon, @NonNull LinearLayout indicatorLayout, @NonNull RingProgressBar downloadProgress, @NonNull DownloadButton downloadButton, @NonNull MaxHeightNestedScrollView descScrollView, @NonNull MyTimeBar timeBar, @NonNull TextView actionText, @NonNull AppCompatTextView userNameText, @NonNull TextView descText, @NonNull TextView durationText, @NonNull TextView progressText, @NonNull TextView indicatorText, @NonNull TextView mediaTipText, @NonNull TextView starText, @NonNull AppCompatTextView userNameView) {
+    public MultiInfoLayoutBinding(@NonNull DataBindingComponent _bindingComponent, @NonNull View root, @NonNull LottieAnimationView animAvatar, @NonNull ConstraintLayout infoLayout, @NonNull ConstraintLayout profileLayout, @NonNull ConstraintLayout videoInfoLayout, @NonNull FrameLayout valbeFenLayout, @NonNull AppCompatImageView avatarImage, @NonNull AppCompatImageView moreButton, @NonNull AppCompatImageView shareButton, @NonNull AppCompatImageView musicButton, @NonNull ImageView mediaTipImage, @NonNull AppCompatImageView wallpaperButton, @NonNull AppCompatImageView enhanceButton, @NonNull AppCompatImageView aiGenerateButton, @NonNull AppCompatImageView playButton, @NonNull AppCompatImageView downloadIcon, @NonNull LinearLayout indicatorLayout, @NonNull RingProgressBar downloadProgress, @NonNull DownloadButton downloadButton, @NonNull MaxHeightNestedScrollView descScrollView, @NonNull MyTimeBar timeBar, @NonNull TextView actionText, @NonNull AppCompatTextView userNameText, @NonNull TextView descText, @NonNull TextView durationText, @NonNull TextView progressText, @NonNull TextView indicatorText, @NonNull TextView mediaTipText, @NonNull TextView starText, @NonNull AppCompatTextView userNameView) {
         super(root, bindingIndex, _bindingComponent);
         this.animAvatar = animAvatar;
         this.infoLayout = infoLayout;

@@ -6,8 +6,8 @@ import android.widget.LinearLayout;
 
 import instagram.video.downloader.story.saver.ig.R;
 
-import app.databinding.flow.e_2;
-import app.databinding.flow.i_2;
+import app.databinding.flow.DataBindingComponent;
+import app.databinding.flow.BindingBase;
 
 public final class NavBarBinding extends ViewBaseBinding {
 
@@ -30,12 +30,12 @@ public final class NavBarBinding extends ViewBaseBinding {
      */
     public long dirtyFlags = -1;
 
-    public NavBarBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, i_2.p(bindingComponent, root, 5, null, VIEW_INDEX_MAP));
+    public NavBarBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 5, null, VIEW_INDEX_MAP));
     }
 
     // receives the views mapped from the layout
-    private NavBarBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private NavBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         ((LinearLayout) bindings[0]).setTag(null);
         this.x(root);

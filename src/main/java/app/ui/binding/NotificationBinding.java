@@ -8,13 +8,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.flow.e_2;
-import app.databinding.flow.i_2;
+import app.databinding.flow.DataBindingComponent;
+import app.databinding.flow.BindingBase;
 
 /**
  * Holds nine views of a notification card. The binding index passed up is always 0.
  */
-public abstract class NotificationBinding extends i_2 {
+public abstract class NotificationBinding extends BindingBase {
 
     public static final int bindingIndex = 0;
 
@@ -32,7 +32,7 @@ public abstract class NotificationBinding extends i_2 {
      * Stores the views in the order given. actionText, titleText and contentText share a type, as
      * do the four ImageViews, so swapped arguments still compile.
      */
-    public NotificationBinding(@NonNull e_2 _bindingComponent, @NonNull View root, @NonNull CardView cardRoot, @NonNull ConstraintLayout contentLayout, @NonNull ImageView notificationBg, @NonNull ImageView notificationIcon, @NonNull ImageView closeIcon, @NonNull ImageView actionBg, @NonNull AppCompatTextView actionText, @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView contentText) {
+    public NotificationBinding(@NonNull DataBindingComponent _bindingComponent, @NonNull View root, @NonNull CardView cardRoot, @NonNull ConstraintLayout contentLayout, @NonNull ImageView notificationBg, @NonNull ImageView notificationIcon, @NonNull ImageView closeIcon, @NonNull ImageView actionBg, @NonNull AppCompatTextView actionText, @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView contentText) {
         super(root, bindingIndex, _bindingComponent);
         this.cardRoot = cardRoot;
         this.contentLayout = contentLayout;

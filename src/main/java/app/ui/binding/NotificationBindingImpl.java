@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.databinding.flow.e_2;
+import app.databinding.flow.DataBindingComponent;
 
 import instagram.video.downloader.story.saver.ig.R;
 
@@ -39,22 +39,22 @@ public final class NotificationBindingImpl extends NotificationBinding {
      * Takes already-found views directly instead of mapping slots through sViewIdMap. Nine views
      * follow the root, in the superclass parameter order.
      */
-    public NotificationBindingImpl(@NonNull e_2 _bindingComponent, @NonNull View view, @NonNull CardView cardRoot, @NonNull ConstraintLayout contentLayout, @NonNull ImageView notificationBg, @NonNull ImageView notificationIcon, @NonNull ImageView closeIcon, @NonNull ImageView actionBg, @NonNull AppCompatTextView actionText, @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView contentText) {
+    public NotificationBindingImpl(@NonNull DataBindingComponent _bindingComponent, @NonNull View view, @NonNull CardView cardRoot, @NonNull ConstraintLayout contentLayout, @NonNull ImageView notificationBg, @NonNull ImageView notificationIcon, @NonNull ImageView closeIcon, @NonNull ImageView actionBg, @NonNull AppCompatTextView actionText, @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView contentText) {
         super(_bindingComponent, view, cardRoot, contentLayout, notificationBg, notificationIcon, closeIcon, actionBg, actionText, titleText, contentText);
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Replaces any pending flags with 1. v() then runs without holding this object's
                 // lock.
                 dirtyFlags = 1;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -64,14 +64,14 @@ public final class NotificationBindingImpl extends NotificationBinding {
     }
 
     @Override
-    public final boolean t(int variableId, @Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = false;
             // Returns false for every variable id.
             return variableSet;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized(this) {
             // Clears the flags unconditionally. No bit is read.
             this.dirtyFlags = 0;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.databinding.flow.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -30,26 +32,26 @@ public final class ParsingBinding extends HomeBaseBinding {
   public static final SparseIntArray viewIds = new SparseIntArray();
 
   static {
-    viewIds.put(R.id_2.cl_parsing, 4);
-    viewIds.put(R.id_2.iv_no_vip, 5);
-    viewIds.put(R.id_2.iv_vip, 6);
-    viewIds.put(R.id_2.guide_line, 7);
-    viewIds.put(R.id_2.tv_ad_vip, 8);
-    viewIds.put(R.id_2.iv_gift, 9);
-    viewIds.put(R.id_2.progress_bar, 10);
-    viewIds.put(R.id_2.tv_parse_progress, 11);
-    viewIds.put(R.id_2.tv_parsing, 12);
-    viewIds.put(R.id_2.parsing_group, 13);
-    viewIds.put(R.id_2.tv_parse_success, 14);
-    viewIds.put(R.id_2.tv_download_tips, 15);
-    viewIds.put(R.id_2.parsed_success_group, 16);
-    viewIds.put(R.id_2.cl_open_background, 17);
-    viewIds.put(R.id_2.tv_premium_title, 18);
-    viewIds.put(R.id_2.cl_premium_card, 19);
-    viewIds.put(R.id_2.tv_premium_desc, 20);
-    viewIds.put(R.id_2.tv_upgrade_premium, 21);
-    viewIds.put(R.id_2.ad_native_container, 22);
-    viewIds.put(R.id_2.ad_banner_container, 23);
+    viewIds.put(R.id.cl_parsing, 4);
+    viewIds.put(R.id.iv_no_vip, 5);
+    viewIds.put(R.id.iv_vip, 6);
+    viewIds.put(R.id.guide_line, 7);
+    viewIds.put(R.id.tv_ad_vip, 8);
+    viewIds.put(R.id.iv_gift, 9);
+    viewIds.put(R.id.progress_bar, 10);
+    viewIds.put(R.id.tv_parse_progress, 11);
+    viewIds.put(R.id.tv_parsing, 12);
+    viewIds.put(R.id.parsing_group, 13);
+    viewIds.put(R.id.tv_parse_success, 14);
+    viewIds.put(R.id.tv_download_tips, 15);
+    viewIds.put(R.id.parsed_success_group, 16);
+    viewIds.put(R.id.cl_open_background, 17);
+    viewIds.put(R.id.tv_premium_title, 18);
+    viewIds.put(R.id.cl_premium_card, 19);
+    viewIds.put(R.id.tv_premium_desc, 20);
+    viewIds.put(R.id.tv_upgrade_premium, 21);
+    viewIds.put(R.id.ad_native_container, 22);
+    viewIds.put(R.id.ad_banner_container, 23);
   }
   public final androidx.constraintlayout.widget.ConstraintLayout mboundView1;
   /**
@@ -57,13 +59,13 @@ public final class ParsingBinding extends HomeBaseBinding {
    */
   public long dirtyFlags = -1L;
 
-  public ParsingBinding(i5.e_2 bindingComponent, View root) {
+  public ParsingBinding(DataBindingComponent bindingComponent, View root) {
     // 24 is one past the highest slot, 23. A new slot needs a larger count, or bindings[24]
     // throws.
     this(bindingComponent, root, p(bindingComponent, root, 24, null, viewIds));
   }
 
-  private ParsingBinding(i5.e_2 bindingComponent, View root, Object[] bindings) {
+  private ParsingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (CustomBannerAdContainer) bindings[23], (FrameLayout) bindings[22],
         (ConstraintLayout) bindings[0], (ConstraintLayout) bindings[17], (ImageView) bindings[9],
         (ImageView) bindings[5], (ImageView) bindings[6], (LinearLayout) bindings[3], (LinearLayout) bindings[2],

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.databinding.flow.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -16,50 +18,50 @@ public final class PermissionDialogBinding extends AbstractPermissionBinding {
   public static final SparseIntArray viewIds = new SparseIntArray();
 
   static {
-    viewIds.put(R.id_2.tvTitle, 1);
-    viewIds.put(R.id_2.tvRationale, 2);
-    viewIds.put(R.id_2.tvAllow, 3);
-    viewIds.put(R.id_2.tvCancel, 4);
+    viewIds.put(R.id.tvTitle, 1);
+    viewIds.put(R.id.tvRationale, 2);
+    viewIds.put(R.id.tvAllow, 3);
+    viewIds.put(R.id.tvCancel, 4);
   }
   public long dirtyFlags = -1L;
 
-  public PermissionDialogBinding(i5.e_2 bindingComponent, View root) {
+  public PermissionDialogBinding(DataBindingComponent bindingComponent, View root) {
     // 5 covers slots 0 to 4. Slot 0 is the root and is not in viewIds.
     this(bindingComponent, root, p(bindingComponent, root, 5, null, viewIds));
   }
 
-  private PermissionDialogBinding(i5.e_2 bindingComponent, View root, Object[] bindings) {
+  private PermissionDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments follow the base's order: allow is slot 3, cancel slot 4, rationale slot 2, title
     // slot 1.
     super(bindingComponent, root, (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2],
         (TextView) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
-    x(root);
+    setRootTag(root);
     m();
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized (this) {
         dirtyFlags = 0x1L;
     }
-    v();
+    requestRebind();
   }
 
   @Override
-  public final boolean t(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     return false;
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     synchronized(this) {
         this.dirtyFlags = 0;
     }

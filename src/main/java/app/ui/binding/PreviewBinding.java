@@ -11,8 +11,8 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import instagram.video.downloader.story.saver.ig.R;
 
-import app.databinding.flow.e_2;
-import app.databinding.flow.i_2;
+import app.databinding.flow.DataBindingComponent;
+import app.databinding.flow.BindingBase;
 import app.ui.outline.ViewOutlinesKt;
 
 public final class PreviewBinding extends LottieBaseBinding {
@@ -33,12 +33,12 @@ public final class PreviewBinding extends LottieBaseBinding {
 
     public long dirtyFlags = -1;
 
-    public PreviewBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, i_2.p(bindingComponent, root, 4, null, VIEW_INDEX_MAP));
+    public PreviewBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 4, null, VIEW_INDEX_MAP));
     }
 
     // receives the views mapped from the layout
-    private PreviewBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private PreviewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts are checked only at run time. The layout's view types must match slots 3, 2 and 1,
         // or construction throws ClassCastException.
         super(bindingComponent, root, (ComposeView) bindings[3], (AppCompatImageView) bindings[2],

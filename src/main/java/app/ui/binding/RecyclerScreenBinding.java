@@ -6,8 +6,8 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.flow.e_2;
-import app.databinding.flow.i_2;
+import app.databinding.flow.DataBindingComponent;
+import app.databinding.flow.BindingBase;
 
 import selnevia.instagram.video.downloader.photo.view.view.RtlCompatImageView;
 
@@ -15,7 +15,7 @@ import selnevia.instagram.video.downloader.photo.view.view.RtlCompatImageView;
  * Both lists share a type, as do the three texts. Constructor order alone keeps primaryList,
  * secondaryList, emptyText, headerText and footerText apart.
  */
-public abstract class RecyclerScreenBinding extends i_2 {
+public abstract class RecyclerScreenBinding extends BindingBase {
 
     public final RtlCompatImageView backIcon;
 
@@ -35,7 +35,7 @@ public abstract class RecyclerScreenBinding extends i_2 {
      * rootLayout comes first here but is declared last among the fields. Only this parameter order
      * matters to callers.
      */
-    public RecyclerScreenBinding(e_2 bindingComponent, View root, ConstraintLayout rootLayout, RtlCompatImageView backIcon, RecyclerView primaryList, RecyclerView secondaryList, TextView emptyText, TextView headerText, TextView footerText) {
+    public RecyclerScreenBinding(DataBindingComponent bindingComponent, View root, ConstraintLayout rootLayout, RtlCompatImageView backIcon, RecyclerView primaryList, RecyclerView secondaryList, TextView emptyText, TextView headerText, TextView footerText) {
         super(root, 0, bindingComponent);
         this.rootLayout = rootLayout;
         this.backIcon = backIcon;

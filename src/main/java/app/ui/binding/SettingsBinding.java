@@ -12,8 +12,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synerix.android.basead3.ad.banner.BannerAdContainer;
 
-import app.databinding.flow.e_2;
-import app.databinding.flow.i_2;
+import app.databinding.flow.DataBindingComponent;
+import app.databinding.flow.BindingBase;
 
 import selnevia.instagram.video.downloader.photo.view.view.ScreenFrameLayout;
 
@@ -21,7 +21,7 @@ import selnevia.instagram.video.downloader.photo.view.view.ScreenFrameLayout;
  * Six detail texts but five detail dividers. detailFour and detailFive come back to back, so
  * detailDividerFour follows detailFive and detailDividerFive follows detailSix.
  */
-public abstract class SettingsBinding extends i_2 {
+public abstract class SettingsBinding extends BindingBase {
 
     public final BannerAdContainer bannerContainer;
 
@@ -88,7 +88,7 @@ public abstract class SettingsBinding extends i_2 {
      * five radio buttons, first to fifth, come before their RadioGroup, and swapped same-type
      * arguments compile without error.
      */
-    public SettingsBinding(e_2 bindingComponent, View root, BannerAdContainer bannerContainer, ConstraintLayout rootLayout, LinearLayout optionsLayout, FrameLayout contentFrame, LinearLayout footerLayout, RadioButton radioFirst, RadioButton radioSecond, RadioButton radioThird, RadioButton radioFourth, RadioButton radioFifth, RadioGroup radioGroup, ScreenFrameLayout screenFrame, TextView titleText, View titleDivider, TextView subtitleText, View subtitleDivider, AppCompatTextView actionText, TextView summaryTextOne, View summaryDividerOne, TextView detailOne, View detailDividerOne, TextView detailTwo, View detailDividerTwo, TextView detailThree, View detailDividerThree, TextView detailFour, TextView detailFive, View detailDividerFour, TextView detailSix, View detailDividerFive) {
+    public SettingsBinding(DataBindingComponent bindingComponent, View root, BannerAdContainer bannerContainer, ConstraintLayout rootLayout, LinearLayout optionsLayout, FrameLayout contentFrame, LinearLayout footerLayout, RadioButton radioFirst, RadioButton radioSecond, RadioButton radioThird, RadioButton radioFourth, RadioButton radioFifth, RadioGroup radioGroup, ScreenFrameLayout screenFrame, TextView titleText, View titleDivider, TextView subtitleText, View subtitleDivider, AppCompatTextView actionText, TextView summaryTextOne, View summaryDividerOne, TextView detailOne, View detailDividerOne, TextView detailTwo, View detailDividerTwo, TextView detailThree, View detailDividerThree, TextView detailFour, TextView detailFive, View detailDividerFour, TextView detailSix, View detailDividerFive) {
         super(root, 0, bindingComponent);
         this.bannerContainer = bannerContainer;
         this.rootLayout = rootLayout;

@@ -5,8 +5,8 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.databinding.flow.e_2;
-import app.databinding.flow.i_2;
+import app.databinding.flow.DataBindingComponent;
+import app.databinding.flow.BindingBase;
 
 import selnevia.instagram.video.downloader.photo.view.view.CustomSwitchCompat;
 
@@ -14,7 +14,7 @@ import selnevia.instagram.video.downloader.photo.view.view.CustomSwitchCompat;
  * The three icons and the three labels each share a type. Only their constructor position, primary
  * then secondary then tertiary, tells them apart.
  */
-public abstract class SettingsItemBinding extends i_2 {
+public abstract class SettingsItemBinding extends BindingBase {
 
     public final View dividerBottom;
 
@@ -37,7 +37,7 @@ public abstract class SettingsItemBinding extends i_2 {
     /**
      * dividerBottom is last and typed as View, so any view passed in that slot compiles.
      */
-    public SettingsItemBinding(e_2 bindingComponent, View root, TextView titleText, AppCompatImageView iconPrimary, AppCompatImageView iconSecondary, AppCompatImageView iconTertiary, CustomSwitchCompat toggleSwitch, TextView labelPrimary, TextView labelSecondary, TextView labelTertiary, View dividerBottom) {
+    public SettingsItemBinding(DataBindingComponent bindingComponent, View root, TextView titleText, AppCompatImageView iconPrimary, AppCompatImageView iconSecondary, AppCompatImageView iconTertiary, CustomSwitchCompat toggleSwitch, TextView labelPrimary, TextView labelSecondary, TextView labelTertiary, View dividerBottom) {
         super(root, 0, bindingComponent);
         this.titleText = titleText;
         this.iconPrimary = iconPrimary;

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import instagram.video.downloader.story.saver.ig.R;
 
-import app.databinding.flow.e_2;
-import app.databinding.flow.i_2;
+import app.databinding.flow.DataBindingComponent;
+import app.databinding.flow.BindingBase;
 
 public final class VideoItemBinding extends FrameBaseBinding {
 
@@ -49,12 +49,12 @@ public final class VideoItemBinding extends FrameBaseBinding {
 
     public long dirtyFlags = -1;
 
-    public VideoItemBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, i_2.p(bindingComponent, root, 25, null, VIEW_INDEX_MAP));
+    public VideoItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 25, null, VIEW_INDEX_MAP));
     }
 
     // receives the views mapped from the layout
-    private VideoItemBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private VideoItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Only slots 5 and 3 go to the base class. The other mapped views are not stored by this
         // class.
         super(bindingComponent, root, (FrameLayout) bindings[5], (View) bindings[3]);

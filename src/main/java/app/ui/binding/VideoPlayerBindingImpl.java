@@ -22,7 +22,7 @@ import selnevia.instagram.video.downloader.photo.view.view.DownloadButton;
 import selnevia.instagram.video.downloader.photo.view.view.MaxHeightNestedScrollView;
 import selnevia.instagram.video.downloader.photo.view.view.RingProgressBar;
 
-import app.databinding.flow.e_2;
+import app.databinding.flow.DataBindingComponent;
 import app.ui.outline.ViewOutlinesKt;
 
 public final class VideoPlayerBindingImpl extends MultiInfoLayoutBinding {
@@ -73,13 +73,13 @@ public final class VideoPlayerBindingImpl extends MultiInfoLayoutBinding {
      */
     public long dirtyFlags = -1;
 
-    public VideoPlayerBindingImpl(@NonNull e_2 _bindingComponent, @NonNull View view) {
+    public VideoPlayerBindingImpl(@NonNull DataBindingComponent _bindingComponent, @NonNull View view) {
         // 36 is one past the highest slot, 35, leaving room for slot 0.
         this(_bindingComponent, view, p(_bindingComponent, view, 36, null, sViewIdMap));
     }
 
     // The views are mapped first because the superclass constructor takes them.
-    private VideoPlayerBindingImpl(e_2 _bindingComponent, View view, Object[] bindings) {
+    private VideoPlayerBindingImpl(DataBindingComponent _bindingComponent, View view, Object[] bindings) {
         // Arguments follow MultiInfoLayoutBinding's parameter order, not the order of sViewIdMap.
         // For example, slot 1 becomes indicatorText and slot 7 becomes animAvatar. Each cast must
         // match the view type at that slot, or construction throws ClassCastException.
@@ -96,22 +96,22 @@ public final class VideoPlayerBindingImpl extends MultiInfoLayoutBinding {
         ((ConstraintLayout) bindings[0]).setTag(null);
         // indicatorText's tag is cleared just like slot 0's.
         this.indicatorText.setTag(null);
-        x(view);
+        setRootTag(view);
         // Sets bit 0x1, so the first d() call applies the indicator outline.
         m();
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Replaces the flags, so only bit 0x1 is ever pending in this class.
                 dirtyFlags = 1;
         }
-        v();
+        requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -121,13 +121,13 @@ public final class VideoPlayerBindingImpl extends MultiInfoLayoutBinding {
     }
 
     @Override
-    public final boolean t(int variableId, @Nullable Object variable)  {
+    public final boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = false;
             return variableSet;
     }
 
     @Override
-    public final void d() {
+    public final void executeBindings() {
         // Copies and clears the flags under the lock, then acts on the copy outside it. An m()
         // call during the outline step sets the flags again instead of being lost.
         long dirtyFlags = 0;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.databinding.flow.DataBindingComponent;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -23,48 +25,48 @@ public final class VipTipsBinding extends AbstractVipTipsBinding {
   static {
     // Only the text view is mapped. The card at slot 0 and the progress bar at slot 1 are read
     // without an id entry.
-    viewIds.put(R.id_2.tv_vip_tips, 2);
+    viewIds.put(R.id.tv_vip_tips, 2);
   }
   public final LinearProgressIndicator vipProgress;
   public long dirtyFlags = -1L;
 
-  public VipTipsBinding(i5.e_2 bindingComponent, View root) {
+  public VipTipsBinding(DataBindingComponent bindingComponent, View root) {
     // 3 covers slots 0 to 2.
     this(bindingComponent, root, p(bindingComponent, root, 3, null, viewIds));
   }
 
-  private VipTipsBinding(i5.e_2 bindingComponent, View root, Object[] bindings) {
+  private VipTipsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, (AppCompatTextView) bindings[2]);
     ((CardView) bindings[0]).setTag(null);
     // The progress bar is held here because the base has no field for it.
     this.vipProgress = (LinearProgressIndicator) bindings[1];
     this.vipProgress.setTag(null);
-    x(root);
+    setRootTag(root);
     m();
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized (this) {
         dirtyFlags = 0x1L;
     }
-    v();
+    requestRebind();
   }
 
   @Override
-  public final boolean t(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     return false;
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;

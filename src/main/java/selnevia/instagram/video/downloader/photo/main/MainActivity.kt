@@ -92,7 +92,7 @@ class MainActivity : BaseCompatActivity() {
     @JvmField val overlayViewModel: Lazy<OverlayViewModel> = viewModels<OverlayViewModel>()
     @JvmField val parseViewModelLazy: Lazy<ParseViewModel> = viewModels<ParseViewModel>()
     @JvmField val howToDownloadAction: Lazy<HowToDownloadAction> = viewModels<HowToDownloadAction>()
-    @JvmField val tabViewModel: Lazy<MainTabViewModel> = viewModels<MainTabViewModel>()
+    @JvmField internal val tabViewModel: Lazy<MainTabViewModel> = viewModels<MainTabViewModel>()
     @JvmField val dialogControlViewModel: Lazy<DialogControlViewModel> = viewModels<DialogControlViewModel>()
     @JvmField val entryViewModel: Lazy<MainEntryViewModel> = viewModels<MainEntryViewModel>()
 
@@ -287,11 +287,9 @@ class MainActivity : BaseCompatActivity() {
         parseViewModelLazy.value.parseLink(this, url, TaskSource.HOME_CLICK)
     }
 
-    /** Readies the hidden WebView before a batch of saved browser links is parsed. */
+    /** Readies the hidden WebView (made on its first page load) and loads [url] when given. */
     fun prepareBatchDownload(url: String?) {
-        if (url != null) {
-            batchWebViewDownloader.pendingUrls.add(url)
-        }
+        batchWebViewDownloader.loadPage(url)
     }
 
     /** Holds the home for the Play update flow without keeping a finished activity alive. */
