@@ -93,7 +93,7 @@ object DownloadManager {
         override fun compare(o1: DownloadTask, o2: DownloadTask): Int {
             // Arguments are swapped, so the order compareNullable gives is reversed on
             // updateTimestamp.
-            return MiscUtils.compareNullable(o2.mediaInfo.updateTimestamp, o1.mediaInfo.updateTimestamp)
+            return compareValues(o2.mediaInfo.updateTimestamp, o1.mediaInfo.updateTimestamp)
         }
     }
 
@@ -104,7 +104,7 @@ object DownloadManager {
                 return first
             }
             // Ties on updateTimestamp fall back to timestamp, also reversed.
-            return MiscUtils.compareNullable(o2.mediaInfo.timestamp, o1.mediaInfo.timestamp)
+            return compareValues(o2.mediaInfo.timestamp, o1.mediaInfo.timestamp)
         }
     }
 

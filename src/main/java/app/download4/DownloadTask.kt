@@ -45,6 +45,15 @@ class DownloadTask(
     //文件大小，单位byte
     var fileSize = 0L
 
+    /**
+     * Whether the task's files were there at the last check. DownloadManager.verifyTaskFiles
+     * clears it once they are gone and never sets it back.
+     */
+    var verifyAvailable = true
+
+    /** A short form of the task for the download log. */
+    fun tubechatBrief(): String = toLogString()
+
     // 根据各链接的结束原因汇总任务状态，先记录日志再更新
     fun updateStatus() {
         // Priority runs PENDING, DOWNLOADING, PAUSED, then SUCCESS. Any single unfinished link

@@ -18,4 +18,26 @@ public abstract class BindingBase extends ViewDataBinding {
     protected BindingBase(View root, int localFieldCount, Object bindingComponent) {
         super(bindingComponent, root, localFieldCount);
     }
+
+    /** Tags the root view as this binding's root; the name some bindings call setRootTag by. */
+    protected void bindRoot(View root) {
+        setRootTag(root);
+    }
+
+    /** Same as {@link #bindRoot(View)}. */
+    protected void bindRootView(View root) {
+        setRootTag(root);
+    }
+
+    /** A layout without observed fields: no field change asks for a rebind. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    /** A layout without variables: none is set. */
+    @Override
+    public boolean setVariable(int variableId, Object value) {
+        return false;
+    }
 }

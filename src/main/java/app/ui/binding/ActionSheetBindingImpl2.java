@@ -31,10 +31,10 @@ public final class ActionSheetBindingImpl2 extends ActionSheetBinding {
         super(view, 0, _bindingComponent);
         // The size is 3: slots 1 and 2 from sViewIdMap plus slot 0. Neither mapped slot is kept as
         // a field.
-        final Object[] bindings = p(_bindingComponent, view, 3, null, sViewIdMap);
+        final Object[] bindings = mapBindings(_bindingComponent, view, 3, null, sViewIdMap);
         ((LinearLayout) bindings[0]).setTag(null);
         setRootTag(view);
-        m();
+        invalidateAll();
     }
 
     @Override

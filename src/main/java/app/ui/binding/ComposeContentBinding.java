@@ -27,27 +27,27 @@ public final class ComposeContentBinding extends ComposeHostBaseBinding {
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized (this) {
         dirtyFlags = 0x1L;
     }
-    v();
+    requestRebind();
   }
 
   @Override
-  public final boolean t(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     return false;
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     synchronized(this) {
         this.dirtyFlags = 0;
     }

@@ -33,7 +33,7 @@ public final class ConfirmDialogBindingImpl extends ConfirmDialogBinding3 {
     public ConfirmDialogBindingImpl(@NonNull DataBindingComponent _bindingComponent, @NonNull View view) {
         // The size is 5: slots 1 to 4 from sViewIdMap plus slot 0, which is read as a
         // RelativeLayout.
-        this(_bindingComponent, view, p(_bindingComponent, view, 5, null, sViewIdMap));
+        this(_bindingComponent, view, mapBindings(_bindingComponent, view, 5, null, sViewIdMap));
     }
 
     // The views are mapped first because the superclass constructor takes them.
@@ -43,7 +43,7 @@ public final class ConfirmDialogBindingImpl extends ConfirmDialogBinding3 {
         super(_bindingComponent, view, (AppCompatImageView) bindings[4], (TextView) bindings[3]);
         ((RelativeLayout) bindings[0]).setTag(null);
         setRootTag(view);
-        m();
+        invalidateAll();
     }
 
     @Override

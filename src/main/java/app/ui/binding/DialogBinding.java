@@ -40,21 +40,21 @@ public final class DialogBinding extends LabelBaseBinding {
         super(bindingComponent, root, (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2],
                 (AppCompatTextView) bindings[4]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.x(root);
+        this.setRootTag(root);
         // invalidate all pending bindings
-        this.m();
+        this.invalidateAll();
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        this.v();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -64,14 +64,14 @@ public final class DialogBinding extends LabelBaseBinding {
      * Only clears the flag; nothing in this layout is bound on a pass.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean t(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             default:
                 return false;

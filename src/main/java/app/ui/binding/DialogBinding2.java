@@ -26,7 +26,7 @@ public final class DialogBinding2 extends AbstractTextDialogBinding {
 
   public DialogBinding2(DataBindingComponent bindingComponent, View root) {
     // 5 covers slots 0 to 4. Slot 0 is the root and has no entry in viewIds.
-    this(bindingComponent, root, p(bindingComponent, root, 5, null, viewIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIds));
   }
 
   private DialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -36,7 +36,7 @@ public final class DialogBinding2 extends AbstractTextDialogBinding {
         (TextView) bindings[1]);
     ((RelativeLayout) bindings[0]).setTag(null);
     setRootTag(root);
-    m();
+    invalidateAll();
   }
 
   @Override

@@ -75,7 +75,7 @@ public final class DrawerMenuBinding extends DrawerLayoutBinding {
         this.dividerBottom.setTag(null);
         this.setRootTag(root);
         // invalidate all pending bindings
-        this.m();
+        this.invalidateAll();
     }
 
     @Override

@@ -40,7 +40,7 @@ public final class FeedbackBindingImpl extends FeedbackBinding2 {
 
     public FeedbackBindingImpl(@NonNull DataBindingComponent _bindingComponent, @NonNull View view) {
         // The size is 8: slots 1 to 7 from sViewIdMap plus slot 0.
-        this(_bindingComponent, view, p(_bindingComponent, view, 8, null, sViewIdMap));
+        this(_bindingComponent, view, mapBindings(_bindingComponent, view, 8, null, sViewIdMap));
     }
 
     // The views are mapped first because the superclass constructor takes them.
@@ -54,7 +54,7 @@ public final class FeedbackBindingImpl extends FeedbackBinding2 {
         // Slot 0 has just been read as a ConstraintLayout. A different root type there throws
         // ClassCastException.
         setRootTag(view);
-        m();
+        invalidateAll();
     }
 
     @Override

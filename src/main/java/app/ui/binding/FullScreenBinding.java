@@ -33,7 +33,7 @@ public final class FullScreenBinding extends AbstractFullScreenBinding {
 
   public FullScreenBinding(DataBindingComponent bindingComponent, View root) {
     // 6 covers slots 0 to 5. Slot 0 is the root.
-    this(bindingComponent, root, p(bindingComponent, root, 6, null, viewIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, null, viewIds));
   }
 
   private FullScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,7 +42,7 @@ public final class FullScreenBinding extends AbstractFullScreenBinding {
         (RtlCompatImageView) bindings[3], (AppCompatTextView) bindings[4], (ViewPager2) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     setRootTag(root);
-    m();
+    invalidateAll();
   }
 
   @Override

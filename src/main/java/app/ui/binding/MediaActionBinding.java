@@ -54,7 +54,7 @@ public final class MediaActionBinding extends AbstractMediaActionBinding {
 
   public MediaActionBinding(DataBindingComponent bindingComponent, View root) {
     // 20 covers slots 0 to 19. Slot 0 is the root and has no id entry.
-    this(bindingComponent, root, p(bindingComponent, root, 20, null, viewIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 20, null, viewIds));
   }
 
   private MediaActionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -70,7 +70,7 @@ public final class MediaActionBinding extends AbstractMediaActionBinding {
         (TextView) bindings[16], (TextView) bindings[14]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     setRootTag(root);
-    m();
+    invalidateAll();
   }
 
   @Override

@@ -35,7 +35,7 @@ public final class MediaItemBinding extends ToolbarBaseBinding {
   public MediaItemBinding(DataBindingComponent bindingComponent, View root) {
     // 8 is the highest slot, 7, plus one. Slots 0 to 2 are not in viewIds, yet they are read as
     // views.
-    this(bindingComponent, root, p(bindingComponent, root, 8, null, viewIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 8, null, viewIds));
   }
 
   private MediaItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -45,32 +45,32 @@ public final class MediaItemBinding extends ToolbarBaseBinding {
     this.clRoot.setTag(null);
     ((ConstraintLayout) bindings[0]).setTag(null);
     this.tvLabel.setTag(null);
-    x(root);
-    m();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized (this) {
         dirtyFlags = 0x1L;
     }
-    v();
+    requestRebind();
   }
 
   @Override
-  public final boolean t(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     return false;
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;

@@ -38,24 +38,24 @@ public final class NavBarBinding extends ViewBaseBinding {
     private NavBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(root, 0, bindingComponent);
         ((LinearLayout) bindings[0]).setTag(null);
-        this.x(root);
+        this.setRootTag(root);
         // invalidate all pending bindings
-        this.m();
+        this.invalidateAll();
     }
 
     /**
      * Sets the only flag bit under the lock, so k() sees it from another thread, then calls v().
      */
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        this.v();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -65,7 +65,7 @@ public final class NavBarBinding extends ViewBaseBinding {
      * Just clears the flag, because no views or variables are bound from this layout.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -75,7 +75,7 @@ public final class NavBarBinding extends ViewBaseBinding {
      * This layout declares no variables, so every id is rejected with false.
      */
     @Override
-    public final boolean t(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             default:
                 return false;

@@ -62,7 +62,7 @@ public final class ParsingBinding extends HomeBaseBinding {
   public ParsingBinding(DataBindingComponent bindingComponent, View root) {
     // 24 is one past the highest slot, 23. A new slot needs a larger count, or bindings[24]
     // throws.
-    this(bindingComponent, root, p(bindingComponent, root, 24, null, viewIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 24, null, viewIds));
   }
 
   private ParsingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -77,32 +77,32 @@ public final class ParsingBinding extends HomeBaseBinding {
     this.llActions.setTag(null);
     this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
     this.mboundView1.setTag(null);
-    x(root);
-    m();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public final boolean k() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         return dirtyFlags != 0;
     }
   }
 
   @Override
-  public final void m() {
+  public final void invalidateAll() {
     synchronized (this) {
         dirtyFlags = 0x1L;
     }
-    v();
+    requestRebind();
   }
 
   @Override
-  public final boolean t(int variableId, Object variable) {
+  public final boolean setVariable(int variableId, Object variable) {
     return false;
   }
 
   @Override
-  public final void d() {
+  public final void executeBindings() {
     long dirtyFlags = 0;
     synchronized(this) {
         dirtyFlags = this.dirtyFlags;

@@ -27,7 +27,7 @@ public final class PermissionDialogBinding extends AbstractPermissionBinding {
 
   public PermissionDialogBinding(DataBindingComponent bindingComponent, View root) {
     // 5 covers slots 0 to 4. Slot 0 is the root and is not in viewIds.
-    this(bindingComponent, root, p(bindingComponent, root, 5, null, viewIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, viewIds));
   }
 
   private PermissionDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -37,7 +37,7 @@ public final class PermissionDialogBinding extends AbstractPermissionBinding {
         (TextView) bindings[1]);
     ((ConstraintLayout) bindings[0]).setTag(null);
     setRootTag(root);
-    m();
+    invalidateAll();
   }
 
   @Override

@@ -45,21 +45,21 @@ public final class PreviewBinding extends LottieBaseBinding {
                 (LottieAnimationView) bindings[1]);
         rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.x(root);
+        this.setRootTag(root);
         // invalidate all pending bindings
-        this.m();
+        this.invalidateAll();
     }
 
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        this.v();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -70,7 +70,7 @@ public final class PreviewBinding extends LottieBaseBinding {
      * copy stays set for the next pass instead of being lost.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         Integer constant24 = 24;
         long dirtyFlags = 0;
         synchronized (this) {
@@ -87,7 +87,7 @@ public final class PreviewBinding extends LottieBaseBinding {
     }
 
     @Override
-    public final boolean t(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             default:
                 return false;

@@ -59,24 +59,24 @@ public final class VideoItemBinding extends FrameBaseBinding {
         // class.
         super(bindingComponent, root, (FrameLayout) bindings[5], (View) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
-        this.x(root);
+        this.setRootTag(root);
         // invalidate all pending bindings
-        this.m();
+        this.invalidateAll();
     }
 
     /**
      * Sets the only dirty bit under the lock so k() sees it on any thread, then calls v().
      */
     @Override
-    public final void m() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        this.v();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean k() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -86,14 +86,14 @@ public final class VideoItemBinding extends FrameBaseBinding {
      * Clears the flags without touching any view, because this layout binds nothing.
      */
     @Override
-    public final void d() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean t(int variableId, Object variable) {
+    public final boolean setVariable(int variableId, Object variable) {
         switch (variableId) {
             default:
                 return false;

@@ -75,7 +75,7 @@ public final class VideoPlayerBindingImpl extends MultiInfoLayoutBinding {
 
     public VideoPlayerBindingImpl(@NonNull DataBindingComponent _bindingComponent, @NonNull View view) {
         // 36 is one past the highest slot, 35, leaving room for slot 0.
-        this(_bindingComponent, view, p(_bindingComponent, view, 36, null, sViewIdMap));
+        this(_bindingComponent, view, mapBindings(_bindingComponent, view, 36, null, sViewIdMap));
     }
 
     // The views are mapped first because the superclass constructor takes them.
@@ -98,7 +98,7 @@ public final class VideoPlayerBindingImpl extends MultiInfoLayoutBinding {
         this.indicatorText.setTag(null);
         setRootTag(view);
         // Sets bit 0x1, so the first d() call applies the indicator outline.
-        m();
+        invalidateAll();
     }
 
     @Override

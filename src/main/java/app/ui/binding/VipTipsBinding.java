@@ -32,7 +32,7 @@ public final class VipTipsBinding extends AbstractVipTipsBinding {
 
   public VipTipsBinding(DataBindingComponent bindingComponent, View root) {
     // 3 covers slots 0 to 2.
-    this(bindingComponent, root, p(bindingComponent, root, 3, null, viewIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, viewIds));
   }
 
   private VipTipsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -42,7 +42,7 @@ public final class VipTipsBinding extends AbstractVipTipsBinding {
     this.vipProgress = (LinearProgressIndicator) bindings[1];
     this.vipProgress.setTag(null);
     setRootTag(root);
-    m();
+    invalidateAll();
   }
 
   @Override
