@@ -784,7 +784,7 @@ fun BatchDownloadContent(modifier: androidx.compose.ui.Modifier, viewModel: Batc
         val lastIndex = (pagesState.value as List<*>).size - 1
         // initialPage is clamped into [0, lastIndex]. With 3 pages and currentPage 5 it becomes 2.
         // With no pages, lastIndex is -1, so the upper bound is forced to 0 and the result is 0.
-        val initialPage = c50.n_2.c(currentPage, 0, if (lastIndex < 0) 0 else lastIndex)
+        val initialPage = currentPage.coerceIn(0, if (lastIndex < 0) 0 else lastIndex)
         val pagesChanged = comp.changed(pagesState)
         var cachedPageCount = comp.rememberedValue()
         val emptySlot = androidx.compose.runtime.Composer.Empty
@@ -1216,7 +1216,7 @@ fun PageMediaList(viewModel: BatchDownloadViewModel, context: Context, listState
         val dragAnchorState = cachedDragAnchor as androidx.compose.runtime.MutableState<Any?>
         var cachedDragSelection = comp.rememberedValue()
         if (cachedDragSelection == emptySlot) {
-            cachedDragSelection = c4_2.g(i40.a0_2.b)
+            cachedDragSelection = c4_2.g(emptySet())
             comp.updateRememberedValue(cachedDragSelection)
         }
         val dragSelectionState = cachedDragSelection as androidx.compose.runtime.MutableState<Any?>
@@ -1737,7 +1737,7 @@ fun UserPage(page: Int, viewModel: BatchDownloadViewModel, context: Context, lis
         androidx.compose.runtime.v0_2.e(tab, pageKey3, currentPageKey3, cachedTabScroll as suspend CoroutineScope.() -> Unit, comp)
         var cachedPageGroups = comp.rememberedValue()
         if (cachedPageGroups == emptySlot) {
-            cachedPageGroups = c4_2.g(i40.y_2.b)
+            cachedPageGroups = c4_2.g(emptyList())
             comp.updateRememberedValue(cachedPageGroups)
         }
         val pageGroupsState = cachedPageGroups as androidx.compose.runtime.MutableState<Any?>
@@ -1751,7 +1751,7 @@ fun UserPage(page: Int, viewModel: BatchDownloadViewModel, context: Context, lis
             comp.updateRememberedValue(groupsLoad)
             cachedGroupsLoad = groupsLoad
         }
-        // Groups for this page are loaded into pageGroupsState, which starts from i40.y_2.b.
+        // Groups for this page are loaded into pageGroupsState, which starts from emptyList().
         // Loading runs again when the page, the tab or the current page changes.
         androidx.compose.runtime.v0_2.e(pageKey4, tabKey, currentPageKey4, cachedGroupsLoad as suspend CoroutineScope.() -> Unit, comp)
         val loadingState: State<Any?> = n6.b_2.c(viewModel.loading, null, comp, 0, 7)
@@ -1840,7 +1840,7 @@ fun DateChipRow(selectedIndex: Int, changed: Int, composer: androidx.compose.run
             gradientColors[1] = x1.j0_2(secondColor)
             val thirdColor = c1.i0_2.d(4288879359L)
             gradientColors[2] = x1.j0_2(thirdColor)
-            val colorList = i40.p_2.i(gradientColors)
+            val colorList = listOf(*gradientColors)
             cachedBrush = x1.w0_2(colorList, null, 0L, 9187343241974906880L)
             comp.updateRememberedValue(cachedBrush)
         }

@@ -1,15 +1,14 @@
 package cloudapi
 
 import android.net.Uri
-import i40.w_2
 
 /**
- * host is empty when uri has no host. canonicalUri is "/" alone when w_2.M returns null.
+ * host is empty when uri has no host. canonicalUri is "/" alone when firstOrNull returns null.
  */
 internal data class CloudApiRequest(
     val uri: Uri,
     val host: String = uri.host ?: "",
-    val canonicalUri: String = "/" + (w_2.M(uri.pathSegments) ?: ""),
+    val canonicalUri: String = "/" + (uri.pathSegments.firstOrNull() ?: ""),
     val method: String = "POST",
     val contentType: String = "application/json",
     val requestType: String = "synerix_request"

@@ -14,7 +14,7 @@ import selnevia.instagram.video.downloader.photo.purchase.ui.VipUpgradeActivity;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import r70.w0_2;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Behaviour is chosen by variant. captured must have the type its case casts to, or invoke throws
@@ -59,10 +59,10 @@ public final class VipPurchaseInvoker implements Function0 {
                             String str = (String) ((VipUpgradeViewModel) activity.viewModel.getValue()).planIdFlow.getValue();
                             if (str != null) {
                                 LifecycleCoroutineScope launchWhenCreated = LifecycleOwnerKt.getLifecycleScope(activity);
-                                y70.c_2 dispatcher = w0_2.a;
+                                kotlinx.coroutines.CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                                 // The activity and the non-null plan ID are handed to
                                 // PlanUpgradeCoroutine.
-                                r70.h_2.c(launchWhenCreated, y70.b_2.c, null, new PlanUpgradeCoroutine(activity, str, null), 2);
+                                kotlinx.coroutines.BuildersKt.launch(launchWhenCreated, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new PlanUpgradeCoroutine(activity, str, null));
                             }
                         }
                     }

@@ -254,7 +254,7 @@ class NativeAdInstance(
                 adChoice.visibility = View.VISIBLE
             } else if (!mainImage.isNullOrEmpty()) {
                 val iconImage = ATNativeImageView(context)
-                iconImage.setImage(i40.w_2.K(mainImage))
+                iconImage.setImage(mainImage.first())
                 adChoice.addView(iconImage, layoutParams)
                 adPrepareInfo.setMainImageView(iconImage)
                 clickViewList.add(iconImage)

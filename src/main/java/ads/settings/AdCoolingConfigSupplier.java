@@ -1,6 +1,6 @@
 package ads.settings;
 
-import i40.i0_2;
+import kotlin.collections.MapsKt;
 
 import selnevia.instagram.video.downloader.photo.advert.config.AdCoolingBean;
 
@@ -12,6 +12,6 @@ public final class AdCoolingConfigSupplier implements Function0 {
     public final Object invoke() {
         // The three interstitial placements share identical beans ending in 30L. OpenAd ends in
         // 0L.
-        return i0_2.h(new Pair[]{new Pair("InterstitialDownload", new AdCoolingBean(0, 0, 0, 30L)), new Pair("InterstitialBrowser", new AdCoolingBean(0, 0, 0, 30L)), new Pair("InterstitialBack", new AdCoolingBean(0, 0, 0, 30L)), new Pair("OpenAd", new AdCoolingBean(0, 0, 0, 0L))});
+        return MapsKt.mapOf(new Pair[]{new Pair("InterstitialDownload", new AdCoolingBean(0, 0, 0, 30L)), new Pair("InterstitialBrowser", new AdCoolingBean(0, 0, 0, 30L)), new Pair("InterstitialBack", new AdCoolingBean(0, 0, 0, 30L)), new Pair("OpenAd", new AdCoolingBean(0, 0, 0, 0L))});
     }
 }

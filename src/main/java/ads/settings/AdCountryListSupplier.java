@@ -1,7 +1,7 @@
 package ads.settings;
 
-import i40.o0_2;
-import i40.p_2;
+import kotlin.collections.SetsKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -17,9 +17,9 @@ public final class AdCountryListSupplier implements Function0 {
         // Kind 0 yields 35 fixed country codes. Any other kind yields a single device model name.
         switch (kind) {
             case 0:
-                return p_2.i(new String[]{"US", "JP", "DE", "BE", "SE", "PT", "GR", "FI", "IE", "NZ", "CA", "ES", "IT", "AU", "AT", "FR", "GB", "NL", "AE", "TW", "QA", "NO", "SG", "HK", "CH", "IL", "BR", "MX", "KR", "AR", "CL", "KW", "OM", "NG", "IN"});
+                return CollectionsKt.listOf(new String[]{"US", "JP", "DE", "BE", "SE", "PT", "GR", "FI", "IE", "NZ", "CA", "ES", "IT", "AU", "AT", "FR", "GB", "NL", "AE", "TW", "QA", "NO", "SG", "HK", "CH", "IL", "BR", "MX", "KR", "AR", "CL", "KW", "OM", "NG", "IN"});
             default:
-                return o0_2.j("TECNO KG5");
+                return SetsKt.setOf("TECNO KG5");
         }
     }
 }

@@ -1,6 +1,6 @@
 package ads.settings;
 
-import i40.p_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -8,6 +8,6 @@ public final class PakistanRegionSupplier implements Function0 {
     @Override
     public final Object invoke() {
         // One fixed country code, not read from remote config.
-        return p_2.h("PK");
+        return CollectionsKt.listOf("PK");
     }
 }

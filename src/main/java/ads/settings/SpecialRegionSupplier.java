@@ -1,6 +1,6 @@
 package ads.settings;
 
-import i40.p_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -8,6 +8,6 @@ public final class SpecialRegionSupplier implements Function0 {
     @Override
     public final Object invoke() {
         // Six fixed country codes, not read from remote config.
-        return p_2.i(new String[]{"IN", "ID", "AR", "MX", "JP", "SA"});
+        return CollectionsKt.listOf(new String[]{"IN", "ID", "AR", "MX", "JP", "SA"});
     }
 }

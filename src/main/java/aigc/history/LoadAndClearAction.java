@@ -24,14 +24,14 @@ public final class LoadAndClearAction implements Function0 {
         AigcHistoryViewModel aigcHistoryViewModel = this.viewModel;
         // Selected ids are read before exitSelectionMode runs, so the delete works on the
         // selection present when the action fired.
-        Set set = i40.w_2.v0((Iterable) aigcHistoryViewModel.selectedIds.getValue());
+        Set set = kotlin.collections.CollectionsKt.toSet((Iterable) aigcHistoryViewModel.selectedIds.getValue());
         aigcHistoryViewModel.exitSelectionMode();
         r6.a_2 scope = ViewModelKt.getViewModelScope(aigcHistoryViewModel);
         // reads the dispatcher holder so it is initialized before the scheduler is used
-        y70.c_2 scheduler = r70.w0_2.a;
+        kotlinx.coroutines.CoroutineDispatcher scheduler = kotlinx.coroutines.Dispatchers.getDefault();
         // Deletion runs in a coroutine on the view model's scope, and this method returns before
         // it finishes.
-        r70.h_2.c(scope, y70.b_2.c, null, new DeleteSelectedTasksRunner(aigcHistoryViewModel, set, null), 2);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlinx.coroutines.Dispatchers.getIO(), kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteSelectedTasksRunner(aigcHistoryViewModel, set, null));
         return Unit.INSTANCE;
     }
 }

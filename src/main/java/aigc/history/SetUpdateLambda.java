@@ -50,7 +50,7 @@ public final class SetUpdateLambda implements Function2 {
                     } else if (obj3 instanceof Set) {
                         // A Set still pending is combined with the new set into a new collection,
                         // which then replaces it.
-                        collection = (Collection) i40.p_2.i(new Set[]{(Set) obj3, set});
+                        collection = (Collection) kotlin.collections.CollectionsKt.listOf(new Set[]{(Set) obj3, set});
                     } else {
                         if (!(obj3 instanceof List)) {
                             androidx.compose.runtime.t_2.d("Unexpected notification");
@@ -58,7 +58,7 @@ public final class SetUpdateLambda implements Function2 {
                         }
                         // A pending List is combined with the new set into a new collection
                         // instead of being overwritten.
-                        collection = i40.w_2.Z((Iterable) i40.p_2.h(set), (Collection) obj3);
+                        collection = kotlin.collections.CollectionsKt.plus((Iterable) kotlin.collections.CollectionsKt.listOf(set), (Collection) obj3);
                     }
                     // keep trying while the pending value is unchanged, otherwise recompute it
                     do {

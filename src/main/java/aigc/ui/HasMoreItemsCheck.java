@@ -16,7 +16,7 @@ public final class HasMoreItemsCheck implements Function0 {
         // With zero items the result is always false.
         boolean z = false;
         if (itemCount != 0) {
-            k0.n_2 lastItem = i40.w_2.U(layoutInfo.g());
+            k0.n_2 lastItem = kotlin.collections.CollectionsKt.lastOrNull(layoutInfo.g());
             // A null last item counts as index -1.
             int index = lastItem != null ? lastItem.getIndex() : -1;
             // True once the last index reaches the count minus 2. With 10 items, index 8 gives

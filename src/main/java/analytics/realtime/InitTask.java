@@ -40,7 +40,7 @@ public final class InitTask implements kotlin.jvm.functions.Function0 {
                 MainUiState.activeState.setValue(Boolean.FALSE);
                 AppDispatchers appDispatchers = AppDispatchers.INSTANCE;
                 // Launched on the app-wide scope, the clear is not cancelled with the caller.
-                r70.h_2.c(AppScopeHolder.scope, null, null, new ClearSkinLambda(2, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(AppScopeHolder.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClearSkinLambda(2, null));
                 return Unit.INSTANCE;
             default:
                 return "activity not usable, skip attach";

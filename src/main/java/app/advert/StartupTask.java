@@ -28,7 +28,7 @@ public final class StartupTask implements Function0 {
                 return "realInit: is premium, return";
             default:
                 WelfareManager welfareManager = WelfareManager.INSTANCE;
-                r70.h_2.c(AppScopeHolder.appScope, null, null, new LoginFreeCompleteTimesIncrementer(2, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(AppScopeHolder.appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginFreeCompleteTimesIncrementer(2, null));
                 return Unit.INSTANCE;
         }
     }

@@ -24,7 +24,7 @@ public final class ConstantProvider implements Function0 {
             return AwsKeyProviderHolder.getAwsKeyProvider().getAwsSecretKey();
          case 1:
             // This kind always yields these eight event names.
-            return i40.p_2.i(new String[]{"go_view_home", "ins_detect_success", "ins_download_complete", "recommend_post_show", "preview_enter", "batch_download_show", "batch_download_click", "ad_impression_c"});
+            return kotlin.collections.CollectionsKt.listOf(new String[]{"go_view_home", "ins_detect_success", "ins_download_complete", "recommend_post_show", "preview_enter", "batch_download_show", "batch_download_click", "ad_impression_c"});
          case 2:
             return z_2.b;
          default:

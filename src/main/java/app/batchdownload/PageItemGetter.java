@@ -15,7 +15,7 @@ public final class PageItemGetter implements Function0 {
     public final Object invoke() {
         // When the lookup yields null, null is returned instead of a name. Elements must be
         // UserInfo2.
-        UserInfo2 page = (UserInfo2) i40.w_2.N(index, pages);
+        UserInfo2 page = (UserInfo2) kotlin.collections.CollectionsKt.getOrNull(pages, index);
         return page != null ? page.name : null;
     }
 }

@@ -15,7 +15,7 @@ public final class PageItemGetter2 implements Function0 {
     public final Object invoke() {
         // A null result from the lookup gives null, not a name. The cast requires UserInfo2
         // elements.
-        UserInfo2 page = (UserInfo2) i40.w_2.N(index, pages);
+        UserInfo2 page = (UserInfo2) kotlin.collections.CollectionsKt.getOrNull(pages, index);
         return page != null ? page.name : null;
     }
 }

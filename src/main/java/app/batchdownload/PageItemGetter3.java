@@ -15,7 +15,7 @@ public final class PageItemGetter3 implements Function0 {
     public final Object invoke() {
         // Returns null when no page comes back from the lookup. Any non-UserInfo2 element fails
         // the cast.
-        UserInfo2 page = (UserInfo2) i40.w_2.N(index, pages);
+        UserInfo2 page = (UserInfo2) kotlin.collections.CollectionsKt.getOrNull(pages, index);
         return page != null ? page.name : null;
     }
 }

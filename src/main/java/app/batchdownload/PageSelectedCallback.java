@@ -30,7 +30,7 @@ public final class PageSelectedCallback implements Function1 {
             pageState.onTabChanged(page);
 
             BatchDownloadScreenKt.ScrollToItemEffect effect = new BatchDownloadScreenKt.ScrollToItemEffect(selectedPage, page,null);
-            r70.h_2.c(scope, null, null, effect, 3);
+            kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, effect);
         }
         return Unit.INSTANCE;
     }

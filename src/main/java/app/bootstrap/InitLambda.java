@@ -4,7 +4,7 @@ import app.identity.UserIdKt;
 import app.guide2.MultiOperationDialog;
 import app.aigc2.AesHelper;
 import kotlin.Pair;
-import i40.i0_2;
+import kotlin.collections.MapsKt;
 
 public final class InitLambda implements kotlin.jvm.functions.Function0 {
 
@@ -28,8 +28,7 @@ public final class InitLambda implements kotlin.jvm.functions.Function0 {
         // The custom user id is encrypted before it is sent as the Synerix-Id pair.
         String encrypt =
             AesHelper.encrypt(UserIdKt.getCustomUserId());
-        return i0_2.h(
-            new Pair[] {
+        return MapsKt.mapOf(new Pair[] {
               new Pair("app_platform", "Android"),
               new Pair("Synerix-Origin", "ins3"),
               new Pair("Origin-Info-Country", str),

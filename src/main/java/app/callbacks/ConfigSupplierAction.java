@@ -53,7 +53,7 @@ public final class ConfigSupplierAction implements kotlin.jvm.functions.Function
             case 2:
                 // The parsers are listed in this fixed order, with the generic parser fifth and
                 // Instagram last.
-                return i40.p_2.i(new SocialParser[]{new TikTokParser(), new FacebookParser(), new PinterestParser(),
+                return kotlin.collections.CollectionsKt.listOf(new SocialParser[]{new TikTokParser(), new FacebookParser(), new PinterestParser(),
                         new ExtraLinkParser(), new GenericLinkParser(), new InstagramParser()});
             case 3:
                 ToastHelper.showResText(instagram.video.downloader.story.saver.ig.R.string.extract_fail, 6);
@@ -61,7 +61,7 @@ public final class ConfigSupplierAction implements kotlin.jvm.functions.Function
             case 4:
                 // The names come from getName(), so renaming or moving one of these activities
                 // keeps the list in step.
-                return i40.p_2.i(new String[]{StartupActivity.class.getName(), ShareLandingActivity.class.getName(),
+                return kotlin.collections.CollectionsKt.listOf(new String[]{StartupActivity.class.getName(), ShareLandingActivity.class.getName(),
                         InsNativeIntAdActivity.class.getName(), FamilyScreenAdActivity.class.getName(),
                         PurchaseTransparentActivity.class.getName(), PermissionGuideActivity.class.getName(),
                         PurchaseActivity.class.getName(), ChooseFolderGuideActivity.class.getName()});

@@ -39,7 +39,7 @@ public final class MultiActionLambda implements kotlin.jvm.functions.Function0 {
                 HomeFragment homeTab = provider.homeTab();
                 kotlin.Lazy config = AigcConfig.lazyConfig;
                 // The debug tab replaces the placeholder only when debugging is enabled.
-                return i40.o_2.x(new MainTab[]{homeTab, AigcConfig.isDebugEnabled() ? provider.debugTab() : (PlaceholderFragment) provider.placeholderTab.getValue(), provider.trailingTab()});
+                return kotlin.collections.ArraysKt.filterNotNull(new MainTab[]{homeTab, AigcConfig.isDebugEnabled() ? provider.debugTab() : (PlaceholderFragment) provider.placeholderTab.getValue(), provider.trailingTab()});
             }
             default:
                 ((kotlin.jvm.functions.Function0) target).invoke();

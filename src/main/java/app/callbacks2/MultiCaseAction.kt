@@ -88,7 +88,7 @@ class MultiCaseAction(private val target: Any, private val mode: Int) : (Any?) -
             else -> {
                 val suffix = target as String
                 val value = p1 as String
-                return o70.w_2.A(value, suffix, true)
+                return value.contains(suffix, ignoreCase = true)
             }
         }
     }

@@ -61,7 +61,7 @@ class MultiCaseTask(private val target: Any, private val mode: Int) : () -> Any?
                 return Unit
             }
 
-            4 -> return i40.p_2.h(target as EntryStore.Entries)
+            4 -> return listOf(target as EntryStore.Entries)
             else -> {
                 val context = target as Context
                 // The enabled flag is stored before the floating button is shown and the home

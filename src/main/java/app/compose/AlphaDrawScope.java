@@ -13,7 +13,7 @@ public final class AlphaDrawScope implements kotlin.jvm.functions.Function1 {
     public final Object invoke(Object o) {
         z1.e_2 scope = (z1.e_2) o;
         // The alpha is clamped to 0..1. For example, 1.3 draws at 1 and -0.2 draws at 0.
-        float alpha = c50.n_2.b(((Number) alphaState.getValue()).floatValue(), 0.0F, 1.0F);
+        float alpha = kotlin.ranges.RangesKt.coerceIn(((Number) alphaState.getValue()).floatValue(), 0.0F, 1.0F);
         z1.e_2.f1(
                 scope,
                 this.color,

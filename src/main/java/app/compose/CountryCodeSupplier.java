@@ -30,7 +30,7 @@ public final class CountryCodeSupplier implements kotlin.jvm.functions.Function0
                 );
             default:
                 // The codes keep the order written here.
-                return i40.p_2.i(new String[]{
+                return kotlin.collections.CollectionsKt.listOf(new String[]{
                         "HK", "KR", "JP", "TW", "TH", "CH", "US", "MY", "IT", "MX", "SA", "TR",
                         "BR", "FR", "CA", "ID", "DE", "GB", "AR", "AU"
                 });

@@ -4,7 +4,7 @@ import app.compose.aa_2;
 import app.compose.t0_2;
 
 /**
- * Hands t0_2 to r70.h_2.c on scope and reports true without waiting for it.
+ * Hands t0_2 to kotlinx.coroutines.BuildersKt.launch on scope and reports true without waiting for it.
  */
 public final class DismissLaunchAction implements kotlin.jvm.functions.Function0 {
     public final kotlinx.coroutines.CoroutineScope scope;
@@ -18,7 +18,7 @@ public final class DismissLaunchAction implements kotlin.jvm.functions.Function0
     @Override
     public final Object invoke() {
         t0_2 work = new t0_2(sheet, null);
-        r70.h_2.c(scope, null, null, work, 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, work);
         return Boolean.TRUE;
     }
 }

@@ -4,7 +4,7 @@ import app.compose.aa_2;
 import app.compose.r0_2;
 
 /**
- * Hands r0_2 to r70.h_2.c on scope and reports true without waiting for it.
+ * Hands r0_2 to kotlinx.coroutines.BuildersKt.launch on scope and reports true without waiting for it.
  */
 public final class ExpandLaunchAction implements kotlin.jvm.functions.Function0 {
     public final kotlinx.coroutines.CoroutineScope scope;
@@ -18,7 +18,7 @@ public final class ExpandLaunchAction implements kotlin.jvm.functions.Function0 
     @Override
     public final Object invoke() {
         r0_2 work = new r0_2(sheet, null);
-        r70.h_2.c(scope, null, null, work, 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, work);
         return Boolean.TRUE;
     }
 }

@@ -30,9 +30,9 @@ public final class IndicatorDrawScope implements kotlin.jvm.functions.Function1 
             androidx.compose.foundation.layout.PaddingValues paddings = this.paddings;
             float startPadding = drawScope.J1(paddings.b(direction));
             float endPadding = drawScope.J1(paddings.c(drawScope.getLayoutDirection()));
-            int roundedWidth = y40.a_2.b(width);
+            int roundedWidth = kotlin.math.MathKt.roundToInt(width);
             // The available width excludes the start and end padding.
-            int availableWidth = y40.a_2.b(Float.intBitsToFloat((int) (drawScope.k() >> 32)) - startPadding - endPadding);
+            int availableWidth = kotlin.math.MathKt.roundToInt(Float.intBitsToFloat((int) (drawScope.k() >> 32)) - startPadding - endPadding);
             androidx.compose.ui.unit.LayoutDirection direction2 = drawScope.getLayoutDirection();
             float indicatorStart = alignment.align(roundedWidth, availableWidth, direction2) + startPadding;
             float widthHalf = width / 2;

@@ -16,6 +16,6 @@ public final class MeasureLayoutLambda implements kotlin.jvm.functions.Function3
         int height = placeable.c_4;
         i_2 firstBlock = new i_2(0);
         j_2 placementBlock = new j_2(placeable);
-        return scope.d1(width, height, i40.z_2.b, firstBlock, placementBlock);
+        return scope.d1(width, height, kotlin.collections.MapsKt.emptyMap(), firstBlock, placementBlock);
     }
 }

@@ -38,6 +38,6 @@ public final class MeasurePolicyLambda implements kotlin.jvm.functions.Function3
         int placeableHeight = placeable.c_4;
         TaggedCallback placeAction = new TaggedCallback(placeable, 0);
         // The child is placed at the origin through TaggedCallback type 0.
-        return scope.x0(placeableWidth, placeableHeight, i40.z_2.b, placeAction);
+        return scope.x0(placeableWidth, placeableHeight, kotlin.collections.MapsKt.emptyMap(), placeAction);
     }
 }

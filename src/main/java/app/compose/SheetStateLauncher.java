@@ -3,7 +3,7 @@ package app.compose;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
-import r70.h_2;
+import kotlinx.coroutines.BuildersKt;
 
 public final class SheetStateLauncher implements Function0 {
     public final aa_2 sheetState;
@@ -21,21 +21,21 @@ public final class SheetStateLauncher implements Function0 {
         int ordinal = sheetValue.ordinal();
         CoroutineScope scope = this.scope;
         // Matched by ordinal, not name: 1 uses o0_2, 2 uses p0_2, and every other value uses q0_2.
-        // Reordering the ba_2 constants changes which one is passed to h_2.c.
+        // Reordering the ba_2 constants changes which one is passed to BuildersKt.launch.
         switch (ordinal) {
             case 1:
                 {
-                    h_2.c(scope, null, null, new o0_2(sheetState, null), 3);
+                    BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new o0_2(sheetState, null));
                     break;
                 }
             case 2:
                 {
-                    h_2.c(scope, null, null, new p0_2(sheetState, null), 3);
+                    BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new p0_2(sheetState, null));
                     break;
                 }
             default:
                 {
-                    h_2.c(scope, null, null, new q0_2(sheetState, null), 3);
+                    BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new q0_2(sheetState, null));
                     break;
                 }
         }

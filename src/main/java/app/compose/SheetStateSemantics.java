@@ -43,19 +43,19 @@ public final class SheetStateSemantics implements kotlin.jvm.functions.Function1
             if (current == partiallyExpanded) {
                 if ((Boolean) confirmValueChange.invoke(ba_2.Expanded)) {
                     ExpandLaunchAction expandAction = new ExpandLaunchAction(sheet, scope);
-                    d50.l_2<Object>[] properties = x2.z_2.a;
+                    kotlin.reflect.KProperty<Object>[] properties = x2.z_2.a;
                     receiver.set(x2.k_2.s, new androidx.compose.ui.semantics.AccessibilityAction<>(this.expandLabel, expandAction));
                 }
             } else if ((Boolean) confirmValueChange.invoke(partiallyExpanded)) {
                 CollapseLaunchAction collapseAction = new CollapseLaunchAction(sheet, scope);
-                d50.l_2<Object>[] properties = x2.z_2.a;
+                kotlin.reflect.KProperty<Object>[] properties = x2.z_2.a;
                 receiver.set(x2.k_2.t, new androidx.compose.ui.semantics.AccessibilityAction<>(this.collapseLabel, collapseAction));
             }
             // Dismiss is decided apart from expand or collapse and is added whenever sheet.c is
             // false.
             if (!sheet.c) {
                 DismissLaunchAction dismissAction = new DismissLaunchAction(sheet, scope);
-                d50.l_2<Object>[] properties = x2.z_2.a;
+                kotlin.reflect.KProperty<Object>[] properties = x2.z_2.a;
                 receiver.set(x2.k_2.u, new androidx.compose.ui.semantics.AccessibilityAction<>(dismissLabel, dismissAction));
             }
         }

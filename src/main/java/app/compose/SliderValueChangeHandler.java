@@ -18,7 +18,7 @@ public final class SliderValueChangeHandler implements kotlin.jvm.functions.Func
         bb_2 state = this.state;
         c50.g_2 range = state.b;
         // The value is clamped into the state's range. For example, 1.4 in range 0..1 becomes 1.
-        float coerced = c50.n_2.b(value, ((Number) range.getStart()).floatValue(), ((Number) range.e()).floatValue());
+        float coerced = kotlin.ranges.RangesKt.coerceIn(value, ((Number) range.getStart()).floatValue(), ((Number) range.e()).floatValue());
         boolean changed;
         // An equal value returns false and invokes no callback.
         if (coerced == state.d()) {

@@ -37,9 +37,9 @@ public final class StyleConfigLambda implements Function1 {
                 String str = (String) this.value;
                 Function0 callback = (Function0) this.action;
                 StyleBuilder styleBuilder = (StyleBuilder) obj;
-                d50.l_2<Object>[] properties = StyleConfig.properties;
+                kotlin.reflect.KProperty<Object>[] properties = StyleConfig.properties;
                 StyleKey styleKey = StyleDefaults.alphaKey;
-                d50.l_2<Object> property = StyleConfig.properties[9];
+                kotlin.reflect.KProperty<Object> property = StyleConfig.properties[9];
                 Float alpha = Float.valueOf(1.0f);
                 styleKey.getClass();
                 // Alpha is forced to 1 before the name and content slot are applied.

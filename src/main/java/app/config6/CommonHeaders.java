@@ -2,7 +2,7 @@ package app.config6;
 
 import app.state5.DisplaySettings;
 
-import i40.i0_2;
+import kotlin.collections.MapsKt;
 
 import identity.DeviceIdentity;
 
@@ -22,6 +22,6 @@ public final class CommonHeaders implements Function0 {
     public final Object invoke() {
         // The pairs go in this fixed order. The country header takes getTitle(), and Synerix-Id
         // carries the encoded getDescription() value, not the raw one.
-        return i0_2.h(new Pair("app_platform", "Android"), new Pair("Synerix-Origin", this.$appInfo.appName), new Pair("Origin-Info-Country", this.$deviceInfo.getTitle()), new Pair("Synerix-Id", DeviceIdentity.encode(this.$deviceInfo.getDescription())));
+        return MapsKt.mapOf(new Pair("app_platform", "Android"), new Pair("Synerix-Origin", this.$appInfo.appName), new Pair("Origin-Info-Country", this.$deviceInfo.getTitle()), new Pair("Synerix-Id", DeviceIdentity.encode(this.$deviceInfo.getDescription())));
     }
 }

@@ -15,9 +15,9 @@ public final class AiFilterModelListLoader implements kotlin.jvm.functions.Funct
         } catch (Throwable th) {
             result = kotlin.ResultKt.createFailure(th);
         }
-        // A read or parse failure, or a null parse result, falls back to i40.y_2.b instead of
+        // A read or parse failure, or a null parse result, falls back to kotlin.collections.CollectionsKt.emptyList() instead of
         // null.
         List list = (List) (result instanceof kotlin.Result.Failure ? null : result);
-        return list == null ? i40.y_2.b : list;
+        return list == null ? kotlin.collections.CollectionsKt.emptyList() : list;
     }
 }

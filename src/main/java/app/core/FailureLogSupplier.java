@@ -46,7 +46,7 @@ public final class FailureLogSupplier implements kotlin.jvm.functions.Function0 
                 // Only a positive resultCode launches WatchAdClickJob: 1 launches it, while 0 or
                 // -1 do nothing.
                 if (((Number) resultCode.getValue()).intValue() >= 0 && ((Number) resultCode.getValue()).intValue() != 0) {
-                    r70.h_2.c(ViewModelKt.getViewModelScope(viewModel), null, null, new WatchAdClickJob(viewModel, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WatchAdClickJob(viewModel, null));
                 }
                 return kotlin.Unit.INSTANCE;
             case 4:

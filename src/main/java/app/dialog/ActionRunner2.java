@@ -35,7 +35,7 @@ public final class ActionRunner2 implements Function0 {
             // call on it returns.
             default: {
                 SkinExpiredViewModel expiredVm = (SkinExpiredViewModel) target;
-                r70.h_2.c(ViewModelKt.getViewModelScope(expiredVm), null, null, new SkinNotifyOnClose(2, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(expiredVm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SkinNotifyOnClose(2, null));
                 return Unit.INSTANCE;
             }
         }

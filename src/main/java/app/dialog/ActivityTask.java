@@ -46,7 +46,7 @@ public final class ActivityTask implements Function0 {
             }
             default: {
                 SkinExpiredViewModel expiredVm = (SkinExpiredViewModel) target;
-                r70.h_2.c(ViewModelKt.getViewModelScope(expiredVm), null, null, new SkinNotifyOnClose(2, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(expiredVm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SkinNotifyOnClose(2, null));
                 return Unit.INSTANCE;
             }
         }

@@ -63,7 +63,7 @@ public final class SelectionLoader implements kotlin.jvm.functions.Function0 {
                     // The new index set takes only items that are both selected and filterable,
                     // mapped through indexOfItem.
                     BrowserMediaBean latestBean = (BrowserMediaBean) mediaBean.getValue();
-                    Set emptySet = i40.a0_2.b;
+                    Set emptySet = kotlin.collections.SetsKt.emptySet();
                     List<BrowserMediaBean.MediaItemData> latestItems;
                     Set set;
                     if (latestBean != null && (latestItems = latestBean.getMediaItemList()) != null) {
@@ -73,11 +73,11 @@ public final class SelectionLoader implements kotlin.jvm.functions.Function0 {
                                 selectedItems.add(item);
                             }
                         }
-                        ArrayList indices = new ArrayList<>(i40.q_2.p(selectedItems, 10));
+                        ArrayList indices = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(selectedItems, 10));
                         for (BrowserMediaBean.MediaItemData item : selectedItems) {
                             indices.add(Integer.valueOf(selectMediaViewModel.indexOfItem(item)));
                         }
-                        set = i40.w_2.v0(indices);
+                        set = kotlin.collections.CollectionsKt.toSet(indices);
                     } else {
                         set = emptySet;
                     }

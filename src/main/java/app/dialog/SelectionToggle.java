@@ -29,9 +29,9 @@ public final class SelectionToggle implements kotlin.jvm.functions.Function0 {
         // Deselecting is always allowed. Adding is refused with a toast once the set holds
         // maxCount options; for example, maxCount 3 with 3 chosen shows the toast.
         if (z) {
-            w1_2Var.setValue(i40.o0_2.e((Set) w1_2Var.getValue(), str));
+            w1_2Var.setValue(kotlin.collections.SetsKt.minus((Set) w1_2Var.getValue(), str));
         } else if (((Set) w1_2Var.getValue()).size() < this.maxCount) {
-            w1_2Var.setValue(i40.o0_2.i((Set) w1_2Var.getValue(), str));
+            w1_2Var.setValue(kotlin.collections.SetsKt.plus((Set) w1_2Var.getValue(), str));
         } else {
             Object[] args = {this.maxCount};
             ToastHelper.showText(this.context.getString(instagram.video.downloader.story.saver.ig.R.string.select_up_options, args), false);

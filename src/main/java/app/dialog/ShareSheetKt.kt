@@ -130,7 +130,7 @@ fun ShareSheet(request: ShareRequest, onDismiss: () -> Unit, onAction: (ShareTar
         }
         androidx.compose.runtime.t4_2.a(composerImpl, boxMaterialized, setModifier)
         val uris = request.uris
-        val uri: Uri? = if (uris != null) i40.w_2.M(uris) else null
+        val uri: Uri? = if (uris != null) uris.firstOrNull() else null
         // With no uris, or no uri derived from them, the box is still emitted with its full height
         // and is left empty.
         if (uri == null) {

@@ -30,7 +30,7 @@ public final class ClearAndOpenAction implements Function0<Unit> {
         // With a null origin URL nothing is logged or deleted.
         if (str != null) {
             LogActions.logger().log(new UrlRequest(str, 1));
-            r70.h_2.c(AppScopeHolder.appScope, null, null, new DeleteTaskByUrlAction(str, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(AppScopeHolder.appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteTaskByUrlAction(str, null));
             DownloadTask downloadTask = LogActions.findTaskByUrl(str);
             // With no matching task, only the log entry and the DeleteTaskByUrlAction are issued.
             if (downloadTask != null) {

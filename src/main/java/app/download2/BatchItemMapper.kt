@@ -27,13 +27,13 @@ object BatchItemMapper {
         val imageVersions = post.imageVersions
         val id = post.id
         // Falls back to an empty string when the post has no id or the lookup yields null.
-        val taggedUserId = (if (id != null) i40.w_2.N(1, o70.w_2.X(id, arrayOf("_"), 0, 6)) as String? else null) ?: ""
+        val taggedUserId = (if (id != null) id.split("_").getOrNull(1) as String? else null) ?: ""
 
         // Prefer the carousel item in which the user is tagged, else the post's own images
         val thumbnail = carouselMedia?.firstOrNull { item ->
             item.userTags?.taggedUsers?.firstOrNull { tagObj -> tagObj.user?.pk == taggedUserId } != null
-        }?.imageVersions?.candidates?.let { i40.w_2.U(it) }?.url
-            ?: imageVersions?.candidates?.let { i40.w_2.U(it) }?.url
+        }?.imageVersions?.candidates?.let { it.lastOrNull() }?.url
+            ?: imageVersions?.candidates?.let { it.lastOrNull() }?.url
             ?: ""
 
         // sourceUrl is both the stored row key for deletes and the key for the task lookup below.
@@ -73,7 +73,7 @@ object BatchItemMapper {
             val linkInfoList = ArrayList<LinkInfo>()
 
             if (videoVersions != null) {
-                val video = i40.w_2.M(videoVersions)
+                val video = videoVersions.firstOrNull()
                 if (video != null) {
                     val videoUrl = video.url
                     val builder = LinkInfo.Builder()
@@ -90,8 +90,8 @@ object BatchItemMapper {
 
             if (carouselMedia != null) {
                 for (carousel in carouselMedia) {
-                    val videoUrl = carousel.videoVersions?.let { i40.w_2.M(it) }?.url
-                    val imgUrl = carousel.imageVersions?.candidates?.let { i40.w_2.M(it) }?.url
+                    val videoUrl = carousel.videoVersions?.let { it.firstOrNull() }?.url
+                    val imgUrl = carousel.imageVersions?.candidates?.let { it.firstOrNull() }?.url
                     val itemType = if (videoUrl != null && videoUrl.length > 0) "video" else "photo"
                     // Carousel items without an image URL are skipped, as are all of them once
                     // needParse is set. A video item downloads its video URL and keeps the image
@@ -115,7 +115,7 @@ object BatchItemMapper {
             if (linkInfoList.isEmpty() && imageVersions != null) {
                 val imgCands = imageVersions.candidates
                 if (imgCands != null && !imgCands.isEmpty() && mediaTypeValue == 1) {
-                    val currentImgUrl = i40.w_2.M(imgCands)?.url ?: ""
+                    val currentImgUrl = imgCands.firstOrNull()?.url ?: ""
                     val builder = LinkInfo.Builder()
                     builder.url = currentImgUrl
                     builder.coverUrl = currentImgUrl

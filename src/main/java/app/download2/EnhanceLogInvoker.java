@@ -19,7 +19,7 @@ public final class EnhanceLogInvoker implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return new n80.f_2<>(UserTagItem.UserTagItemSerializer.instance);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(UserTagItem.UserTagItemSerializer.instance);
             default: {
                 int defaultState = PhotoEnhanceActivity.DEFAULT_STATE;
                 return "PhotoEnhanceTT:: showNoSaveExitDialog: ";

@@ -25,7 +25,7 @@ public final class ParseStoryLambda implements Function0 {
             default:
                 PurchaseManager.INSTANCE.getClass();
                 // Each invoke launches a new flow, so repeated calls start repeated collections.
-                return FlowKt.stateIn(new AdFreeSkuFlow(PurchaseManager.getState()), r70.h0_2.a(w70.o_2.a), u70.k1_2.a_2.a, null);
+                return FlowKt.stateIn(new AdFreeSkuFlow(PurchaseManager.getState()), kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), u70.k1_2.a_2.a, null);
         }
     }
 }

@@ -24,7 +24,7 @@ public final class SettingsListLambda implements Function0 {
             case 0:
                 // Same result as EmptyStateLambda: a new instance built around the VideoVersion
                 // serializer.
-                return new n80.f_2(VideoVersion.VideoVersionSerializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer(VideoVersion.VideoVersionSerializer.INSTANCE);
             default:
                 List result;
                 Lazy resultConfig = AdConfigs.resultConfig;
@@ -32,7 +32,7 @@ public final class SettingsListLambda implements Function0 {
                 // only source of banners.
                 if (!((List) resultConfig.getValue()).isEmpty()) {
                     Iterable unitIds = (List) resultConfig.getValue();
-                    ArrayList banners = new ArrayList(i40.q_2.p(unitIds, 10));
+                    ArrayList banners = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(unitIds, 10));
                     for (Object item : unitIds) {
                         String unitId = (String) item;
                         AdvertHelper.INSTANCE.getClass();
@@ -50,7 +50,7 @@ public final class SettingsListLambda implements Function0 {
                     String rewardUnitId = AdvertHelper.getRewardUnitId();
                     // The reward slot works the same way with the reward unit id. The native
                     // config entry is always in the third slot.
-                    result = i40.o_2.x(new BannerAd[]{extraAd,
+                    result = kotlin.collections.ArraysKt.filterNotNull(new BannerAd[]{extraAd,
                             rewardUnitId.length() > 0 ? (BannerAd) AdvertHelper.adListCold.getValue() : null,
                             (BannerAd) AdvertHelper.nativeAdConfig.getValue()});
                 }

@@ -22,7 +22,7 @@ public final class SwitchStringLambda implements Function0 {
             case 0:
                 return "BrowserTT 单个reels video帖子解析";
             case 1:
-                return r70.h0_2.a(y70.b_2.c);
+                return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO());
             case 2:
                 return "StoryLoginHelperTT:: getStoryResult: ";
             case 3:

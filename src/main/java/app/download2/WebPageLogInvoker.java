@@ -48,7 +48,7 @@ public final class WebPageLogInvoker implements Function0 {
                 Collection rewriters = (Collection) chain.rewriters;
                 // The entitlements and the chain's rewriters are handed to Z, and its result is
                 // returned unchanged.
-                return i40.w_2.Z((Iterable) entitlements, rewriters);
+                return kotlin.collections.CollectionsKt.plus((Iterable) entitlements, rewriters);
             }
         }
     }

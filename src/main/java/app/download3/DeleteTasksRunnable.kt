@@ -2,9 +2,12 @@ package app.download3
 
 import app.download4.DownloadTask
 import com.synerix.android.downloads.db.LinkInfo
+import app.download3.DownloadManager.linkInfoDao
+import app.download3.DownloadManager.mediaInfoDao
+import app.download3.DownloadManager.removeTasks
 
 internal class DeleteTasksRunnable(
-    private val linkInfoListCheck: List<LinkInfo>,
+    private val linkInfoListCheck: List<String>,
     private val linkInfoList: ArrayList<LinkInfo>,
     private val completed: ArrayList<DownloadTask>
 ) : Runnable {
@@ -14,7 +17,7 @@ internal class DeleteTasksRunnable(
             // Deletes in chunks of at most 900 items. For example, 2000 items become calls of 900,
             // 900 and 200. Empty lists make no call.
             linkInfoListCheck.chunked(900).forEach {
-                mediaInfoDao.deleteAll(it)
+                mediaInfoDao.deleteBySources(it)
             }
         }
         if (linkInfoList.isNotEmpty()) {

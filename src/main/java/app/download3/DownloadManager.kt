@@ -44,6 +44,7 @@ import kotlinx.coroutines.flow.withIndex
 import kotlinx.coroutines.launch
 import logging.AppLogger
 import media.files.FileUtils
+import media.files.MediaStoreInserter
 
 object DownloadManager {
 

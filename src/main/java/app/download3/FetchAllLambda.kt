@@ -69,12 +69,12 @@ class FetchAllLambda {
             val parseDao = DownloadManager.downloadStore.value
             val parseTaskList = parseDao.getAll()
             val parsedList = parseTaskList.filter {
-                it.status == ParseState.PARSE_SUCCESS.position
+                it.parseStatus == ParseState.PARSE_SUCCESS.position
             }
             // Source links of successfully parsed entries are inserted back into the same store.
-            DownloadManager.downloadStore.value.insertAll(parsedList.map {
-                it.sourceLink
-            })
+            DownloadManager.downloadStore.value.insertAll(ArrayList(parsedList.map {
+                it
+            }))
             DownloadManager.downloadLogger.log(MultiStateAction(parseTaskList, 4))
             with(AppContextHolder.instance) {
                 DownloadManager.retryTasks(taskList)

@@ -21,8 +21,8 @@ class InitLambda {
     suspend operator fun invoke(): Unit = run {
         // refresh the task list whenever either table changes
         merge(
-            callbackFlow(InvalidationFlow(arrayOf(), "media_info", null)),
-            callbackFlow(InvalidationFlow(arrayOf(), "link_info", null))
+            callbackFlow(InvalidationFlow(arrayOf(), "media_info")),
+            callbackFlow(InvalidationFlow(arrayOf(), "link_info"))
         ).debounce(500L).collect(InitCollector())
     }
 }

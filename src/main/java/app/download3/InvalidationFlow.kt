@@ -10,13 +10,13 @@ import kotlinx.coroutines.channels.awaitClose
 class InvalidationFlow(
     private val tables: Array<String>,
     private val firstTable: String
-) {
+) : suspend (ProducerScope<Unit>) -> Unit {
 
     /**
      * Registers the observer and then suspends until the producer is closed or cancelled, after
      * which it removes the observer.
      */
-    suspend operator fun invoke(scope: ProducerScope<Unit>) {
+    override suspend fun invoke(scope: ProducerScope<Unit>) {
         val tableObserver = TableObserver(
             firstTable = firstTable,
             scope = scope,

@@ -17,12 +17,14 @@ import media.files.MediaStoreInserter
 import java.io.File
 import java.io.FileOutputStream
 import java.io.OutputStream
+import app.storage4.StorageAccessHelper
+import logging.AppLogger
 
 /**
  * CacheEditor that picks where a download is written. Candidates are tried in order: the external
  * SD tree, then the custom tree, then MediaStore (API 29+) or a plain file.
  */
-internal class MediaOutputTarget(
+class MediaOutputTarget(
     private val context: Context,
     private val downloadUrl: String,
     private val mediaType: String,
@@ -36,7 +38,7 @@ internal class MediaOutputTarget(
      */
     private var pendingEntry: Pair<Uri, ContentValues>? = null
 
-    private var savedPath: String? = null
+    var savedPath: String? = null
 
     /**
      * The values are cleared first, so the update changes only IS_PENDING. The row is kept and
@@ -57,7 +59,7 @@ internal class MediaOutputTarget(
         var result: OutputStream? = null
 
         // 1. 外部SD卡
-        if (LocalPathSetting.getChosenTreePath() == "sdcard") {
+        if (StorageAccessHelper.getChosenTreePath() == "sdcard") {
             val sharedPrefs = context.getSharedPreferences(
                 "common_sp",
                 Context.MODE_PRIVATE

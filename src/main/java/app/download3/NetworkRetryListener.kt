@@ -6,8 +6,8 @@ import app.download4.TaskSource
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.Utils
 
-internal class NetworkRetryListener : NetworkUtils.b_2 {
-    override fun onConnected() {
+internal class NetworkRetryListener : NetworkUtils.OnNetworkStatusChangedListener {
+    override fun onConnected(networkType: NetworkUtils.NetworkType) {
         // loggingEnabled is set while retries start and cleared after, so a repeated connect event
         // during that loop returns here.
         if (DownloadManager.loggingEnabled) {
@@ -27,7 +27,7 @@ internal class NetworkRetryListener : NetworkUtils.b_2 {
                 // playing.
                 it.downloadStatus != DownloadStatus.SUCCESS && it.isRetryable
             }.forEach { task ->
-                DownloadManager.startTask(task, source = TaskSource.RETRY, playNow = false)
+                DownloadManager.startTask(task, parseFrom = TaskSource.RETRY, isUserAction = false)
             }
         }
         DownloadManager.loggingEnabled = false

@@ -1,6 +1,7 @@
 package app.download3
 
 import app.download4.DownloadTask
+import app.download3.DownloadManager.downloadStore
 
 /**
  * 解析状态更新器
@@ -18,7 +19,7 @@ internal class ParseStatusUpdater(private val task: DownloadTask) {
                 timestamp = System.currentTimeMillis()
             )
             val dao2 = downloadStore.value
-            dao2.upsertAll(updatedParseInfo)
+            dao2.upsertAll(arrayOf(updatedParseInfo))
         }
     }
 }

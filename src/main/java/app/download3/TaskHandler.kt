@@ -7,6 +7,7 @@ import app.download4.DownloadTask
 import java.util.Locale
 import kotlin.math.ln
 import kotlin.math.pow
+import app.download3.MediaOutputTarget.MediaScanHelper
 
 class TaskHandler(val task: DownloadTask, val listener: TaskResultHandler) {
 

@@ -8,12 +8,17 @@ import app.util.mustEmit
 import com.android.now.appcontext.AppContextHolder
 import com.synerix.android.downloads.db.MediaInfoDatabase2
 import media.files.FileUtils
+import app.download3.DownloadManager.activeTaskFlow
+import app.download3.DownloadManager.removedTasksFlow
+import app.download3.DownloadManager.updateFlow
+import app.download3.DownloadManager.updateTaskInList
+import app.instagram.pattern.InstagramLinkParser
 
 /**
  * Applies a download task's current status to the task list, the state flows, analytics events and
  * the database.
  */
-internal class TaskResultHandler(owner: Any, task: DownloadTask) {
+class TaskResultHandler(owner: Any, task: DownloadTask) {
     private val task = task
 
     /**
@@ -120,7 +125,7 @@ internal class TaskResultHandler(owner: Any, task: DownloadTask) {
                         putInt("method", 1)
                         putLong("content", mediaInfo.totalLength)
                         putString("species",
-                            DescriptionParseManager.detectLinkType(mediaInfo.source))
+                            InstagramLinkParser.detectLinkType(mediaInfo.source))
                         task.linkInfoList.getOrNull(0)?.let { first ->
                             if (first.type == "video") {
                                 putString(

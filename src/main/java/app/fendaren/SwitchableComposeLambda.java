@@ -70,7 +70,7 @@ public final class SwitchableComposeLambda implements kotlin.jvm.functions.Funct
                         composer.updateRememberedValue(finishFunction);
                         rememberedValue = finishFunction;
                     }
-                    kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) (d50.g_2) rememberedValue;
+                    kotlin.jvm.functions.Function0 onBack = (kotlin.jvm.functions.Function0) (kotlin.reflect.KFunction) rememberedValue;
                     boolean changedShare = composer.changedInstance(activity);
                     Object rememberedValue2 = composer.rememberedValue();
                     if (changedShare || rememberedValue2 == empty) {
@@ -101,7 +101,7 @@ public final class SwitchableComposeLambda implements kotlin.jvm.functions.Funct
                     }
                     // The callbacks are passed in this order: back, share, click, item action,
                     // menu.
-                    MediaEnhanceHistoryScreenKt.HistoryScreenContainer(fillElement, state, onBack, onShare, onClick, onItemAction, (kotlin.jvm.functions.Function2) (d50.g_2) rememberedValue5, composer, 6);
+                    MediaEnhanceHistoryScreenKt.HistoryScreenContainer(fillElement, state, onBack, onShare, onClick, onItemAction, (kotlin.jvm.functions.Function2) (kotlin.reflect.KFunction) rememberedValue5, composer, 6);
                 } else {
                     composer.skipToGroupEnd();
                 }

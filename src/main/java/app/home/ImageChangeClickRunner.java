@@ -42,7 +42,7 @@ public final class ImageChangeClickRunner implements kotlin.jvm.functions.Functi
         String templateType;
         // Falls back to the first listed template when none is selected
         if (selected == null || (templateType = selected.getTemplateType()) == null) {
-            AigcDisplayTemplate first = (AigcDisplayTemplate) i40.w_2.M((List) aigcHotTemplateViewModel.templateList.state.getValue());
+            AigcDisplayTemplate first = (AigcDisplayTemplate) kotlin.collections.CollectionsKt.firstOrNull((List) aigcHotTemplateViewModel.templateList.state.getValue());
             if (first != null) {
                 templateType = first.getTemplateType();
             } else {

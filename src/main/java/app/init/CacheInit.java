@@ -7,9 +7,9 @@ import app.download.view.DownloadListFragment;
 
 import com.inmobi.media.Eh;
 
-import c50.n_2;
+import kotlin.ranges.RangesKt;
 
-import i40.p_2;
+import kotlin.collections.CollectionsKt;
 
 import java.io.File;
 import java.time.format.DateTimeFormatterBuilder;
@@ -38,7 +38,7 @@ public final class CacheInit implements Function0 {
                 return new DateTimeFormatterBuilder().parseCaseInsensitive().appendValue(ChronoField.YEAR, 4, 10, SignStyle.EXCEEDS_PAD).appendLiteral('-').appendValue(ChronoField.MONTH_OF_YEAR, 2).toFormatter();
             case 1:
                 // The four fragments are built anew, in this fixed order, on every call.
-                return p_2.i(new DownloadListFragment[]{new DownloadListFragment("all"), new DownloadListFragment("video"), new DownloadListFragment("photo"), new DownloadListFragment("audio")});
+                return CollectionsKt.listOf(new DownloadListFragment[]{new DownloadListFragment("all"), new DownloadListFragment("video"), new DownloadListFragment("photo"), new DownloadListFragment("audio")});
             case 2:
                 return Eh.a();
             case 3:
@@ -69,11 +69,7 @@ public final class CacheInit implements Function0 {
                         long blockSize = stat.getBlockSizeLong();
                         // maxSizePercent acts as a fraction: 0.02 × (4096 × 25,000,000 =
                         // 102,400,000,000 bytes) gives 2,048,000,000 before the bounds apply.
-                        size = n_2.d(
-                                (long) (maxSizePercent * (blockSize * blockCount)),
-                                builder2.d,
-                                builder2.e
-                        );
+                        size = RangesKt.coerceIn((long) (maxSizePercent * (blockSize * blockCount)), builder2.d, builder2.e);
                     } catch (Exception e) {
                         // Any failure while reading the volume falls back to builder2.d.
                         size = builder2.d;

@@ -4,9 +4,7 @@ import android.os.LocaleList;
 
 import app.core.AppUtils;
 
-import i40.p_2;
-import i40.q_2;
-import i40.w_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -48,8 +46,8 @@ public final class LanguageListSupplier implements Function0 {
                         Iterator<LanguageItem> iterator = iterable.iterator();
                         while (true) {
                             if (!iterator.hasNext()) {
-                                List pair = w_2.Z(iterable, (Collection) languages);
-                                return q_2.q((Iterable) p_2.a(new List[]{pair}));
+                                List pair = CollectionsKt.plus(iterable, (Collection) languages);
+                                return CollectionsKt.flatten((Iterable) CollectionsKt.arrayListOf(new List[]{pair}));
                             }
                             LanguageItem item = iterator.next();
                             // Only the language part of each Locale is compared, so a country or
@@ -62,20 +60,20 @@ public final class LanguageListSupplier implements Function0 {
                                 break;
                             }
                         }
-                        ArrayList list1 = p_2.a(new LanguageItem[]{(LanguageItem) w_2.K(languages)});
-                        ArrayList list2 = w_2.Z(regionalLanguages, list1);
+                        ArrayList list1 = CollectionsKt.arrayListOf(new LanguageItem[]{(LanguageItem) CollectionsKt.first(languages)});
+                        ArrayList list2 = CollectionsKt.plus(regionalLanguages, list1);
                         // Same expression as the IN branch, so a matching device language and an
                         // IN country give identical results.
-                        return w_2.Z((Iterable) w_2.F(languages, 1), list2);
+                        return CollectionsKt.plus((Iterable) CollectionsKt.drop(languages, 1), list2);
                     }
-                    List pair = w_2.Z(iterable, (Collection) languages);
-                    return q_2.q((Iterable) p_2.a(new List[]{pair}));
+                    List pair = CollectionsKt.plus(iterable, (Collection) languages);
+                    return CollectionsKt.flatten((Iterable) CollectionsKt.arrayListOf(new List[]{pair}));
                 }
-                ArrayList list1 = p_2.a(new LanguageItem[]{(LanguageItem) w_2.K(languages)});
-                ArrayList list2 = w_2.Z(regionalLanguages, list1);
-                return w_2.Z((Iterable) w_2.F(languages, 1), list2);
+                ArrayList list1 = CollectionsKt.arrayListOf(new LanguageItem[]{(LanguageItem) CollectionsKt.first(languages)});
+                ArrayList list2 = CollectionsKt.plus(regionalLanguages, list1);
+                return CollectionsKt.plus((Iterable) CollectionsKt.drop(languages, 1), list2);
             default:
-                List list = p_2.i(new String[]{"BR", "ID", "TR", "US", "SA", "JP", "AE", "ES", "DE", "KR", "IT"});
+                List list = CollectionsKt.listOf(new String[]{"BR", "ID", "TR", "US", "SA", "JP", "AE", "ES", "DE", "KR", "IT"});
                 return list;
         }
     }

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import o70.w_2;
+import kotlin.text.StringsKt;
 
 public final class NonBlankInputAction implements Function0 {
     public final MutableState state;
@@ -21,9 +21,9 @@ public final class NonBlankInputAction implements Function0 {
     @Override
     public final Object invoke() {
         State state0 = state;
-        // onSubmit is called only when w_2.K returns false for the current text. The state must
+        // onSubmit is called only when StringsKt.isBlank returns false for the current text. The state must
         // hold a String, or the cast throws.
-        if (!w_2.K((String)state0.getValue())) {
+        if (!StringsKt.isBlank((String)state0.getValue())) {
             String value = (String)state0.getValue();
             onSubmit.invoke(value);
         }

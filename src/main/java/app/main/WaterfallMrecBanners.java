@@ -2,7 +2,7 @@ package app.main;
 
 import ads.settings.AdConfigs;
 import kotlin.Unit;
-import i40.y_2;
+import kotlin.collections.CollectionsKt;
 import selnevia.instagram.video.downloader.photo.advert.config.WaterfallConfig;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public final class WaterfallMrecBanners implements Function0 {
                         return result;
                     }
                 }
-                result = y_2.b;
+                result = CollectionsKt.emptyList();
                 return result;
         }
     }

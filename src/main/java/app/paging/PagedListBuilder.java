@@ -5,8 +5,7 @@ import androidx.compose.runtime.t3_2;
 import app.compose.debug.CompositionTreeUtils;
 import app.compose.debug.StackTraceFrameInfo;
 
-import i40.p_2;
-import i40.w_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Collection;
 import java.util.List;
@@ -38,7 +37,7 @@ public final class PagedListBuilder implements kotlin.jvm.functions.Function0 {
         final List groups = CompositionTreeUtils.collectGroupKeys(this.pager,
                 null, this.pager.t, null);
 
-        StackTraceFrameInfo frame = (StackTraceFrameInfo) w_2.U(groups);
+        StackTraceFrameInfo frame = (StackTraceFrameInfo) CollectionsKt.lastOrNull(groups);
         final Integer num = frame != null ? frame.groupOffset : null;
 
         // resolve is still called when num is null. In that case its result is returned ahead of
@@ -48,17 +47,17 @@ public final class PagedListBuilder implements kotlin.jvm.functions.Function0 {
         // Replacement only happens when the offset is known and at least one frame was resolved.
         if (num != null && !byOffset.isEmpty()) {
             // Replace the first resolved frame with one that only carries the group offset.
-            frame = (StackTraceFrameInfo) w_2.K(byOffset);
-            final List rest = w_2.F((Iterable) byOffset, 1);
+            frame = (StackTraceFrameInfo) CollectionsKt.first(byOffset);
+            final List rest = CollectionsKt.drop((Iterable) byOffset, 1);
             // Throws NullPointerException if the first resolved frame is null.
             frame.getClass();
 
-            final Collection replacement = (Collection) p_2.h(new StackTraceFrameInfo(null, num));
-            byOffset = w_2.Z((Iterable) rest, replacement);
+            final Collection replacement = (Collection) CollectionsKt.listOf(new StackTraceFrameInfo(null, num));
+            byOffset = CollectionsKt.plus((Iterable) rest, replacement);
         }
 
         final Collection collected = (Collection) groups;
 
-        return w_2.Z((Iterable) byOffset, collected);
+        return CollectionsKt.plus((Iterable) byOffset, collected);
     }
 }

@@ -21,8 +21,8 @@ import app.purchase.MediaInfo;
 import welfare.ui.WelfareDialogViewModel;
 import reward.RewardStatusHelper;
 
-import r70.h0_2;
-import r70.h_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 
@@ -69,7 +69,7 @@ public final class ActivityActionSupplier implements Function0 {
                 }
                 // The permission guide coroutine is launched whether or not the settings screen
                 // opened.
-                h_2.c(h0_2.b(), null, null, new StartPermissionGuideCoroutine(2, null), 3);
+                BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartPermissionGuideCoroutine(2, null));
                 return Unit.INSTANCE;
             case 2:
                 MediaEnhanceHistoryActivity mediaEnhanceHistoryActivity = (MediaEnhanceHistoryActivity) obj;

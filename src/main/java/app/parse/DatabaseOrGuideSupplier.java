@@ -11,7 +11,7 @@ import app.guide.GuideData;
 import app.guide.GuideMethod;
 import app.guide.GuideMethodStep;
 
-import i40.p_2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Lazy;
 
@@ -40,7 +40,7 @@ public final class DatabaseOrGuideSupplier implements Function0 {
             case 2:
                 // The music guide has two methods of three steps each, kept in list order. Steps
                 // with icon 0 pass false as the last flag, and steps with a real icon pass true.
-                return new GuideData(GuideCategory.MUSIC, R.string.music, p_2.i(new GuideMethod[]{new GuideMethod(R.string.copy_link_to_download, p_2.i(new GuideMethodStep[]{new GuideMethodStep(R.string.guide_common_step_1, R.drawable.guide_reels_method_1_step_1, R.drawable.ic_ins_share, true), new GuideMethodStep(R.string.guide_common_method_1_step_2, R.drawable.guide_common_method_1_step_2, 0, false), new GuideMethodStep(R.string.guide_music_method_1_step_3, R.drawable.guide_music_method_1_step_3, R.drawable.ic_more_black, true)})), new GuideMethod(R.string.copy_link_to_download_music, p_2.i(new GuideMethodStep[]{new GuideMethodStep(R.string.guide_music_method_2_step_1, R.drawable.guide_music_method_2_step_1, 0, false), new GuideMethodStep(R.string.guide_music_method_2_step_2, R.drawable.guide_music_method_2_step_2, R.drawable.ic_more_black, true), new GuideMethodStep(R.string.guide_common_method_2_step_2, R.drawable.guide_common_method_2_step_2, 0, false)}))}));
+                return new GuideData(GuideCategory.MUSIC, R.string.music, CollectionsKt.listOf(new GuideMethod[]{new GuideMethod(R.string.copy_link_to_download, CollectionsKt.listOf(new GuideMethodStep[]{new GuideMethodStep(R.string.guide_common_step_1, R.drawable.guide_reels_method_1_step_1, R.drawable.ic_ins_share, true), new GuideMethodStep(R.string.guide_common_method_1_step_2, R.drawable.guide_common_method_1_step_2, 0, false), new GuideMethodStep(R.string.guide_music_method_1_step_3, R.drawable.guide_music_method_1_step_3, R.drawable.ic_more_black, true)})), new GuideMethod(R.string.copy_link_to_download_music, CollectionsKt.listOf(new GuideMethodStep[]{new GuideMethodStep(R.string.guide_music_method_2_step_1, R.drawable.guide_music_method_2_step_1, 0, false), new GuideMethodStep(R.string.guide_music_method_2_step_2, R.drawable.guide_music_method_2_step_2, R.drawable.ic_more_black, true), new GuideMethodStep(R.string.guide_common_method_2_step_2, R.drawable.guide_common_method_2_step_2, 0, false)}))}));
             default:
                 Lazy lazy = AdvertConfigKt.sdkName;
                 return "destroy: call SynerixAd destroy";

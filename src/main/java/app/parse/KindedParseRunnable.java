@@ -56,9 +56,9 @@ public final class KindedParseRunnable implements Runnable {
                 DownloaderSettings.progressAnimator =
                         new ParseProgressAnimator(minParseTimeMs,
                                 new ParseCallback(mediaKind, 0));
-                w70.d_2 scope = AppScope.scope;
+                kotlinx.coroutines.CoroutineScope scope = AppScope.scope;
                 // The start emitter is launched before the request runner below.
-                r70.h_2.c(scope, null, null, new DownloaderSettings.ParseStartEmitter(sourceUrl, parseSource, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DownloaderSettings.ParseStartEmitter(sourceUrl, parseSource, null));
                 // The animation starts only for VIP users, low-tier devices, or when an
                 // interstitial is ready or showable. Otherwise the animator exists but stays idle.
                 if (VipManagerKt.isVip() || PerformanceTier.isLowTier() || AdvertHelper.isAdReady(AdType.Interstitial, "InterstitialDownload") || AdvertHelper.canShowAd(AdvertHelper.INSTANCE, AdvertHelper.currentContext(), AdType.Interstitial, "InterstitialDownload", false, 24)) {
@@ -68,7 +68,7 @@ public final class KindedParseRunnable implements Runnable {
                         parseProgressAnimator.start();
                     }
                 }
-                r70.h_2.c(scope, null, null, new DownloaderSettings.ParseRequestRunner(sourceUrl, parseSource, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DownloaderSettings.ParseRequestRunner(sourceUrl, parseSource, null));
                 return;
             case 1:
                 SpecialEffectsController controller = (SpecialEffectsController) obj;

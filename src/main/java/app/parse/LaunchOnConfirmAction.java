@@ -4,7 +4,7 @@ import androidx.activity.ComponentActivity;
 
 import com.synerix.android.ump.ins.data.InsPostData;
 
-import r70.h_2;
+import kotlinx.coroutines.BuildersKt;
 
 import kotlin.Unit;
 
@@ -27,7 +27,7 @@ public final class LaunchOnConfirmAction implements Function1 {
         // The argument must be a non-null Boolean. Only true builds a RewardFhdSaver for post and
         // sourceUrl and passes it on together with activity.
         if (((Boolean) obj).booleanValue()) {
-            h_2.c(LifecycleOwnerKt.getLifecycleScope(this.activity), null, null, new FhdManager.RewardFhdSaver(this.post, this.sourceUrl, null), 3);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this.activity), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new FhdManager.RewardFhdSaver(this.post, this.sourceUrl, null));
         }
         return Unit.INSTANCE;
     }

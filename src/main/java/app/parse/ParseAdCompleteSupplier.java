@@ -20,7 +20,7 @@ public final class ParseAdCompleteSupplier implements Function0 {
                 return "ParseAdTT:: parseComplete: ";
             default:
                 kotlinx.coroutines.flow.StateFlow productFlow = VipManagerKt.getProductFlow();
-                y70.c_2 context = r70.w0_2.a;
+                kotlinx.coroutines.CoroutineDispatcher context = kotlinx.coroutines.Dispatchers.getDefault();
                 return androidx.lifecycle.o_2.a(productFlow, kotlinx.coroutines.Dispatchers.getMain().getImmediate());
         }
     }

@@ -23,8 +23,8 @@ public final class ParseAdFinishSupplier implements Function0 {
             default:
                 u70.z0_2 entitlementFlow = VipManagerKt.getEntitlementFlow();
                 VipManagerKt.PremiumVipFlow premiumFlow = new VipManagerKt.PremiumVipFlow(entitlementFlow);
-                y70.c_2 context = r70.w0_2.a;
-                return FlowKt.stateIn(premiumFlow, r70.h0_2.a(w70.o_2.a), u70.k1_2.a_2.a, Boolean.FALSE);
+                kotlinx.coroutines.CoroutineDispatcher context = kotlinx.coroutines.Dispatchers.getDefault();
+                return FlowKt.stateIn(premiumFlow, kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), u70.k1_2.a_2.a, Boolean.FALSE);
         }
     }
 }

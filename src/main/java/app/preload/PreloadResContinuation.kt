@@ -15,7 +15,7 @@ suspend fun CoroutineScope.preloadRes() {
         val context = AppContextHolder.getContext()
         // A missing asset throws here and ends in the catch below. use() closes the reader even
         // when reading fails.
-        val bufferedReader = BufferedReader(InputStreamReader(context.getAssets().open("image_mapping.json"), o70.a_2.b), 8192)
+        val bufferedReader = BufferedReader(InputStreamReader(context.getAssets().open("image_mapping.json"), Charsets.UTF_8), 8192)
         val mappingJson = bufferedReader.use { n0_2.d(it) }
         val logger = r90.a_2.a
         logger.i("ResManager")

@@ -8,9 +8,7 @@ import strings.StringFormatter;
 
 import kotlin.Pair;
 
-import i40.p_2;
-import i40.q_2;
-import i40.w_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -37,9 +35,9 @@ public final class PresetSupplier implements Function0 {
 			case 0:
 				// The AUTO entry is built apart from the named effects, with type 48 and an empty
 				// second field instead of its name.
-				Collection collection = (Collection) p_2.h(new VideoEffect(48, "AUTO", "", "AUTO",
+				Collection collection = (Collection) CollectionsKt.listOf(new VideoEffect(48, "AUTO", "", "AUTO",
 						"https://assets.example/public/imgs/video_filter_covers/AUTO_v1.webp"));
-				Iterable iterable = (Iterable) p_2.i(new Pair[]{
+				Iterable iterable = (Iterable) CollectionsKt.listOf(new Pair[]{
 		                new Pair<>("PanasonicCineD", "https://assets.example/public/app-resources/PanasonicCineD.jpg"),
 		                new Pair<>("Sleepyhollow", "https://assets.example/public/app-resources/sleepyhollow.png"),
 		                new Pair<>("TechnicolorCinestyle", "https://assets.example/public/app-resources/TechnicolorCinestyle.jpg"),
@@ -51,7 +49,7 @@ public final class PresetSupplier implements Function0 {
 		                new Pair<>("Paterpan", "https://assets.example/public/app-resources/paterpan.png"),
 				new Pair<>("Fluorite", "https://assets.example/public/app-resources/Fluorite.jpg")
 			});
-				ArrayList list = new ArrayList<>(q_2.p(iterable, 10));
+				ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(iterable, 10));
 				// Each pair is (effect name, preview image URL).
 				for (Pair pair : (Iterable<Pair>) iterable) {
 					String name = (String) pair.getFirst();
@@ -64,7 +62,7 @@ public final class PresetSupplier implements Function0 {
 				}
 				// The named effects go in as the first argument and the AUTO collection as the
 				// second.
-				return w_2.Z(list, collection);
+				return CollectionsKt.plus(list, collection);
 		}
     }
 }

@@ -10,7 +10,7 @@ import app.timeline2.InsUpUser;
 
 import kotlin.Unit;
 
-import i40.w_2;
+import kotlin.collections.CollectionsKt;
 
 import selnevia.instagram.video.downloader.photo.view.activity.BaseCompatActivity;
 
@@ -41,7 +41,7 @@ public final class RecommendClickAction implements Function0 {
         List<RecommendTab> tabs = ((RecommendState) this.state.getValue()).tabs;
         // The state is read again here for the selected index. If the lookup yields null,
         // insUpUser stays null and no download starts.
-        RecommendTab recommendTab = (RecommendTab) w_2.N(((RecommendState) this.state.getValue()).selectedTabIndex, tabs);
+        RecommendTab recommendTab = (RecommendTab) CollectionsKt.getOrNull(tabs, ((RecommendState) this.state.getValue()).selectedTabIndex);
         InsUpUser insUpUser = recommendTab != null ? recommendTab.insUpUser : null;
         // A batch download needs both a user and a BaseCompatActivity context. Otherwise the click
         // only logs.

@@ -1,8 +1,7 @@
 package app.registry;
 
 
-import i40.w_2;
-import i40.y_2;
+import kotlin.collections.CollectionsKt;
 
 import ins.browser.BillingDataSource;
 import ins.browser.InsBrowserParser;
@@ -31,7 +30,7 @@ public final class SiteConfigMessage implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                return y_2.b;
+                return CollectionsKt.emptyList();
             }
             case 1: {
                 // A new formatter on every call, since SimpleDateFormat is not thread-safe.
@@ -44,8 +43,8 @@ public final class SiteConfigMessage implements Function0 {
                 Iterable sites = (Iterable) InsBrowserParser.defaultOrder;
                 PreloadStartEvent event = new PreloadStartEvent();
                 int pad = 0 & 0;
-                String sitesText = w_2.R(sites, null, null, null, event, 31);
-                String weightsText = w_2.R((Iterable) InsBrowserParser.weights.entrySet(), null, null, null, new BillingDataSource(), 31);
+                String sitesText = CollectionsKt.joinToString(sites, ", ", "", "", -1, "...", event);
+                String weightsText = CollectionsKt.joinToString((Iterable) InsBrowserParser.weights.entrySet(), ", ", "", "", -1, "...", new BillingDataSource());
                 long timeoutMs = InsBrowserParser.timeoutMs;
                 boolean enabled = InsBrowserParser.enabled;
                 return new StringBuilder().append("applyConfig sites=").append(sitesText).append(" weights=").append(weightsText).append(" perSiteTimeoutMs=").append(timeoutMs)

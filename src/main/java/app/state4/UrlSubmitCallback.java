@@ -12,9 +12,9 @@ import kotlin.jvm.functions.Function1;
 
 import logging.AnalyticsLogger;
 
-import r70.h0_2;
-import r70.h_2;
-import r70.w0_2;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Dispatchers;
 
 import story.network.StoryResultFallback;
 
@@ -40,11 +40,11 @@ public final class UrlSubmitCallback implements Function1 {
 
             loggerHelper.log(new SwitchStringLambda(2));
 
-            y70.c_2 defaultDispatcher = w0_2.a;
+            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
 
             // Launches StoryResultFallback asynchronously; this callback returns before it
             // completes.
-            h_2.c(h0_2.a(y70.b_2.c), null, null, new StoryResultFallback(url, linkHandler, null), 3);
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StoryResultFallback(url, linkHandler, null));
         }
 
         return Unit.INSTANCE;

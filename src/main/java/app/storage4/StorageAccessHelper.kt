@@ -12,9 +12,7 @@ import android.os.storage.StorageManager
 import android.text.TextUtils
 import android.util.Log
 import com.android.now.appcontext.AppContextHolder
-import p5.a_2
-import p5.b_2
-import p5.c_2
+import androidx.documentfile.provider.DocumentFile
 import java.io.File
 import java.io.IOException
 
@@ -89,11 +87,11 @@ object StorageAccessHelper {
         }
         if (findStorageRoot(context, target) != null) {
             val rawFile = if (findStorageRoot(context, target) != null) {
-                c_2().also { it.a = target }
+                target
             } else {
                 null
             }
-            if (rawFile != null && !rawFile.a.canWrite()) {
+            if (rawFile != null && !rawFile.canWrite()) {
                 return false
             }
             return true
@@ -105,14 +103,14 @@ object StorageAccessHelper {
         if (treeUri == null || treeUri.isEmpty()) {
             return true
         }
-        val document = a_2.a(context, Uri.parse(treeUri))
-        val docContext = document.a
-        val uri = document.b
+        val document = DocumentFile.fromTreeUri(context, Uri.parse(treeUri))!!
+        val docContext = context
+        val uri = document.uri
         // The method also returns true when write permission on the tree URI is not held.
         if (docContext.checkCallingOrSelfUriPermission(uri, Intent.FLAG_GRANT_WRITE_URI_PERMISSION) != PackageManager.PERMISSION_GRANTED) {
             return true
         }
-        val mimeType = b_2.b(docContext, uri, "mime_type")
+        val mimeType = docContext.contentResolver.query(uri, arrayOf("mime_type"), null, null, null)?.use { if (it.moveToFirst() && !it.isNull(0)) it.getString(0) else null }
         var flags = 0L
         val contentResolver: ContentResolver = docContext.contentResolver
         var cursor: Cursor? = null
@@ -126,7 +124,7 @@ object StorageAccessHelper {
         } catch (e: Exception) {
             Log.w("DocumentFile", "Failed query: $e")
         } finally {
-            b_2.a(cursor)
+            cursor?.close()
         }
         // Document flags: 4 = supports delete, 8 = directory supports create, 2 = supports write
         val canManage: Boolean = !TextUtils.isEmpty(mimeType) &&
@@ -163,7 +161,7 @@ object StorageAccessHelper {
         val storageManager = activity.getSystemService(StorageManager::class.java)
         var intent: Intent? = null
         savedTreePath?.let { path ->
-            storageManager.getStorageVolume(File(path))?.let { volume ->
+            storageManager?.getStorageVolume(File(path))?.let { volume ->
                 intent = volume.createAccessIntent(null)
             }
         }

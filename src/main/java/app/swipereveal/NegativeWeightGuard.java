@@ -28,7 +28,7 @@ public final class NegativeWeightGuard implements Function0 {
         // At 0 or above, nothing is started and onResult is not called.
         if (((Number) currentState.d()).floatValue() < 0.0f) {
             SwipeRevealResetCoroutine resetCoroutine = new SwipeRevealResetCoroutine(currentState, null);
-            r70.h_2.c(this.scope, null, null, resetCoroutine, 3);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, resetCoroutine);
             Boolean falseValue = Boolean.FALSE;
             this.onResult.invoke(falseValue);
         }

@@ -16,6 +16,6 @@ public final class LayoutMeasureAction implements Function3 {
         // than the incoming constraints.
         n2.e1_2 placeable = measurable.Z(m3.d_2.i(0, inset * 2, constraints));
         // With inset 8 and a measured height of 100, the reported height is 84.
-        return measureScope.x0(placeable.b, placeable.c_4 - inset * 2, i40.z_2.b, new ShiftLeadingAction(placeable, inset));
+        return measureScope.x0(placeable.b, placeable.c_4 - inset * 2, kotlin.collections.MapsKt.emptyMap(), new ShiftLeadingAction(placeable, inset));
     }
 }

@@ -35,7 +35,7 @@ public final class MultiTaskAction implements Function0 {
             case 0:
                 kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.first;
                 AdSession adSession = (AdSession) this.second;
-                r70.h_2.c(coroutineScope, null, null, new SessionInitTask(adSession, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SessionInitTask(adSession, null));
                 // true is returned as soon as the launch is requested, whatever SessionInitTask
                 // later does.
                 return Boolean.TRUE;

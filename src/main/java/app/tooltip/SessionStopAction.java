@@ -24,7 +24,7 @@ public final class SessionStopAction implements Function0 {
         AdSession adSession = this.session;
         // With an inactive session, nothing is launched and loading keeps its current value.
         if (adSession.isActive()) {
-            r70.h_2.c(this.scope, null, null, new ProcessErrorHandler(adSession, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ProcessErrorHandler(adSession, null));
             // loading is set to false only in the same branch that launches ProcessErrorHandler.
             this.loading.setValue(Boolean.FALSE);
         }

@@ -3,13 +3,12 @@ package app.unique
 import app.callbacks2.SwitchableAction
 import app.download.EventAgent
 import app.supplier.SupplierHelper
-import i40.i0_2
 
 class UniqueIdInitContinuation {
     suspend operator fun invoke() {
         val referrerValues: Map<String, String>? =
             UniqueIdHelper.sessionLazy.value.getReferrerKeyValues()
-                ?.let { i0_2.m(it) }
+                ?.let { it.toMap() }
         // With no referrer data or no gclid key, this becomes empty, replacing the initial
         // UNKNOWN.
         UniqueIdHelper.gclid = referrerValues?.get("gclid") ?: ""

@@ -34,7 +34,7 @@ public final class EnhanceInterceptListener implements Function1 {
             // started.
             baseCompatActivity.dismissLoading();
             // Mask 3: default context and start mode
-            r70.h_2.c(LifecycleOwnerKt.getLifecycleScope(enhanceInterceptDialog2), null, null, new PurchaseCoroutine(enhanceInterceptDialog2, skuInfo, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(enhanceInterceptDialog2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PurchaseCoroutine(enhanceInterceptDialog2, skuInfo, null));
         }
         return Unit.INSTANCE;
     }

@@ -30,7 +30,7 @@ public final class FloatingAttachAction implements kotlin.jvm.functions.Function
         }
 
         // Started on every invocation, whether the view is attached or not.
-        r70.h_2.c(ViewModelKt.getViewModelScope(this.owner.viewModel), null, null, new AttachCollector(this.owner, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this.owner.viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AttachCollector(this.owner, null));
 
         return Unit.INSTANCE;
     }

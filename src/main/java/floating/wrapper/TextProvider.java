@@ -36,7 +36,7 @@ public final class TextProvider implements Function0 {
             // Titles are in tab order: all, video, photo, music. The video label comes from a
             // different R class than the others.
             String[] titles = new String[]{fragment.getString(R.string.all), fragment.getString(net.garrimex.R.string.video), fragment.getString(R.string.photo), fragment.getString(R.string.music)};
-            result = i40.p_2.i(titles);
+            result = kotlin.collections.CollectionsKt.listOf(titles);
             break;
          default:
             // The cast fails for any activity other than ThemePreviewActivity.

@@ -10,7 +10,7 @@ import app.lazylayout.SelectedItemsState;
 
 import kotlin.Unit;
 
-import i40.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import selnevia.instagram.video.downloader.photo.welfare.hvla.HvlaFloatingTrialManager;
 

@@ -10,8 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class PremiumAvatarsSupplier implements Function0 {
    @Override
    public Object invoke() {
-      // The array order is the order handed to i40.p_2.i.
-      return i40.p_2.i(new Integer[]{
+      // The array order is the order handed to kotlin.collections.CollectionsKt.listOf.
+      return kotlin.collections.CollectionsKt.listOf(new Integer[]{
          R.drawable.ic_premium_users_avatar_1,
          R.drawable.ic_premium_users_avatar_2,
          R.drawable.ic_premium_users_avatar_3,

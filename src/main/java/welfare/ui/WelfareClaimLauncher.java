@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Each invocation creates a new AnimateBlock from the repository, finish callback and result
- * state, and hands it with scope to r70.h_2.c.
+ * state, and hands it with scope to kotlinx.coroutines.BuildersKt.launch.
  */
 public final class WelfareClaimLauncher implements Function0 {
     public final kotlinx.coroutines.CoroutineScope scope;
@@ -28,7 +28,7 @@ public final class WelfareClaimLauncher implements Function0 {
     @Override
     public final Object invoke() {
         ClaimAnimationKt.AnimateBlock launchRequest = new ClaimAnimationKt.AnimateBlock(repository, onFinished, resultState, null);
-        r70.h_2.c(scope, null, null, launchRequest, 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, launchRequest);
         return Unit.INSTANCE;
     }
 }

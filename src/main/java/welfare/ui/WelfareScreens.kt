@@ -318,7 +318,7 @@ object WelfareScreens {
             val bottomColor = c1.i0_2.d(4280425310L)
             val secondColor = x1.j0_2(bottomColor)
             val gradientColors = arrayOf(firstColor, secondColor)
-            val gradient = x1.d0_2.a_2.d(i40.p_2.i(gradientColors))
+            val gradient = x1.d0_2.a_2.d(listOf(*gradientColors))
             val largeDp = 24f
             val backgroundModifier = androidx.compose.foundation.a_2.a(
                 sheetModifier,

@@ -29,7 +29,7 @@ public final class LaunchActionLambda implements Function1 {
         int pos = (Integer) positionArg;
         AllTemplateScreenKt.ScrollToTabLambda block = new AllTemplateScreenKt.ScrollToTabLambda(this.state, pos, null);
         // Launches the block on the scope with the default context and start mode.
-        r70.h_2.c(this.scope, null, null, block, 3);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, block);
         return Unit.INSTANCE;
     }
 }

@@ -7,11 +7,11 @@ import selnevia.instagram.video.downloader.photo.purchase.ui.credits.CreditsPurc
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import r70.h_2;
+import kotlinx.coroutines.BuildersKt;
 
 /**
  * The view model is read at invoke time, not at construction. It is passed with index to a new
- * SyncThenShowSuccessDialog handed to h_2.c.
+ * SyncThenShowSuccessDialog handed to BuildersKt.launch.
  */
 public final class LaunchViewModelAction implements Function0 {
     public final CreditsPurchaseActivity activity;
@@ -21,7 +21,7 @@ public final class LaunchViewModelAction implements Function0 {
     public final Object invoke() {
         CreditsPurchaseActivity.Launcher launcher = CreditsPurchaseActivity.companion;
         CreditsPurchaseViewModel creditsPurchaseViewModel = (CreditsPurchaseViewModel)this.activity.viewModel.getValue();
-        h_2.c(ViewModelKt.getViewModelScope(creditsPurchaseViewModel), null, null, new SyncThenShowSuccessDialog(creditsPurchaseViewModel, this.index, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(creditsPurchaseViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncThenShowSuccessDialog(creditsPurchaseViewModel, this.index, null));
         return Unit.INSTANCE;
     }
 

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Set;
 
 /**
- * Kind 0 deletes the selected tasks. Any other kind returns i40.p_2.h applied to a pair of the two
+ * Kind 0 deletes the selected tasks. Any other kind returns kotlin.collections.CollectionsKt.listOf applied to a pair of the two
  * stored objects, which must then be a wb.j_2.a_2 and a d50.d_2.
  */
 public final class BatchDeleteAction implements kotlin.jvm.functions.Function0 {
@@ -44,7 +44,7 @@ public final class BatchDeleteAction implements kotlin.jvm.functions.Function0 {
                             items.add(element);
                         }
                     }
-                    r70.h_2.c(ViewModelKt.getViewModelScope(viewModel), null, null, new DeleteAllTasksCoroutine(items, viewModel, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DeleteAllTasksCoroutine(items, viewModel, null));
                     // The logged count is the size of the same filtered list that the coroutine
                     // receives.
                     DownloadingHistoryService.INSTANCE.getDownloaderService().logEvent("downloading_batch_delete_click", new kotlin.Pair<>("count", items.size()));
@@ -52,6 +52,6 @@ public final class BatchDeleteAction implements kotlin.jvm.functions.Function0 {
                 return kotlin.Unit.INSTANCE;
             }
         }
-        return i40.p_2.h(new kotlin.Pair<>((wb.j_2.a_2) this.viewModel, (d50.d_2) this.selection));
+        return kotlin.collections.CollectionsKt.listOf(new kotlin.Pair<>((wb.j_2.a_2) this.viewModel, (d50.d_2) this.selection));
     }
 }

@@ -28,21 +28,21 @@ public final /* synthetic */ class SelectAllAction implements kotlin.jvm.functio
         if (((Boolean) this.isAllSelected.getValue()).booleanValue()) {
             boolean hasSelected = ((Boolean) this.viewModel.hasSelectedFlow.b.getValue()).booleanValue();
             MutableStateFlow mutableStateFlow = this.viewModel.selectedTaskIds;
-            // If anything is selected, the ids are replaced with i40.a0_2.b. Otherwise every
+            // If anything is selected, the ids are replaced with kotlin.collections.SetsKt.emptySet(). Otherwise every
             // loaded task id becomes selected.
             if (hasSelected) {
-                mutableStateFlow.setValue(i40.a0_2.b);
+                mutableStateFlow.setValue(kotlin.collections.SetsKt.emptySet());
             } else {
                 Iterable iterable = (Iterable) this.viewModel.loadingTasks.b.getValue();
                 // The list is pre-sized from the task iterable. Duplicate task ids collapse
                 // because the result is stored as a Set.
-                ArrayList arrayList = new ArrayList(i40.q_2.p(iterable, 10));
+                ArrayList arrayList = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, 10));
                 Iterator iterator = iterable.iterator();
                 while (iterator.hasNext()) {
                     LoadingTask loadingTask = (LoadingTask) iterator.next();
                     arrayList.add(loadingTask.getTaskId());
                 }
-                Set taskIds = i40.w_2.v0(arrayList);
+                Set taskIds = kotlin.collections.CollectionsKt.toSet(arrayList);
                 mutableStateFlow.setValue(taskIds);
             }
         } else {

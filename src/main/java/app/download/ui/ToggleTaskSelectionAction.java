@@ -4,7 +4,7 @@ import app.downloading.DownloadingViewModel;
 
 import com.synerix.android.downloader.downloading.data.LoadingTask;
 
-import i40.o0_2;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
@@ -23,11 +23,11 @@ public final /* synthetic */ class ToggleTaskSelectionAction implements kotlin.j
     public final Object invoke() {
         MutableStateFlow mutableStateFlow = this.viewModel.selectedTaskIds;
         // The branch follows the task's own isSelected flag, not membership in the current set. A
-        // selected task goes through o0_2.e, any other through o0_2.i.
+        // selected task goes through SetsKt.minus, any other through SetsKt.plus.
         if (this.task.isSelected()) {
-            mutableStateFlow.setValue(o0_2.e((Set) mutableStateFlow.getValue(), this.task.getTaskId()));
+            mutableStateFlow.setValue(SetsKt.minus((Set) mutableStateFlow.getValue(), this.task.getTaskId()));
         } else {
-            mutableStateFlow.setValue(o0_2.i((Set) mutableStateFlow.getValue(), this.task.getTaskId()));
+            mutableStateFlow.setValue(SetsKt.plus((Set) mutableStateFlow.getValue(), this.task.getTaskId()));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -31,7 +31,7 @@ public final class CreditOptionsContent implements Function2 {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // The three default guides are read through getValue on every pass, always in the
             // order first, second, third.
-            List asList = i40.p_2.i(new GuideData[]{(GuideData) GuideDefaults.firstGuide.getValue(), (GuideData) GuideDefaults.secondGuide.getValue(), (GuideData) GuideDefaults.thirdGuide.getValue()});
+            List asList = kotlin.collections.CollectionsKt.listOf(new GuideData[]{(GuideData) GuideDefaults.firstGuide.getValue(), (GuideData) GuideDefaults.secondGuide.getValue(), (GuideData) GuideDefaults.thirdGuide.getValue()});
             Function0 action = this.action;
             boolean actionChanged = composer.changed(action);
             Object remembered = composer.rememberedValue();

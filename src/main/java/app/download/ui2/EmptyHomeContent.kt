@@ -67,7 +67,7 @@ fun EmptyHomeContent(emptyHomeViewModel: DownloadViewModel, composer: Composer, 
         yd_2.c(cr.i_2.f(composerStartRestartGroup, R.string.how_download), androidx.compose.foundation.layout.g_2.t(androidx.compose.foundation.layout.g_2.c(androidx.compose.ui.Modifier.Companion, 1.0f), d_2.a_2.e, 2), colors.textPrimary, null, l00.d_2.e(20), null, e3.q_2.k, 0L, null, null, 0L, 0, false, 0, 0, null, null, composerStartRestartGroup, 1597488, 0, 262056)
         w1_2.d(composerStartRestartGroup, androidx.compose.foundation.layout.g_2.d(androidx.compose.ui.Modifier.Companion, 16f))
         composerStartRestartGroup.startReplaceGroup(-870433761)
-        val steps = i40.w_2.K(PlayerHolders.guideData.value.methods).steps
+        val steps = PlayerHolders.guideData.value.methods.first().steps
         composerStartRestartGroup.startReplaceGroup(-870433151)
         steps.forEachIndexed { index, guideMethodStep ->
             StepItem(index, guideMethodStep, composerStartRestartGroup, 0)
@@ -95,7 +95,7 @@ fun EmptyHomeContent(emptyHomeViewModel: DownloadViewModel, composer: Composer, 
 
             // Every step but the last takes the 24f branch. The last step instead gets the
             // tutorials button followed by the 12f call. For an empty list, neither branch runs.
-            if (index != i40.p_2.g(steps)) {
+            if (index != steps.lastIndex) {
                 composerStartRestartGroup.startReplaceGroup(1094555702)
                 com.android.now.aiservice.core.a_2.c(androidx.compose.ui.Modifier.Companion, 24f, composerStartRestartGroup, false)
             } else {

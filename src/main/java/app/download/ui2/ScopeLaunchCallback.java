@@ -25,7 +25,7 @@ public final class ScopeLaunchCallback implements Function1 {
     public final Object invoke(Object value) {
         int intValue = ((Number) value).intValue();
         PageScrollEffect effectCoroutine = new PageScrollEffect(this.state, intValue, null);
-        r70.h_2.c(this.scope, null, null, effectCoroutine, 3);
+        kotlinx.coroutines.BuildersKt.launch(this.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, effectCoroutine);
         return Unit.INSTANCE;
     }
 }

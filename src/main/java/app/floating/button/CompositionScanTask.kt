@@ -97,7 +97,7 @@ class CompositionScanTask(
                             parentReader.c()
                         }
                     }
-                    i40.w_2.Z(context.composition.k0(), parentGroups)
+                    context.composition.k0().plus(parentGroups)
                 }
             }
         }

@@ -9,7 +9,7 @@ import app.media5.MediaStoreReader;
 
 import kotlin.Unit;
 
-import i40.o_2;
+import kotlin.collections.ArraysKt;
 
 import java.io.File;
 
@@ -58,7 +58,7 @@ public final class DebugMessage implements Function0 {
             }
             // Any other kind expects an Object[], joined with "--".
             default: {
-                return o_2.L((Object[]) this.value, "--", null, null, null, 62);
+                return ArraysKt.joinToString((Object[]) this.value, "--", "", "", -1, "...", null);
             }
         }
     }

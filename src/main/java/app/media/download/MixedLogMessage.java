@@ -7,7 +7,7 @@ import com.inmobi.media.Z5;
 
 import norvetec.StringUtils;
 
-import i40.o_2;
+import kotlin.collections.ArraysKt;
 
 import selnevia.instagram.video.downloader.photo.main.MainActivity;
 
@@ -53,7 +53,7 @@ public final class MixedLogMessage implements Function0 {
                 return "queryProductList fail(" + ((Request) this.value).url() + ")";
             }
             default: {
-                return o_2.L((Object[]) this.value, "--", null, null, null, 62);
+                return ArraysKt.joinToString((Object[]) this.value, "--", "", "", -1, "...", null);
             }
         }
     }

@@ -49,25 +49,15 @@ object MemberUtils {
         // Branches are tried top to bottom and the first match wins, so order decides the title
         // when several tests pass. A null identifier gives the generic title.
         return when {
-            productIdentifier != null && o70.w_2.A(
-                productIdentifier, "weekly", false
-            ) -> R.string.text_member_weekly
+            productIdentifier != null && productIdentifier.contains("weekly", ignoreCase = false) -> R.string.text_member_weekly
 
-            productIdentifier != null && o70.w_2.A(
-                productIdentifier, "monthly", false
-            ) -> R.string.text_member_monthly
+            productIdentifier != null && productIdentifier.contains("monthly", ignoreCase = false) -> R.string.text_member_monthly
 
-            productIdentifier != null && o70.w_2.A(
-                productIdentifier, "half_yearly", false
-            ) -> R.string.text_member_semi_annual
+            productIdentifier != null && productIdentifier.contains("half_yearly", ignoreCase = false) -> R.string.text_member_semi_annual
 
-            productIdentifier != null && o70.w_2.A(
-                productIdentifier, "yearly", false
-            ) -> R.string.text_member_annual
+            productIdentifier != null && productIdentifier.contains("yearly", ignoreCase = false) -> R.string.text_member_annual
 
-            productIdentifier != null && o70.w_2.A(
-                productIdentifier, "forever", false
-            ) -> R.string.text_member_lifetime
+            productIdentifier != null && productIdentifier.contains("forever", ignoreCase = false) -> R.string.text_member_lifetime
 
             else -> R.string.text_membership
         }

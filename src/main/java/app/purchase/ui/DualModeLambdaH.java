@@ -50,7 +50,7 @@ public final class DualModeLambdaH implements kotlin.jvm.functions.Function2 {
                     boolean value = (Boolean) secondArg;
                     // Launches LoadUserTimelineSuspendLambda with the timeline, view model, tag
                     // and this Boolean.
-                    r70.h_2.c(ViewModelKt.getViewModelScope(viewModel), null, null, new recommend.LoadUserTimelineSuspendLambda(timeline, viewModel, tag, value, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new recommend.LoadUserTimelineSuspendLambda(timeline, viewModel, tag, value, null));
                     return kotlin.Unit.INSTANCE;
                 }
         }

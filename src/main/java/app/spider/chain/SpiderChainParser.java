@@ -11,7 +11,7 @@ import com.mbridge.msdk.video.signal.communication.b_2;
 
 import kotlin.Unit;
 
-import i40.w_2;
+import kotlin.collections.CollectionsKt;
 
 import settings.AppSettingsHolder;
 
@@ -44,7 +44,7 @@ public final class SpiderChainParser implements Function0 {
                 ChainStep transform = new ChainStep(0);
                 int pad = 2 | 0;
                 // Each element is mapped by ChainStep(0) and joined with "->".
-                return "parseSpiderChain >>> " + w_2.R(list, "->", null, null, transform, 30);
+                return "parseSpiderChain >>> " + CollectionsKt.joinToString(list, "->", "", "", -1, "...", transform);
             }
             case 1: {
                 return ((y0_2) this.value).a.e.g();
@@ -74,7 +74,7 @@ public final class SpiderChainParser implements Function0 {
                         String entry = (String) match;
                         // The key "manufacturer#brand#model" is rebuilt for every entry, though
                         // its value stays the same.
-                        if (!o70.w_2.A(b_2.a(Build.MANUFACTURER, "#", Build.BRAND, "#", Build.MODEL), entry, false)) continue;
+                        if (!kotlin.text.StringsKt.contains(b_2.a(Build.MANUFACTURER, "#", Build.BRAND, "#", Build.MODEL), entry, false)) continue;
                     } else {
                         match = null;
                     }

@@ -26,7 +26,7 @@ public final class ResumeAllSupplier implements Function0 {
                 // The size is read when invoke runs, not when the supplier is created.
                 return e2_2.a(((List) TaskManager.instance.loadingList.getValue()).size(), "resumeAll: loadingListSize=", ")");
             default:
-                return new n80.f_2<>(PostDetails.Serializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(PostDetails.Serializer.INSTANCE);
         }
     }
 }

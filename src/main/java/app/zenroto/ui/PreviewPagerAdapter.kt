@@ -19,7 +19,7 @@ class PreviewPagerAdapter(val items: ArrayList<DownloadTask>, val itemCount: Int
      */
     override fun createItems(): ArrayList<*> {
         val items = items
-        val capacity = i40.q_2.p(items, 10)
+        val capacity = ((items as? Collection<*>)?.size ?: 10)
         val list = ArrayList<TaskItemWrapper>(capacity)
         for (downloadTask in items) {
             list.add(TaskItemWrapper(downloadTask))

@@ -134,7 +134,7 @@ class PreviewBinder(binding: MultiInfoBaseBinding) {
                 .into(this.binding.avatarView)
             val nameText = this.binding.userNameText
             // Prefer the audio name of the link, otherwise show "<name>'s music"
-            val audioName = i40.w_2.M(taskVO.linkInfos)?.audioName?.takeIf { it.isNotEmpty() }
+            val audioName = taskVO.linkInfos.firstOrNull()?.audioName?.takeIf { it.isNotEmpty() }
             if (audioName != null) {
                 nameText.text = audioName
                 // This return leaves bindTask itself, not just the apply block. Code added after

@@ -62,7 +62,7 @@ class StartupActivity : BaseCompatActivity() {
     var splashAdState: String = "0"
 
     /** The remote startup page config; null when none is set or it does not parse. */
-    val pageConfig: Lazy<PageConfig?> = lazy {
+    @JvmField val pageConfig: Lazy<PageConfig?> = lazy {
         runCatching {
             GsonUtils.fromJson(AppConfig.getConfigOrDefault("startup_page_config", ""), PageConfig::class.java)
         }.getOrNull()
