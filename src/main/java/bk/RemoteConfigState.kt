@@ -6,9 +6,9 @@ import logging.AppLogger
 object RemoteConfigState {
     var initialized: Boolean = false
 
-    val connectionState: kotlinx.coroutines.flow.MutableStateFlow<Boolean> = u70.p1_2.a(false)
+    val connectionState: kotlinx.coroutines.flow.MutableStateFlow<Boolean> = kotlinx.coroutines.flow.MutableStateFlow(false)
 
-    val updateChannel: u70.e1_2<String> = u70.g1_2.b(0, 0, null, 7)
+    val updateChannel: kotlinx.coroutines.flow.MutableSharedFlow<String> = kotlinx.coroutines.flow.MutableSharedFlow()
 
     var manager: RemoteConfigManager2? = null
 

@@ -17,7 +17,7 @@ class SwitchingBlock(marker: Byte, val kind: Int) : Function2<Any?, Any?, Any?> 
                 return event.currentValue()
             }
             1 -> {
-                val clazz = p1 as d50.d_2
+                val clazz = p1 as kotlin.reflect.KClass<*>
                 val types = p2 as List<*>
                 val key = q80.b_2.a
                 // Throws if d returns null for these types.

@@ -7,6 +7,16 @@ import app.download4.DownloadTask
 import java.util.Locale
 import kotlin.math.ln
 import kotlin.math.pow
+import app.core.TaggedLogger
+import app.datasource.DataSourceFactoryDelegate
+import app.datasource.OkHttpDataSourceProvider
+import app.download.SafeHttpClient
+import app.media.download.MediaXDownloaderClient
+import downloader.core.MediaXCacheSupplier
+import downloader.core.MediaXDownloaderCore
+import java.io.File
+import media.transform.TransformSource
+import okhttp3.OkHttpClient
 import app.download3.MediaOutputTarget.MediaScanHelper
 
 class TaskHandler(val task: DownloadTask, val listener: TaskResultHandler) {
@@ -85,6 +95,34 @@ class TaskHandler(val task: DownloadTask, val listener: TaskResultHandler) {
     }
 
     companion object {
+        /** The HTTP client of the download engine. */
+        @JvmField
+        val lazyDatabase: Lazy<OkHttpClient> = lazy { SafeHttpClient.client }
 
+        /** The media cache in files/download-cache, filled over the engine's HTTP client. */
+        @JvmField
+        val lazyUpdater: Lazy<MediaXCacheSupplier> = lazy {
+            val context = AppContextHolder.getAppContext()
+            MediaXCacheSupplier(
+                DataSourceFactoryDelegate(OkHttpDataSourceProvider(context, lazyDatabase.value))
+            ) { File(context.getExternalFilesDir(null), "download-cache") }
+        }
+
+        /** Downloads one link into an output target, through the cache. */
+        @JvmField
+        val lazyDownloader: Lazy<MediaXDownloaderCore> = lazy {
+            MediaXDownloaderCore(lazyDatabase.value, lazyUpdater.value)
+        }
+
+        /** Downloads a video and, when it has no sound, its separate audio, and merges them. */
+        @JvmField
+        val lazyMediaDownloader: Lazy<MediaXDownloaderClient> = lazy {
+            MediaXDownloaderClient(
+                AppContextHolder.getAppContext(),
+                lazyDownloader.value,
+                TransformSource(),
+                TaggedLogger("MediaXDownloader")
+            )
+        }
     }
 }

@@ -4,12 +4,12 @@ import androidx.media3.datasource.cache.CacheEvictor
 import androidx.media3.datasource.cache.CacheKeyFactory
 import androidx.media3.datasource.cache.NoOpCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
-import storage.FileStore
-import upstream.UpstreamStrategy
+import app.datasource.DataSourceFactoryProvider
+import java.io.File
 
 class MediaXCacheSupplier(
-    private val upstreamStrategy: UpstreamStrategy,
-    private val fileStore: FileStore,
+    private val upstreamStrategy: DataSourceFactoryProvider,
+    private val fileStore: () -> File,
 ) {
 
     /**
@@ -25,7 +25,7 @@ class MediaXCacheSupplier(
      */
     private val cacheHolder = lazy {
         CacheHolder(
-            SimpleCache(fileStore.provideCacheDirectory(), cacheEvictor),
+            SimpleCache(fileStore(), cacheEvictor),
             upstreamStrategy,
             cacheKeyFactory
         )

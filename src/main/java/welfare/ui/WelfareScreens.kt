@@ -273,7 +273,7 @@ object WelfareScreens {
     object NoOpPointerHandler : PointerInputEventHandler {
         override fun invoke(scope: j2.d0_2, continuation: Continuation<in Unit>): Any? {
             val result = e0.i2_2.e(scope, NoOpDrawListener(), null, null, continuation, 14)
-            if (result === m40.a_2.COROUTINE_SUSPENDED) {
+            if (result === kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED) {
                 return result
             }
             return Unit

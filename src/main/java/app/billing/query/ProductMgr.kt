@@ -12,6 +12,7 @@ import com.synerix.android.purchase2.data.entity.product.asEntity
 import com.google.gson.Gson
 import app.core2.AppDependencies
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.dropWhile
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.sync.Mutex
@@ -28,6 +29,12 @@ class ProductMgr(
     private val mutex by lazy { Mutex() }
     private val productCache by lazy { ProductCache(gson) }
     private val analytics: Logger? get() = AppDependencies.analytics
+
+    /** The products loaded last; empty until the first query has finished. */
+    val currentProductFlow: StateFlow<List<SkuDetailsWrapper>>
+        get() = products
+
+    fun currentProducts(): List<SkuDetailsWrapper> = products.value
     /**
      * A non-empty list is returned at once; otherwise this waits up to delayTime ms for the first
      * non-empty one.

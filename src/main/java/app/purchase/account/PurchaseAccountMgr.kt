@@ -21,7 +21,7 @@ import com.google.gson.Gson
 import selnevia.instagram.video.downloader.photo.purchase.PurchaseListener
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
-import purchases.PurchaseUtils
+import purchaseutil.PurchaseUtils
 import java.util.concurrent.CountDownLatch
 
 class PurchaseAccountMgr(

@@ -63,12 +63,12 @@ public final class ActionSheetBindingImpl extends ActionSheetBindingBase
     }
 
     @Override
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks bit 1 and invalidates, so the next pass reapplies both outlines.
             this.mDirtyFlags = 1;
         }
-        this.invalidateAll();
+        this.requestRebind();
     }
 
     @Override

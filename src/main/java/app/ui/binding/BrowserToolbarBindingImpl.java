@@ -53,7 +53,7 @@ public final class BrowserToolbarBindingImpl extends BrowserToolbarBinding {
         ((ConstraintLayout) objects[0]).setTag(null);
 
         bindRootView(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -79,7 +79,7 @@ public final class BrowserToolbarBindingImpl extends BrowserToolbarBinding {
     }
 
     @Override
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1;
         }

@@ -21,13 +21,13 @@ public final class CommonBindingImpl extends CommonBindingBase
     }
 
     @Override
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // Only the value 1 is set. hasPendingBindings tests for nonzero, so a request shows as
             // pending until executeBindings clears it.
             this.mDirtyFlags = 1;
         }
-        this.invalidateAll();
+        this.requestRebind();
     }
 
     @Override

@@ -59,12 +59,12 @@ public final class ConfirmDialogBinding extends ImageDialogBaseBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the one flag executeBindings tests.
             this.dirtyFlags = 1;
         }
-        invalidateAll();
+        requestRebind();
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class DeleteFileDialogBinding extends CheckableItemBinding {
         this.root.setTag(null);
 
         bindRootView(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -76,7 +76,7 @@ public final class DeleteFileDialogBinding extends CheckableItemBinding {
     }
 
     @Override
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }

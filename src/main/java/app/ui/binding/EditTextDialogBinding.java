@@ -46,7 +46,7 @@ public final class EditTextDialogBinding extends ViewBaseBinding {
         ((RelativeLayout) objects[0]).setTag(null);
 
         bindRootView(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -65,7 +65,7 @@ public final class EditTextDialogBinding extends ViewBaseBinding {
     }
 
     @Override
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }

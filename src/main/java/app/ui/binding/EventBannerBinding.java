@@ -61,12 +61,12 @@ public final class EventBannerBinding extends EventItemBaseBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 1 is the only flag, and executeBindings tests it.
             this.dirtyFlags = 1;
         }
-        invalidateAll();
+        requestRebind();
     }
 
     @Override

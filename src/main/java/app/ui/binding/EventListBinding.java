@@ -56,12 +56,12 @@ public final class EventListBinding extends RecyclerScreenBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         // Bit 1 is the only flag, and nothing reads it except hasPendingBindings.
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        invalidateAll();
+        requestRebind();
     }
 
     @Override

@@ -50,11 +50,11 @@ public final class FeedbackBinding extends ExpiredViewModel {
     }
 
     @Override
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        this.invalidateAll();
+        this.requestRebind();
     }
 
     @Override

@@ -65,11 +65,11 @@ public final class HomeBindingImpl extends HomeBindingBase {
     }
 
     @Override
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        this.invalidateAll();
+        this.requestRebind();
     }
 
     @Override

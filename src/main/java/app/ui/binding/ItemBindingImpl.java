@@ -132,15 +132,15 @@ public final class ItemBindingImpl extends ItemBindingBase {
     }
 
     @Override
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             // 8 is the full-rebind bit inside the 0xd mask; the title bar gets its own rebind
             // request too.
             this.mDirtyFlags = 8;
         }
 
-        this.itemViewModel.requestRebind();
-        this.invalidateAll();
+        this.itemViewModel.invalidateAll();
+        this.requestRebind();
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class PhotoPreviewBindingImpl extends PhotoPreviewBinding {
         this.tertiaryLabel.setTag(null);
 
         bindRootView(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -89,7 +89,7 @@ public final class PhotoPreviewBindingImpl extends PhotoPreviewBinding {
     }
 
     @Override
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             // Must set the same bit that executePendingBindings tests. Setting 1 would mark work
             // pending without applying the outlines.

@@ -68,7 +68,7 @@ public final class RemoveAdsBindingImpl extends RemoveAdsBinding {
     }
 
     @Override
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }

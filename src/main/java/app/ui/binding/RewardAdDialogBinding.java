@@ -70,7 +70,7 @@ public final class RewardAdDialogBinding extends ActionSheetBinding {
         this.root.setTag(null);
 
         bindRootView(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -97,7 +97,7 @@ public final class RewardAdDialogBinding extends ActionSheetBinding {
     }
 
     @Override
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }

@@ -55,11 +55,11 @@ public final class SortDialogBindingImpl extends SortDialogBindingBase
     }
 
     @Override
-    public void requestRebind() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        this.invalidateAll();
+        this.requestRebind();
     }
 
     @Override

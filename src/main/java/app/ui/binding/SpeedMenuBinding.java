@@ -92,12 +92,12 @@ public final class SpeedMenuBinding extends SettingsBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 is the one bit executeBindings tests. Writing it replaces any other bits.
             this.dirtyFlags = 2;
         }
-        invalidateAll();
+        requestRebind();
     }
 
     @Override

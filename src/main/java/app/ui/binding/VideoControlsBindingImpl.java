@@ -78,7 +78,7 @@ public final class VideoControlsBindingImpl extends VideoControlsBinding {
         ((ConstraintLayout) objects[0]).setTag(null);
 
         bindRootView(root);
-        markDirty();
+        invalidateAll();
     }
 
     @Override
@@ -98,7 +98,7 @@ public final class VideoControlsBindingImpl extends VideoControlsBinding {
     }
 
     @Override
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1;
         }

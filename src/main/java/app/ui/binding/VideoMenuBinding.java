@@ -91,11 +91,11 @@ public final class VideoMenuBinding extends AdScreenBinding {
     }
 
     @Override
-    public final void requestRebind() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
-        invalidateAll();
+        requestRebind();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.synerix.android.purchase2.data.entity.entitlement
 
 import androidx.room.ColumnInfo
+import app.billing.BillingDataSource
 import androidx.room.Entity
 import kotlin.time.Duration
 
@@ -41,7 +42,8 @@ data class EntitlementsBean(
     val sortWeightByExpireTime: Long
         get() = if (expiresDateMs == 0L) Long.MAX_VALUE else expiresDateMs
 
-    fun isPremium(): Boolean = entitlementId.contains("premium")
+    /** Premium by the app's own test of entitlement ids (ids containing "premium" by default). */
+    fun isPremium(): Boolean = BillingDataSource.config.isPremiumId(entitlementId)
 
     fun isValid(): Boolean = !isExpired
 

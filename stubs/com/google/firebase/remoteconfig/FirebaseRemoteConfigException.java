@@ -1,0 +1,8 @@
+// Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), which no registry serves.
+package com.google.firebase.remoteconfig;
+
+public class FirebaseRemoteConfigException extends Exception {
+    public FirebaseRemoteConfigException(String message) {
+        super(message);
+    }
+}
