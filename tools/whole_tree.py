@@ -6,6 +6,7 @@ Usage (from the project root, after one `mvn -q package -DskipTests`, which buil
   python3 tools/whole_tree.py [--out DIR] [--only PREFIX ...]
     --out   work folder (default target/whole-tree); give each concurrent run its own
     --only  print only the files under these path prefixes of src/main/java (the log keeps all)
+The files that app/left-out.txt names stay out, as they do in the build.
 
 Kotlin compiles first (it reads the .java files for their declarations); javac runs once Kotlin passes.
 Writes OUT/whole-tree.log (compiler output) and OUT/failing-files.txt ("errors<TAB>path under src/main/java").
@@ -35,6 +36,26 @@ def compiler_classpath(cache):
                             'org.apache.maven.plugins:maven-dependency-plugin:3.8.1:build-classpath',
                             '-Dmdep.outputFile=' + cache], check=True)
     return open(cache).read().strip()
+
+
+def left_out():
+    """Paths under src/main/java that app/left-out.txt keeps out of the build."""
+    import fnmatch
+    rules = [l.split('#')[0].strip() for l in open(os.path.join(ROOT, 'app', 'left-out.txt'))]
+    rules = [r for r in rules if r]
+    out = set()
+    for f in glob.glob(os.path.join(SRC, '**', '*.*'), recursive=True):
+        p = os.path.relpath(f, SRC)
+        keep_out = False
+        for r in rules:
+            neg = r.startswith('!')
+            pat = r[1:] if neg else r
+            hit = p.startswith(pat) if pat.endswith('/') else fnmatch.fnmatch(p, pat.replace('**', '*'))
+            if hit:
+                keep_out = not neg
+        if keep_out:
+            out.add(p)
+    return out
 
 
 def main():
@@ -72,17 +93,22 @@ def main():
                for p in ('compose', 'serialization')]
     kcp = compiler_classpath(os.path.join(deps, 'kotlinc-classpath.txt'))
     roots = [d for d in (SRC, os.path.join(ROOT, 'stubs'), r) if os.path.isdir(d)]
+    skip = {os.path.join(SRC, p) for p in left_out()}
+    sources = [f for root in roots for f in glob.glob(os.path.join(root, '**', '*.*'), recursive=True)
+               if f.endswith(('.kt', '.java')) and f not in skip]
+    kt_args = os.path.join(out, 'kotlin-files.txt')
+    open(kt_args, 'w').write('\n'.join(sources))
     log_path = os.path.join(out, 'whole-tree.log')
     cmd = ['java', '-Xmx4g', '-Xss8m', '-cp', kcp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
            '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-nowarn', '-Xno-call-assertions',
-           '-cp', ':'.join(cp), '-d', classes] + ['-Xplugin=' + p for p in plugins] + roots
+           '-cp', ':'.join(cp), '-d', classes] + ['-Xplugin=' + p for p in plugins] + ['@' + kt_args]
     with open(log_path, 'w') as log:
         log.write('== kotlinc\n')
         log.flush()
         k = subprocess.run(cmd, stdout=log, stderr=subprocess.STDOUT, cwd=ROOT)
         j = None
         if k.returncode == 0:
-            java = [f for root in roots for f in glob.glob(os.path.join(root, '**', '*.java'), recursive=True)]
+            java = [f for f in sources if f.endswith('.java')]
             argfile = os.path.join(out, 'java-files.txt')
             open(argfile, 'w').write('\n'.join(java))
             log.write('== javac\n')

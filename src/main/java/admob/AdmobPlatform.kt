@@ -3,12 +3,13 @@ package admob
 import com.android.now.appcontext.AppContextHolder
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.RequestConfiguration
-import ad.banner.BannerAd
+import ads.banner2.BannerAd
 import ad.core.AdController
 import ad.core.AdEntityInfo
 import ad.core.AdType
+import ad.core.BaseAd
 import ads.appopen.AppOpenAdProvider
-import ads.banner.AdmobBannerAd
+import ad.banner.BannerAd as AdmobBannerAd
 import ads.interstitial.InterstitialAdManager
 import ads.manager.AdManagerBase
 import ads.manager.Callback2
@@ -32,7 +33,7 @@ class AdmobPlatform(
      */
     private val testDeviceIds = ArrayList<String>()
 
-    private val adLoaders: Lazy<HashMap<String, AdController>> =
+    private val adLoaders: Lazy<HashMap<String, AdController<out BaseAd>>> =
         lazy {
             HashMap()
         }
@@ -40,12 +41,12 @@ class AdmobPlatform(
     /**
      * This is the map itself, so later loads show up in it.
      */
-    override fun getAdUnits(): Map<String, AdController>
+    override fun getAdUnits(): Map<String, AdController<out BaseAd>>
     {
         return adLoaders.value
     }
 
-    override fun createAd(adUnitId: String, listener: AdLoadListener?): BannerAd? {
+    override fun createAd(adUnitId: String, listener: AdLoadListener): BannerAd {
 
         val ad = AdmobBannerAd(adUnitId, listener)
 
@@ -56,7 +57,7 @@ class AdmobPlatform(
     }
 
     override fun dispatchEvent(
-        callback: Callback2?
+        callback: Callback2
     ) {
 
         // The configuration is set synchronously before initialization is launched, so the current
@@ -89,7 +90,7 @@ class AdmobPlatform(
 
         for (ad in newAds) {
 
-            val loader: AdController? = when (ad.adType) {
+            val loader: AdController<out BaseAd>? = when (ad.adType) {
                 AdType.Native ->
                     NativeAdPlatform(
                         AppContextHolder.getAppContext(),

@@ -3,7 +3,7 @@ package ads
 import ad.core.AdType
 import ad.core.BaseAd
 
-abstract class PlacementAd(adType: AdType, placementId: String, waterfallId: String) :
+abstract class PlacementAd(adType: AdType, placementId: String?, waterfallId: String?) :
     BaseAd(adType, placementId, waterfallId) {
     var shown: Boolean = false
 
@@ -22,7 +22,7 @@ abstract class PlacementAd(adType: AdType, placementId: String, waterfallId: Str
     /**
      * shown becomes true only when the base show reports success, and it is never reset here.
      */
-    override fun show(placementName: String?): Boolean {
+    override fun show(placementName: String): Boolean {
         if (isAvailable) return false
         return super.show(placementName).also { 
             if (it) shown = true

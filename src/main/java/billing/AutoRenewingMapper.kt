@@ -7,5 +7,5 @@ class AutoRenewingMapper : (Purchase) -> String {
      * optBoolean gives false when autoRenewing is absent, so the result is always "true" or
      * "false".
      */
-    override fun invoke(purchase: Purchase): String = purchase.c.optBoolean("autoRenewing").toString()
+    override fun invoke(purchase: Purchase): String = purchase.isAutoRenewing.toString()
 }

@@ -4,6 +4,7 @@ import app.entitlement.EntitlementRewriter
 import app.purchase.report.PurchaseEventSink
 import com.synerix.android.purchase2.data.repo.entitlement.ExtraEntitlementProcessor
 import com.synerix.android.purchase2.data.repo.entitlement.IEntitlementSource
+import com.android.now.appcontext.AppContextHolder
 import re.Logger
 
 /**
@@ -32,7 +33,11 @@ class BillingConfig(
 
     var extraEntitlementProcessor: ExtraEntitlementProcessor? = null
 
-    var webOrderSigner: (() -> app.s3.signing.SignedRequestBuilder)? = null
+    internal var webOrderSigner: (() -> app.s3.signing.SignedRequestBuilder)? = null
+
+    /** The app's package, which the product server files the products under. */
+    val packageName: String
+        get() = AppContextHolder.getAppContext().packageName
 
     val userEmailSupplier: () -> String?
         get() = { emailSupplier?.invoke() as? String }

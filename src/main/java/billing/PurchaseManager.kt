@@ -10,19 +10,18 @@ import billingresult.debugMessageOf
 import billingutil.isSuccess
 import billingresult.messageOf
 import com.android.billingclient.api.Purchase
-import com.android.billingclient.api.b0_2
-import com.android.billingclient.api.b_2
-import com.android.billingclient.api.g_2
-import com.android.billingclient.api.i_2
-import com.android.billingclient.api.l_2
-import com.android.billingclient.api.m_2
-import com.android.billingclient.api.n_2
-import com.android.billingclient.api.o_2
-import com.android.billingclient.api.x_2
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingFlowParams
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
+import com.android.billingclient.api.ConsumeResult
+import com.android.billingclient.api.PurchasesResult
+import com.android.billingclient.api.QueryPurchasesParams
+import com.android.billingclient.api.acknowledgePurchase
+import com.android.billingclient.api.consumePurchase
 import kotlinx.coroutines.flow.MutableStateFlow
 import purchases.productIdOf
 import purchases.purchasesOf
-import r70.u_2
 
 class PurchaseManager(
     private val billingClientManager: BillingConnectionManager,
@@ -52,7 +51,7 @@ class PurchaseManager(
             mapOf(
                 "productId" to (productIdOf(purchase) ?: ""),
                 "purchaseToken" to purchaseToken,
-                "orderId" to purchase.orderId
+                "orderId" to purchase.orderId.orEmpty()
             )
         )
 
@@ -63,28 +62,21 @@ class PurchaseManager(
             val token = requireNotNull(purchaseToken) {
                 "Purchase token must be set"
             }
-            val acknowledgePurchaseParams = b_2()
-            acknowledgePurchaseParams.a = token
-            val channelHandle = u_2<m_2>()
-            val acknowledgePurchaseResponseListener = i_2()
-            val channel = channelHandle.also {
-                acknowledgePurchaseResponseListener.a = it
-            }
-            billingClient.a(acknowledgePurchaseParams, acknowledgePurchaseResponseListener)
-            channel.z()
+            val acknowledgePurchaseParams = AcknowledgePurchaseParams.newBuilder().setPurchaseToken(token).build()
+            billingClient.acknowledgePurchase(acknowledgePurchaseParams)
         }
         analytics?.logRestoreStart(
             mapOf(
                 "productId" to (productIdOf(purchase) ?: ""),
                 "purchaseToken" to purchase.purchaseToken,
-                "orderId" to purchase.orderId,
-                "code" to acknowledgePurchaseResult.a.toString(),
+                "orderId" to purchase.orderId.orEmpty(),
+                "code" to acknowledgePurchaseResult.responseCode.toString(),
                 "isAcknowledged" to purchase.isAcknowledged.toString(),
                 "message" to debugMessageOf(acknowledgePurchaseResult)
             )
         )
         val logger2 = PurchaseManager.getEventSink()
-        logger2?.logDebug { "Acknowledge purchase ${purchase.orderId}: ${acknowledgePurchaseResult.a}" }
+        logger2?.logDebug { "Acknowledge purchase ${purchase.orderId}: ${acknowledgePurchaseResult.responseCode}" }
     }
 
     suspend fun consumeByProductId(productId: String) {
@@ -101,6 +93,9 @@ class PurchaseManager(
             consumePurchase(purchase)
         }
     }
+
+    /** Consumes the in-app purchase of [productId]; same as [consumeByProductId]. */
+    suspend fun consume(productId: String) = consumeByProductId(productId)
 
     suspend fun consumePurchase(purchase: Purchase) {
         // This duplicate check runs before the server-product check, so a purchase already being
@@ -120,19 +115,13 @@ class PurchaseManager(
         // above.
         processingPurchases.add(purchase)
 
-        var consumeResult: o_2
+        var consumeResult: ConsumeResult
         let {
             val billingClient = billingClientManager.getBillingClient()
             val token =
                 requireNotNull(purchase.purchaseToken) { "Purchase token must be set" }
-            val purchaseTokenParams = n_2()
-            purchaseTokenParams.a = token
-            val purchaseConsumptionListener = g_2()
-            val result = u_2<o_2>().also {
-                purchaseConsumptionListener.a = it
-            }
-            billingClient.b(purchaseConsumptionListener, purchaseTokenParams)
-            consumeResult = result.z()
+            val purchaseTokenParams = ConsumeParams.newBuilder().setPurchaseToken(token).build()
+            consumeResult = billingClient.consumePurchase(purchaseTokenParams)
         }
         processingPurchases.remove(purchase)
 
@@ -158,9 +147,9 @@ class PurchaseManager(
         return purchases.maxByOrNull { it.purchaseTime }
     }
 
-    fun launchBillingFlow2(activity: Activity, params: l_2): m_2 {
+    fun launchBillingFlow2(activity: Activity, params: BillingFlowParams): BillingResult {
         val result = billingClientManager.getBillingClient().launchBillingFlow(activity, params)
-        getEventSink()?.logDebug { "launchBillingFlow: ${result.a}" }
+        getEventSink()?.logDebug { "launchBillingFlow: ${result.responseCode}" }
         // Only a successful launch sets the awaiting flag; a failed launch resets the state to
         // Idle but leaves the awaiting flag unchanged.
         if (result.isSuccess()) {
@@ -172,30 +161,30 @@ class PurchaseManager(
         return result
     }
 
-    suspend fun queryPurchasesByType(productType: String, timeoutMillis: Long): x_2 {
+    suspend fun queryPurchasesByType(productType: String, timeoutMillis: Long): PurchasesResult {
         analytics?.logPurchaseStart(mapOf("type" to productType))
         val queryPurchasesParams =
-            b0_2.a_2().also { it.a = productType }.a()
-        val productDetailsResult = billingClientManager.queryProductDetailsAfterDelay(
+            QueryPurchasesParams.newBuilder().setProductType(productType).build()
+        val productDetailsResult = billingClientManager.queryPurchasesAfterDelay(
             queryPurchasesParams,
             timeoutMillis
         )
-        if (!productDetailsResult.a.isSuccess()) {
+        if (!productDetailsResult.billingResult.isSuccess()) {
             analytics?.logPurchaseFailure(
                 mapOf(
                     "type" to productType,
                     "status" to "failed",
-                    "message" to messageOf(productDetailsResult.a)
+                    "message" to messageOf(productDetailsResult.billingResult)
                 )
             )
             val logger = PurchaseManager.getEventSink()
-            logger?.logDebug { "Query purchases ($productType) failed: ${productDetailsResult.a.a}" }
+            logger?.logDebug { "Query purchases ($productType) failed: ${productDetailsResult.billingResult.responseCode}" }
             // On failure the query result is returned unchanged, so callers get the failed result
             // rather than an exception.
             return productDetailsResult
         }
 
-        val productDetailsList = productDetailsResult.b
+        val productDetailsList = productDetailsResult.purchasesList
 
         // Each joined list follows the order of the purchase list, so the n-th entries of all
         // fields describe the same purchase; an empty list gives empty strings and size "0".

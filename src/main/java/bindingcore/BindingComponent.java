@@ -1,8 +1,8 @@
 package bindingcore;
 
 /**
- * The data-binding component under the name some of the app's bindings import; the same
- * component as {@link app.databinding.flow.DataBindingComponent}.
+ * The data-binding component of androidx.databinding under the name some of the app's bindings
+ * import; {@link app.databinding.flow.DataBindingComponent} is the same component.
  */
-public interface BindingComponent extends app.databinding.flow.DataBindingComponent {
+public interface BindingComponent extends androidx.databinding.DataBindingComponent {
 }

@@ -14,7 +14,7 @@ class ActiveTaskQuery(private val kind: Int) : Function1<Any?, Any?> {
             // The cast only checks the type. The same constant true is passed on for both true and
             // false input.
             input as Boolean
-            RemoteConfigState.connectionState.i(null, true)
+            RemoteConfigState.connectionState.value = true
             Unit
         }
         else -> {

@@ -6,9 +6,9 @@ import com.google.android.gms.tasks.Task
 class FetchCompleteListener(
     private val callback: ActiveTaskQuery,
     manager: RemoteConfigManager2,
-    firebaseConfig: mt.f_2,
-) : OnCompleteListener<Any?> {
-    override fun onComplete(task: Task<Any?>) {
+    firebaseConfig: com.google.firebase.remoteconfig.FirebaseRemoteConfig,
+) : OnCompleteListener<Boolean> {
+    override fun onComplete(task: Task<Boolean>) {
         // The callback runs before logging in both branches, so an exception from it skips the log
         // entry.
         if (task.isSuccessful) {

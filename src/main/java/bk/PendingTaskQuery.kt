@@ -12,7 +12,7 @@ class PendingTaskQuery(private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(input: Any?): Any? = when (kind) {
         0 -> {
             // Throws ClassCastException unless the input is a String.
-            RemoteConfigState.updateChannel.k(input as String)
+            RemoteConfigState.updateChannel.tryEmit(input as String)
             Unit
         }
         else -> {

@@ -4,6 +4,7 @@ import com.google.android.gms.tasks.Tasks
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 
 /**
  * Construction has side effects: each instance registers another completion listener and update
@@ -16,15 +17,15 @@ class RemoteConfigManager2(activeTaskQuery: ActiveTaskQuery, pendingTaskQuery: P
         // 60 minutes expressed in seconds, which is 3600.
         this.minimumFetchInterval = 60.toDuration(DurationUnit.MINUTES).toLong(DurationUnit.SECONDS)
         val firebaseConfig = FirebaseRemoteConfig.getInstance()
-        val settingsBuilder = mt.g_2.a_2()
-        settingsBuilder.a(minimumFetchInterval)
-        val settings = mt.g_2(settingsBuilder)
-        Tasks.call(firebaseConfig.c, mt.d_2(firebaseConfig, settings))
-        firebaseConfig.k()
-        firebaseConfig.b().addOnCompleteListener(
+        val settingsBuilder = FirebaseRemoteConfigSettings.Builder()
+        settingsBuilder.setMinimumFetchIntervalInSeconds(minimumFetchInterval)
+        val settings = settingsBuilder.build()
+        firebaseConfig.setConfigSettingsAsync(settings)
+        firebaseConfig.getAll()
+        firebaseConfig.fetchAndActivate().addOnCompleteListener(
             FetchCompleteListener(activeTaskQuery, this, firebaseConfig),
         )
-        firebaseConfig.a(
+        firebaseConfig.addOnConfigUpdateListener(
             ConfigUpdateCallback(this, firebaseConfig, pendingTaskQuery),
         )
     }

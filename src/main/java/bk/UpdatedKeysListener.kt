@@ -4,14 +4,14 @@ import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 
 class UpdatedKeysListener(
-    private val updatedKeys: mt.a_2,
+    private val updatedKeys: com.google.firebase.remoteconfig.ConfigUpdate,
     private val keyListener: PendingTaskQuery,
-) : OnCompleteListener<Any?> {
+) : OnCompleteListener<Boolean> {
     /**
      * The task result is never read, so every key is forwarded even when the task failed.
      */
-    override fun onComplete(task: Task<Any?>) {
-        val keys = this.updatedKeys.a
+    override fun onComplete(task: Task<Boolean>) {
+        val keys = this.updatedKeys.updatedKeys
         for (item in keys) {
             this.keyListener.invoke(item)
         }

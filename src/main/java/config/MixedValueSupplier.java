@@ -5,11 +5,7 @@ import app.playcontrol.PlayerHolder;
 
 import com.android.now.appcontext.AppContextHolder;
 
-import format.BuiltFormat;
-import format.FormatStructure;
-
 import kotlin.Lazy;
-import kotlin.Unit;
 
 import java.io.File;
 
@@ -24,17 +20,9 @@ public final class MixedValueSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        // The result type depends on variant: a year-month format, a key, a File, or a fixed
-        // string.
+        // The result type depends on variant: a key, a File, or a fixed string. (R8 had merged a
+        // kotlinx-datetime year-month format builder in as variant 0; it is library code and dropped.)
         switch (this.variant) {
-            case 0:
-                BaseProgressBarConfigImpl.Builder builder = new BaseProgressBarConfigImpl.Builder(new FormatStructure(0));
-                DateFormatSupport.Fields.appendYear(builder);
-                FormatBuilders.appendChar(builder, '-');
-                DateFormatSupport.Fields.appendMonth(builder);
-                Unit unit = Unit.INSTANCE;
-                BuiltFormat<DateFields> build = builder.build();
-                return new BaseProgressBarConfigImpl(build);
             case 1:
                 return AwsKeyProviderHolder.getAwsKeyProvider().getAwsKey();
             case 2:

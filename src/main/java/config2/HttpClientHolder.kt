@@ -20,7 +20,7 @@ object HttpClientHolder {
     val clampedMaxAttempts: Int
 
     init {
-        val baseAttempts by lazy(ConfigValueSupplier(2))
+        val baseAttempts by lazy { ConfigValueSupplier(2).invoke() as Int }
         val next = baseAttempts + 1
         // Example: baseAttempts 2 gives 5 here, and next is 3 unless retryLimit is 3 or less.
         maxRetryAttempts = baseAttempts * 2 + 1

@@ -6,7 +6,7 @@ package enhance
 data class PhotoEnhanceRecord(
     val taskId: String,
     val inputUri: String,
-    val createAt: Long,
+    val createdAt: Long,
     val downloadUrl: String?,
     val savedUri: String?,
     val needCredits: Int

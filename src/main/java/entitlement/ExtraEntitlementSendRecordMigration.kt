@@ -1,6 +1,6 @@
 package entitlement
 
-import app.ins.parse.r_2
+import androidx.sqlite.execSQL
 import androidx.sqlite.SQLiteConnection
 import androidx.room.migration.Migration
 
@@ -8,6 +8,6 @@ class ExtraEntitlementSendRecordMigration(from: Int, to: Int) : Migration(from, 
     override fun migrate(connection: SQLiteConnection) {
         // Must match the table definition in createAllTables exactly, or the schema check after
         // migrating rejects it.
-        r_2.b("CREATE TABLE IF NOT EXISTS `extra_entitlement_send_record` (`orderId` TEXT NOT NULL, `productId` TEXT NOT NULL, `userId` TEXT NOT NULL, `createdAtMills` INTEGER NOT NULL, `content` TEXT NOT NULL, PRIMARY KEY(`orderId`))", connection)
+        connection.execSQL("CREATE TABLE IF NOT EXISTS `extra_entitlement_send_record` (`orderId` TEXT NOT NULL, `productId` TEXT NOT NULL, `userId` TEXT NOT NULL, `createdAtMills` INTEGER NOT NULL, `content` TEXT NOT NULL, PRIMARY KEY(`orderId`))")
     }
 }

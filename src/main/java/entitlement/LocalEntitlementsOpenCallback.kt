@@ -2,7 +2,7 @@ package entitlement
 
 import androidx.room.RoomOpenDelegate
 import selnevia.instagram.video.downloader.photo.purchase.local.LocalEntitlementsDatabase_Impl
-import app.ins.parse.r_2
+import androidx.sqlite.execSQL
 import androidx.room.util.TableInfo
 import androidx.sqlite.SQLiteConnection
 import androidx.room.util.dropFtsSyncTriggers
@@ -18,27 +18,26 @@ internal class LocalEntitlementsOpenCallback(
   public override fun createAllTables(connection: SQLiteConnection) {
     // id has no NOT NULL, matching the nullable id field and the false flag for id in
     // onValidateSchema.
-    r_2.b("CREATE TABLE IF NOT EXISTS `local_entitlements` (`id` INTEGER, `entitlement_id` TEXT NOT NULL, `product_identifier` TEXT NOT NULL, `purchase_date_ms` INTEGER NOT NULL, `expires_date_ms` INTEGER NOT NULL, PRIMARY KEY(`id`))", connection)
-    r_2.b("CREATE TABLE IF NOT EXISTS `extra_entitlement_send_record` (`orderId` TEXT NOT NULL, `productId` TEXT NOT NULL, `userId` TEXT NOT NULL, `createdAtMills` INTEGER NOT NULL, `content` TEXT NOT NULL, PRIMARY KEY(`orderId`))", connection)
+    connection.execSQL("CREATE TABLE IF NOT EXISTS `local_entitlements` (`id` INTEGER, `entitlement_id` TEXT NOT NULL, `product_identifier` TEXT NOT NULL, `purchase_date_ms` INTEGER NOT NULL, `expires_date_ms` INTEGER NOT NULL, PRIMARY KEY(`id`))")
+    connection.execSQL("CREATE TABLE IF NOT EXISTS `extra_entitlement_send_record` (`orderId` TEXT NOT NULL, `productId` TEXT NOT NULL, `userId` TEXT NOT NULL, `createdAtMills` INTEGER NOT NULL, `content` TEXT NOT NULL, PRIMARY KEY(`orderId`))")
     // room_master_table keeps the identity hash in a single row keyed 42; INSERT OR REPLACE keeps
     // it to one row when rerun.
-    r_2.b("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", connection)
-    r_2.b("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ee6e1c96a9aabaeec367a32b6796c8cf')", connection)
+    connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+    connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'ee6e1c96a9aabaeec367a32b6796c8cf')")
   }
 
   public override fun dropAllTables(connection: SQLiteConnection) {
     // Drops only the two entity tables; room_master_table is left in place.
-    r_2.b("DROP TABLE IF EXISTS `local_entitlements`", connection)
-    r_2.b("DROP TABLE IF EXISTS `extra_entitlement_send_record`", connection)
+    connection.execSQL("DROP TABLE IF EXISTS `local_entitlements`")
+    connection.execSQL("DROP TABLE IF EXISTS `extra_entitlement_send_record`")
   }
 
   public override fun onCreate(connection: SQLiteConnection) {
   }
 
   public override fun onOpen(connection: SQLiteConnection) {
-    LocalEntitlementsDatabase_Impl.stableFlag
     // Invalidation tracking is set up on every open, not only when the tables are created.
-    this.database.internalInitInvalidationTracker(connection)
+    this.database.initInvalidationTracker(connection)
   }
 
   public override fun onPreMigrate(connection: SQLiteConnection): Unit {

@@ -18,7 +18,7 @@ object LogCollect {
             AppLogger.tag("LogCollect")
             AppLogger.debug(LogDeferredAction(ids, 0))
             // A match on any of the four device or user ids is enough.
-            if (ids.contains(UniqueIdHelper.getUserId()) || ids.contains(SupplierUtils.getString("app_custom_user_id"))
+            if (ids.contains(UniqueIdHelper.resolveUserId()) || ids.contains(SupplierUtils.getString("app_custom_user_id"))
                 || ids.contains(UniqueIdHelper.advertId) || ids.contains(UniqueIdHelper.androidID)
             ) {
                 if (AppConfigHolder.shared.needLogCollect()) {

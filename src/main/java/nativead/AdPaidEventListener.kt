@@ -2,8 +2,10 @@ package nativead
 
 import ad.core.AdType
 import ad.core.BaseAd
+import ad.core.loadState
 import app.ads4.AdPlatformRegistry
 import app.parse.LinkAdUtils
+import ad.mapping.toPaidValue
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 

@@ -1,6 +1,7 @@
 package nativead
 
 import app.parse.LinkAdUtils
+import ad.mapping.toAdErrorInfo
 import com.google.android.gms.ads.AdListener
 import com.google.android.gms.ads.LoadAdError
 import kotlinx.coroutines.CancellableContinuation

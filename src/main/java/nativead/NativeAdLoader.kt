@@ -19,7 +19,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  */
 class NativeAdLoader(
     adPlatform: AdManagerBase,
-    val adType: AdType,
+    adType: AdType,
     val listener: NativeAdEventListener
 ) : AdFactory<NativeAdResult>(adPlatform, adType) {
 

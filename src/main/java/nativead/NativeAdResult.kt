@@ -15,6 +15,8 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.parse.LinkAdUtils
+import ad.mapping.adapterOf
+import ad.mapping.toMediationInfo
 import com.google.android.gms.ads.nativead.MediaView
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -40,11 +42,11 @@ class NativeAdResult(
     /**
      * Recomputed from the current response info on every read. It is not cached.
      */
-    override val loadState: AdThirdInfo
-        get() = LinkAdUtils.toMediationInfo(nativeAd.responseInfo)
+    override fun getLoadState(): AdThirdInfo? =
+        LinkAdUtils.toMediationInfo(nativeAd.responseInfo)
 
-    override val showState: AdValueInfo?
-        get() = null
+    override fun getShowState(): AdValueInfo? =
+        null
 
     /**
      * Paid-event reporting is registered once per result. The network is set here and again in

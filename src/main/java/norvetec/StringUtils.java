@@ -1,7 +1,5 @@
 package norvetec;
 
-import com.inmobi.media.u9_2;
-
 public final class StringUtils {
 
     /**
@@ -12,15 +10,5 @@ public final class StringUtils {
             .append(flag)
             .toString();
         return result;
-    }
-
-    /**
-     * Joins a and b with no separator and passes the result to sender under filterName.
-     */
-    public static void concatAndSend(String a, String b, u9_2 sender, String filterName) {
-        String combined = new StringBuilder(a)
-            .append(b)
-            .toString();
-        sender.b(filterName, combined);
     }
 }

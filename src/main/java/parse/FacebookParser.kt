@@ -56,10 +56,10 @@ class FacebookParser : SocialParser {
                 InsPostDataNode(
                     isVideo = type.contains("video", ignoreCase = true),
                     isAudio = false,
-                    downloadUrl = bestDownloadUrl,
+                    mediaUrl = bestDownloadUrl,
                     displayUrl = thumbnailUrl,
                     thumbnailUrl = thumbnailUrl,
-                    shortcode = media.id ?: "",
+                    itemId = media.id ?: "",
                 )
             }
             // This is reached when no item had a rendition with a URL.
@@ -80,7 +80,7 @@ class FacebookParser : SocialParser {
                     fullName = result.userInfo?.author ?: ""
                     profilePicUrl = result.userInfo?.avatarUrl ?: ""
                 }
-                this.nodes = nodes
+                this.nodes = ArrayList(nodes)
                 parseClient = "AllInOneParser-Facebook"
             }
             ParseResult(linkUrl, 2000, "success", postData)

@@ -39,10 +39,10 @@ class PinterestParser : SocialParser {
             nodes += InsPostDataNode(
                 isVideo = optStringOrEmpty("mediaType", entity).contains("video", ignoreCase = true),
                 isAudio = false,
-                downloadUrl = resourceUrl,
+                mediaUrl = resourceUrl,
                 displayUrl = topThumbnail,
                 thumbnailUrl = topThumbnail,
-                shortcode = "pinterest_$i",
+                itemId = "pinterest_$i",
             )
         }
 

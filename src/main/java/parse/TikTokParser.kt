@@ -173,10 +173,10 @@ class TikTokParser : SocialParser {
                             InsPostDataNode(
                                 isVideo = true,
                                 isAudio = false,
-                                downloadUrl = video,
+                                mediaUrl = video,
                                 displayUrl = coverUrl,
                                 thumbnailUrl = coverUrl,
-                                shortcode = data.videoId,
+                                itemId = data.videoId,
                             )
                         )
                     }
@@ -187,10 +187,10 @@ class TikTokParser : SocialParser {
                             InsPostDataNode(
                                 isVideo = false,
                                 isAudio = false,
-                                downloadUrl = s,
+                                mediaUrl = s,
                                 displayUrl = s,
                                 thumbnailUrl = s,
-                                shortcode = "ttd_image_$index",
+                                itemId = "ttd_image_$index",
                             )
                         )
                     }
@@ -202,10 +202,10 @@ class TikTokParser : SocialParser {
                                 InsPostDataNode(
                                     isVideo = false,
                                     isAudio = true,
-                                    downloadUrl = url,
+                                    mediaUrl = url,
                                     displayUrl = data.musicCover ?: coverUrl,
                                     thumbnailUrl = data.musicCover ?: coverUrl,
-                                    shortcode = url
+                                    itemId = url
                                 )
                             )
                         }

@@ -1,8 +1,8 @@
 package picker
 
-class AigcAlbumWithItems(
+class AlbumWithItems(
     val albumName: String,
-    val items: List<AigcPickerMediaItem>,
+    val items: List<PickerMediaItem>,
 ) {
     /**
      * Part of equals and hashCode, so toggling it changes the hash; don't flip it while the album
@@ -12,7 +12,7 @@ class AigcAlbumWithItems(
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (javaClass != other?.javaClass) return false
-        other as AigcAlbumWithItems
+        other as AlbumWithItems
         if (albumName != other.albumName) return false
         if (items != other.items) return false
         if (isSelected != other.isSelected) return false
@@ -27,6 +27,6 @@ class AigcAlbumWithItems(
     }
 
     override fun toString(): String {
-        return "AigcAlbumWithItems(albumName=$albumName, items=$items, isSelected=$isSelected)"
+        return "AlbumWithItems(albumName=$albumName, items=$items, isSelected=$isSelected)"
     }
 }

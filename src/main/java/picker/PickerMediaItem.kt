@@ -3,7 +3,7 @@ package picker
 /**
  * Data-class equality compares all five fields, not just id.
  */
-data class AigcPickerMediaItem(
+data class PickerMediaItem(
     val id: Long,
     val path: String,
     val width: Int,

@@ -6,7 +6,7 @@ import androidx.compose.runtime.m4_2
 
 import app.coroutine.AppScope
 
-import entitlement.EntitlementSource
+import com.synerix.android.purchase2.data.repo.entitlement.EntitlementSource
 
 import selnevia.instagram.video.downloader.photo.aigc.core.AigcUserAssetsSync
 

@@ -23,10 +23,10 @@ class ExtraEntitlementProcessorImpl(val creditMgr: CreditMgr) :
         // Built before the grant so the same record is stored after a success or an
         // already-consumed failure.
         val sendRecord = ExtraEntitlementSendRecord(
-            System.currentTimeMillis(),
             bean.transactionId,
             skuDetails.sku,
             bean.userId,
+            System.currentTimeMillis(),
             "credits=$credit"
         )
         runCatching {
@@ -36,7 +36,7 @@ class ExtraEntitlementProcessorImpl(val creditMgr: CreditMgr) :
                 skuDetails.sku,
                 credit
             )
-            val dao = LocalEntitlementsDatabase.getInstance().extraSendRecordDao()
+            val dao = LocalEntitlementsDatabase.instance.extraSendRecordDao
             // Written only after addCredits returns. Any other failure leaves no record, so
             // confirm retries that order later.
             dao.insert(sendRecord)
@@ -46,7 +46,7 @@ class ExtraEntitlementProcessorImpl(val creditMgr: CreditMgr) :
         }.onFailure {
             // The order was already credited elsewhere, so remember it locally anyway
             if (it is OrderAlreadyConsumedException) {
-                val dao = LocalEntitlementsDatabase.getInstance().extraSendRecordDao()
+                val dao = LocalEntitlementsDatabase.instance.extraSendRecordDao
                 dao.insert(sendRecord)
             }
             logger?.logError(it) {
@@ -60,7 +60,7 @@ class ExtraEntitlementProcessorImpl(val creditMgr: CreditMgr) :
         for (bean in todoList) {
             // A local send record means the transaction was already handled, so it is skipped and
             // credited at most once per local database.
-            val dbRecord = LocalEntitlementsDatabase.getInstance().extraSendRecordDao()
+            val dbRecord = LocalEntitlementsDatabase.instance.extraSendRecordDao
                 .findByOrderId(bean.transactionId)
             if (dbRecord != null) {
                 logger?.logWarning { "[AIEntitlementProcessor] already consumed: ${dbRecord}" }

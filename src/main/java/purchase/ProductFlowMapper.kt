@@ -25,7 +25,7 @@ class ProductFlowMapper(flow: StateFlow<List<SkuInfo>>) : Flow<SkuPackageBean?> 
             val list = value as List<SkuInfo>
             // Only the first matching entry counts; an empty list still emits null rather than
             // skipping the emission.
-            val skuPackageBean = list.firstOrNull { it.productId == ProductConfig.firstProductId }?.let {
+            val skuPackageBean = list.firstOrNull { it.productId == ProductConfig.getFirstProductId() }?.let {
                 it.toSkuPackage(false)
             }
             downstream.emit(skuPackageBean)

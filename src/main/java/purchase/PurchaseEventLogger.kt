@@ -21,23 +21,23 @@ class PurchaseEventLogger : PurchaseEventSink {
         }
     }
 
-    override fun logPurchaseStart(params: Map<String, Any>) {
+    override fun logPurchaseStart(params: Map<String, String>) {
         logEvent("gp_query_purchases", bundleOf(*params.toList().toTypedArray()))
     }
 
-    override fun logPurchaseSuccess(params: Map<String, Any>) {
+    override fun logPurchaseSuccess(params: Map<String, String>) {
         logEvent("vip_perform_process", bundleOf(*params.toList().toTypedArray()))
     }
 
-    override fun logPurchaseFailure(params: Map<String, Any>) {
+    override fun logPurchaseFailure(params: Map<String, String>) {
         logEvent("gp_query_purchases_result", bundleOf(*params.toList().toTypedArray()))
     }
 
-    override fun logRestoreStart(params: Map<String, Any>) {
+    override fun logRestoreStart(params: Map<String, String>) {
         logEvent("gp_acknowledge_purchase_result", bundleOf(*params.toList().toTypedArray()))
     }
 
-    override fun logRestoreSuccess(params: Map<String, Any>) {
+    override fun logRestoreSuccess(params: Map<String, String>) {
         logEvent("vip_perform_process_result", bundleOf(*params.toList().toTypedArray()))
     }
 
@@ -45,11 +45,11 @@ class PurchaseEventLogger : PurchaseEventSink {
         logEvent("vip_restore_success", bundleOf("from" to from, "product_id" to productId))
     }
 
-    override fun logSubscriptionStart(params: Map<String, Any>) {
+    override fun logSubscriptionStart(params: Map<String, String>) {
         logEvent("vip_query_entitlements_result", bundleOf(*params.toList().toTypedArray()))
     }
 
-    override fun logSubscriptionSuccess(params: Map<String, Any>) {
+    override fun logSubscriptionSuccess(params: Map<String, String>) {
         logEvent("vip_get_all_history_ids", bundleOf(*params.toList().toTypedArray()))
     }
 
@@ -57,11 +57,11 @@ class PurchaseEventLogger : PurchaseEventSink {
         logEvent("gp_billing_setup", bundleOf("type" to type))
     }
 
-    override fun logIssueDetected(details: Map<String, Any>) {
+    override fun logIssueDetected(details: Map<String, String>) {
         logEvent("gp_acknowledge_purchase", bundleOf(*details.toList().toTypedArray()))
     }
 
-    override fun logIssueResolved(productId: String, orderId: String?, userId: String, from: String) {
+    override fun logIssueResolved(productId: String, orderId: String, userId: String, from: String) {
         val params = bundleOf(
             "from" to from,
             "product_id" to productId,
@@ -69,8 +69,6 @@ class PurchaseEventLogger : PurchaseEventSink {
             "user_id" to userId
         )
         logEvent("vip_subscribe_succeed", params)
-        // Initializes the recharge reporter before the recharge milestones are recorded.
-        PurchaseHelper.rechargeReporter
         // Elapsed time since first startup decides which recharge milestones apply. At 30 hours
         // only the 48h one is logged; under 24 hours both are.
         val duration = System.currentTimeMillis() - StartupStats.getFirstStartupTime()
@@ -87,22 +85,22 @@ class PurchaseEventLogger : PurchaseEventSink {
 
     }
 
-    override fun logSnapshotStart(params: Map<String, Any>) {
+    override fun logSnapshotStart(params: Map<String, String>) {
         logEvent("vip_query_entitlements", bundleOf(*params.toList().toTypedArray()))
     }
 
-    override fun logSnapshotSent(productId: String?, orderId: String?, userId: String?, from: String) {
+    override fun logSnapshotSent(productId: String, orderId: String, userId: String, from: String) {
         logEvent(
             "vip_subscribe_succeed_gp",
             bundleOf("from" to from, "product_id" to productId, "order_id" to orderId, "user_id" to userId)
         )
     }
 
-    override fun logSnapshotFailed(params: Map<String, Any>) {
+    override fun logSnapshotFailed(params: Map<String, String>) {
         logEvent("vip_update_db", bundleOf(*params.toList().toTypedArray()))
     }
 
-    override fun logSnapshotSkipped(params: Map<String, Any>) {
+    override fun logSnapshotSkipped(params: Map<String, String>) {
         logEvent("vip_read_from_db", bundleOf(*params.toList().toTypedArray()))
     }
 

@@ -16,9 +16,9 @@ internal suspend fun startEntitlementsCoroutine() {
     val loadStartTime = SystemClock.elapsedRealtime()
     // Local rows are rebuilt as EntitlementsBean so isExpired can be checked. Only the id, the
     // dates and the product are copied.
-    val localEntitlements = LocalEntitlementsDatabase.database.localEntitlementsDao().getAll().map { entity ->
+    val localEntitlements = LocalEntitlementsDatabase.instance.localEntitlementsDao.getAll().map { entity ->
         EntitlementsBean(
-            entity.localId,
+            entity.entitlementId,
             entity.expiresDateMs,
             entity.purchaseDateMs,
             entity.productIdentifier,
@@ -33,8 +33,8 @@ internal suspend fun startEntitlementsCoroutine() {
     }
     // 删除过期的权益数据
     localEntitlements.filter { it.isExpired }.forEach { expiredEntitlement ->
-        LocalEntitlementsDatabase.database.localEntitlementsDao()
-            .delete(expiredEntitlement.entitlementId)
+        LocalEntitlementsDatabase.instance.localEntitlementsDao
+            .deleteByEntitlementId(expiredEntitlement.entitlementId)
     }
     // prepare runs before the listener is launched and before the product wait.
     PurchaseHelper.purchaseClient().prepare()

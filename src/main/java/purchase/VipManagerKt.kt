@@ -1,3 +1,6 @@
+@file:JvmName("VipManagerKt")
+@file:JvmMultifileClass
+
 package purchase
 
 import com.synerix.android.purchase2.data.entity.entitlement.EntitlementWithProductDetail

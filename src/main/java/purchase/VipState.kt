@@ -1,3 +1,6 @@
+@file:JvmName("VipManagerKt")
+@file:JvmMultifileClass
+
 package purchase
 
 import kotlinx.coroutines.flow.StateFlow

@@ -7,9 +7,8 @@ import android.view.View
 import instagram.video.downloader.story.saver.ig.R
 import app.timeline2.InsUpUser
 import pooling.ListenerHolder
-import sequences.SequenceBuilder
+import androidx.core.view.allViews
 import app.timeline.TimelineManager
-import view.insets.ViewDescendantsSequence
 
 object ShareHelper {
 
@@ -21,7 +20,7 @@ object ShareHelper {
 
     fun clearViewListeners(view: View) {
         // Each element yielded must be a View, otherwise the cast throws.
-        for (child in SequenceBuilder.build(ViewDescendantsSequence(view, null))) {
+        for (child in view.allViews) {
             val listeners = getListenerHolder(child as View).listeners
             // Notify the listeners from last to first
             for (i in listeners.lastIndex downTo 0) {

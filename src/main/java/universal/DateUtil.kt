@@ -16,4 +16,6 @@ object DateUtil {
     fun getTodayDate(): String = currentDate
 
     fun today(): String = currentDate
+
+    fun currentDate(): String = currentDate
 }

@@ -3,13 +3,13 @@ package unnamed
 import android.graphics.Bitmap
 import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
-import app.image.target.SizedTarget
-import transition.ImageTransition
+import com.bumptech.glide.request.target.CustomTarget as SizedTarget
+import com.bumptech.glide.request.transition.Transition as ImageTransition
 
 /**
  * Fills tvConfirm's background with the loaded bitmap, center-cropped to the button's size.
  */
-class CenterCropTarget(private val dialog: UniversalDialog, private val targetWidth: Int, private val targetHeight: Int):SizedTarget<Bitmap>(0) {
+class CenterCropTarget(private val dialog: UniversalDialog, private val targetWidth: Int, private val targetHeight: Int):SizedTarget<Bitmap>() {
     override fun onResourceReady(resource: Bitmap, transition: ImageTransition<in Bitmap>?) {
         val owner = dialog
         // If the resource's size cannot be read, the background is left as it is.

@@ -3,7 +3,7 @@ package unnamed
 import com.bumptech.glide.Glide
 import options.ImageLoadOptions
 import app.tooltip.ColorFactory
-import transform.RoundedCornersTransform
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 
 /**
  * Called by ImageResizeTask with the width and height it computed for the image.

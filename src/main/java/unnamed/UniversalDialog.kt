@@ -184,7 +184,7 @@ class UniversalDialog(context: Context, theme: Int) : Dialog(context, theme) {
                 ivClose.visibility = if (showClose == true) View.VISIBLE else View.GONE
 
                 // An "upgrade" dialog swaps the content panel for the update panel.
-                if (currData.leinfo?.type == "upgrade") {
+                if (currData.linkInfo?.type == "upgrade") {
                     llContent.visibility = View.GONE
                     llUpdate.visibility = View.VISIBLE
                     val appName = context.getString(com.tradplus.ads.core.R.string.app_name)

@@ -6,7 +6,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.datastore.preferences.core.edit
 import claim.ClaimTimeStore
 import com.android.now.appcontext.AppContextHolder
-import com.blankj.utilcode.util.f_2
+import kotlinx.coroutines.withTimeoutOrNull
 import com.google.gson.Gson
 import config.AppConfigHolder
 import datastore.welfareDataStore
@@ -21,14 +21,30 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import logging.AppLogger
-import prefs.putString
+import datastore.putString
 import app.welfare.data.ClaimSource
 import app.welfare.data.NoAdsStartEndTime
 import app.welfare.data.SaveNotificationSuspend
 import app.welfare.data.WelfareRepository
 import app.welfare.data.WelfareType
 import app.init2.AppScopeHolder
-import app.skin.AppDispatchers
+import app.skin.SkinManager
+import app.welfare.ClaimGameTimesCoroutine
+import app.welfare.RecordGameStartCoroutine
+import app.welfare.RecordGameStopCoroutine
+import app.welfare.data.GameClaimShow
+import app.welfare.data.GameRetainShow
+import app.welfare.data.NotificationClaimShow
+import app.welfare.data.SkinClaimShow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.stateIn
+import selnevia.instagram.video.downloader.photo.welfare.state.LoginFreeUIState
+import app.main.MainUiState
+import app.toast.ToastHelper
+import app.welfare.data.AdFromSource
+import instagram.video.downloader.story.saver.ig.R
+import selnevia.instagram.video.downloader.photo.data.ShowFrom
 import app.welfare.ClaimNotificationCoroutine
 import app.welfare.ClaimSkinCoroutine
 import app.welfare.CompleteSkinShareCoroutine
@@ -51,19 +67,19 @@ object WelfareManager {
     // ==================== 点击领取事件 ====================
 
     // 通知领取事件
-    val notificationClaimEvents = MutableSharedFlow<Unit>()
+    val notificationClaimEvents = MutableSharedFlow<Boolean>()
 
     // Skin 领取事件
-    val skinClaimEvents = MutableSharedFlow<Unit>()
+    val skinClaimEvents = MutableSharedFlow<GameRetainShow>()
 
     // Game1
-    val game1ClaimEvents = MutableSharedFlow<Unit>()
+    val game1ClaimEvents = MutableSharedFlow<GameClaimShow>()
 
     // Game2
-    val game2ClaimEvents = MutableSharedFlow<Unit>()
+    val game2ClaimEvents = MutableSharedFlow<NotificationClaimShow>()
 
     // Game3
-    val game3ClaimEvents = MutableSharedFlow<Unit>()
+    val game3ClaimEvents = MutableSharedFlow<SkinClaimShow>()
 
     val gameSelectionState = MutableStateFlow(GameClaimState(false, false, false))
 
@@ -98,7 +114,7 @@ object WelfareManager {
     val skinUIFlow = combine(
         welfareRepository.skinStateFlow(),
         configState,
-        AppDispatchers.skinListFlow
+        SkinManager.skinsFlow
     ) { state, config, skinList ->
         // 皮肤配置在有效期内、有分享图、非免费且未被领取时才返回
         val resultSkin = state.toUIState(config?.welfareSkin)
@@ -129,7 +145,7 @@ object WelfareManager {
         configState,
         gameSelectionState
     ) { state, config, selectionState ->
-        state.toUIState(GameType.GAME1, config?.welfareGame1, selectionState.game1Flag)
+        state.toUIState(GameType.GAME1, config?.welfareGame1, selectionState.game1Selected)
     }
 
     /** Game2 */
@@ -138,7 +154,7 @@ object WelfareManager {
         configState,
         gameSelectionState
     ) { state, config, selectionState ->
-        state.toUIState(GameType.GAME2, config?.welfareGame2, selectionState.game2Flag)
+        state.toUIState(GameType.GAME2, config?.welfareGame2, selectionState.game2Selected)
     }
 
     /** Game3 */
@@ -147,7 +163,7 @@ object WelfareManager {
         configState,
         gameSelectionState
     ) { state, config, selectionState ->
-        state.toUIState(GameType.GAME3, config?.welfareGame3, selectionState.game3Flag)
+        state.toUIState(GameType.GAME3, config?.welfareGame3, selectionState.game3Selected)
     }
 
     // ==================== VIP / NoAds ====================
@@ -186,7 +202,7 @@ object WelfareManager {
 
     suspend fun awaitNotificationEnabled(): Boolean {
         // A null result from this call counts the same as disabled.
-        return f_2.g(3000L) {
+        return withTimeoutOrNull(3000L) {
             val context = AppContextHolder.a()
             // Below API 33 there is no runtime POST_NOTIFICATIONS permission, so only the
             // app-level notification switch decides.
@@ -206,6 +222,7 @@ object WelfareManager {
     /**
      * 检查通知权限并刷新通知状态
      */
+    @JvmStatic
     fun checkNotificationPermissionAndRefresh() {
         AppScopeHolder.appScope.launch {
             val state = welfareRepository.notificationStateFlow().first()
@@ -238,11 +255,38 @@ object WelfareManager {
         }
     }
 
+    // ==================== 其他入口 ====================
+
+    /** The repository under the name the start code passes to the SharedPreferences migration. */
+    val welfareDataStore: WelfareRepository
+        get() = welfareRepository
+
+    /** Free-login times left; the parse-failed dialog offers the free-login task only at 0. */
+    val rewardCount: Int
+        get() = claimIndex
+
+    /** The free-login entry's UI state, null until the config names it. */
+    val loginFreeState: StateFlow<LoginFreeUIState?> =
+        loginFreeUIFlow.stateIn(AppScopeHolder.appScope, SharingStarted.Eagerly, null)
+
+    /**
+     * The parse-failed dialog's free-login entry: with daily quota left it opens the welfare sheet
+     * with the free-login card first; without, it only says the quota is used up.
+     */
+    fun claimLoginFree(type: String, quota: Int) {
+        EventAgent.logEvent("parse_failed_dialog_welfare_click", Bundle().apply { putString("type", type) })
+        if (quota > 0) {
+            MainUiState.showFromState.value = ShowFrom(true, AdFromSource.FROM_PARSE_FAIL)
+        } else {
+            ToastHelper.showResText(R.string.quota_used_up)
+        }
+    }
+
     // ==================== Game Counter ====================
     var claimIndex = 0
 
     fun claimGameReward(gameState: GameUIState) {
-        AppScopeHolder.appScope.launch(block = RecordGameStartCoroutine(gameState))
+        AppScopeHolder.appScope.launch { RecordGameStartCoroutine(gameState).invoke() }
     }
 
     fun claimGameIfAvailable(gameState: GameUIState) {
@@ -254,7 +298,7 @@ object WelfareManager {
     }
 
     fun refreshGameState(gameState: GameUIState) {
-        AppScopeHolder.appScope.launch(block = RecordGameStopCoroutine(gameState))
+        AppScopeHolder.appScope.launch { RecordGameStopCoroutine(gameState).invoke() }
     }
 
     // ==================== 领取 ====================

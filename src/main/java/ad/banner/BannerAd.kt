@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.LoadAdError
 import com.synerix.android.basead3.exception.AdLoadFailException
-import share.ShareHelper
+import share.LoadCallback as ShareHelper
 import app.advert.AdLoadListener
 import ads.banner2.BaseBannerAd
 import ads.banner2.BannerSize
@@ -52,7 +52,7 @@ class BannerAd(
                     showAd(res.adapterOf().name,
                         null,
                         res.toMediationInfo())
-                    loadCallback?.unsupported()
+                    loadCallback?.onLoadSucceeded()
                     loadCallback = null
                 }
 
@@ -73,7 +73,7 @@ class BannerAd(
                     val exception = AdLoadFailException(adErrorInfo, this@BannerAd.adUnitId)
                     onLoadFailed(exception)
 
-                    loadCallback?.noOp()
+                    loadCallback?.onLoadFailed()
                     loadCallback = null
                 }
 
@@ -112,7 +112,7 @@ class BannerAd(
         getAdView()?.destroy()
     }
 
-    override fun fetchAd(callback: ShareHelper?) {
+    override fun fetchAd(callback: ShareHelper) {
         // A null callback keeps any pending one instead of clearing it.
         callback?.let {
             loadCallback = it

@@ -2,7 +2,7 @@ package ad.banner
 
 import app.parse.LinkAdUtils.adapterOf
 import app.parse.LinkAdUtils.toMediationInfo
-import adutils.toPaidValue
+import app.parse.LinkAdUtils.toPaidValue
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.OnPaidEventListener

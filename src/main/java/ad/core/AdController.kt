@@ -1,9 +1,10 @@
 package ad.core
 
 import ads.data.AdState
+import ads.data.data
 import ads.manager.AdManagerBase
 import android.content.Context
-import com.blankj.utilcode.util.f_2
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
@@ -25,7 +26,7 @@ abstract class AdController<A : Ad>(
     val autoReload: Boolean = info.autoReload
     val showOnLoad: Boolean = info.passthrough
 
-    val stateFlow = MutableStateFlow<AdState>(AdState.Idle)
+    val stateFlow = MutableStateFlow<AdState<A>>(AdState.Idle)
 
     var currentAd: A? = null
     var loadJob: Job? = null
@@ -35,6 +36,8 @@ abstract class AdController<A : Ad>(
     abstract fun createFactory(): AdFactory<A>
 
     open fun onAdLoaded(ad: A) {
+        attachListener(ad)
+        bindAd(ad)
     }
 
     open fun onAdEvent(event: String) {
@@ -112,7 +115,7 @@ abstract class AdController<A : Ad>(
     ): A? {
         currentAd?.takeIf { it.isValid() }?.let { return it }
 
-        f_2.g(
+        withTimeoutOrNull(
             waitTimeout,
             AwaitUntilValidCoroutine(
                 adController = this,
@@ -141,4 +144,33 @@ abstract class AdController<A : Ad>(
         // autoLoad is false, so this never starts a load and only reports a valid cached ad.
         return getOrLoadAd(placement, autoLoad = false) != null
     }
+
+    // ---- what the units of the platforms call ----
+
+    val adPlatform: AdManagerBase get() = platform
+
+    val adPlatformImpl: AdManagerBase get() = platform
+
+    /** Hook for each loaded ad: a unit hands it the listener it reports through. */
+    open fun attachListener(ad: Ad) {
+    }
+
+    /** Hook for each loaded ad: a unit binds it to its shared callbacks. */
+    open fun bindAd(ad: Ad) {
+    }
+
+    /** The user reached [placement], where an ad of this unit may show soon. */
+    fun onLoadStart(placement: String?) {
+        onAdEvent(placement.orEmpty())
+    }
+
+    companion object {
+        @JvmStatic
+        fun autoReload(controller: AdController<*>) {
+            controller.autoReload()
+        }
+    }
+
+    /** The ad unit this controller loads for, under the name the platforms' units use. */
+    val placementId: String get() = adUnitId
 }

@@ -3,6 +3,10 @@ package ad.core
 import android.content.Context
 import android.os.SystemClock
 import ads.manager.AdManagerBase
+import ads.data.isSuccess
+import ads.manager.adPlatform
+import ads.manager.adReporter
+import app.ads.listener.*
 import com.synerix.android.basead3.exception.AdLoadFailException
 import flows.awaitOnFlow
 import kotlinx.coroutines.flow.filter
@@ -105,4 +109,7 @@ abstract class AdFactory<out T : Ad>(
     }
 
     protected abstract suspend fun fetchAd(context: Context, adId: String, placement: String): T?
+
+    /** The platform manager, under the name the format loaders use. */
+    val adPlatformImpl: AdManagerBase get() = adPlatform
 }

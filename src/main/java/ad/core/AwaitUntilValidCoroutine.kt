@@ -16,9 +16,9 @@ class AwaitUntilValidCoroutine(
      * swallowed.
      */
     suspend operator fun invoke() {
-        AdProvider.getOrLoadAd(controller, caller, placement, 4)
+        controller.getOrLoadAd(caller, placement)
         // 等待状态变为成功或失败
-        controller.stateFlow.filter { it is AdState.Success || it is AdState.Error }
+        controller.stateFlow.filter { it is AdState.Success<*> || it is AdState.Error }
             .catch { }
             .onCompletion { }
             .awaitOnFlow()

@@ -2,6 +2,7 @@ package ad.core
 
 import ads.data.AdThirdInfo
 import ads.data.AdValueInfo
+import ads.manager.AdManagerBase
 import app.ads4.AdSdk
 
 abstract class BaseAd(
@@ -13,6 +14,16 @@ abstract class BaseAd(
         @JvmStatic
         fun getAdPlatform() =
             AdSdk.platform
+
+        /** The platform manager the ads run on, or null before the SDK has one. */
+        @JvmStatic
+        fun currentPlatform(): AdManagerBase? = AdSdk.platform
+
+        @JvmStatic
+        fun getAdManager(): AdManagerBase? = AdSdk.platform
+
+        @JvmStatic
+        fun adManager(): AdManagerBase? = AdSdk.platform
     }
 
     /**
@@ -42,6 +53,6 @@ abstract class BaseAd(
 
     abstract fun doShow(placement: String): Boolean
     abstract fun getNetwork(): AdNetwork
-    abstract fun getShowState(): AdValueInfo
-    abstract fun getLoadState(): AdThirdInfo
+    abstract fun getShowState(): AdValueInfo?
+    abstract fun getLoadState(): AdThirdInfo?
 }

@@ -16,7 +16,7 @@ class GetAdCoroutine(
                 maxRetries = 1,
                 requireLoadSuccess = provider.showOnLoad,
                 onAdLoaded = {
-                    provider.currentAd = it
+                    provider.currentAd = it.also(provider::onAdLoaded)
                 },
                 onAdFailed = {
 

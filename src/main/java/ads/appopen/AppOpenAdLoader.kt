@@ -11,7 +11,7 @@ import ads.manager.AdManagerBase
 
 class AppOpenAdLoader(
     adPlatformImpl: AdManagerBase,
-    val adType: AdType,
+    adType: AdType,
 ) : AdFactory<AppOpenAdWrapper>(adPlatformImpl, adType) {
 
     /**
@@ -22,7 +22,7 @@ class AppOpenAdLoader(
     override suspend fun fetchAd(
         context: Context,
         adUnitId: String,
-        placement: String?,
+        placement: String,
     ): AppOpenAdWrapper {
         val adRequest = AdRequest.Builder().build()
         return suspendCancellableCoroutine {

@@ -5,7 +5,7 @@ import com.google.android.gms.ads.AdError
 import ad.core.AdEntityInfo
 import ad.core.AdFactory
 import app.ads.fullscreen.FullScreenAdLoader
-import fullscreen.FullScreenCallback
+import app.ads.fullscreen.FullScreenCallback
 import ads.manager.AdManagerBase
 
 class AppOpenAdProvider(

@@ -7,8 +7,9 @@ import com.google.android.gms.ads.appopen.AppOpenAd
 import ad.core.AdNetwork
 import ad.core.AdType
 import app.ads.fullscreen.FullScreenAd
-import fullscreen.FullScreenCallback
+import app.ads.fullscreen.FullScreenCallback
 import ads.manager.AdManagerBase
+import ads.manager.adPlatform
 import app.ads4.ActivityTracker
 
 class AppOpenAdWrapper(
@@ -19,7 +20,7 @@ class AppOpenAdWrapper(
     private val adImpl: AppOpenAd,
     private val loadTimeMillis: Long,
     private val validityMillis: Long,
-) : FullScreenAd<AppOpenAd>(adType, placementId, waterfallId, platformImpl) {
+) : FullScreenAd(adType, placementId, waterfallId, platformImpl) {
 
     init {
         adImpl.onPaidEventListener = paidListener
@@ -28,8 +29,8 @@ class AppOpenAdWrapper(
     /**
      * Read from the loaded ad's response info on each access, so it follows the live ad.
      */
-    override val loadState
-        get() = adImpl.responseInfo.toMediationInfo()
+    override fun getLoadState() =
+        adImpl.responseInfo.toMediationInfo()
 
     override fun getNetwork(): AdNetwork {
         return adImpl.responseInfo.adapterOf()
@@ -43,7 +44,7 @@ class AppOpenAdWrapper(
      * ad loaded at t stays valid until t + 14,400,000 ms.
      */
     override fun isValid(): Boolean {
-        platformImpl.placementRegistry.refresh(placementId)
+        platform.componentFactory.setPlatformId(placementId.orEmpty())
         val valid = !isShowingAd &&
                 System.currentTimeMillis() - loadTimeMillis < validityMillis
         return valid
@@ -56,7 +57,7 @@ class AppOpenAdWrapper(
     /**
      * 需要当前有 activity 才能显示
      */
-    override fun doShow(placement: String?): Boolean {
+    override fun doShow(placement: String): Boolean {
         // With no current activity, nothing is updated or reported and the caller gets false.
         val activity = ActivityTracker.currentActivity() ?: return false
         // Placement, network and waterfall are recorded before show() so the report below carries
@@ -64,7 +65,7 @@ class AppOpenAdWrapper(
         updateShowPlacement(placement)
         updateNetwork(getNetwork())
         updateWaterfall(waterfallId)
-        platformImpl.placementRegistry.refresh(placementId)
+        platform.componentFactory.setPlatformId(placementId.orEmpty())
         adImpl.show(activity)
         reportAdShow(platformImpl.adPlatform.name, placement, getNetwork().name)
         return true

@@ -37,7 +37,7 @@ public class BannerListener(public val view: ATBannerView, public val banner: Ba
         val errorInfo = AdInfoMapper.toErrorInfo(error)
         banner.onLoadFailed(AdLoadFailException(errorInfo, banner.pid))
         // Cleared right after being called, so each stored callback fires at most once per load.
-        banner.loadCallback?.noOp()
+        banner.loadCallback?.onLoadFailed()
         banner.loadCallback = null
     }
 
@@ -52,7 +52,7 @@ public class BannerListener(public val view: ATBannerView, public val banner: Ba
             AdInfoMapper.toMetaInfo(it)
         }
         banner.showAd(network, revenue, metaInfo)
-        banner.loadCallback?.unsupported()
+        banner.loadCallback?.onLoadSucceeded()
         banner.loadCallback = null
     }
 

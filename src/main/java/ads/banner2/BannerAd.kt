@@ -12,16 +12,17 @@ import ads.fixed.FixedBannerAd
 import ads.manager.AdManagerBase
 import app.advert.AdLoadListener
 import app.ads.listener.AdEventBroadcaster
+import app.ads.listener.AdEventListener
 import app.ads4.AdsSdk
 import com.synerix.android.basead3.exception.AdLoadFailException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import share.ShareHelper
+import share.LoadCallback as ShareHelper
 import kotlin.math.min
 
 abstract class BannerAd(
     val adUnitId: String,
-    private val sizeConfig: AdLoadListener,
+    val sizeConfig: AdLoadListener,
 ) {
     companion object {
 
@@ -33,6 +34,10 @@ abstract class BannerAd(
 
         val adSourceName: String
             get() = adManager?.getAdPlatform()?.name ?: "None"
+
+        @JvmStatic
+        @JvmName("adManagerOrNull")
+        fun getAdManager(): AdManagerBase? = adManager
     }
 
     private var loadStartTime = 0L
@@ -40,15 +45,15 @@ abstract class BannerAd(
      * One state flow per adUnitId, created on first use in the manager's pendingRequests map, so
      * every BannerAd with the same unit id shares it. It is null when there is no platform.
      */
-    private val adState: MutableStateFlow<AdState<Unit>>? =
+    val adState: MutableStateFlow<AdState<Unit>>? =
         (adManager?.pendingRequests)?.getOrPut(adUnitId) {
             MutableStateFlow<AdState<Unit>>(AdState.Idle)
         } as MutableStateFlow<AdState<Unit>>?
 
     var adView: View? = null
-        private set
+        set
 
-    protected var listener: BannerAdBase? = null
+    var listener: BannerAdBase? = null
     private var shown: Boolean = false
     protected var placement: String = ""
 
@@ -80,6 +85,10 @@ abstract class BannerAd(
      * Height follows the configured width, not the measured width. For MREC, 300 gives 250; for
      * other sizes, 320 gives 50. Fractions are truncated.
      */
+    /** The height the banner is laid out at, from its size kind and width. */
+    protected val adHeight: Int
+        @JvmName("adHeightValue") get() = getAdHeight()
+
     protected fun getAdHeight(): Int {
         return (sizeConfig.width() *
                 if (sizeConfig.size == BannerSize.MREC)
@@ -133,7 +142,7 @@ abstract class BannerAd(
         )
     }
 
-    protected fun reportAdError(
+    fun reportAdError(
         adInfoBase: String,
         valueInfo: AdValueInfo? = null,
         thirdInfo: AdThirdInfo? = null,
@@ -309,4 +318,24 @@ abstract class BannerAd(
 
         return adView
     }
+
+    /** Whether the banner reported its ad shown since it was last requested. */
+    var isShown: Boolean
+        get() = shown
+        set(value) {
+            shown = value
+        }
 }
+
+/** The load-success event under the names the banner passes it with. */
+private fun AdEventListener.onAdCompleted(
+    adSourceName: String,
+    adType: AdType,
+    adUnitId: String,
+    placement: String,
+    adInfo: String,
+    valueInfo: AdValueInfo?,
+    thirdInfo: AdThirdInfo?,
+    loadTime: Long,
+    fromCache: Boolean,
+) = onAdCompleted(adSourceName, adType, adUnitId, placement, adInfo, valueInfo, thirdInfo, loadTime, fromCache)

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import app.ads.events.AdsEventListener
 import app.ads.events.InitStatusLambda
 import app.ads.events.UpdatedStatusLambda
+import ads.listener.ConsentFormLoader
 import com.android.now.appcontext.AppContextHolder
 import com.google.android.ump.ConsentForm
 import com.google.android.ump.ConsentInformation
@@ -24,7 +25,7 @@ class AdmobUmpManager {
     /**
      * Supporting to change the request parameters of consent information.
      */
-    var paramsProvider: () -> ConsentRequestParameters = HowToDownloadAction()
+    var paramsProvider: () -> ConsentRequestParameters = ConsentFormLoader()
     private var formShown = false
     /**
      * Created locked, so isAllowInitAd waits here until releaseMutex runs.
@@ -161,4 +162,21 @@ class AdmobUmpManager {
             mutex.unlock()
         }
     }
+
+    /** Builds the parameters of each consent request. */
+    var formLoader: () -> ConsentRequestParameters
+        get() = paramsProvider
+        set(value) {
+            paramsProvider = value
+        }
+
+    /** Follows the consent flow; while set, the statuses read are logged. */
+    var resultHandler: AdsEventListener?
+        get() = eventListener
+        set(value) {
+            eventListener = value
+        }
+
+    /** True when ads may be requested: consent is not needed, or was given. */
+    suspend fun requestUmpConsent(): Boolean = isAllowInitAd()
 }

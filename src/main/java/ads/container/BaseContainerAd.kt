@@ -6,7 +6,7 @@ import ad.core.BaseAd
 import java.lang.ref.WeakReference
 import ads.manager.AdManagerBase
 
-internal abstract class BaseContainerAd(
+abstract class BaseContainerAd(
     platformImpl: AdManagerBase,
     placement: String?,
     adType: AdType,
@@ -66,7 +66,7 @@ internal abstract class BaseContainerAd(
     /**
      * Container ads show only via showInContainer; the plain show paths always return false.
      */
-    override fun doShow(placement: String?): Boolean {
+    override fun doShow(placement: String): Boolean {
         return false
     }
 
@@ -74,7 +74,14 @@ internal abstract class BaseContainerAd(
         return true
     }
 
-    override fun show(placement: String?): Boolean {
+    override fun show(placement: String): Boolean {
         return false
     }
 }
+
+/** The platform's show gate as container ads ask it; true means the ad must not show. */
+internal fun AdManagerBase.canShowAd(placementId: String?, adType: AdType, placement: String, checkForPurchase: Boolean): Boolean =
+    canShowAd(placementId.orEmpty(), adType, placement, checkForPurchase)
+
+/** The unit of [placementId], looked up as container ads ask for it. */
+internal fun AdManagerBase.findAdUnit(placementId: String?, tag: String) = findAdUnit(placementId.orEmpty(), tag)

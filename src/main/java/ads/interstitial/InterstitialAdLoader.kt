@@ -9,7 +9,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class InterstitialAdLoader(
-    adPlatformImpl: AdManagerBase<*>,
+    adPlatformImpl: AdManagerBase,
     adType: AdType
 ) : AdFactory<InterstitialAdWrapper>(adPlatformImpl, adType) {
 

@@ -10,11 +10,11 @@ import app.ads.fullscreen.FullScreenCallback
 class InterstitialAdManager(
     context: Context,
     adEntityInfo: AdEntityInfo,
-    application: AdManagerBase<*>
+    application: AdManagerBase
 ) : FullScreenAdLoader<InterstitialAdWrapper>(context, adEntityInfo, application) {
 
     override fun createFactory(): AdFactory<InterstitialAdWrapper> =
-        InterstitialAdLoader(application, adType)
+        InterstitialAdLoader(platform, adType)
 
     /**
      * One callback instance serves every ad this manager shows; it looks up the current ad through

@@ -1,18 +1,22 @@
 package ads.interstitial
 
 import ad.core.AdType
+import ad.core.network
+import ads.manager.adPlatform
 import ads.manager.AdManagerBase
 import app.ads.fullscreen.FullScreenAd
 import app.ads.fullscreen.FullScreenCallback
 import app.ads4.ActivityTracker
 import app.parse.LinkAdUtils
+import ad.mapping.adapterOf
+import ad.mapping.toMediationInfo
 import com.google.android.gms.ads.interstitial.InterstitialAd
 
 class InterstitialAdWrapper(
     adType: AdType,
     adUnitId: String,
     placementId: String,
-    platformImpl: AdManagerBase<*>,
+    platformImpl: AdManagerBase,
     internal val adImpl: InterstitialAd,
     private val loadTimeMillis: Long,
     private val validityMillis: Long
@@ -25,13 +29,13 @@ class InterstitialAdWrapper(
         adImpl.onPaidEventListener = paidListener
     }
 
-    override val loadState get() = LinkAdUtils.toMediationInfo(adImpl.responseInfo)
+    override fun getLoadState() = LinkAdUtils.toMediationInfo(adImpl.responseInfo)
 
-    override val network get() = LinkAdUtils.adapterOf(adImpl.responseInfo)
+    override fun getNetwork() = LinkAdUtils.adapterOf(adImpl.responseInfo)
 
     override val callback get() = adImpl.fullScreenContentCallback
 
-    override fun setCallback(value: FullScreenCallback) {
+    override fun setCallback(value: FullScreenCallback?) {
         adImpl.fullScreenContentCallback = value
     }
 
@@ -39,8 +43,8 @@ class InterstitialAdWrapper(
      * Usable only while off screen and younger than validityMillis; loaded 59 minutes ago with a
      * one-hour window, still valid.
      */
-    override val isValid: Boolean get() {
-        platform.componentFactory.d(placementId)
+    override fun isValid(): Boolean {
+        platform.componentFactory.setPlatformId(placementId.orEmpty())
         val notShowing = !showing
         val elapsed = System.currentTimeMillis() - loadTimeMillis
         val withinValidity = elapsed < validityMillis
@@ -52,8 +56,8 @@ class InterstitialAdWrapper(
         val activity = ActivityTracker.findValidActivity() ?: return false
         setPlacement(placement)
         setMediation(network)
-        setNetworkName(waterfallId)
-        platform.componentFactory.d(placementId)
+        setNetworkName(waterfallId.orEmpty())
+        platform.componentFactory.setPlatformId(placementId.orEmpty())
         adImpl.show(activity)
         reportAdEvent(platform.adPlatform.name, placement, network.name)
         return true

@@ -7,7 +7,7 @@ import app.ads.fullscreen.FullScreenCallback
 import com.google.android.gms.ads.AdError
 
 internal class InterstitialFullScreenCallback(
-    platformManager: AdManagerBase<*>,
+    platformManager: AdManagerBase,
     private val manager: InterstitialAdManager,
     adType: AdType,
     adUnitId: String

@@ -1,6 +1,7 @@
 package ads.interstitial
 
 import app.parse.LinkAdUtils
+import ad.mapping.toAdErrorInfo
 import com.synerix.android.basead3.exception.AdLoadFailException
 import com.google.android.gms.ads.LoadAdError
 import com.google.android.gms.ads.interstitial.InterstitialAd

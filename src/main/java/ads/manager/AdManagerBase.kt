@@ -11,14 +11,14 @@ import ads.banner2.BannerAd
 import ads.container.BaseContainerAd
 import ads.data.AdEarnedReward
 import ads.data.AdState
-import ads.loader.AdLoader
+import app.advert.AdLoadListener
 import ads.platform.AdPlatform
 import ads.stats.AdShowStats
 import app.ads.listener.AdEventBroadcaster
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.flow.update
-import u70.z0_2
+import kotlinx.coroutines.flow.StateFlow
 import java.lang.ref.WeakReference
 import java.util.HashMap
 import java.util.LinkedHashSet
@@ -33,7 +33,7 @@ abstract class AdManagerBase(adConfig: m4_2, val componentFactory: AdComponentFa
     private val analytics by  lazy { componentFactory.createAnalytics() }
     private val adValidator by lazy { componentFactory.createAdValidator() }
     private val adStore by lazy { componentFactory.createAdStore() }
-    private val rewardTracker by lazy { componentFactory.createAdEventCallbacks() }
+    @get:JvmName("rewardTrackerValue") val rewardTracker by lazy { componentFactory.createAdEventCallbacks() }
 
     // 缓存已创建的广告实例（弱引用）
     private val activeAds = HashMap<String, WeakReference<BannerAd>>()
@@ -42,7 +42,7 @@ abstract class AdManagerBase(adConfig: m4_2, val componentFactory: AdComponentFa
 
     // 广告单元实例，按广告单元ID区分
     private val adProviders by lazy {
-        componentFactory.createAdUnits(adInfoList)
+        componentFactory.createAdUnits(getAdUnits().orEmpty())
     }
 
     private val dailyObservers = LinkedHashSet<Any>()
@@ -62,7 +62,7 @@ abstract class AdManagerBase(adConfig: m4_2, val componentFactory: AdComponentFa
     // 已获得的奖励列表
     protected val _adStateFlow = MutableStateFlow<List<AdEarnedReward>>(emptyList())
 
-    protected fun logAdEvent(event: String, unitId: String?, placementId: String?) {
+    fun logAdEvent(event: String, unitId: String?, placementId: String?) {
         // 补充广告类型信息到事件参数中（前提是广告类型存在）
         val adType = if (!unitId.isNullOrEmpty()) {
             // A null or empty unitId, or no matching unit, logs ad_type as an empty string.
@@ -86,25 +86,25 @@ abstract class AdManagerBase(adConfig: m4_2, val componentFactory: AdComponentFa
             putString("placement", placementId)
             // Extras are added after the fixed keys, so any extra with the same key replaces the
             // fixed value.
-            analytics?.appendExtras(this)
+            analytics?.addCommonParams(this)
         })
     }
 
     /**
      * 按优先级查找广告单元
      */
-    protected fun findAdUnit(adUnitId: String, placementId: String?): AdController<out BaseAd>? {
+    fun findAdUnit(adUnitId: String, placementId: String?): AdController<out BaseAd>? {
         // The lookup order matters. A unit from adStore wins regardless of adUnitId. Next comes
         // the unit with this id if it is ready for the placement, then the first matching
         // provider, then the subclass map.
         return adStore?.provide() ?: adProviders?.let { providers ->
-            providers.units?.get(adUnitId)?.takeIf { it.isReady(placementId) }
+            providers.units.get(adUnitId)?.takeIf { it.isReady(placementId.orEmpty()) }
                 ?: providers.findProviders(adUnitId, placementId).firstOrNull()//优先寻找符合要求的广告，没有则返回第一个
         }
         ?: getAdUnits()?.get(adUnitId)//兜底方案，防止传入的adUnitId不存在，找不到
     }
 
-    protected fun findOpenAppAd(): AdController<out BaseAd>? {
+    fun findOpenAppAd(): AdController<out BaseAd>? {
         // 1. 优先使用 adStore 提供的广告
         adStore?.provide()?.let { return it }
 
@@ -135,16 +135,16 @@ abstract class AdManagerBase(adConfig: m4_2, val componentFactory: AdComponentFa
         }
     }
 
-    protected fun getRewardTracker(): AdEventBroadcaster = rewardTracker
+    fun getRewardTracker(): AdEventBroadcaster = rewardTracker
 
     /**
      * 由子类分发广告任务。
      */
-    abstract fun dispatchEvent(event: AdTask)
+    abstract fun dispatchEvent(callback: Callback2)
 
     open fun onInfoReady(infoMap: Map<String, String>) {}
 
-    open fun onCacheCleared(settings: HashMap<String, Any>?) {}
+    open fun onCacheCleared(settings: HashMap<*, *>) {}
 
     abstract fun getAdPlatform(): AdPlatform
 
@@ -156,7 +156,7 @@ abstract class AdManagerBase(adConfig: m4_2, val componentFactory: AdComponentFa
     abstract fun onAdsLoaded(units: List<AdEntityInfo>)
     abstract fun onAdsRemoved(adUnitIds: List<String>)
 
-    private val inFlight = HashMap<String, z0_2<AdState<Unit>>>()
+    val pendingRequests = HashMap<String, MutableStateFlow<AdState<Unit>>>()
 
 
 
@@ -176,7 +176,7 @@ abstract class AdManagerBase(adConfig: m4_2, val componentFactory: AdComponentFa
     /**
      * 通过同意检查后，把带时间戳的任务交给子类分发。
      */
-    protected suspend fun notifyAfterDelay(handler: (Any?) -> Unit) {
+    suspend fun notifyAfterDelay(handler: ((Any?) -> Unit)?) {
         // Without consent the handler is never dispatched.
         if (!checkConsent()) return
 
@@ -188,7 +188,7 @@ abstract class AdManagerBase(adConfig: m4_2, val componentFactory: AdComponentFa
     /**
      * 检查广告是否允许展示
      */
-    protected fun canShowAd(
+    fun canShowAd(
         adId: String,
         adType: AdType,
         placement: String,
@@ -198,7 +198,7 @@ abstract class AdManagerBase(adConfig: m4_2, val componentFactory: AdComponentFa
        return adValidator?.onConfirm(adId, adType, placement, isRequest) ?: false
     }
 
-    protected fun recordEarnedReward(adType: AdType, adUnitId: String, placement: String, adSource: String, newEarnedReward: AdEarnedReward) {
+    fun recordEarnedReward(adType: AdType, adUnitId: String, placement: String, adSource: String, newEarnedReward: AdEarnedReward) {
         // 1. 回调给统一管理类打点
         getRewardTracker().onAdEarnedReward(getAdPlatform().name, adType, adUnitId, placement, adSource, newEarnedReward)
 
@@ -208,19 +208,62 @@ abstract class AdManagerBase(adConfig: m4_2, val componentFactory: AdComponentFa
         }
     }
 
-    protected suspend fun checkConsent(): Boolean {
+    suspend fun checkConsent(): Boolean {
         // If there is no consent manager, consent is treated as granted.
         val listener = consentManager ?: return true
         return listener.requestUmpConsent()
     }
 
-    abstract fun createAd(adUnitId: String, callback: AdLoader.AdLoadListener): BannerAd
+    abstract fun createAd(adUnitId: String, callback: AdLoadListener): BannerAd
 
-    protected fun trackAd(ad: BannerAd) {
+    fun trackAd(ad: BannerAd) {
         // Ads with equal hash codes share a key and replace each other. The weak reference still
         // lets a dropped ad be collected.
         val key = ad.hashCode().toString()
         activeAds[key] = WeakReference(ad)
     }
 
+    /** Idle until the SDK reports it is ready, then Success: ad loads wait for it. */
+    val loadingState: StateFlow<AdState<Unit>> get() = sdkState
+
+    private val sdkState = MutableStateFlow<AdState<Unit>>(AdState.Idle)
+
+    /** The ad types whose full-screen ad is on screen now. */
+    val observers: MutableSet<AdType> = LinkedHashSet()
+
+    /** The banners this manager made, by key; they are held weakly. */
+    val weakAds: HashMap<String, WeakReference<BannerAd>> get() = activeAds
+
+    /** The container ads shown through this manager, by placement key; they are held weakly. */
+    val weakCallbacks: HashMap<String, WeakReference<BaseContainerAd>> get() = activeCallbacks
+
+    val callbacks: HashMap<String, WeakReference<BaseContainerAd>> get() = activeCallbacks
+
+    val adStateFlow: MutableStateFlow<List<AdEarnedReward>> get() = _adStateFlow
+
+    /**
+     * Starts the SDK once consent allows it. When the SDK is ready, the units of the configuration
+     * are made and those set to preload start loading, except the types [skipPreload] answers true
+     * for.
+     */
+    suspend fun initialize(skipPreload: (AdType) -> Any?) {
+        notifyAfterDelay {
+            onAdsLoaded(adInfoList.map { it.value })
+            getAdUnits()?.values?.forEach { unit ->
+                if (unit.preloadEnabled && skipPreload(unit.adType) != true) {
+                    unit.getOrLoadAd("")
+                }
+            }
+        }
+    }
+
+    /** Called by the SDK's init callback: loads may start now, and the init time is reported. */
+    fun onSdkReady(costMillis: Long) {
+        _sdkInitialized.value = true
+        sdkState.value = AdState.Success(Unit)
+        getRewardTracker().onPlatformRequest(costMillis, getAdPlatform().name)
+    }
+
+    /** The registry of the units, built on first use. */
+    val adCache: Lazy<app.registry.ModuleRegistry> = lazy { adProviders }
 }

@@ -1,7 +1,7 @@
 package ads.manager
 
 import ads.data.AdEarnedReward
-import i40.K
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.FlowCollector
 
 class ConsumeRewardsCollector(
@@ -18,7 +18,7 @@ class ConsumeRewardsCollector(
         // An empty list never reaches consume.
         if (rewards.isEmpty()) return
 
-        val nextResult = rewards.K().placement
+        val nextResult = rewards.first().placement
         val success = consume(nextResult)
 
         // If consume fails, the shared list is left as it is.

@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import app.compose.i8_2
 import app.compose.yd_2
 
-import click.ClickCallback
+import app.anr.ClickCallback
 
 import app.layout.k2_2
 import app.layout.p1_2
@@ -22,7 +22,7 @@ import app.layout.v1_2
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.aigc.data.dto.AigcDisplayTemplate
 
-import model.AigcCreateType
+import app.aigc.AigcTemplateType as AigcCreateType
 
 import graphics.util.ComposeStrings
 

@@ -12,8 +12,8 @@ import androidx.compose.foundation.layout.navigationBars
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.ui.unit.dp
-import createactions.GenerateButton
-import createactions.WatchAdButton
+import app.aigc.notify.GenerateButton
+import app.aigc.notify.WatchAdButton
 
 /**
  * Bottom action area of the AI Create screen: the watch-ad row, hidden while

@@ -65,13 +65,13 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import coil3.compose.AsyncImage
+import coil.compose.AsyncImage
 import util.appImageLoader
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.aigc.data.dto.AigcDisplayTemplate
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import model.CreateMode
+import app.aigc.AigcTemplateType as CreateMode
 import preview.TemplatePreview
 import app.style.AppShapes
 import theme.LocalAppColors

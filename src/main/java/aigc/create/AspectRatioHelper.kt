@@ -22,7 +22,7 @@ internal object AspectRatioHelper {
         }.onFailure { e ->
             if (logSettings.isEnabled(5)) {
                 var message: String? = null
-                for (printer in Logger.printers) {
+                for (printer in Logger.trees) {
                     // The message is built once, and only if some printer accepts level 5.
                     if (message == null && printer.isLoggable(5)) {
                         message = "[Create] aspectRatioFromImage failed: $imagePath"

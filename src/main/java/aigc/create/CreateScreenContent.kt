@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 
 import selnevia.instagram.video.downloader.photo.aigc.ui.create.AigcCreateActivity
 
-import navigation.ActivityCallback
+import app.bootstrap.ActivityCallback
 
 import picker.ImagePickerHost
 

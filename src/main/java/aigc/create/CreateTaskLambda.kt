@@ -2,7 +2,7 @@ package aigc.create
 
 import androidx.lifecycle.viewModelScope
 import app.aigc.cache.AigcLogger
-import app.aigc.cache.CastUtils
+import app.aigc.cache.AigcBusinessTracker as CastUtils
 import app.aigc.task.AigcVideoTaskRecord
 import app.aigc2.ImageCompressor
 import app.aigc2.VideoThumbnailHelper
@@ -41,8 +41,7 @@ class CreateTaskLambda(
         val imagePath = viewModel.imagePathState.value
         if (imagePath.isBlank()) {
             ToastHelper.showResText(
-                R.string.aigc_please_select_image,
-                6
+                R.string.aigc_please_select_image
             )
             AigcCreateViewModel.applySelection(
                 requestId,
@@ -57,8 +56,7 @@ class CreateTaskLambda(
         val isValidMedia = VideoThumbnailHelper.isValidMedia(imagePath)
         if (!isValidMedia) {
             ToastHelper.showResText(
-                R.string.aigc_please_select_image,
-                6
+                R.string.aigc_please_select_image
             )
             AigcCreateViewModel.applySelection(
                 requestId,
@@ -99,7 +97,7 @@ class CreateTaskLambda(
         // Task id and record id are generated separately, so the two values can differ.
         val requestId2 = TextUtils.createId("toString(...)")
         val createParams = TextUtils.createId("toString(...)")
-        AigcUserAssetsSync.sync(requestId)
+        AigcUserAssetsSync.deductCredits(requestId)
         // One timestamp serves as both createTime and updateTime, so a new record starts with
         // equal values.
         val timeMillis = System.currentTimeMillis()
@@ -112,26 +110,26 @@ class CreateTaskLambda(
         val uniqueId = template.uniqueId
         val aigcVideoTaskRecord2 = AigcVideoTaskRecord(
             taskId = requestId2,
-            recordId = createParams,
-            outputCount = 1,
+            groupId = createParams,
+            variations = 1,
             duration = duration,
             createTime = timeMillis,
             aspectRatio = resolvedRatio,
-            prompt = currentPrompt,
+            resolution = currentPrompt,
             taskType = taskType,
-            createType = aspectRatio2,
-            submodelType = submodelType,
+            modelType = aspectRatio2,
+            subModelType = submodelType,
             templateType = templateType2,
-            displayPrompt = originalPrompt,
+            prompt = originalPrompt,
             status = uploadingStatus,
             title = template.displayTitle,
-            source = "ai_generate",
+            from = "ai_generate",
             templateId = template.id.toLong(),
-            requestId = requestId,
+            premiumPackCount = requestId,
             templateUniqueId = uniqueId,
-            exifInfo = thumbnailPath,
-            imagePath = compressIfNeeded,
-            updateTime = timeMillis
+            commonParams = thumbnailPath,
+            startImgLocalPath = compressIfNeeded,
+            initialCreateTime = timeMillis
         )
         AigcLogger.logger.log(
             CreateTaskParamsLog(taskType, requestId, requestId2, aspectRatio2, resolvedRatio, currentPrompt)

@@ -1,7 +1,8 @@
 package aigc.create
 
-import sheet.SheetController
+import androidx.compose.material3.SheetState as SheetController
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 class HideResolutionSheetJob(
     private val sheetState: SheetController
 ) {

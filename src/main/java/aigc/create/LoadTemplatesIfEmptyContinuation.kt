@@ -2,7 +2,7 @@ package aigc.create
 
 import selnevia.instagram.video.downloader.photo.aigc.data.dto.AigcRecommendTemplatesData
 
-import recommend.AigcRecommendRepository
+import aigc.template.AigcRepository as AigcRecommendRepository
 
 import templates.AigcLog
 import app.aigc.cache.AigcTemplateCache
@@ -25,7 +25,7 @@ class LoadTemplatesIfEmptyContinuation(
             if (AigcCreateViewModel.applyTemplates(viewModel, AigcTemplateCache.recommendData, "L2-afterPreload")) {
                 return
             }
-            val result = AigcRecommendRepository.fetchRecommendModules()
+            val result = AigcRecommendRepository.fetchCategoryRecords()
             // Only a successful fetch replaces the cache. On failure, the older cached data is
             // tried again at L3.
             result.onSuccess { data ->
@@ -36,11 +36,11 @@ class LoadTemplatesIfEmptyContinuation(
             // tree that accepts that level.
             if (error != null && AigcLog.logger().isLoggable(5)) {
                 var message: String? = null
-                for (tree in r90.a_2.c) {
-                    if (message == null && tree.d(5)) {
+                for (tree in logging.AppLogger.trees) {
+                    if (message == null && tree.isLoggable(5)) {
                         message = "[Create] fetchRecommendModules failed"
                     }
-                    tree.f(5, error, message)
+                    tree.log(5, error, message)
                 }
             }
             if (AigcCreateViewModel.applyTemplates(viewModel, AigcTemplateCache.recommendData, "L3-fetchRecommend")) {

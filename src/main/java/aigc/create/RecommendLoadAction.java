@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3;
 
 import generation.MivoViaTaskRecord;
 
-import scheduling.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 import scope.ViewModelScope;
 import androidx.lifecycle.ViewModelKt;

@@ -1,7 +1,7 @@
 package aigc.create
 
 import app.download.EventAgent
-import eventparams.paramsOf
+import androidx.core.os.bundleOf as paramsOf
 import instagram.video.downloader.story.saver.ig.R
 import app.toast.ToastHelper
 

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.stateIn
 class AigcHistoryViewModel : ViewModel() {
 
     // ===== DAO =====
-    private val taskDao = AigcTaskDatabase.getInstance(AppContextHolder.context).taskDao()
+    internal val taskDao = AigcTaskDatabase.getInstance(AppContextHolder.context).taskDao()
 
     // ===== UI状態 =====
 
@@ -66,7 +66,7 @@ class AigcHistoryViewModel : ViewModel() {
                             // any status matching none of them is shown as generating.
                             isSuccessStatus(task.status) ->
                                     DisplayState.CompletedState(
-                                            hasUnread = !task.isViewed)
+                                            isNew = !task.isViewed)
                             isSensitiveStatus(task.status) ->
                                     DisplayState.SensitiveState
                             isRetryStatus(task.status) ->
@@ -87,9 +87,9 @@ class AigcHistoryViewModel : ViewModel() {
                     // computed state.
                     val progressState = generatingTask?.progress
                     HistoryDisplayItem(
-                            task = task,
+                            record = task,
                             displayState = displayState,
-                            progressState = progressState)
+                            progressFlow = progressState)
                 }
         }.stateIn(
             scope = viewModelScope,
@@ -157,7 +157,7 @@ class AigcHistoryViewModel : ViewModel() {
     // ===== 私hasmethod =====
 
     /** Deletes the file only if it lies in the compress or thumbnail directory */
-    private fun deleteCompressedFile(path: String?) { if (path.isNullOrBlank()) return
+    internal fun deleteCompressedFile(path: String?) { if (path.isNullOrBlank()) return
         val file = File(path)
         val compressedPath = file.absolutePath
         // Both directories are created as a side effect of every call.

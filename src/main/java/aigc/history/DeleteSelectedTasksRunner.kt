@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.first
 suspend fun deleteSelectedTasks(viewModel: AigcHistoryViewModel, taskIds: Set<String>) {
     // Only the first emission of the task flow is used, so tasks that appear after this snapshot
     // are not deleted even if their IDs are in taskIds.
-    val allTasks = viewModel.taskDao.getAllTasks().first()
+    val allTasks = viewModel.taskDao.observeAllTasks().first()
     val tasksToDelete = allTasks.filter { it.taskId in taskIds }
     tasksToDelete.forEach { task ->
         viewModel.deleteCompressedFile(task.startImgLocalPath)
@@ -25,7 +25,7 @@ suspend fun deleteSelectedTasks(viewModel: AigcHistoryViewModel, taskIds: Set<St
             File(File(AppContextHolder.getContext().filesDir, "aigc_result"), "aigc_${task.taskId}${if (isVideoTask) ".jpg" else ".mp4"}").let {if (it.exists()) it else null}?.delete()
         } catch (e: Throwable){}
         MivoViaCore.helper.deleteGeneratingProgress(task)
-        viewModel.taskDao.delete(task)
+        viewModel.taskDao.deleteTask(task)
     }
     EventAgent.logEvent("ai_history_delete_success", null)
 }

@@ -7,8 +7,8 @@ sealed class DisplayState {
     /**
      * The progress value is stored as given, with no range enforced here.
      */
-    data class Generating(val progress: Int) : DisplayState()
-    data class Completed(val isNew: Boolean) : DisplayState()
-    data object Sensitive : DisplayState()
-    data object Retry : DisplayState()
+    data class GeneratingState(val progress: Int) : DisplayState()
+    data class CompletedState(val isNew: Boolean) : DisplayState()
+    data object SensitiveState : DisplayState()
+    data object RetryState : DisplayState()
 }

@@ -10,4 +10,7 @@ data class HistoryDisplayItem(
     val record: AigcVideoTaskRecord,
     val displayState: DisplayState,
     val progressFlow: StateFlow<Int>?
-)
+) {
+    /** The task row, under the name the list actions read it by. */
+    val task: AigcVideoTaskRecord get() = record
+}

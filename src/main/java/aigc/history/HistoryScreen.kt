@@ -381,8 +381,8 @@ fun HistoryItem(
                 } else {
                     when (item.displayState) {
                         is DisplayState.CompletedState -> onClick()
-                        is DisplayState.RetryState<*> -> onRetryAd()
-                        is DisplayState.SensitiveState<*> -> onSensitiveClick()
+                        is DisplayState.RetryState -> onRetryAd()
+                        is DisplayState.SensitiveState -> onSensitiveClick()
                         else -> {}
                     }
                 }
@@ -393,17 +393,17 @@ fun HistoryItem(
                 HistoryItemImage(item)
             }
 
-            is DisplayState.GeneratingState<*> -> {
+            is DisplayState.GeneratingState -> {
                 // 生成中：显示进度动画
                 GeneratingItem(item)
             }
 
-            is DisplayState.RetryState<*> -> {
+            is DisplayState.RetryState -> {
                 // 生成失败：显示重试入口（看广告）
                 RetryAdPrompt()
             }
 
-            is DisplayState.SensitiveState<*> -> {
+            is DisplayState.SensitiveState -> {
                 // 审核失败：显示提示
                 SensitiveContentOverlay()
             }

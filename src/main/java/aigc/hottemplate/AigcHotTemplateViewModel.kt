@@ -1,5 +1,6 @@
 package aigc.hottemplate
 
+import app.aigc.cache.getLogger
 import app.advert.AdvertHelper
 import app.download.EventAgent
 import androidx.lifecycle.ViewModel
@@ -26,7 +27,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import logging.Logging
+import logging.AppLogger as Logging
 import app.aigc.AigcTemplateType
 import purchase.getProductFlow
 import purchase.hasAnyEntitlement
@@ -43,16 +44,16 @@ class AigcHotTemplateViewModel : ViewModel() {
     /**
      * Cached hot templates are shown at once, but templatesLoaded stays false.
      */
-    private val templates = MutableStateFlow<List<AigcDisplayTemplate>>(emptyList())
+    internal val templates = MutableStateFlow<List<AigcDisplayTemplate>>(emptyList())
     val templateList: StateFlow<List<AigcDisplayTemplate>> = templates.asStateFlow()
 
-    private val selectedIndex = MutableStateFlow(-1)
+    internal val selectedIndex = MutableStateFlow(-1)
     val selectedIndexState: StateFlow<Int> = selectedIndex.asStateFlow()
 
-    private val imageUrl = MutableStateFlow("")
+    internal val imageUrl = MutableStateFlow("")
     val imageUrlState: StateFlow<String> = imageUrl.asStateFlow()
 
-    private val templatesLoaded = MutableStateFlow(false)
+    internal val templatesLoaded = MutableStateFlow(false)
     val templatesLoadedState: StateFlow<Boolean> = templatesLoaded.asStateFlow()
 
     val isVipState: StateFlow<Boolean> = getProductFlow()
@@ -62,10 +63,10 @@ class AigcHotTemplateViewModel : ViewModel() {
      * -1 means no asset info has arrived yet. Known counts are clamped at 0, so this value is only
      * ever -1 or non-negative.
      */
-    private val freeTimesLeft = MutableStateFlow(-1)
+    internal val freeTimesLeft = MutableStateFlow(-1)
     val freeTimesLeftState: StateFlow<Int> = freeTimesLeft.asStateFlow()
 
-    private val vipFlag = MutableStateFlow(false)
+    internal val vipFlag = MutableStateFlow(false)
     val vipFlagState: StateFlow<Boolean> = vipFlag.asStateFlow()
 
     var pendingFrom = ""
@@ -83,7 +84,7 @@ class AigcHotTemplateViewModel : ViewModel() {
         }
     }.stateIn(viewModelScope, DefaultBufferHolder.defaultBuffer, true)
 
-    private val generateStatus = MutableStateFlow<GenerateState>(GenerateState.IdleState)
+    internal val generateStatus = MutableStateFlow<GenerateState>(GenerateState.IdleState)
     val generateStatusState: StateFlow<GenerateState> = generateStatus.asStateFlow()
 
     /**
@@ -96,8 +97,8 @@ class AigcHotTemplateViewModel : ViewModel() {
     private val notEnoughTimesChannel = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val notEnoughTimes: SharedFlow<Unit> = notEnoughTimesChannel.asSharedFlow()
 
-    private val serviceInfo = MutableStateFlow<AigcServiceModelInfoData?>(null)
-    private val creditCost = MutableStateFlow(-1)
+    internal val serviceInfo = MutableStateFlow<AigcServiceModelInfoData?>(null)
+    internal val creditCost = MutableStateFlow(-1)
     val creditCostState: StateFlow<Int> = creditCost.asStateFlow()
 
     private var fromSource = ""
@@ -162,7 +163,7 @@ class AigcHotTemplateViewModel : ViewModel() {
         }
     }
 
-    private fun selectFirstIfNeeded() {
+    internal fun selectFirstIfNeeded() {
         if (selectedIndex.value < 0 && templates.value.isNotEmpty()) {
             selectTemplate(0)
         }
@@ -304,7 +305,7 @@ class AigcHotTemplateViewModel : ViewModel() {
         viewModelScope.launch { delay(1000); generateStatus.value = GenerateState.IdleState }
     }
 
-    private fun selectedTemplate(): AigcDisplayTemplate? {
+    internal fun selectedTemplate(): AigcDisplayTemplate? {
         val idx = selectedIndex.value
         // -1 means no template is selected.
         if (idx < 0) return null

@@ -1,7 +1,7 @@
 package aigc.hottemplate
 
 import aigc.create.GenerateState
-import app.aigc.cache.AigcTaskReporter
+import app.aigc.cache.AigcBusinessTracker as AigcTaskReporter
 import com.blankj.utilcode.util.ThreadUtils
 import kotlinx.coroutines.CoroutineScope
 

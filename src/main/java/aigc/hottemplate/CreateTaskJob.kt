@@ -13,7 +13,7 @@ import com.google.gson.Gson
 import java.util.UUID
 import app.aigc.task.AigcVideoTaskRecord
 import app.aigc.cache.AigcLogger
-import app.aigc.cache.AigcTaskReporter
+import app.aigc.cache.AigcBusinessTracker as AigcTaskReporter
 import app.toast.ToastHelper
 import app.aigc2.VideoThumbnailHelper
 import app.aigc2.ImageCompressor
@@ -60,7 +60,7 @@ class CreateTaskJob(
         val duration = displayTemplate.templateDetailData?.videoArchive?.duration
         val exifInfo = ExifInfo(
             templateDetailData = displayTemplate.templateDetailData,
-            extra = "",
+            functionType = "",
         )
         val exifJson = Gson().toJson(exifInfo)
         // masterId and taskId are independent random UUIDs. The callback is keyed by masterId.
@@ -75,27 +75,27 @@ class CreateTaskJob(
         // UPLOADING, and a missing entrance type is stored as an empty string.
         val createTime = System.currentTimeMillis()
         val task = AigcVideoTaskRecord(
-            masterId = masterId,
-            taskId = taskId,
-            generateCount = 1,
+            taskId = masterId,
+            groupId = taskId,
+            variations = 1,
             duration = duration,
             createTime = createTime,
-            multipleAspectRatios = aspectRatioInfo,
-            prompt = prompt,
-            modelType = taskModelType,
-            model = modelName,
+            aspectRatio = aspectRatioInfo,
+            resolution = prompt,
+            taskType = taskModelType,
+            modelType = modelName,
             subModelType = submodel,
-            mode = displayTemplate.templateType,
-            from = entranceType ?: "",
+            templateType = displayTemplate.templateType,
+            prompt = entranceType ?: "",
             status = TaskStatus.UPLOADING.value,
-            styleModel = displayTemplate.displayTitle,
-            source = "hot_template",
-            styleId = displayTemplate.id.toLong(),
-            templateIndex = index,
-            viewGroup = displayTemplate.uniqueId,
-            exifInfo = exifJson,
-            imagePathForUi = safeImagePath,
-            updateTime = createTime,
+            title = displayTemplate.displayTitle,
+            from = "hot_template",
+            templateId = displayTemplate.id.toLong(),
+            premiumPackCount = index,
+            templateUniqueId = displayTemplate.uniqueId,
+            commonParams = exifJson,
+            startImgLocalPath = safeImagePath,
+            initialCreateTime = createTime,
         )
 
         AigcLogger.logger.log(

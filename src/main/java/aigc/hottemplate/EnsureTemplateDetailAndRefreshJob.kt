@@ -5,7 +5,7 @@ import app.aigc.cache.AigcLogger
 import app.aigc.cache.AigcTemplateCache
 import aigc.template.AigcRepository
 import kotlinx.coroutines.CoroutineScope
-import logging.Logs
+import logging.AppLogger as Logs
 
 /**
  * ensureTemplateDetailAndRefreshCredits 中启动的协程逻辑。

@@ -31,8 +31,8 @@ import androidx.compose.ui.unit.dp
 import app.task.ui.PainterIcon
 import app.style.AppColors
 import app.style.AppShapes
-import app.theme.AppColorSchemeProvider
-import app.theme.AppTypographyLocals
+import app.theme.LocalAppColorScheme as AppColorSchemeProvider
+import app.theme.LocalAppTypography as AppTypographyLocals
 import instagram.video.downloader.story.saver.ig.R
 import kotlinx.coroutines.launch
 

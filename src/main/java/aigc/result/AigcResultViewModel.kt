@@ -25,9 +25,9 @@ class AigcResultViewModel() : ViewModel() {
 
     constructor(application: Application) : this()
 
-    private val taskDao = AigcTaskDatabase.getInstance(AppContextHolder.appContext).taskDao()
+    internal val taskDao = AigcTaskDatabase.getInstance(AppContextHolder.appContext).taskDao()
 
-    private val resultState = MutableStateFlow<AigcVideoTaskRecord?>(null)
+    internal val resultState = MutableStateFlow<AigcVideoTaskRecord?>(null)
     val resultFlow: StateFlow<AigcVideoTaskRecord?> = resultState.asStateFlow()
 
     var isReady: Boolean = false

@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import coil3.memory.MemoryCache
-import guide.GuideType
+import app.events.GuideType
 import selnevia.instagram.video.downloader.photo.aigc.ui.result.AigcResultActivity
 import selnevia.instagram.video.downloader.photo.guide.GuideActivity
 

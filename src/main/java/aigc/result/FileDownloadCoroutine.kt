@@ -42,12 +42,12 @@ class FileDownloadCoroutine(
             val response = (AigcResultViewModel.lazyValue.value as OkHttpClient).newCall(request).execute()
             response.use {
                 if (!it.isSuccessful) {
-                    AigcConfig.logger.g(MultiAction(2, it, url))
+                    AigcConfig.logger.d(MultiAction(2, it, url))
                     return@runCatching null
                 }
                 val body = it.body
                 if (body == null) {
-                    AigcConfig.logger.g(LazyValueSupplier(url, 0))
+                    AigcConfig.logger.d(LazyValueSupplier(url, 0))
                     return@runCatching null
                 }
                 // A missing or non-numeric Content-Length becomes -1, which skips the length check
@@ -64,7 +64,7 @@ class FileDownloadCoroutine(
                 }
                 // For example, a header of 5000 with 4096 bytes written discards the file.
                 if (contentLength > 0L && tmpFile.length() != contentLength) {
-                    AigcConfig.logger.g(
+                    AigcConfig.logger.d(
                         IncompleteDownloadMessage(
                             contentLength,
                             tmpFile
@@ -85,15 +85,15 @@ class FileDownloadCoroutine(
         // Any exception from the block is logged at level 6, and the caller gets null.
         val error = result.exceptionOrNull()
         if (error != null) {
-            if (AigcConfig.logger.d(6)) {
+            if (AigcConfig.logger.isLoggable(6)) {
                 var message: String? = null
-                for (tree in r90.a_2.c) {
+                for (tree in logging.AppLogger.trees) {
                     // The message is set at the first tree enabled for level 6. Trees before it
                     // receive null.
-                    if (message == null && tree.d(6)) {
+                    if (message == null && tree.isLoggable(6)) {
                         message = "[Preview] download failed: $url"
                     }
-                    tree.f(6, error, message)
+                    tree.log(6, error, message)
                 }
             }
         }

@@ -16,7 +16,7 @@ class LoadTaskCoroutine(
         // id is only logged.
         viewModel.resultState.value = task
         if (task == null) {
-            AigcConfig.logger.g(VideoEncoderTask(taskId, 1))
+            AigcConfig.logger.d(VideoEncoderTask(taskId, 1))
         }
     }
 }

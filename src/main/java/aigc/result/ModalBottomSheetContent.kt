@@ -11,7 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalView
 import androidx.compose.ui.unit.dp
-import app.theme.AppColorSchemeProvider
+import app.theme.LocalAppColorScheme
 import browser.BrowserSheetAction
 
 class ModalBottomSheetContent(
@@ -23,7 +23,7 @@ class ModalBottomSheetContent(
      * 24 dp.
      */
     val sheetContent: @Composable ColumnScope.() -> Unit = {
-        val colorScheme = AppColorSchemeProvider.LocalAppColorScheme.current
+        val colorScheme = LocalAppColorScheme.current
         val isDark = colorScheme.themeType == 1
         val view = LocalView.current
         val effect = remember(view, isDark) { BrowserSheetAction(view, isDark) }

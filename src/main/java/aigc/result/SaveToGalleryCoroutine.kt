@@ -38,25 +38,25 @@ class SaveToGalleryCoroutine(
             val result = runCatching {
                 val file = viewModel.resolveShareFile()
                 if (file == null) {
-                    ToastHelper.showResText(R.string.save_failed, 6)
+                    ToastHelper.showResText(R.string.save_failed)
                 } else {
                     viewModel.saveToGallery(context, file)
-                    ToastHelper.showResText(R.string.saved_to_album, 6)
+                    ToastHelper.showResText(R.string.saved_to_album)
                 }
             }
             val error = result.exceptionOrNull()
             if (error != null) {
-                if (AigcConfig.logger.d(6)) {
+                if (AigcConfig.logger.isLoggable(6)) {
                     var message: String? = null
-                    for (tree in r90.a_2.c) {
-                        if (message == null && tree.d(6)) {
+                    for (tree in logging.AppLogger.trees) {
+                        if (message == null && tree.isLoggable(6)) {
                             message = "[Preview] saveToGallery failed"
                         }
-                        tree.f(6, error, message)
+                        tree.log(6, error, message)
                     }
                 }
                 // An exception shows the same toast as a missing file.
-                ToastHelper.showResText(R.string.save_failed, 6)
+                ToastHelper.showResText(R.string.save_failed)
             }
             // This cleanup runs after both success and failure. Dismiss covers the case where the
             // dialog was already shown.

@@ -6,6 +6,13 @@ import selnevia.instagram.video.downloader.photo.BuildConfig
 import selnevia.instagram.video.downloader.photo.aigc.data.dto.AigcDisplayTemplate
 import selnevia.instagram.video.downloader.photo.aigc.data.dto.AigcModuleData
 import selnevia.instagram.video.downloader.photo.aigc.data.dto.AigcTemplateDataV2
+import selnevia.instagram.video.downloader.photo.aigc.data.dto.AigcCategoryData
+import selnevia.instagram.video.downloader.photo.aigc.data.dto.AigcCategoryRecordData
+import selnevia.instagram.video.downloader.photo.aigc.data.dto.AigcMivoViaModuleData
+import selnevia.instagram.video.downloader.photo.aigc.data.dto.AigcRecommendTemplatesData
+import selnevia.instagram.video.downloader.photo.aigc.data.dto.AigcServiceModelInfoData
+import selnevia.instagram.video.downloader.photo.aigc.data.remote.AigcTemplateRemoteApi
+import com.android.now.aiservice.model.TemplateDetailData
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
@@ -89,38 +96,38 @@ object AigcRepository {
      * Each fetch runs its request body on Dispatchers.IO and returns its Result to the caller's
      * context.
      */
-    suspend fun fetchTemplateDetail(templateId: String): Result<Any> =
-        withContext(Dispatchers.IO, FetchCategoryListBody(templateId, null))
+    suspend fun fetchTemplateDetail(templateId: String): Result<List<AigcCategoryData>> =
+        withContext(Dispatchers.IO) { AigcTemplateRemoteApi.fetchCategoryList(templateId) }
 
     suspend fun fetchRecommendedTemplates(
         moduleId: String,
         categoryIds: List<String>,
         page: Int,
         pageSize: Int
-    ): Result<Any> =
-        withContext(Dispatchers.IO, FetchCategoryTemplatesBody(page, pageSize, moduleId, categoryIds, null))
+    ): Result<AigcCategoryRecordData> =
+        withContext(Dispatchers.IO) { AigcTemplateRemoteApi.fetchCategoryTemplates(moduleId, categoryIds, page, pageSize) }
 
-    suspend fun fetchCategoryTemplates(categoryId: Int): Result<Any> =
-        withContext(Dispatchers.IO, FetchHotTemplatesBody(categoryId, null))
+    suspend fun fetchCategoryTemplates(limit: Int): Result<List<AigcDisplayTemplate>> =
+        withContext(Dispatchers.IO) { AigcTemplateRemoteApi.fetchHotTemplates(limit) }
 
-    suspend fun fetchModuleConfig(sceneKey: String): Result<Any> =
-        withContext(Dispatchers.IO, FetchMaterialModelConfigBody(sceneKey, null))
+    suspend fun fetchModuleConfig(sceneKey: String): Result<AigcServiceModelInfoData> =
+        withContext(Dispatchers.IO) { AigcTemplateRemoteApi.fetchMaterialModelConfig(sceneKey) }
 
     suspend fun fetchModelItems(
         entityId: String,
         page: Int,
         pageSize: Int
-    ): Result<Any> =
-        withContext(Dispatchers.IO, FetchModuleTemplatesBody(entityId, page, pageSize, null))
+    ): Result<AigcMivoViaModuleData> =
+        withContext(Dispatchers.IO) { AigcTemplateRemoteApi.fetchModuleTemplates(entityId, page, pageSize) }
 
-    suspend fun fetchPagedTemplates(page: Int, limit: Int): Result<Any> =
-        withContext(Dispatchers.IO, FetchModulesCoroutine(page, limit, null))
+    suspend fun fetchPagedTemplates(pageIndex: Int, pageSize: Int): Result<AigcModuleData> =
+        withContext(Dispatchers.IO) { FetchModulesCoroutine(pageIndex, pageSize).run() }
 
-    suspend fun fetchCategoryRecords(): Result<Any> =
-        withContext(Dispatchers.IO, FetchRecommendModulesCoroutine(2, null))
+    suspend fun fetchCategoryRecords(): Result<AigcRecommendTemplatesData> =
+        withContext(Dispatchers.IO) { FetchRecommendModulesCoroutine().run() }
 
-    suspend fun fetchTemplateByKey(templateKey: Int, templateId: String): Result<Any> =
-        withContext(Dispatchers.IO, FetchTemplateDetailCoroutine(templateId, templateKey, null))
+    suspend fun fetchTemplateByKey(templateKey: Int, templateId: String): Result<TemplateDetailData> =
+        withContext(Dispatchers.IO) { FetchTemplateDetailCoroutine(templateId, templateKey).run() }
 
     data class AigcCategoryRecordWrapper(
         val records: List<Map<String, Any?>>? = null,

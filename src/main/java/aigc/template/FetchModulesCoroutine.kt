@@ -1,5 +1,8 @@
 package aigc.template
 
+import selnevia.instagram.video.downloader.photo.aigc.data.remote.AigcTemplateRemoteApi
+import logging.AppLogger
+
 import app.aigc.AigcApiLogger
 import app.aigc.AigcRequestFactory
 import app.aigc.EventLogMessage
@@ -31,8 +34,8 @@ internal class FetchModulesCoroutine(private val pageIndex: Int, private val pag
         // Every exception from the request, decryption or parsing ends up here and is then logged.
         Result.failure(e)
     }.onFailure { error ->
-        val logger = r90.a_2.a
+        val logger = AppLogger
         logger.i("AigcAPI")
-        logger.h(error, EventLogMessage("\u9996\u9875\u6a21\u5757", error.message.orEmpty(), 0))
+        logger.e(error, EventLogMessage("\u9996\u9875\u6a21\u5757", error.message.orEmpty(), 0))
     }
 }

@@ -1,5 +1,8 @@
 package aigc.template
 
+import selnevia.instagram.video.downloader.photo.aigc.data.remote.AigcTemplateRemoteApi
+import logging.AppLogger
+
 import app.aigc.AigcApiLogger
 import app.aigc.AigcRequestFactory
 import app.aigc.EventLogMessage
@@ -37,8 +40,8 @@ internal class FetchRecommendModulesCoroutine {
     } catch (e: Throwable) {
         Result.failure(e)
     }.onFailure { error ->
-        val logger = r90.a_2.a
+        val logger = AppLogger
         logger.i("AigcAPI")
-        logger.h(error, EventLogMessage("\u9996\u9875\u63a8\u8350", error.message.orEmpty(), 0))
+        logger.e(error, EventLogMessage("\u9996\u9875\u63a8\u8350", error.message.orEmpty(), 0))
     }
 }

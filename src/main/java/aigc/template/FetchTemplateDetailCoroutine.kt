@@ -1,5 +1,8 @@
 package aigc.template
 
+import selnevia.instagram.video.downloader.photo.aigc.data.remote.AigcTemplateRemoteApi
+import logging.AppLogger
+
 import app.aigc.AigcApiLogger
 import app.aigc.AigcRequestFactory
 import app.aigc.EventLogMessage
@@ -29,8 +32,8 @@ internal class FetchTemplateDetailCoroutine(private val uniqueId: String, privat
     } catch (e: Throwable) {
         Result.failure(e)
     }.onFailure { error ->
-        val logger = r90.a_2.a
+        val logger = AppLogger
         logger.i("AigcAPI")
-        logger.h(error, EventLogMessage("\u6a21\u7248\u8be6\u60c5", error.message.orEmpty(), 0))
+        logger.e(error, EventLogMessage("\u6a21\u7248\u8be6\u60c5", error.message.orEmpty(), 0))
     }
 }

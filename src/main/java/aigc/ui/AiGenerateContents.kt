@@ -50,7 +50,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.core.os.bundleOf
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.media3.exoplayer.source.j_2
+import aigc.clickableOf
 import app.analytics.LayoutDimens
 import instagram.video.downloader.story.saver.ig.R
 import java.util.Locale
@@ -305,7 +305,7 @@ fun TemplateSection(
             }
             Text(
                 text = stringResource(R.string.see_all),
-                modifier = j_2.a(Modifier, null, false, { onSeeAll() }, 5)
+                modifier = clickableOf(Modifier, null, false, { onSeeAll() }, 5)
                     .padding(start = 12.dp),
                 color = colors.textSecondary,
                 style = typography.label
@@ -457,7 +457,7 @@ fun AspectTemplateItem(
 ) {
     val view = LocalView.current
     Box(
-        modifier = j_2.a(
+        modifier = clickableOf(
             Modifier
                 .fillMaxWidth()
                 .aspectRatio(0.71428573f)
@@ -485,7 +485,7 @@ fun FixedTemplateItem(
 ) {
     val view = LocalView.current
     Box(
-        modifier = j_2.a(
+        modifier = clickableOf(
             Modifier
                 .size(CardWidth, CardHeight)
                 .onGloballyPositioned { coordinates ->

@@ -50,11 +50,11 @@ import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.aigc.core.AigcUserAssetsSync
 import aigc.picker.ui.AigcGalleryPermissionDialogHost
 import aigc.picker.ui.AigcGalleryPermissionViewModel
-import app.theme.AppColorSchemeProvider
+import app.theme.LocalAppColorScheme as AppColorSchemeProvider
 import selnevia.instagram.video.downloader.photo.theme.AppDimens
-import app.theme.AppTypographyLocals
+import app.theme.LocalAppTypography as AppTypographyLocals
 import selnevia.instagram.video.downloader.photo.theme.CapsuleShape
-import selnevia.instagram.video.downloader.photo.ui.components.NumberBadge
+import app.enhance2.NumberBadge
 import app.task.ui.PainterIcon
 
 /**

@@ -7,6 +7,6 @@ import okhttp3.logging.HttpLoggingInterceptor
  */
 class HttpLogForwarder(private val uploader: EventUploader) : HttpLoggingInterceptor.Logger {
     override fun log(message: String) {
-        uploader.callback?.logInfo(ConfigLogTask(message))
+        uploader.callback?.logInfo { message }
     }
 }

@@ -11,6 +11,7 @@ import com.android.now.appcontext.AppContextHolder
 import com.blankj.utilcode.util.Utils
 import ads.data.AdState
 import ads.manager.AdManagerBase
+import adsdk.AdSdkHolder
 import app.advert.AlwaysFalseFunction
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -47,13 +48,13 @@ object AdCenter {
             }
         }
     }
-    private val scope: CoroutineScope = MainScope()
+    val scope: CoroutineScope = MainScope()
     private var initialized = false
     private var lastShownAt = 0L
     private var lastStartAt = 0L
     private var openAdShown = false
-    private var platform: AdManagerBase? = null
-    var placementIds: List<String>? = null
+    @get:JvmName("platformValue") @set:JvmName("platformValue") var platform: AdManagerBase? = null
+    @get:JvmName("placementIdList") @set:JvmName("placementIdList") var placementIds: List<String>? = null
     private var resumeDelay = 0L
 
     fun checkMainThread() {
@@ -70,7 +71,7 @@ object AdCenter {
                 ref.values.forEach { weak ->
                     (weak.get())?.let {
                         it.clearAdState()
-                        it.hideAd(immediate = false)
+                        it.hideAd(false)
                         it.adView = null
                         it.isShown = false
                         it.adState?.value = AdState.Idle
@@ -103,7 +104,7 @@ object AdCenter {
      * Matches when the class name contains any placement id, case-sensitive. Null or empty ids, or
      * an error during the check, accept every activity.
      */
-    private fun findValidActivity(activity: Activity? = null, filterByPlacement: Boolean = true): Activity? {
+    fun findValidActivity(activity: Activity? = null, filterByPlacement: Boolean = true): Activity? {
         val _activity = activity ?: AppContextHolder.currentActivity() ?: return null
         var contains = true
         if (filterByPlacement) contains = runCatching { placementIds.isNullOrEmpty() || placementIds?.any { _activity.javaClass.name.contains(it, ignoreCase = false) } == true }.getOrDefault(true)
@@ -122,4 +123,62 @@ object AdCenter {
         (platform ?: throw IllegalStateException("Call setPlatform first!")).initialize(callback)
         initialized = true
     }
+
+    // ---- what the app and the ads call (also as SynerixAd, AdSdk, AdsSdk ...) ----
+
+    /** The ad manager App hands over: its listeners and the ads it has loaded. */
+    var adManager: AdSdkHolder.AdSdkManager? = null
+
+    /** When the app last went to the background with ads loaded (elapsedRealtime); 0 if not yet. */
+    var stoppedAt: Long = 0L
+
+    /** Time spent in the background while ads were loaded. */
+    var backgroundMillis: Long = 0L
+
+    fun getPlatform(): AdManagerBase? = platform
+
+    fun setPlatform(platform: AdManagerBase?) {
+        this.platform = platform
+    }
+
+    /** The manager, or null before one was set. */
+    fun getAdOrNull(): AdManagerBase? = platform
+
+    fun getPlacementIds(): List<String>? = placementIds
+
+    fun setPlacementIds(ids: List<String>?) {
+        placementIds = ids
+    }
+
+    /** How long after the app returns to the foreground the app-open ad is tried. */
+    fun setResumeDelay(millis: Long) {
+        resumeDelay = millis
+    }
+
+    /** Whether the foreground return leaves the app-open ad to the app's own listener. */
+    fun setOpenAdShown(shown: Boolean) {
+        openAdShown = shown
+    }
+
+    suspend fun start(application: Application, callback: AlwaysFalseFunction) {
+        init(application, callback)
+    }
+
+    /** The newest live activity of the app among the [depth] most recent ones. */
+    fun findValidActivity(depth: Int): Activity? =
+        ActivityTracker.findValidActivity(depth)?.let { findValidActivity(it) }
+
+    fun findActivity(depth: Int): Activity? = findValidActivity(depth)
+
+    fun getTopActivity(depth: Int): Activity? = findValidActivity(depth)
+
+    fun topActivity(): Activity? = findValidActivity()
+
+    fun currentActivity(): Activity? = findValidActivity()
+
+    fun getActivity(): Activity? = findValidActivity()
 }
+
+/** The platform's show gate as the app-open check asks it; true means the ad must not show. */
+private fun AdManagerBase.canShowAd(adUnit: String, adType: ad.core.AdType, position: String, fromOpen: Boolean): Boolean =
+    canShowAd(adUnit, adType, position, fromOpen)

@@ -2,6 +2,7 @@ package app.advert
 
 import ads.manager.AdPlatform
 import app.registry.RegistryFactory
+import ads.consent.AdmobUmpManager
 
 /**
  * 广告 SDK 依赖提供器。
@@ -15,16 +16,16 @@ class AdvertSdkProvider : AdPlatform {
 
     val eventHolder = lazy(ObjectFactory())
 
-    override fun getAdSettings(): RegistryFactory = ConfigFactory()
+    override fun getAdSettings(): ConfigFactory = ConfigFactory()
 
     override fun setPlatformId(adPlatform: String) {}
 
-    override fun getAdLoader(): ResourceLookup = eventHolder.value
+    override fun getAdLoader(): AdShowChecker = eventHolder.value as AdShowChecker
 
-    override fun getRewardStore(): RewardStore = sdkConfigHolder.value
+    override fun getRewardStore(): AdmobUmpManager = sdkConfigHolder.value as AdmobUmpManager
 
     /**
      * A new listener is created on every call.
      */
-    override fun getAdState(): EventSink = AnalyticsParamsListener()
+    override fun getAdState(): AnalyticsParamsListener = AnalyticsParamsListener()
 }

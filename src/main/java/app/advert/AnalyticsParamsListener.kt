@@ -2,6 +2,7 @@ package app.advert
 
 import android.os.Bundle
 import android.os.SystemClock
+import ad.tracking.AdEventLogger.EventSink
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.NetworkUtils
 import app.download.EventAgent

@@ -1,6 +1,6 @@
 package app.aigc
 
-import r90.a_2
+import logging.AppLogger.Companion as a_2
 
 object AigcApiLogger {
     private const val TAG = "AigcAPI"
@@ -19,6 +19,9 @@ object AigcApiLogger {
         a_2.i(TAG)
         a_2.b { "[$apiName] $message" }
     }
+    /** The line logged for a failed call of [apiName]. */
+    fun eventMsg(apiName: String, message: String): String = "[$apiName] $message"
+
     fun logDetail(apiName: String, title: String, detail: String?) {
         // A null or empty detail adds nothing; otherwise two spaces separate it from the title.
         // For example, "done" with detail "ok" gives "done  ok".
@@ -47,3 +50,9 @@ object AigcApiLogger {
         }
     }
 }
+
+/** Logs an API failure at error level. */
+private fun a_2.b(message: () -> Any?) = e(message)
+
+/** Logs a full body at debug level (debug builds print every line). */
+private fun a_2.g(message: () -> Any?) = d(message)

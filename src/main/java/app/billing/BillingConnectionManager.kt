@@ -18,7 +18,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.QueryProductDetailsParams
 import com.android.billingclient.api.QueryPurchaseHistoryParams
 import com.android.billingclient.api.QueryPurchasesParams
-import com.android.billingclient.api.QuerySkuDetailsParams
+import com.android.billingclient.api.SkuDetailsParams
 import com.android.billingclient.api.SkuDetailsResult
 import com.android.billingclient.api.queryProductDetails
 import com.android.billingclient.api.queryPurchaseHistory
@@ -62,7 +62,7 @@ class BillingConnectionManager(
             .build()
     }
 
-    private fun getBillingClient(): BillingClient = billingClientLazy
+    fun getBillingClient(): BillingClient = billingClientLazy
 
     /**
      * Returns when the first setup result arrives or the timeout passes, whichever comes first. A
@@ -114,7 +114,7 @@ class BillingConnectionManager(
         return getBillingClient().queryPurchasesAsync(params)
     }
 
-    suspend fun querySkuDetails(params: QuerySkuDetailsParams): SkuDetailsResult {
+    suspend fun querySkuDetails(params: SkuDetailsParams): SkuDetailsResult {
         return getBillingClient().querySkuDetails(params)
     }
 
@@ -129,7 +129,7 @@ class BillingConnectionManager(
         responseCodeFlow.value = billingResult.responseCode
         getLogger()?.logDebug { "Billing setup finished with result: ${billingResult.responseCode}" }
 
-        statusCallback?.logPurchaseStart(responseCodeName(billingResult.responseCode))
+        statusCallback?.logScreen(responseCodeName(billingResult.responseCode))
         listener.onBillingSetupFinished(billingResult)
 
         // Only a failed setup schedules a reconnect.
@@ -161,5 +161,14 @@ class BillingConnectionManager(
             // here.
             getLogger()?.logError(e) { "Error starting billing connection" }
         }
+    }
+
+    /** Waits for the first setup result, at most [timeoutMillis]; same as [waitAndMeasure]. */
+    suspend fun awaitConnection(timeoutMillis: Long) = waitAndMeasure(timeoutMillis)
+
+    /** Waits at most [timeoutMillis] for the connection, starting it first if needed. */
+    suspend fun initialize(timeoutMillis: Long) {
+        if (!getBillingClient().isReady) startConnection()
+        waitAndMeasure(timeoutMillis)
     }
 }

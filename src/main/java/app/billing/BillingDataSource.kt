@@ -114,7 +114,8 @@ class BillingDataSource private constructor(private val context: Context) :
             userEmailProvider = config.userEmailSupplier,
             webOrderStart = { purchaseAccountMgr.syncPurchaseAccounts(5) },
             webOrderSync = { entitlementManager.syncWebOrderEntitlements() },
-            signerProvider = config.webOrderSigner,
+            signerProvider = config.webOrderSigner
+                ?: { selnevia.instagram.video.downloader.photo.purchase.PurchaseManager.signedRequestBuilder.value },
         )
     }
 
@@ -146,6 +147,11 @@ class BillingDataSource private constructor(private val context: Context) :
     val entitlementFlow: StateFlow<EntitlementWithProductDetail?> =
         EntitlementFlow(entitlementWithProducts).stateIn(scope, SharingStarted.Eagerly, null)
 
+    private val connectedState = MutableStateFlow(false)
+
+    /** Whether the billing client is connected to Play. */
+    val connected: StateFlow<Boolean> = connectedState.asStateFlow()
+
     private val processingCount = MutableStateFlow(0)
 
     /** True while a purchase Play reported is being checked and turned into entitlements. */
@@ -162,6 +168,19 @@ class BillingDataSource private constructor(private val context: Context) :
     private var pendingFrom: String = ""
 
     fun billingClient(): BillingClient = connectionManager.getBillingClient()
+
+    /** Consumes purchases; the same object as [purchaseManager]. */
+    fun getSubscriptionRepo(): PurchaseManager = purchaseManager
+
+    fun entitlementManager(): EntitlementManager = entitlementManager
+
+    /** The purchase accounts (the user ids purchases and credits are kept under). */
+    fun getUserIdStore(): PurchaseAccountMgr = purchaseAccountMgr
+
+    fun productRepository(): ProductMgr = productManager
+
+    /** Same as [start]. */
+    fun prepare() = start()
 
     /** Connects to Play and loads the entitlements stored on this device. */
     fun start() {
@@ -274,6 +293,7 @@ class BillingDataSource private constructor(private val context: Context) :
 
     override fun onBillingSetupFinished(billingResult: BillingResult) {
         readyLatch.countDown()
+        connectedState.value = billingResult.isSuccess()
         if (billingResult.isSuccess()) {
             scope.launch {
                 productManager.queryProductModels(false)
@@ -284,6 +304,7 @@ class BillingDataSource private constructor(private val context: Context) :
     }
 
     override fun onBillingServiceDisconnected() {
+        connectedState.value = false
         AppLogger.d { "billing service disconnected" }
     }
 

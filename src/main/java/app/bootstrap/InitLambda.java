@@ -21,8 +21,6 @@ public final class InitLambda implements kotlin.jvm.functions.Function0 {
     // kind selects the case, and value must have the type that case casts it to, or invoke throws
     // ClassCastException.
     switch (this.kind) {
-      case 0:
-        return CreditPack.create((CreditPack) this.value);
       case 1:
         String str = (String) this.value;
         // The custom user id is encrypted before it is sent as the Synerix-Id pair.

@@ -1,14 +1,11 @@
 package app.callbacks
 
-import com.inmobi.ads.InMobiNative
-import com.inmobi.media.Pc
 import enhance.dialog.AiCountPurchaseDialog
 import app.paywall.model.SkuInfo
 import selnevia.instagram.video.downloader.photo.purchase.ui.credits.CreditsPurchaseActivity
 
 class ActionHandler(private val payload: Any?, private val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? = when (kind) {
-        1 -> Pc.h(payload as Pc, p1 as InMobiNative)
         // Returns a new effect object built from the payload; nothing runs here.
         0 -> ResetRewardOnceEffect(payload as androidx.compose.runtime.MutableState<Boolean>)
         else -> {

@@ -9,8 +9,6 @@ import app.instagram.pattern.LinkType
 import app.instagram.pattern.toLowerName
 import app.parse.DownloaderSettings
 import welfare.WelfareManager
-import com.inmobi.media.R5
-import com.inmobi.media.Uc
 import selnevia.instagram.video.downloader.photo.parse.reptile.ReptileConfig
 import selnevia.instagram.video.downloader.photo.welfare.state.WelfareNotificationState
 
@@ -61,10 +59,6 @@ class ClaimCallback(
 
 
                 Unit
-            }
-            1 ->{
-                // Returns whatever that call returns, not Unit.
-                R5.a(payload as Uc)
             }
             // Kind 2 and any other kind only build a log string; a null payload prints as "null".
             2 -> { val event = payload as MotionEvent?

@@ -1,6 +1,5 @@
 package app.callbacks;
 
-import androidx.compose.runtime.a4_2;
 import androidx.compose.runtime.MutableState;
 
 import app.main.MainUiState;
@@ -44,7 +43,7 @@ public final class ConfigSupplierAction implements kotlin.jvm.functions.Function
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                r90.a_2.b_2 tree = r90.a_2.a;
+                logging.AppLogger.AnalyticsLogger tree = logging.AppLogger.logger;
                 // The tag is set on the same static tree each time before it is returned. Every
                 // mode 1 call therefore retags that shared object.
                 tree.i("FloatingView");
@@ -56,7 +55,7 @@ public final class ConfigSupplierAction implements kotlin.jvm.functions.Function
                 return kotlin.collections.CollectionsKt.listOf(new SocialParser[]{new TikTokParser(), new FacebookParser(), new PinterestParser(),
                         new ExtraLinkParser(), new GenericLinkParser(), new InstagramParser()});
             case 3:
-                ToastHelper.showResText(instagram.video.downloader.story.saver.ig.R.string.extract_fail, 6);
+                ToastHelper.showResText(instagram.video.downloader.story.saver.ig.R.string.extract_fail);
                 return kotlin.Unit.INSTANCE;
             case 4:
                 // The names come from getName(), so renaming or moving one of these activities
@@ -71,7 +70,7 @@ public final class ConfigSupplierAction implements kotlin.jvm.functions.Function
                 Boolean value = Boolean.FALSE;
                 // The loading flag is cleared before the dialog params are reset to null.
                 loadingFlowState.setValue(value);
-                ((a4_2) WelfareInfoDialogStateKt.paramsState).setValue(null);
+                paramsState.setValue(null);
                 return kotlin.Unit.INSTANCE;
             }
         }

@@ -1,3 +1,5 @@
+@file:JvmName("ParseDialogContentKt")
+
 package app.callbacks
 
 import androidx.compose.foundation.Image

@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import app.aigc.cache.AigcConfig;
-import app.handlers.TabCallback;
 import app.home2.HomeFragment;
 import app.home2.PlaceholderFragment;
 import app.maintabs.MainTabProvider;
@@ -25,7 +24,7 @@ public final class MultiActionLambda implements kotlin.jvm.functions.Function0 {
         switch (mode) {
             case 0: {
                 ComposeTabPage composeTabPage = (ComposeTabPage) target;
-                TabCallback callback = composeTabPage.callback;
+                kotlin.jvm.functions.Function1 callback = composeTabPage.getCallback();
                 // With no callback set, invoking this does nothing.
                 if (callback != null) {
                     callback.invoke(composeTabPage);

@@ -38,7 +38,7 @@ public final class MultiValueAction implements kotlin.jvm.functions.Function0 {
             case 2:
                 return (OkHttpClient) PublicDoh.baseClient.getValue();
             case 3:
-                ToastHelper.showResText(instagram.video.downloader.story.saver.ig.R.string.complete_extract, 6);
+                ToastHelper.showResText(instagram.video.downloader.story.saver.ig.R.string.complete_extract);
                 return kotlin.Unit.INSTANCE;
             case 4: {
                 List list = (List) AdConfigs.bannerConfig.getValue();

@@ -1,3 +1,5 @@
+@file:JvmName("ParseFailedDialogKt")
+
 package app.callbacks
 
 import androidx.compose.foundation.background
@@ -35,7 +37,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import instagram.video.downloader.story.saver.ig.R
 
 import app.compose.fontSp
-import app.compose.noRippleClick
+import app.ui.modifier.noRippleClickable as noRippleClick
 import app.main.MainUiState
 import app.main.ParseViewModel
 import app.social.links.DownloadLogger

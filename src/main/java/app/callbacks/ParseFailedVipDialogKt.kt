@@ -1,3 +1,5 @@
+@file:JvmName("ParseFailedVipDialogKt")
+
 package app.callbacks
 
 import android.os.Bundle

@@ -39,7 +39,7 @@ class SkinClaimAction(private val payload: Any?, private val kind: Int) :
             val list = launchers.pendingRequests
             // Runs every pending request in list order on the calling thread.
             for (function0 in list) {
-                function0.invoke()
+                (function0 as () -> Any?).invoke()
             }
             Unit
         }

@@ -46,7 +46,7 @@ public final class SwitchableComposeLambdaC implements kotlin.jvm.functions.Func
                     // The listener is rebuilt when composer.changedInstance(dialog) reports a change or the slot
                     // holds the marker. A new dialog instance therefore gets a listener bound to
                     // it.
-                    if (dialogChanged || rememberedValue == Composer.a_2.a) {
+                    if (dialogChanged || rememberedValue == Composer.Companion.getEmpty()) {
                         rememberedValue = new EnhanceInterceptListener(dialog);
                         composer.updateRememberedValue(rememberedValue);
                     }

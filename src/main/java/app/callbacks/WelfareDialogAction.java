@@ -37,7 +37,7 @@ public final class WelfareDialogAction implements Function0 {
         if (this.quota > 0) {
             MainUiState.showFromState.setValue(new ShowFrom(true, AdFromSource.FROM_PARSE_FAIL));
         } else {
-            ToastHelper.showResText(R.string.quota_used_up, 6);
+            ToastHelper.showResText(R.string.quota_used_up);
         }
         return Unit.INSTANCE;
     }

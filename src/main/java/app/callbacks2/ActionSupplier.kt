@@ -5,7 +5,6 @@ import app.dialog2.LoadingViewModel
 import app.main.MainUiState
 import cloudapi.CloudApiSignConfig
 import cloudapi.CloudApiSigner
-import com.inmobi.media.cm_2
 import push.saveLastCloseTime
 import network.SignedPostInterceptor
 
@@ -13,9 +12,6 @@ import network.SignedPostInterceptor
 class ActionSupplier(val target: Any?, val switching_field: Int) : Function0<Any?> {
     override fun invoke(): Any? {
         return when (this.switching_field) {
-            0 -> {
-                cm_2.i(this.target as cm_2)
-            }
 
             1 -> {
                 val cloudApiSignInterceptor = this.target as SignedPostInterceptor
@@ -32,11 +28,10 @@ class ActionSupplier(val target: Any?, val switching_field: Int) : Function0<Any
             }
 
             else -> {
-                (this.target as LoadingViewModel).isLoading.i(null, false)
+                (this.target as LoadingViewModel).isLoading.value = false
 
-                // The shared browserState gets the same i(null, false) call as this model's
-                // isLoading.
-                MainUiState.browserState.i(null, false)
+                // The shared browserState is set to false too, like this model's isLoading.
+                MainUiState.browserState.value = false
                 Unit
             }
         }

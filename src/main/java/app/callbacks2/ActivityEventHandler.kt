@@ -4,8 +4,6 @@ import android.view.View
 import app.dialog.DialogEvent
 import app.webview.WebViewApiEvent
 import app.webview.WebViewEventLogger
-import com.inmobi.media.Xn
-import com.inmobi.media.xi_2
 import ins.browser.WebViewHost
 import selnevia.instagram.video.downloader.photo.enhance.enhance.page.VideoExportingActivity
 import selnevia.instagram.video.downloader.photo.main.MainActivity
@@ -14,7 +12,6 @@ import selnevia.instagram.video.downloader.photo.main.MainActivity
 class ActivityEventHandler(val target: Any?, val switching_field: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (this.switching_field) {
-            0 -> Xn.b(this.target as View, p1 as xi_2)
             1 -> {
                 val mainActivity = this.target as MainActivity
                 // The value is only type-checked; views refresh on every call.

@@ -2,7 +2,6 @@ package app.callbacks2
 
 import aigc.create.AigcCreateViewModel
 import androidx.lifecycle.ViewModelProvider
-import com.inmobi.media.Tc
 import selnevia.instagram.video.downloader.photo.aigc.ui.create.AigcCreateActivity
 import selnevia.instagram.video.downloader.photo.enhance.enhance.page.VideoEnhanceActivity
 import selnevia.instagram.video.downloader.photo.welfare.state.GameUIState
@@ -11,7 +10,6 @@ import tasks.PendingTask
 
 class AigcViewModelProvider(val target: Any, val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
-        0 -> Tc.a(target as Tc)
         // Reads the source on every call, with no caching here.
         1 -> (target as LazyProvider).source.get()
         2 -> {

@@ -6,7 +6,6 @@ import app.core.PrefsHelper;
 import app.core.ScreenMetrics;
 
 import com.android.now.appcontext.AppContextHolder;
-import com.inmobi.media.Ga;
 
 import kotlin.Lazy;
 
@@ -37,8 +36,6 @@ public final class AppInitSupplier implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
-            case 0:
-                return Ga.a();
             case 1:
                 // Each call creates a separate cached thread pool. The caller owns it and is
                 // responsible for shutting it down.

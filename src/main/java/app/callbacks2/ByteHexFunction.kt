@@ -1,7 +1,6 @@
 package app.callbacks2
 
 import app.webview.WebViewApiEvent
-import com.inmobi.media.Xf
 import java.lang.ref.WeakReference
 
 /** Runs one of several merged functions, chosen by [switching_field]. */
@@ -17,9 +16,6 @@ class ByteHexFunction(val switching_field: Int) : Function1<Any?, Any?> {
                 hex.padStart(2, '0')
             }
 
-            0 -> {
-                Xf.a(param as WeakReference<*>)
-            }
 
             else -> {
                 param as WebViewApiEvent

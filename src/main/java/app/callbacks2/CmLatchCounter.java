@@ -1,6 +1,5 @@
 package app.callbacks2;
 
-import com.inmobi.media.cm_2;
 
 import kotlin.Unit;
 
@@ -26,8 +25,6 @@ public final class CmLatchCounter implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.variant) {
-            case 0:
-                return cm_2.g((cm_2) this.receiver);
             // Each call decrements the latch once. Threads waiting on it resume when the count
             // reaches zero.
             case 1:

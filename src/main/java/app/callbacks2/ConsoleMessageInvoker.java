@@ -3,7 +3,6 @@ package app.callbacks2;
 import android.webkit.ConsoleMessage;
 
 
-import com.inmobi.media.xj_2;
 
 import kotlin.jvm.functions.Function0;
 
@@ -25,10 +24,6 @@ public final class ConsoleMessageInvoker implements Function0 {
         // kind 0 delegates to xj_2.a. Any other kind accepts a null console message and passes
         // null content on.
         switch(kind) {
-            case 0: {
-                xj_2 messageHandler = (xj_2) this.message;
-                return xj_2.a(messageHandler);
-            }
             default: {
                 ConsoleMessage consoleMessage = (ConsoleMessage) this.message;
                 String messageContent = consoleMessage != null ? 

@@ -1,6 +1,5 @@
 package app.callbacks2
 
-import com.inmobi.media.xj_2
 import insparser.InsParser
 import selnevia.instagram.video.downloader.photo.purchase.ui.credits.CreditsPurchaseActivity
 import kotlin.jvm.internal.Ref
@@ -10,7 +9,6 @@ import viewmodel.PageViewModel
 
 class CreditsPurchaseHelper(val target: Any, val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
-        0 -> xj_2.k(target as xj_2)
         // Builds a parser tagged "ins3" from the input's content and key.
         1 -> { val p = target as ParserInput; InsParser(p.content, p.key, "ins3") }
         // The block's result is dropped.

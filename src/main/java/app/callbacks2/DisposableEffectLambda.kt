@@ -3,10 +3,11 @@ package app.callbacks2
 import enhance.dialog.AdDisposableEffect
 import com.inmobi.ads.InMobiNative
 import com.inmobi.media.Pc
-import kotlin.jvm.internal.g0_2
+import ads.flipper.FlipperAdView
+import kotlin.jvm.internal.Ref
 
 /**
- * Mode 0 forwards the native ad to Pc.g. Every other mode wraps the g0_2 target in an
+ * Mode 0 forwards the native ad to Pc.g. Every other mode wraps the Ref.ObjectRef target in an
  * AdDisposableEffect and ignores p1.
  */
 class DisposableEffectLambda(private val target: Any, private val mode: Int) : (Any?) -> Any? {
@@ -19,7 +20,7 @@ class DisposableEffectLambda(private val target: Any, private val mode: Int) : (
             }
 
             else -> {
-                val lambda = target as g0_2
+                val lambda = target as Ref.ObjectRef<FlipperAdView>
                 return AdDisposableEffect(lambda)
             }
         }

@@ -3,7 +3,7 @@ package app.callbacks2
 import androidx.compose.runtime.MutableState
 import com.inmobi.media.Wl
 import selnevia.instagram.video.downloader.photo.aigc.data.dto.AigcModuleRecord
-import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.Ref
 import org.xmlpull.v1.XmlPullParser
 import app.download4.DownloadTask
 
@@ -23,7 +23,7 @@ class DownloadInfoSupplier(
             0 -> {
                 val xmlPullParser = first as XmlPullParser
                 val parser = second as Wl
-                val parseInfo = third as c0_2
+                val parseInfo = third as Ref.BooleanRef
                 return Wl.a(xmlPullParser, parser, parseInfo)
             }
 

@@ -2,13 +2,10 @@ package app.callbacks2
 
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.sqlite.SQLiteConnection
-import com.inmobi.ads.InMobiNative
-import com.inmobi.media.Pc
 import entitlement.ExtraEntitlementSendRecord
 
 class ExtraEntitlementQuery(val target: Any, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p: Any?): Any? = when (kind) {
-        0 -> Pc.b(target as Pc, p as InMobiNative)
         else -> {
             val orderId = target as String
             val _connection = p as SQLiteConnection
@@ -26,9 +23,8 @@ class ExtraEntitlementQuery(val target: Any, val kind: Int) : Function1<Any?, An
                 val contentCol = getColumnIndexOrThrow(stmt, "content")
                 // Returns null when no record has this orderId.
                 if (stmt.step()) {
-                    // The constructor takes createdAtMills first, which differs from the column
-                    // lookup order.
-                    ExtraEntitlementSendRecord(stmt.getLong(createdCol), stmt.getText(orderCol), stmt.getText(productCol), stmt.getText(userCol), stmt.getText(contentCol))
+                    // Arguments follow the constructor's order, not the column lookup order.
+                    ExtraEntitlementSendRecord(stmt.getText(orderCol), stmt.getText(productCol), stmt.getText(userCol), stmt.getLong(createdCol), stmt.getText(contentCol))
                 } else null
             } finally { stmt.close() }
         }

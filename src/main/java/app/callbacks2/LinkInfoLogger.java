@@ -1,7 +1,6 @@
 package app.callbacks2;
 
 import com.synerix.android.downloads.db.LinkInfo;
-import com.inmobi.media.xj_2;
 
 import selnevia.instagram.video.downloader.photo.enhance.enhance.page.AiSelectMediaActivity;
 
@@ -24,8 +23,6 @@ public final class LinkInfoLogger implements Function0 {
         int i = this.variant;
         Object obj = this.receiver;
         switch (i) {
-            case 0:
-                return xj_2.i((xj_2) obj);
             default:
                 int i2 = AiSelectMediaActivity.initialIndex;
                 // A null receiver is printed as "null" by string concatenation instead of

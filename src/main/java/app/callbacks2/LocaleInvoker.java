@@ -1,6 +1,5 @@
 package app.callbacks2;
 
-import com.inmobi.media.cm_2;
 
 import strings.StringFormatter;
 
@@ -25,9 +24,6 @@ public final class LocaleInvoker implements Function0 {
         // kind 0 delegates. Any other kind needs a Locale. For Locale("en", "US") the parts are
         // "en" and "US", and a locale with no country gives "".
         switch(this.kind) {
-            case 0: {
-                return cm_2.a((cm_2) this.locale);
-            }
             default: {
                 Locale currentLocale = (Locale) this.locale;
                 String language = currentLocale.getLanguage();

@@ -2,7 +2,6 @@ package app.callbacks2;
 
 import android.os.BaseBundle;
 
-import com.inmobi.media.pi_2;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -35,8 +34,6 @@ public final class MemberCenterNavigator implements Function0 {
         int i = this.variant;
         Object obj = this.receiver;
         switch (i) {
-            case 0:
-                return pi_2.m((String) obj);
             case 1:
                 // Arguments carry the share source URL under the key "from".
                 return ArrayConverter.bundleOf(new Pair[]{new Pair<>("from", ((ShareDialogFragment) obj).sourceUrl)});

@@ -1,11 +1,10 @@
 package app.callbacks2
 
 import app.theme2.ThemeRepository
-import app.datastore.themeOptionsDataStore
+import app.theme2.themeOptionsDataStore
 import app.webview.CapturedExchange
 import viewmodel.QuestionnaireViewModelFactory
 import com.android.now.questionnaire.ui.QuestionnaireActivity
-import com.inmobi.media.U
 import selnevia.instagram.video.downloader.photo.welfare.state.GameUIState
 
 /**
@@ -15,10 +14,6 @@ import selnevia.instagram.video.downloader.photo.welfare.state.GameUIState
 class MixedSupplierLambda(private val target: Any, private val mode: Int) : () -> Any? {
     override fun invoke(): Any? {
         when (mode) {
-            0 -> {
-                val receiver = target as U
-                return U.b(receiver)
-            }
 
             1 -> {
                 val context = target as QuestionnaireActivity

@@ -2,19 +2,12 @@ package app.callbacks2
 
 import app.batchdownload.MediaItem
 import app.download3.DownloadStatus
-import com.synerix.android.purchase2.data.db.dao.EntitlementDao_Impl
-import com.inmobi.media.pi_2
-import com.inmobi.media.v7_2
 import java.util.regex.Pattern
 import androidx.sqlite.SQLiteConnection
 
 class MultiCaseMapper(private val mode: Int) : (Any?) -> Any? {
     override fun invoke(p1: Any?): Any? {
         when (mode) {
-            0 -> {
-                val ad = p1 as pi_2
-                return v7_2.a(ad)
-            }
 
             1 -> {
                 val html = p1 as String
@@ -34,10 +27,6 @@ class MultiCaseMapper(private val mode: Int) : (Any?) -> Any? {
                 }
             }
 
-            2 -> {
-                val connection = p1 as SQLiteConnection
-                return EntitlementDao_Impl.h(connection)
-            }
 
             else -> {
                 val item = p1 as MediaItem

@@ -1,26 +1,23 @@
 package app.callbacks2
 
-import com.inmobi.media.Pe
 
+@OptIn(kotlinx.serialization.InternalSerializationApi::class)
 class MultiCaseProvider(private val mode: Int) : () -> Any? {
     override fun invoke(): Any? {
         when (mode) {
-            0 -> {
-                return Pe.h()
-            }
 
             1 -> {
                 val elementsClasses =
-                    arrayOf(c80.a_2.c_2::class, c80.a_2.d_2::class)
-                val elementsSerializers = arrayOf<j80.d_2<*>>(
-                    i80.d_2.a,
-                    i80.j_2.a
+                    arrayOf(kotlinx.datetime.DateTimeUnit.DayBased::class, kotlinx.datetime.DateTimeUnit.MonthBased::class)
+                val elementsSerializers = arrayOf<kotlinx.serialization.KSerializer<out kotlinx.datetime.DateTimeUnit.DateBased>>(
+                    kotlinx.datetime.serializers.DayBasedDateTimeUnitSerializer,
+                    kotlinx.datetime.serializers.MonthBasedDateTimeUnitSerializer
                 )
                 // elementsClasses and elementsSerializers are paired by index, so both arrays must
                 // keep the same length and order.
-                return j80.k_2(
+                return kotlinx.serialization.SealedClassSerializer(
                     "kotlinx.datetime.DateTimeUnit.DateBased",
-                    c80.a_2.b_2::class,
+                    kotlinx.datetime.DateTimeUnit.DateBased::class,
                     elementsClasses,
                     elementsSerializers
                 )

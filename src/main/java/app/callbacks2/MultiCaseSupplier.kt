@@ -2,7 +2,6 @@ package app.callbacks2
 
 import android.view.View
 import androidx.core.os.bundleOf
-import com.inmobi.media.nd_2
 import selnevia.instagram.video.downloader.photo.event.EventActivity
 import selnevia.instagram.video.downloader.photo.floating.FloatingWindowService
 import selnevia.instagram.video.downloader.photo.view.view.CustomBannerAdContainer
@@ -19,10 +18,6 @@ import java.util.ArrayList
 class MultiCaseSupplier(private val target: Any, private val mode: Int) : () -> Any? {
     override fun invoke(): Any? {
         when (mode) {
-            0 -> {
-                val receiver = target as nd_2
-                return nd_2.a(receiver)
-            }
 
             1 -> {
                 val view = target as View
@@ -39,9 +34,8 @@ class MultiCaseSupplier(private val target: Any, private val mode: Int) : () -> 
                 val viewModelStore = activity.viewModelStore
                 val defaultViewModelProviderFactory = activity.defaultViewModelProviderFactory
                 val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-                val provider = com.applovin.shadow.okhttp3.a_2.c(
-                    defaultViewModelCreationExtras,
-                    "defaultCreationExtras", viewModelStore, defaultViewModelProviderFactory,
+                val provider = androidx.lifecycle.ViewModelProvider(
+                    viewModelStore, defaultViewModelProviderFactory,
                     defaultViewModelCreationExtras
                 )
                 val modelClass = HomeViewModel::class.java.kotlin
@@ -49,9 +43,9 @@ class MultiCaseSupplier(private val target: Any, private val mode: Int) : () -> 
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
                 // The DefaultKey prefix plus the qualified name is the key ViewModelProvider uses
                 // by default, so this yields the same instance as a plain get for HomeViewModel.
-                return provider.a(
-                    modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
+                return provider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName,
+                    modelClass
                 ) as HomeViewModel
             }
 

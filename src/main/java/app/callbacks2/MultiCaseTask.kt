@@ -1,9 +1,7 @@
 package app.callbacks2
 
 import android.content.Context
-import androidx.datastore.preferences.protobuf.u0_2
-import com.inmobi.media.nn_2
-import kotlin.jvm.internal.g0_2
+import kotlin.jvm.internal.Ref
 import app.home2.HomeFragment
 import app.floating.model.ItemType
 import app.floating2.FloatingDownloadManager
@@ -22,14 +20,10 @@ class MultiCaseTask(private val target: Any, private val mode: Int) : () -> Any?
 
     override fun invoke(): Any? {
         when (mode) {
-            0 -> {
-                val receiver = target as nn_2
-                return nn_2.a(receiver)
-            }
 
             1 -> {
-                val item = target as g0_2
-                return u0_2.c(item.b, "BrowserTT:: toDownload: sourceDisplay: ")
+                val item = target as Ref.ObjectRef<*>
+                return "BrowserTT:: toDownload: sourceDisplay: " + item.element
             }
 
             2 -> {
@@ -41,17 +35,16 @@ class MultiCaseTask(private val target: Any, private val mode: Int) : () -> Any?
                 val viewModelStore = activity.viewModelStore
                 val defaultViewModelProviderFactory = activity.defaultViewModelProviderFactory
                 val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-                val provider = com.applovin.shadow.okhttp3.a_2.c(
-                    defaultViewModelCreationExtras,
-                    "defaultCreationExtras", viewModelStore, defaultViewModelProviderFactory,
+                val provider = androidx.lifecycle.ViewModelProvider(
+                    viewModelStore, defaultViewModelProviderFactory,
                     defaultViewModelCreationExtras
                 )
                 val modelClass = FeedbackBannerViewModel::class.java.kotlin
                 val qualifiedName = modelClass.qualifiedName
                     ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-                return provider.a(
-                    modelClass,
-                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName
+                return provider.get(
+                    "androidx.lifecycle.ViewModelProvider.DefaultKey:" + qualifiedName,
+                    modelClass
                 ) as FeedbackBannerViewModel
             }
 

@@ -10,7 +10,6 @@ import app.main.ViewClickAdapter
 import click.throttle.ThemeUtils
 import app.webview.WebViewApiEvent
 import app.webview.WebViewEventLogger
-import com.inmobi.media.Y5
 import ins.browser.WebViewHost
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.aihelper.AIHelper
@@ -25,7 +24,6 @@ import app.purchase.ViewUtils
 class NotificationHandler(val target: Any?, val switching_field: Int) : Function1<Any?, Any?> {
     override fun invoke(p1: Any?): Any? {
         return when (this.switching_field) {
-            0 -> Y5.a(this.target as Y5, p1 as String)
             1 -> {
                 val mainActivity = this.target as MainActivity
                 val amount = p1 as Int

@@ -1,16 +1,14 @@
 package app.callbacks2
 
-import aigcui.TemplateListFragment
+import aigc.ui.AiGenerateFragment as TemplateListFragment
 import analytics.EventAnalyticsReporter
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import com.inmobi.media.pi_2
 import selnevia.instagram.video.downloader.photo.aigc.ui.templates.AllTemplateActivity
-import templatetype.TemplateCategory
+import aigc.templates.ui.TemplateScope as TemplateCategory
 
 class PopularTemplateOpener(val target: Any, val kind: Int) : Function1<Any?, Any?> {
     override fun invoke(p: Any?): Any? = when (kind) {
-        0 -> pi_2.a(target as pi_2, p as Boolean)
         else -> {
             val fragment: Fragment = target as TemplateListFragment
             val moduleUniqueId = p as String

@@ -3,7 +3,6 @@ package app.callbacks2;
 import android.view.View;
 
 import com.android.now.appcontext.AppContextHolder;
-import com.inmobi.media.dh_2;
 
 import app.core.PrefsHelper;
 import app.main.MainOperatePopup;
@@ -29,9 +28,6 @@ public final class RecommendRedDotClick implements View.OnClickListener {
         int i = this.variant;
         Object obj = this.receiver;
         switch (i) {
-            case 0:
-                dh_2.b((Function1) obj, view);
-                return;
             default:
                 MainOperatePopup mainOperatePopup = (MainOperatePopup) obj;
                 // Dismisses the popup first. The recommend red-dot flag is saved before the

@@ -19,9 +19,6 @@ public final class SdkVersionInvoker implements Function0 {
         // kind 0 delegates, kind 1 returns a fixed warning, and any other kind returns the SDK
         // level as an Integer.
         switch(kind) {
-            case 0: {
-                return com.inmobi.media.o9_2.a();
-            }
             case 1: {
                 return "InsParseConfig.app is null; WebView broker may not work";
             }

@@ -1,8 +1,7 @@
 package app.callbacks2
 
 import app.dialog.CommonTipsDialog
-import attribution.AttributionInfo
-import com.inmobi.media.Mc
+import app.unique.UniqueIdHelper as AttributionInfo
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.view.activity.SettingActivity
 import settings.LogoutCancelCallback
@@ -15,15 +14,12 @@ class SwitchableAction(val target: Any?, val switching_field: Int) : Function0<A
         // Any value other than 0 or 1 opens the logout dialog. target must have the type its
         // branch casts to.
         return when (this.switching_field) {
-            0 -> {
-                Mc.a(this.target as Mc)
-            }
             1 -> {
                 val map = this.target as Map<*, *>
                 // This branch only builds and returns the message text. map is printed as it
                 // stands.
                 val advertId = AttributionInfo.advertId
-                val androidId = AttributionInfo.androidId
+                val androidId = AttributionInfo.androidID
                 val gclid = AttributionInfo.gclid
                 val utmCampaign = AttributionInfo.utmCampaign
                 "init:: advertId=$advertId, deviceId=$androidId, gclid=$gclid, utm_campaign=$utmCampaign, info=$map"

@@ -1,6 +1,5 @@
 package app.callbacks2;
 
-import com.inmobi.media.Tc;
 
 import kotlin.Unit;
 
@@ -33,8 +32,6 @@ public final class TcBundleAction implements Function0 {
         int i = this.variant;
         Object obj = this.receiver;
         switch (i) {
-            case 0:
-                return Tc.b((Tc) obj);
             case 1:
                 PhotoEnhanceViewModel photoEnhanceViewModel = (PhotoEnhanceViewModel) obj;
                 photoEnhanceViewModel.getClass();

@@ -1,14 +1,14 @@
 package app.callbacks2
 
 import com.inmobi.media.Wl
-import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.Ref
 import org.xmlpull.v1.XmlPullParser
 
 class XmlParseTask(
     private val parser: XmlPullParser,
     private val second: Wl,
-    private val first: c0_2,
-    private val third: c0_2
+    private val first: Ref.BooleanRef,
+    private val third: Ref.BooleanRef
 ) : () -> Any? {
 
     override fun invoke(): Any? {

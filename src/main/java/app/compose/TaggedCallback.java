@@ -23,16 +23,16 @@ public final class TaggedCallback implements kotlin.jvm.functions.Function1 {
         switch (type) {
             case 0:
                 {
-                    n2.e1_2 placeable = (n2.e1_2) obj;
+                    androidx.compose.ui.layout.Placeable placeable = (androidx.compose.ui.layout.Placeable) obj;
                     // The placeable is always placed at offset 0, 0.
-                    n2.e1_2.a_2.d((n2.e1_2.a_2) o, placeable, 0, 0);
+                    ((androidx.compose.ui.layout.Placeable.PlacementScope) o).place(placeable, 0, 0, 0f);
                     return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
                     int index = (Integer) o;
-                    // Builds "<f(index)>: <d(index).h()>" for the given index.
-                    return ((l80.e_2) obj).f(index) + ": " + ((l80.e_2) obj).d(index).h();
+                    // Builds "<element name>: <element serial name>" for the given index.
+                    return ((kotlinx.serialization.descriptors.SerialDescriptor) obj).getElementName(index) + ": " + ((kotlinx.serialization.descriptors.SerialDescriptor) obj).getElementDescriptor(index).getSerialName();
                 }
             default:
                 {

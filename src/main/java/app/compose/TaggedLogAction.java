@@ -3,7 +3,6 @@ package app.compose;
 import app.billing.BillingConnectionManager;
 import app.download4.DownloadTask;
 import app.fileinput.FileSource;
-import app.compose.l5_2;
 import selnevia.instagram.video.downloader.photo.floating.PermissionGuideActivity;
 import selnevia.instagram.video.downloader.photo.view.activity.BaseCompatActivity;
 
@@ -24,11 +23,6 @@ public final class TaggedLogAction implements kotlin.jvm.functions.Function0 {
         int status = this.status;
         Object target = this.target;
         switch (status) {
-            case 0:
-                {
-                    ((l5_2) target).e.invoke();
-                    return kotlin.Unit.INSTANCE;
-                }
             case 1:
                 // Cases 1–3 only build a log message string and change no state.
                 return "putFile failed, request=" + (FileSource) target;

@@ -8,7 +8,7 @@ import app.insta.cache.PostCache
 import app.instagram.pattern.InstagramLinkParser
 import logging.AppLogger
 import http.ParseResult
-import app.parse.ParseResultCallback
+import app.parse.DownloaderSettings.ParseResultCallback
 import app.parse.pipeline.ParseInfo
 import app.parse.pipeline.ParseProcessConfig
 import app.parse.pipeline.ParseProcessHelper
@@ -16,7 +16,7 @@ import app.parse.pipeline.ParseProcessItem
 import app.parse.pipeline.Parser
 import app.parse3.ServerPostParser
 import app.parse3.SpiderPostParser
-import app.source.ClientSourceProvider
+import ins.nativeparse.ClientSourceProvider
 import com.synerix.android.ump.ins.data.InsPostData
 import org.json.JSONArray
 import org.json.JSONObject
@@ -31,12 +31,12 @@ object InsDetectHelper {
      * Builds the pipeline from the three config lists. Returns null whenever primaryConfigs is
      * null, whatever the other two hold. The Dynamic and Server parsers are always registered.
      */
-    fun buildSourceBundle(): ParseProcessHelper? {
+    fun buildSourceBundle(): ParseProcessHelper<ParseResult<InsPostData>>? {
         val primaryItems = primaryConfigs?.map { ParseProcessItem(it) }
         val secondaryItems = secondaryConfigs?.map { ParseProcessItem(it) }
         val fallbackItems = fallbackConfigs?.map { ParseProcessItem(it) }
 
-        val extraSources = mutableMapOf<String, Parser>(
+        val extraSources = mutableMapOf<String, Parser<ParseResult<InsPostData>>>(
             "Dynamic" to SpiderPostParser(),
             "Server" to ServerPostParser()
         ).apply {
@@ -93,7 +93,7 @@ object InsDetectHelper {
         startTimeMs: Long,
         sourceBundle: ParseInfo,
         realCauseParser: String,
-        parseResult: ParseResult,
+        parseResult: ParseResult<InsPostData>,
         toParseItems: List<ParseProcessItem>,
         realCauseParseItems: List<ParseProcessItem>,
     ) {
@@ -151,7 +151,7 @@ object InsDetectHelper {
         // reacting to either can read it. trySend doesn't suspend, and its result is ignored.
         PostCache.entries.put(url, parseResult)
         resultCallback.onParseSuccess(url, parseResult)
-        PostCache.urlEvents.trySend(url)
+        PostCache.urlEvents.postValue(url)
     }
 
     fun logDetectEvent(

@@ -11,7 +11,7 @@ import com.synerix.android.ump.ins.parser.InsParseException
 import app.network3.CronetFetcher
 import linkutil.HtmlText
 import app.instagram.pattern.InstagramLinkParser
-import network.WelfareManager
+import font.RequestExecutor
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
@@ -53,7 +53,7 @@ object InsParser {
             // parsePostPage.
             val handleObject = JSONObject(handleJson)
             nativeData = try {
-                MediaJsonParser.parse(handleObject, isReal)
+                MediaJsonParser.parseRequireData(handleObject, isReal)
             } catch (e: Exception) {
                 null
             }
@@ -725,7 +725,7 @@ object InsParser {
             isReal = isReal,
             realCause = "app_context_is_null"
         )
-        return WelfareManager.executeRequest(request, okHttpClient.value) { html, finalUrl ->
+        return RequestExecutor.execute(request, okHttpClient.value) { html, finalUrl ->
             parsePostPage(site, html, finalUrl, isPost, isReal)
         }
     }

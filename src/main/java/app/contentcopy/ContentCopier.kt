@@ -12,7 +12,7 @@ object ContentCopier {
 
     @JvmStatic
     @Throws(IOException::class)
-    fun copyToFile(context: Context, source: String?, file: File?) {
+    fun copyContentUri(context: Context, source: String?, file: File?) {
         // Only content:// URLs are copied; anything else is ignored
         if (URLUtil.isContentUrl(source)) {
             // A null stream from the resolver skips the copy, and the target file is never opened.
@@ -32,9 +32,9 @@ object ContentCopier {
     /**
      * Holds a flag and an optional value, starting disabled and null.
      */
-    class Option {
+    class CopyState {
         var enabled: Boolean = false
 
-        var value: String? = null
+        var mimeType: String? = null
     }
 }

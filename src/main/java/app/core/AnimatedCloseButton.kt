@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import androidx.media3.exoplayer.source.j_2
+import androidx.compose.foundation.clickable
 import app.task.ui.PainterIcon
 import instagram.video.downloader.story.saver.ig.R
 
@@ -19,9 +19,8 @@ class AnimatedCloseButton(private val onClose: () -> Unit) {
         // Keyed on onClose, so the click lambda keeps its identity until the callback changes.
         val onClick = remember(onClose) { { onClose() } }
         PainterIcon(
-            modifier = j_2.a(Modifier, null, false, onClick, 5),
+            modifier = Modifier.clickable(onClick = onClick),
             painter = painter,
-            autoMirror = false
         )
     }
 }

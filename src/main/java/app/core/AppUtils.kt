@@ -35,6 +35,7 @@ object AppUtils {
      * The remote value wins only when it is known and differs, e.g. local "US" and remote "de"
      * give "DE".
      */
+    @get:JvmStatic
     val countryCode: String
         get() {
             val countryCode: String = countryIso

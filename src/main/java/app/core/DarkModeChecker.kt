@@ -3,6 +3,7 @@ package app.core
 import android.app.UiModeManager
 import com.android.now.appcontext.AppContextHolder
 import kotlin.jvm.internal.Ref
+import logging.AppLogger
 import timber.log.Timber
 
 object DarkModeChecker {
@@ -16,7 +17,7 @@ object DarkModeChecker {
                 AppContextHolder.getAppContext().getSystemService("uimode") as UiModeManager
             currentMode.element = uiModeManager.nightMode
         }
-        Timber.a(DarkModeLogAction(currentMode, 0))
+        AppLogger.log(DarkModeLogAction(currentMode, 0))
         // 2 is UiModeManager.MODE_NIGHT_YES
         return currentMode.element == 2
     }

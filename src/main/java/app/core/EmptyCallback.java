@@ -1,7 +1,7 @@
 package app.core;
 
 /**
- * A callback that does nothing and returns kotlin.Unit.a.
+ * A callback that does nothing and returns kotlin.Unit.INSTANCE.
  */
 public final class EmptyCallback implements kotlin.jvm.functions.Function0 {
     @Override

@@ -60,7 +60,7 @@ fun HeaderContent(
                 textAlign = TextAlign.Center,
                 overflow = TextOverflow.Ellipsis,
                 maxLines = 2,
-                style = typography.body
+                style = typography.subheadlineRegular
             )
         }
         // Overlays the column inside the Box without taking layout space. Only the enter is a

@@ -14,6 +14,6 @@ object MainThreadPoster {
     }
 
     fun dismissLoadingDialog() {
-        mainHandler.post(DismissLoadingRunnable())
+        mainHandler.post(dismissLoadingRunnable)
     }
 }

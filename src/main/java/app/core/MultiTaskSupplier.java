@@ -114,7 +114,7 @@ public final class MultiTaskSupplier implements kotlin.jvm.functions.Function0 {
             case 4:
                 NotificationPermissionFragment fragment = (NotificationPermissionFragment) this.arg;
                 NotificationAllowListener listener = fragment.presenter;
-                // With no presenter set, this branch does nothing and still returns kotlin.Unit.a.
+                // With no presenter set, this branch does nothing and still returns kotlin.Unit.INSTANCE.
                 if (listener != null) {
                     listener.invoke(fragment);
                 }

@@ -83,4 +83,7 @@ object PrefsHelper2 {
         val longValue = getSharedPreferences(context).getLong(key, defaultValue)
         return longValue
     }
+
+    /** A long of the common preferences under the name the start statistics use. */
+    fun getLong(context: Context, key: String?, defaultValue: Long): Long = getLongWithDefault(context, key, defaultValue)
 }

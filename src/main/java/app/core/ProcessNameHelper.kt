@@ -6,7 +6,7 @@ import android.content.Context
 import android.os.Build
 import android.os.Process
 import selnevia.instagram.video.downloader.photo.app.App
-import r90.a_2
+import logging.AppLogger
 
 internal object ProcessNameHelper {
     @Suppress("DiscouragedPrivateApi")
@@ -46,13 +46,13 @@ internal object ProcessNameHelper {
             return null
         } catch (e: Throwable) {
             // Log at ERROR priority; the message is set once a tree accepts that priority
-            if (a_2.a.d(6)) {
+            if (AppLogger.isLoggable(6)) {
                 var message: String? = null
-                for (tree in a_2.c) {
-                    if (message == null && tree.d(6)) {
+                for (tree in AppLogger.trees) {
+                    if (message == null && tree.isLoggable(6)) {
                         message = "getProcessName error"
                     }
-                    tree.f(6, e, message)
+                    tree.log(6, e, message)
                 }
             }
             return null

@@ -1,9 +1,12 @@
 package app.core
 
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.booleanPreferencesKey
+
 /**
  * Writes through the given editor. The key string is converted first, not used directly.
  */
-suspend fun putBoolean(editor: o5.a_2, key: String, value: Boolean) {
-    val prefKey = o5.f_2.a(key)
-    editor.h(prefKey, value)
+suspend fun putBoolean(editor: MutablePreferences, key: String, value: Boolean) {
+    val prefKey = booleanPreferencesKey(key)
+    editor[prefKey] = value
 }

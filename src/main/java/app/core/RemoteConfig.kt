@@ -40,6 +40,7 @@ import analytics.realtime.RemoteFlagTask
 import analytics.realtime.InitTask
 import app.ads.AdRulesSupplier
 import app.ads.QueueSizeSupplier
+import core.RewardConfig
 
 object RemoteConfig {
 
@@ -187,7 +188,7 @@ object RemoteConfig {
     fun getWindowControlConfig(): Map<String, WindowShowConfig> {
         val map = runCatching {
             GsonUtils.fromJson<Map<String, WindowShowConfig>>(
-                InstanceProvider.get().getString("window_control_config"),
+                InstanceProvider.getInstance().getString("window_control_config"),
                 object : TypeToken<Map<String, WindowShowConfig>>() {}.type
             )
         }.getOrNull()
@@ -268,4 +269,74 @@ object RemoteConfig {
      * Like isFeatureToggleOn: the loader runs once and the cast throws unless it yields a Boolean.
      */
     fun isFeatureSwitchOn(): Boolean = featureSwitch.value as Boolean
+
+    /** The "fetched" state under the names other code reads: the same flow as stateFlow. */
+    @JvmField
+    val configState: MutableStateFlow<Boolean> = stateFlow
+
+    val configLoaded: MutableStateFlow<Boolean>
+        get() = stateFlow
+
+    /** Tells collectors that the remote values changed (a fetch or a realtime update applied). */
+    val configUpdates = MutableSharedFlow<String>(extraBufferCapacity = 16)
+
+    private val callbacks = ConfigCallbacks()
+
+    /** What runs each time the remote values have been applied. */
+    fun callbacks(): ConfigCallbacks = callbacks
+
+    /** The remote-config handle, for reads by key. */
+    fun getInstance(): FeatureFlags = FeatureFlags.getInstance()
+
+    /** The ad network the app uses (remote "ad_platform", else a default by country). */
+    val adPlatform: String by lazy { AdPlatformConfig(0).invoke() as String }
+
+    /** AI generation is on: the remote "ai_generate_enable" value (or its country default) is "1". */
+    fun isAiEnabled(): Boolean = aiGenerateConfig.value == "1"
+
+    /** The help-desk web page. */
+    val webPageUrl: Lazy<String> = lazy { getString("web_page_url", "") }
+
+    /** Template model types whose "watch an ad" choice is hidden. */
+    val watchAdHiddenTypes: Lazy<List<String>> = lazy {
+        runCatching {
+            GsonUtils.fromJson<List<String>>(
+                getString("watch_ad_hidden_model_types", ""),
+                object : TypeToken<List<String>>() {}.type
+            )
+        }.getOrNull() ?: emptyList()
+    }
+
+    /** How many batch downloads one watched ad gives. */
+    fun batchRewardCount(): Int = RewardConfig.get("reward_batch").count
+
+    /** New users save to the system album when the remote default says so. */
+    val systemAlbumDefault: Lazy<Boolean> = lazy { FeatureFlags.getInstance().getBoolean("system_album_default") }
+
+    /** The system album fits: the device has a DCIM folder and the user chose no download folder yet. */
+    fun shouldUseSystemAlbum(app: App): Boolean =
+        PrefsHelper2.getStringWithDefault(app, "download_path_type", "").isNullOrEmpty() && hasDcimDirectory(app)
+
+    /** Starts a fetch of the remote values, unless one has already completed. */
+    fun fetch() {
+        if (!stateFlow.value) {
+            FeatureFlags.getInstance().fetchSettings()
+        }
+    }
+
+    /** Applies the fetched values: the parser and window settings, then the registered callbacks. */
+    fun applyConfig() {
+        runCatching { initReptileConfig() }
+        runCatching { initWindowControl() }
+        callbacks.dispatch()
+    }
+
+    /** Tells the collectors of [configUpdates] that the values were applied. */
+    fun refreshSettings() {
+        configUpdates.tryEmit("refresh")
+    }
+
+    /** The user's country as the server sees it ("UNKNOWN" when it did not say). */
+    val countryCode: String
+        get() = UserCountryProvider().invoke() as String
 }

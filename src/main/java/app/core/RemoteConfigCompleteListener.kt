@@ -44,6 +44,7 @@ import log.LogCollectInitContinuation
 import log.LogCollectMessage
 import log.LogCollectUploader
 import app.log.collect.UploadLogScheduler
+import logging.AppLogger
 import timber.log.Timber
 
 /**
@@ -76,7 +77,7 @@ class RemoteConfigCompleteListener(featureFlags: FeatureFlags, private val app: 
                 // Starts the main-thread ANR watchdog only once.
                 synchronized(watchdog) {
                     if (!watchdog.isStarted) {
-                        Timber.a(PurchaseLogMessage(2))
+                        AppLogger.log(PurchaseLogMessage(2))
                         watchdog.anrConfig.init(startupApp)
                         watchdog.anrConfig.setEnabled(true)
                         watchdog.mainThread = Thread.currentThread()
@@ -135,7 +136,7 @@ class RemoteConfigCompleteListener(featureFlags: FeatureFlags, private val app: 
                 GsonUtils.fromJson(insLinkPatterns, InsLinkPatternsConfig::class.java)
             }.getOrNull()
         }
-        Timber.a(ConfigLogMessage(1))
+        AppLogger.log(ConfigLogMessage(1))
         val browserUa = RemoteConfig.getString("browser_ua", "")
         // An empty remote value keeps the agent already set.
         if (browserUa.isNotEmpty()) {
@@ -147,7 +148,7 @@ class RemoteConfigCompleteListener(featureFlags: FeatureFlags, private val app: 
         }
         if (AppConfigHolder.get().needLogCollect()) {
             Timber.tag("LogCollect")
-            Timber.a(LogCollectMessage(0))
+            AppLogger.log(LogCollectMessage(0))
             // The uploader is replaced on every completion, unlike the one-time setup below.
             LogCollect.uploader = LogCollectUploader()
             val scope = AppScopeHolder.scope

@@ -1,7 +1,6 @@
 package app.core
 
 import android.content.res.Resources
-import app.ui.StatusBarUtil
 import com.android.now.appcontext.AppContextHolder
 import com.blankj.utilcode.util.SizeUtils
 
@@ -19,13 +18,12 @@ object ScreenMetrics {
     fun getStatusBarHeight(): Int {
         // Only a positive cached value skips the lookup; the result is cached for later calls.
         return (StatusBarCache.statusBarHeight.takeIf { it > 0 }
-            ?: (com.gyf.immersionbar.a.a(
-                AppContextHolder.getCurrentContext() ?: AppContextHolder.getAppContext(),
-                "status_bar_height"
+            ?: (com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(
+                AppContextHolder.getCurrentContext() ?: AppContextHolder.getAppContext()
             ))).also { StatusBarCache.statusBarHeight = it }
     }
 
-    private val statusBarHeightDp = SizeUtils.px2dp(StatusBarUtil.getHeight().toFloat())
+    private val statusBarHeightDp = SizeUtils.px2dp(getStatusBarHeight().toFloat())
 
     /**
      * Example: 1080 px wide at density 3 gives (1080 - 96) * 0.8333 = 820 px, about 273 dp.

@@ -75,4 +75,6 @@ internal object StartupStats {
         )
     }
 
+    /** A new user: still in the day of the first start. */
+    fun isNewUser(): Boolean = isWithinFirstDay()
 }

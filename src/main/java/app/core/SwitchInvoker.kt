@@ -1,6 +1,7 @@
 package app.core
 
 import androidx.datastore.core.CorruptionException
+import androidx.datastore.preferences.core.emptyPreferences
 import selnevia.instagram.video.downloader.photo.welfare.state.GameUIState
 
 /**
@@ -12,7 +13,7 @@ class SwitchInvoker(private val kind: Int) : Function1<Any?, Any?> {
         when (kind) {
             0 -> {
                 val exception = it as CorruptionException
-                return o5.d_2.a()
+                return emptyPreferences()
             }
             1 -> {
                 val wallpaperResId = it as String
@@ -20,7 +21,7 @@ class SwitchInvoker(private val kind: Int) : Function1<Any?, Any?> {
             }
             else -> {
                 val state = it as GameUIState
-                return state.isPlaying()
+                return state.isPlaying
             }
         }
     }

@@ -24,7 +24,7 @@ class TaggedLogger(val tag: String) : Logger {
     override fun logWarning(message: () -> String) {
         val logger = AppLogger
         logger.setTag(tag)
-        logger.warning(message)
+        logger.w(message)
     }
 
     override fun logError(throwable: Throwable, message: () -> String) {
@@ -36,6 +36,43 @@ class TaggedLogger(val tag: String) : Logger {
     override fun logException(throwable: Throwable, message: () -> String) {
         val logger = AppLogger
         logger.setTag(tag)
-        logger.exception(throwable, message)
+        logger.e(throwable, message)
+    }
+
+    /** The same logger for callers that pass any message (a lambda or a message object). */
+    fun log(message: () -> Any?) {
+        AppLogger.setTag(tag)
+        AppLogger.log(message)
+    }
+
+    fun debug(message: () -> Any?) {
+        AppLogger.setTag(tag)
+        AppLogger.debug(message)
+    }
+
+    fun info(message: () -> Any?) {
+        AppLogger.setTag(tag)
+        AppLogger.info(message)
+    }
+
+    fun warn(message: () -> Any?) {
+        AppLogger.setTag(tag)
+        AppLogger.warn(message)
+    }
+
+    fun error(message: () -> Any?) {
+        AppLogger.setTag(tag)
+        AppLogger.error(message)
+    }
+
+    fun error(throwable: Throwable?, message: () -> Any?) {
+        AppLogger.setTag(tag)
+        AppLogger.error(throwable, message)
+    }
+
+    /** A line worth reporting: logged at error level. */
+    fun report(message: () -> Any?) {
+        AppLogger.setTag(tag)
+        AppLogger.error(message)
     }
 }

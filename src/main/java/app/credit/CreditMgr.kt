@@ -33,31 +33,31 @@ class CreditMgr(
     ): CreditResponseData {
         val requestData = AddCreditRequestData(
             userId = userId,
-            productId = productId,
+            orderName = productId,
             orderId = orderId,
-            amount = amount,
-            "ins3"
+            points = amount,
+            appName = "ins3"
         )
         val requestBody = gson.toJson(requestData)
-        val responseBody = aigcAwsService.request(
+        val responseBody = aigcAwsService.postData(
             requestBody,
             "v1/ml/enhance/order/effect"
         )
         val resultModel = gson.fromJson(responseBody, CreditResponseData::class.java)
         // A consumed order still resyncs before throwing, so the local balance matches the server
         // even though the caller sees a failure.
-        if (resultModel.isOrderAlreadyConsumed) {
+        if (resultModel.isOrderAlreadyConsumed()) {
             // try to sync local credit with remote
             syncCreditsFromRemote()
             throw OrderAlreadyConsumedException(
                 message = "userId: $userId, orderId=$orderId, productId=$productId, amount=$amount, resultModel=$resultModel",
                 null
             )
-        } else if (resultModel.isSuccessful.not()) {
+        } else if (resultModel.isSuccessful().not()) {
             throw IllegalStateException("$resultModel is failed")
         }
 
-        eventBus.log(WelfareManager(resultModel, 0))
+        eventBus.log { "addCredits: $resultModel" }
         // A resync failure is absorbed as -1 and does not undo or fail an add that already
         // succeeded.
         syncCreditsFromRemote()
@@ -67,20 +67,20 @@ class CreditMgr(
     suspend fun costCredits(credits: Int): Boolean {
         val requestBody = gson.toJson(
             CostCreditRequestData(
-                uids = pointsSource.getUserIds(),
-                "ins3",
-                cost = credits
+                userIds = pointsSource.getUserIds(),
+                appName = "ins3",
+                costPoint = credits
             )
         )
         // Request errors become false instead of an exception, so callers only see success or
         // failure.
         val response = runCatching {
-            aigcAwsService.request(
-                requestData = requestBody,
-                endPoint = "v1/ml/enhance/points/cost"
+            aigcAwsService.postData(
+                body = requestBody,
+                path = "v1/ml/enhance/points/cost"
             )
         }.getOrElse {
-            eventBus.logError(it, CreditPack())
+            eventBus.logError(it) { "costCredits failed" }
             return false
         }
         val responseData = response?.let {
@@ -89,7 +89,7 @@ class CreditMgr(
 
         // A null body or an unsuccessful response leaves the local balance untouched.
         if (responseData == null
-            || !responseData.isSuccessful
+            || !responseData.isSuccessful()
         ) {
             eventBus.log(LogMessageSupplier(responseData, 1))
             return false
@@ -103,17 +103,17 @@ class CreditMgr(
     suspend fun queryCredits(): CreditResponseData {
         val requestBody = gson.toJson(
             QueryCreditRequestData(
-                uids = pointsSource.getUserIds(),
-                "ins3"
+                userIds = pointsSource.getUserIds(),
+                appName = "ins3"
             )
         )
         // A null body throws IllegalStateException through error().
-        val response = aigcAwsService.request(
-            requestData = requestBody,
-            endPoint = "v1/ml/enhance/points/get"
+        val response = aigcAwsService.postData(
+            body = requestBody,
+            path = "v1/ml/enhance/points/get"
         ) ?: error("queryCredits null body")
         val resultModel = gson.fromJson(response, CreditResponseData::class.java)
-        if (resultModel.isSuccessful.not()) {
+        if (resultModel.isSuccessful().not()) {
             throw IllegalStateException("$resultModel is failed")
         }
         eventBus.log(CreditLogLambda(resultModel, 1))
@@ -125,7 +125,7 @@ class CreditMgr(
             // Each save overwrites the single stored count under this key.
             it[intPreferencesKey("remain_ai_credit_count")] = credits
         }
-        eventBus.log(DeviceIdentity(credits))
+        eventBus.log { "saveCreditsToLocal: $credits" }
     }
 
     // Returns the synced balance, or -1 when the sync failed.
@@ -139,7 +139,7 @@ class CreditMgr(
             newCredits
         } catch (e: Throwable) {
             // Any failure from the query or the save is logged and reported as -1.
-            eventBus.logError(e, ListEntry())
+            eventBus.logError(e) { "syncCreditsFromRemote failed" }
             -1
         }
     }

@@ -22,7 +22,7 @@ class OkHttpDataSourceProvider(
         // content URIs itself.
         val defaultDataSourceFactory =
             DefaultDataSource.Factory(
-                context,
+                context!!,
                 okHttpDataSourceFactory
             )
         return defaultDataSourceFactory

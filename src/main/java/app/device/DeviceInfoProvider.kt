@@ -20,11 +20,11 @@ class DeviceInfoProvider(
         val (adid, attStatus) = resettableDeviceId.value as Pair<*, *>
 
         return EventProperty(
-            countryCode,
-            adid as String,
-            attStatus as Boolean,
-            Build.VERSION.SDK_INT,
-            locale.toLanguageTag(),
+            country = countryCode,
+            resettableDeviceId = adid as String,
+            limitedAdTracking = attStatus as Boolean,
+            osVersion = Build.VERSION.SDK_INT,
+            userDefaultLanguage = locale.toLanguageTag(),
         )
     }
 }

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager
 import android.content.res.Resources
 import android.telephony.TelephonyManager
 import android.text.TextUtils
-import app.compat.LocaleListWrapper
+import androidx.core.os.LocaleListCompat as LocaleListWrapper
 import selnevia.instagram.video.downloader.photo.app.App
 import java.util.Locale
 
@@ -24,7 +24,7 @@ object DeviceInfo {
         try {
           val locales = LocaleListWrapper.wrap(Resources.getSystem().configuration.locales)
           // A null first entry, or any failure, falls back to the default locale.
-          locales.impl.localeList.get(0) ?: Locale.getDefault()
+          locales.get(0) ?: Locale.getDefault()
         } catch (t : Throwable) { Locale.getDefault() }
       }
       country = getLocaleCompat().country

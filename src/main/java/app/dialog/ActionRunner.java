@@ -1,7 +1,7 @@
 package app.dialog;
 
 /**
- * Runs the wrapped action, discards its result and always returns kotlin.Unit.a.
+ * Runs the wrapped action, discards its result and always returns kotlin.Unit.INSTANCE.
  */
 public final class ActionRunner implements kotlin.jvm.functions.Function0 {
     public final kotlin.jvm.functions.Function0 action;

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.compat.ArrayConverter
 import app.dialogs.BindingCenterDialog
-import app.res.ResourceCompat
+import androidx.core.content.ContextCompat as ResourceCompat
 import app.ui.binding.ConfirmDialogBaseBinding
 import app.utils.ClickBinder
 import instagram.video.downloader.story.saver.ig.R

@@ -9,7 +9,7 @@ import app.dialogs.BindingBottomSheetDialog
 import app.ui.binding.ComposeLayoutBinding
 import instagram.video.downloader.story.saver.ig.R
 
-class CustomBottomSheet(val sourceUrl: String): BindingBottomSheetDialog() {
+class CustomBottomSheet(val sourceUrl: String): BindingBottomSheetDialog<ComposeLayoutBinding>() {
     /**
      * Outside taps do not dismiss this sheet.
      */
@@ -17,8 +17,8 @@ class CustomBottomSheet(val sourceUrl: String): BindingBottomSheetDialog() {
         return false
     }
 
-    override fun createBinding(inflater: LayoutInflater?, container: ViewGroup?): ViewDataBinding {
-        return ComposeLayoutBinding.inflate(inflater!!)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ComposeLayoutBinding {
+        return ComposeLayoutBinding.inflate(inflater)
     }
 
     override fun onBindingReady() {

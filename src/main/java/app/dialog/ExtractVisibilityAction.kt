@@ -1,7 +1,7 @@
 package app.dialog
 
 import android.view.View
-import databinding.MultiInfoLayoutBinding
+import app.ui.binding.AdScreenBinding as MultiInfoLayoutBinding
 
 /**
  * The extract label and its divider line are shown together, and only for music items.

@@ -17,7 +17,7 @@ class ShareDialogFragment(
     val sourceUrl: String?,
     val shareRequest: ShareRequest,
     val onDismiss: () -> Unit = { },
-): BindingBottomDialog() {
+): BindingBottomDialog<ComposeLayoutBinding>() {
     // Reads a composition local, so it may only be invoked during composition.
     val contentLambda: @Composable () -> AppColors = { AppColorSchemeProvider.LocalAppColorScheme.current }
 
@@ -34,9 +34,8 @@ class ShareDialogFragment(
         return true
     }
 
-    override fun createBinding(inflater: LayoutInflater?, container: ViewGroup?): ViewDataBinding {
-        // A null inflater throws here.
-        return ComposeLayoutBinding.inflate(inflater!!)
+    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): ComposeLayoutBinding {
+        return ComposeLayoutBinding.inflate(inflater)
     }
 
     override fun onBindingReady() {

@@ -10,7 +10,6 @@ import android.view.WindowManager
 import app.mediadelete.ui.MediaSelectDeleteDialog
 import app.databinding.flow.BindingBase
 import instagram.video.downloader.story.saver.ig.R
-import platform.WindowFlags
 
 abstract class BindingBottomDialog<B : BindingBase> : BaseDialogFragment() {
 
@@ -66,8 +65,6 @@ abstract class BindingBottomDialog<B : BindingBase> : BaseDialogFragment() {
             )
 
             window.setDimAmount(0.7f)
-            // Read only; the value is not used
-            WindowFlags.value
             window.decorView?.foreground = null
             window.setGravity(Gravity.BOTTOM)
         }

@@ -9,7 +9,6 @@ import android.view.Window
 import app.databinding.flow.BindingBase
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import instagram.video.downloader.story.saver.ig.R
-import platform.WindowFlags
 
 /**
  * A base dialog fragment class that uses a BottomSheetDialog instead of a AppCompatDialog.
@@ -23,8 +22,16 @@ abstract class BindingBottomSheetDialog<B : BindingBase> : BaseDialogFragment() 
      */
     final override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        applyStyle()
+    }
+
+    /** The sheet's style: no title, CustomBottomSheetDialog. */
+    open fun applyStyle() {
         setStyle(STYLE_NO_TITLE, R.style.CustomBottomSheetDialog)
     }
+
+    /** Whether a tap outside the sheet cancels it. */
+    open fun isCanceledOnTouchOutside(): Boolean = true
 
     /**
      * The theme set in onCreate is passed to the BottomSheetDialog.
@@ -53,13 +60,11 @@ abstract class BindingBottomSheetDialog<B : BindingBase> : BaseDialogFragment() 
             val window = wrapper.target as Window
 
             window.setDimAmount(0.7f)
-            // Read only; the value is not used
-            WindowFlags.value
             window.decorView?.foreground = null
 
         }
-        // Always cancelable here, with no per-subclass override.
-        dialog?.setCanceledOnTouchOutside(true)
+        // Back always cancels; an outside tap does unless the subclass says otherwise.
+        dialog?.setCanceledOnTouchOutside(isCanceledOnTouchOutside())
         dialog?.setCancelable(true)
 
         dialog?.setOnKeyListener(BindingBottomSheetKeyListener(this))

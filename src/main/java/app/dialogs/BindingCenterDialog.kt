@@ -10,7 +10,6 @@ import android.view.WindowManager
 import app.databinding.flow.BindingBase
 import enhance.dialog.EnhancingDialog
 import instagram.video.downloader.story.saver.ig.R
-import platform.WindowFlags
 
 abstract class BindingCenterDialog<B : BindingBase> : BaseDialogFragment() {
 
@@ -67,8 +66,6 @@ abstract class BindingCenterDialog<B : BindingBase> : BaseDialogFragment() {
                 WindowManager.LayoutParams.WRAP_CONTENT
             )
             window.setDimAmount(0.8f)
-            // Read only; the value is not used
-            WindowFlags.value
             window.decorView?.foreground = null
         }
         dialog?.setCanceledOnTouchOutside(isCanceledOnTouchOutside())

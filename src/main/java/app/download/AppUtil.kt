@@ -32,7 +32,7 @@ object AppUtil {
     }
 
     fun getTodayDate(): String {
-        return TimeUtils.getNowString("yyyy-MM-dd")
+        return TimeUtils.getNowString(java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.getDefault()))
     }
 
     /**

@@ -25,16 +25,16 @@ object CommonDataStoreUtil {
 
     private val gson = Gson()
 
-    private val quickDownloadPanel = MutableStateFlow(true)
-    private val backgroundAutoDownload = MutableStateFlow(false)
-    private val backgroundAutoDownloadAutoSet = MutableStateFlow(false)
-    private val autoDownloadVideo = MutableStateFlow(false)
+    val quickDownloadPanel = MutableStateFlow(true)
+    val backgroundAutoDownload = MutableStateFlow(false)
+    val backgroundAutoDownloadAutoSet = MutableStateFlow(false)
+    val autoDownloadVideo = MutableStateFlow(false)
     private val notShowHowToDownloadFeedback = MutableStateFlow(false)
     /**
      * Holds -1 until setAutoDownloadVideoDefinition is called.
      */
-    private val autoDownloadVideoDefinitionState = MutableStateFlow(-1)
-    private val pendingValue = MutableStateFlow("")
+    val autoDownloadVideoDefinitionState = MutableStateFlow(-1)
+    val pendingValue = MutableStateFlow("")
 
     val isAutoDownloadVideo get() = autoDownloadVideo.value
     val autoDownloadVideoDefinition get() = autoDownloadVideoDefinitionState.value

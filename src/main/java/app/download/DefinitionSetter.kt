@@ -5,6 +5,6 @@ import kotlinx.coroutines.flow.FlowCollector
 object DefinitionSetter : FlowCollector<Int?> {
     override suspend fun emit(value: Int?) {
         // An unset definition is stored as -1, while the flags default to false.
-        CommonDataStoreUtil.autoDownloadVideoDefinition.value = value ?: -1
+        CommonDataStoreUtil.autoDownloadVideoDefinitionState.value = value ?: -1
     }
 }

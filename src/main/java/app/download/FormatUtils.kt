@@ -1,12 +1,6 @@
 package app.download
 
-import l60.c_2
-import l60.f_2
 import org.json.JSONObject
-
-fun applyStringFilter(text: String, filter: c_2): c_2 {
-    return filter.a(f_2.g(text))
-}
 
 /**
  * Inserts one comma before the last three digits: 12345 becomes "12,345".

@@ -1,5 +1,7 @@
 package app.download
 
+import kotlinx.coroutines.CoroutineScope
+
 internal object InitDataCollector {
     suspend fun collectLastSelected() {
         // Collects every preferences update until the calling coroutine is cancelled.
@@ -7,4 +9,7 @@ internal object InitDataCollector {
             StringValueCollector
         ))
     }
+
+    /** The startup job that runs collectLastSelected, for launching in a scope (AppStartup launches it so). */
+    operator fun invoke(): suspend CoroutineScope.() -> Unit = { collectLastSelected() }
 }

@@ -3,6 +3,8 @@ package app.download
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
 import java.util.Calendar
 
 internal fun midnightFlow(): Flow<Long> = flow {
@@ -21,5 +23,12 @@ internal fun midnightFlow(): Flow<Long> = flow {
         // Suspends until midnight, then emits it; the loop ends only when the collector cancels.
         delay(midnight - now)
         this.emit(midnight)
+    }
+}
+
+/** Emits each local midnight as it passes, for building a flow (see [midnightFlow]). */
+class MidnightFlowCoroutine : suspend (FlowCollector<Long>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Long>) {
+        collector.emitAll(midnightFlow())
     }
 }

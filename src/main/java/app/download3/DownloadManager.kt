@@ -12,6 +12,7 @@ import androidx.media3.exoplayer.MetadataRetriever
 import app.download.EventAgent
 import app.download4.DownloadTask
 import app.download4.TaskSource
+import app.batchdownload.DownloadSource
 import app.instagram.pattern.InstagramLinkParser
 import app.network2.NetworkStatusMonitor
 import app.purchase.LinkInfoDao
@@ -636,6 +637,22 @@ object DownloadManager {
     /** Tasks that were removed or finished. */
     val completeEvents: SharedFlow<ArrayList<DownloadTask>>
         get() = finishedTasksState
+
+    /** The task list after each change, as the download list collects it. */
+    val taskStateUpdate: SharedFlow<List<DownloadTask>>
+        get() = taskListState
+
+    val taskList: SharedFlow<List<DownloadTask>>
+        get() = taskListState
+
+    /** Starts a task for a screen that names its source as a DownloadSource. */
+    fun startDownload(task: DownloadTask, source: DownloadSource, isUserAction: Boolean) {
+        val taskSource = TaskSource.entries.firstOrNull { it.name == source.name } ?: TaskSource.UNKNOWN
+        startTask(task, taskSource, isUserAction)
+    }
+
+    /** Whether the task's downloaded files are still there (see verifyTaskFiles). */
+    fun isFileExists(task: DownloadTask): Boolean = verifyTaskFiles(task)
 
     @JvmStatic
     fun deleteTask(task: DownloadTask?, deleteFiles: Boolean) {

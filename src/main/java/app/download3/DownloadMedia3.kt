@@ -19,13 +19,11 @@ import app.lanvinia.LazyHolders
 import logging.AppLogger
 import app.logs.CancelFailureLog
 import app.logs.DownloadStateLog
-import app.media.download.MediaDownloadRequest
-import app.storage.CacheCleaner
-import app.stream.StreamCopier
+import app.media.download.DownloadRequest
+import cacheutil.CacheUtils
 import app.ui2.CacheEditor
 import app.ui2.DeferredProvider
 import app.ui2.DiskCacheEditor
-import app.util.BundleFactory
 import download.progress.SpecProgressInfo
 import downloader.core.DownloadListener
 import kotlinx.coroutines.Job
@@ -50,11 +48,11 @@ class DownloadMedia3(val context: Context) {
         linkInfo: LinkInfo,
         fileName: String,
         cacheEditor: MediaOutputTarget,
-        outputStream: DownloaderListener,
+        outputStream: ProcessErrorHandler,
         headers: Map<String, String>
     ) {
         val downloadUrl = linkInfo.url
-        LazyHolders.logger.value?.logWarning(DownloadStartLog(fileName, taskId, downloadUrl))
+        DownloadManager.getDownloadLogger().w(DownloadStartLog(fileName, taskId, downloadUrl))
 
         AppLogger.log(MultiLogAction(linkInfo, 3))
         val context = AppContextHolder.context
@@ -80,11 +78,11 @@ class DownloadMedia3(val context: Context) {
 
         val extras = downloadRequest.extras
 
-        val mediaType = extras["media_type"]?.toString()?.let { MediaType.parse(it) } ?: MediaType.k
+        val mediaType = extras["media_type"]?.toString()?.let { MediaType.parse(it) } ?: MediaType.ANY_TYPE
 
         val audioUrl = extras["audio_url"]?.toString()
 
-        val mediaDownloadRequest = MediaDownloadRequest(url2, url2, mediaType, audioUrl, headers)
+        val mediaDownloadRequest = DownloadRequest(url2, url2, mediaType, audioUrl, headers)
 
         val tempFile = File(cacheDirFile, fileName)
 
@@ -95,11 +93,11 @@ class DownloadMedia3(val context: Context) {
 
             val diskCacheEditor = DiskCacheEditor(DeferredProvider(tempFile, 0))
 
-            mediaDownloader.run(mediaDownloadRequest, diskCacheEditor, listenerDelegate, true)
+            mediaDownloader.download(mediaDownloadRequest, diskCacheEditor, listenerDelegate, true)
 
             FileInputStream(tempFile).use { fileInputStream ->
                 cacheEditor.getOutputStream().use { outputStream2 ->
-                    StreamCopier.copy(fileInputStream, outputStream2)
+                    fileInputStream.copyTo(outputStream2)
                     cacheEditor.abort()
                 }
 
@@ -115,7 +113,7 @@ class DownloadMedia3(val context: Context) {
                 // Analytics failures are swallowed so they cannot fail a download that has already
                 // finished.
                 runCatching {
-                    val bundle = BundleFactory.create()
+                    val bundle = android.os.Bundle()
                     bundle.putBoolean("have_audio", hasVideoTrack)
                     EventAgent.logEvent("merge_audio", bundle)
                 }
@@ -162,13 +160,13 @@ class DownloadMedia3(val context: Context) {
                     // loop goes on with the remaining links.
                     try {
                         for (request in runningTask.requests) {
-                            request.cancelled = true
+                            request.cancel()
                         }
                     } catch (e: Throwable) {
                         runningTask.logger?.logError(e, CancelFailureLog(runningTask, 1))
                     }
                 } else if (!keepFiles) {
-                    CacheCleaner.removeTask(downloaderCore.lazyCacheStore.value.cache, taskId)
+                    CacheUtils.removeResource(downloaderCore.lazyCacheStore.value.cache, taskId)
                 }
                 val job = runningJobs[info.url]
                 job?.cancel()
@@ -216,14 +214,14 @@ class DownloadMedia3(val context: Context) {
 
         runningJobs[url] = DownloadManager.lazyFlowScope.value.launch {
             val mtype = when (mediaInfo.type) {
-                "audio" -> MediaType.m.type()
-                "video" -> MediaType.n.type()
-                else -> MediaType.l.type()
+                "audio" -> MediaType.ANY_AUDIO_TYPE.type()
+                "video" -> MediaType.ANY_VIDEO_TYPE.type()
+                else -> MediaType.ANY_IMAGE_TYPE.type()
             }
 
             val target = MediaOutputTarget(context, url, mtype, fileName, type)
 
-            val callback = DownloaderListener(downloadCallback, target, mediaInfo, uniqueId)
+            val callback = ProcessErrorHandler(downloadCallback, target, mediaInfo, uniqueId)
 
             // fileName and taskId are set before the insert so the stored row contains them.
             mediaInfo.fileName = fileName
@@ -232,11 +230,11 @@ class DownloadMedia3(val context: Context) {
             // runningJobs by info.url.
             mediaInfo.taskId = url
 
-            MediaInfoDatabase2.withContext(context)
+            MediaInfoDatabase2.getInstance(context)
                 .linkInfoDao()
                 .insert(mediaInfo)
 
-            LazyHolders.logger.value?.logWarning(TabActionLambda(fileName, url, url, 1))
+            DownloadManager.getDownloadLogger().w(TabActionLambda(fileName, url, url, 1))
 
             DownloadManager.getDownloadLogger().log(MessageSupplier(mediaInfo, 3))
 
@@ -323,7 +321,7 @@ class DownloadMedia3(val context: Context) {
         ) {
         }
 
-        override fun onError(taskId: String, downloadUrl: String, error: Throwable?) {
+        override fun onError(taskId: String, downloadUrl: String, error: Throwable) {
             downloadListener.onError(taskId, downloadUrl, error)
         }
 

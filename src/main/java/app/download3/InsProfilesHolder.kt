@@ -42,3 +42,9 @@ val profilesFlow: StateFlow<List<InsUserProfile>> = DownloadManager.taskListStat
         profiles
     }
     .stateIn(CoroutineScope(Dispatchers.IO + SupervisorJob()), SharingStarted.Eagerly, emptyList())
+
+/** Holds [profilesFlow] for callers that reach it through an object. */
+object InsProfilesHolder {
+    val profilesFlow: StateFlow<List<InsUserProfile>>
+        get() = app.download3.profilesFlow
+}

@@ -83,14 +83,14 @@ class ProcessErrorHandler(
                 "handler=${handler.hashCode()}"
         }
 
-        if (handler.task.isAudio() || handler.task.isVideo()) {
+        if (handler.task.isAudio || handler.task.isVideo) {
             // The size is filled in once, when it is still unknown (0) and the server has reported
             // a length. The media total is then rebuilt from all links, e.g. 3 MB + 0 (not yet
             // known) gives 3 MB until the other link reports.
             if (linkInfo.fileSize == 0L && totalLength > 0) {
                 linkInfo.fileSize = totalLength
                 MediaInfoDatabase2.getInstance(AppContextHolder.appContext).linkInfoDao()
-                    .updateLinkInfo(linkInfo)
+                    .update(linkInfo)
 
                 handler.task.mediaInfo.totalLength =
                     handler.task.linkInfoList.fold(0L) { acc, relation ->
@@ -98,7 +98,7 @@ class ProcessErrorHandler(
                     }
 
                 MediaInfoDatabase2.getInstance(AppContextHolder.appContext).mediaInfoDao()
-                    .updateMediaInfo(
+                    .update(
                         handler.task.mediaInfo
                     )
             }
@@ -115,7 +115,7 @@ class ProcessErrorHandler(
                 // retryCount is used as a percent from 0 to 100. For media it follows bytes, e.g.
                 // 250 of 1000 gives 25. If totalLength is 0, 0/0 is NaN and gives 0, while x/0 is
                 // Infinity and is clamped to 100.
-                task.retryCount = if (task.isAudio() || task.isVideo()) {
+                task.retryCount = if (task.isAudio || task.isVideo) {
                     (currentOffset * 100f / totalLength).toInt().coerceIn(0, 100)
                 } else {
                     // For other tasks it is the share of links that ended in SUCCESS, e.g. 1 of 4
@@ -128,7 +128,7 @@ class ProcessErrorHandler(
                         100
                     )
                 }
-                listener.onChanged()
+                listener.syncTask()
             }
         }
     }
@@ -151,7 +151,7 @@ class ProcessErrorHandler(
             val path = FileUtils.resolveFile(AppContextHolder.appContext, target.savedPath)
 
             path?.let {
-                DownloadManager.logger.d { "download output file: ${path.absolutePath}" }
+                DownloadManager.downloadLogger.d { "download output file: ${path.absolutePath}" }
                 linkInfo.silent = if (DownloadManager.hasVideoTrack(it)) 0 else 1
             }
         }
@@ -182,8 +182,8 @@ class ProcessErrorHandler(
             }
         }
         MediaInfoDatabase2.getInstance(AppContextHolder.appContext).linkInfoDao()
-            .updateLinkInfo(linkInfo)
-        handler.updateStatus(downloadUrl, DownloadStatus.SUCCESS)
+            .update(linkInfo)
+        handler.finishTask(downloadUrl, DownloadStatus.SUCCESS)
     }
 
     override fun onError(taskId: String, downloadUrl: String, e: Throwable) {
@@ -215,7 +215,7 @@ class ProcessErrorHandler(
         handler.task.error = e
 
         val info = Bundle().apply {
-            putString("site", handler.task.mediaInfo.mediaSource)
+            putString("site", handler.task.mediaInfo.source)
             putString("real_cause", e.toString())
             putString("link", downloadUrl)
         }
@@ -281,11 +281,11 @@ class ProcessErrorHandler(
             Log.d("ParseFirebaseReport", "\u4e0b\u8f7d\u5931\u8d25firebase\u4e0a\u62a5:: $report")
             if (ParseEventLogger.tracker != null) {
                 // The original throwable is kept as the cause of the reported exception.
-                EventAgent.recordException(RealtimeException(report, e))
+                EventAgent.recordError(RealtimeException(report, e))
             }
         }
 
-        handler.updateStatus(downloadUrl, status)
+        handler.finishTask(downloadUrl, status)
     }
 
     override fun onRetry(

@@ -7,7 +7,7 @@ import app.download4.DownloadTask
 import java.util.Locale
 import kotlin.math.ln
 import kotlin.math.pow
-import app.core.TaggedLogger
+import logging.AppLogger
 import app.datasource.DataSourceFactoryDelegate
 import app.datasource.OkHttpDataSourceProvider
 import app.download.SafeHttpClient
@@ -121,7 +121,7 @@ class TaskHandler(val task: DownloadTask, val listener: TaskResultHandler) {
                 AppContextHolder.getAppContext(),
                 lazyDownloader.value,
                 TransformSource(),
-                TaggedLogger("MediaXDownloader")
+                AppLogger
             )
         }
     }

@@ -51,6 +51,10 @@ class DownloadTask(
      */
     var verifyAvailable = true
 
+    /** The task's links, under the name some callers use. */
+    val links: ArrayList<LinkInfo>
+        get() = linkInfoList
+
     /** A short form of the task for the download log. */
     fun tubechatBrief(): String = toLogString()
 
@@ -128,8 +132,8 @@ class DownloadTask(
      * Successful tasks split on isOriginal: this covers non-original ones, while isFinished covers
      * original ones.
      */
-    val isCompletedNotLocal: Boolean
-        get() = downloadStatus == DownloadStatus.SUCCESS && !isOriginal
+    fun isCompletedNotLocal(): Boolean =
+        downloadStatus == DownloadStatus.SUCCESS && !isOriginal
 
     //有没有视频
     fun hasVideo(): Boolean = linkInfoList.any { it.type == "video" }
@@ -143,8 +147,8 @@ class DownloadTask(
     /**
      * Only audio tasks count, and only the first link's localUri is checked.
      */
-    val hasLocalAudio: Boolean
-        get() = if (isAudio) !linkInfoList.getOrNull(0)?.localUri.isNullOrEmpty() else false
+    fun hasLocalAudio(): Boolean =
+        if (isAudio) !linkInfoList.getOrNull(0)?.localUri.isNullOrEmpty() else false
 
     // 预览优先用localUri，其次displayUrl和缩略图
     fun getPreviewUri(): String {

@@ -2,7 +2,7 @@ package app.enhance
 
 import aigc.AigcServiceClient
 import app.core.TaggedLogger
-import app.core.appDataStore
+import app.log.collect.appDataStore
 import app.credit.CreditLocalStore
 import app.credit.CreditMgr
 import com.android.now.appcontext.AppContextHolder

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import app.aigc.cache.AigcTemplateCache
 
-class AigcCreditsViewModel : ViewModel() {
+open class AigcCreditsViewModel : ViewModel() {
     val billingState = PurchaseManager.billingState()
     val assetState: MutableStateFlow<Any?> = MutableStateFlow(null)
     val resultCode: MutableStateFlow<Int> = MutableStateFlow(-1)
@@ -28,8 +28,8 @@ class AigcCreditsViewModel : ViewModel() {
      * succeeds but the value is lost. If one value is still unconsumed, a further tryEmit returns
      * false and that event is dropped.
      */
-    val eventChannel: MutableSharedFlow<Any> = MutableSharedFlow(extraBufferCapacity = 1)
-    val eventFlow: SharedFlow<Any> = eventChannel.asSharedFlow()
+    val eventChannel: MutableSharedFlow<Unit> = MutableSharedFlow(extraBufferCapacity = 1)
+    val eventFlow: SharedFlow<Unit> = eventChannel.asSharedFlow()
     val actionChannel: MutableSharedFlow<Event> = MutableSharedFlow(extraBufferCapacity = 1)
     val actionFlow: SharedFlow<Event> = actionChannel.asSharedFlow()
 
@@ -37,7 +37,7 @@ class AigcCreditsViewModel : ViewModel() {
         @JvmStatic
         fun startFree(viewModel: AigcCreditsViewModel, showAds: Boolean) {
             // The sync is requested before syncDone is set and before Start is emitted.
-            AigcUserAssetsSync.sync("aiGeneral")
+            AigcUserAssetsSync.consumeFreeTimes("aiGeneral")
             viewModel.syncDone = true
             // The free start needs 0 credits. The tryEmit result is ignored, so a Start emitted
             // while another is still buffered is lost.
@@ -47,7 +47,7 @@ class AigcCreditsViewModel : ViewModel() {
         // Credits for a 2K result, else the model's default credits, else 5
         @JvmStatic
         fun resolveCreditCost(): Int {
-            val modelInfoData: AigcServiceModelInfoData? = AigcTemplateCache.modelInfoData
+            val modelInfoData: AigcServiceModelInfoData? = AigcTemplateCache.modelConfig
             if (modelInfoData != null) {
                 val aigcAIModelInfo: AigcAIModelInfo? =
                     modelInfoData.findModelInfo("atsup")

@@ -25,7 +25,7 @@ import coil.compose.rememberAsyncImagePainter
 import com.synerix.android.downloads.db.LinkInfo
 import util.appImageLoader
 import instagram.video.downloader.story.saver.ig.R
-import logging.LogHolder
+import logging.AppLogger as LogHolder
 import app.graphics.Color2
 
 /**

@@ -25,7 +25,7 @@ public final class EnhanceCancelDialogListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialog, int which) {
         // Without an exit dialog the cancel step is skipped, but the event is still logged with
         // type "preview". The activity stays open.
-        ConfirmDialog confirmDialog = this.activity.exitDialog;
+        ConfirmDialog confirmDialog = this.activity.getExitDialog();
         if (confirmDialog != null) {
             BackgroundExecutor.cancel(confirmDialog);
         }

@@ -24,7 +24,7 @@ public final class EnhanceExitDialogListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         VideoEnhanceActivity activity = this.activity;
-        ConfirmDialog confirmDialog = activity.exitDialog;
+        ConfirmDialog confirmDialog = activity.getExitDialog();
         if (confirmDialog != null) {
             BackgroundExecutor.cancel(confirmDialog);
         }

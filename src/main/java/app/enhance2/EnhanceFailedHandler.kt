@@ -1,7 +1,7 @@
 package app.enhance2
 
 import aigc.picker.ui.CancelClickHandler
-import app.dialog.CommonTipsDialogFactory
+import app.dialog.CommonTipsDialog.CommonTipsDialogFactory
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.aigc.core.AigcUserAssetsSync
 import selnevia.instagram.video.downloader.photo.enhance.enhance.page.PhotoEnhanceActivity
@@ -25,7 +25,7 @@ class EnhanceFailedHandler(
             activity.isEnhancing = false
             activity.getViewModel().also { vm ->
                 if (vm.syncDone) {
-                    AigcUserAssetsSync.aiAddFreeTimes("aiGeneral")
+                    AigcUserAssetsSync.addFreeTimes("aiGeneral")
                     vm.syncDone = false
                 }
             }
@@ -38,7 +38,7 @@ class EnhanceFailedHandler(
             )
 
             // Replaces the activity's current progressTracker, so that dialog is the one shown.
-            activity.progressTracker = CommonTipsDialogFactory.newInstance(
+            activity.progressDialog = CommonTipsDialogFactory.newInstance(
                 activity.getString(R.string.enhancing_failed), null,
                 activity.getString(R.string.text_retry),
                 activity.getString(R.string.cancel),
@@ -46,11 +46,11 @@ class EnhanceFailedHandler(
                 CancelClickHandler(activity, 1),
             )
 
-            AppUtil.showDialogFragment(activity.progressTracker, activity)
+            AppUtil.showDialogFragment(activity.progressDialog!!, activity)
         } else {
             val exitDialog = activity.exitDialog
             // No exit dialog may be open.
-            exitDialog?.dismissSafely()
+            exitDialog?.dismiss()
 
             activity.getViewModel().assetState.value = failedType
         }

@@ -88,7 +88,7 @@ fun NumberBadge(
             )
             // A 20sp line height in 13sp text keeps the label inside the 24dp row.
             Text(
-                    text = i40.n_2.r(count),
+                    text = count.toString(),
                     textAlign = TextAlign.Center,
                     style = TextStyle(
                             color = Color.White,

@@ -29,8 +29,8 @@ class ExitConfirmBackCallback(
         val dialog = ConfirmDialog(activity, message, detail, cancelLabel, exitLabel, true)
         dialog.setCancelable(true)
         dialog.setCanceledOnTouchOutside(true)
-        dialog.onOkClick = cancelCallback
-        dialog.onCancelClick = exitCallback
+        dialog.onCancelClick = cancelCallback
+        dialog.onOkClick = exitCallback
         BackgroundExecutor.showSafely(dialog)
         // Stored so the check above can detect the open dialog on the next press.
         activity.exitDialog = dialog

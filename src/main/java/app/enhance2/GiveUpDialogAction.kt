@@ -4,7 +4,7 @@ import app.download.EventAgent
 import app.dialog.ConfirmDialog
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.enhance.enhance.page.PhotoEnhanceActivity
-import logging.LogHolder
+import logging.AppLogger as LogHolder
 import app.download2.EnhanceLogInvoker
 import app.executor.BackgroundExecutor
 
@@ -44,8 +44,8 @@ class GiveUpDialogAction(private val target: Any, private val kind: Int) : () ->
                 confirmDialog.setCanceledOnTouchOutside(true)
                 // The positive button shows continue_text and the negative button shows
                 // text_disable.
-                confirmDialog.positiveListener = continueListener
-                confirmDialog.negativeListener = disableListener
+                confirmDialog.onCancelClick = continueListener
+                confirmDialog.onOkClick = disableListener
                 BackgroundExecutor.post(confirmDialog)
                 // The dialog is stored so the next call can check whether it is still showing.
                 activity.exitDialog = confirmDialog

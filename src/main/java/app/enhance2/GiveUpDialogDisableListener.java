@@ -25,7 +25,7 @@ public final class GiveUpDialogDisableListener implements DialogInterface.OnClic
         EventAgent.logEvent("enhance_give_up_dialog_disable", null);
 
         // exitDialog may be null; dismissal is then skipped, but cancelAndExit still runs.
-        ConfirmDialog confirmDialog = arg.exitDialog;
+        ConfirmDialog confirmDialog = arg.getExitDialog();
         if (confirmDialog != null) {
             BackgroundExecutor.dismissDialog(confirmDialog);
         }

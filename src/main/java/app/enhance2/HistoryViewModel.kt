@@ -9,7 +9,7 @@ import app.presets.MergeRecordModels
 import app.presets.StatedRecordFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
-import sharing.EagerSharing
+import kotlinx.coroutines.flow.SharingStarted.Companion.Eagerly as EagerSharing
 
 class HistoryViewModel(val type: Int) : ViewModel() {
     /**
@@ -17,8 +17,8 @@ class HistoryViewModel(val type: Int) : ViewModel() {
      */
     val historyFlow: StateFlow<List<*>> =
         PhotoEnhanceDb.instance
-            .dao
-            .observeRecords().let {
+            .getDao()
+            .getClient().let {
                 // Emits only after both photo records and video exports have emitted once. Each
                 // latest pair is then merged by MergeRecordModels.
                 combine(
@@ -26,7 +26,7 @@ class HistoryViewModel(val type: Int) : ViewModel() {
                     VideoExportDb.instance
                         .exportDao
                         .observeExports(),
-                    MergeRecordModels(3, null)
+                    { photos, videos -> MergeRecordModels(photos, videos).merge() }
                 )
             }
             .let {

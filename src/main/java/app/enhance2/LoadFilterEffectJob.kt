@@ -10,6 +10,7 @@ import androidx.media3.effect.Sharpen
 import app.download.results.VideoEffect
 import com.android.now.appcontext.AppContextHolder
 import app.enhance.lut.loadColorLut
+import app.image.ImageLoaderProvider as ServiceLocator
 
 class LoadFilterEffectJob(private val effectModel: VideoEffect) {
     suspend fun run(): List<Effect> {

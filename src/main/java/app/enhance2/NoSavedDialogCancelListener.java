@@ -25,7 +25,7 @@ public final class NoSavedDialogCancelListener implements DialogInterface.OnClic
 
         // The activity stays open; only the dialog is closed. With a null exitDialog, logging is
         // the only effect.
-        ConfirmDialog confirmDialog = arg.exitDialog;
+        ConfirmDialog confirmDialog = arg.getExitDialog();
         if (confirmDialog != null) {
             BackgroundExecutor.dismissDialog(confirmDialog);
         }

@@ -26,7 +26,7 @@ public final class NoSavedDialogExitListener implements DialogInterface.OnClickL
 
         // The dialog is closed before cancelAndExit runs; a null exitDialog goes straight to the
         // exit.
-        ConfirmDialog confirmDialog = arg.exitDialog;
+        ConfirmDialog confirmDialog = arg.getExitDialog();
         if (confirmDialog != null) {
             BackgroundExecutor.dismissDialog(confirmDialog);
         }

@@ -18,7 +18,7 @@ import reward.RewardStatusHelper
 
 suspend fun onClickExport(activity: VideoEnhanceActivity) {
     // The coin count is read before switching to the main thread.
-    val count = activity.vm.coinState.lastCoin.value.toInt()
+    val count = activity.getViewModel().purchaseFlow.value
 
     withContext(Dispatchers.Main) {
         val isPremium = hasPremiumEntitlement()

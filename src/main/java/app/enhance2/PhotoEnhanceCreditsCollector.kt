@@ -10,6 +10,6 @@ class PhotoEnhanceCreditsCollector(
      * Suspends while the event flow is collected. Each event opens the credits screen.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.viewModel.eventFlow.collect(CreditsEventEmitter(activity))
+        activity.getViewModel().eventFlow.collect(CreditsEventEmitter(activity))
     }
 }

@@ -13,7 +13,7 @@ class PhotoEnhanceEventsCollector(
      * Suspends while the action flow is collected, so cancelling the scope ends collection.
      */
     override suspend fun invoke(scope: CoroutineScope) {
-        activity.viewModel.actionFlow.collect(PhotoEventEmitter(activity, text))
+        activity.getViewModel().actionFlow.collect(PhotoEventEmitter(activity, text))
     }
 
     /**
@@ -24,17 +24,15 @@ class PhotoEnhanceEventsCollector(
     class PhotoEventEmitter(
             private val activity: PhotoEnhanceActivity,
             private val text: String
-    ) : FlowCollector<PhotoEnhanceViewModel.PurchaseScopeHolder> {
-        override suspend fun emit(value: PhotoEnhanceViewModel.PurchaseScopeHolder) {
-            // Holder values other than ShowResult are ignored.
+    ) : FlowCollector<AigcCreditsViewModel.Event> {
+        override suspend fun emit(value: AigcCreditsViewModel.Event) {
             when (value) {
-                is PhotoEnhanceViewModel.PurchaseScopeHolder.ShowResult -> {
-                    // The loading dialog may be null, so the dismiss is skipped.
-                    activity.loadingDialog?.dismiss()
-                    activity.showEnhanceResult(value.result, this.text)
-                    if (value.scheduleFollowUp) {
-                        // The follow-up log runs on the UI thread 1.5 s later, and only when the
-                        // result asks for it.
+                is AigcCreditsViewModel.Event.Start -> {
+                    // The offer was answered: it goes, and the enhance starts on the credits it spends.
+                    activity.enhanceInterceptDialog?.dismissSafely()
+                    activity.startEnhance(value.needCredits, this.text)
+                    if (value.showAds) {
+                        // A free start asks for an interstitial 1.5 s later, on the UI thread.
                         ThreadUtils.runOnUiThreadDelayed(AiGenerateLogRunnable(), 1500L)
                     }
                 }

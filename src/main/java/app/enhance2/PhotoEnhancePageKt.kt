@@ -31,7 +31,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
-import androidx.compose.runtime.livedata.observeAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
@@ -56,7 +55,7 @@ import androidx.compose.ui.unit.dp
 import androidx.constraintlayout.compose.ConstraintLayout
 import androidx.constraintlayout.compose.Dimension
 
-import apm.ApmObserverPlugin
+import logging.AppLogger as ApmObserverPlugin
 
 import ui.compose.clickable as clickableItem
 import coil.compose.rememberAsyncImagePainter
@@ -81,7 +80,7 @@ import app.dialog2.ComposeUiHelper.resolveThemeColor as attrColor
 @Composable
 fun EnhanceScreen(viewModel: AigcCreditsViewModel,closeCallback: () -> Unit,aiCountAction: (Int) -> Unit,saveAction:(String) -> Unit) {
     val config = LocalConfiguration.current
-    val path by viewModel.assetState.observeAsState()
+    val path by viewModel.assetState.collectAsState()
     ConstraintLayout(
         modifier = Modifier
             .size(config.screenWidthDp.dp,config.screenHeightDp.dp)
@@ -115,7 +114,7 @@ fun EnhanceScreen(viewModel: AigcCreditsViewModel,closeCallback: () -> Unit,aiCo
         // currentServiceId is used as the source image path both for the comparison and for the
         // plain preview.
         val title = viewModel.currentServiceId
-        val resultPath = path
+        val resultPath = path as? String
         // A null or empty result path falls through to the plain source preview.
         if (resultPath != null && resultPath.isNotEmpty()) {
             // With a result path but no source path, nothing is drawn in the content area.
@@ -294,7 +293,7 @@ fun EnhanceResultPage(modifier: Modifier,inputPath:String,resultPath: String,sav
  */
 fun loadBitmap(context: Context,filePath: String): Bitmap? {
     return try {
-        val futureTarget = Glide.with(context).asBitmap().load(filePath).r().f(jm.l_2.b).submit()
+        val futureTarget = Glide.with(context).asBitmap().load(filePath).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).submit()
         futureTarget.get()
     } catch (e: Exception) {
         e.printStackTrace()

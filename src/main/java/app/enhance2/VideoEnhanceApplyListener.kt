@@ -9,6 +9,6 @@ class VideoEnhanceApplyListener(private val activity: VideoEnhanceActivity) :
      * The clicked view is ignored; any click toggles playback.
      */
     public override fun invoke(it: View) {
-        activity.getViewModel().getPlayer().togglePlayPause()
+        activity.getViewModel().playerManager().togglePlayPause()
     }
 }

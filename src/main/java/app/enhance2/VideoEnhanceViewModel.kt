@@ -5,14 +5,13 @@ import android.net.Uri
 import android.util.LruCache
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.media3.common.n_2
+import androidx.media3.common.Effect
 import androidx.media3.exoplayer.ExoPlayer
 import app.core.DataStoreFlagFlow
 import app.core.appDataStore2
 import app.download.MediaMetaData
 import app.download.MetadataRetrieverUtil
 import app.download.results.VideoEffect
-import app.playcontrol.PlayStateSource
 import app.presets.RecordRepoHolder
 import app.ui.wallpaper.DefaultBufferHolder
 import com.android.now.appcontext.AppContextHolder
@@ -34,7 +33,7 @@ class VideoEnhanceViewModel(
     val uri: String,
 ) : ViewModel() {
     val listCache = EffectListCache(30)
-    val purchaseFlow = PurchaseManager.purchaseState
+    val purchaseFlow = PurchaseManager.billingState()
     val selectedEffectId: MutableStateFlow<String> = MutableStateFlow("")
     val appliedEffects: MutableStateFlow<Set<String>> = MutableStateFlow(emptySet())
     /**
@@ -52,8 +51,8 @@ class VideoEnhanceViewModel(
         appliedEffects.combine(selectedEffectId) { applies, selectEffectId ->
             RecordRepoHolder.videoEffects.map {
                 it.copy(
-                    isSelected = it.downloadUrl == selectEffectId,
-                    isInApply = it.downloadUrl in applies
+                    selected = it.downloadUrl == selectEffectId,
+                    loading = it.downloadUrl in applies
                 )
             }
         }.stateIn(viewModelScope, DefaultBufferHolder.defaultBuffer, emptyList())
@@ -68,10 +67,10 @@ class VideoEnhanceViewModel(
             true
         )
     }
-    private var metadataJob: Job? = null
+    var metadataJob: Job? = null
     private var applyEffectJob: Job? = null
     var exoPlayer: ExoPlayer? = null
-    var mediaItems: List<n_2>? = null
+    var mediaItems: List<Effect>? = null
     var lastPlayTimestamp: Long = 0L
     var videoMetadata: MediaMetaData = MediaMetaData.EMPTY
 
@@ -98,7 +97,7 @@ class VideoEnhanceViewModel(
                     width = if (swap) height else width,
                     height = if (swap) width else height,
                     rotation = rotation,
-                    duration = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                    durationMs = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
                         ?.toLong() ?: 0L
                 )
             }.getOrElse { MediaMetaData.EMPTY }
@@ -114,33 +113,7 @@ class VideoEnhanceViewModel(
         }
     }
 
-    private val playerLazy = lazy {
-        object : PlayStateSource {
-            private val delegate =
-                VideoPlayState(AppContextHolder.appContext, false, useHwDecoder = true)
-            override val activePlayer get() = delegate.activePlayer
-            override fun rePlay(start: Long, repeat: Boolean) {
-                delegate.rePlay(start, repeat)
-            }
-
-            override fun getPlayState(): Flow<PlayState?> {
-                return delegate.playState
-            }
-
-            override fun release() {
-                delegate.release()
-                metadataJob?.cancel()
-                metadataJob = null
-            }
-        }
-    }
-
-    /**
-     * The player is created on first access.
-     */
-    val player: PlayStateSource by playerLazy
-
-    fun playEffect(mediaItems: List<n_2>, autoPlay: Boolean, reApply: Boolean = false) {
+    fun playEffect(mediaItems: List<Effect>, autoPlay: Boolean, reApply: Boolean = false) {
         // On reApply the stored mediaItems are kept and not replaced.
         if (!reApply) this.mediaItems = mediaItems
         // Without a player nothing is applied, but mediaItems are still stored.
@@ -180,26 +153,48 @@ class VideoEnhanceViewModel(
         }
     }
 
-    class EffectListCache(maxSize: Int) : LruCache<VideoEffect, List<VideoEffect>>(maxSize) {
+    /** The page's player, which the page builds; the same as [exoPlayer]. */
+    var player: ExoPlayer? by this::exoPlayer
+
+    /** The video shown and exported. */
+    val videoUri: String
+        get() = uri
+
+    /** The id of the chosen filter (its downloadUrl); cleared when the page closes. */
+    val statusText: MutableStateFlow<String>
+        get() = selectedEffectId
+
+    private var manager: VideoPlayerManager? = null
+
+    /** Follows the page's player: playing or not, position, repeat mode. Made on first use. */
+    fun playerManager(): VideoPlayerManager =
+        manager ?: VideoPlayerManager(viewModelScope, AppContextHolder.appContext).also { manager = it }
+
+    /** Applies [items] (the filter's effects, none for the original) to the player. */
+    fun updateItems(items: List<Effect>, autoPlay: Boolean, reApply: Boolean) {
+        playEffect(items, autoPlay, reApply)
+    }
+
+    class EffectListCache(maxSize: Int) : LruCache<VideoEffect, List<Effect>>(maxSize) {
         override fun entryRemoved(
             evicted: Boolean,
             key: VideoEffect?,
-            oldValue: List<VideoEffect>?,
-            newValue: List<VideoEffect>?
+            oldValue: List<Effect>?,
+            newValue: List<Effect>?
         ) {
         }
 
         /**
          * Every entry weighs 1, so maxSize is a count of entries (30 here).
          */
-        override fun sizeOf(key: VideoEffect?, value: List<VideoEffect>?): Int = 1
+        override fun sizeOf(key: VideoEffect?, value: List<Effect>?): Int = 1
         /**
          * Runs on a cache miss and blocks the calling thread until loading ends. A null result is
          * not cached.
          */
-        override fun create(key: VideoEffect): List<VideoEffect>? {
+        override fun create(key: VideoEffect): List<Effect>? {
             return runBlocking {
-                LoadFilterEffectJob(key).doWork()?.result
+                LoadFilterEffectJob(key).run()
             }
         }
     }

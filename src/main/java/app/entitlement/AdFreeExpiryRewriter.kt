@@ -13,7 +13,7 @@ class AdFreeExpiryRewriter : EntitlementRewriter {
 
     override fun rewrite(origin: EntitlementsBean): EntitlementsBean {
         // Only ad-free beans with no expiry set are changed. All others are returned as is.
-        if (origin.expiresDateMs == 0L && origin.isAdFree) {
+        if (origin.expiresDateMs == 0L && origin.isAdFree()) {
             val matcher: Matcher = patternLazy.value.matcher(origin.entitlementId)
             // The id must end in exactly three digits. For example, "av_x_030" gives 30 days,
             // which adds 2,592,000,000 ms to the purchase date.

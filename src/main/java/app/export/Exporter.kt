@@ -17,5 +17,5 @@ interface Exporter<in ResourceType, out DataType> {
     /**
      * 开始解析输入内容
      */
-    suspend fun execute2(resource: ParseInput): DataType?
+    suspend fun fetch(input: ResourceType): DataType?
 }

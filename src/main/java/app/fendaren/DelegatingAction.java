@@ -1,7 +1,7 @@
 package app.fendaren;
 
 /**
- * Both modes invoke the wrapped action once and return kotlin.Unit.a, so mode does not change
+ * Both modes invoke the wrapped action once and return kotlin.Unit.INSTANCE, so mode does not change
  * behaviour.
  */
 public final class DelegatingAction implements kotlin.jvm.functions.Function0 {

@@ -8,4 +8,8 @@ import java.io.File
 class FileSource(
     val inputFile: File,
     val label: String?,
-)
+) : FileInput {
+    /** The upload location; an absent label gives "", which the uploader rejects. */
+    override val fileType: String get() = label ?: ""
+    override val desFile: File get() = inputFile
+}

@@ -1,7 +1,5 @@
 package app.format;
 
-import app.draw.DrawSize;
-
 public final class AppendUtil {
 
     /**
@@ -13,14 +11,5 @@ public final class AppendUtil {
         sb.append(i);
         sb.append(str);
         return sb.toString();
-    }
-
-    /**
-     * 重置 dataSize 并 seek 到指定位置。
-     */
-    public static void resetAndSeek(DrawSize dataSize, long value) {
-        // The size is reset before seeking; keep this order.
-        dataSize.getSize().reset();
-        dataSize.seek(value);
     }
 }

@@ -13,7 +13,7 @@ internal fun getLogger() = AppLogger.logger.apply { tag("GalveBex") }
  */
 internal val spiderConfigLazy = lazy(SpiderConfigsInit)
 
-internal val parserChainLazy: Lazy<ParseNode> = lazy(ParserChainInit)
+internal val parserChainLazy: Lazy<ParseNode<*>> = lazy(ParserChainInit)
 
 /**
  * 根据原始 URL 分类 Facebook 链接

@@ -8,11 +8,11 @@ import logging.AppLogger
 import spider.chain.BuildParseChainLog
 import spider.chain.ParseNode
 
-object ParserChainInit : () -> ParseNode {
+object ParserChainInit : () -> ParseNode<*> {
     /**
      * Runs as parserChainLazy's initializer. Building the spider parser forces spiderConfigLazy.
      */
-    override fun invoke(): ParseNode {
+    override fun invoke(): ParseNode<*> {
         // Chain order is client, spider, server. Each name is looked up against a parser's name
         // property.
         val content = "[\"client\", \"spider\", \"server\"]"
@@ -30,7 +30,7 @@ object ParserChainInit : () -> ParseNode {
         // Drops repeats and keeps the order of first occurrence.
         parserChain = parserChain.distinct()
 
-        val parserMap = arrayOf<ParseNode>(
+        val parserMap = arrayOf<ParseNode<*>>(
             FbdPageParser("client"),
             FbdSpiderParser(spiderConfigLazy.value),
             FbdVideoParser("server")

@@ -1,7 +1,7 @@
 package app.galvebex
 
-import com.synerix.android.ump.js_spider.ParserChainConfig
-import com.synerix.android.ump.js_spider.SpiderConfig
+import com.synerix.android.ump.jsspider.ParserChainConfig
+import com.synerix.android.ump.jsspider.SpiderConfig
 import com.synerix.android.ump.js_spider.SpiderConfigRegistry
 
 /**
@@ -39,23 +39,23 @@ object SpiderConfigsInit : () -> SpiderConfigRegistry {
             mapOf("all" to 2), listOf(
                 SpiderConfig(
                     name = "fbdownloader.to",
-                    extractorStrategy = 3,
-                    userAgent = "all"
+                    weight = 3,
+                    supportType = "all"
                 ),
                 SpiderConfig(
                     name = "fdownloader.net",
-                    extractorStrategy = 3,
-                    userAgent = "all"
+                    weight = 3,
+                    supportType = "all"
                 ),
                 SpiderConfig(
                     name = "likeedownloader.com",
-                    extractorStrategy = 1,
-                    userAgent = "all"
+                    weight = 1,
+                    supportType = "all"
                 ),
                 SpiderConfig(
                     name = "snapsave.app",
-                    extractorStrategy = 1,
-                    userAgent = "all"
+                    weight = 1,
+                    supportType = "all"
                 )
             )
         )

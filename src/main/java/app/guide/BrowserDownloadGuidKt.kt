@@ -1,3 +1,5 @@
+@file:JvmName("BrowserDownloadGuidKt")
+
 package app.guide
 
 import androidx.compose.foundation.background
@@ -41,6 +43,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogProperties
 import widget.AppButton
 import icon.PainterIcon
+import androidx.compose.ui.text.font.FontWeight
 import image.ResourceImage
 import instagram.video.downloader.story.saver.ig.R
 import kotlinx.coroutines.launch
@@ -254,7 +257,7 @@ fun GuidPage(
 						text = stringResource(tipRes),
 						color = colorScheme.textColor,
 						fontSize = 15.sp,
-						fontWeight = e3.q_2.d,
+						fontWeight = FontWeight.Medium,
 					)
 					Spacer(Modifier.height(8.dp))
 				}
@@ -307,10 +310,10 @@ fun HowDownloadGuid(
 	// The pager's page count comes from list.size (5), but tabs and pages read GUIDE_SECTIONS, so
 	// GUIDE_SECTIONS needs at least that many entries and the same order as these titles, or
 	// GUIDE_SECTIONS[page] throws.
-	val rememberTabState = rememberPagerState(initialPage = data.selectedTabIndex) {
+	val rememberTabState = rememberPagerState(initialPage = data.defaultIndex) {
 		list.size
 	}
-	val tabScrollState = rememberScrollState(data.selectedTabIndex)
+	val tabScrollState = rememberScrollState(data.defaultIndex)
 	// Reading currentPage here makes the selected tab and its indicator follow swipes as well as
 	// tab taps.
 	val currentPage = rememberTabState.currentPage
@@ -330,7 +333,7 @@ fun HowDownloadGuid(
 				modifier = Modifier.align(Alignment.CenterStart),
 				color = colorScheme.textColor,
 				fontSize = 20.sp,
-				fontWeight = e3.q_2.k,
+				fontWeight = FontWeight.Bold,
 			)
 			PainterIcon(
 				modifier = Modifier

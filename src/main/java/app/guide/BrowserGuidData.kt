@@ -1,6 +1,6 @@
 package app.guide
 
 /**
- * Pairs a guid value with the items listed for it.
+ * Pairs a guide tab's title with the steps listed for it.
  */
-data class BrowserGuidData(val guid: Int, val guidList: List<BrowserGuidItem>)
+data class BrowserGuidData(val titleRes: Int, val items: List<BrowserGuidItem>)

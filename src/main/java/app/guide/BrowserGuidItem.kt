@@ -2,6 +2,6 @@ package app.guide
 
 /**
  * titleRes and guidDrawable hold resource ids. index is a String, not a list position, and
- * preTitle may be null.
+ * tipRes may be null.
  */
-data class BrowserGuidItem(val titleRes: Int, val guidDrawable: Int, val index: String, val preTitle: Int?)
+data class BrowserGuidItem(val titleRes: Int, val guidDrawable: Int, val index: String, val tipRes: Int?)

@@ -3,7 +3,7 @@ package app.guide
 import androidx.compose.runtime.MutableState
 import androidx.media3.common.Player
 import valbefen.ValbeFenManager
-import familyadview.ValbeFenView
+import valbefen.ValbeFenView
 import tracking.AdTracker
 
 // kind 0 stores the created player in the state; any other kind handles a click on a family ad.

@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 
 class GuideDialogContent(private val guidData: GuidDefaultData, private val onDismiss: () -> Unit, private val showState: MutableState<Boolean>) :
 
-    @Composable BoxScope.() -> Unit {
+    @Composable (BoxScope) -> Unit {
 
         @Composable
         override fun invoke(it: BoxScope) {

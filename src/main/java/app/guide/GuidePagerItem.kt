@@ -10,9 +10,9 @@ val content: () -> Unit,
         @Composable
         operator fun invoke(index: Int) {
             // index must be within GUIDE_SECTIONS, otherwise the lookup throws.
-            GuidePage(
-                config = GUIDE_SECTIONS[index].content,
-                onNext = content,
+            GuidPage(
+                data = GUIDE_SECTIONS[index].items,
+                next = content,
             )
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.media3.exoplayer.ExoPlayer
 
 class PlayerLifecycleEffect(private val owner: LifecycleOwner, private val player: ExoPlayer, private val floatVolume: MutableState<Boolean>) :
-    DisposableEffectScope.() -> DisposableEffectResult {
+    (DisposableEffectScope) -> DisposableEffectResult {
     override fun invoke(scope: DisposableEffectScope): DisposableEffectResult {
         // The observer is added when the effect enters composition. The returned result removes it
         // on dispose, so the lifecycle stops holding the player.

@@ -6,7 +6,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import kotlinx.coroutines.CoroutineScope
 
 class PreparePlayerJob(private val url: String, private val player: ExoPlayer, private val hasError: MutableState<Boolean>) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // An empty URL leaves the player untouched and hasError unset.
         if (url.isEmpty()) return

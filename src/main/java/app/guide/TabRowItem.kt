@@ -14,7 +14,7 @@ import app.theme.AppColorScheme
  */
 @OptIn(ExperimentalMaterial3Api::class)
 class TabRowItem(private val index: Int,private val colors: AppColorScheme) :
-    @Composable TabIndicatorScope.() -> Unit {
+    @Composable (TabIndicatorScope) -> Unit {
 
     @Composable
     override fun invoke(p1: TabIndicatorScope) {

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filter
 
 class VideoRetryCollector(private val player: ExoPlayer, private val url: String, private val hasError: MutableState<Boolean>, private val retryCount: MutableIntState, private val showLoading: MutableState<Boolean>) :
-    suspend CoroutineScope.() -> Unit {
+    suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
 

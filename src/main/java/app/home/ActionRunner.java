@@ -10,7 +10,7 @@ public final class ActionRunner implements kotlin.jvm.functions.Function0 {
     }
 
     /**
-     * Every kind runs the wrapped action once and returns kotlin.Unit.a, so kind does not change
+     * Every kind runs the wrapped action once and returns kotlin.Unit.INSTANCE, so kind does not change
      * behaviour.
      */
     @Override

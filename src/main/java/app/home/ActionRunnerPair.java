@@ -10,7 +10,7 @@ public final class ActionRunnerPair implements kotlin.jvm.functions.Function0 {
     }
 
     /**
-     * Both kinds run the action once and return kotlin.Unit.a.
+     * Both kinds run the action once and return kotlin.Unit.INSTANCE.
      */
     @Override
     public final Object invoke() {

@@ -58,7 +58,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import androidx.media3.exoplayer.source.j_2
-import banner.BannerAdView
+import rg.BannerAdView
 import coil3.compose.AsyncImage
 import dimens.Dimens
 import emptyhome.EmptyHomeScreen
@@ -87,7 +87,7 @@ import parse.ParseRepository
 import promo.GiftPromoBanner
 import promo.PromoBanner
 import sheet.SheetDimens
-import skin.SkinInfo
+import app.theme.preview.SkinInfo
 import theme.LocalAppColors
 import uiconfig.HomeTheme
 import update.UpdateChecker

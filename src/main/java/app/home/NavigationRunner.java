@@ -10,7 +10,7 @@ public final class NavigationRunner implements kotlin.jvm.functions.Function0 {
     }
 
     /**
-     * All three kinds run the action once and return kotlin.Unit.a. Kind only selects between
+     * All three kinds run the action once and return kotlin.Unit.INSTANCE. Kind only selects between
      * identical branches.
      */
     @Override

@@ -10,6 +10,6 @@ class AnalyticsLogger {
      * The context is unused, and a null name or bundle is passed straight through.
      */
     fun logEvent(context: Context, eventName: String?, bundle: Bundle?) {
-        EventAgent.logEvent(eventName, bundle)
+        EventAgent.logEvent(eventName.orEmpty(), bundle)
     }
 }

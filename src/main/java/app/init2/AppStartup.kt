@@ -29,7 +29,7 @@ import app.download.DefinitionSuspend
 import app.download.EventAgent
 import app.download.InitDataCollector
 import app.download.VideoDownloadSuspend
-import download.commonDataStore
+import app.download.commonDataStore
 import downloader.DownloaderConfig
 import handlers.DefaultHandler
 import hooks.HookRegistry
@@ -40,7 +40,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import re.Logger
+import logging.AppLogger as Logger
 import logs.ConfigMessages
 import media.MediaInitTask
 import media.MediaSyncTask
@@ -144,7 +144,7 @@ object AppStartup {
             Prefs.putLong(app, "user_first_record_time", System.currentTimeMillis() - 86400000L)
         }
         if (UserStats.openCount() == 1) {
-            EventAgent.logEvent(null, "first_open")
+            EventAgent.logEvent("first_open", null)
             if (!UserStats.isNewUser()) {
                 // The flag limits this event to one report for as long as the stored preferences
                 // persist.

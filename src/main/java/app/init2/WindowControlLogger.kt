@@ -33,12 +33,19 @@ class WindowControlLogger : Logger {
     override fun logWarning(message: () -> String) {
         val logger = AppLogger.logger
         logger.setTag("WindowControlManager")
-        logger.warning(message)
+        logger.w(message)
     }
 
     override fun logException(e: Throwable, message: () -> String) {
         val logger = AppLogger.logger
         logger.setTag("WindowControlManager")
-        logger.exception(e, message)
+        logger.e(e, message)
+    }
+
+    /** A check's log line, given as a message supplier. */
+    fun log(message: () -> Any?) {
+        val logger = AppLogger.logger
+        logger.setTag("WindowControlManager")
+        logger.log(message)
     }
 }

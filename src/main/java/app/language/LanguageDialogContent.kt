@@ -9,10 +9,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 class LanguageDialogContent(
     private val viewModel: LanguageViewModel,
-    private val languageList: ArrayList<LanguageBean>,
-    private val currentLanguage: LanguageBean?,
+    private val languageList: ArrayList<LanguageItem>,
+    private val currentLanguage: LanguageItem?,
     private val onReset: () -> Unit,
-    private val onSelect: (LanguageBean?) -> Unit,
+    private val onSelect: (LanguageItem?) -> Unit,
 ) {
     @Composable
     operator fun invoke(padding: PaddingValues) {

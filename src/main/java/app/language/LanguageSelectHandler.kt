@@ -15,11 +15,11 @@ import selnevia.instagram.video.downloader.photo.main.MainActivity
 
 internal class LanguageSelectHandler(
     private val activity: LanguageActivity,
-) : Function1<LanguageBean?, Unit> {
+) : Function1<LanguageItem?, Unit> {
     /**
      * A null choice, or the one already selected, only finishes the activity.
      */
-    override fun invoke(language: LanguageBean?) {
+    override fun invoke(language: LanguageItem?) {
         if (language != null && activity.selectedLanguage != language) {
             EventAgent.logEvent(
                 "language_save",

@@ -20,7 +20,7 @@ public final class DownloadCountClick implements View.OnClickListener {
         MainActivity mainActivity = this.activity;
         // Hidden first, so the notification is gone even if navigation fails.
         mainActivity.hideHomeNotification();
-        // Errors from navigation are caught and handed to kotlin.ResultKt.a, so they are not rethrown from
+        // Errors from navigation are caught and handed to kotlin.ResultKt.createFailure, so they are not rethrown from
         // onClick.
         try {
             HomeNotification.Navigator.navigate(mainActivity, homeNotification.action);

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class LifecycleStartedJob(private val activity: MainActivity) {
 
     suspend fun run() {
-        val lifecycle = activity.getLifecycle()
+        val lifecycle = activity.lifecycle
         // Collects only while the activity is at least STARTED. It is cancelled on stop and
         // restarted on each start.
         lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {

@@ -4,8 +4,8 @@ import selnevia.instagram.video.downloader.photo.data.ShowFrom
 import kotlinx.coroutines.flow.MutableStateFlow
 import app.permission.PermissionUiState
 import show.ShowFcmDialog
-import show.ShowRecommendPost
-import show.ShowSubscription
+import app.paywall.model.ShowWithCoverUrl as ShowRecommendPost
+import app.paywall.model.ShowWithEntitlement as ShowSubscription
 import state.KeyedState
 
 /**

@@ -21,7 +21,7 @@ public final class ParseCacheReset implements kotlin.jvm.functions.Function0 {
         // before the task is cleared.
         if (!this.$vipForceUrlFlag) {
             CommonDataStoreUtil commonDataStoreUtil = CommonDataStoreUtil.instance;
-            CommonDataStoreUtil.notShowHowToDownloadFeedback.i(null, Boolean.TRUE);
+            CommonDataStoreUtil.notShowHowToDownloadFeedback.setValue(Boolean.TRUE);
             DownloaderSettings downloaderSettings = DownloaderSettings.INSTANCE;
             DownloadTask downloadTask = this.$request;
             String str = downloadTask.mediaInfo.url;

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import selnevia.instagram.video.downloader.photo.view.activity.SettingsViewModel
-import theme.ProvideAppTheme
+import app.theme.ProvideAppTheme
 
 /**
  * Reads the shared update and network flags and passes their current values into the themed main

@@ -2,9 +2,8 @@ package app.maintenance
 
 import app.download.AppUtil
 import app.floating.model.ItemType
-import com.android.now.windowcontrol.WindowShowStatus
+import selnevia.instagram.video.downloader.photo.windowcontrol.WindowShowStatus
 import selnevia.instagram.video.downloader.photo.parse.cache.ParseLinkCacheDatabase_Impl
-import app.hashing.zg_2
 import reward.RewardStatus
 
 /**
@@ -24,21 +23,21 @@ class CacheLambdaFactory(
             // A new DAO is built on every call. Nothing is cached here.
             0 -> ParseLinkCacheDaoImpl(target as ParseLinkCacheDatabase_Impl)
             1 -> "LongPressWrapper ---> goWhere:" + (target as ItemType)
-            2 -> kotlin.jvm.internal.c_2.c(target as Array<Any?>)
+            2 -> (target as Array<Any?>).iterator()
             3 -> "ad load status:" + (target as RewardStatus)
             // This gives 0 for an empty list.
             4 -> (target as List<*>).size
             5 -> {
                 val jsonEventData = target as String
-                "init USER_LOGIN: thread=" + AppUtil.currentThreadName() + ", jsonEventData=" + jsonEventData + "}"
+                "init USER_LOGIN: thread=" + AppUtil.getCurrentThreadName() + ", jsonEventData=" + jsonEventData + "}"
             }
             // The function runs only for its effect, and its result is discarded.
             6 -> {
                 (target as Function0<*>).invoke()
                 Unit
             }
-            else -> zg_2.a(
-                (target as WindowShowStatus).windowType,
+            else -> (
+                (target as WindowShowStatus).windowType +
                 " checkDailyValidDurationMin:false|containReadyStatus:false|today not show, no need to check"
             )
         }

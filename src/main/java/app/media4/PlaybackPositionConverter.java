@@ -2,7 +2,7 @@ package app.media4;
 
 import android.os.Bundle;
 
-import graphics.util.Mapper;
+import fetch.mapper.Mapper;
 
 import playback.PlaybackSample;
 

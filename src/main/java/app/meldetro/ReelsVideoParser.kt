@@ -224,7 +224,7 @@ object ReelsVideoParser : DisplaySettings {
                         ?: profileCard.selectFirst("img.rounded-full")?.attr("alt")?.let(::nullIfEmpty)
                 }
             }
-            this.nodes = nodes
+            this.nodes = ArrayList(nodes)
         }
     }
 }

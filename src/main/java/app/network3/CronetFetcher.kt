@@ -13,13 +13,12 @@ import okhttp3.Headers
 import org.chromium.net.CronetException
 import org.chromium.net.UrlRequest
 import org.chromium.net.UrlResponseInfo
-import org.chromium.net.b_2
-import org.chromium.net.e_2
-import z80.x_2
+import org.chromium.net.CronetEngine
+import org.chromium.net.UploadDataProviders
 
 object CronetFetcher {
     @Volatile
-    var cronetEngine: e_2? = null
+    var cronetEngine: CronetEngine? = null
     val executor = lazy {Executors.newCachedThreadPool()}
     @Suppress("DEPRECATION")
     @Throws(InterruptedException::class)
@@ -30,17 +29,17 @@ object CronetFetcher {
         if (cronetEngine == null) {
             synchronized(this) {
                 if (cronetEngine == null) {
-                    val engineBuilder = b_2.a_2(context.applicationContext)
-                    engineBuilder.b.f(userAgent)
-                    engineBuilder.b.b()
-                    engineBuilder.b.c()
-                    cronetEngine = engineBuilder.a()
+                    val engineBuilder = CronetEngine.Builder(context.applicationContext)
+                    engineBuilder.setUserAgent(userAgent)
+                    engineBuilder.enableHttp2(true)
+                    engineBuilder.enableQuic(true)
+                    cronetEngine = engineBuilder.build()
                 }
             }
         }
-        val builder = cronetEngine!!.a(url, callback, executor.value) as x_2
-        builder.j = true
-        builder.e = method
+        val builder = cronetEngine!!.newUrlRequestBuilder(url, callback, executor.value)
+        builder.allowDirectExecutor()
+        builder.setHttpMethod(method)
 
         // User-Agent is never copied here, so the agent given to the engine is the only one sent.
         headers.names().forEach { name ->
@@ -56,20 +55,17 @@ object CronetFetcher {
                             Exception())
                     }
                 } else {
-                    builder.f.add(AbstractMap.SimpleEntry<String, String>(name, value))
+                    builder.addHeader(name, value)
                 }
             }
         }
 
         body?.let {
-            builder.h = y80.a_2(ByteBuffer.wrap(it, 0, it.size).slice())
-            builder.i = executor.value
-            if (builder.e == null) builder.e = "POST"
+            builder.setUploadDataProvider(UploadDataProviders.create(ByteBuffer.wrap(it, 0, it.size).slice()), executor.value)
         }
 
         // Creates the request from the builder's state and starts it
-        builder.a.c(builder.b, builder.c, builder.d, builder.g, builder.j, builder.l,
-            builder.e ?: "GET", builder.f, builder.h, builder.i, builder.k).d()
+        builder.build().start()
         // After 30 seconds without a callback the caller gets a 408 result, even if a response
         // arrives later.
         if (!callback.wait(30, TimeUnit.SECONDS)) {

@@ -15,11 +15,11 @@ import logging.AppLogger
 import app.parse2.AllInOneParser
 import app.parse2.ShareLinkParser
 import app.parse2.UrlParser
-import progress.ParseProgress
+import app.download3.ParseState as ParseProgress
 import http.ParseResult
 import app.init2.AppStartup
 import startup.appScope
-import status.ParseState
+import app.ui.dialogs.ParseState
 import app.ui.dialogs.ParseStatusData
 import app.download4.TaskSource
 import java.util.concurrent.ConcurrentHashMap
@@ -37,7 +37,7 @@ object DownloaderSettings {
     /**
      * Keyed by the source URL; filled only when a parse succeeds with at least one usable node.
      */
-    private val postCache = ConcurrentHashMap<String, InsPostData?>()
+    val postCache = ConcurrentHashMap<String, InsPostData?>()
     private val handler = Handler(Looper.getMainLooper())
     private val shareLinkParser = lazy { ShareLinkParser() }
     private val allInOneParser = lazy { AllInOneParser() }
@@ -51,6 +51,61 @@ object DownloaderSettings {
             eventFlow.collect(ParseEventSink)
         }
     }
+
+    /** Flags of a link's parse, by link (15: started from the floating window). */
+    val parseFlags = ConcurrentHashMap<String, Int>()
+    val recordCodes: ConcurrentHashMap<String, Int> get() = parseFlags
+
+    /** The parse status events, under the names their listeners use. */
+    val events: MutableSharedFlow<ParseStatusData?> get() = eventFlow
+    val parseStatusFlow: MutableSharedFlow<ParseStatusData?> get() = eventFlow
+
+    /** When (elapsedRealtime) each link's parse started, and each client's download. */
+    val parseStartTimes = ConcurrentHashMap<String, Long>()
+    val downloadStartTimes = ConcurrentHashMap<String, Long>()
+
+    /** Links already downloaded, and the provider type chosen for a shortcode. */
+    val downloadedUrls = ConcurrentHashMap<String, Int>()
+    val providerTypes = ConcurrentHashMap<String, Int>()
+
+    /** The last link the user asked for, and the links taken from the clipboard. */
+    @Volatile
+    var lastLink: String? = null
+
+    @Volatile
+    var cachedLink: String? = null
+
+    @Volatile
+    var copiedUrl: String? = null
+
+    @Volatile
+    var clipboardUrl: String? = null
+
+    /** The key a link's post is kept under. */
+    fun toKey(url: String): String = app.download.InsLinkUrlUtil.normalizeUrl(url)
+
+    fun getCachedPostData(key: String): InsPostData? = postCache[key]
+
+    fun parseInsPostData(url: String): InsPostData? = postCache[url]
+
+    /** Whether text is a link of a supported app. */
+    fun isValidUrl(text: String?): Boolean =
+        app.social.links.SocialAppRegistry.isDownloadable(app.social.links.SocialAppRegistry.findAppByUrl(text))
+
+    /** Starts parsing a link off the main thread; the outcome arrives on eventFlow. */
+    fun startParse(url: String, source: TaskSource) {
+        parseHistory[url] = source
+        parseStartTimes[url] = android.os.SystemClock.elapsedRealtime()
+        appScope.launch(kotlinx.coroutines.Dispatchers.IO) {
+            emitParseEvent(url, source)
+            runParseRequest(url, source)
+        }
+    }
+
+    fun parse(url: String, source: TaskSource) = startParse(url, source)
+
+    /** Reports a link's parse as failed for the given source. */
+    fun recordFailure(key: String, source: TaskSource) = reportFailure(key, source.toString(), "parse failed")
 
     /**
      * Called only on the success path; failures leave the URL's entry in parseHistory.
@@ -169,12 +224,12 @@ object DownloaderSettings {
         override suspend fun emit(value: ParseStatusData?) {
             AppLogger.tag("ParseManager")
             AppLogger.log {
-                "emit ParseStatusData: ${value?.state},url=${value?.url},source=${value?.source},$value"
+                "emit ParseStatusData: ${value?.status},url=${value?.url},source=${value?.from},$value"
             }
 
             if (value != null) {
                 // Any other state, such as INTERSTITIAL_AD_CLOSE, is shown as a successful parse.
-                val status = when (value.state) {
+                val status = when (value.status) {
                     ParseState.PARSE_START -> ParseProgress.PARSING.position
                     ParseState.PARSE_SUCCESS -> ParseProgress.PARSE_SUCCESS.position
                     ParseState.PARSE_FAILED -> ParseProgress.PARSE_FAILED.position

@@ -7,7 +7,6 @@ import app.parse.ParseEventReporter.ReportBean
 import app.s3.signing.SignedRequestBuilder
 import app.ui.handlers.BrowserUiLambda
 import com.android.now.aiservice.MivoViaCore
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
 

@@ -216,6 +216,10 @@ object LinkAdUtils {
         }
     }
 
+    /** The text of an asset of the app. */
+    @JvmName("readAssetTextOf")
+    fun readAssetText(context: Context, assetName: String): String = context.readAssetText(assetName)
+
     fun Context.readAssetText(assetName: String): String {
         // use closes the reader even if reading throws. The whole asset is read into one String.
         return assets.open(assetName).bufferedReader().use { it.readText() }

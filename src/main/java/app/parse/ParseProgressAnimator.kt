@@ -4,10 +4,11 @@ import android.animation.ValueAnimator
 import android.os.SystemClock
 import android.view.animation.AccelerateInterpolator
 import logging.AppLogger
+import app.download.EventAgent
 
 class ParseProgressAnimator(
     val durationMs: Long,
-    val callback: ParseActionLambda2,
+    val callback: (Float, ParseStep) -> Unit,
 ) {
     var progress: Float = 0.0f
     var cancelled: Boolean = false

@@ -17,7 +17,7 @@ object ParseReporter {
         type: AppType?,
         parseInfo: ParseInfo,
         startTime: Long,
-        result: ParseResult?,
+        result: ParseResult<*>?,
     ) {
         // Returns before any timing or logging when parseInfo.ignoreParseEvent is set.
         if (parseInfo.ignoreParseEvent) return

@@ -6,7 +6,6 @@ import android.provider.Settings
 import android.telephony.TelephonyManager
 import android.text.TextUtils
 import androidx.core.os.LocaleListCompat
-import androidx.media3.common.i1_2
 import app.facebook.media.FbCompleteListener
 import app.facebook.media.FbLogEvent
 import app.facebook.media.FbMediaHub
@@ -188,12 +187,8 @@ class FbParseRequest : (String) -> Any? {
 
             val functions = FbMediaHub.functions.value
             val callUrl = URL(requestUrl)
-            val options = js.p_2()
-            options.a = js.p_2.c
-            val executor = functions.a
-            val callTask = js.i_2.e.task
-                .continueWithTask(executor, i1_2(functions, options))
-                .continueWithTask(executor, js.g_2(functions, callUrl, hostParams, options))
+            val callTask = functions.getHttpsCallableFromUrl(callUrl)
+                .call(hostParams)
 
             val latch = CountDownLatch(1)
             val result: Ref.ObjectRef<FBParseResult?> = Ref.ObjectRef()

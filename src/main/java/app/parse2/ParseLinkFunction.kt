@@ -35,7 +35,7 @@ class ParseLinkFunction(
                 ParseResult<InsPostData>(linkUrl, 4441, "json content is empty", null)
             } else {
                 val appType = SocialAppRegistry.findAppByUrl(linkUrl)?.appType
-                val parser: SocialParser? = ParserRegistry.parsers.value.find { it.appType == appType }
+                val parser: SocialParser? = ParserRegistry.parsers[appType]
                 if (parser != null) {
                     try {
                         val parsed = parser.parse(linkUrl, result)
@@ -50,7 +50,7 @@ class ParseLinkFunction(
             }
         }
         AppLogger.tag("AllInOneParser")
-        AppLogger.log(ListEntry(linkUrl, parseResult, 0))
+        AppLogger.log { "AllInOneParser:: parseByJsEngine result: linkUrl=$linkUrl, result=$parseResult" }
         return parseResult
     }
 }

@@ -8,7 +8,7 @@ class TextSelector(private val mode: Int) : (String) -> Any? {
         return when (mode) {
             0 -> {
                 // Mode 0 returns an empty string when there is no post data.
-                val data = InsParser.requestPostData(text, null, -1).data
+                val data = InsParser.requestPostData(text, "", -1, -1).data
                 if (data != null) (GsonUtils.toJson(data) ?: "") else ""
             }
             else -> {

@@ -13,7 +13,7 @@ import app.parse.pipeline.ParseInfo
 import app.parse.pipeline.ParseProcessItem
 import app.parse.pipeline.Parser
 import app.parse.pipeline.ResultHandler
-import app.parse.result.ParseResult
+import http.ParseResult
 import com.synerix.android.ump.ins.data.InsPostData
 
 class ServerPostParser : Parser<ParseResult<InsPostData>>() {

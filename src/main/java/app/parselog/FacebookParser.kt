@@ -3,6 +3,9 @@ package app.parselog
 import android.os.Build
 import androidx.core.os.bundleOf
 import app.facebook.media.FacebookMediaFetcher
+import com.alibaba.fastjson.JSON
+import com.alibaba.fastjson.JSONArray
+import com.alibaba.fastjson.JSONPath
 import app.galvebex.classifyFacebookUrl
 import app.galvebex.getLogger
 import com.synerix.android.ump.base_js.exception.BaseParseException
@@ -48,7 +51,7 @@ object FacebookParser {
     @Throws(BaseParseException::class, IOException::class, JSONException::class, XmlPullParserException::class)
     fun parseGraphqlData(linkUrl: String, json: String): FBParseResult {
         getLogger().info { WebContentLog(json) }
-        val data = ed.m_2.d(json, "$..result..data[0]") ?: throw BaseParseException(
+        val data = JSONPath.read(json, "$..result..data[0]") ?: throw BaseParseException(
             8802,
             "extract failed: result#data"
         )
@@ -57,14 +60,14 @@ object FacebookParser {
         }
         // The keys are checked in order video, node, currMedia, and the first key present decides
         // the branch. If none is present, the result is 8813.
-        if (ed.m_2.h("$.video").a(data)) {
+        if (JSONPath.compile("$.video").contains(data)) {
             getLogger().info { VideoNodeParseLog }
-            val videoNode = ed.m_2.c(data, "$.video")
+            val videoNode = JSONPath.eval(data, "$.video")
                 ?: throw BaseParseException(8803, "video not exist!")
             // Media comes from the story attachment when it exists, then from playback_video, and
             // finally from the video node itself.
             val videoMedia =
-                ed.m_2.c(videoNode, "$.story.attachments..media[0]") ?: ed.m_2.c(
+                JSONPath.eval(videoNode, "$.story.attachments..media[0]") ?: JSONPath.eval(
                     videoNode,
                     "$..playback_video[0]"
                 ) ?: videoNode
@@ -81,44 +84,44 @@ object FacebookParser {
             result.userInfo = userInfo
             return result
         }
-        if (ed.m_2.h("$.node").a(data)) {
+        if (JSONPath.compile("$.node").contains(data)) {
             getLogger().info { NodeParseLog }
             val node =
-                ed.m_2.c(data, "$.node") ?: throw BaseParseException(8804, "node not exist ")
-            val typename = ed.m_2.c(node, "$.__typename")
-            val mediaList = ed.m_2.c(
-                ed.m_2.c(node, "..attachments[0]"),
+                JSONPath.eval(data, "$.node") ?: throw BaseParseException(8804, "node not exist ")
+            val typename = JSONPath.eval(node, "$.__typename")
+            val mediaList = JSONPath.eval(
+                JSONPath.eval(node, "..attachments[0]"),
                 "..media[0]"
             )
             // Only Story nodes are handled. Any other __typename fails with 8813.
             if (typename == "Story") {
                 val userInfo = parseUserInfo(node.toString())
                 val attNode =
-                    ed.m_2.c(node, "$..comet_sections..content..story..attachments..attachment[0]")
+                    JSONPath.eval(node, "$..comet_sections..content..story..attachments..attachment[0]")
                         ?: throw BaseParseException(
                             8814,
                             "attachment not exist "
                         )
-                val frameAttachment = ed.m_2.c(attNode, "..frame_sublayout_subattachments[0]")
-                val sub = ed.m_2.c(attNode, "$.subattachments")
-                val sAttMedia = ed.m_2.c(attNode, "$.media")
-                val allSubAttach = ed.m_2.c(attNode, "$..all_subattachments[0]")
+                val frameAttachment = JSONPath.eval(attNode, "..frame_sublayout_subattachments[0]")
+                val sub = JSONPath.eval(attNode, "$.subattachments")
+                val sAttMedia = JSONPath.eval(attNode, "$.media")
+                val allSubAttach = JSONPath.eval(attNode, "$..all_subattachments[0]")
                 // all_subattachments takes precedence over frame, subattachments and single media,
                 // and this branch always returns or throws.
                 if (allSubAttach != null) {
                     val all_subAttachmentCount =
-                        (ed.m_2.c(allSubAttach, "$.count") as? Number)?.toInt() ?: 0
+                        (JSONPath.eval(allSubAttach, "$.count") as? Number)?.toInt() ?: 0
                     val all_subAttachmentList =
-                        ed.m_2.c(allSubAttach, "$.nodes") as? ed.b_2
+                        JSONPath.eval(allSubAttach, "$.nodes") as? JSONArray
                     val childCount = all_subAttachmentList?.size ?: 0
-                    val mediasetToken = ed.m_2.c(attNode, "..mediaset_token[0]") as? String
+                    val mediasetToken = JSONPath.eval(attNode, "..mediaset_token[0]") as? String
                     getLogger().info { SubAttachmentCountLog(all_subAttachmentCount, childCount) }
                     // A count above the number of nodes means the page holds only part of the set.
                     // The rest is loaded after the loop.
                     if (all_subAttachmentCount > 0 && (childCount < all_subAttachmentCount)) {
                         getLogger().warn { SubAttachmentMissLog(childCount, all_subAttachmentCount) }
 
-                        ed.m_2.c(attNode, "url")
+                        JSONPath.eval(attNode, "url")
                     }
                     val mediaList = mutableListOf<MediaSet>()
                     // Sub-attachment videos use isReel=true, so HD replaces SD. A type other than
@@ -126,10 +129,10 @@ object FacebookParser {
                     // only logged.
                     if (all_subAttachmentList != null && childCount > 0) {
                         for (i in all_subAttachmentList.indices) {
-                            val sNode = ed.m_2.c(all_subAttachmentList[i], "$.media")
-                            val sTypename = ed.m_2.c(sNode, "$.__typename[0]")
-                            val photoUrl = ed.m_2.c(sNode, "$.image.uri[0]") as? String
-                            val id: String? = ed.m_2.c(sNode, "$.id") as? String
+                            val sNode = JSONPath.eval(all_subAttachmentList[i], "$.media")
+                            val sTypename = JSONPath.eval(sNode, "$.__typename[0]")
+                            val photoUrl = JSONPath.eval(sNode, "$.image.uri[0]") as? String
+                            val id: String? = JSONPath.eval(sNode, "$.id") as? String
                             if (sTypename == "Photo") {
                                 val mediaSet = MediaSet(MediaType.PHOTO).apply {
                                     thumbnailUrl = photoUrl
@@ -140,7 +143,7 @@ object FacebookParser {
                                 }
                                 mediaList.add(mediaSet)
                             } else if (sTypename == "Video") {
-                                val videoResource = ed.m_2.c(sNode, "$..video[0]")
+                                val videoResource = JSONPath.eval(sNode, "$..video[0]")
                                 val mediaSet =
                                     parseVideoMediaSet(
                                         linkUrl,
@@ -194,8 +197,8 @@ object FacebookParser {
                 if (frameAttachment != null) {
                     val mediaList = mutableListOf<MediaSet>()
                     val frameCount =
-                        (ed.m_2.c(frameAttachment, ".count") as? Number)?.toInt() ?: 0
-                    val frameDataList = ed.m_2.c(frameAttachment, ".nodes") as? ed.b_2
+                        (JSONPath.eval(frameAttachment, ".count") as? Number)?.toInt() ?: 0
+                    val frameDataList = JSONPath.eval(frameAttachment, ".nodes") as? JSONArray
                     val framePhotoListCount = frameDataList?.size ?: 0
                     // A frame with fewer nodes than its count fails with 8808 instead of fetching
                     // the rest.
@@ -210,10 +213,10 @@ object FacebookParser {
                     // The layouts are tried in order five, four, three, then two photos. The first
                     // one that yields any URI wins, and entries without a URI are skipped.
                     val fiveImages =
-                        ed.m_2.c(attNode, "..five_photos_subattachments[0]..media") as? ed.b_2
+                        JSONPath.eval(attNode, "..five_photos_subattachments[0]..media") as? JSONArray
                     fiveImages?.run {
                         for (i in indices) {
-                            val uri = ed.m_2.c(get(i), "$..uri[0]") as? String
+                            val uri = JSONPath.eval(get(i), "$..uri[0]") as? String
                             if (uri != null) {
                                 mediaList.add(MediaSet(MediaType.PHOTO).apply {
                                     thumbnailUrl = uri
@@ -226,10 +229,10 @@ object FacebookParser {
                     }
                     if (mediaList.isEmpty()) {
                         val fourImages =
-                            ed.m_2.c(attNode, "..four_photos_subattachments[0]..media") as? ed.b_2
+                            JSONPath.eval(attNode, "..four_photos_subattachments[0]..media") as? JSONArray
                         fourImages?.run {
                             for (i in indices) {
-                                val uri = ed.m_2.c(get(i), "$..uri[0]") as? String
+                                val uri = JSONPath.eval(get(i), "$..uri[0]") as? String
                                 if (uri != null) {
                                     mediaList.add(MediaSet(MediaType.PHOTO).apply {
                                         thumbnailUrl = uri
@@ -244,10 +247,10 @@ object FacebookParser {
                     }
                     if (mediaList.isEmpty()) {
                         val threeImages =
-                            ed.m_2.c(attNode, "..three_photos_subattachments[0]..media") as? ed.b_2
+                            JSONPath.eval(attNode, "..three_photos_subattachments[0]..media") as? JSONArray
                         threeImages?.run {
                             for (i in indices) {
-                                val uri = ed.m_2.c(get(i), "$..uri[0]") as? String
+                                val uri = JSONPath.eval(get(i), "$..uri[0]") as? String
                                 if (uri != null) {
                                     mediaList.add(MediaSet(MediaType.PHOTO).apply {
                                         thumbnailUrl = uri
@@ -261,10 +264,10 @@ object FacebookParser {
                     }
                     if (mediaList.isEmpty()) {
                         val twoImages =
-                            ed.m_2.c(attNode, "..two_photos_subattachments[0]..media") as? ed.b_2
+                            JSONPath.eval(attNode, "..two_photos_subattachments[0]..media") as? JSONArray
                         twoImages?.run {
                             for (i in indices) {
-                                val uri = ed.m_2.c(get(i), "$..uri[0]") as? String
+                                val uri = JSONPath.eval(get(i), "$..uri[0]") as? String
                                 if (uri != null) {
                                     mediaList.add(MediaSet(MediaType.PHOTO).apply {
                                         thumbnailUrl = uri
@@ -289,12 +292,12 @@ object FacebookParser {
                     // flexible_height_share_image and large_share_image, and is skipped silently
                     // if all are missing. An unknown type throws 8804. An empty list is not
                     // rejected here.
-                    val subAttMediaList = ed.m_2.c(sub, "$..attachment.media") as? ed.b_2
+                    val subAttMediaList = JSONPath.eval(sub, "$..attachment.media") as? JSONArray
                     subAttMediaList?.run {
                         for (i in indices) {
-                            val curMedia = ed.m_2.c(get(i), "$.__typename")
+                            val curMedia = JSONPath.eval(get(i), "$.__typename")
                             if (curMedia == "Photo") {
-                                val photoSet = ed.m_2.c(get(i), "$.image.uri") as? String
+                                val photoSet = JSONPath.eval(get(i), "$.image.uri") as? String
                                 mediaList.add(MediaSet(MediaType.PHOTO).apply {
                                     thumbnailUrl = photoSet
                                     dataList = listOf(MediaData(MediaType.PHOTO).apply {
@@ -313,15 +316,15 @@ object FacebookParser {
                                     getLogger().warn { AttachmentParseFailedLog }
                                 }
                             } else if (curMedia == "GenericAttachmentMedia") {
-                                val fbImg = ed.m_2.c(get(i), "$.image.uri")
-                                    ?: (ed.m_2.c(
+                                val fbImg = JSONPath.eval(get(i), "$.image.uri")
+                                    ?: (JSONPath.eval(
                                         get(i),
                                         "$.cropped_image.uri"
-                                    ) ?: ed.m_2.c(
+                                    ) ?: JSONPath.eval(
                                         get(i),
                                         "$.flexible_height_share_image.uri"
                                     )
-                                    ?: ed.m_2.c(get(i), "$.large_share_image.uri"))
+                                    ?: JSONPath.eval(get(i), "$.large_share_image.uri"))
                                 fbImg?.let {
                                     val photoSet = MediaSet(MediaType.PHOTO).apply {
                                         thumbnailUrl = it.toString()
@@ -342,14 +345,14 @@ object FacebookParser {
                     result.mediaList = mediaList
                     result.userInfo = userInfo
                 } else if (null != sAttMedia) {
-                    val sType = ed.m_2.c(sAttMedia, "$.__typename")
+                    val sType = JSONPath.eval(sAttMedia, "$.__typename")
                     if (sType == "Photo") {
                         // The URI is looked up in image, then photo_image, then any uri.
-                        var firstFb = ed.m_2.c(sAttMedia, "$..image[0].uri")
+                        var firstFb = JSONPath.eval(sAttMedia, "$..image[0].uri")
                         if (firstFb == null) {
-                            firstFb = ed.m_2.c(sAttMedia, "$..photo_image[0].uri")
+                            firstFb = JSONPath.eval(sAttMedia, "$..photo_image[0].uri")
                             if (firstFb == null) {
-                                firstFb = ed.m_2.c(sAttMedia, "$..uri[0]")
+                                firstFb = JSONPath.eval(sAttMedia, "$..uri[0]")
                             }
                         }
                         if (firstFb != null) {
@@ -384,17 +387,17 @@ object FacebookParser {
                             )
                         }
                     } else if (sType == "GenericAttachmentMedia") {
-                        val imageSource = ed.m_2.c(sAttMedia, "$..source.text[0]")
+                        val imageSource = JSONPath.eval(sAttMedia, "$..source.text[0]")
                         getLogger().info { GenericAttachmentSourceLog(imageSource) }
-                        val fbImg = ed.m_2.c(sAttMedia, "$.image.uri")
-                            ?: (ed.m_2.c(
+                        val fbImg = JSONPath.eval(sAttMedia, "$.image.uri")
+                            ?: (JSONPath.eval(
                                 sAttMedia,
                                 "$.cropped_image.uri"
-                            ) ?: ed.m_2.c(
+                            ) ?: JSONPath.eval(
                                 sAttMedia,
                                 "$.flexible_height_share_image.uri"
                             )
-                            ?: ed.m_2.c(sAttMedia, "$.large_share_image.uri"))
+                            ?: JSONPath.eval(sAttMedia, "$.large_share_image.uri"))
                         if (null != fbImg) {
                             val mediaSet = MediaSet(MediaType.PHOTO).apply {
                                 thumbnailUrl = fbImg.toString()
@@ -431,14 +434,14 @@ object FacebookParser {
                     "extract [$typename] incompatible"
                 )
             }
-        } else if (ed.m_2.h("$.currMedia").a(data)) {
+        } else if (JSONPath.compile("$.currMedia").contains(data)) {
             getLogger().info { CurrMediaParseLog }
-            val currData = ed.m_2.c(data, "$.currMedia")
-            val type = ed.m_2.c(currData, "$.__typename")
+            val currData = JSONPath.eval(data, "$.currMedia")
+            val type = JSONPath.eval(currData, "$.__typename")
             // Only Photo is handled. For any other type, mediaList stays unset and the isValid
             // check decides whether it throws.
             if (type == "Photo") {
-                val fbImg = ed.m_2.c(currData, "$.image.uri")
+                val fbImg = JSONPath.eval(currData, "$.image.uri")
                 getLogger().info { SpecialAdaptLog }
                 val photoSet = MediaSet(MediaType.PHOTO).apply {
                     thumbnailUrl = fbImg.toString()
@@ -484,8 +487,8 @@ object FacebookParser {
             // A malformed or empty JSON string makes typeName null, and equals(null, true) is then
             // false.
             runCatching {
-                ed.m_2.h("$..result..data[0]..section_components[0]..edges[0]..node[0].__typename")
-                    .e(ed.n_2.N0(this@run))
+                JSONPath.compile("$..result..data[0]..section_components[0]..edges[0]..node[0].__typename")
+                    .eval(JSON.parse(this@run))
                     .toString()
             }
         }.getOrNull()
@@ -577,25 +580,25 @@ object FacebookParser {
      * used. With none of these, only desc and picture are filled.
      */
     fun parseUserInfo(json: String): UserInfo {
-        val actorJson = ed.m_2.d(json, "$..actors[0]")
-        val ownerJson = ed.m_2.h("$..owner[0]").e(ed.n_2.N0(json))
-        val videoOwnerJson = ed.m_2.h("$..video_owner[0]").e(ed.n_2.N0(json))
-        val descJson = ed.m_2.h("$..message..text[0]").e(ed.n_2.N0(json))
+        val actorJson = JSONPath.read(json, "$..actors[0]")
+        val ownerJson = JSONPath.compile("$..owner[0]").eval(JSON.parse(json))
+        val videoOwnerJson = JSONPath.compile("$..video_owner[0]").eval(JSON.parse(json))
+        val descJson = JSONPath.compile("$..message..text[0]").eval(JSON.parse(json))
         val desc = descJson?.toString()
         // profile_picture is preferred over displayPicture.
         val pictureJson =
-            ed.m_2.h("$..profile_picture.uri[0]").e(ed.n_2.N0(json)) ?: ed.m_2.h(
+            JSONPath.compile("$..profile_picture.uri[0]").eval(JSON.parse(json)) ?: JSONPath.compile(
                 "$..displayPicture.uri[0]"
-            ).e(ed.n_2.N0(json))
+            ).eval(JSON.parse(json))
         var picture = pictureJson?.toString()
 
         var userName: String?
         var userId: String?
         var profileUrl: String?
         if (actorJson != null) {
-            userName = ed.m_2.c(actorJson, "$..name[0]")?.toString()
-            val userType = ed.m_2.c(actorJson, "$..__typename[0]")?.toString()
-            val userIdCandidate = ed.m_2.c(actorJson, "$..id[0]")
+            userName = JSONPath.eval(actorJson, "$..name[0]")?.toString()
+            val userType = JSONPath.eval(actorJson, "$..__typename[0]")?.toString()
+            val userIdCandidate = JSONPath.eval(actorJson, "$..id[0]")
             // The let returns the type test whatever the id is. So userId is set only when an id
             // exists and __typename equals "User" ignoring case, and page or group owners get a
             // null id.
@@ -606,12 +609,12 @@ object FacebookParser {
             } else {
                 null
             }
-            profileUrl = ed.m_2.c(actorJson, "$..profile_url[0]")?.toString()
-                ?: ed.m_2.c(actorJson, "$..url[0]")?.toString()
+            profileUrl = JSONPath.eval(actorJson, "$..profile_url[0]")?.toString()
+                ?: JSONPath.eval(actorJson, "$..url[0]")?.toString()
         } else if (ownerJson != null && videoOwnerJson == null) {
-            userName = ed.m_2.c(ownerJson, "$..name[0]")?.toString()
-            val userType = ed.m_2.c(ownerJson, "$..__typename[0]")?.toString()
-            val userIdCandidate = ed.m_2.c(ownerJson, "$..id[0]")
+            userName = JSONPath.eval(ownerJson, "$..name[0]")?.toString()
+            val userType = JSONPath.eval(ownerJson, "$..__typename[0]")?.toString()
+            val userIdCandidate = JSONPath.eval(ownerJson, "$..id[0]")
             userId = if (userIdCandidate?.toString()
                     ?.let { "User".equals(userType, ignoreCase = true) } == true
             ) {
@@ -619,12 +622,12 @@ object FacebookParser {
             } else {
                 null
             }
-            profileUrl = ed.m_2.c(ownerJson, "$..profile_url[0]")?.toString()
-                ?: ed.m_2.c(ownerJson, "$..url[0]")?.toString()
+            profileUrl = JSONPath.eval(ownerJson, "$..profile_url[0]")?.toString()
+                ?: JSONPath.eval(ownerJson, "$..url[0]")?.toString()
         } else if (actorJson == null && videoOwnerJson != null) {
-            userName = ed.m_2.c(videoOwnerJson, "$..name[0]")?.toString()
-            val userType = ed.m_2.c(videoOwnerJson, "$..__typename[0]")?.toString()
-            val userIdCandidate = ed.m_2.c(videoOwnerJson, "$..id[0]")
+            userName = JSONPath.eval(videoOwnerJson, "$..name[0]")?.toString()
+            val userType = JSONPath.eval(videoOwnerJson, "$..__typename[0]")?.toString()
+            val userIdCandidate = JSONPath.eval(videoOwnerJson, "$..id[0]")
             userId = if (userIdCandidate?.toString()
                     ?.let { "User".equals(userType, ignoreCase = true) } == true
             ) {
@@ -632,11 +635,11 @@ object FacebookParser {
             } else {
                 null
             }
-            profileUrl = ed.m_2.c(videoOwnerJson, "$..profile_url[0]")?.toString()
+            profileUrl = JSONPath.eval(videoOwnerJson, "$..profile_url[0]")?.toString()
             // For video owners, an empty or missing picture is retried from displayPicture inside
             // the owner node.
             if (picture == null || picture.isEmpty()) {
-                picture = ed.m_2.c(videoOwnerJson, "$..displayPicture.uri[0]")?.toString()
+                picture = JSONPath.eval(videoOwnerJson, "$..displayPicture.uri[0]")?.toString()
             }
         } else {
             userName = null
@@ -655,17 +658,17 @@ object FacebookParser {
     @Throws(IOException::class, XmlPullParserException::class)
     fun parseVideoMediaSet(linkUrl: String, videoJson: String?, isReel: Boolean): MediaSet? {
         val videoJson = videoJson ?: return null
-        val picture = ed.m_2.h("$..preferred_thumbnail.image.uri[0]").e(ed.n_2.N0(videoJson))
-        val id = ed.m_2.h("$.id").e(ed.n_2.N0(videoJson))
-        val sd = ed.m_2.h("$..browser_native_sd_url[0]").e(ed.n_2.N0(videoJson))
-        val hd = ed.m_2.h("$..browser_native_hd_url[0]").e(ed.n_2.N0(videoJson))
+        val picture = JSONPath.compile("$..preferred_thumbnail.image.uri[0]").eval(JSON.parse(videoJson))
+        val id = JSONPath.compile("$.id").eval(JSON.parse(videoJson))
+        val sd = JSONPath.compile("$..browser_native_sd_url[0]").eval(JSON.parse(videoJson))
+        val hd = JSONPath.compile("$..browser_native_hd_url[0]").eval(JSON.parse(videoJson))
         // Milliseconds are divided by 1000 as integers, so 90500 ms gives 90 s and 800 ms gives 0.
         // A result of 0 falls back to length_in_second, and 0 stays when that is absent too.
         val duration =
-            (ed.m_2.h("$..playable_duration_in_ms[0]").e(ed.n_2.N0(videoJson)) as? Number)?.toLong()
+            (JSONPath.compile("$..playable_duration_in_ms[0]").eval(JSON.parse(videoJson)) as? Number)?.toLong()
                 ?.div(1000) ?: 0L
         val videoDuration = if (duration == 0L) {
-            (ed.m_2.h("$.length_in_second").e(ed.n_2.N0(videoJson)) as? Number)?.toLong()
+            (JSONPath.compile("$.length_in_second").eval(JSON.parse(videoJson)) as? Number)?.toLong()
                 ?: 0L
         } else {
             duration
@@ -696,8 +699,8 @@ object FacebookParser {
         }
         // playlist takes precedence over dash_manifest_xml_string. DASH entries are appended after
         // the progressive ones, and an empty string is skipped.
-        val playList = ed.m_2.h("$.playlist").e(ed.n_2.N0(videoJson))
-            ?: ed.m_2.h("$..dash_manifest_xml_string[0]").e(ed.n_2.N0(videoJson))
+        val playList = JSONPath.compile("$.playlist").eval(JSON.parse(videoJson))
+            ?: JSONPath.compile("$..dash_manifest_xml_string[0]").eval(JSON.parse(videoJson))
         playList?.toString()?.let {
             if (it.isNotEmpty()) {
                 val medias = parseDashRepresentations(linkUrl, it).toList()
@@ -760,7 +763,7 @@ object FacebookParser {
                                 if (Build.VERSION.SDK_INT >= 26) {
                                     Duration.parse(durationStr).seconds
                                 } else {
-                                    i90.c_2.g(durationStr).b
+                                    Duration.parse(durationStr).seconds
                                 }
 
                             } catch (e: Exception) {

@@ -1,12 +1,6 @@
 package app.perf
 
-import com.google.firebase.FirebaseApp
-import perf.bootstrap.FirebasePerformance
-import com.google.firebase.perf.application.AppStateMonitor
-import com.google.firebase.perf.metrics.Trace
-import com.google.firebase.perf.session.gauges.GaugeManager
-import com.google.firebase.perf.transport.TransportManager
-import com.google.firebase.perf.util.Clock
+import com.google.firebase.perf.FirebasePerformance
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
@@ -22,14 +16,7 @@ class ThreadCountCoroutine(
             // Counts only the current thread's group, and the JVM treats this as an estimate.
             val c = Thread.activeCount()
             monitor.eventLog.debug(ActiveThreadCountMessage(c))
-            FirebaseApp.getInstance().get(FirebasePerformance::class.java)
-            Trace(
-                "activate_thread",
-                TransportManager.getInstance(),
-                Clock(),
-                AppStateMonitor.getInstance(),
-                GaugeManager.getInstance(),
-            ).apply {
+            FirebasePerformance.getInstance().newTrace("activate_thread").apply {
                 start()
                 // stop runs even if putMetric throws, so every started trace is closed.
                 try {

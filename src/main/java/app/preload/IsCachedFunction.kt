@@ -2,28 +2,28 @@ package app.preload
 
 import com.android.now.appcontext.AppContextHolder
 import app.image.ImageLoaderProvider
-import coil.request.b_2
-import coil.request.g_2
-import coil.request.n_2
+import coil.request.CachePolicy as b_2
+import coil.request.ImageRequest
+import coil.request.SuccessResult as n_2
+import logging.AppLogger
 import kotlinx.coroutines.CoroutineScope
 
 // Asks the image loader for the url with a request that may only be answered from its caches.
 suspend fun CoroutineScope.isCached(url: String): Boolean {
-    val logger = r90.a_2.a
+    val logger = AppLogger
     logger.i("ResManager")
-    logger.a(c20.c_2(3))
+    logger.a { "isCached: checking $url" }
     val imageLoader = ImageLoaderProvider.getService()
     val context = AppContextHolder.getContext()
     // The url becomes the request data. The three policies limit the answer to what is already
     // stored.
-    val builder = g_2.a_2(context)
-    builder.c = url
-    builder.o = b_2.ENABLED
-    builder.p = b_2.READ_ONLY
-    builder.q = b_2.DISABLED
-    val result = imageLoader.b(builder.a())
+    val builder = ImageRequest.Builder(context).data(url)
+    builder.memoryCachePolicy(b_2.ENABLED)
+    builder.diskCachePolicy(b_2.READ_ONLY)
+    builder.networkCachePolicy(b_2.DISABLED)
+    val result = imageLoader.execute(builder.build())
     logger.i("ResManager")
-    logger.a(c20.d_2(4))
+    logger.a { "isCached: checked $url" }
     // Any other result counts as not cached.
     return result is n_2
 }

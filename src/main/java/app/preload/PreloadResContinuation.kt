@@ -1,9 +1,7 @@
 package app.preload
 
-import androidx.media3.common.util.n0_2
 import com.android.now.appcontext.AppContextHolder
-import app.callbacks2.i9_2
-import app.download2.u0_2
+import logging.AppLogger
 import org.json.JSONObject
 import kotlinx.coroutines.CoroutineScope
 import java.io.BufferedReader
@@ -16,10 +14,10 @@ suspend fun CoroutineScope.preloadRes() {
         // A missing asset throws here and ends in the catch below. use() closes the reader even
         // when reading fails.
         val bufferedReader = BufferedReader(InputStreamReader(context.getAssets().open("image_mapping.json"), Charsets.UTF_8), 8192)
-        val mappingJson = bufferedReader.use { n0_2.d(it) }
-        val logger = r90.a_2.a
+        val mappingJson = bufferedReader.use { it.readText() }
+        val logger = AppLogger
         logger.i("ResManager")
-        logger.a(i9_2(mappingJson, 2))
+        logger.a { "image mapping: $mappingJson" }
         val mapping = JSONObject(mappingJson)
         // This is the key count, logged as the total, and it may differ from the number of urls
         // found uncached.
@@ -28,34 +26,34 @@ suspend fun CoroutineScope.preloadRes() {
         while (keys.hasNext()) {
             val url = mapping.getString(keys.next())
             // Each url is checked in turn. A url listed under two keys is added twice.
-            if (!ResManager.isCached(url)) {
+            if (!isCached(url)) {
                 uncached.add(url)
             }
         }
         logger.i("ResManager")
-        logger.a(h10.a_2(3))
+        logger.a { "checked the image cache" }
         logger.i("ResManager")
-        logger.a(f_2(length))
+        logger.a(TotalImagesLabel(length))
         logger.i("ResManager")
-        logger.a(h10.e_2(uncached, 1))
+        logger.a { "uncached images: $uncached" }
         // When everything is already cached, nothing is handed to the preloader.
         if (uncached.isEmpty()) {
             logger.i("ResManager")
-            logger.a(u0_2(4))
+            logger.a { "all images already cached" }
             return
         }
         ResManager.preloadToCoilCache(uncached)
     } catch (e: Exception) {
-        val logger = r90.a_2.a
+        val logger = AppLogger
         logger.i("ResManager")
-        if (logger.d(6)) {
+        if (logger.isLoggable(6)) {
             // The message is only built once some sink accepts the priority
             var message: String? = null
-            for (sink in r90.a_2.c) {
-                if (message == null && sink.d(6)) {
+            for (sink in AppLogger.trees) {
+                if (message == null && sink.isLoggable(6)) {
                     message = "preloadRes Failed"
                 }
-                sink.f(6, e, message)
+                sink.log(6, e, message)
             }
         }
         e.printStackTrace()

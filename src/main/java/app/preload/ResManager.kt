@@ -33,10 +33,9 @@ object ResManager {
             }
             else -> null
         }
-    suspend fun fetchImage(url: String): Any? = withContext(Dispatchers.IO) {
-        // Non-video URLs always come back as the URL string itself.
-        val cached: Any? = if (url.isVideo()) app.preload.IsCachedFunction() else null
-        cached ?: url
+    suspend fun fetchImage(url: String): Boolean = withContext(Dispatchers.IO) {
+        // True when the image is already in Coil's memory or disk cache.
+        isCached(url)
     }
     /**
      * Full-size ARGB_8888 request, so the cached copy is never scaled down to a view size.
@@ -55,7 +54,7 @@ object ResManager {
                 // coroutineScope.
                 try {
                     loadImage(url)
-                    AppLogger.tag("ResManager").logLazy(UrlLogSupplier(url))
+                    AppLogger.tag("ResManager").logLazy(UrlLogSupplier(url, 2))
                     true
                 } catch (e: Exception) {
                     val logger = AppLogger.tag("ResManager")

@@ -4,9 +4,9 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
-import app.ui.v_2
+import coil.compose.AsyncImage
 import androidx.compose.ui.layout.ContentScale
-import purchase.q_2
+import logging.AppLogger
 
 object ResourceImageView {
     @Composable
@@ -27,11 +27,11 @@ object ResourceImageView {
         val identifier = context.resources.getResourceEntryName(resId)
         val url = resourceMap[identifier]
         if (url != null) {
-            v_2.a(url, contentDescription, modifier, null, null, contentScale)
+            AsyncImage(model = url, contentDescription = contentDescription, modifier = modifier, contentScale = contentScale)
         } else {
-            val logger = r90.a_2.a
+            val logger = AppLogger
             logger.i("ResManager")
-            logger.b(remember { q_2(1) })
+            logger.w { "no preloaded image for $identifier" }
         }
     }
 }

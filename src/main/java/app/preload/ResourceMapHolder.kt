@@ -5,5 +5,5 @@ object ResourceMapHolder {
      * Computed on the first read of value. lazy's default mode synchronizes that first
      * computation.
      */
-    val resourceMapLazy: Lazy<Map<String, String>> = lazy(dz.c_2(3))
+    val resourceMapLazy: Lazy<Map<String, String>> = lazy(ImageMappingLoader())
 }

@@ -13,6 +13,6 @@ public final class TotalImagesLabel implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        return text.EnumFormatter.append(count, "Total images: ");
+        return app.format.EnumFormatter.format(count, "Total images: ");
     }
 }

@@ -6,12 +6,11 @@ import instagram.video.downloader.story.saver.ig.R
 import app.more.MoreAction
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
-import u70.v0_2
 
 /**
  * Regroups each emitted list into two lists, videos then images, with menu actions attached.
  */
-class StatedRecordFlow(private val source:v0_2<List<PhotoEnhanceResult>>):Flow<List<List<PhotoEnhanceResult>>>{
+class StatedRecordFlow(private val source:Flow<List<PhotoEnhanceResult>>):Flow<List<List<PhotoEnhanceResult>>>{
   override suspend fun collect(collector: FlowCollector<List<List<PhotoEnhanceResult>>>) {
       source.collect(StatedRecordCollector(collector))
   }

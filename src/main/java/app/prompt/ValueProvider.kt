@@ -6,5 +6,5 @@ fun interface ValueProvider {
     /**
      * May return null, so callers must handle a missing controller.
      */
-    fun provide(): AdController?
+    fun provide(): AdController<*>?
 }

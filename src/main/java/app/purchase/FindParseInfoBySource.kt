@@ -36,9 +36,7 @@ public class FindParseInfoBySource(
                 _tmpTimestamp = _stmt.getLong(_columnIndexOfTimestamp)
                 val _tmpFrom: String
                 _tmpFrom = _stmt.getText(_columnIndexOfFrom)
-                // The constructor order differs from the column order: status and timestamp come
-                // before the two links.
-                _result = ParseInfo(_tmpParseStatus,_tmpTimestamp,_tmpSourceLink,_tmpParsedLink,_tmpFrom)
+                _result = ParseInfo(_tmpSourceLink,_tmpParsedLink,_tmpParseStatus,_tmpTimestamp,_tmpFrom)
             } else {
                 _result = null
             }

@@ -52,7 +52,7 @@ class MediaInfoOpenDelegate : RoomOpenDelegate {
 
     public override fun onOpen(connection: SQLiteConnection) {
         // Runs on every open, so that Flow queries such as observeAll re-emit after writes.
-        database.internalInitInvalidationTracker(connection)
+        database.initInvalidationTracker(connection)
     }
 
     public override fun onPreMigrate(connection: SQLiteConnection): Unit {

@@ -30,7 +30,7 @@ internal class SelectAllParseInfoQuery : (SQLiteConnection) -> ArrayList<ParseIn
                 val _tmpParseStatus: Int = statement.getLong(idx_parseStatus).toInt()
                 val _tmpTimestamp: Long = statement.getLong(idx_timestamp)
                 val _tmpFrom: String = statement.getText(idx_from)
-                val item = ParseInfo(_tmpParseStatus, _tmpTimestamp, _tmpSourceLink, _tmpParsedLink, _tmpFrom)
+                val item = ParseInfo(_tmpSourceLink, _tmpParsedLink, _tmpParseStatus, _tmpTimestamp, _tmpFrom)
                 resultList.add(item)
             }
         } finally {

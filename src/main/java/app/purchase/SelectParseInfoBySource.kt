@@ -30,7 +30,7 @@ internal class SelectParseInfoBySource(
                 val _tmpParseStatus: Int = statement.getLong(idx_parseStatus).toInt()
                 val _tmpTimestamp: Long = statement.getLong(idx_timestamp)
                 val _tmpFrom: String = statement.getText(idx_from)
-                ParseInfo(_tmpParseStatus, _tmpTimestamp, _tmpSourceLink, _tmpParsedLink, _tmpFrom)
+                ParseInfo(_tmpSourceLink, _tmpParsedLink, _tmpParseStatus, _tmpTimestamp, _tmpFrom)
             } else null
         } finally {
             // Runs after the return value is built, so the statement is always closed.

@@ -2,7 +2,7 @@ package app.report
 
 import app.lanvinia.LazyInitializers
 import com.synerix.android.purchase2.data.repo.entitlement.EntitlementInitializers
-import perf.bootstrap.FirebasePerformance
+import com.google.firebase.perf.FirebasePerformance
 import java.io.File
 
 object CacheCleaner {

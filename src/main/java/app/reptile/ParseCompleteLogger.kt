@@ -1,6 +1,6 @@
 package app.reptile
 
-import app.parse.result.ParseResult
+import http.ParseResult
 import com.synerix.android.ump.ins.data.InsPostData
 import com.synerix.android.ump.jsspider.SpiderConfig
 import kotlin.jvm.internal.Ref

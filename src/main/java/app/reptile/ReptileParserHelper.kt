@@ -10,7 +10,7 @@ import app.config3.AppConfig
 import app.download.EventAgent
 import logging.AppLogger
 import app.parse.pipeline.ParseInfo
-import app.parse.result.ParseResult
+import http.ParseResult
 import app.social2.ParseEventLogger
 import app.social2.SocialPlatform
 import app.spider.chain.SpiderChain
@@ -43,12 +43,12 @@ object ReptileParserHelper {
         val name = config.name
         val url = info.linkUrl
         val startTime = System.currentTimeMillis()
-        logger.info(SpiderStartLogMessage(url, name))
+        logger.info(JsSpiderParseLogMessage(url, name))
         // An invalid config returns code 10004 before any start, success or failure event is sent.
         if (!config.isValid()) {
             return ParseResult(url, 10004, "spider config empty", null)
         }
-        AppLogger.instaExtractor.debug(SpiderParseLogMessage(name))
+        AppLogger.instaExtractor.debug(InsParseLogMessage(name, 0))
         val startEventName = "spider_${name}_parse_start"
         // Silent mode suppresses only the start event. The result reports below are always sent.
         if (!info.silent) {
@@ -70,7 +70,7 @@ object ReptileParserHelper {
             e.printStackTrace()
             null
         }
-        AppLogger.instaExtractor.debug(SpiderResultLogMessage(name, result))
+        AppLogger.instaExtractor.debug(JsSpiderParseCompleteLog(name, result))
         if (result != null && result.isSuccess()) {
             reportPostParse("spider_${name}_parse_succeed", info, startTime, result.data)
         } else {
@@ -99,6 +99,9 @@ object ReptileParserHelper {
         return result
     }
 
+    /** Reads a spider's output into a post; null when it holds no media. */
+    private fun parseData(json: String): InsPostData? = SpiderPostParseFunction(this)(json)
+
     /**
      * Tries spiders in list order and returns the first success. Otherwise it returns the last
      * spider's result, possibly null. An empty list returns null without events.
@@ -108,7 +111,7 @@ object ReptileParserHelper {
         spiderList: List<SpiderConfig>,
         siteTag: String
     ): ParseResult<InsPostData>? {
-        logger.debug(ReptileContentLogMessage(siteTag, spiderList))
+        logger.debug(ReptileContentLogMessage(siteTag, spiderList, 0))
         if (spiderList.isEmpty()) {
             return null
         }
@@ -135,7 +138,7 @@ object ReptileParserHelper {
                 // coroutine has stored so far, normally null.
                 latch.await(timeout, TimeUnit.MILLISECONDS)
             } catch (e: Exception) {
-                logger.info(ParseErrorLogMessage(e))
+                logger.info(ReptileAwaitExceptionLog(e, 0))
             }
             // Overwritten for each spider, so a failure falls through to the next one.
             tempResultRef.element = resultRef.element

@@ -1,13 +1,22 @@
 package app.skin
 
 import app.themes.skin.SkinUiState
+import app.themes.skin.ThemeSkinDataStore
+import config.AppConfigHolder
+import logging.AppLogger
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+import purchase.isPremiumFlow
 import selnevia.instagram.video.downloader.photo.themes.config.SkinConfig
 import selnevia.instagram.video.downloader.photo.themes.config.SkinLanguageConfig
 import selnevia.instagram.video.downloader.photo.themes.config.UnlockType
 import selnevia.instagram.video.downloader.photo.themes.data.SkinState
 
-private class AppDispatchers{
+object AppDispatchers {
     /**
      * 合并皮肤状态列表与皮肤配置列表
      */
@@ -45,9 +54,9 @@ private class AppDispatchers{
                     val state = skinStates.firstOrNull { it.skinId == config.skinId }
                         ?: SkinState.fromConfig(config)
                     config.toUIState(
-                        state = state,
-                        languageConfig = languageConfigs?.get(config.skinId),
-                        vipFirst = vipFirst
+                        skinState = state,
+                        skinLanguageConfig = languageConfigs?.get(config.skinId),
+                        isVip = vipFirst
                     )
                 }
                 ?.sortedWith(
@@ -111,5 +120,89 @@ private class AppDispatchers{
          */
         override suspend fun emit(value: List<SkinUiState>) =
             downstream.emit(value.firstOrNull { !it.isNotifyShowed && it.isInValidPeriod() && it.showNotify })
+    }
+
+    /*
+     * The skin manager's state (log tag "SkinManager"): the configs of remote config, the states
+     * saved in the theme DataStore, and the UI states built from both.
+     */
+
+    /** The saved skin states and the new-skin flag, in the theme DataStore that ThemeManager opens. */
+    val themeSkinDataStore: ThemeSkinDataStore
+        get() = ThemeManager.settingsStore
+
+    /** The skin configs of remote config ("skin_config"); null until remote config has answered. */
+    val skinConfigList = MutableStateFlow<List<SkinConfig>?>(null)
+
+    /** Turns true when a config names a skin that no saved state knew yet. */
+    val skinInitState = MutableStateFlow(false)
+
+    /** The saved skin states, one per skin id. */
+    val skinStateFlow: Flow<List<SkinState>>
+        get() = themeSkinDataStore.skinFlow
+
+    /**
+     * Every valid skin as UI state, in display order; a VIP user sees the VIP skins first and may
+     * use them all.
+     */
+    val skinListFlow: Flow<List<SkinUiState>> by lazy {
+        combine(skinConfigList, skinStateFlow, isPremiumFlow) { configs, states, vip ->
+            SkinUiStateListCombiner()(configs, AppConfigHolder.get().skinLanguageConfig(), states, vip)
+        }
+    }
+    val skinsFlow: Flow<List<SkinUiState>> get() = skinListFlow
+    val skinConfigFlow: Flow<List<SkinUiState>> get() = skinListFlow
+    val skinStateList: Flow<List<SkinUiState>> get() = skinListFlow
+
+    /** The skin in use, or null when the app shows the plain light or dark theme. */
+    val skinState: Flow<SkinUiState?> = flow { skinListFlow.collect(ActiveSkinFlowCollector(this)) }
+    val activeSkinFlow: Flow<SkinUiState?> get() = skinState
+    val skinSetFlow: Flow<SkinUiState?> get() = skinState
+    val validSkinFlow: Flow<SkinUiState?> get() = skinState
+
+    /** The first skin to announce: set to notify, in its valid period and not announced yet. */
+    val notifySkinFlow: Flow<SkinUiState?> = flow { skinListFlow.collect(AvailableSkinFlowCollector(this)) }
+
+    /** Clears the new-skin flag once the skin page has been seen. */
+    suspend fun clearSkinFlag() = ClearSkinFlagCoroutine()()
+
+    /** Unlocks a skin claimed as a welfare reward: its unlock time starts now. */
+    suspend fun awaitSkin(skinId: String) {
+        updateSkinState(skinId) { it.copy(unlockTime = System.currentTimeMillis()) }
+    }
+
+    /**
+     * Puts the skin in use, in place of any other. An ad or share skin that is not unlocked (or
+     * whose days have run out) counts as unlocked from now: the callers apply it only once the ad
+     * was watched or the skin shared. The app is then recreated in the skin's theme mode.
+     */
+    suspend fun applySkin(skin: SkinUiState, from: String) {
+        AppLogger.i("SkinManager")
+        AppLogger.a { "apply skin ${skin.skinId} from $from" }
+        val unlock = !skin.freeForUse && (skin.skinType == UnlockType.AD || skin.skinType == UnlockType.SHARE)
+        // A VIP skin stays locked for a user without VIP.
+        if (!skin.freeForUse && !unlock) return
+        val states = skinStateFlow.first()
+        val updated = states.map {
+            when {
+                it.skinId == skin.skinId ->
+                    it.copy(inUsed = true, unlockTime = if (unlock) System.currentTimeMillis() else it.unlockTime)
+                it.inUsed -> it.copy(inUsed = false)
+                else -> it
+            }
+        }
+        themeSkinDataStore.saveSkinList(updated)
+        ThemeManager.changeTheme(skin.supportTheme, true)
+    }
+
+    /** Marks the skin's announcement as shown, so it is not announced again. */
+    suspend fun markNotifyShowed(skinId: String) {
+        updateSkinState(skinId) { it.copy(isNotifyShowed = true) }
+    }
+
+    private suspend fun updateSkinState(skinId: String, change: (SkinState) -> SkinState) {
+        val states = skinStateFlow.first()
+        if (states.none { it.skinId == skinId }) return
+        themeSkinDataStore.saveSkinList(states.map { if (it.skinId == skinId) change(it) else it })
     }
 }

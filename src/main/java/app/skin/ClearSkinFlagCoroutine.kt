@@ -3,6 +3,6 @@ package app.skin
 class ClearSkinFlagCoroutine {
     suspend operator fun invoke() {
         // Writes false to the new-skin flag, which stays false until it is saved as true again.
-        SkinManager.skinStore.saveHasNewSkin(false)
+        AppDispatchers.themeSkinDataStore.saveHasNewSkin(false)
     }
 }

@@ -1,6 +1,5 @@
 package app.skin
 
-import androidx.compose.runtime.n_2
 import app.main.MainUiState
 import app.themes.skin.SkinUiState
 import kotlinx.coroutines.flow.FlowCollector
@@ -15,7 +14,7 @@ internal object SkinInitSelectedCollector : FlowCollector<SkinUiState?> {
         if (!hasPremiumEntitlement() && value != null) {
             if (!value.freeForUse) {
                 AppLogger.i("SkinManager")
-                AppLogger.a(n_2(value, 3))
+                AppLogger.a { "skin ${value.skinId} is not free for use" }
                 // A non-free skin still gets its theme applied after the dialog is requested.
                 MainUiState.showPermissionDialog.value = true
             }

@@ -1,5 +1,7 @@
 package app.skin
 
+import kotlinx.coroutines.CoroutineScope
+
 /**
  * Keeps the stored skin states in sync with the valid configs of [AppDispatchers.skinConfigList].
  */
@@ -8,4 +10,9 @@ internal suspend fun skinInitStateLambda() {
     AppDispatchers.skinConfigList.collect(
         ValidConfigFilter(SkinInitStateCollector)
     )
+}
+
+/** [skinInitStateLambda] as a coroutine block, launched at app start. */
+class SkinInitStateLambda : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = skinInitStateLambda()
 }

@@ -1,7 +1,9 @@
 package app.skin
 
-class ThemeInitCoroutine {
-    suspend operator fun invoke() {
+import kotlinx.coroutines.CoroutineScope
+
+class ThemeInitCoroutine : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
         // Suspends while the flow emits and copies each stored mode into ThemeManager.
         ThemeManager.themeFlow.collect(ThemeFlowCollector)
     }

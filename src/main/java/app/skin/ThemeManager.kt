@@ -2,18 +2,17 @@ package app.skin
 
 import androidx.datastore.preferences.core.edit
 import app.core.DarkModeChecker
-import app.core.themeDataStore
-import app.coroutines.ApplicationScope
+import app.coroutine.AppScope as ApplicationScope
 import app.themes.skin.ThemeMode
 import app.themes.skin.ThemeModeFlow
-import app.themes.skin.ThemeModeFlowRecovery
-import app.themes.skin.ThemeModeWriter
+import app.themes.skin.recoverThemeMode
+import app.themes.skin.writeThemeMode
 import app.themes.skin.ThemeSkinDataStore
 import com.android.now.appcontext.AppContextHolder
 import com.google.gson.Gson
 import instagram.video.downloader.story.saver.ig.R
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -40,7 +39,7 @@ object ThemeManager {
         // Stays SYSTEM until the flow emits the stored mode.
         currentTheme = ThemeMode.SYSTEM
         themeFlow = ThemeModeFlow(
-            dataStore.data.onCompletion(ThemeModeFlowRecovery(3, null))
+            dataStore.data.catch { recoverThemeMode(it) }
         )
     }
 
@@ -68,7 +67,7 @@ object ThemeManager {
         // The mode is saved even without a recreate; currentTheme changes only once the flow emits
         // it.
         ApplicationScope.launch {
-            settingsStore.dataStore.edit(ThemeModeWriter(newTheme, null))
+            settingsStore.dataStore.edit { it.writeThemeMode(newTheme) }
         }
     }
 

@@ -41,6 +41,13 @@ internal object ParseEventLogger {
     }
 
     /**
+     * A start event of one parser: logParseStart with the user's state in the last field.
+     */
+    @JvmStatic
+    fun logEvent(eventName: String, social: SocialPlatform, site: String, type: String?, from: String, userState: String) =
+        logParseStart(eventName, social, site, type, from, userState)
+
+    /**
      * 解析成功
      */
     @JvmStatic

@@ -17,6 +17,13 @@ object MediaPathResolver {
         SimpleDateFormat("yyyyMMdd", Locale.US)
     }
     var mediaTypeKey = "media_type"
+
+    /** The chosen folder layout ("media_type", "username", "username_date", "custom" ...), set at startup. */
+    var pathType: String
+        get() = mediaTypeKey
+        set(value) {
+            mediaTypeKey = value
+        }
     val heicExtensions = HashSet<String>().apply { add(".heic") }
 
     fun getDownloadPath(type: String, channel: String?, pathType: String): String {

@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntOffset
 import kotlinx.coroutines.launch
-import rf.LocalAppColors
+import app.theme.LocalAppColorScheme as LocalAppColors
 import kotlin.math.roundToInt
 
 /**

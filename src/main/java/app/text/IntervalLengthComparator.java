@@ -7,7 +7,7 @@ public final class IntervalLengthComparator implements Comparator {
     public final int compare(Object obj, Object obj2) {
         kotlin.Pair left = (kotlin.Pair) obj;
         kotlin.Pair right = (kotlin.Pair) obj2;
-        // Sorts by c minus b ascending: b=2,c=5 (length 3) comes before b=0,c=4 (length 4).
+        // Sorts by second minus first ascending: (2, 5) (length 3) comes before (0, 4) (length 4).
         return ((Number) left.getSecond()).intValue() - ((Number) left.getFirst()).intValue() - (((Number) right.getSecond()).intValue() - ((Number) right.getFirst()).intValue());
     }
 }

@@ -12,6 +12,9 @@ class InsTimeline(timelineId: String, userUnique: String, type: Int, label: Stri
      */
     val timelineIds = HashSet<String>()
 
+    /** userUnique under the name the table stores it by. */
+    val userKey: String get() = userUnique
+
     init {
         this.timelineId = timelineId
         this.userUnique = userUnique

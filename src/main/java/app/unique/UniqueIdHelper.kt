@@ -6,17 +6,16 @@ import app.installreferrer.InstallReferrerMgr
 import app.supplier.SupplierHelper
 import app.ui.actions.LazyConfigProvider
 import app.unlock.UnlockRegistry
-import com.blankj.utilcode.util.f_2
+import kotlinx.coroutines.withTimeoutOrNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.MutableStateFlow
-import u70.p1_2
 
 object UniqueIdHelper {
 
     val sessionLazy: Lazy<InstallReferrerMgr> =
-        lazy(AiHelperInitAction(1))
+        lazy { AiHelperInitAction(1).invoke() as InstallReferrerMgr }
     val trackerLazy: Lazy<TaggedLogger> =
-        lazy(LazyConfigProvider(2))
+        lazy { LazyConfigProvider(2).invoke() as TaggedLogger }
     val androidIdLazy: Lazy<String> =
         lazy(AndroidIdProvider())
 
@@ -59,13 +58,12 @@ object UniqueIdHelper {
     }
 
 
-    val deliveryState: MutableStateFlow<Boolean> = p1_2
-        .a(false)
+    val deliveryState: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
     // Waits until the delivery state turns true, giving up after the timeout.
     suspend fun waitDeliveryCompleted(timeoutMillis: Long): Boolean {
 
-        return f_2.g(timeoutMillis) {
+        return withTimeoutOrNull(timeoutMillis) {
             deliveryState.first {
                 it
             }

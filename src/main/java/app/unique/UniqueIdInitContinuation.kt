@@ -13,10 +13,10 @@ class UniqueIdInitContinuation {
         // UNKNOWN.
         UniqueIdHelper.gclid = referrerValues?.get("gclid") ?: ""
         UniqueIdHelper.utmCampaign = referrerValues?.get("utm_campaign") ?: ""
-        UniqueIdHelper.trackerLazy.value.e(SwitchableAction(referrerValues, 1))
+        UniqueIdHelper.trackerLazy.value.logInfo { SwitchableAction(referrerValues, 1).invoke().toString() }
         // Must follow the gclid assignment; before it, isDeliveryKnown would still see UNKNOWN.
         EventAgent.setUserProperty("is_delivery", UniqueIdHelper.isDeliveryKnown().toString())
-        UniqueIdHelper.deliveryState.i(null, true)
+        UniqueIdHelper.deliveryState.value = true
         UniqueIdHelper.advertId = SupplierHelper.getStringValue("advert_id")
     }
 }

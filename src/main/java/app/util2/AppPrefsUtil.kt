@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.TimeUtils
 import java.util.Date
 
 object AppPrefsUtil {
-    private val prefs: SharedPreferences by lazy(LoadingEvent(0))
+    private val prefs: SharedPreferences by lazy { LoadingEvent(0).invoke() as SharedPreferences }
 
     fun getTodayDate(): String {
         val dateFormat = TimeUtils.getSafeDateFormat("yyyy-MM-dd")

@@ -5,29 +5,26 @@ import android.graphics.Rect
 import android.view.FocusFinder
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.platform.AndroidComposeView
-import app.hashing.StringJoiner
+import androidx.compose.ui.focus.FocusDirection
+import androidx.compose.ui.geometry.Rect as e_2
 import app.toast.ToastHelper
 import instagram.video.downloader.story.saver.ig.R
 import java.security.MessageDigest
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
-import k40.a_2
 import kotlin.math.max
 import share.ExceptionCallback
-import v1.i_2
-import w1.e_2
 
 class MiscUtils : ExceptionCallback {
     override fun onError(e: Exception) {
         when (e) {
-            is ActivityNotFoundException -> ToastHelper.showResText(R.string.app_not_found, 6)
+            is ActivityNotFoundException -> ToastHelper.showResText(R.string.app_not_found)
         }
     }
     companion object {
-        fun computeBounds(v: View, r: AndroidComposeView): e_2 {
+        fun computeBounds(v: View, r: View): e_2 {
             // Shared coordinate buffer: read the view's position before reusing it for the root
-            val coords = i_2.a
+            val coords = IntArray(2)
             v.getLocationInWindow(coords)
             val viewX = coords[0]
             val viewY = coords[1]
@@ -44,10 +41,10 @@ class MiscUtils : ExceptionCallback {
             )
         }
 
-        fun combineAll(vararg f: Function1<*, *>): a_2 {
+        fun <T> combineAll(vararg f: (T) -> Comparable<*>?): Comparator<T> {
             // Throws IllegalArgumentException when no functions are passed.
             require(f.size > 0)
-            return a_2(f)
+            return compareBy(*f)
         }
 
         /**
@@ -83,7 +80,7 @@ class MiscUtils : ExceptionCallback {
                 // A group that is already focused itself needs no move.
                 v.isFocused -> true
                 v.isFocusable && !v.hasFocus() -> v.requestFocus(direction, previouslyFocusedRect)
-                v is AndroidComposeView -> v.requestFocus(direction, previouslyFocusedRect)
+                v.javaClass.name == "androidx.compose.ui.platform.AndroidComposeView" -> v.requestFocus(direction, previouslyFocusedRect)
                 // When a source rectangle is given, the search starts from it rather than from the
                 // current focus.
                 previouslyFocusedRect != null -> FocusFinder.getInstance()
@@ -107,37 +104,37 @@ class MiscUtils : ExceptionCallback {
         fun sha256Hex(d: String): String {
             // Each byte becomes two lowercase hex digits, so the result is always 64 characters.
             return MessageDigest.getInstance("SHA-256").digest(d.toByteArray())
-                .fold("") { content, x -> StringJoiner.join(content, String.format("%02x", x)) }
+                .fold("") { content, x -> content + String.format("%02x", x) }
         }
 
         /**
          * This must stay the mirror of toFlagValue: toFlagEnum(17) wraps 3, and toFlagValue(3)
          * returns 17. Unlisted codes return null.
          */
-        fun toFlagEnum(v: Int): v1.e_2? {
+        fun toFlagEnum(v: Int): FocusDirection? {
             return when (v) {
                 1 -> {
-                    v1.e_2(2)
+                    FocusDirection.Previous
                 }
 
                 2 -> {
-                    v1.e_2(1)
+                    FocusDirection.Next
                 }
 
                 17 -> {
-                    v1.e_2(3)
+                    FocusDirection.Left
                 }
 
                 33 -> {
-                    v1.e_2(5)
+                    FocusDirection.Up
                 }
 
                 66 -> {
-                    v1.e_2(4)
+                    FocusDirection.Right
                 }
 
                 130 -> {
-                    v1.e_2(6)
+                    FocusDirection.Down
                 }
 
                 else -> {

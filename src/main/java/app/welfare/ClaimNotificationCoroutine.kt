@@ -17,7 +17,7 @@ class ClaimNotificationCoroutine(private val notificationUiState: NotificationUI
     override suspend fun invoke(scope: CoroutineScope) {
         val oldState = WelfareManager.welfareRepository.notificationFlow().first()
         // Sets a flag rather than a counter, so claiming twice leaves the same stored state.
-        val newState = oldState.copy(isClaimed = true)
+        val newState = oldState.copy(claimed = true)
         // Saved in a DataStore edit transaction before the no-ads window is recorded.
         WelfareManager.welfareRepository.dataStore.edit(
             SaveNotificationSuspend(WelfareManager.welfareRepository, newState)

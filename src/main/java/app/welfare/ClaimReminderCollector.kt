@@ -4,6 +4,7 @@ import selnevia.instagram.video.downloader.photo.welfare.state.GameUIState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import welfare.WelfareManager
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Collects Game 3 UI state and auto-claims when available.
@@ -17,7 +18,7 @@ internal object ClaimReminderCollector {
     suspend fun run() {
         // A new state with unchanged completeTimes is skipped, so changes only to claimed or
         // claimTime never trigger a claim.
-        WelfareManager.game3UIFlow
+        WelfareManager.game3UIFlow.filterNotNull()
             .distinctUntilChangedBy { it.completeTimes }
             .collect(ClaimReminderHandler)
     }

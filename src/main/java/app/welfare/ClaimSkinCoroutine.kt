@@ -1,7 +1,7 @@
 package app.welfare
 
 import app.callbacks.SkinClaimAction
-import app.skin.AppDispatchers
+import app.skin.SkinManager
 import app.welfare.data.ClaimSource
 import app.welfare.data.SkinClaimShow
 import app.welfare.data.WelfareType
@@ -17,14 +17,14 @@ internal class ClaimSkinCoroutine(
         val repository = WelfareManager.welfareRepository
         val currentState = repository.skinFlow().first()
         val updated = currentState.copy(
-            isClaiming = true
+            claimed = true
         )
         // isClaiming is saved before awaitSkin, so the flag is already stored while the call
         // suspends.
         repository.saveSkin(updated)
 
         // The claim event, success log and analytics are sent only after awaitSkin returns.
-        AppDispatchers.awaitSkin(skinWelfareUIState.skinId)
+        SkinManager.awaitSkin(skinWelfareUIState.skinId)
 
         WelfareManager.game3ClaimEvents.emit(
             SkinClaimShow(

@@ -14,8 +14,8 @@ internal class CompleteSkinShareCoroutine(
         // Marks sharing done and records which skin was shared; the other stored skin fields carry
         // over unchanged.
         val updated = currentState.copy(
-            completeShare = true,
-            savedSkinId = skinId
+            completed = true,
+            skinId = skinId
         )
         repository.saveSkin(updated)
 

@@ -4,13 +4,14 @@ import selnevia.instagram.video.downloader.photo.welfare.state.GameUIState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import welfare.WelfareManager
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Auto-claims Game 2 rewards, reacting only when completeTimes changes.
  */
 internal object CompletedTimesCollector {
     suspend fun run() {
-        WelfareManager.game2UIFlow
+        WelfareManager.game2UIFlow.filterNotNull()
             .distinctUntilChangedBy { it.completeTimes }
             .collect(ClaimableReminderHandler)
     }

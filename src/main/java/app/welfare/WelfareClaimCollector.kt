@@ -4,6 +4,7 @@ import selnevia.instagram.video.downloader.photo.welfare.state.GameUIState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import welfare.WelfareManager
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Collects welfare state updates and auto-claims rewards
@@ -17,7 +18,7 @@ internal object WelfareClaimCollector {
     suspend fun run() {
         // States repeating the same completeTimes are skipped, even if claimed or claimTime
         // changed in between.
-        WelfareManager.game1UIFlow
+        WelfareManager.game1UIFlow.filterNotNull()
             .distinctUntilChangedBy { it.completeTimes }
             .collect(ClaimableStateHandler)
     }

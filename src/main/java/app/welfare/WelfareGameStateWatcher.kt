@@ -3,6 +3,7 @@ package app.welfare
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.dropWhile
 import welfare.WelfareManager
+import kotlinx.coroutines.flow.filterNotNull
 
 /**
  * Collects Game 3 UI state once a game has started playing and reacts
@@ -17,7 +18,7 @@ internal object WelfareGameStateWatcher {
     suspend fun run() {
         // Only changes of isPlaying pass, and leading not-playing states are dropped, so the first
         // handled state is always playing and each later false marks play ending.
-        WelfareManager.game3UIFlow
+        WelfareManager.game3UIFlow.filterNotNull()
             .distinctUntilChangedBy { it.isPlaying }
             .dropWhile { !it.isPlaying }
             .collect { state ->

@@ -6,12 +6,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.launch
 import welfare.WelfareManager
+import kotlinx.coroutines.flow.filterNotNull
 
 object WelfareInitStateCollector {
     suspend fun run() {
         // Consecutive states with an equal selected key are skipped, so an unchanged state doesn't
         // launch another claim.
-        WelfareManager.loginFreeUIFlow
+        WelfareManager.loginFreeUIFlow.filterNotNull()
             .distinctUntilChangedBy(LoginFreeStateKeySelector())
             .collect(ClaimedStateCollector)
     }

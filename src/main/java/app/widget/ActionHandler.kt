@@ -9,7 +9,7 @@ import app.init2.TaskStackChecker
 import strings.StringFormatter
 import selnevia.instagram.video.downloader.photo.enhance.enhance.page.PhotoEnhanceActivity
 import selnevia.instagram.video.downloader.photo.main.MainActivity
-import kotlin.jvm.internal.f0_2
+import kotlin.jvm.internal.Ref
 
 /**
  * The type picks the branch and fixes what payload must be; a payload of the wrong type throws
@@ -45,7 +45,7 @@ class ActionHandler(@JvmField val payload: Any?, @JvmField val type: Int) : Func
                 return Unit
             }
 
-            1 -> return "CacheUtils::calculateCacheSize: cacheSize = " + (payload as f0_2).b
+            1 -> return "CacheUtils::calculateCacheSize: cacheSize = " + (payload as Ref.LongRef).element
 
             2 -> {
                 (payload as Function1<Any?, Any?>).invoke(null)

@@ -2,7 +2,7 @@ package billing.purchase
 
 import app.floating.button.MultiKindLambda
 import re.Logger
-import com.android.billingclient.api.m_2
+import com.android.billingclient.api.BillingResult
 import com.android.now.billing.common.exception.BillingFlowException
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.CoroutineScope
@@ -23,10 +23,10 @@ class PurchaseOperation(
      * visible across threads.
      */
     @Volatile
-    internal var continuation: CancellableContinuation<Result<m_2?>>? = null
+    internal var continuation: CancellableContinuation<Result<BillingResult?>>? = null
     internal var productId: String? = null
 
-    suspend fun execute(productId: String, block: suspend () -> m_2?): Result<m_2?> {
+    suspend fun execute(productId: String, block: suspend () -> BillingResult?): Result<BillingResult?> {
         this.productId = productId
         return suspendCancellableCoroutine { cont ->
             continuation = cont
@@ -40,8 +40,8 @@ class PurchaseOperation(
                 try {
                     val result = block()
                     // A null result or one whose a is nonzero counts as a failed launch.
-                    if (result == null || result.a != 0) {
-                        throw BillingFlowException("Failed to launch billing flow: ${result?.b}")
+                    if (result == null || result.responseCode != 0) {
+                        throw BillingFlowException("Failed to launch billing flow: ${result?.debugMessage}")
                     }
                 } catch (e: Throwable) {
                     // A failed launch completes the pending purchase with that failure.

@@ -3,7 +3,7 @@ package billing.purchase
 import androidx.media3.common.util.l0_2
 import app.floating.button.MultiKindLambda
 import app.tooltip.LazyValueAction
-import com.android.billingclient.api.m_2
+import com.android.billingclient.api.BillingResult
 
 class PurchaseOperator(
     val settings: l0_2
@@ -16,7 +16,7 @@ class PurchaseOperator(
     /**
      * Only one purchase runs at a time; a second call fails at once rather than waiting.
      */
-    suspend fun buy(productId: String, block: suspend () -> m_2?): Result<m_2?> {
+    suspend fun buy(productId: String, block: suspend () -> BillingResult?): Result<BillingResult?> {
         val op = currentOperation
         if (op != null) {
             return Result.failure(IllegalStateException("Another purchase is already in progress."))

@@ -41,7 +41,8 @@ object ThemeUtils {
         return typedValue.resourceId
     }
 
-    private var lastTimestamp: Long = 0
+    @JvmField
+    var lastTimestamp: Long = 0
     // 二次封装点击事件监听器
     fun setTrackedClickListener(
         debounceMillis: Int, delegate: View.OnClickListener?,

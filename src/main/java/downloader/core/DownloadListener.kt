@@ -1,6 +1,6 @@
 package downloader.core
 
-import app.ui2.DownloadType
+import app.ui2.CacheEditor
 import download.progress.SpecProgressInfo
 
 /**
@@ -32,7 +32,7 @@ interface DownloadListener {
         taskId: String,
         url: String,
         id: Long,
-        downloadType: DownloadType,
+        downloadType: CacheEditor,
         duplicate: Boolean,
     )
 

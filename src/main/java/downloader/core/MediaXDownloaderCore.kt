@@ -2,9 +2,10 @@ package downloader.core
 
 import app.download.cache.DefaultDownloadListener
 import app.download.cache.DownloadTaskInfo
-import app.lanvinia.LazyHolders
-import app.ui2.DownloadResult
-import app.ui2.DownloadType
+import app.core.TaggedLogger
+import result.CacheResult
+import app.ui2.CacheEditor
+import app.download.cache.DownloadConfig
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.sync.Mutex
@@ -40,17 +41,25 @@ class MediaXDownloaderCore(
     // 限制同时执行的下载任务
     private val semaphore = lazy { Semaphore(2) }
 
+    /** The downloads in progress (queued ones included), by their unique id. */
+    val runningTasks: Map<String, DownloadTaskInfo>
+        get() = activeTasks
+
+    /** The cache the downloads are written to, created on first use. */
+    val lazyCacheStore: Lazy<CacheHolder>
+        get() = cacheHolder
+
     /***** 下载 *****/
 
     suspend fun download(
         url: String,
         uniqueId: String,
-        downloadType: DownloadType,
-        descr: DefaultDownloadListener?,
+        downloadType: CacheEditor,
+        descr: DownloadConfig?,
         downloadListener: DownloadListener?,
         throwOnError: Boolean,
         headers: Map<String, String>?,
-    ): DownloadResult? {
+    ): CacheResult? {
         // An id already running makes this throw IllegalStateException, before any listener is
         // called.
         activeTasks[uniqueId]?.apply {
@@ -69,7 +78,7 @@ class MediaXDownloaderCore(
             contentLength,
             downloadType,
             downloadListener,
-            LazyHolders.logger,
+            TaggedLogger("MediaXDownloaderCore"),
             headers
         )
 

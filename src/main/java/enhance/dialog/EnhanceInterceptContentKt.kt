@@ -21,8 +21,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.material3.Text
 import app.aigc.notify.GenerateButton
 import app.aigc.notify.WatchAdButton
-import app.callbacks2.TcBundleAction
-import app.core.FailureLogSupplier
+import androidx.lifecycle.viewModelScope
+import app.enhance2.PhotoEnhanceViewModel
+import app.enhance2.WatchAdClickJob
+import app.enhance2.onGenerateClick
+import kotlinx.coroutines.launch
 import app.dialog2.ComposeUiHelper
 import app.enhance2.AigcCreditsViewModel
 import instagram.video.downloader.story.saver.ig.R
@@ -39,7 +42,7 @@ import purchase.hasAnyEntitlement
  * - `needsCredits`: `AigcCreditsViewModel.resolveCreditCost()`
  */
 @Composable
-internal fun InterceptContent(viewModel: AigcCreditsViewModel) {
+internal fun InterceptContent(viewModel: PhotoEnhanceViewModel) {
     // isVip starts from hasAnyEntitlement() so the first frame already shows the current
     // entitlement before getProductFlow() emits.
     val isVip by getProductFlow().collectAsState(initial = hasAnyEntitlement())
@@ -96,17 +99,27 @@ internal fun InterceptContent(viewModel: AigcCreditsViewModel) {
             WatchAdButton(
                 isVip = isVip,
                 credits = credits,
-                isAdLoading = isAdLoading,
-                onWatchAdClick = remember(viewModel) { FailureLogSupplier(viewModel, 3) },
+                exhausted = isAdLoading,
+                onWatchAdClick = remember(viewModel) { { onWatchAdClick(viewModel) } },
             )
             Spacer(modifier = Modifier.height(12.dp))
             // Same keying as the watch-ad handler, so GenerateButton keeps a stable click object
             // across recompositions.
             GenerateButton(
-                needsCredits = needsCredits,
-                onGenerateClick = remember(viewModel) { TcBundleAction(viewModel, 1) },
+                index = needsCredits,
+                onGenerateClick = remember(viewModel) { { viewModel.viewModelScope.launch { onGenerateClick(viewModel) } } },
             )
         }
         Spacer(modifier = Modifier.height(24.dp))
+    }
+}
+
+/**
+ * The watch-ad button: while free times are left (a positive count), an ad is shown and its
+ * reward starts the enhance.
+ */
+private fun onWatchAdClick(viewModel: PhotoEnhanceViewModel) {
+    if (viewModel.resultCode.value > 0) {
+        viewModel.viewModelScope.launch { WatchAdClickJob(viewModel).run() }
     }
 }

@@ -280,7 +280,7 @@ fun SubscriptionBtn(
         // The price and the formatted period are joined with a slash and passed as one argument to
         // premium_price. For example, price "4.99" gives "4.99/" followed by formatPeriod's text.
         val text =
-            if (product.value != null) stringResource(R.string.premium_price, "${product.value!!.price}/${formatPeriod(product.value!!.period)}")
+            if (product.value != null) stringResource(R.string.premium_price, "${product.value!!.priceInfo}/${formatPeriod(product.value!!.details.subscriptionPeriod)}")
             else stringResource(R.string.upgrade_to_premium)
         Text(
             text = text,

@@ -17,7 +17,7 @@ import selnevia.instagram.video.downloader.photo.enhance.enhance.page.PhotoEnhan
  *
  * @param onFinish invoked when the progress animation ends successfully.
  */
-internal class EnhancingDialog(
+class EnhancingDialog(
     val activity: PhotoEnhanceActivity,
     val onFinish: EnhanceFailedHandler,
     val enhanceViewModel: GiveUpDialogAction,
@@ -47,12 +47,16 @@ internal class EnhancingDialog(
     fun Content() {
         // activity.enhanceState is passed through so the page follows the activity's enhance
         // state.
-        showEnhancingPage(enhancingTitle, enhancingDesc, activity.enhanceState, enhanceViewModel)
+        PhotoEnhancingPage(enhancingTitle, enhancingDesc, activity.enhanceState, enhanceViewModel)
     }
 
     override fun applyStyle() {
         setStyle(STYLE_NO_TITLE, R.style.CustomBottomSheetDialog)
     }
+
+    /** True once the dialog was asked to go away. */
+    val isDismissing: Boolean
+        get() = dismissed
 
     fun cancelProgressAnimator() {
         // Only a running animator is cancelled, but the dialog is dismissed either way.

@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
  * Only builds a suspend block. The purchase starts when some scope runs it.
  */
 internal fun purchaseCoroutine(
-    dialog: EnhanceInterceptDialog,
+    dialog: EnhanceInterceptDialog2,
     product: SkuInfo
 ): suspend CoroutineScope.() -> Unit = {
     val activity = dialog.activity

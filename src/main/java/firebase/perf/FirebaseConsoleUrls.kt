@@ -1,6 +1,7 @@
 package firebase.perf
 
 import flow.FlowSource
+import flow.replayValues
 
 /**
  * Both ids are inserted into the path as given, without encoding.

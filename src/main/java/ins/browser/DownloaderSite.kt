@@ -53,6 +53,9 @@ enum class DownloaderSite(val id: String) {
          */
         internal val DEFAULT_ORDER: List<DownloaderSite> = listOf(FASTDL, REELSVIDEO)
 
+        /** findById under the name the config reader uses. */
+        fun fromId(id: String?): DownloaderSite? = findById(id)
+
         fun findById(id: String?): DownloaderSite? =
             if (id.isNullOrBlank()) null else entries.find { it.id.equals(id, ignoreCase = true) }
     }

@@ -33,7 +33,7 @@ class WebViewHost(
 ) {
     /** 容器: android 内容视图, 取不到时用 decorView. */
     private var container: ViewGroup? = null
-    private var webView: WebView? = null
+    internal var webView: WebView? = null
     private val onEvent: (WebViewApiEvent) -> Unit = ByteHexFunction(2)
     private val bridgeName = "AtlasBridge"
 

@@ -14,8 +14,8 @@ import http.ParseResult
  * ParseProcessHelper.
  */
 class ClientSourceProvider(
-    processList: ArrayList<ParseProcessItem>,
-    strategies: ArrayList<Parser<ParseResult<InsPostData>>>
+    processList: List<ParseProcessItem>,
+    strategies: List<ParseProcessItem>
 ) : Parser<ParseResult<InsPostData>>() {
 
     val dispatcher: ParseProcessHelper<ParseResult<InsPostData>>

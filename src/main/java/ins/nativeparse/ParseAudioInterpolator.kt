@@ -2,8 +2,6 @@ package ins.nativeparse
 
 import android.os.Bundle
 import android.os.SystemClock
-import androidx.compose.runtime.x2_2
-import androidx.datastore.preferences.protobuf.n1_2
 import analytics.report.reportEvent
 import analytics.report.reportEventWithParse
 import analytics.report.reportParseRealtime
@@ -112,12 +110,12 @@ class ParseAudioInterpolator : Parser<ParseResult<InsPostData>>() {
             } else {
                 null
             }
-            result = musicRequest?.let { RequestExecutor.execute(it, x2_2(url, 5)) }
+            result = musicRequest?.let { RequestExecutor.execute(it, app.ins.parse.ParsingLambda(url, 0)) }
         } else {
             result = null
         }
         // Set before the reports, so the succeed event's data already carries the client tag.
-        result?.data?.parseClient = n1_2.f("audio")
+        result?.data?.parseClient = "client_" + "audio"
         if (result != null && result.isSuccess) {
             reportPostParse("client_audio_parse_succeed", info, parseStartTime, result.data)
         } else {

@@ -1,6 +1,5 @@
 package ins.nativeparse
 
-import androidx.datastore.preferences.protobuf.n1_2
 import app.callbacks2.SdkVersionInvoker
 import app.config3.AppConfig
 import app.instagram.pattern.AppUtils
@@ -47,7 +46,7 @@ class ParseWebViewInterpolator : Parser<ParseResult<InsPostData>>() {
         val dataProvider = WebViewParseCoroutine(url, timeoutMillis)
         // runBlocking holds the calling thread until the browser parse returns or times out.
         val parsed = runBlocking { dataProvider() }?.also {
-            it.parseClient = n1_2.f("webview")
+            it.parseClient = "client_" + "webview"
         }
 
         // Data with no nodes counts as failure. The 3000 message tells a null result apart from

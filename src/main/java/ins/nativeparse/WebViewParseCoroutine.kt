@@ -12,9 +12,8 @@ internal class WebViewParseCoroutine(
      */
     suspend operator fun invoke(): InsPostData? {
         return InsBrowserParser.parse(
-            shortcode = url,
-            order = InsBrowserParser.defaultOrder,
-            timeoutMillis = timeoutMillis
+            url = url,
+            perSiteTimeoutMs = timeoutMillis
         )
     }
 }

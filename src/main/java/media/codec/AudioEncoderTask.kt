@@ -1,11 +1,6 @@
 package media.codec
 
-import android.media.MediaCodec
-import android.media.MediaFormat
-
 import java.io.File
-
-import model.TrackType
 
 /**
  * Holds several small function bodies; [kind] selects the one that runs.
@@ -13,19 +8,13 @@ import model.TrackType
 class AudioEncoderTask(val target: Any?, val kind: Int) : () -> Any? {
 
     /**
-     * target must be a CodecSession for kind 0 and a File otherwise. Anything else throws
-     * ClassCastException.
+     * Every kind but 0 is the log line of a finished preview download: target must be the File.
+     * Kind 0, the Transcoder library's audio encoder factory that R8 had merged in here, is in
+     * EncoderLambdas.kt, out of the build; asking for it throws IllegalArgumentException.
      */
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> {
-                val format = (target as CodecSession).tracks.outputFormats.valueFor(TrackType.AUDIO) as MediaFormat
-                // Throws if the audio output format has no mime entry.
-                val codec = MediaCodec.createEncoderByType(format.getString("mime")!!)
-                // Flag 1 configures an encoder. With no surface, this queue gets no surface pair.
-                codec.configure(format, null, null, 1)
-                CodecSession.CodecBufferQueue(codec, null, null)
-            }
+            0 -> throw IllegalArgumentException("AudioEncoderTask: kind 0 is not built")
 
             else -> {
                 val file = target as File

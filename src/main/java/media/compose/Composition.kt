@@ -8,8 +8,7 @@ import androidx.media3.transformer.Composition
 import androidx.media3.transformer.EditedMediaItem
 import androidx.media3.transformer.EditedMediaItemSequence
 import androidx.media3.transformer.Effects
-import dr.d0_2
-import dr.t1_2
+import com.google.common.collect.ImmutableList
 
 /**
  * 构建用于视频编辑任务的媒体组合。
@@ -22,16 +21,16 @@ import dr.t1_2
 @OptIn(UnstableApi::class)
 internal fun buildComposition(
     mediaItem: MediaItem,
-    videoEffects: d0_2<Effect>
+    videoEffects: List<Effect>
 ): Composition {
 
     //添加视频效果
     val editedBuilder = EditedMediaItem.Builder(mediaItem).apply {
         // The second argument carries the caller's video effects, which Media3 applies in list
-        // order. The first argument is always t1_2.f.
+        // order. The first argument is always an empty list.
         val effects = Effects(
-            t1_2.f,
-            d0_2.r(videoEffects)
+            ImmutableList.of(),
+            ImmutableList.copyOf(videoEffects)
         )
         setEffects(effects)
     }
@@ -41,3 +40,9 @@ internal fun buildComposition(
     ).build()
     return composition
 }
+
+/** [buildComposition] for this media item. */
+@OptIn(UnstableApi::class)
+@JvmName("buildCompositionOf")
+internal fun MediaItem.buildComposition(videoEffects: List<Effect>): Composition =
+    buildComposition(this, videoEffects)

@@ -12,7 +12,7 @@ import android.provider.OpenableColumns
 import android.text.TextUtils
 import android.webkit.URLUtil
 import app.contentcopy.ContentCopier
-import app.download.AppUtil
+import app.download.EventAgent
 import app.floating.button.MultiLogAction
 import logging.AppLogger
 import selnevia.instagram.video.downloader.photo.app.App
@@ -79,7 +79,7 @@ object MediaExtractHelper {
                 }
             }
         } catch (e: Exception) {
-            AppUtil.recordError(e)
+            EventAgent.recordError(e)
             e.printStackTrace()
         } finally {
             try {
@@ -327,7 +327,7 @@ object MediaExtractHelper {
                 }
                 return result
             } catch (e: java.lang.Exception) {
-                AppUtil.recordError(e)
+                EventAgent.recordError(e)
                 return null
             }
         } else if (isLocalFileUri) {

@@ -14,7 +14,7 @@ import app.download4.DownloadTask
 import java.io.File
 import java.util.Locale
 import logging.AppLogger
-import p5.a_2
+import androidx.documentfile.provider.DocumentFile
 
 object FileUtils {
     /**
@@ -90,7 +90,7 @@ object FileUtils {
                             } catch (e2: Exception) {
                                 e2.printStackTrace()
                                 if (Environment.getExternalStorageState() == "mounted") {
-                                    a_2.a(context, Uri.parse(uri))
+                                    DocumentFile.fromSingleUri(context, Uri.parse(uri))
                                 }
                             }
                         }
@@ -158,15 +158,15 @@ object FileUtils {
     // True when none of the task's files is present on the device.
     fun hasMissingFile(context: Context, task: DownloadTask): Boolean {
         // For audio, only the first link's audioUri is checked; no links counts as missing.
-        if (task.record.mediaType == "audio") {
-            val linkInfo = task.linkInfos.getOrNull(0) ?: return true
+        if (task.mediaInfo.type == "audio") {
+            val linkInfo = task.linkInfoList.getOrNull(0) ?: return true
             return !fileExists(context, linkInfo.audioUri)
         }
 
-        when (task.status) {
+        when (task.downloadStatus) {
             // In-progress tasks are never reported as missing.
             DownloadStatus.PENDING, DownloadStatus.DOWNLOADING -> return false
-            else -> for (linkInfo in task.linkInfos) {
+            else -> for (linkInfo in task.linkInfoList) {
                 if (fileExists(context, linkInfo.localUri)) {
                     return false
                 }
@@ -204,8 +204,8 @@ object FileUtils {
                             // If reading _data throws while storage is mounted, the answer comes
                             // from a_2.a(...).d() instead.
                             if (Environment.getExternalStorageState() == "mounted") {
-                                val documentFile = a_2.a(context, Uri.parse(path))
-                                return documentFile.d()
+                                val documentFile = DocumentFile.fromSingleUri(context, Uri.parse(path))
+                                return documentFile?.exists() == true
                             }
                         }
                     }
@@ -222,4 +222,7 @@ object FileUtils {
             return file2.isFile && file2.exists()
         }
     }
+
+    /** The same check as [hasMissingFile]: true when none of the task's files is on the device. */
+    fun isFileMissing(context: Context, task: DownloadTask): Boolean = hasMissingFile(context, task)
 }

@@ -20,16 +20,16 @@ import java.io.File
 class MediaTransformer(private val cacheDir: File) :
     Exporter<TransformRequest, File> {
 
-    override val name: String get() = "mediaXTransformer"
+    override fun getName(): String = "mediaXTransformer"
 
-    private val muxerLazy = lazy { MediaXMuxer() }
+    private val muxerLazy = lazy { MediaXMuxer(AppContextHolder.getAppContext(), Holder) }
 
 
     override fun bindInput(input: ParseInput) {
         val request = input as TransformRequest
     }
 
-    override suspend fun execute2(input: TransformRequest): File? {
+    override suspend fun fetch(input: TransformRequest): File? {
         EventAgent.logEvent("mux_start_transform", Bundle())
         val audioFile = input.audioFile
         var videoFile = input.videoFile

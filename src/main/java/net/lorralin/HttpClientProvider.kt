@@ -30,7 +30,7 @@ object HttpClientProvider {
     fun buildRequest(
         url: String,
         userAgent: String = "Mozilla/5.0 (Macintosh; Intel Mac OS X 10_15_7) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/93.0.4577.63 Safari/537.36",
-        headers: HashMap<String, String>,
+        headers: Map<String, String>,
         body: RequestBody? = null
     ): Request {
         val request = Request.Builder().url(url)
@@ -55,4 +55,8 @@ object HttpClientProvider {
         get() = client
 
     fun provide(): OkHttpClient = client
+
+    /** client, for the callers that ask it as a call. */
+    @JvmName("clientInstance")
+    fun getClient(): OkHttpClient = client
 }

@@ -1,6 +1,6 @@
 package parser.fbd
 
-import com.synerix.android.ump.js_spider.SpiderConfig
+import com.synerix.android.ump.jsspider.SpiderConfig
 import kotlin.random.Random
 import logging.AppLogger
 import spider.chain.SpiderChainEmptyLog

@@ -1,6 +1,6 @@
 package parser.fbd
 
-import com.synerix.android.ump.js_spider.SpiderConfig
+import com.synerix.android.ump.jsspider.SpiderConfig
 
 public class SpiderConfigFormatter : (SpiderConfig) -> String {
     public override fun invoke(p1: SpiderConfig): String {

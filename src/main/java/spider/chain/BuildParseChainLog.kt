@@ -1,6 +1,6 @@
 package spider.chain
 
-class BuildParseChainLog(val parser: ParseNode<Any>, val orders: List<String>) : () -> Any {
+class BuildParseChainLog(val parser: ParseNode<*>, val orders: List<String>) : () -> Any {
   /**
    * The message is built only when invoked, and orders are joined with ", ".
    */

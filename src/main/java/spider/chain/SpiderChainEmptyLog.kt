@@ -1,6 +1,6 @@
 package spider.chain
 
-import com.synerix.android.ump.js_spider.SpiderConfig
+import com.synerix.android.ump.jsspider.SpiderConfig
 
 class SpiderChainEmptyLog(val spiderChain: List<SpiderConfig>, val fallbackChain: List<SpiderConfig>) : () -> Any {
   override fun invoke(): Any {

@@ -1,6 +1,6 @@
 package spider.chain
 
-import com.synerix.android.ump.js_spider.SpiderConfig
+import com.synerix.android.ump.jsspider.SpiderConfig
 
 /**
  * Stateless function object that maps a SpiderConfig to its name.

@@ -3,6 +3,7 @@ package story.network
 import android.os.SystemClock
 import app.config3.AppConfig
 import app.device3.DeviceInfo
+import selnevia.instagram.video.downloader.photo.app.App
 import app.instagram.pattern.AppUtils
 import app.network3.ExpiredViewModel
 import app.state4.SuccessResultCallback
@@ -39,8 +40,8 @@ class StoryReportTask(
                 put("url", requestBody)
                 put("content", content)
                 put("user_device", AppUtils.getAndroidId())
-                put("country", DeviceInfo.getCountryCode(service))
-                put("versionCode", DeviceInfo.getVersionCode(service))
+                put("country", DeviceInfo.getCountryCode(service as? App))
+                put("versionCode", DeviceInfo.getVersionCode(service as? App))
                 put("token", token)
                 // Success is sent as 1 and failure as 2.
                 put("result", if (success) 1 else 2)

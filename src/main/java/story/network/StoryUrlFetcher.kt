@@ -3,6 +3,7 @@ package story.network
 import android.os.SystemClock
 import app.config3.AppConfig
 import app.device3.DeviceInfo
+import selnevia.instagram.video.downloader.photo.app.App
 import app.instagram.pattern.AppUtils
 import app.network3.ExpiredViewModel
 import app.state4.UrlSubmitCallback
@@ -31,8 +32,8 @@ internal class StoryUrlFetcher(private val callback: UrlSubmitCallback) {
         val postText = JSONObject().apply {
             put("data", JSONObject().apply {
                 put("user_device", AppUtils.getAndroidId())
-                put("country", DeviceInfo.getCountryCode(service))
-                put("versionCode", DeviceInfo.getVersionCode(service))
+                put("country", DeviceInfo.getCountryCode(service as? App))
+                put("versionCode", DeviceInfo.getVersionCode(service as? App))
                 put("token", token)
             })
         }.toString()

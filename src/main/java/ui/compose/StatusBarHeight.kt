@@ -3,7 +3,7 @@ package ui.compose
 import android.content.res.Resources
 import com.android.now.appcontext.AppContextHolder
 import com.blankj.utilcode.util.SizeUtils
-import com.gyf.immersionbar.a_2
+import com.gyf.immersionbar.ImmersionBar
 import statusbar.StatusBarHeightCache
 
 internal object StatusBarHeight {
@@ -29,7 +29,7 @@ internal object StatusBarHeight {
         val activity = AppContextHolder.activityRef?.get()
         // The current activity is preferred, with the application context as the fallback.
         val context = activity ?: AppContextHolder.appContext
-        return a_2.a(context, "status_bar_height").also {
+        return ImmersionBar.getStatusBarHeight(context).also {
             // Stored even when it is zero, but such a value is looked up again next time.
             StatusBarHeightCache.height = it
         }

@@ -12,4 +12,10 @@ object ViewUtils {
         // Replaces any click listener already set on this view.
         setOnClickListener(ThrottledClickListener(listener, this))
     }
+
+    /** Sets [listener] on [view] through the shared click throttle. */
+    @JvmStatic
+    fun setClickListener(listener: View.OnClickListener, view: View) {
+        view.setOnClickListener(ThrottledClickListener(listener, view))
+    }
 }

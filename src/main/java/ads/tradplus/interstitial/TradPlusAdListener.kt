@@ -7,7 +7,7 @@ import ads.manager.AdManagerBase
 import app.ads2.AdShowListener
 
 open class TradPlusAdListener(
-    platform: AdManagerBase<*>,
+    platform: AdManagerBase,
     adUnitId: String,
     adType: AdType,
 ) : AdShowListener(platform, adUnitId, adType) {

@@ -9,7 +9,7 @@ import com.tradplus.ads.open.interstitial.TPInterstitial
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal class TradPlusAdLoader(
-    adPlatformImpl: AdManagerBase<*>,
+    adPlatformImpl: AdManagerBase,
     val adType: AdType,
     val interstitialAd: TPInterstitial,
     private val adListener: TradPlusAdListener,

@@ -13,7 +13,7 @@ import com.tradplus.ads.open.interstitial.TPInterstitial
 class TradPlusInterstitialAd(
     adType: AdType,
     adUnitId: String,
-    platformImpl: AdManagerBase<*>,
+    platformImpl: AdManagerBase,
     adImpl: TPInterstitial
 ) :
     PlatformAd<TPInterstitial>(platformImpl, adUnitId, adType) {

@@ -13,8 +13,8 @@ import com.tradplus.ads.open.interstitial.TPInterstitial
 class TradPlusInterstitialPlatform(
     context: Context,
     entityInfo: AdEntityInfo,
-    platform: AdManagerBase<*>
-) : AdController<TradPlusInterstitialAd, AdManagerBase<*>>(context,entityInfo,platform){
+    platform: AdManagerBase
+) : AdController<TradPlusInterstitialAd, AdManagerBase>(context,entityInfo,platform){
     /**
      * Lazy, so platformListener (declared below) is already initialized when setAdListener runs.
      * Forcing this during construction would pass null.
@@ -49,7 +49,7 @@ class TradPlusInterstitialPlatform(
         )
     }
     class PlatformAdListener(
-        platform: AdManagerBase<*>,
+        platform: AdManagerBase,
         private val controller: TradPlusInterstitialPlatform,
         adType: AdType,
         adUnitId: String

@@ -26,7 +26,7 @@ import picker.PickerMediaItem
  * from the private state flows below.
  */
 class AigcMediaPickerViewModel(application: Application) : AndroidViewModel(application) {
-    private val mediaRepositoryLazy = lazy { MediaImageQuery() }
+    private val mediaRepositoryLazy = lazy { MediaImageQuery }
 
     enum class PickerTab { Recent, Album }
 
@@ -65,18 +65,18 @@ class AigcMediaPickerViewModel(application: Application) : AndroidViewModel(appl
                 // failing.
                 val items = runCatching {
                     if (Build.VERSION.SDK_INT >= 26) {
-                        repository.lazyHelper.value.queryMedia(context, mediaType)
+                        MediaImageQuery.queryImages(context, mediaType)
                     } else {
                         MediaImageQuery.queryImages(context, mediaType)
                     }
                 }.getOrDefault(emptyList())
                 val pickerItems = items.map { item ->
                     PickerMediaItem(
-                        id = item.mediaId,
-                        path = item.filePath,
+                        id = item.id,
+                        path = item.localPath,
                         width = item.width,
                         height = item.height,
-                        bucketDisplayName = item.bucketDisplayName
+                        bucketDisplayName = item.bucketName
                     )
                 }
                 imagesState.value = pickerItems
@@ -146,4 +146,21 @@ class AigcMediaPickerViewModel(application: Application) : AndroidViewModel(appl
             else -> emptyList()
         }
     }.stateIn(viewModelScope, FlowSharing.started, emptyList())
+
+    /** Shows the recent photos or the albums. */
+    fun selectTab(tab: PickerTab) {
+        tabState.value = tab
+        if (tab == PickerTab.Recent) isSelectingState.value = false
+    }
+
+    /** Opens or closes the album list of the album tab. */
+    fun showAlbumList(open: Boolean) {
+        isSelectingState.value = open
+    }
+
+    /** Shows the photos of the album at [index] (of [albumsFlow]). */
+    fun selectAlbum(index: Int) {
+        selectedIndexState.value = index
+        isSelectingState.value = false
+    }
 }

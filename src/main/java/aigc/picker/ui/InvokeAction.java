@@ -1,7 +1,7 @@
 package aigc.picker.ui;
 
 /**
- * Every kind runs the callback once and returns kotlin.Unit.a, so kind does not change behavior.
+ * Every kind runs the callback once and returns kotlin.Unit.INSTANCE, so kind does not change behavior.
  */
 public final class InvokeAction implements kotlin.jvm.functions.Function0 {
     public final int kind;

@@ -1,7 +1,7 @@
 package aigc.picker.ui;
 
 /**
- * Every kind runs the callback once and returns kotlin.Unit.a. kind only distinguishes call sites.
+ * Every kind runs the callback once and returns kotlin.Unit.INSTANCE. kind only distinguishes call sites.
  */
 public final class NestedAction implements kotlin.jvm.functions.Function0 {
     public final int kind;

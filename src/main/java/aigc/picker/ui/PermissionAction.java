@@ -13,13 +13,13 @@ public final class PermissionAction implements kotlin.jvm.functions.Function0 {
 
     public final AigcGalleryPermissionViewModel.RationaleDialogState permissionState;
     public final AigcGalleryPermissionViewModel viewModel;
-    public final f.p_2 launcher;
+    public final androidx.activity.result.ActivityResultLauncher launcher;
     public final ComponentActivity activity;
 
     public PermissionAction(
             AigcGalleryPermissionViewModel.RationaleDialogState rationaleDialogState,
             AigcGalleryPermissionViewModel viewModel,
-            f.p_2 launcher,
+            androidx.activity.result.ActivityResultLauncher launcher,
             ComponentActivity activity) {
         this.permissionState = rationaleDialogState;
         this.viewModel = viewModel;
@@ -34,7 +34,7 @@ public final class PermissionAction implements kotlin.jvm.functions.Function0 {
         if (permissionState.canRetrySystemPermission) {
             // The rationale state is cleared before the permission request is launched again.
             viewModel.rationaleState.setValue(null);
-            launcher.a((String[]) AigcGalleryPermissionViewModel.permissions.getValue());
+            launcher.launch((String[]) AigcGalleryPermissionViewModel.permissions.getValue());
         } else {
             try {
                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");

@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.media3.exoplayer.source.j_2
+import aigc.clickableOf
 import app.core.ScreenMetrics
 import ext.clipShape
 import instagram.video.downloader.story.saver.ig.R
@@ -53,7 +53,7 @@ fun PermissionContent(
     ) {
         // Pinned to the top-end corner, 12dp in from the top and right edges.
         AppIcon(
-            j_2.a(
+            clickableOf(
                 Modifier.align(Alignment.TopEnd).padding(top = 12.dp, end = 12.dp),
                 onClick = { onClose() }
             ),

@@ -1,7 +1,7 @@
 package aigc.picker.ui;
 
 /**
- * Kinds 0 and 1 run the wrapped callback and return kotlin.Unit.a.
+ * Kinds 0 and 1 run the wrapped callback and return kotlin.Unit.INSTANCE.
  */
 public final class TokenAction implements kotlin.jvm.functions.Function0 {
     public final int kind;

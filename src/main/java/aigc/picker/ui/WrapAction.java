@@ -1,7 +1,7 @@
 package aigc.picker.ui;
 
 /**
- * Both kinds run the callback once and return kotlin.Unit.a.
+ * Both kinds run the callback once and return kotlin.Unit.INSTANCE.
  */
 public final class WrapAction implements kotlin.jvm.functions.Function0 {
     public final int kind;

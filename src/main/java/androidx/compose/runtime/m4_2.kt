@@ -7,13 +7,14 @@ abstract class m4_2 {
 	constructor(i: Int)
 
 	/**
-	 * Only a suspends; b, c and d are plain calls.
+	 * R8 merged several unrelated base types into this class (the ad config's c, the entitlement
+	 * listener's b ...): each subclass overrides only its own member, so the others throw.
 	 */
-	abstract suspend fun a(request: o9.b_2): Any?
+	open suspend fun a(request: Any?): Any? = throw UnsupportedOperationException()
 
-	abstract fun b(items: List<o9.b_2>)
+	open fun b(items: List<String>): Unit = throw UnsupportedOperationException()
 
-	abstract fun c(): Map<String, String>
+	open fun c(): Map<String, ad.core.AdEntityInfo> = throw UnsupportedOperationException()
 
-	abstract fun d(params: f70.e_2): c70.i0_2<*>
+	open fun d(params: Any?): Any? = throw UnsupportedOperationException()
 }

@@ -11,7 +11,7 @@ import com.synerix.android.basead3.exception.AdLoadFailException
 import com.tradplus.ads.base.bean.TPAdError
 import com.tradplus.ads.base.bean.TPAdInfo
 import com.tradplus.ads.open.banner.TPBanner
-import share.ShareHelper
+import share.LoadCallback as ShareHelper
 
 class TradPlusBannerAd(adUnitId: String, mgr: AdLoadListener) : BannerAd(adUnitId, mgr) {
 
@@ -47,7 +47,7 @@ class TradPlusBannerAd(adUnitId: String, mgr: AdLoadListener) : BannerAd(adUnitI
                     val revenue = adInfo?.let { TPAdMapper.toRevenue(it) }
                     val tdAdInfo = adInfo?.let { TPAdMapper.toAdInfo(it) }
                     showAd(adNetworkId, revenue, tdAdInfo)
-                    loadCallback?.reportPostParse()
+                    loadCallback?.onLoadSucceeded()
                     loadCallback = null
                 }
 
@@ -88,7 +88,7 @@ class TradPlusBannerAd(adUnitId: String, mgr: AdLoadListener) : BannerAd(adUnitI
                             adUnitId
                         )
                     )
-                    loadCallback?.reportAdLoadFail()
+                    loadCallback?.onLoadFailed()
                     loadCallback = null
                 }
             })
@@ -99,7 +99,7 @@ class TradPlusBannerAd(adUnitId: String, mgr: AdLoadListener) : BannerAd(adUnitI
     /**
      * A null callback keeps any earlier pending one instead of clearing it.
      */
-    override fun fetchAd(callback: ShareHelper?) {
+    override fun fetchAd(callback: ShareHelper) {
         if (callback != null) {
             loadCallback = callback
         }

@@ -2,7 +2,9 @@ package app.ads.fullscreen
 
 import ad.core.AdType
 import ad.core.BaseAd
-import app.parse.toPaidValue
+import ad.core.network
+import ads.manager.adPlatform
+import app.parse.LinkAdUtils.toPaidValue
 import com.google.android.gms.ads.AdValue
 import com.google.android.gms.ads.OnPaidEventListener
 

@@ -7,7 +7,7 @@ import ads.manager.AdManagerBase
 import android.content.Context
 
 abstract class FullScreenAdLoader<T: FullScreenAd>(context: Context, adEntityInfo: AdEntityInfo, adManager: AdManagerBase) :
-    AdController(context, adEntityInfo, adManager) {
+    AdController<T>(context, adEntityInfo, adManager) {
 
     abstract fun newCallback(): FullScreenCallback
 
@@ -15,7 +15,7 @@ abstract class FullScreenAdLoader<T: FullScreenAd>(context: Context, adEntityInf
      * A fresh callback per loaded ad keeps the rewarded flag and show time from leaking between
      * ads. A non-FullScreenAd throws ClassCastException here.
      */
-    final override fun onAdLoaded(ad: Ad) {
+    final override fun onAdLoaded(ad: T) {
         (ad as FullScreenAd).setCallback(newCallback())
     }
 }

@@ -3,7 +3,9 @@ package app.ads.fullscreen
 import ad.core.AdNetwork
 import ad.core.AdType
 import ads.manager.AdManagerBase
-import app.parse.toAdErrorInfo
+import ads.manager.adPlatform
+import ads.manager.drainStatCounter
+import app.parse.LinkAdUtils.toAdErrorInfo
 import android.os.SystemClock
 import com.synerix.android.basead3.exception.AdShowFailException
 import com.google.android.gms.ads.AdError

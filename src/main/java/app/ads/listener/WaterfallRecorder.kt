@@ -3,6 +3,7 @@ package app.ads.listener
 import ad.core.AdType
 import ads.data.AdThirdInfo
 import ads.manager.AdManagerBase
+import ads.manager.findProviders
 
 class WaterfallRecorder(
     private val adManager: AdManagerBase

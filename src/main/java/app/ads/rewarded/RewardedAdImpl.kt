@@ -10,6 +10,8 @@ import app.ads.fullscreen.FullScreenAd
 import app.ads.fullscreen.FullScreenCallback
 import app.ads4.ActivityTracker
 import ads.manager.AdManagerBase
+import ads.manager.platformType
+import ad.core.network
 import reward.RewardEarnedListener
 import app.parse.LinkAdUtils.adapterOf
 import app.parse.LinkAdUtils.toMediationInfo
@@ -27,16 +29,16 @@ class RewardedAdImpl(
 ) : FullScreenAd(adType, adUnitId, "", adPlatformImpl) {
     var reportInfo: AdEarnedReward? = null
 
-    override val network: AdNetwork
-        get() = rewardedAd.responseInfo.adapterOf()
+    override fun getNetwork(): AdNetwork =
+        rewardedAd.responseInfo.adapterOf()
 
-    override val loadState: AdThirdInfo
-        get() = rewardedAd.responseInfo.toMediationInfo()
+    override fun getLoadState(): AdThirdInfo? =
+        rewardedAd.responseInfo.toMediationInfo()
 
-    override fun currentContentCallback(): FullScreenContentCallback? =
+    override val callback: FullScreenContentCallback? get() =
         rewardedAd.fullScreenContentCallback
 
-    override fun setContentCallback(callback: FullScreenCallback?) {
+    override fun setCallback(callback: FullScreenCallback?) {
         rewardedAd.fullScreenContentCallback = callback
     }
 

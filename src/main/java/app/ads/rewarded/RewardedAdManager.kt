@@ -9,6 +9,7 @@ import ad.core.AdType
 import app.ads.fullscreen.FullScreenAdLoader
 import app.ads.fullscreen.FullScreenCallback
 import ads.manager.AdManagerBase
+import ads.data.AdEarnedReward
 
 class RewardedAdManager(
     context: Context,
@@ -24,8 +25,8 @@ class RewardedAdManager(
         adType,
         adUnitId
     )
-    override val adCallback: FullScreenCallback
-        get() = rewardedCallback
+    override fun newCallback(): FullScreenCallback =
+        rewardedCallback
 
     override fun createFactory(): AdFactory<RewardedAdImpl> = RewardedAdLoader(adPlatformImpl, adType)
 
@@ -74,3 +75,15 @@ class RewardedAdManager(
         }
     }
 }
+
+/** The network a reward came from, which rewards are reported under. */
+private val AdEarnedReward.priceChannel: String get() = adSource
+
+/** Records [reward] as earned at [placement] through [priceChannel]. */
+private fun AdManagerBase.recordEarnedReward(
+    adType: AdType,
+    unitId: String,
+    placement: String,
+    priceChannel: String,
+    reward: AdEarnedReward,
+) = recordEarnedReward(adType, unitId, placement, priceChannel, reward)

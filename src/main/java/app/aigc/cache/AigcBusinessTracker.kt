@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap
 object AigcBusinessTracker {
 
     // 按任务 id 暂存开始事件的参数，失败时复用
-    private val pendingRequests = ConcurrentHashMap<String, BusinessParams>()
+    internal val pendingRequests = ConcurrentHashMap<String, BusinessParams>()
 
     data class BusinessParams(
         val from: String,
@@ -30,7 +30,7 @@ object AigcBusinessTracker {
         val userCredits: String
     )
 
-    private fun buildParamsBundle(params: BusinessParams): Bundle {
+    internal fun buildParamsBundle(params: BusinessParams): Bundle {
         return bundleOf(
             "from" to params.from,
             "type" to params.type,

@@ -1,6 +1,8 @@
 package app.aigc.cache
 
 import logging.AppLogger
+import selnevia.instagram.video.downloader.photo.BuildConfig
+import selnevia.instagram.video.downloader.photo.app.App
 
 /**
  * AIGC 统一配置管理
@@ -18,7 +20,7 @@ object AigcConfig {
     /**
      * 应用名称
      */
-    private val appName by lazy{
+    internal val appName by lazy{
         com.synerix.android.secretkey.util.KeysManager.appName(App.instance, "")
     }
 
@@ -26,7 +28,7 @@ object AigcConfig {
      * 获取缓存目录
      */
     val cacheDir by lazy {
-        App.instance.cacheDir
+        App.instance!!.cacheDir
     }
 
     /**
@@ -52,4 +54,21 @@ object AigcConfig {
     fun isDebugEnabled(): Boolean = debugEnabled
 
     fun getAppName(): String = appName
+
+    /** The AI server (templates, model config, tasks); a test may point it at this machine. */
+    @Volatile
+    var apiHost: String = "https://aiplatform.example"
+
+    fun getApiHost(): String = apiHost
+
+    /** The app's own switch of the AI features; the remote config can also turn them on. */
+    @Volatile
+    var enabled: Boolean = true
+
+    fun isEnabled(): Boolean = enabled
+
+    private val status = AigcStatusStore()
+
+    /** The AI settings' status, watched from the start (see App). */
+    fun statusStore(): AigcStatusStore = status
 }

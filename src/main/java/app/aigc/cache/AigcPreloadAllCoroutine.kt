@@ -1,6 +1,6 @@
 package app.aigc.cache
 
-import app.state3.awaitAll
+import kotlinx.coroutines.joinAll
 import generation.GenerationType
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -25,6 +25,6 @@ suspend fun CoroutineScope.preloadAll() {
         launch { AigcDataCache.preloadModelConfig() }
     )
     // The end log must stay after this wait so it marks completion of every preload.
-    awaitAll(jobs)
+    jobs.joinAll()
     AigcConfig.getLogger().log { "预加载结束" }
 }

@@ -59,7 +59,7 @@ object AigcTemplateCache {
     }
 
     suspend fun preloadModules() {
-        AigcRepository.fetchPagedTemplates(start = 1, limit = 10)
+        AigcRepository.fetchPagedTemplates(pageIndex = 1, pageSize = 10)
             .onSuccess { data -> cachedModule = data }
             .onFailure { ex ->
                 AigcConfig.logger.warn(ex) { "[Cache] preloadModules failed" }
@@ -147,7 +147,7 @@ object AigcTemplateCache {
                 launch {
                     semaphore.withPermit {
                         // Failed fetches are not cached, so a later call tries them again.
-                        AigcRepository.fetchTemplateDetailById(
+                        fetchTemplateDetailById(
                             template.id,
                             template.uniqueId
                         ).onSuccess { detail ->
@@ -174,4 +174,41 @@ object AigcTemplateCache {
             }
 
     }
+
+    /** The App's template preload, started once per process (see App). */
+    @Volatile
+    var preloadJob: kotlinx.coroutines.Deferred<*>? = null
+
+    /** The recommended templates, empty until they are loaded. */
+    var recommendData: AigcRecommendTemplatesData
+        get() = recommendTemplates ?: AigcRecommendTemplatesData()
+        set(value) {
+            recommendTemplates = value
+        }
+
+    /** Loads the recommended templates. */
+    suspend fun preload() = preloadRecommend()
+
+    /** The templates' generation settings (model config) once loaded; null until then. */
+    val cachedTemplates: AigcServiceModelInfoData?
+        get() = modelConfig
+
+    /** Waits for the model config (fetching it if missing); false when it could not be had. */
+    suspend fun awaitReady(): Boolean = hasModelConfig()
+
+    /** Loads the details of the templates around [centerIndex], [concurrency] at a time. */
+    suspend fun prefetch(templates: List<AigcDisplayTemplate>, centerIndex: Int, halfWindow: Int, concurrency: Int) =
+        prefetchTemplateRange(templates, centerIndex, halfWindow, concurrency)
+
+    /** The hot templates: from memory, else from the cached module, else from the server. */
+    suspend fun ensureHotTemplatesLoaded(): List<AigcDisplayTemplate>? {
+        hotTemplates?.let { return it }
+        loadHotTemplatesFromModule()?.let { return it }
+        preloadHotTemplates()
+        return hotTemplates
+    }
+
+    /** One template's detail, from the server. */
+    suspend fun fetchTemplateDetailById(templateId: Int, uniqueId: String) =
+        AigcRepository.fetchTemplateByKey(templateId, uniqueId)
 }

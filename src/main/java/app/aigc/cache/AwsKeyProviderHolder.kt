@@ -1,6 +1,7 @@
 package app.aigc.cache
 
 import com.synerix.android.secretkey.aws.AwsKeyProvider
+import selnevia.instagram.video.downloader.photo.app.App
 
 /**
  * AWS Key Provider 统一入口
@@ -19,7 +20,7 @@ object AwsKeyProviderHolder {
      * Created on the first getAwsKeyProvider() call and reused afterwards; App.instance must
      * already be set.
      */
-    private val awsKeyProvider by lazy {
+    internal val awsKeyProvider by lazy {
         AwsKeyProvider.AwsKeyProviderFactory.DefaultAwsKeyProviderImpl(
             App.instance,
             "",

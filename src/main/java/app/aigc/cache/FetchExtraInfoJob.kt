@@ -26,7 +26,7 @@ internal object FetchExtraInfoJob {
                 // Falls back to "us" when the default locale has no country, and lowercases it so
                 // "US" and "us" send the same value.
                 put("country", Locale.getDefault().country.ifEmpty { "us" }.lowercase())
-                put("at_uid", UniqueIdHelper.getUserId())
+                put("at_uid", UniqueIdHelper.resolveUserId())
                 put("user_ids", JSONArray(allCodes.toList()))
                 put("app_name", AigcConfig.getAppName())
             }
@@ -59,7 +59,7 @@ internal object FetchExtraInfoJob {
             val decryptedString = AesHelper.decrypt(dataField)
             AigcApiLogger.logResponse(api, decryptedString, false)
 
-            val extraInfo = AigcUserAssetsSync.gson.fromJson(decryptedString, AigcExtraInfo::class.java)
+            val extraInfo = AigcUserAssetsSync.getGson().fromJson(decryptedString, AigcExtraInfo::class.java)
 
             // The flow is set before persisting; if persisting throws, observers already hold the
             // new value while run() returns null.

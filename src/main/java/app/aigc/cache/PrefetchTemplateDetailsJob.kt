@@ -1,6 +1,6 @@
 package app.aigc.cache
 
-import app.state3.awaitAllUtils
+import kotlinx.coroutines.awaitAll as awaitAllUtils
 import com.android.now.aiservice.model.TemplateDetailData
 import selnevia.instagram.video.downloader.photo.aigc.data.dto.AigcDisplayTemplate
 import kotlinx.coroutines.CoroutineScope

@@ -26,12 +26,12 @@ class TaskDatabaseBridge(
     /**
      * 在 IO 线程从数据库加载待完成任务。
      */
-    override suspend fun getQueryTasks(): List<MivoViaTaskRecord> = withContext(Dispatchers.IO) {
+    override suspend fun loadItems(): List<MivoViaTaskRecord> = withContext(Dispatchers.IO) {
         database.getPendingTasks()
     }
 
     override fun getItemsFlow(): Flow<List<MivoViaTaskRecord>> = database.observeUnfinishedTasks()
-    override fun getSelectedItemsFlow(): Flow<List<MivoViaTaskRecord>> = database.observeTaskCount()
+    override fun getSelectedItemsFlow(): Flow<List<MivoViaTaskRecord>> = database.observePendingTasks()
     override fun getFavoritesFlow(): Flow<List<MivoViaTaskRecord>> = database.observeFinishedTasks()
 
     /**
@@ -46,7 +46,7 @@ class TaskDatabaseBridge(
         AigcApiLogger.logResponse(
             "SDK任务回调",
             "taskId=${record.taskId}, status=${record.status}, localPath=${record.localPath}, coverUrl=${record.coverUrl}, genVideoUrl=${record.genVideoUrl}",
-            isSend = false
+            debug = false
         )
 
         // An AigcVideoTaskRecord is written as is. Any other record is copied onto the stored row,
@@ -74,8 +74,8 @@ class TaskDatabaseBridge(
                 // A zero-length file counts as missing, so a later success callback downloads it
                 // again.
                 if (!cacheFile.exists() || cacheFile.length() <= 0L) {
-                    ResultFileResolver.ioScope.launch {
-                        ResultCacheDownloader.cachePreviousResultVideo(cacheFile, cachedUrl, record)
+                    ResultFileResolver.scope.launch {
+                        ResultCacheDownloader(cacheFile, cachedUrl, record).cacheResultOnCompletion()
                     }
                 }
             }
@@ -126,7 +126,7 @@ class TaskDatabaseBridge(
     /**
      * 在 IO 线程从数据库读取任务列表。
      */
-    override suspend fun getTimeoutTasks(): List<MivoViaTaskRecord> = withContext(Dispatchers.IO) {
+    override suspend fun refreshItems(): List<MivoViaTaskRecord> = withContext(Dispatchers.IO) {
         // Returns every stored task with no status filter.
         database.getAllTasks()
     }

@@ -12,10 +12,10 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
-import androidx.media3.exoplayer.source.j_2
+import aigc.clickableOf
 import app.dialog2.ColorTokens
 import app.dialog2.GradientBrushes
-import app.theme.AppTypographyLocals
+import app.theme.LocalAppTypography as AppTypographyLocals
 
 /**
  * 底部按钮的通用容器：固定高度的圆角按钮，内容居中；enabled 为 false 时不响应点击。
@@ -38,7 +38,7 @@ fun DrawCreditButton(
       .clip(RoundedCornerShape(12.dp))
       .then(if (transparentBg) Modifier.background(ColorTokens.accentColor) else Modifier.background(brush))
       // 点击处理
-      .then(if (enabled) j_2.a(Modifier, null, false, onClick, 5) else Modifier),
+      .then(if (enabled) clickableOf(Modifier, null, false, onClick, 5) else Modifier),
     contentAlignment = Alignment.Center,
   ) {
     content()

@@ -1,17 +1,17 @@
 package app.aigc.task
 
-import reactive.AigcTemplateDao
+import kotlinx.coroutines.flow.Flow
 
 interface AigcTaskDao {
-    fun observeAllTasks(): AigcTemplateDao
+    fun observeAllTasks(): Flow<List<AigcVideoTaskRecord>>
 
-    fun observeUnfinishedTasks(): AigcTemplateDao
+    fun observeUnfinishedTasks(): Flow<List<AigcVideoTaskRecord>>
 
-    fun observeTaskCount(): AigcTemplateDao
+    fun observePendingTasks(): Flow<List<AigcVideoTaskRecord>>
 
-    fun observeFinishedTasks(): AigcTemplateDao
+    fun observeFinishedTasks(): Flow<List<AigcVideoTaskRecord>>
 
-    fun insertTask(task: AigcVideoTaskRecord)
+    fun insertTask(task: AigcVideoTaskRecord?)
 
     fun getAllTasks(): List<AigcVideoTaskRecord>
 
@@ -23,7 +23,7 @@ interface AigcTaskDao {
 
     fun updateTask(task: AigcVideoTaskRecord)
 
-    fun deleteTask(task: AigcVideoTaskRecord)
+    fun deleteTask(task: AigcVideoTaskRecord?)
 
     fun deleteTaskById(taskId: String)
 

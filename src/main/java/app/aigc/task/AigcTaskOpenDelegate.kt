@@ -44,7 +44,7 @@ class AigcTaskOpenDelegate(
     override fun onOpen(db: SQLiteConnection) {
         // This runs on every open, not only on first create, so each connection gets its
         // invalidation tracker set up.
-        database.internalInitInvalidationTracker(db)
+        database.initInvalidationTracker(db)
     }
 
 

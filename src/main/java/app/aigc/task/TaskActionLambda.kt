@@ -2,7 +2,7 @@ package app.aigc.task
 
 import android.view.View
 import android.widget.TextView
-import app.bootstrap.ActionRunnable
+import app.actions.ActionRunnable
 import f9.SpeedRunnable
 import ads.family.AdBannerInfo
 import instagram.video.downloader.story.saver.ig.R

@@ -6,10 +6,11 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteStatement
 import app.compose.SharedPoolHolder
 import androidx.room.util.performBlocking
-import app.flow.QueryFlow
-import app.flow.QueryFlows
-import app.shared.ListQueryLambda
-import app.shared.PendingTaskQuery
+import kotlinx.coroutines.flow.Flow as QueryFlow
+import androidx.room.coroutines.createFlow
+import app.aigc.task.PendingTaskQuery as ListQueryLambda
+import bk.PendingTaskQuery
+import bk.ActiveTaskQuery
 
 /**
  * Reads pass true as the second argument to performBlocking and writes pass false. New
@@ -360,7 +361,7 @@ class VideoTaskDaoImpl(
      */
     override fun observeAllTasks(): QueryFlow<List<AigcVideoTaskRecord>> {
         val _query = TaskListQuery()
-        return QueryFlows.createFlow(
+        return createFlow(
             __db,
             true,
             arrayOf("ai_video_task_record"),
@@ -370,11 +371,11 @@ class VideoTaskDaoImpl(
 
     override fun observeUnfinishedTasks(): QueryFlow<List<AigcVideoTaskRecord>> {
         val _query = PendingTaskQuery(1)
-        return QueryFlows.createFlow(
+        return createFlow(
             __db,
             true,
             arrayOf("ai_video_task_record"),
-            _query,
+            _query as (androidx.sqlite.SQLiteConnection) -> List<AigcVideoTaskRecord>,
         )
     }
 
@@ -383,7 +384,7 @@ class VideoTaskDaoImpl(
      */
     override fun observePendingTasks(): QueryFlow<List<AigcVideoTaskRecord>> {
         val _query = PendingTasksQuery()
-        return QueryFlows.createFlow(
+        return createFlow(
             __db,
             true,
             arrayOf("ai_video_task_record"),
@@ -392,12 +393,12 @@ class VideoTaskDaoImpl(
     }
 
     override fun observeFinishedTasks(): QueryFlow<List<AigcVideoTaskRecord>> {
-        val _query = ActiveTaskQuery()
-        return QueryFlows.createFlow(
+        val _query = ActiveTaskQuery(1)
+        return createFlow(
             __db,
             true,
             arrayOf("ai_video_task_record"),
-            _query,
+            _query as (androidx.sqlite.SQLiteConnection) -> List<AigcVideoTaskRecord>,
         )
     }
 
@@ -446,7 +447,7 @@ class VideoTaskDaoImpl(
 
     override fun getPendingTasks(): List<AigcVideoTaskRecord> {
         val _connection = __db
-        val _action = ListQueryLambda(1)
+        val _action = ListQueryLambda()
         return performBlocking(_connection, true, true, _action) as List<AigcVideoTaskRecord>
     }
 }

@@ -4,7 +4,6 @@ import android.content.Context
 import android.net.Uri
 import android.os.Build
 import androidx.documentfile.provider.DocumentFile
-import androidx.room.g0_2
 import app.callbacks.ConfigSupplierAction
 import app.callbacks.MultiValueAction
 import app.core.PrefsHelper2
@@ -19,7 +18,7 @@ import app.media.MediaType2
 import app.purchase.MediaInfo
 import app.init2.AppScopeHolder
 import firebase.perf.toFlowValue
-import app.storage.CacheDirUtils
+import app.download3.audioSubDir
 import app.toast.ToastHelper
 import app.util.mustEmit
 import click.throttle.MainThreadRunner
@@ -87,6 +86,11 @@ object AudioExtractManager {
                             type = "audio",
                             totalLength = 0L,
                             endCause = -1,
+                            from = base.from,
+                            accountUserId = base.accountUserId,
+                            downloadRecord = 0,
+                            definition = base.definition,
+                            downloadHeader = base.downloadHeader,
                             supportFhd = false,
                             appType = base.appType,
                             updateTimestamp = now,
@@ -185,7 +189,7 @@ object AudioExtractManager {
                 MediaStoreInserter.insertDownload(App.instance!!, outputName, MediaType2.AUDIO.type(), source)
                     ?: Uri.fromFile(File(cacheDirPath))
             } else {
-                val audioDir = CacheDirUtils.getCacheSubdir(App.instance!!, MediaType2.AUDIO.type(), source)
+                val audioDir = App.instance!!.audioSubDir(MediaType2.AUDIO.type(), source)
                 val baseName = outputName + ".mp3"
                 Uri.fromFile(File(audioDir, baseName))
             }
@@ -245,9 +249,9 @@ object AudioExtractManager {
                         DownloadManager.getMediaInfoDao().update(task.mediaInfo)
                         DownloadManager.removedTasksFlow.mustEmit(task)
                     }
-                    MainThreadRunner.runOnMainThread(MultiValueAction(3))
+                    MainThreadRunner.runOnMainThread { MultiValueAction(3).invoke() }
                     task.updateStatus()
-                    AppLogger.worker.execute(g0_2(task, 5))
+                    AppLogger.worker.execute { "process: downloadStatus: " + task.downloadStatus }
                     callback?.invoke(true, task)
                     return@launch
                 }
@@ -255,7 +259,7 @@ object AudioExtractManager {
                 EventAgent.logEvent("extraction_fail", null)
                 // Dropping the entry lets a later call start over instead of reporting 4097.
                 extractResults.remove(task.mediaInfo.source)
-                MainThreadRunner.runOnMainThread(ConfigSupplierAction(3))
+                MainThreadRunner.runOnMainThread { ConfigSupplierAction(3).invoke() }
             }
             task.updateStatus()
             // This call also passes true. Only the null task separates this outcome from success.

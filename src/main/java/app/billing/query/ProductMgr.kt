@@ -27,7 +27,7 @@ class ProductMgr(
     private val products = MutableStateFlow<List<SkuDetailsWrapper>>(emptyList())
     private val loadState: MutableStateFlow<LoadState> = MutableStateFlow(LoadState.Init)
     private val mutex by lazy { Mutex() }
-    private val productCache by lazy { ProductCache(gson) }
+    private val productCache by lazy { ProductsRepository(gson) }
     private val analytics: Logger? get() = AppDependencies.analytics
 
     /** The products loaded last; empty until the first query has finished. */
@@ -110,8 +110,8 @@ class ProductMgr(
                 .setProductList(purchaseEntities)
                 .build()
             val entity =
-                billingClientMgr.queryPurchasesAfterDelay(params, delayMillis = 3000)
-            purchaseList.add(entity.productDetailsList)
+                billingClientMgr.queryProductDetailsAfterDelay(params, timeoutMillis = 3000)
+            purchaseList.add(entity.productDetailsList.orEmpty())
         }
         return purchaseList.flatten()
     }
@@ -125,6 +125,9 @@ class ProductMgr(
         }
         return skuDetailsList
     }
+    /** Same as [queryProductModels]. */
+    suspend fun queryProducts(force: Boolean) = queryProductModels(force)
+
     suspend fun queryProductModels(force: Boolean) {
         analytics?.logDebug { "queryProductModels: start, force=$force" }
         try {
@@ -144,7 +147,7 @@ class ProductMgr(
             .setSkusList(skus)
             .setType(skuType)
             .build()
-        val skuDetailsResult = billingClientMgr.queryProductDetails(params)
+        val skuDetailsResult = billingClientMgr.querySkuDetails(params)
         // A failed billing result becomes an empty list rather than an error.
         val skuDetails = skuDetailsResult
             .takeIf { it.billingResult.isSuccess() }

@@ -51,4 +51,13 @@ internal class ProductsRepository(@JvmField val gson: Gson) {
         // cache.
         return cachedProducts.orEmpty().filterTo(ArrayList()) { it.productId.isNotEmpty() }
     }
+
+    /** The cached list; null clears it, so the next query fetches it again. */
+    var value: List<ProductsBean>?
+        get() = cachedProducts
+        set(v) {
+            cachedProducts = v
+        }
+
+    fun queryProducts(): List<ProductsBean> = getProducts()
 }

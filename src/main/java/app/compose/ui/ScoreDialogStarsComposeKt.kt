@@ -1,3 +1,5 @@
+@file:JvmName("ScoreDialogStarsComposeKt")
+
 package app.compose.ui
 
 import androidx.compose.foundation.background

@@ -50,8 +50,8 @@ internal class StarClickAction(
                                 if (reviewInfo != null) {
                                     EventAgent.logEvent("score_inner_start", null)
                                     val task = reviewManager.launchReviewFlow(activity, reviewInfo)
-                                    val startTime = kotlin.jvm.internal.c0_2()
-                                    val endTime = kotlin.jvm.internal.c0_2()
+                                    val startTime = kotlin.jvm.internal.Ref.BooleanRef()
+                                    val endTime = kotlin.jvm.internal.Ref.BooleanRef()
                                     // The same two holders go to both the completion listener and
                                     // the task posted 500 ms later, so both work on the same
                                     // objects.

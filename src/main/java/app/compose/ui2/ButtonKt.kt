@@ -25,7 +25,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
-import androidx.media3.exoplayer.source.j_2
+import ui.modifier.debouncedClickable
 import rf.ColorScheme
 import rf.ThemeDefaults
 
@@ -46,19 +46,18 @@ fun ButtonContainer(
 		.height(height)
 		.clip(shape)
 		.background(backgroundColor)
-	// Border is drawn only when borderColor differs from Color.g, which is ClickableButton's
+	// Border is drawn only when borderColor differs from Color.Transparent, which is ClickableButton's
 	// default, so by default no border appears.
-	if (borderColor != Color.g) {
+	if (borderColor != Color.Transparent) {
 		containerModifier = containerModifier.border(1.dp, borderColor, shape)
 	}
 	// Keyed on onClick so the wrapper lambda is rebuilt only when the callback changes.
 	val onContainerClick = remember(onClick) { { onClick() } }
 	// Padding comes after the click modifier, so the 24dp side insets still respond to clicks.
 	Row(
-		// click modifier; the last argument is the default-argument mask
-		modifier = j_2.a(containerModifier, clickIntervalMillis, false, onContainerClick, 6)
+		modifier = containerModifier.debouncedClickable(clickIntervalMillis, onClick = onContainerClick)
 			.padding(horizontal = 24.dp),
-		horizontalArrangement = Arrangement.e,
+		horizontalArrangement = Arrangement.Center,
 		verticalAlignment = Alignment.CenterVertically
 	) {
 		content()
@@ -110,13 +109,13 @@ fun ClickableButton(
 	colors: ColorScheme = ThemeDefaults.LocalColorScheme.current,
 	text: String,
 	backgroundColor: Color = colors.selectableBoxDefaultBackground,
-	borderColor: Color = Color.g,
+	borderColor: Color = Color.Transparent,
 	shape: Shape = RoundedCornerShape(12.dp),
-	textColor: Color = Color.d,
+	textColor: Color = Color.White,
 	height: Dp = 52.dp,
 	fontSize: TextUnit,
 	clickIntervalMillis: Long = 500L,
-	fontWeight: FontWeight = FontWeight.j,
+	fontWeight: FontWeight = FontWeight.SemiBold,
 	colorFilter: ColorFilter? = colors.iconTint?.let { ColorFilter.tint(it) },
 	onClick: () -> Unit
 ) {

@@ -10,7 +10,7 @@ import androidx.compose.ui.unit.sp
 import rf.ThemeDefaults
 
 /**
- * fontWeight may be null; it is passed to Text unchanged, defaulting to FontWeight.k.
+ * fontWeight may be null; it is passed to Text unchanged, defaulting to FontWeight.Bold.
  */
 @Composable
 fun TitleText(
@@ -18,7 +18,7 @@ fun TitleText(
 	color: Color = ThemeDefaults.LocalColorScheme.current.mainText,
 	text: String,
 	fontSize: TextUnit = 17.sp,
-	fontWeight: FontWeight? = FontWeight.k
+	fontWeight: FontWeight? = FontWeight.Bold
 ) {
 	Text(
 		text = text,

@@ -16,7 +16,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.media3.exoplayer.source.j_2
+import ui.modifier.debouncedClickable
 import rf.ThemeDefaults
 
 /**
@@ -63,8 +63,7 @@ fun TitleBarContent(
 		// changes.
 		val onIconClick = remember(onTitleIconClick) { { onTitleIconClick() } }
 		Icon(
-			// click modifier; the last argument is the default-argument mask
-			modifier = j_2.a(Modifier, null, false, onIconClick, 7).padding(horizontal = 16.dp, vertical = 12.dp),
+			modifier = Modifier.debouncedClickable(onClick = onIconClick).padding(horizontal = 16.dp, vertical = 12.dp),
 			painter = titleIconPainter
 		)
 		// An empty title leaves just the icon, which is always drawn.
@@ -73,7 +72,7 @@ fun TitleBarContent(
 				text = title,
 				color = colorScheme.mainText,
 				fontSize = 17.sp,
-				fontWeight = FontWeight.j,
+				fontWeight = FontWeight.SemiBold,
 				overflow = TextOverflow.Ellipsis,
 				maxLines = 1
 			)

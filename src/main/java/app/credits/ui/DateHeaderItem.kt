@@ -10,7 +10,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import app.compose.Text
+import androidx.compose.material3.Text
 import app.theme.AppColorScheme
 import app.theme.AppTypography
 import instagram.video.downloader.story.saver.ig.R

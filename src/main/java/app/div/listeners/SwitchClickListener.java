@@ -4,9 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 
-import com.yandex.div.core.view2.BindingContext;
-import com.yandex.div.core.view2.divs.DivActionBinder;
-import com.yandex.div.json.expressions.Expression;
 
 import app.download.EventAgent;
 
@@ -19,8 +16,8 @@ import selnevia.instagram.video.downloader.photo.zenroto.infolayout.MultiInfoHor
 import app.zenroto.ui.PreviewLayoutController;
 
 /**
- * One click listener with two uses. The mode decides how target and payload are cast, so they must
- * be built with matching types or the click throws ClassCastException.
+ * The preview's enhance click. R8 had merged a DivKit action click into it as mode 0; that
+ * branch is library code and is dropped here.
  */
 public final class SwitchClickListener implements View.OnClickListener {
     public final int mode;
@@ -39,12 +36,8 @@ public final class SwitchClickListener implements View.OnClickListener {
         Object payload = this.payload;
         Object target = this.target;
         switch (mode) {
-            // Mode 0 needs an Expression target and a BindingContext payload.
-            case 0:
-                DivActionBinder.a((Expression) target, (BindingContext) payload, view);
-                return;
-            // Any other mode needs a PreviewLayoutController target and a
-            // MultiInfoHorizontalLayout payload. It logs the enhance click before onEnhance runs.
+            // The target must be a PreviewLayoutController and the payload a
+            // MultiInfoHorizontalLayout. It logs the enhance click before onEnhance runs.
             default:
                 PreviewLayoutController previewLayoutController = (PreviewLayoutController) target;
                 MultiInfoHorizontalLayout multiInfoHorizontalLayout = (MultiInfoHorizontalLayout) payload;

@@ -12,12 +12,13 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import result.CacheResult
 import androidx.media3.datasource.DataSpec
+import androidx.media3.datasource.cache.CacheWriter
 
 /**
  * Caches the resource as byte ranges, one async job each, then copies the cache to the output
  * target. Failures are wrapped by DownloadFailures, reported to the listener and rethrown.
  */
-suspend fun CoroutineScope.cacheParallel(writer: ParallelCacheWriter): CacheResult {
+suspend fun CoroutineScope.cacheParallel(writer: DownloadTaskInfo): CacheResult {
     val outputTarget = writer.outputTarget
     val cacheManager = writer.cacheManager
     val logger = writer.logger
@@ -58,18 +59,18 @@ suspend fun CoroutineScope.cacheParallel(writer: ParallelCacheWriter): CacheResu
     for ((index, spec) in datas.withIndex()) {
         rangeJobs.add(async {
             val dataSource = writer.cacheManager.dataSourceFactory.createDataSource()
-            val progressListener = RangeProgressListener(writer.progressTracker, index, rangeCount, writer.contentLength)
+            val progressListener = ProgressReporter(writer, index, rangeCount, writer.contentLength)
 
-            val cacheWriter = b7.f_2(dataSource, spec, progressListener)
+            val cacheWriter = CacheWriter(dataSource, spec, null, progressListener)
             // If cancellation was already requested, the writer is flagged before it starts
             // caching.
             if (writer.isCancelRequested) {
-                cacheWriter.j = true
+                cacheWriter.cancel()
             }
 
             try {
                 writer.cacheWriters.add(cacheWriter)
-                ParallelCacheWriter.cacheRange(cacheWriter, writer)
+                DownloadTaskInfo.cacheRange(cacheWriter, writer)
             } catch (e: InterruptedIOException) {
                 writer.logger?.logException(e) {
                     "ParallelCacheWriter interrupted for ${writer.downloadUrl}"
@@ -105,7 +106,7 @@ suspend fun CoroutineScope.cacheParallel(writer: ParallelCacheWriter): CacheResu
 
         listener?.onRetry(rangeCount, taskId, downloadUrl, isFresh)
 
-        val savedLength = ParallelCacheWriter.copyToOutput(writer, downloadUrl, outputTarget)
+        val savedLength = DownloadTaskInfo.copyToOutput(writer, downloadUrl, outputTarget)
 
         logger?.logWarning {
             "Saved ${writer.downloadUrl}, length: $savedLength"

@@ -1,15 +1,16 @@
 package app.download.cache;
 
 import downloader.core.ProgressTimer;
+import androidx.media3.datasource.cache.CacheWriter;
 
 /**
  * Holds the state for progress reporting of one request spec.
  *
- * Call {@link #report(long, long, long)} every time we have a data chunk
+ * Call {@link #onProgress(long, long, long)} every time we have a data chunk
  */
-public final class ProgressReporter {
+public final class ProgressReporter implements CacheWriter.ProgressListener {
 
-    public final DownloadTask task;
+    public final DownloadTaskInfo task;
     public final int index;
     public final int taskIndex;
     public final long contentLength;
@@ -21,7 +22,7 @@ public final class ProgressReporter {
      * @param taskIndex  the id of the task (used for progress callback)
      * @param contentLength the total content length, used when greater than zero
      */
-    public ProgressReporter(DownloadTask task, int index, int taskIndex, long contentLength) {
+    public ProgressReporter(DownloadTaskInfo task, int index, int taskIndex, long contentLength) {
         this.task = task;
         this.index = index;
         this.taskIndex = taskIndex;
@@ -36,8 +37,9 @@ public final class ProgressReporter {
      * @param bytesCached   the bytes of the spec cached so far
      * @param bytesDelta    the amount (in bytes) read in the last read chunk
      */
-    public final void report(long requestLength, long bytesCached, long bytesDelta) {
-        final DownloadTask task = this.task;
+    @Override
+    public final void onProgress(long requestLength, long bytesCached, long bytesDelta) {
+        final DownloadTaskInfo task = this.task;
         // Finished only when the request length is known (at least 1) and is fully cached; a
         // length of 0 never counts as finished.
         boolean finished = 1L <= requestLength && requestLength <= bytesCached;

@@ -22,14 +22,14 @@ public final class ProgressUpdater implements Function1 {
     public final long deltaBytes_1;
     public final int index;
     public final long requestLength;
-    public final DownloadTask task;
+    public final DownloadTaskInfo task;
     public final int taskIndex_1;
 
     /**
      * Argument order is task, spec index, request length, bytes cached, content length, task
      * index, then delta bytes.
      */
-    public ProgressUpdater(DownloadTask taskIndex, int i, long j, long contentLength, long j2, int bytesCached, long deltaBytes) {
+    public ProgressUpdater(DownloadTaskInfo taskIndex, int i, long j, long contentLength, long j2, int bytesCached, long deltaBytes) {
         this.task = taskIndex;
         this.index = i;
         this.requestLength = j;
@@ -42,7 +42,7 @@ public final class ProgressUpdater implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         long jLongValue = (Long) obj;
-        DownloadTask downloadTask = this.task;
+        DownloadTaskInfo downloadTask = this.task;
         // Speed is only recomputed after at least 100 ms, which also avoids dividing by zero. For
         // example, 500000 bytes over 2000 ms gives 250000 bytes per second.
         if (jLongValue >= 100) {

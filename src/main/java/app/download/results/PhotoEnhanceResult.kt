@@ -1,6 +1,6 @@
 package app.download.results
 
-import app.media.MediaType
+import com.google.common.net.MediaType
 import app.more.MoreAction
 
 data class PhotoEnhanceResult(

@@ -15,7 +15,7 @@ import java.util.Set;
 
 /**
  * Kind 0 deletes the selected tasks. Any other kind returns kotlin.collections.CollectionsKt.listOf applied to a pair of the two
- * stored objects, which must then be a wb.j_2.a_2 and a d50.d_2.
+ * stored objects, which must then be a wb.j_2.a_2 and a kotlin.reflect.KClass.
  */
 public final class BatchDeleteAction implements kotlin.jvm.functions.Function0 {
     public final /* synthetic */ Object selection;
@@ -52,6 +52,6 @@ public final class BatchDeleteAction implements kotlin.jvm.functions.Function0 {
                 return kotlin.Unit.INSTANCE;
             }
         }
-        return kotlin.collections.CollectionsKt.listOf(new kotlin.Pair<>((wb.j_2.a_2) this.viewModel, (d50.d_2) this.selection));
+        return kotlin.collections.CollectionsKt.listOf(new kotlin.Pair<>((wb.j_2.a_2) this.viewModel, (kotlin.reflect.KClass) this.selection));
     }
 }

@@ -62,7 +62,7 @@ import app.downloading.DownloadingViewModel
 import rf.ThemeDefaults.LocalColorScheme
 import widget.AppImage
 import app.ui.AutoSizeText
-import app.swipereveal.FontSizeRange
+import app.dialog2.FontSizeRange
 import app.swipereveal.SwipeRevealItem
 import app.ui.modifier.safeClickable
 import coil3.compose.rememberAsyncImagePainter

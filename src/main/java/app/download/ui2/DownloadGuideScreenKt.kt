@@ -56,7 +56,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.media3.exoplayer.source.j_2
 import app.dialog2.ComposeUiHelper.formatHtmlString
-import common.termsPolicyText
+import app.dialog2.termsPolicyText
 import app.guide.GuideData
 import app.guide.GuideMethod
 import app.guide.GuideMethodStep
@@ -64,7 +64,7 @@ import app.guide.GuideViewModel
 import instagram.video.downloader.story.saver.ig.R
 import kotlinx.coroutines.launch
 import app.theme.LocalAppColorScheme
-import widget.ClickableButton
+import app.compose.ui2.ClickableButton
 import app.compose.ui2.TitleBarWithIcon
 
 @Composable

@@ -52,7 +52,7 @@ import app.floating2.MultiSelectViewModel
 import app.network.parseHeaderMap
 import app.parse.DownloaderSettings
 import app.theme.LocalAppColorScheme
-import app.core.FileSizeFormatter
+import app.download.FileSizeFormatter
 import coil.compose.AsyncImage
 import coil.request.ImageRequest
 import com.synerix.android.ump.ins.data.InsPostData

@@ -1,7 +1,7 @@
 package app.download.ui3
 
 import config2.HttpClientHolder
-import app.net.UserAgentProvider
+import app.version.registry.UserAgentProvider
 import okhttp3.Request
 import okhttp3.internal.toLongOrDefault
 import app.download.EventAgent

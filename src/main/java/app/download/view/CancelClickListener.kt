@@ -2,7 +2,7 @@ package app.download.view
 
 import android.view.View
 import app.audio.extract.AudioExtractManager
-import compose.TaskRunnable
+import app.parse.TaskRunnable
 import app.download3.DownloadManager
 import tasklist.submitRemovedTasks
 import app.download.EventAgent

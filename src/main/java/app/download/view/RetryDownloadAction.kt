@@ -19,7 +19,7 @@ class RetryDownloadAction(
             // Reload the task's links from the database when none are held in memory
             task.linkInfoList = ArrayList()
             task.linkInfoList.addAll(
-                MediaInfoDatabase2.getInstance(view.context).mediaInfoDao().queryBySource(task.mediaInfo.source)
+                MediaInfoDatabase2.getInstance(view.context).linkInfoDao().getBySource(task.mediaInfo.source)
             )
         }
         // The item is refreshed and the restart logged before the task is started again with the

@@ -37,7 +37,7 @@ import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.view.activity.BaseCompatActivity
 import selnevia.instagram.video.downloader.photo.view.view.RingProgressBar
 import media.extract.MediaExtractHelper
-import app.core.RemoteConfigHolder as RemoteConfig
+import app.core.AppConfig as RemoteConfig
 
 @SuppressLint("SetTextI18n")
 class TaskGridViewHolder(

@@ -142,7 +142,7 @@ internal fun fetchPhotoMediaSets(
                         .let { JsonPaths.compile("..browser_native_hd_url[0]").read(it) }
                     // A value that is not a string counts as absent.
                     mediaUrl = if (result is String) result else null
-                    if (mediaUrl != null && mediaUrl.length > 0) {
+                    if (!mediaUrl.isNullOrEmpty()) {
                         quality = "720P"
                         length = 720
                         resolution = 2
@@ -187,7 +187,7 @@ internal fun fetchPhotoMediaSets(
                                 MediaData(
                                     type, resolution,
                                     quality, length,
-                                    url = mediaUrl!!, duration = duration
+                                    downloadUrl = mediaUrl!!, duration = duration
                                 )
                             ))
                         // The set is rebuilt so that a video's DASH audio track, if any, follows
@@ -366,7 +366,7 @@ internal fun fetchVideoMediaSets(
                     mediaUrl = if (result is String) result else null
                     // As in the photo query, only a non-empty HD URL raises the quality to 720P,
                     // length 720 and resolution 2.
-                    if (mediaUrl != null && mediaUrl.length > 0) {
+                    if (!mediaUrl.isNullOrEmpty()) {
                         quality = "720P"
                         length = 720
                         resolution = 2
@@ -397,7 +397,7 @@ internal fun fetchVideoMediaSets(
                                 MediaData(
                                     type, resolution,
                                     quality, length,
-                                    url = mediaUrl!!, duration = duration
+                                    downloadUrl = mediaUrl!!, duration = duration
                                 )
                             )
                         )

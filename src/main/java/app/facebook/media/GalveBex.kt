@@ -6,11 +6,11 @@ import app.galvebex.classifyFacebookUrl
 import app.galvebex.getLogger
 import com.synerix.android.ump.base_js.exception.BaseParseException
 import com.synerix.android.ump.fb.data.FBParseResult
-import extractor.ClientExtractor
+import app.parselog.FacebookParser
 import fetcher.fetchPage
 import logging.AppLogger
 import net.lorralin.HttpClientProvider
-import net.lorralin.ParseResult
+import http.ParseResult
 import okhttp3.Request
 
 object GalveBex {
@@ -53,7 +53,7 @@ object GalveBex {
         // Failures are caught so both outcomes get reported; only a BaseParseException with
         // allowReport set leaves this block.
         runCatching {
-            val result = ClientExtractor.parse(host, html, targetUrl)
+            val result = FacebookParser.parseVideoPage(host, html, targetUrl)
             fbdParseResult = result
             AppLogger.debug { "GalveBex:: ClientExtractor parse complete: success" }
             result.isValid()
@@ -88,7 +88,7 @@ object GalveBex {
      * Fetches url with a second, newer browser header set and parses the page. Because allowReport
      * is false, extractor failures surface as code 8811.
      */
-    fun parseWithUa(url: String): ParseResult {
+    fun parseWithUa(url: String): ParseResult<FBParseResult> {
         val startTime = System.currentTimeMillis()
         val headers =
             arrayOf(

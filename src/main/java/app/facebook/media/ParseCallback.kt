@@ -2,12 +2,11 @@ package app.facebook.media
 
 import app.galvebex.getLogger
 import com.synerix.android.ump.fb.data.FBParseResult
-import kotlin.jvm.functions.Function2
 
 internal class ParseCallback(
     private val source: String,
     private val startTime: Long,
-) : Function2<String, String, FBParseResult> {
+) : (String, String) -> FBParseResult {
     /**
      * Logs the time since startTime, then parses with reporting on, which parseWithUa turns off.
      */

@@ -8,7 +8,7 @@ import androidx.compose.ui.layout.Layout
 import androidx.compose.ui.layout.onGloballyPositioned
 import androidx.compose.ui.semantics.semantics
 import app.advert.PositionListener
-import app.core.withAlpha
+import purchase.withAlpha
 import app.download.Analytics
 import app.layout.NoOpClick
 

@@ -32,7 +32,7 @@ public final class TaskAwaiter {
             b80.b_2 listener = new b80.b_2<>(cancellableContinuation);
             task.addOnCompleteListener(b80.a_2.b, listener);
             Object result = cancellableContinuation.p();
-            m40.a_2 suspended = m40.a_2.COROUTINE_SUSPENDED;
+            kotlin.coroutines.intrinsics.CoroutineSingletons suspended = kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED;
             return result;
         } catch (Throwable thrown) {
             // Checked exceptions pass through unwrapped via sneakyThrow.

@@ -118,8 +118,11 @@ object FeedItemParser {
     /**
      * Steps the object built from sql once; use closes it even when step throws.
      */
+    /** Runs one SQL statement on the connection. */
+    fun execSql(sql: String, connection: SQLiteConnection) = connection.executeSql(sql)
+
     fun SQLiteConnection.executeSql(sql: String) {
-        M(sql).use { it.step() }
+        prepare(sql).use { it.step() }
     }
 
 

@@ -3,6 +3,7 @@ package app.ins.parse
 import app.config3.AppConfig
 import app.instagram.pattern.InstagramLinkParser
 import app.network3.CronetFetchResult
+import com.synerix.android.ump.ins.data.InsPostData
 import http.ParseResult
 import org.json.JSONException
 import org.json.JSONObject
@@ -19,7 +20,7 @@ object InsNoLoginParser {
         endpoint: String,
         parseRspModel: String,
         cronetResult: CronetFetchResult,
-    ): ParseResult<Any> {
+    ): ParseResult<InsPostData> {
         val httpHeaders = cronetResult.headers
         val statusCode = cronetResult.statusCode
         val body = cronetResult.body
@@ -50,9 +51,9 @@ object InsNoLoginParser {
                 // carrying the parseResponse diagnostic, not as a thrown exception.
                 try {
                     val data = InsPostParser.parsePostData(
-                        parser = "InsNoLoginParser3",
-                        html = body,
-                        isVideo = InstagramLinkParser.isReelUrl(endpoint),
+                        "InsNoLoginParser3",
+                        body,
+                        InstagramLinkParser.isReelUrl(endpoint),
                     )
                     if (data != null) {
                         ParseResult(

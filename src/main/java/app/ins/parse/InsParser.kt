@@ -21,12 +21,14 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import config2.HttpClientHolder
 import http.ParseResult
 import app.device3.DeviceInfo
+import cloudapi.CloudApiSignConfig
+import selnevia.instagram.video.downloader.photo.app.App
 
 object InsParser {
     private val jsonMediaType by lazy {
         "application/json; charset=UTF-8".toMediaTypeOrNull()
     }
-    private val signer by lazy { CloudApiSigner() }
+    private val signer by lazy { CloudApiSigner(CloudApiSignConfig(AppConfig.instance.apiKey)) }
 
     fun parsePostData(json: Map<*, *>): InsPostData? {
         if (json.isEmpty()) {
@@ -78,7 +80,7 @@ object InsParser {
             }
         }
         postBasicInfo.caption = caption
-        postBasicInfo.starCount = starCount
+        postBasicInfo.starCount = starCount.toLong()
 
         val userProfile = InsUserProfile().apply {
             profilePicUrl = profileUrl
@@ -88,10 +90,14 @@ object InsParser {
         return InsPostData().apply {
             this.userProfile = userProfile
             basicInfo = postBasicInfo
-            this.nodes = nodes
+            this.nodes = ArrayList(nodes)
             parseClient = InsParser::class.java.simpleName
         }
     }
+
+    /** requestPostData as the server parser calls it: the error code, time spent and count of the link, and where it came from. */
+    fun requestPostData(postUrl: String, version: Int, duration: Int, count: Int, from: String): ParseResult<InsPostData?> =
+        requestPostData(postUrl, from, version, duration, count)
 
     fun requestPostData(
         url: String,
@@ -124,9 +130,9 @@ object InsParser {
 
         val serviceId = "parse-backend.example"
         val presignRequest = CloudApiRequest(endpoint, serviceId, "/v1/ins_parse/app")
-        val country = DeviceInfo.getCountryCode(AppConfig.app)
-        val vc = DeviceInfo.getVersionCode(AppConfig.app)
-        val vn = DeviceInfo.getVersionName(AppConfig.app)
+        val country = DeviceInfo.getCountryCode(AppConfig.app as? App)
+        val vc = DeviceInfo.getVersionCode(AppConfig.app as? App)
+        val vn = DeviceInfo.getVersionName(AppConfig.app as? App)
         val vip = if (AppConfig.instance.isDebug) "vip" else "normal"
 
         // No context, a null id or any failure reading it all send an empty deviceId.

@@ -7,17 +7,16 @@ import com.synerix.android.ump.ins.data.InsPostDashInfo
 import com.synerix.android.ump.ins.data.InsPostData
 import com.synerix.android.ump.ins.data.InsPostDataNode
 import com.synerix.android.ump.ins.data.InsUserProfile
-import i40.w_2
 import org.json.JSONObject
 import org.jsoup.Jsoup
-import r90.a_2
+import logging.AppLogger
 
 object InsPostParser {
     /**
      * Returns 0 when the string has no digits. For example, "720p" gives 720, and "hd" gives 0,
      * which falls in the below-710 group.
      */
-    private fun extractFirstNumber(quality: String): Int =
+    fun extractFirstNumber(quality: String): Int =
         "(\\d+)".toRegex().find(quality)?.value?.toIntOrNull() ?: 0
 
     private fun parseDashQualities(logTag: String?, dashInfoJson: JSONObject?): List<InsPostDashInfo> {
@@ -32,15 +31,15 @@ object InsPostParser {
         dashManifest?.let {
             val dashDocument = Jsoup.parse(it)
             val adaptationList = dashDocument.getElementsByTag("AdaptationSet")
-            a_2.a {
+            AppLogger.a {
                 "$logTag: Found " + adaptationList.size + " adaptations"
             }
             adaptationList.forEach {
-                a_2.a {
+                AppLogger.a {
                     "$logTag: Parsing adaptation: $it"
                 }
                 val representationList = it.select("Representation")
-                a_2.a {
+                AppLogger.a {
                     "$logTag: Found " + representationList.size + " representations"
                 }
                 representationList.forEach { representation ->
@@ -55,7 +54,7 @@ object InsPostParser {
                     if (videoMimeType.contains("video")) {
                         videoWidth = representation.attr("width").toInt()
                         videoHeight = representation.attr("height").toInt()
-                        a_2.a {
+                        AppLogger.a {
                             "$logTag: Found video mime type: $videoMimeType"
                         }
                     }
@@ -65,7 +64,7 @@ object InsPostParser {
                     )
                     val fileSize = representation.attr("FBContentLength").toLongOrNull() ?: 0
 
-                    a_2.a {
+                    AppLogger.a {
                         "$logTag: Found quality: quality => $qualityLabel, width => $videoWidth, " +
                                 "height => $videoHeight"
                     }
@@ -94,15 +93,14 @@ object InsPostParser {
         var chosenDashes = mutableListOf<InsPostDashInfo>()
 
         if (hdDashes.isNotEmpty()) {
-            val sortedHdDashes = w_2.k0(
-                2,
+            val sortedHdDashes = (
                 hdDashes.sortedWith(AreaComparator())
                     .distinctBy { it.width * it.height }
-            )
+            ).takeLast(2)
             // A result is accepted only with two distinct HD sizes or at least one FHD stream.
             if (sortedHdDashes.size == 2 || sortedHdDashes.any { it.isFHD}) {
                 if (sortedHdDashes.size == 2) {
-                    chosenDashes.addAll(w_2.b0(sortedHdDashes).mapIndexed { index, insPostDashInfo ->
+                    chosenDashes.addAll(sortedHdDashes.reversed().mapIndexed { index, insPostDashInfo ->
                         if (index == 0) {
                             // The first of the pair is relabelled "fhd" and the second keeps its
                             // own label.
@@ -133,16 +131,14 @@ object InsPostParser {
             }
 
             if (qualityNumberGe710Dashes.isNotEmpty()) {
-                val sortedQualityNumberGe710Dashes = w_2.j0(
-                    qualityNumberGe710Dashes.sortedWith(
+                val sortedQualityNumberGe710Dashes = qualityNumberGe710Dashes.sortedWith(
                         QualityComparator()
-                    ), 2
-                )
+                    ).take(2)
                 val doChoose = sortedQualityNumberGe710Dashes.size == 2
                         || sortedQualityNumberGe710Dashes.any { it.isFHD}
                 if (doChoose) {
                     if (sortedQualityNumberGe710Dashes.size == 2) {
-                        chosenDashes.addAll(w_2.b0(sortedQualityNumberGe710Dashes).mapIndexed { index, insPostDashInfo ->
+                        chosenDashes.addAll(sortedQualityNumberGe710Dashes.reversed().mapIndexed { index, insPostDashInfo ->
                             if (index == 0) {
                                 insPostDashInfo.copy(qualityLabel = "fhd")
                             } else {
@@ -215,7 +211,7 @@ object InsPostParser {
                 parseImageOrVideoNode(itemsXdtMediaObj)?.let(nodes::add)
             }
             if (nodes.isEmpty()) {
-                a_2.a {
+                AppLogger.a {
                     "$logTag: No informative nodes found"
                 }
                 return null
@@ -266,7 +262,7 @@ object InsPostParser {
                     }
                 }
 
-                postData.nodes = nodes
+                postData.nodes = ArrayList(nodes)
 
                 return postData
             }
@@ -287,14 +283,14 @@ object InsPostParser {
             }
             val nodes = mutableListOf<InsPostDataNode>()
             if (edges == null) {
-                a_2.a {
+                AppLogger.a {
                     "$logTag: Parsing media node"
                 }
                 // A missing has_audio flag is treated as having audio.
                 val hasAudio = shortcodeMedia.optBoolean("has_audio", true)
 
                 videoUrl = AppUtils.stripHtml(shortcodeMedia.optString("video_url"))
-                a_2.a { "$logTag: primary video url $videoUrl" }
+                AppLogger.a { "$logTag: primary video url $videoUrl" }
                 // Any exception while reading the manifest yields an empty list, so the post falls
                 // back to the single media node. One example is a video Representation with a
                 // non-numeric width.
@@ -304,7 +300,7 @@ object InsPostParser {
                         dashInfoJson = shortcodeMedia.optJSONObject("dash_info")
                     )
                 }.getOrNull() ?: emptyList()
-                a_2.a {
+                AppLogger.a {
                     "$logTag: Parsed dash qualities: $dashInfos"
                 }
 
@@ -316,13 +312,13 @@ object InsPostParser {
                     dashUrls = shortcodeMedia.optJSONObject("dash_info")
                         ?.optString("video_dash_manifest")
                         ?.let {
-                            a_2.a {
+                            AppLogger.a {
                                 "$logTag: Dash manifest: $it"
                             }
                             val dashDocument = Jsoup.parse(it)
                             val basUrlList = dashDocument.getElementsByTag("BaseURL")
 
-                            a_2.a {
+                            AppLogger.a {
                                 "$logTag: Current available baseUrl count: ${basUrlList.size}"
                             }
 
@@ -332,7 +328,7 @@ object InsPostParser {
                                 }
 
                             baseUrlCachedList.indices.forEach {
-                                a_2.a {
+                                AppLogger.a {
                                     "$logTag: baseUrl[$it]: ${baseUrlCachedList[it]}"
                                 }
                             }
@@ -418,7 +414,7 @@ object InsPostParser {
                     nodes.add(mediaNode)
                 }
             } else {
-                a_2.a {
+                AppLogger.a {
                     "$logTag: Parsing $edges nodes"
                 }
                 for (i in 0 until edges.length()) {
@@ -430,7 +426,7 @@ object InsPostParser {
             }
             // A post with no nodes yields null rather than an InsPostData with an empty list.
             if (nodes.isNotEmpty()) {
-                postData.nodes = nodes
+                postData.nodes = ArrayList(nodes)
                 return postData
             }
         }
@@ -442,6 +438,18 @@ object InsPostParser {
      *
      * @param attachedAudioUrl The audio to be attached, used only when [silent] is 2
      */
+    /**
+     * buildMediaNode with the arguments whose bit is set in mask left at their defaults: 2 the
+     * media URL, 4 silent, 8 the attached audio.
+     */
+    fun buildMediaNodeDefault(obj: JSONObject?, mediaUrl: String?, mask: Int): InsPostDataNode =
+        buildMediaNode(
+            obj,
+            if (mask and 2 != 0) "" else mediaUrl,
+            if (mask and 4 != 0) 0 else null,
+            null,
+        )
+
     private fun buildMediaNode(
         obj: JSONObject?, _mediaUrl: String? = "", silent: Int? = 0, attachedAudioUrl: String? = null
     ) = InsPostDataNode().apply {
@@ -467,7 +475,7 @@ object InsPostParser {
     /**
      * Parse basic post info from json object.
      */
-    private fun parseBasicInfo(data: JSONObject) =
+    fun parseBasicInfo(data: JSONObject) =
         InsPostBasicInfo().apply {
             displayUrl = AppUtils.stripHtml(data.optString("display_url"))
             takenAtTimestampInSeconds = data.optLong("taken_at_timestamp", 0)
@@ -485,7 +493,7 @@ object InsPostParser {
                     ?: data.optJSONObject("edge_media_preview_like")?.optLong("count") ?: -1L
         }
 
-    private fun parseUserProfile(
+    fun parseUserProfile(
         owner: JSONObject?, isOwnerFromMediaShortCode: Boolean
     ) = InsUserProfile().apply {
         profilePicUrl = owner?.optString("profile_pic_url")?.let(AppUtils::stripHtml)

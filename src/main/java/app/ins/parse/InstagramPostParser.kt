@@ -201,7 +201,7 @@ internal object InstagramPostParser {
             userProfile = InsUserProfile().apply {
                 userName = metaJson.optString("username").nonEmptyOrNull()
             }
-            this.nodes = nodes
+            this.nodes = ArrayList(nodes)
         }
     }
 

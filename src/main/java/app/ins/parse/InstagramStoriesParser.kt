@@ -55,7 +55,7 @@ internal object InstagramStoriesParser {
                 }
             }
             // If no entry yields a node, the whole function returns null.
-            nodes = buildList(items.length()) {
+            nodes = ArrayList(buildList(items.length()) {
                 for (i in 0 until items.length()) {
                     // Entries that are not objects are skipped. itemId is null when pk is missing.
                     val item = items.optJSONObject(i) ?: continue
@@ -81,7 +81,7 @@ internal object InstagramStoriesParser {
                         },
                     )
                 }
-            }.takeIf { it.isNotEmpty() } ?: return null
+            }.takeIf { it.isNotEmpty() } ?: return null)
         }
     }
 

@@ -82,9 +82,9 @@ object TimelineEdgeParser {
                             displayUrl = media.displayUrl
                             // A missing timestamp is stored as 0.
                             takenAtTimestampInSeconds = node.optLong("taken_at_timestamp")
-                            starCount = likeCount
+                            starCount = likeCount.toLong()
                         }
-                        this.nodes = nodes
+                        this.nodes = ArrayList(nodes)
                         parseClient = "timeline"
                         parseClient = TimelineEdgeParser::class.java.simpleName
                         this.userProfile = result.profile

@@ -9,8 +9,14 @@ class InsProfileCache {
          * The map is in the companion, so every instance reads and writes the same entries.
          */
         val ins = InsProfileCache()
+
+        /** The shared cache, under the name the timeline parsers use. */
+        val instance: InsProfileCache get() = ins
         private val map = HashMap<String, InsUserProfile>()
     }
+
+    /** updateCache, under the name the timeline parsers use. */
+    fun mergeProfile(profile: InsUserProfile) = updateCache(profile)
 
     fun updateCache(cachedProfile: InsUserProfile) {
         synchronized(this) {

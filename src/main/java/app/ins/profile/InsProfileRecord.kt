@@ -14,4 +14,18 @@ class InsProfileRecord {
      */
     @kotlin.jvm.JvmField
     var hasMore: Boolean = true
+
+    /** The cursor of the next page, under the name the timeline parsers set it by. */
+    var caption: String?
+        get() = cursor
+        set(value) {
+            cursor = value
+        }
+
+    /** The posts of the page. */
+    var mediaItems: List<InsFeedPost>?
+        get() = items?.filterIsInstance<InsFeedPost>()
+        set(value) {
+            items = value?.let { ArrayList<Any>(it) }
+        }
 }

@@ -2,7 +2,6 @@ package app.instagram.parse
 
 import android.os.Bundle
 import android.os.SystemClock
-import androidx.datastore.preferences.protobuf.n1_2
 import app.config3.AppConfig
 import app.config3.InstagramClient
 import app.download.EventAgent
@@ -118,7 +117,7 @@ class ClientNoLogin1Parser :
                     InstagramClient.parseByShortcode(link, it, isInstagramPost, isInstagramReel, null)
                         ?.let { parsedData ->
                             val site = InstagramClient.candidatePostUrls(it).firstOrNull() ?: link
-                            ParseResult(site, 2000, "success", parsedData, emptyList(), null)
+                            ParseResult(site, 2000, "success", parsedData, emptyMap(), "")
                         }
                 }
                 if (data != null) {
@@ -149,7 +148,7 @@ class ClientNoLogin1Parser :
         }
         // Tags the payload with its parse client. This is a no-op when there is no result or no
         // payload.
-        data?.data?.parseClient = n1_2.f("no_login1")
+        data?.data?.parseClient = "client_" + "no_login1"
 
         // Success reporting follows isSuccess, but the callback below follows isOkResponse, so the
         // two may differ.

@@ -1,7 +1,6 @@
 package app.instagram.parse
 
 import android.os.SystemClock
-import androidx.datastore.preferences.protobuf.n1_2
 import app.config3.AppConfig
 import app.instagram.pattern.AppUtils
 import app.instagram.pattern.InstagramLinkParser
@@ -85,7 +84,7 @@ class ClientNoLogin2Parser :
             RequestExecutor.execute(it, NoLoginParseFunction(directUrl, link))
         }
         // This is a no-op when the request was never made or returned no payload.
-        data?.data?.parseClient = n1_2.f("no_login2")
+        data?.data?.parseClient = "client_" + "no_login2"
 
         if (data?.isSuccess() == true) {
             reportPostParse("client_no_login2_parse_succeed", parseInfo, startElapsedRealtime, data.data)

@@ -5,7 +5,6 @@ import analytics.report.reportEventWithParse
 import analytics.report.reportParseRealtime
 import analytics.report.reportPostParse
 import android.os.SystemClock
-import androidx.datastore.preferences.protobuf.n1_2
 import app.config3.AppConfig
 import config2.HttpClientHolder
 import http.ParseResult
@@ -37,12 +36,12 @@ internal class NativeNoLogin3Parser : Parser<ParseResult<InsPostData>>() {
         val apiStart = SystemClock.elapsedRealtime()
         if (!info.ignoreParseEvent) {
             ParseEventLogger.logParseStart(
-                eventName = "client_no_login3_parse_start",
-                platform = SocialPlatform.INSTAGRAM,
-                requestUrl = url,
-                normalizedUrl = normalizeUrl(url),
-                from = info.from,
-                did = AppConfig.instance.getDeviceId()
+                "client_no_login3_parse_start",
+                SocialPlatform.INSTAGRAM,
+                url,
+                normalizeUrl(url),
+                info.from,
+                AppConfig.instance.getDeviceId()
             )
         }
         AppConfig.reporter?.invoke(url, "parse_no_login_native3", null)
@@ -150,7 +149,7 @@ internal class NativeNoLogin3Parser : Parser<ParseResult<InsPostData>>() {
 
         val value = result?.data
         if (value != null) {
-            value.parseClient = n1_2.f("no_login3")
+            value.parseClient = "client_" + "no_login3"
         }
         if (result?.isSuccess == true) {
             reportPostParse("client_no_login3_parse_succeed", info, apiStart, result.data)

@@ -18,7 +18,7 @@ import com.synerix.android.ump.ins.data.InsPostData
  * Dispatches to the NativeNoLogin1/2/3 parsers through ParseProcessHelper.
  */
 internal class NativeNoLoginDispatcher(
-    items: ArrayList<ParseProcessItem>
+    items: List<ParseProcessItem>
 ) : Parser<ParseResult<InsPostData>>() {
 
     private val strategies: Map<String, Parser<ParseResult<InsPostData>>> = mapOf(
@@ -45,12 +45,12 @@ internal class NativeNoLoginDispatcher(
         val apiStart = SystemClock.elapsedRealtime()
         if (!info.ignoreParseEvent) {
             ParseEventLogger.logParseStart(
-                eventName = "client_parse_start",
-                platform = SocialPlatform.INSTAGRAM,
-                requestUrl = url,
-                normalizedUrl = normalizeUrl(url),
-                from = info.from,
-                did = AppConfig.instance.getDeviceId(),
+                "client_parse_start",
+                SocialPlatform.INSTAGRAM,
+                url,
+                normalizeUrl(url),
+                info.from,
+                AppConfig.instance.getDeviceId(),
             )
         }
         AppConfig.reporter?.invoke(url, "parse_no_login_native", null)

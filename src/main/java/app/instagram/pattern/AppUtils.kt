@@ -36,6 +36,6 @@ object AppUtils {
             androidId.takeIf { it != "9774d56d682e549c" }
         }.getOrNull()
     }
-    fun isOkResponse(result: ParseResult?): Boolean =
+    fun isOkResponse(result: ParseResult<*>?): Boolean =
         result != null && result.code == 2000
 }

@@ -53,7 +53,7 @@ object InstagramLinkParser {
         )
     }
 
-    private val shortUrlPattern: Pattern by lazy {
+    val shortUrlPattern: Lazy<Pattern> = lazy {
         Pattern.compile(
             "^" +
             "(?:https?:)?(?:(?:www|m)\\.)?" +
@@ -64,7 +64,7 @@ object InstagramLinkParser {
         )
     }
 
-    private val mentionPattern: Pattern by lazy {
+    val mentionPattern: Lazy<Pattern> = lazy {
         Pattern.compile("(?:@)([A-Za-z0-9-_.]+)(?:[^/])")
     }
 

@@ -45,7 +45,7 @@ public class TimelineDataDaoImpl(
         } else {
           statement.bindText(7, _tmpThumbnailUrl)
         }
-        statement.bindLong(8, entity.mediaType)
+        statement.bindLong(8, entity.mediaType.toLong())
         val _tmpTitle: String? = entity.title
         if (_tmpTitle == null) {
           statement.bindNull(9)
@@ -91,7 +91,7 @@ public class TimelineDataDaoImpl(
         } else {
           statement.bindText(7, _tmpThumbnailUrl)
         }
-        statement.bindLong(8, entity.mediaType)
+        statement.bindLong(8, entity.mediaType.toLong())
         val _tmpTitle: String? = entity.title
         if (_tmpTitle == null) {
           statement.bindNull(9)

@@ -8,14 +8,15 @@ import app.core.ParseLogHandler
 import logging.AppLogger
 import app.parse.LinkAdUtils
 import app.parse2.ParseLinkFunction
-import http.ParseResult
+import app.result.ParseResult
+import app.social2.SocialPlatform as CacheDirUtils
 import com.synerix.android.ixvevex.JsModule
 import com.synerix.android.ixvevex.ParserItem
 import com.synerix.android.ixvevex.ParserSettings
 import com.synerix.android.ump.js_runner.JsExecutor
 import com.synerix.android.ump.js_runner.js.JsCode
 import com.google.gson.Gson
-import jsbridge.JsEvalResult
+import app.webview2.JsEvalResult
 import kotlinx.coroutines.withTimeout
 
 /**
@@ -133,7 +134,7 @@ class IxveVexParser(
                 )
                 params.putInt("result_code", parseResult.resultCode)
                 instance.eventCallback?.invoke(params)
-                o70.s_2.z(item.name, "o", false)
+                item.name.startsWith("o", ignoreCase = false)
                 parseResult
             } else {
                 val parseResult = ParseResult(

@@ -10,6 +10,9 @@ class ParseInfo(val needProxDownloadUrl: Boolean = false) {
         else -> needProxDownloadUrl == other.needProxDownloadUrl
     }
 
+    /** needProxDownloadUrl under the name the chain reads it by. */
+    val needProxyDownloadUrl: Boolean get() = needProxDownloadUrl
+
     override fun hashCode(): Int {
         return needProxDownloadUrl.hashCode()
     }

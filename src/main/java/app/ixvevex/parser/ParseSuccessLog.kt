@@ -3,11 +3,11 @@ package app.ixvevex.parser
 import app.hashing.LogFormat
 import com.synerix.android.ixvevex.ParserItem
 import kotlin.jvm.internal.Ref
-import http.ParseResult
+import app.result.ParseResult
 
 class ParseSuccessLog(
     private val item: ParserItem,
-    private val loggerRef: Ref.ObjectRef<ParseResult<Any?>>,
+    private val loggerRef: Ref.ObjectRef<ParseResult>,
 ): () -> Any? {
     /**
      * Reads loggerRef.element when invoked, so the logged result is whatever the reference holds

@@ -19,11 +19,11 @@ class LogCollectTree(
         private var logClosed = false
 
         /**
-         * onLoggerInit is launched on IO and runs alongside the setup below.
+         * The log-size check is launched on IO and runs alongside the setup below.
          */
         private fun initLogger(tree: LogCollectTree) {
             tree.scope.launch(Dispatchers.IO) {
-                onLoggerInit(tree)
+                tree.detectFileSize()
             }
             // Native libraries must load before Xlog is created or any xlog call is made.
             System.loadLibrary("c++_shared")
@@ -42,8 +42,8 @@ class LogCollectTree(
     }
 
     private val maxAgeDays: Int = 14
-    private val maxSizeMb: Int = 50
-    private val cachePath = "${app.filesDir}/user_log/cache_log"
+    internal val maxSizeMb: Int = 50
+    internal val cachePath = "${app.filesDir}/user_log/cache_log"
     private val logPath = "${app.filesDir}/user_log/synerix_log"
     private val initialized = AtomicBoolean(false)
 
@@ -73,9 +73,11 @@ class LogCollectTree(
 
     override fun log(
         priority: Int,
-        tag: String?,
-        message: String,
+        t: Throwable?,
+        message: String?,
     ) {
+        val tag = Logger.currentTag
+        message ?: return
         // logClosed lives in the companion, so it is shared by all instances.
         if (!logClosed && initialized.get()) {
             // Skip messages larger than about 1 MB

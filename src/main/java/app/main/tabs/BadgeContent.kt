@@ -14,9 +14,9 @@ class BadgeContent(private val text: String?, private val count: Int) : @Composa
         // non-null text hides the count.
         Text(
             text = text ?: count.toString(),
-            color = Color.d,
+            color = Color.White,
             fontSize = 10.sp,
-            fontWeight = FontWeight.k
+            fontWeight = FontWeight.Bold
         )
     }
 }

@@ -1,6 +1,6 @@
 package app.media.download
 
-import mediatype.MediaType2
+import com.google.common.net.MediaType as MediaType2
 
 /**
  * Headers, when set, go with both the media and the attached audio download.

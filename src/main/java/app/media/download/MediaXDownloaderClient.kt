@@ -6,18 +6,18 @@ import androidx.media3.common.MediaItem
 import androidx.media3.common.MimeTypes
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.MetadataRetriever
-import app.download.cache.ProductMgr
+import app.download.cache.DefaultDownloadListener
 import app.loader.FetchCoroutine
-import app.ui2.CacheResult
+import result.CacheResult
 import app.ui2.DeferredProvider
 import app.ui2.DiskCacheEditor
 import downloader.core.MediaXDownloaderCore
 import kotlinx.coroutines.coroutineScope
-import re.Logger
+import logging.AppLogger
 import media.transform.TransformRequest
 import media.transform.TransformSource
-import mediatype.MediaType2
-import stream.StreamSource
+import com.google.common.net.MediaType as MediaType2
+import downloader.core.DownloadListener
 import java.io.File
 import java.util.UUID
 
@@ -26,7 +26,7 @@ class MediaXDownloaderClient(
     private val context: Context,
     private val downloadSource: MediaXDownloaderCore,
     private val audioExtractor: TransformSource?,
-    private val listener: Logger?
+    private val listener: AppLogger.EventBusImpl?
 ) {
     companion object {
         fun buildAudioFile(request: DownloadRequest, file: File?): File {
@@ -37,11 +37,11 @@ class MediaXDownloaderClient(
                 var subType = mimeType.subtype()
                 // Wildcard types fall back to a default extension for their family.
                 if ("*" == mimeType.type() || "*" == subType) {
-                    subType = if (mimeType.matches(MediaType2.ANY_IMAGE)) {
+                    subType = if (mimeType.`is`(MediaType2.ANY_IMAGE_TYPE)) {
                         "jpg"
-                    } else if (mimeType.matches(MediaType2.ANY_VIDEO)) {
+                    } else if (mimeType.`is`(MediaType2.ANY_VIDEO_TYPE)) {
                         "mp4"
-                    } else if (mimeType.matches(MediaType2.ANY_AUDIO)) {
+                    } else if (mimeType.`is`(MediaType2.ANY_AUDIO_TYPE)) {
                         "mp3"
                     } else {
                         ""
@@ -69,22 +69,22 @@ class MediaXDownloaderClient(
     suspend fun download(
         request: DownloadRequest,
         cacheEditor: DiskCacheEditor,
-        streamRef: StreamSource.Ref,
+        streamRef: DownloadListener?,
         resumable: Boolean
     ): CacheResult? {
         val downloadResult = downloadSource.download(
             url = request.downloadUrl,
-            id = request.taskId,
-            parameter = cacheEditor,
-            listener = null,
-            streamRef = streamRef,
-            resumable = resumable,
-            extraHeaders = request.httpRequestHeaders
+            uniqueId = request.taskId,
+            downloadType = cacheEditor,
+            descr = null,
+            downloadListener = streamRef,
+            throwOnError = resumable,
+            headers = request.httpRequestHeaders
         ) ?: return null
         // Only video results are checked for a missing audio track; others return unchanged.
         if (!MimeTypes.isVideo(request.mediaType.toString())) return downloadResult
         try {
-            val file = cacheEditor.file.value
+            val file = cacheEditor.provider.target as File
             val fileUri = Uri.fromFile(file)
             val mediaItem = MediaItem.fromUri(fileUri)
             val metadataFuture = MetadataRetriever.retrieveMetadata(context, mediaItem)
@@ -101,16 +101,16 @@ class MediaXDownloaderClient(
             }
             listener?.log(DiagnosticMessage(0, file, request))
             // The audio file sits beside the video in the same directory.
-            val audioFile = buildAudioFile(request, cacheEditor.file.value.parentFile)
+            val audioFile = buildAudioFile(request, file.parentFile)
             // The "-audio" suffix keeps this task id apart from the video's.
             downloadSource.download(
                 url = audioUrl,
-                id = "${request.taskId}-audio",
-                parameter = DiskCacheEditor(DeferredProvider(audioFile, 0)),
-                listener = ProductMgr,
-                streamRef = null,
-                resumable = true,
-                extraHeaders = request.httpRequestHeaders
+                uniqueId = "${request.taskId}-audio",
+                downloadType = DiskCacheEditor(DeferredProvider(audioFile, 0)),
+                descr = DefaultDownloadListener,
+                downloadListener = null,
+                throwOnError = true,
+                headers = request.httpRequestHeaders
             )
             listener?.log(MixedLogMessage(audioFile, 0))
             // Output path equals the input, so the merged file replaces the video in place.
@@ -118,7 +118,7 @@ class MediaXDownloaderClient(
                 FetchCoroutine(
                     null,
                     audioExtractor,
-                    TransformRequest(inputPath = file, audioPath = audioFile, outputPath = file)
+                    TransformRequest(videoFile = file, audioFile = audioFile, destFile = file)
                 )
             )
             listener?.log(DebugMessage(file, 0))

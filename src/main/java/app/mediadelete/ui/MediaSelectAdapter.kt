@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.core.FileSizeFormatter
+import app.download.FileSizeFormatter
 import app.ui.binding.ToolbarBaseBinding
 import callback.IndexedAction
 import click.throttle.ThemeUtils

@@ -5,6 +5,7 @@ import android.view.ViewParent
 import com.synerix.android.purchase2.data.entity.entitlement.EntitlementsBean
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.member.model.MemberExpiresBean
+import androidx.core.os.LocaleListCompat
 import java.text.DateFormat
 import java.util.Date
 import java.util.Locale
@@ -15,14 +16,14 @@ object MemberUtils {
      * gets a formatted date.
      */
     fun toMemberExpires(entitlement: EntitlementsBean?): MemberExpiresBean? {
-        val expiresDateMs = entitlement?.getExpiresDateMs() ?: 0L
+        val expiresDateMs = entitlement?.expiresDateMs ?: 0L
         // 仅当存在且有效的会员过期时间时才需要展示过期信息，否则返回 null
         if (entitlement == null || expiresDateMs <= 0) {
             return null
         }
 
         // 1. 获取用户安卓系统的首选语言 Locale
-        val userLocale: Locale? = q4.h_2.b().a.a.get(0)
+        val userLocale: Locale? = LocaleListCompat.getDefault()[0]
 
         // 2. 创建一个 DateFormat 实例，指定区域为 userLocale
         // DEFAULT 样式通常根据区域给出长/短日期，也可用 DateFormat.LONG / SHORT 等
@@ -42,7 +43,7 @@ object MemberUtils {
      * Ad-free is checked before any product name, so it wins over every period title.
      */
     fun getMembershipTitleRes(entitlement: EntitlementsBean?): Int {
-        val productIdentifier = entitlement?.getProductIdentifier()
+        val productIdentifier = entitlement?.productIdentifier
         if (entitlement?.isAdFree() == true) {
             return R.string.ad_free_membership
         }

@@ -5,11 +5,11 @@ import app.ui.popup.ShowWithParams
 data class ShowWithCoverUrl(
     override val show: Boolean,
     val coverUrl: String
-) : ShowWithParams {
+) : ShowWithParams<ShowWithCoverUrl> {
     /**
      * copy keeps coverUrl, so toggling visibility never loses the cover.
      */
-    override fun copyShow(show: Boolean): ShowWithParams {
+    override fun copyShow(show: Boolean): ShowWithCoverUrl {
         return copy(show = show)
     }
 }

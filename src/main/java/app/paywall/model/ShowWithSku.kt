@@ -7,9 +7,9 @@ data class ShowWithSku(
     override val show: Boolean = false,
     val config: ProductConfig.FestivalLimitConfig? = null,
     val packageBean: SkuPackageBean? = null
-) : ShowWithParams {
+) : ShowWithParams<ShowWithSku> {
     /**
      * Only show changes; config and packageBean, possibly null, carry over unchanged.
      */
-    override fun copyShow(show: Boolean): ShowWithParams = copy(show = show)
+    override fun copyShow(show: Boolean): ShowWithSku = copy(show = show)
 }

@@ -9,8 +9,8 @@ import com.android.now.appcontext.AppContextHolder
 import com.synerix.android.purchase2.data.entity.product.SkuDetailsWrapper
 import instagram.video.downloader.story.saver.ig.R
 import app.core2.DurationParser
-import strings.getFormattedString
-import strings.getStringSafe
+import app.download.AppUtil.getFormattedString
+import app.download.AppUtil.getStringSafe
 
 /**
  * Trial length is parsed from the raw "freeTrialPeriod" field, and -1 is passed to the parser with
@@ -24,7 +24,7 @@ fun SkuDetailsWrapper.toSkuInfo(): SkuInfo {
         entitlementId,
         price,
         priceAmountMicros,
-        DurationParser.parseIsoDays(-1, skuDetails.b.optString("freeTrialPeriod")),
+        DurationParser.parseIsoDays(-1, skuDetails.freeTrialPeriod),
         introductoryPricingPhaseEntity?.formattedPrice,
         introductoryPricingPhaseEntity?.priceAmountMicros,
         currencyCodeFromPrice,
@@ -106,19 +106,19 @@ fun SkuDetails.getCycleName(): String? {
  */
 fun SkuDetails.getUnitPrice(useIntroductoryPrice: Boolean): Float? {
     val price = if (useIntroductoryPrice) {
-        b.optLong("introductoryPriceAmountMicros")
+        introductoryPriceAmountMicros
             .takeIf { it > 0 }
     } else {
         null
-    } ?: b()
-    return DurationParser.parseIsoDays(-1, e()).takeIf { it > 0 }
+    } ?: priceAmountMicros
+    return DurationParser.parseIsoDays(-1, subscriptionPeriod).takeIf { it > 0 }
         ?.let { price.toFloat() / it }
 }
 
 /**
  * 半年订阅
  */
-fun SkuDetails.isHalfYearly() = "P6M" == e()
+fun SkuDetails.isHalfYearly() = "P6M" == subscriptionPeriod
 
 /**
  * This is a substring match, so any in-app sku containing either word counts.

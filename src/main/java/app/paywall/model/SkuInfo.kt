@@ -17,6 +17,10 @@ data class SkuInfo(
     val introductoryAmountMicros: Long?,
     val priceCurrencyCode: String,
 ) {
+    /** The Play product details; same as [details]. */
+    val skuDetails: SkuDetails
+        get() = details
+
     /**
      * Prints every field except details and entitlementId; the generated equals and hashCode still
      * compare both.

@@ -75,7 +75,7 @@ class PurchaseAccountMgr(
         )
         AppDependencies.logger()?.logDebug { "history record accounts: $localHistoryRecordAccounts" }
         val entitlementAccounts =
-            PurchaseDatabase.getEntitlementDao().getAllUserIds(5)
+            PurchaseDatabase.entitlementDao.getAllUserIds(5)
         AppDependencies.logger()?.logDebug { "entitlement accounts: $entitlementAccounts" }
         // Merge order matters: distinct() keeps the first occurrence, so history accounts come
         // first, then entitlements, then active purchases, then the current id, and take(limit)
@@ -141,14 +141,14 @@ class PurchaseAccountMgr(
         }
         val existingUserId = CustomUserIdStore.get("app_custom_user_id")
         val activatedPurchases = this.purchaseMgr.queryPurchases(3000L)
-        val historyRecords = PurchaseDatabase.getPurchaseHistoryRecordDao()
+        val historyRecords = PurchaseDatabase.purchaseHistoryRecordDao
             .getAll()
         val billingHistoryRecords = this.billingClientMgr.queryAllPurchases()
         // Keeps only billing records whose token is neither an active purchase nor already in the
         // history table. The filter runs before distinctBy and take.
         val unreported = billingHistoryRecords.filter { billingRecord ->
             val isActivated = activatedPurchases.any { activated ->
-                activated.e() == billingRecord.purchaseToken
+                activated.purchaseToken == billingRecord.purchaseToken
             }
             if (isActivated) return@filter false
             !historyRecords.any { history ->
@@ -156,13 +156,13 @@ class PurchaseAccountMgr(
             }
         }
             .distinctBy { billingRecord ->
-                billingRecord.a().firstOrNull() ?: ""
+                billingRecord.products.firstOrNull() ?: ""
             }
             .take(5)
         val skuDetailsList = this.productMgr.awaitProducts(15000L)
         val historyUserOrders = unreported.mapNotNull { billingRecord ->
             val entry = skuDetailsList.firstOrNull {
-                it.sku == billingRecord.a().firstOrNull()
+                it.sku == billingRecord.products.firstOrNull()
             }
             // Fails if the billing config has not been initialized yet
             ConfigHolder.config
@@ -183,13 +183,13 @@ class PurchaseAccountMgr(
                 this.gson,
                 historyUsers.second
             )
-            PurchaseDatabase.getPurchaseHistoryRecordDao().insert(
+            PurchaseDatabase.purchaseHistoryRecordDao.insert(
                 unreported.map { billingRecord ->
                     PurchaseHistoryRecordEntity(
                         billingRecord.purchaseToken,
                         "",
                         billingRecord.purchaseTime,
-                        billingRecord.a().firstOrNull() ?: ""
+                        billingRecord.products.firstOrNull() ?: ""
                     )
                 }
             )
@@ -216,4 +216,10 @@ class PurchaseAccountMgr(
             AppDependencies.logger()?.logDebug { "history account sync finished" }
         }
     }
+
+    /** The purchase accounts known, at most [limit]; same as [syncPurchaseAccounts]. */
+    suspend fun loadUserIds(limit: Int): List<String> = syncPurchaseAccounts(limit)
+
+    /** The current purchase account; same as [getUserId]. */
+    suspend fun loadUserId(): String = getUserId()
 }

@@ -15,10 +15,10 @@ class PurchaseIssueMgr(private val purchaseMgr: PurchaseManager) {
         val allPurchases = purchaseMgr.queryPurchases(1000L)
         val allProducts = allPurchases.take(30)
         val purchases = allProducts
-        val allEntitlements = PurchaseDatabase.getEntitlementDao().getAllEntitlements()
+        val allEntitlements = PurchaseDatabase.entitlementDao.getAllEntitlements()
         val allEntitlements2 = allEntitlements.take(30)
         val entitlements = allEntitlements2
-        val allHistoryRecords = PurchaseDatabase.getPurchaseHistoryRecordDao().getAll()
+        val allHistoryRecords = PurchaseDatabase.purchaseHistoryRecordDao.getAll()
         val allHistoryRecords2 = allHistoryRecords.take(30)
         val historyRecords = allHistoryRecords2
         return PurchaseStateSnapshot(purchases, entitlements, historyRecords)

@@ -3,7 +3,7 @@ package app.purchase.screens
 import selnevia.instagram.video.downloader.photo.purchase.ui.AdFreeActivity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import vip.getEntitlementFlow
+import purchase.getEntitlementFlow
 
 class AdFreeVipListener(private val activity: AdFreeActivity) {
     suspend operator fun invoke() {

@@ -20,8 +20,8 @@ import kotlinx.coroutines.flow.stateIn
 import app.paywall.model.BenefitDescItem
 import app.paywall.model.SkuPackageBean
 import app.paywall.model.getCycleTime
-import paywall.getUnitPrice
-import paywall.toSkuInfo
+import app.paywall.model.getUnitPrice
+import app.paywall.model.toSkuInfo
 import app.paywall.model.toSkuPackage
 import purchase.createEntitlementFlow
 import purchase.hasAdFreeEntitlement
@@ -132,7 +132,7 @@ class VipUpgradeViewModel : ViewModel() {
                         wrapper
                     } else {
                         wrapper.takeIf {
-                            entitlement?.entitlementsBean?.isAdFree == true
+                            entitlement?.entitlementsBean?.isAdFree() == true
                         }
                     }
                 }

@@ -2,8 +2,8 @@ package app.purchase.screens
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.core.getConfigOrDefault
-import app.core.isFeatureFlagEnabled
+import app.core.AppConfig.getConfigOrDefault
+import app.core.AppConfig.isFeatureFlagEnabled
 import app.floating2.FloatingDownloadManager
 import app.paywall.model.BenefitDescItem
 import app.paywall.model.getCycleTime
@@ -52,7 +52,7 @@ class VipViewModel(val pageFrom: String) : ViewModel() {
                 desc = R.string.text_member_feature_background_download_b,
                 icon = R.drawable.ic_vip_background_download,
             ),
-            if (FloatingDownloadManager.isNotPie)
+            if (FloatingDownloadManager.isNotPie())
                 BenefitDescItem(
                     desc = R.string.text_member_feature_floating_b,
                     icon = R.drawable.ic_vip_download_without_leaving,
@@ -102,7 +102,7 @@ class VipViewModel(val pageFrom: String) : ViewModel() {
         .map {
             // If no festival is running, the first normal-config product is used instead. The
             // result is null when that id is not in the loaded list.
-            val productId = if (ProductConfig.getFestivalLimitConfig()?.isFestivalGoing == true) {
+            val productId = if (ProductConfig.getFestivalLimitConfig()?.isFestivalGoing() == true) {
                 ProductConfig.getFestivalLimitConfig()?.productId
             } else {
                 ProductConfig.getNormalConfig().productList?.firstOrNull()?.productId

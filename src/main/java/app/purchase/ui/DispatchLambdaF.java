@@ -11,7 +11,7 @@ import selnevia.instagram.video.downloader.photo.ui.startup.StartupActivity;
 /**
  * Runs one of several unrelated actions chosen by mode. The target must have the type that mode
  * casts to, or a ClassCastException is thrown. Modes 1, 2 and default return a String or a Long
- * instead of kotlin.Unit.a.
+ * instead of kotlin.Unit.INSTANCE.
  */
 public final class DispatchLambdaF implements kotlin.jvm.functions.Function0 {
     public final int mode;

@@ -62,11 +62,11 @@ class FestivalDiscountViewModel : ViewModel() {
                 it.productId == festivalConfig.productId
             } ?: return@launch
             //检查窗口规则
-            if (!WindowControlManager.canShow(WindowShowKey.Keys2.subscriptionFestivalLimit)) {
-                WindowControlManager.onBlock(WindowShowKey.Keys2.subscriptionFestivalLimit)
+            if (!WindowControlManager.canShow(WindowShowKey.subscriptionFestivalLimit)) {
+                WindowControlManager.onBlock(WindowShowKey.subscriptionFestivalLimit)
                 return@launch
             }
-            WindowControlManager.onShow(WindowShowKey.Keys2.subscriptionFestivalLimit)
+            WindowControlManager.onShow(WindowShowKey.subscriptionFestivalLimit)
             MainUiState.showWithSkuState.value =
                 ShowWithSku(
                     true,

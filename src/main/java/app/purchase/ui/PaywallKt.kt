@@ -1,3 +1,5 @@
+@file:JvmName("PaywallKt")
+
 package app.purchase.ui
 
 import androidx.compose.foundation.Image

@@ -1,3 +1,5 @@
+@file:JvmName("PremiumScreenKt2")
+
 package app.purchase.ui
 
 import androidx.compose.foundation.Image

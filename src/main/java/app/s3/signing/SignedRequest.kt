@@ -3,7 +3,7 @@ package app.s3.signing
 import android.net.Uri
 import com.amazonaws.DefaultRequest
 
-internal class SignedRequest(
+class SignedRequest(
 
     private val request: DefaultRequest<*>,
     private val uri: Uri
@@ -13,4 +13,7 @@ internal class SignedRequest(
      * Read from the signed request, so it includes the headers the signer added.
      */
     val headers: Map<String, String> get() = request.headers
+
+    /** The same headers, under the name the HTTP callers read them by. */
+    val headers2: Map<String, String> get() = headers
 }

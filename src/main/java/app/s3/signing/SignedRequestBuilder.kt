@@ -16,7 +16,7 @@ import java.net.URI
  * Credentials and extra headers are provided as functions and are read
  * when a request is built and signed.
  */
-internal class SignedRequestBuilder(
+class SignedRequestBuilder(
     private val endpoint: String,
     val accessKeySource: () -> String,
     val secretKeySource: () -> String,

@@ -169,7 +169,7 @@ class HeaderAdapter(
             // The activity dot needs both event data and the entry's dot flag; the recommend dot
             // needs only its flag.
             viewActivityRedDot.isVisible = hasActivityData && ListEntry.ACTIVITY.isShowDot
-            viewRecommendRedDot.isVisible = ListEntry.RECOMMEND_FRIEND.isShowDot
+            viewRecommendRedDot.isVisible = ListEntry.RECOMMEND_FRIENDS.isShowDot
         }
     }
 }

@@ -41,7 +41,7 @@ object SocialAppRegistry {
             "https://m.facebook.com/",
             "fb://page/%s",
             "https://www.facebook.com/%s",
-            EventMapper(1),
+            FacebookUrlMatcher(),
             FacebookProfileMatcher()
         ),
         AppType.TIKTOK to SocialAppData(

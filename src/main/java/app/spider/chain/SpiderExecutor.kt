@@ -3,7 +3,8 @@ package app.spider.chain
 import logging.AppLogger
 import app.reptile.SpiderPostParseFunction
 import app.webview2.JsEvalResult
-import com.synerix.android.ump.jsrunner.JsExecutor
+import com.synerix.android.ump.js_runner.JsExecutor
+import com.synerix.android.ump.ins.data.InsPostData
 import com.synerix.android.ump.jsspider.SpiderConfig
 import http.ParseResult
 import selnevia.instagram.video.downloader.photo.app.App
@@ -11,7 +12,7 @@ import kotlin.jvm.internal.Ref
 
 object SpiderExecutor {
 
-    suspend fun parseUrl(app: App, url: String, config: SpiderConfig, spiderPostParseFunction: SpiderPostParseFunction): ParseResult<Any?> {
+    suspend fun parseUrl(app: App, url: String, config: SpiderConfig, spiderPostParseFunction: (String) -> InsPostData?): ParseResult<InsPostData> {
         // Set before parsing, so the log and result carry the JS result even when no data comes
         // back.
         val resultRef = Ref.ObjectRef<JsEvalResult?>()

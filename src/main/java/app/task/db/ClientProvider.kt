@@ -1,10 +1,11 @@
 package app.task.db
 
-import dao.AigcTemplateDao
+import enhance.PhotoEnhanceRecord
+import kotlinx.coroutines.flow.Flow
 
 /**
- * Supplies an AigcTemplateDao. Implementations decide which instance is returned.
+ * The task_record DAO: every photo-enhance record, newest first, again on each change.
  */
 interface ClientProvider {
-    fun getClient(): AigcTemplateDao
+    fun getClient(): Flow<List<PhotoEnhanceRecord>>
 }

@@ -1,18 +1,18 @@
 package app.task.db;
 
-import androidx.compose.runtime.a_2;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomDatabase;
 
 /**
  * Removes the row for one taskId; if no row matches, nothing is deleted.
  */
-public final class DeleteTaskRecordQuery extends a_2 {
+public final class DeleteTaskRecordQuery extends SharedSQLiteStatement {
     public DeleteTaskRecordQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String l() {
+    public final String createQuery() {
         return "DELETE FROM task_record WHERE taskId=?";
     }
 }

@@ -1,17 +1,17 @@
 package app.task.db;
 
 import androidx.room.RoomDatabase;
-import androidx.room.c_2;
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomSQLiteQuery;
 
 import com.synerix.android.aigc.photoenhance.data.db.PhotoEnhanceDb;
 
-import flows.ObservableQuery;
+import kotlinx.coroutines.flow.Flow;
 
 /**
  * Exposes every task record, newest first, as an ObservableQuery.
  */
-public final class TaskRecordDao implements db {
+public final class TaskRecordDao implements ClientProvider {
     public final RoomDatabase database;
 
     public TaskRecordDao(PhotoEnhanceDb database) {
@@ -24,10 +24,10 @@ public final class TaskRecordDao implements db {
     }
 
     @Override
-    public final ObservableQuery getClient() {
+    public final Flow getClient() {
         // The query takes no bind arguments. Rows are sorted by createAt descending, not by
         // insertion order.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM task_record ORDER BY createAt DESC", 0);
-        return c_2.a(this.database, new String[]{"task_record"}, new QueryAllTaskRecords(this, query));
+        return CoroutinesRoom.createFlow(this.database, false, new String[]{"task_record"}, new QueryAllTaskRecords(this, query));
     }
 }

@@ -1,23 +1,23 @@
 package app.task.db;
 
 import androidx.room.RoomDatabase;
-import androidx.room.h_2;
+import androidx.room.EntityInsertionAdapter;
 
 import enhance.PhotoEnhanceRecord;
 
-import sqlite.BindableStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Writes a PhotoEnhanceRecord into task_record; a row that clashes on a unique key is replaced
  * rather than rejected.
  */
-public final class TaskRecordInsertAdapter extends h_2 {
+public final class TaskRecordInsertAdapter extends EntityInsertionAdapter {
     public TaskRecordInsertAdapter(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String l() {
+    public final String createQuery() {
         return "INSERT OR REPLACE INTO `task_record` (`taskId`,`inputUri`,`createAt`,`downloadUrl`,`savedUri`,`needCredits`) VALUES (?,?,?,?,?,?)";
     }
 
@@ -26,23 +26,23 @@ public final class TaskRecordInsertAdapter extends h_2 {
      * into column createAt. A null downloadUrl or savedUri is stored as SQL NULL.
      */
     @Override
-    public final void o(BindableStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         PhotoEnhanceRecord record = (PhotoEnhanceRecord) entity;
-        statement.bindString(1, record.taskId);
-        statement.bindString(2, record.inputUri);
-        statement.bindLong(3, record.createdAt);
-        String str = record.downloadUrl;
+        statement.bindString(1, record.getTaskId());
+        statement.bindString(2, record.getInputUri());
+        statement.bindLong(3, record.getCreatedAt());
+        String str = record.getDownloadUrl();
         if (str == null) {
             statement.bindNull(4);
         } else {
             statement.bindString(4, str);
         }
-        String str2 = record.savedUri;
+        String str2 = record.getSavedUri();
         if (str2 == null) {
             statement.bindNull(5);
         } else {
             statement.bindString(5, str2);
         }
-        statement.bindLong(6, record.needCredits);
+        statement.bindLong(6, record.getNeedCredits());
     }
 }

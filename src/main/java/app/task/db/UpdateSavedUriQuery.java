@@ -1,18 +1,18 @@
 package app.task.db;
 
-import androidx.compose.runtime.a_2;
+import androidx.room.SharedSQLiteStatement;
 import androidx.room.RoomDatabase;
 
 /**
  * Sets savedUri for one task; the URI binds first, then the taskId.
  */
-public final class UpdateSavedUriQuery extends a_2 {
+public final class UpdateSavedUriQuery extends SharedSQLiteStatement {
     public UpdateSavedUriQuery(RoomDatabase database) {
         super(database);
     }
 
     @Override
-    public final String l() {
+    public final String createQuery() {
         return "UPDATE task_record SET savedUri=? WHERE taskId=?";
     }
 }

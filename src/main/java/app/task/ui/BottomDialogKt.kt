@@ -22,7 +22,7 @@ import androidx.compose.ui.unit.dp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import app.ui.modifier.noRippleClickable
-import theme.LocalDownloaderColorScheme
+import app.ui.theme.LocalDownloaderColorScheme
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable

@@ -17,7 +17,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import instagram.video.downloader.story.saver.ig.R
-import theme.LocalDownloaderColorScheme
+import app.ui.theme.LocalDownloaderColorScheme
 
 @Composable
 fun BoxScope.DismissButton(dismissAction: () -> Unit, padding: Dp = 16.dp) {

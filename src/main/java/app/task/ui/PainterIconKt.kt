@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.painter.Painter
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import theme.LocalDownloaderColorScheme
+import app.ui.theme.LocalDownloaderColorScheme
 import theme.toColorFilter
 
 @Composable

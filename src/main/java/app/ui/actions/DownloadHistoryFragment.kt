@@ -26,7 +26,7 @@ import app.download3.DownloadRepository
 import app.download4.DownloadTask
 import app.flow.FlowUtils
 import logging.AppLogger
-import app.model.ShareType
+import app.share.ShareTarget as ShareType
 import share.ShareHelper
 import app.toast.ToastHelper
 import app.ui.base.BaseFragment
@@ -37,7 +37,7 @@ import app.ui.handlers.ChangeListener
 import app.ui.pages.PagesSupplier
 import app.ui.titles.TitlesSupplier
 import util.DialogUtils
-import app.viewmodel.HomeViewModel
+import app.home.viewmodel.HomeViewModel
 import app.download.EventAgent
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.data.ShareInfoUtils

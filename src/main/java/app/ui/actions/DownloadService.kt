@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import locale.LocaleHelper
+import app.language.LanguageOptions as LocaleHelper
 import mapping.TaskItemMapper
 import app.download.TaskItem
 

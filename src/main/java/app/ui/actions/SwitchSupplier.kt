@@ -10,7 +10,7 @@ class SwitchSupplier(
     override fun invoke(): Any? {
         // The target must have the type cast for its kind, or a ClassCastException is thrown.
         return when (kind) {
-            0 -> "isDownloadUrl: isFind: ${(target as kotlin.jvm.internal.c0_2).b}"
+            0 -> "isDownloadUrl: isFind: ${(target as kotlin.jvm.internal.Ref.BooleanRef).element}"
             1 -> Ld.b(target as Ld)
             else -> yg.a_2(target as BannerAdContainer)
         }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import instagram.video.downloader.story.saver.ig.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import app.databinding.flow.DataBindingComponent;
 import app.databinding.flow.BindingBase;
 
@@ -24,5 +27,9 @@ public abstract class AbstractTextDialogBinding extends BindingBase {
     this.tvContent = tvContent;
     this.tvOK = tvOK;
     this.tvTitle = tvTitle;
+  }
+
+  public static AbstractTextDialogBinding inflate(LayoutInflater inflater) {
+    return inflateInternal(inflater, R.layout.dialog_confirm, null, false, DataBindingUtil.getDefaultComponent());
   }
 }

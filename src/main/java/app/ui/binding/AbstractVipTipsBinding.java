@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import instagram.video.downloader.story.saver.ig.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import app.databinding.flow.DataBindingComponent;
 import app.databinding.flow.BindingBase;
 
@@ -17,5 +20,9 @@ public abstract class AbstractVipTipsBinding extends BindingBase {
   public AbstractVipTipsBinding(DataBindingComponent bindingComponent, View root, AppCompatTextView tvVipTips) {
       super(root, 0, bindingComponent);
     this.tvVipTips = tvVipTips;
+  }
+
+  public static AbstractVipTipsBinding inflate(LayoutInflater inflater) {
+    return inflateInternal(inflater, R.layout.view_downloading_tips, null, false, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -1,10 +1,17 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+
 import com.synerix.android.basead3.ad.banner.BannerAdContainer;
+
+import app.home.viewmodel.TaskDetailViewModel;
+import instagram.video.downloader.story.saver.ig.R;
 
 import app.databinding.flow.DataBindingComponent;
 import app.databinding.flow.BindingBase;
@@ -81,6 +88,53 @@ public abstract class AdScreenBinding extends BindingBase {
 
     public final FrameLayout contentFrame;
 
+    // The menu views under their layout ids, as the dialog reads them.
+    public final FrameLayout layoutMenuAd;
+    public final TextView tvAiGenarate;
+    public final TextView tvEnhance;
+    public final TextView tv1080Enhance;
+    public final TextView tvWallpaper;
+    public final TextView tvRingtone;
+    public final TextView tvExtract;
+    public final TextView tvGoWeb;
+    public final TextView tvShare;
+    public final TextView tvCopyAll;
+    public final TextView tvCopyHashTag;
+    public final TextView tvRepost;
+    public final TextView tvLocation;
+    public final TextView tvRename;
+    public final TextView tvFeedback;
+    public final TextView tvDelete;
+    public final View tvAiGenarateLine;
+    public final View tvEnhanceLine;
+    public final View tv1080EnhanceLine;
+    public final View tvWallpaperLine;
+    public final View tvRingtoneLine;
+    public final View tvExtractLine;
+    public final View tvGoWebLine;
+    public final View tvShareLine;
+    public final View tvCopyAllLine;
+    public final View tvCopyHashTagLine;
+    public final View tvRepostLine;
+    public final View tvLocationLine;
+    public final View tvRenameDivider;
+    public final View tvFeedbackLine;
+
+    /** The task the menu acts on; set by the dialog before the menu is shown. */
+    public TaskDetailViewModel viewModel;
+
+    public TaskDetailViewModel getViewModel() {
+        return viewModel;
+    }
+
+    public void setViewModel(TaskDetailViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    public static AdScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return inflateInternal(inflater, R.layout.video_menu, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    }
+
     /**
      * Text and divider arguments alternate, except that itemText5 and itemText6 come back to back.
      * Since a TextView is also a View, losing that gap still compiles but shifts every later
@@ -126,6 +180,36 @@ public abstract class AdScreenBinding extends BindingBase {
         this.itemDivider13 = itemDivider13;
         this.itemText15 = itemText15;
         this.itemDivider14 = itemDivider14;
+        this.layoutMenuAd = root.findViewById(R.id.layoutMenuAd);
+        this.tvAiGenarate = root.findViewById(R.id.tvAiGenarate);
+        this.tvEnhance = root.findViewById(R.id.tvEnhance);
+        this.tv1080Enhance = root.findViewById(R.id.tv1080Enhance);
+        this.tvWallpaper = root.findViewById(R.id.tvWallpaper);
+        this.tvRingtone = root.findViewById(R.id.tvRingtone);
+        this.tvExtract = root.findViewById(R.id.tvExtract);
+        this.tvGoWeb = root.findViewById(R.id.tvGoWeb);
+        this.tvShare = root.findViewById(R.id.tvShare);
+        this.tvCopyAll = root.findViewById(R.id.tvCopyAll);
+        this.tvCopyHashTag = root.findViewById(R.id.tvCopyHashTag);
+        this.tvRepost = root.findViewById(R.id.tvRepost);
+        this.tvLocation = root.findViewById(R.id.tvLocation);
+        this.tvRename = root.findViewById(R.id.tvRename);
+        this.tvFeedback = root.findViewById(R.id.tvFeedback);
+        this.tvDelete = root.findViewById(R.id.tvDelete);
+        this.tvAiGenarateLine = root.findViewById(R.id.tvAiGenarateLine);
+        this.tvEnhanceLine = root.findViewById(R.id.tvEnhanceLine);
+        this.tv1080EnhanceLine = root.findViewById(R.id.tv1080EnhanceLine);
+        this.tvWallpaperLine = root.findViewById(R.id.tvWallpaperLine);
+        this.tvRingtoneLine = root.findViewById(R.id.tvRingtoneLine);
+        this.tvExtractLine = root.findViewById(R.id.tvExtractLine);
+        this.tvGoWebLine = root.findViewById(R.id.tvGoWebLine);
+        this.tvShareLine = root.findViewById(R.id.tvShareLine);
+        this.tvCopyAllLine = root.findViewById(R.id.tvCopyAllLine);
+        this.tvCopyHashTagLine = root.findViewById(R.id.tvCopyHashTagLine);
+        this.tvRepostLine = root.findViewById(R.id.tvRepostLine);
+        this.tvLocationLine = root.findViewById(R.id.tvLocationLine);
+        this.tvRenameDivider = root.findViewById(R.id.tvRenameDivider);
+        this.tvFeedbackLine = root.findViewById(R.id.tvFeedbackLine);
     }
 
 }

@@ -36,16 +36,14 @@ public final class BrowserToolbarBindingImpl extends BrowserToolbarBinding {
 
     public BrowserToolbarBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size 9 is the highest slot, 8, plus one.
-        Object[] objects = BindingBase.mapBindings(bindingComponent, root, 9, null, sViewsWithIds);
-        FrameLayout flContainer = (FrameLayout) objects[2];
-        AppCompatImageView ivClose = (AppCompatImageView) objects[7];
-        AppCompatImageView ivHome = (AppCompatImageView) objects[5];
-        AppCompatImageView ivNext = (AppCompatImageView) objects[4];
-        AppCompatImageView ivPrevious = (AppCompatImageView) objects[3];
-        AppCompatImageView ivRefresh = (AppCompatImageView) objects[6];
-        LinearLayout llTools = (LinearLayout) objects[1];
-        LinearLayout llToolsPackUp = (LinearLayout) objects[8];
+        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 9, null, sViewsWithIds));
+    }
 
+    private BrowserToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
+        this(bindingComponent, root, objects, (FrameLayout) objects[2], (AppCompatImageView) objects[7], (AppCompatImageView) objects[5], (AppCompatImageView) objects[4], (AppCompatImageView) objects[3], (AppCompatImageView) objects[6], (LinearLayout) objects[1], (LinearLayout) objects[8]);
+    }
+
+    private BrowserToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects, FrameLayout flContainer, AppCompatImageView ivClose, AppCompatImageView ivHome, AppCompatImageView ivNext, AppCompatImageView ivPrevious, AppCompatImageView ivRefresh, LinearLayout llTools, LinearLayout llToolsPackUp) {
         super(bindingComponent, root, flContainer, ivClose, ivHome, ivNext, ivPrevious, ivRefresh, llTools, llToolsPackUp);
         // toolsLayout is slot 1. Its tag is cleared along with the root's, and
         // executePendingBindings later outlines it.
@@ -64,7 +62,7 @@ public final class BrowserToolbarBindingImpl extends BrowserToolbarBinding {
     }
 
     @Override
-    public void executePendingBindings() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;

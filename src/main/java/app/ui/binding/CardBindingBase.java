@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import instagram.video.downloader.story.saver.ig.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -25,5 +28,9 @@ public abstract class CardBindingBase extends BindingBase {
 
     static {
         sBindingVersion = 0;
+    }
+
+    public static CardBindingBase inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.card, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

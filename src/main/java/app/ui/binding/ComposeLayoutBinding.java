@@ -4,12 +4,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.compose.ui.platform.ComposeView;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 
 import instagram.video.downloader.story.saver.ig.R;
 
 import app.databinding.flow.DataBindingComponent;
-import app.databinding.flow.f_2;
 import app.databinding.flow.BindingBase;
 
 public abstract class ComposeLayoutBinding extends BindingBase {
@@ -26,13 +25,13 @@ public abstract class ComposeLayoutBinding extends BindingBase {
      * throws ClassCastException.
      */
     public static ComposeLayoutBinding inflate(LayoutInflater inflater) {
-        // reads the shared binder mapper before inflating
-        DataBinderMapperImpl mapper = f_2.a;
+        // the default component, as DataBindingUtil.inflate passes it
+        androidx.databinding.DataBindingComponent component = DataBindingUtil.getDefaultComponent();
         BindingBase result = BindingBase.inflateInternal(inflater,
                 R.layout.compose_layout,
                 null,
                 false,
-                null);
+                component);
         return (ComposeLayoutBinding) result;
     }
 

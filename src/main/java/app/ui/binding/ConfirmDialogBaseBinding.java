@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import instagram.video.downloader.story.saver.ig.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,5 +27,9 @@ public abstract class ConfirmDialogBaseBinding extends BindingBase {
         this.tvConfirm = confirm;
         this.tvContent = content;
         this.tvTitle = title;
+    }
+
+    public static ConfirmDialogBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return inflateInternal(inflater, R.layout.confirm_dialog2, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

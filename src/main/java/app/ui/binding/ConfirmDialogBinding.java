@@ -35,17 +35,20 @@ public final class ConfirmDialogBinding extends ImageDialogBaseBinding {
     }
 
     public ConfirmDialogBinding(BindingComponent dataBindingComponent, View view) {
-        Object[] bindings = mapBindings(dataBindingComponent, view, 7, null, viewIdMap);
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 7, null, viewIdMap));
+    }
+
+    private ConfirmDialogBinding(BindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, (ImageView) bindings[4], (ImageView) bindings[1], (LinearLayout) bindings[5]);
         // Views that get no field, still checked for their type
         TextView confirmText = (TextView) bindings[6];
         TextView descText = (TextView) bindings[3];
         TextView titleText = (TextView) bindings[2];
-        super(dataBindingComponent, view, (ImageView) bindings[4], (ImageView) bindings[1], (LinearLayout) bindings[5]);
         this.dirtyFlags = -1;
         this.secondImage.setTag((Object) null);
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         bindRoot(view);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override

@@ -64,7 +64,7 @@ public final class ConfirmDialogBinding2 extends ConfirmDialogBaseBinding {
     }
 
     @Override // app.databinding.flow.BindingBase
-    public final boolean onFieldChange(int i, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import instagram.video.downloader.story.saver.ig.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -29,5 +32,9 @@ public abstract class ConfirmDialogBinding3 extends BindingBase {
         super(root, bindingIndex, _bindingComponent);
         this.closeButton = ivClose;
         this.confirmButton = tvConfirm;
+    }
+
+    public static ConfirmDialogBinding3 inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.confirm_dialog3, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

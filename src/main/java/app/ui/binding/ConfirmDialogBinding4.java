@@ -51,7 +51,7 @@ public final class ConfirmDialogBinding4 extends ConfirmDialogBindingBase {
                 (TextView) bindings[5],
                 (TextView) bindings[3],
                 (TextView) bindings[2]);
-        this.icon.setTag(null);
+        this.ivImage.setTag(null);
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -79,7 +79,7 @@ public final class ConfirmDialogBinding4 extends ConfirmDialogBindingBase {
         // Only invalidateAll sets bit 1, so the outlines are applied once after each invalidation.
         if ((j & 1) != 0) {
             // The icon gets 12 and the root gets 16.
-            ViewOutlinesKt.setCornerRadiusOutline(this.icon, 12, null, null, null, null);
+            ViewOutlinesKt.setCornerRadiusOutline(this.ivImage, 12, null, null, null, null);
             ViewOutlinesKt.setCornerRadiusOutline(this.mboundView0, 16, null, null, null, null);
         }
     }

@@ -34,14 +34,16 @@ public final class DeleteFileDialogBinding extends CheckableItemBinding {
 
     public DeleteFileDialogBinding(DataBindingComponent bindingComponent, View root) {
         // The size 6 covers slots 0 to 5. Slot 0 is read below as the root layout.
-        Object[] objects = BindingBase.mapBindings(bindingComponent, root, 6, null, sViewsWithIds);
-        AppCompatCheckBox cb = (AppCompatCheckBox) objects[3];
-        ConstraintLayout cl = (ConstraintLayout) objects[2];
-        AppCompatTextView tvCancel = (AppCompatTextView) objects[4];
-        AppCompatTextView tvDelete = (AppCompatTextView) objects[5];
-        AppCompatTextView tvMessage = (AppCompatTextView) objects[1];
+        this(bindingComponent, root, BindingBase.mapBindings(bindingComponent, root, 6, null, sViewsWithIds));
+    }
 
+    private DeleteFileDialogBinding(DataBindingComponent bindingComponent, View root, Object[] objects) {
+        this(bindingComponent, root, objects, (AppCompatCheckBox) objects[3], (ConstraintLayout) objects[2], (AppCompatTextView) objects[4], (AppCompatTextView) objects[5]);
+    }
+
+    private DeleteFileDialogBinding(DataBindingComponent bindingComponent, View root, Object[] objects, AppCompatCheckBox cb, ConstraintLayout cl, AppCompatTextView tvCancel, AppCompatTextView tvDelete) {
         super(bindingComponent, root, cb, cl, tvCancel, tvDelete);
+        AppCompatTextView tvMessage = (AppCompatTextView) objects[1];
 
         // This field, not the root parameter, is the view executePendingBindings outlines.
         this.root = (ConstraintLayout) objects[0];
@@ -59,7 +61,7 @@ public final class DeleteFileDialogBinding extends CheckableItemBinding {
     }
 
     @Override
-    public void executePendingBindings() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Copies and clears the flags under the lock, then touches views outside it. A

@@ -80,7 +80,7 @@ public final class DownloadItemBinding2 extends DownloadBindingBase {
     }
 
     @Override // app.databinding.flow.BindingBase
-    public final boolean onFieldChange(int i, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         return false;
     }
 }

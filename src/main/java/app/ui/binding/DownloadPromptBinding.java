@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.databinding.DialogDownloadGuideBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +17,7 @@ import instagram.video.downloader.story.saver.ig.R;
 /**
  * Download prompt binding with no variables. Only the close, logo and download views are kept.
  */
-public final class DownloadPromptBinding extends DownloadPromptBaseBinding {
+public final class DownloadPromptBinding extends DialogDownloadGuideBinding {
 
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import instagram.video.downloader.story.saver.ig.databinding.DialogExitFullBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -22,7 +24,7 @@ import selnevia.instagram.video.downloader.photo.view.view.ScreenFrameLayout;
 /**
  * Ad screen binding with no bound expressions. executeBindings only clears the dirty flags.
  */
-public final class DownloadingDialogBinding extends ScreenAdBaseBinding {
+public final class DownloadingDialogBinding extends DialogExitFullBinding {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
    /**

@@ -34,6 +34,7 @@ public final class EditTextDialogBinding extends ViewBaseBinding {
     }
 
     public EditTextDialogBinding(DataBindingComponent bindingComponent, View root) {
+        super(root, 0, bindingComponent);
         // The size 6 must stay one above the highest slot in sViewsWithIds, which is 5.
         Object[] objects = BindingBase.mapBindings(bindingComponent, root, 6, null, sViewsWithIds);
         EditText etContent = (EditText) objects[3];
@@ -42,7 +43,6 @@ public final class EditTextDialogBinding extends ViewBaseBinding {
         TextView tvOK = (TextView) objects[4];
         TextView tvTitle = (TextView) objects[1];
 
-        super(root, 0, bindingComponent);
         ((RelativeLayout) objects[0]).setTag(null);
 
         bindRootView(root);
@@ -57,7 +57,7 @@ public final class EditTextDialogBinding extends ViewBaseBinding {
     }
 
     @Override
-    public void executePendingBindings() {
+    public void executeBindings() {
         synchronized(this) {
             // No expressions are bound, so a pass only clears the flags.
             mDirtyFlags = 0;

@@ -8,12 +8,13 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.callback.BindingClickListener
-import app.viewmodel.ListViewModel
+import app.databinding.flow.DataBindingComponent
+import viewmodel.DownloadListViewModel
 import instagram.video.downloader.story.saver.ig.R
 
 /** List screen binding: shows the content when the view model's count is positive, otherwise the empty view. */
 class EmptyListBinding private constructor(
-    component: i5.e_2,
+    component: DataBindingComponent,
     root: View,
     bindings: Array<Any?>
 ) : AbstractAccountListBinding(
@@ -23,10 +24,10 @@ class EmptyListBinding private constructor(
     bindings[6] as RecyclerView,
     bindings[2] as TextView
 ) {
-    constructor(component: i5.e_2, root: View) : this(
+    constructor(component: DataBindingComponent, root: View) : this(
         component,
         root,
-        i5.i_2.p(component, root, 7, null, viewsWithIds)
+        mapBindings(component, root, 7, null, viewsWithIds)
     )
 
     // dirty bits: 1 = item count, 2 = view model, 4 = full rebind
@@ -44,42 +45,25 @@ class EmptyListBinding private constructor(
         emptyLayout = bindings[1] as ConstraintLayout
         emptyLayout.tag = null
         tvStatus.tag = null
-        x(root)
+        setRootTag(root)
         clickListener = BindingClickListener(this)
-        m()
+        invalidateAll()
     }
 
-    override fun d() {
+    override fun executeBindings() {
         val flags = synchronized(this) {
             val pending = dirtyFlags
             dirtyFlags = 0L
             pending
         }
-        val model = viewModel
+        val model = mAccount
         var showContent = false
         var showEmpty = false
         if ((flags and 7L) != 0L) {
             val count = model?.itemCount
             // register the observer on the current count, dropping the one on a previous count
-            n = true
-            try {
-                val creator = i5.i_2.q
-                val listeners = d
-                if (count == null) {
-                    listeners[0]?.a()
-                } else {
-                    val listener = listeners[0]
-                    if (listener == null) {
-                        u(count, creator)
-                    } else if (listener.b !== count) {
-                        listener.a()
-                        u(count, creator)
-                    }
-                }
-            } finally {
-                n = false
-            }
-            val value = (count?.d() as Int?) ?: 0
+            updateRegistration(0, count)
+            val value = (count?.get() as Int?) ?: 0
             showEmpty = value == 0
             showContent = value > 0
         }
@@ -92,7 +76,7 @@ class EmptyListBinding private constructor(
         }
     }
 
-    override fun k(): Boolean {
+    override fun hasPendingBindings(): Boolean {
         synchronized(this) {
             if (dirtyFlags == 0L) {
                 return false
@@ -101,14 +85,14 @@ class EmptyListBinding private constructor(
         return true
     }
 
-    override fun m() {
+    override fun invalidateAll() {
         synchronized(this) {
             dirtyFlags = 4L
         }
-        v()
+        requestRebind()
     }
 
-    override fun t(localFieldId: Int, value: Any?): Boolean {
+    override fun onFieldChange(localFieldId: Int, value: Any?, fieldId: Int): Boolean {
         if (localFieldId == 0) {
             synchronized(this) {
                 dirtyFlags = dirtyFlags or 1L
@@ -118,13 +102,13 @@ class EmptyListBinding private constructor(
         return false
     }
 
-    override fun setViewModel(variable: ListViewModel?) {
-        viewModel = variable
+    override fun setAccount(variable: DownloadListViewModel?) {
+        mAccount = variable
         synchronized(this) {
             dirtyFlags = dirtyFlags or 2L
         }
-        a(3)
-        v()
+        notifyPropertyChanged(3)
+        requestRebind()
     }
 
     companion object {

@@ -37,17 +37,20 @@ public final class EventBannerBinding extends EventItemBaseBinding {
 
     public EventBannerBinding(BindingComponent dataBindingComponent, View view) {
         // The ids fill slots 1 to 5, and 6 slots cover them plus the root.
-        Object[] bindings = mapBindings(dataBindingComponent, view, 6, null, viewIdMap);
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 6, null, viewIdMap));
+    }
+
+    private EventBannerBinding(BindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, (AppCompatImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[4]);
         // Views that get no field, still checked for their type
         ConstraintLayout bottomContainer = (ConstraintLayout) bindings[2];
         TextView viewMoreText = (TextView) bindings[5];
-        super(dataBindingComponent, view, (AppCompatImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[4]);
         this.dirtyFlags = -1;
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.bottomLayout = constraintLayout;
         constraintLayout.setTag((Object) null);
         bindRoot(view);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import instagram.video.downloader.story.saver.ig.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,5 +27,9 @@ public abstract class EventItemBaseBinding extends BindingBase {
         this.iconView = iconView;
         this.titleView = titleView;
         this.descView = descView;
+    }
+
+    public static EventItemBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return inflateInternal(inflater, R.layout.event_banner, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

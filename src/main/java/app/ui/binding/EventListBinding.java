@@ -37,12 +37,15 @@ public final class EventListBinding extends RecyclerScreenBinding {
     }
 
     public EventListBinding(BindingComponent dataBindingComponent, View view) {
-        Object[] bindings = mapBindings(dataBindingComponent, view, 8, null, viewIdMap);
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 8, null, viewIdMap));
+    }
+
+    private EventListBinding(BindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (ConstraintLayout) bindings[1], (RtlCompatImageView) bindings[2], (RecyclerView) bindings[7], (RecyclerView) bindings[5], (TextView) bindings[6], (TextView) bindings[4], (TextView) bindings[3]);
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         bindRoot(view);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override

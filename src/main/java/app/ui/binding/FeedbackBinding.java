@@ -24,13 +24,16 @@ public final class FeedbackBinding extends ExpiredViewModel {
     public FeedbackBinding(DataBindingComponent dataBindingComponent, View view) {
         // Five slots: 0 is the root and 1 to 4 follow sViewsWithIds. The super call picks them by
         // index, so the button comes from slot 3 and the progress bar from slot 4.
-        Object[] mapBindings = BindingBase.mapBindings(dataBindingComponent, view, 5, null, sViewsWithIds);
+        this(dataBindingComponent, view, BindingBase.mapBindings(dataBindingComponent, view, 5, null, sViewsWithIds));
+    }
+
+    private FeedbackBinding(DataBindingComponent dataBindingComponent, View view, Object[] mapBindings) {
         super(dataBindingComponent, view, (Button) mapBindings[3], (EditText) mapBindings[1], (EditText) mapBindings[2], (ContentLoadingProgressBar) mapBindings[4]);
         this.mDirtyFlags = -1L;
         ((FrameLayout) (this.mboundView0 = (FrameLayout) mapBindings[0])).setTag(null);
         setRootTag(view);
         // This overwrites the -1 set above with 1 and invalidates, so the first pass runs.
-        requestRebind();
+        invalidateAll();
     }
 
     static {

@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import app.databinding.ViewAigcGeneratingTipsBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,7 +17,7 @@ import instagram.video.downloader.story.saver.ig.R;
  * Binds nothing from data: executeBindings only clears flags and onFieldChange ignores every
  * field.
  */
-public final class GenerateStatusBinding extends ProgressBindingBase {
+public final class GenerateStatusBinding extends ViewAigcGeneratingTipsBinding {
     public long dirtyFlags;
     public static final SparseIntArray idToViewIndex = new SparseIntArray();
 
@@ -59,7 +61,7 @@ public final class GenerateStatusBinding extends ProgressBindingBase {
     }
 
     @Override // app.databinding.flow.BindingBase
-    public final boolean onFieldChange(int i, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         return false;
     }
 }

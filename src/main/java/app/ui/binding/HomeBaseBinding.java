@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import instagram.video.downloader.story.saver.ig.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -67,5 +70,9 @@ public abstract class HomeBaseBinding extends BindingBase {
         this.tvStatus = tvStatus;
         this.tvHint = tvHint;
         this.tvFooter = tvFooter;
+    }
+
+    public static HomeBaseBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.parsing, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import instagram.video.downloader.story.saver.ig.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -47,5 +51,9 @@ public abstract class HomeBindingBase extends BindingBase {
 
     static {
         sBindingVersion = 0;
+    }
+
+    public static HomeBindingBase inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return inflateInternal(inflater, R.layout.home, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

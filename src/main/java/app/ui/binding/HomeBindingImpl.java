@@ -27,7 +27,10 @@ public final class HomeBindingImpl extends HomeBindingBase {
         // Fourteen slots: 0 is the root and 1 to 13 follow sViewsWithIds. llTop (1),
         // clHistoryTitle (9), tvTips (10) and cvBottomComponent (13) are mapped but held in no
         // field.
-        Object[] mapBindings = BindingBase.mapBindings(dataBindingComponent, view, 14, null, sViewsWithIds);
+        this(dataBindingComponent, view, BindingBase.mapBindings(dataBindingComponent, view, 14, null, sViewsWithIds));
+    }
+
+    private HomeBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] mapBindings) {
         // Arguments follow HomeBindingBase's parameter order, not slot order. For example, ivClose
         // is slot 7 but the second view argument and llOpenApp is slot 2 but the sixth.
         super(dataBindingComponent, view, (ShapeableImageView) mapBindings[3], (AppCompatImageView) mapBindings[7], (AppCompatImageView) mapBindings[6], (AppCompatImageView) mapBindings[5], (View) mapBindings[8], (LinearLayout) mapBindings[2], (RecyclerView) mapBindings[12], (TextView) mapBindings[11], (TextView) mapBindings[4]);
@@ -35,7 +38,7 @@ public final class HomeBindingImpl extends HomeBindingBase {
         ((FrameLayout) (this.mboundView0 = (FrameLayout) mapBindings[0])).setTag(null);
         setRootTag(view);
         // Replaces the -1 set above with 1 and invalidates.
-        requestRebind();
+        invalidateAll();
     }
 
     static {

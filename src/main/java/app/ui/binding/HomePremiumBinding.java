@@ -87,7 +87,7 @@ public final class HomePremiumBinding extends PremiumBindingBase {
     }
 
     @Override // app.databinding.flow.BindingBase
-    public final boolean onFieldChange(int i, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         return false;
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import instagram.video.downloader.story.saver.ig.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -47,5 +51,9 @@ public abstract class HomeTabsBaseBinding extends BindingBase {
         this.redDotNum = redDotNum;
         this.tvBadge = tvRedDot;
         this.viewPager = viewPager;
+    }
+
+    public static HomeTabsBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return inflateInternal(inflater, R.layout.account, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

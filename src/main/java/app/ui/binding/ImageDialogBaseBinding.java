@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import instagram.video.downloader.story.saver.ig.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -22,5 +25,9 @@ public abstract class ImageDialogBaseBinding extends BindingBase {
         this.firstImage = firstImage;
         this.secondImage = secondImage;
         this.contentLayout = contentLayout;
+    }
+
+    public static ImageDialogBaseBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.confirm_dialog, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

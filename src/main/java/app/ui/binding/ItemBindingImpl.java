@@ -9,11 +9,8 @@ import androidx.lifecycle.LifecycleOwner;
 import app.web.browser.WebLinkViewModel;
 import app.databinding.flow.BindingBase;
 import app.databinding.flow.DataBindingComponent;
-import app.databinding.flow.DataBindingKtx;
-import app.databinding.flow.WeakListener;
-import databinding.WeakListenerFactory;
-import flow.ObservableFlow;
-import flow.ValueFlow;
+import androidx.databinding.ViewDataBindingKtx;
+import kotlinx.coroutines.flow.StateFlow;
 import instagram.video.downloader.story.saver.ig.R;
 
 /**
@@ -30,17 +27,20 @@ public final class ItemBindingImpl extends ItemBindingBase {
 
     public ItemBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // Slot 0 is the root, 1 the included title bar binding and 2 the fragment container.
-        Object[] bindings = BindingBase.mapBindings(dataBindingComponent, view, 3, sIncludes, sViewsWithIds);
+        this(dataBindingComponent, view, BindingBase.mapBindings(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
+    }
+
+    private ItemBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (TitleBarBaseBinding) bindings[1]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) bindings[0]).setTag(null);
         // Links the included binding back to this one as its container when it exists.
         BindingBase titleBinding = this.itemViewModel;
         if (titleBinding != null) {
-            titleBinding.mContainingBinding = this;
+            setContainedBinding(titleBinding);
         }
         setRootTag(view);
-        this.requestRebind();
+        this.invalidateAll();
     }
 
     static {
@@ -65,44 +65,20 @@ public final class ItemBindingImpl extends ItemBindingBase {
         }
 
         WebLinkViewModel viewModel = this.item;
-        // 0xd is bits 1, 4 and 8: a change from setVariable, a new view model from setViewModel,
+        // 0xd is bits 1, 4 and 8: a change of the url flow (onFieldChange), a new view model from setViewModel,
         // or a full rebind. Bit 2 is outside the mask.
         long changed = dirtyFlags & 0xdL;
         String title = null;
         if (changed != 0L) {
-            ValueFlow url;
+            StateFlow<?> url;
             if (viewModel != null) {
                 url = viewModel.url;
             } else {
                 url = null;
             }
 
-            // Keep the listener on local field 0 attached to the current flow.
-            mInStateFlowRegisterObserver = true;
-            // The flag is raised only around this block and cleared in finally, even if
-            // registration throws.
-            try {
-                WeakListenerFactory factory = DataBindingKtx.STATE_FLOW_LISTENER_FACTORY;
-                WeakListener[] observers = mLocalFieldObservers;
-                // A null flow, from no view model or a null url, drops any listener left on an
-                // earlier flow.
-                if (url == null) {
-                    WeakListener listener = observers[0];
-                    if (listener != null) {
-                        listener.unregister();
-                    }
-                } else {
-                    WeakListener listener = observers[0];
-                    if (listener == null) {
-                        registerTo(url, factory);
-                    } else if (listener.target != url) {
-                        listener.unregister();
-                        registerTo(url, factory);
-                    }
-                }
-            } finally {
-                mInStateFlowRegisterObserver = false;
-            }
+            // Keeps the listener on local field 0 attached to the current flow; a null flow drops it.
+            ViewDataBindingKtx.updateStateFlowRegistration(this, 0, url);
 
             if (url != null) {
                 // title stays null when url is null, and setTitleText then receives null.
@@ -144,8 +120,8 @@ public final class ItemBindingImpl extends ItemBindingBase {
     }
 
     @Override
-    public boolean setVariable(int fieldId, Object value) {
-        ObservableFlow flow = (ObservableFlow) value;
+    protected boolean onFieldChange(int fieldId, Object value, int unused) {
+        StateFlow<?> flow = (StateFlow<?>) value;
         // Id 0 only marks bit 1 dirty; the value itself is not stored.
         if (0 == fieldId) {
             synchronized (this) {
@@ -173,6 +149,6 @@ public final class ItemBindingImpl extends ItemBindingBase {
         }
 
         this.notifyPropertyChanged(3);
-        this.invalidateAll();
+        this.requestRebind();
     }
 }

@@ -62,7 +62,7 @@ public final class ItemStatusBinding extends ThumbnailBindingBase {
     }
 
     @Override // app.databinding.flow.BindingBase
-    public final boolean onFieldChange(int i, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         return false;
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import instagram.video.downloader.story.saver.ig.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -28,4 +31,8 @@ public abstract class LabelBaseBinding extends BindingBase {
       this.subLabelView = subLabelView;
       this.valueView = valueView;
    }
+
+    public static LabelBaseBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.dialog_label, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import instagram.video.downloader.story.saver.ig.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -30,4 +33,8 @@ public abstract class LottieBaseBinding extends BindingBase {
       this.iconView = iconView;
       this.lottieView = lottieView;
    }
+
+    public static LottieBaseBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.enhance_intercept_dialog, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -112,7 +112,7 @@ public final class MainActivityBinding extends HomeActivityBinding {
     }
 
     @Override // app.databinding.flow.BindingBase
-    public final boolean onFieldChange(int i, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int fieldId) {
         // The cast runs before the id check, so every object passed in must be a
         // GenerateStatusBaseBinding or null.
         GenerateStatusBaseBinding binding = (GenerateStatusBaseBinding) obj;

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import instagram.video.downloader.story.saver.ig.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -61,5 +65,9 @@ public abstract class MainBinding extends BindingBase {
         this.titleDivider = titleDivider;
         this.selectAllText = selectAllText;
         this.titleText = titleText;
+    }
+
+    public static MainBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return inflateInternal(inflater, R.layout.main, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import instagram.video.downloader.story.saver.ig.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -19,4 +23,8 @@ public abstract class NameBaseBinding extends BindingBase {
     }
 
     public static final int DEFAULT_FLAGS = 0;
+
+    public static NameBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return inflateInternal(inflater, R.layout.name, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    }
 }

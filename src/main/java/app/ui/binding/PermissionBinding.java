@@ -14,7 +14,7 @@ import instagram.video.downloader.story.saver.ig.R;
 /**
  * Permission layout binding with no variables. Only the close image and the allow text are kept.
  */
-public final class PermissionBinding extends PermissionBaseBinding {
+public final class PermissionBinding extends DialogSystemPermissionBinding {
 
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;

@@ -39,18 +39,14 @@ public final class PhotoPreviewBindingImpl extends PhotoPreviewBinding {
 
     public PhotoPreviewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size 10 is the highest slot, 9, plus one.
-        Object[] objects = mapBindings(bindingComponent, root, 10, null, sViewsWithIds);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, null, sViewsWithIds));
+    }
 
-        RtlCompatImageView ivBack = (RtlCompatImageView) objects[6];
-        LinearLayout llSet = (LinearLayout) objects[7];
-        LinearLayout llSetWallpaper = (LinearLayout) objects[8];
-        PhotoView photo = (PhotoView) objects[4];
-        PlayerView video = (PlayerView) objects[5];
-        TabLayout tab = (TabLayout) objects[9];
-        TextView t1 = (TextView) objects[1];
-        TextView t2 = (TextView) objects[2];
-        TextView t3 = (TextView) objects[3];
+    private PhotoPreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
+        this(bindingComponent, root, objects, (RtlCompatImageView) objects[6], (LinearLayout) objects[7], (LinearLayout) objects[8], (PhotoView) objects[4], (PlayerView) objects[5], (TabLayout) objects[9], (TextView) objects[1], (TextView) objects[2], (TextView) objects[3]);
+    }
 
+    private PhotoPreviewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects, RtlCompatImageView ivBack, LinearLayout llSet, LinearLayout llSetWallpaper, PhotoView photo, PlayerView video, TabLayout tab, TextView t1, TextView t2, TextView t3) {
         super(bindingComponent, root, ivBack, llSet, llSetWallpaper, photo, video, tab, t1, t2, t3);
 
         ((ConstraintLayout) objects[0]).setTag(null);
@@ -72,7 +68,7 @@ public final class PhotoPreviewBindingImpl extends PhotoPreviewBinding {
     }
 
     @Override
-    public void executePendingBindings() {
+    public void executeBindings() {
         long flags;
         synchronized(this) {
             flags = mDirtyFlags;

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import instagram.video.downloader.story.saver.ig.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -59,4 +62,8 @@ public abstract class PremiumDialogBaseBinding extends BindingBase {
       this.confirmView = confirmView;
       this.watchView = watchView;
    }
+
+    public static PremiumDialogBaseBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.premium_dialog, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -7,7 +7,8 @@ import android.widget.RelativeLayout;
 
 import app.databinding.flow.BindingBase;
 import app.databinding.flow.DataBindingComponent;
-import databinding.ViewStubProxy;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
 
 import instagram.video.downloader.story.saver.ig.R;
 
@@ -40,7 +41,7 @@ public final class PreviewBinding2 extends SubstituteBinding {
         ((RelativeLayout) bindings[0]).setTag(null);
         // Set before invalidateAll, so the holder already has its owner when the first rebind is
         // requested.
-        this.itemHolder.owner = this;
+        this.itemHolder.setContainingBinding(this);
         setRootTag(root);
         invalidateAll();
     }
@@ -50,12 +51,7 @@ public final class PreviewBinding2 extends SubstituteBinding {
      * the stub calls that listener.
      */
     private static ViewStubProxy createStubHolder(ViewStub stub) {
-        ViewStubProxy viewStubProxy = new ViewStubProxy();
-        ViewStubProxy.Listener listener = new ViewStubProxy.Listener(viewStubProxy);
-        viewStubProxy.stub = stub;
-        // A ViewStub keeps a single inflate listener, so setting another one later would replace
-        // this one.
-        stub.setOnInflateListener(listener);
+        ViewStubProxy viewStubProxy = new ViewStubProxy(stub);
         return viewStubProxy;
     }
 
@@ -75,7 +71,7 @@ public final class PreviewBinding2 extends SubstituteBinding {
             this.mDirtyFlags = 0;
         }
         // The stub's binding only exists once the stub has been inflated
-        BindingBase binding = this.itemHolder.binding;
+        ViewDataBinding binding = this.itemHolder.getBinding();
         // Stays null until inflation, so a rebind before then only clears the flags.
         if (binding != null) {
             binding.executePendingBindings();

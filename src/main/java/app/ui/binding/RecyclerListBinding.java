@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import instagram.video.downloader.story.saver.ig.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -21,5 +25,9 @@ public abstract class RecyclerListBinding extends BindingBase {
         super(root, DEFAULT_FLAGS, bindingComponent);
         this.containerLayout = llContainer;
         this.recyclerView = recyclerView;
+    }
+
+    public static RecyclerListBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return inflateInternal(inflater, R.layout.speed_list, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import instagram.video.downloader.story.saver.ig.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -42,5 +46,9 @@ public abstract class RemoveAdsBinding extends BindingBase {
         // priceText holds tvAutoRenewPrice, not tvFirstYearPrice.
         this.priceText = tvAutoRenewPrice;
         this.viewFlipper = viewFlipper;
+    }
+
+    public static RemoveAdsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return inflateInternal(inflater, R.layout.remove_ads, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -50,7 +50,7 @@ public final class RemoveAdsBindingImpl extends RemoveAdsBinding {
     }
 
     @Override
-    public void executePendingBindings() {
+    public void executeBindings() {
         long flags;
         synchronized(this) {
             flags = mDirtyFlags;

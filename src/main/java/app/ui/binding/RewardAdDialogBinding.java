@@ -46,6 +46,7 @@ public final class RewardAdDialogBinding extends ActionSheetBinding {
     }
 
     public RewardAdDialogBinding(DataBindingComponent bindingComponent, View root) {
+        super(root, 0, bindingComponent);
         // The size 13 is one above the highest slot, 12. Adding an id means growing both this size
         // and the map.
         Object[] result = BindingBase.mapBindings(bindingComponent, root, 13, null, sViewsWithIds);
@@ -62,7 +63,6 @@ public final class RewardAdDialogBinding extends ActionSheetBinding {
         TextView tvTitle = (TextView) result[2];
         TextView tvWatch = (TextView) result[10];
 
-        super(root, 0, bindingComponent);
 
         // Read after super, because executePendingBindings outlines this field and not the root
         // parameter.
@@ -81,7 +81,7 @@ public final class RewardAdDialogBinding extends ActionSheetBinding {
     }
 
     @Override
-    public void executePendingBindings() {
+    public void executeBindings() {
         long flags;
         synchronized(this) {
             // Reads and clears under the lock. The view work below runs without holding it.

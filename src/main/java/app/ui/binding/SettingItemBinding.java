@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -42,16 +45,19 @@ public final class SettingItemBinding extends SettingsItemBinding {
     }
 
     public SettingItemBinding(BindingComponent dataBindingComponent, View view) {
-        Object[] bindings = mapBindings(dataBindingComponent, view, 12, null, viewIdMap);
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 12, null, viewIdMap));
+    }
+
+    private SettingItemBinding(BindingComponent dataBindingComponent, View view, Object[] bindings) {
+        super(dataBindingComponent, view, (TextView) bindings[6], (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[8], (CustomSwitchCompat) bindings[9], (TextView) bindings[5], (TextView) bindings[11], (TextView) bindings[4], (View) bindings[2]);
         // Views that get no field, still checked for their type
         Barrier barrierEndIcon = (Barrier) bindings[7];
         ConstraintLayout textLayout = (ConstraintLayout) bindings[3];
-        super(dataBindingComponent, view, (TextView) bindings[6], (AppCompatImageView) bindings[10], (AppCompatImageView) bindings[1], (AppCompatImageView) bindings[8], (CustomSwitchCompat) bindings[9], (TextView) bindings[5], (TextView) bindings[11], (TextView) bindings[4], (View) bindings[2]);
         // -1 marks everything pending; requestRebind below replaces it with 1.
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         bindRoot(view);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override
@@ -84,5 +90,9 @@ public final class SettingItemBinding extends SettingsItemBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    public static SettingItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return inflateInternal(inflater, R.layout.setting_item, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import instagram.video.downloader.story.saver.ig.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
@@ -122,5 +126,7 @@ public abstract class SettingsBinding extends BindingBase {
         this.detailDividerFive = detailDividerFive;
     }
 
-
+    public static SettingsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return inflateInternal(inflater, R.layout.speed_menu, parent, attachToParent, DataBindingUtil.getDefaultComponent());
+    }
 }

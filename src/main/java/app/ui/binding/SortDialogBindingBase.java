@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import instagram.video.downloader.story.saver.ig.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -31,5 +34,9 @@ public abstract class SortDialogBindingBase extends BindingBase {
     static {
         // Set once here; no shown code reads it.
         sBindingVersion = 0;
+    }
+
+    public static SortDialogBindingBase inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.sort_dialog, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -23,14 +23,17 @@ public final class SortDialogBindingImpl extends SortDialogBindingBase
     public SortDialogBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         // Seven slots: 0 is the root and 1 to 6 follow sViewsWithIds. tvTitle (1) and tvGuide (2)
         // are mapped but not kept in any field.
-        Object[] mapBindings = BindingBase.mapBindings(dataBindingComponent, view, 7, null, sViewsWithIds);
+        this(dataBindingComponent, view, BindingBase.mapBindings(dataBindingComponent, view, 7, null, sViewsWithIds));
+    }
+
+    private SortDialogBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] mapBindings) {
         // Arguments follow the base's parameter order, not slot order: the size item is slot 4,
         // the time item 3, cancel 6 and confirm 5.
         super(dataBindingComponent, view, (DownloadSortItemView) mapBindings[4], (DownloadSortItemView) mapBindings[3], (AppCompatTextView) mapBindings[6], (AppCompatTextView) mapBindings[5]);
         this.mDirtyFlags = -1L;
         ((ConstraintLayout) mapBindings[0]).setTag((Object) null);
         this.setRootTag(view);
-        this.requestRebind();
+        this.invalidateAll();
     }
 
     static {

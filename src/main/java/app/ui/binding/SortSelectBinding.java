@@ -1,5 +1,7 @@
 package app.ui.binding;
 
+import instagram.video.downloader.story.saver.ig.databinding.DownloadOperatePopupLayoutBinding;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -16,7 +18,7 @@ import instagram.video.downloader.story.saver.ig.R;
 /**
  * Sort and multi-select bar. Nothing is bound, so executeBindings just clears the flags.
  */
-public final class SortSelectBinding extends SortBaseBinding {
+public final class SortSelectBinding extends DownloadOperatePopupLayoutBinding {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
    public final FrameLayout mboundView0;

@@ -68,7 +68,10 @@ public final class SpeedMenuBinding extends SettingsBinding {
 
     public SpeedMenuBinding(BindingComponent dataBindingComponent, View view) {
         // The count of 32 covers indices 0 to 31, and bindings[31] is the highest read.
-        Object[] bindings = mapBindings(dataBindingComponent, view, 32, null, viewIdMap);
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 32, null, viewIdMap));
+    }
+
+    private SpeedMenuBinding(BindingComponent dataBindingComponent, View view, Object[] bindings) {
         // Each cast throws ClassCastException if the layout puts another view type at that slot.
         super(dataBindingComponent, view, (BannerAdContainer) bindings[4], (ConstraintLayout) bindings[5], (LinearLayout) bindings[14], (FrameLayout) bindings[2], (LinearLayout) bindings[1], (RadioButton) bindings[8], (RadioButton) bindings[9], (RadioButton) bindings[10], (RadioButton) bindings[11], (RadioButton) bindings[12], (RadioGroup) bindings[7], (ScreenFrameLayout) bindings[3], (TextView) bindings[20], (View) bindings[21], (TextView) bindings[22], (View) bindings[23], (AppCompatTextView) bindings[31], (TextView) bindings[29], (View) bindings[30], (TextView) bindings[15], (TextView) bindings[18], (View) bindings[19], (TextView) bindings[27], (View) bindings[28], (TextView) bindings[16], (View) bindings[17], (TextView) bindings[26], (TextView) bindings[24], (View) bindings[25], (TextView) bindings[6], (View) bindings[13]);
         // With all bits set, a rebind is pending before requestRebind narrows it to bit 2.
@@ -78,7 +81,7 @@ public final class SpeedMenuBinding extends SettingsBinding {
         this.menuContainer = frameLayout;
         frameLayout.setTag((Object) null);
         bindRoot(view);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override

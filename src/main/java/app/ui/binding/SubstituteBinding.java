@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.databinding.flow.BindingBase;
 import app.databinding.flow.DataBindingComponent;
-import app.databinding.flow.ItemHolder;
+import androidx.databinding.ViewStubProxy;
 
 import selnevia.instagram.video.downloader.photo.view.view.SubstituteView;
 
@@ -15,9 +15,9 @@ public abstract class SubstituteBinding extends BindingBase {
     /**
      * Stored beside the view. Being final, it is fixed for the life of the binding.
      */
-    public final ItemHolder itemHolder;
+    public final ViewStubProxy itemHolder;
 
-    public SubstituteBinding(DataBindingComponent bindingComponent, View root, SubstituteView substituteView, ItemHolder itemHolder) {
+    public SubstituteBinding(DataBindingComponent bindingComponent, View root, SubstituteView substituteView, ViewStubProxy itemHolder) {
         super(root, DEFAULT_FLAGS, bindingComponent);
         this.substituteView = substituteView;
         this.itemHolder = itemHolder;

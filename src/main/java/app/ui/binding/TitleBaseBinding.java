@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import instagram.video.downloader.story.saver.ig.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -21,5 +25,9 @@ public abstract class TitleBaseBinding extends BindingBase {
         super(root, 0, component);
         this.titleView = titleView;
         this.descView = descView;
+    }
+
+    public static TitleBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return inflateInternal(inflater, R.layout.version_info, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,9 @@
 package app.ui.binding;
 
+import android.view.ViewGroup;
+import instagram.video.downloader.story.saver.ig.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,5 +26,9 @@ public abstract class TitledRowBinding extends BindingBase {
         this.rowLayout = llRoot;
         this.titleText = tvTitle;
         this.dividerView = view;
+    }
+
+    public static TitledRowBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return inflateInternal(inflater, R.layout.red_dot, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 }

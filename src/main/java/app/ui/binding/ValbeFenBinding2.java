@@ -28,13 +28,16 @@ public final class ValbeFenBinding2 extends ValbeFenBinding {
     }
 
     public ValbeFenBinding2(BindingComponent dataBindingComponent, View view) {
-        Object[] bindings = mapBindings(dataBindingComponent, view, 2, null, viewIdMap);
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 2, null, viewIdMap));
+    }
+
+    private ValbeFenBinding2(BindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (ScreenValbeFenView) bindings[1]);
         // The flags start with every bit set; requestRebind then leaves just bit 1.
         this.dirtyFlags = -1;
         ((ConstraintLayout) bindings[0]).setTag((Object) null);
         bindRoot(view);
-        requestRebind();
+        invalidateAll();
     }
 
     @Override

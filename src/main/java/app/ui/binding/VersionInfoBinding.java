@@ -22,13 +22,16 @@ public final class VersionInfoBinding extends TitleBaseBinding {
     public VersionInfoBinding(DataBindingComponent dataBindingComponent, View view) {
         // Three slots: slot 0 is the root, and slots 1 and 2 are placed by the indexes in
         // sViewsWithIds.
-        Object[] mapBindings = BindingBase.mapBindings(dataBindingComponent, view, 3, null, sViewsWithIds);
+        this(dataBindingComponent, view, BindingBase.mapBindings(dataBindingComponent, view, 3, null, sViewsWithIds));
+    }
+
+    private VersionInfoBinding(DataBindingComponent dataBindingComponent, View view, Object[] mapBindings) {
         super(dataBindingComponent, view, (AppCompatTextView) mapBindings[2], (TextView) mapBindings[1]);
         this.mDirtyFlags = -1L;
         ((LinearLayout) mapBindings[0]).setTag(null);
         // The root's tag is cleared just before this, so setRootTag tags an untagged view.
         setRootTag(view);
-        requestRebind();
+        invalidateAll();
     }
 
     static {

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import instagram.video.downloader.story.saver.ig.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -53,5 +56,9 @@ public abstract class VideoControlsBinding extends BindingBase {
         this.durationText = tvDuration;
         this.progressText = tvProgress;
         this.userNameText = tvUserName;
+    }
+
+    public static VideoControlsBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.video_controls, null, false, DataBindingUtil.getDefaultComponent());
     }
 }

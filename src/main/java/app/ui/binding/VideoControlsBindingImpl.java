@@ -48,32 +48,24 @@ public final class VideoControlsBindingImpl extends VideoControlsBinding {
 
     public VideoControlsBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The size must stay one above the highest slot, 18, or the last id has no room.
-        Object[] objects = mapBindings(bindingComponent, root, 19, null, sViewsWithIds);
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 19, null, sViewsWithIds));
+    }
 
+    private VideoControlsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
+        this(bindingComponent, root, objects, (FrameLayout) objects[1], (AppCompatImageView) objects[2], (AppCompatImageView) objects[16], (AppCompatImageView) objects[12], (AppCompatImageView) objects[11], (AppCompatImageView) objects[10], (AppCompatImageView) objects[18], (AppCompatImageView) objects[17], (AppCompatImageView) objects[15], (MyTimeBar) objects[5], (TextView) objects[8], (TextView) objects[7], (AppCompatTextView) objects[3]);
+    }
+
+    private VideoControlsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects, FrameLayout flAvatar, AppCompatImageView ivAvatar, AppCompatImageView ivLoop, AppCompatImageView ivNext, AppCompatImageView ivPlay, AppCompatImageView ivPrevious, AppCompatImageView ivRingtone, AppCompatImageView ivShare, AppCompatImageView ivSpeed, MyTimeBar timeBar, TextView tvDuration, TextView tvProgress, AppCompatTextView tvUserName) {
+        super(bindingComponent, root, flAvatar, ivAvatar, ivLoop, ivNext, ivPlay, ivPrevious, ivRingtone, ivShare, ivSpeed, timeBar, tvDuration, tvProgress, tvUserName);
         ConstraintLayout operationLayout = (ConstraintLayout) objects[14];
         ConstraintLayout playLayout = (ConstraintLayout) objects[9];
         ConstraintLayout infoLayout = (ConstraintLayout) objects[4];
-        FrameLayout flAvatar = (FrameLayout) objects[1];
-        AppCompatImageView ivAvatar = (AppCompatImageView) objects[2];
-        AppCompatImageView ivLoop = (AppCompatImageView) objects[16];
-        AppCompatImageView ivNext = (AppCompatImageView) objects[12];
-        AppCompatImageView ivPlay = (AppCompatImageView) objects[11];
-        AppCompatImageView ivPrevious = (AppCompatImageView) objects[10];
-        AppCompatImageView ivRingtone = (AppCompatImageView) objects[18];
-        AppCompatImageView ivShare = (AppCompatImageView) objects[17];
-        AppCompatImageView ivSpeed = (AppCompatImageView) objects[15];
         ConstraintLayout timeLayout = (ConstraintLayout) objects[6];
         Space space = (Space) objects[13];
         // R.id.timeBar maps to slot 5. It reaches the timeBar field through the exo_progress
         // parameter.
-        MyTimeBar timeBar = (MyTimeBar) objects[5];
-        TextView tvDuration = (TextView) objects[8];
-        TextView tvProgress = (TextView) objects[7];
-        AppCompatTextView tvUserName = (AppCompatTextView) objects[3];
-
         // The argument order must match the VideoControlsBinding constructor exactly, since nine
         // of these share one type.
-        super(bindingComponent, root, flAvatar, ivAvatar, ivLoop, ivNext, ivPlay, ivPrevious, ivRingtone, ivShare, ivSpeed, timeBar, tvDuration, tvProgress, tvUserName);
 
         ((ConstraintLayout) objects[0]).setTag(null);
 
@@ -89,7 +81,7 @@ public final class VideoControlsBindingImpl extends VideoControlsBinding {
     }
 
     @Override
-    public void executePendingBindings() {
+    public void executeBindings() {
         synchronized(this) {
             // Nothing is bound, so a pass only clears flags. Until it runs, hasPendingBindings
             // stays true.

@@ -67,7 +67,10 @@ public final class VideoMenuBinding extends AdScreenBinding {
     public VideoMenuBinding(BindingComponent dataBindingComponent, View view) {
         // 34 slots span indices 0 to 33, and 33 is the highest one read below. A new id needs a
         // new slot and a larger count.
-        Object[] bindings = mapBindings(dataBindingComponent, view, 34, null, viewIdMap);
+        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 34, null, viewIdMap));
+    }
+
+    private VideoMenuBinding(BindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (BannerAdContainer) bindings[4], (FrameLayout) bindings[2], (ScreenFrameLayout) bindings[3], (TextView) bindings[9], (View) bindings[10], (TextView) bindings[5], (View) bindings[6], (TextView) bindings[21], (View) bindings[22], (TextView) bindings[23], (View) bindings[24], (TextView) bindings[33], (TextView) bindings[7], (View) bindings[8], (TextView) bindings[15], (View) bindings[16], (TextView) bindings[31], (View) bindings[32], (TextView) bindings[17], (View) bindings[18], (TextView) bindings[27], (View) bindings[28], (TextView) bindings[29], (View) bindings[30], (TextView) bindings[25], (View) bindings[26], (TextView) bindings[13], (View) bindings[14], (TextView) bindings[19], (View) bindings[20], (TextView) bindings[11], (View) bindings[12]);
         // With all bits set, the binding counts as pending from the start.
         this.dirtyFlags = -1;
@@ -77,7 +80,7 @@ public final class VideoMenuBinding extends AdScreenBinding {
         linearLayout.setTag((Object) null);
         bindRoot(view);
         // This replaces the -1 with 2, the only bit executeBindings checks.
-        requestRebind();
+        invalidateAll();
     }
 
     @Override

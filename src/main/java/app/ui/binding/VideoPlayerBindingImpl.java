@@ -25,7 +25,7 @@ import selnevia.instagram.video.downloader.photo.view.view.RingProgressBar;
 import app.databinding.flow.DataBindingComponent;
 import app.ui.outline.ViewOutlinesKt;
 
-public final class VideoPlayerBindingImpl extends MultiInfoLayoutBinding {
+public final class VideoPlayerBindingImpl extends VideoPlayerBinding {
 
     @Nullable
     public static final SparseIntArray sViewIdMap;

@@ -45,7 +45,7 @@ public final class WebContentBinding extends ActivityBrowserBinding {
    private WebContentBinding(@NonNull DataBindingComponent _component, @NonNull View _root,
       @NonNull Object[] bindings) {
       super(_component, _root, (TextView) bindings[1], (ComposeView) bindings[8], (FrameLayout) bindings[4], (LinearLayout) bindings[5], (ComposeView) bindings[2], (TextView) bindings[6]);
-      this.cvMark.setTag(null);
+      this.batchDownloadBtn.setTag(null);
       ((ConstraintLayout) bindings[0]).setTag(null);
       setRootTag(_root);
       invalidateAll();
@@ -62,7 +62,7 @@ public final class WebContentBinding extends ActivityBrowserBinding {
       }
       // cvMark gets 8 in the first outline slot and null in the other four.
       if ((dirtyFlags & 0x1L) != 0) {
-         ViewOutlinesKt.setCornerRadiusOutline(this.cvMark, 8, (java.lang.Integer) (null), (java.lang.Integer) (null), (java.lang.Integer) (null), (java.lang.Integer) (null));
+         ViewOutlinesKt.setCornerRadiusOutline(this.batchDownloadBtn, 8, (java.lang.Integer) (null), (java.lang.Integer) (null), (java.lang.Integer) (null), (java.lang.Integer) (null));
       }
    }
 

@@ -8,7 +8,7 @@ import androidx.compose.runtime.State;
 
 import app.download2.BrowserComposablesKt;
 
-import flow.ObservableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import selnevia.instagram.video.downloader.photo.view.activity.BrowserActivity;
 
@@ -43,7 +43,7 @@ public final class BrowserComposeContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = ((Integer) obj2).intValue();
-        ObservableState sharedState = BrowserActivity.sharedState;
+        MutableStateFlow sharedState = BrowserActivity.sharedState;
         if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
             String url = (String) this.urlState.getValue();
             float progress = ((Number) this.progressState.getValue()).floatValue();

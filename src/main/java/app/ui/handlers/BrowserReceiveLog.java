@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import flow.ObservableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import selnevia.instagram.video.downloader.photo.view.activity.BrowserActivity;
 
@@ -19,7 +19,7 @@ public final class BrowserReceiveLog implements Function0 {
         // triggers that class's static initialization.
         switch (this.mode) {
             case 0:
-                ObservableState sharedState = BrowserActivity.sharedState;
+                MutableStateFlow sharedState = BrowserActivity.sharedState;
                 return "BrowserTT:: setupWebViewIfNeed: ";
 
             default:

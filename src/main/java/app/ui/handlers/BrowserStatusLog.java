@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import com.android.now.windowcontrol.WindowShowStatus;
 
-import flow.ObservableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import selnevia.instagram.video.downloader.photo.view.activity.BrowserActivity;
 
@@ -27,10 +27,10 @@ public final class BrowserStatusLog implements Function0 {
         switch (this.mode) {
             case 0:
                 BrowserActivity browserActivity = (BrowserActivity) this.value;
-                ObservableState itemState = browserActivity.itemState;
+                MutableStateFlow itemState = browserActivity.itemState;
                 // getClass() throws if itemState is null, before any update happens.
                 itemState.getClass();
-                itemState.updateState(null, EmptyList.INSTANCE);
+                itemState.setValue(EmptyList.INSTANCE);
                 return Unit.INSTANCE;
 
             default:

@@ -2,7 +2,7 @@ package app.ui.handlers;
 
 import android.view.View;
 
-import flow.ObservableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import selnevia.instagram.video.downloader.photo.view.activity.BrowserActivity;
 
@@ -14,11 +14,11 @@ public final class BrowserToggleClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ObservableState toggleState = this.activity.toggleState;
+        MutableStateFlow toggleState = this.activity.toggleState;
         Boolean bool = Boolean.TRUE;
         toggleState.getClass();
         // Each click sets true; this listener never sets it back to false. getClass() above throws
         // if toggleState is null.
-        toggleState.updateState(null, bool);
+        toggleState.setValue(bool);
     }
 }

@@ -4,11 +4,11 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import kotlin.collections.CollectionsKt;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.dialog.DownloadSettingItem;
 
-import flow.ObservableState;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import selnevia.instagram.video.downloader.photo.view.activity.SettingsViewModel;
 
@@ -27,10 +27,10 @@ public final class FirstItemSelectionUpdater implements Function1 {
         // False does nothing. True rebuilds the option list with the first item checked.
         if (((Boolean) obj).booleanValue()) {
             SettingsViewModel settingsViewModel = this.activity;
-            ObservableState mutableStateFlow = settingsViewModel.definitionOptions;
+            MutableStateFlow mutableStateFlow = settingsViewModel.definitionOptions;
             Iterable iterable = (Iterable) mutableStateFlow.getValue();
             // 10 is the capacity guess used when the size is not known.
-            ArrayList arrayList = new ArrayList(CollectionUtils.collectionSizeOrDefault(iterable, 10));
+            ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
             int i = 0;
             Iterator it = iterable.iterator();
             while (it.hasNext()) {
@@ -53,7 +53,7 @@ public final class FirstItemSelectionUpdater implements Function1 {
             }
             // A new list is published rather than editing the old one. An empty list publishes
             // empty.
-            mutableStateFlow.updateState(null, arrayList);
+            mutableStateFlow.setValue(arrayList);
         }
         return Unit.INSTANCE;
     }

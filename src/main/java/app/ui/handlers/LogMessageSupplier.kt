@@ -3,7 +3,7 @@ package app.ui.handlers
 import analytics.event.AnalyticsEvent
 import com.android.now.windowcontrol.WindowShowStatus
 import com.android.now.windowcontrol.model.WindowShowConfig
-import kotlin.jvm.internal.c0_2
+import kotlin.jvm.internal.Ref
 
 /**
  * One class serves two messages; kind records which constructor filled first and second.
@@ -21,7 +21,7 @@ class LogMessageSupplier : () -> Any {
         this.second = config
     }
 
-    constructor(flag: Boolean, first: c0_2, second: c0_2) {
+    constructor(flag: Boolean, first: Ref.BooleanRef, second: Ref.BooleanRef) {
         this.kind = 0
         this.flag = flag
         this.first = first
@@ -34,11 +34,11 @@ class LogMessageSupplier : () -> Any {
     override fun invoke(): Any {
         return when (kind) {
             0 -> {
-                val first = this.first as c0_2
-                val second = this.second as c0_2
-                // Here flag reports the post tab; first.b and second.b report the reels and tag
+                val first = this.first as Ref.BooleanRef
+                val second = this.second as Ref.BooleanRef
+                // Here flag reports the post tab; first.element and second.element report the reels and tag
                 // tabs.
-                return "BrowserTT, updateBatchDownloadStatus: postTabIsNotEmpty: " + flag + ", reelsTabIsNotEmpty: " + first.b + ", tagTabIsNotEmpty: " + second.b
+                return "BrowserTT, updateBatchDownloadStatus: postTabIsNotEmpty: " + flag + ", reelsTabIsNotEmpty: " + first.element + ", tagTabIsNotEmpty: " + second.element
             }
             else -> {
                 val status = this.first as WindowShowStatus

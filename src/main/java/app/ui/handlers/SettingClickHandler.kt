@@ -32,14 +32,14 @@ import app.dialog.RecommendFriendDialog
 import app.download.EventAgent
 import app.download.CommonDataStoreUtil
 import app.ui.actions.UiRepository
-import notification.QuickDownloadNotification
+import app.notification.NotificationHelper as QuickDownloadNotification
 import app.toast.ToastHelper
 import app.floating2.FloatingDownloadManager
 import floatingwindow.FloatingViewController
 import app.callbacks.SettingsActivityAction
 import actions.BackgroundDownloadAction
 import logging.AppLogger
-import entry.GuideFrom
+import app.events.ScreenEvent as GuideFrom
 import mapping.FromMapper
 import popup.DialogShower
 import purchase.VipManager
@@ -96,7 +96,7 @@ class SettingClickHandler(private val activity: SettingActivity) {
                     val baseContext = activity.baseContext
                     // The closed-by-user flag is set before the notification is cancelled and the
                     // setting is persisted.
-                    QuickDownloadNotification.closedByUser = true
+                    QuickDownloadNotification.permanentlyDismissed = true
                     NotificationManagerCompat.from(baseContext.applicationContext).cancel(Int.MAX_VALUE)
                     CommonDataStoreUtil.setQuickDownloadPanel(false)
                     ToastHelper.showTextRes(R.string.quick_download_panel_close_tips)

@@ -203,4 +203,21 @@ class WebOrderClient(
             logger?.logError(it) { "useOrders failed" }
         }.getOrNull()
     }
+
+    /** The merged web-shop entitlement window of the signed-in e-mail; null when none. */
+    suspend fun fetchMergedEntitlements(): WebOrderMergeEntitlementResponse? = queryMergedEntitlements()
+
+    /** The web-shop account: the signed-in e-mail, null when nobody is signed in. */
+    fun getWebOrderUserId(): String? = userEmail()
+
+    /** Same as [getWebOrderUserId]. */
+    val orderId: String?
+        get() = userEmail()
+
+    /** Uses the paid orders not used yet; same as [useOrders]. */
+    suspend fun fetch(
+        count: Int,
+        onSyncState: (List<WebOrder>) -> Unit,
+        onUnusedOrder: (List<WebOrder>) -> Unit,
+    ): List<WebOrderEntitlement> = useOrders(count, onSyncState, onUnusedOrder)
 }

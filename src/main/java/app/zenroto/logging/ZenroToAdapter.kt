@@ -55,7 +55,7 @@ import media.files.FileUtils
  */
 class ZenroToAdapter(
     private val activity: ZenroToActivity,
-    private val playerManager: PlayerHolder,
+    val playerManager: PlayerHolder,
     private val task: DownloadTask,
     var items: ArrayList<LinkInfo>,
     private val multiInfoLayoutProxy: PreviewBinder,
@@ -73,7 +73,7 @@ class ZenroToAdapter(
      * Holders are added on bind and removed on recycle. Being a set, rebinding the same holder
      * does not add a duplicate.
      */
-    private val holders = HashSet<RecyclerView.ViewHolder>()
+    val holders = HashSet<RecyclerView.ViewHolder>()
     /**
      * Turning this on activates only the video holder whose boundPosition equals currentPosition,
      * and every other video holder releases its player. Turning it off releases all of them.
@@ -531,5 +531,14 @@ class ZenroToAdapter(
                 multiInfoLayoutProxy.musicLayout.setSpeed(manager.getInstance().speed)
             }
         }
+    }
+
+    /** The info layouts of the page this adapter plays in. */
+    val infoLayout: PreviewBinder
+        get() = multiInfoLayoutProxy
+
+    /** Pauses every video that was set to play (the page left the screen). */
+    fun pausePlayback() {
+        pauseAll()
     }
 }

@@ -70,17 +70,17 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class PreviewLayoutController(
-    private val activity: ZenroToActivity,
+    @JvmField val activity: ZenroToActivity,
     private val fragment: ZenroToFragment,
     private val previewBean: DownloadTask,
-    private val fromTag: String,
-    private val contextActivity: ZenroToActivity,
-    private val hostActivity: ZenroToActivity
+    val fromTag: String,
+    val contextActivity: ZenroToActivity,
+    val hostActivity: ZenroToActivity
 ) {
 
     private var recyclerView1: MultiInfoBaseBinding? = null
     private var infoLayout: PreviewBinder? = null
-    private var adapter: ZenroToAdapter? =null
+    var adapter: ZenroToAdapter? =null
      /**
       * This is null until bindViews copies the task's link list.
       */
@@ -497,7 +497,7 @@ class PreviewLayoutController(
 
         // The adapter stays inactive on page changes until setInfoChangeListener has attached a
         // listener.
-        adapter?.setActive(listener != null)
+        adapter?.active = listener != null
         infoLayout?.infoLayout?.apply {
             currentPage = position
             binding.apply {
@@ -569,7 +569,7 @@ class PreviewLayoutController(
         // Attaching a listener activates the adapter immediately, without waiting for the next
         // page change.
         infoLayout?.infoLayout?.adView?.showCurrent(true)
-        adapter?.setActive(true)
+        adapter?.active = true
     }
 
 
@@ -604,5 +604,60 @@ class PreviewLayoutController(
                 .firstOrNull { it.boundPosition == currentPosition }
                 ?.applyPlaybackSpeed()
         }
+    }
+
+    /** Cleared once the page's view is gone, so nothing starts playing on it any more. */
+    var isActive = true
+
+    /** The preview activity, under the name the page listener uses. */
+    val previewActivity: ZenroToActivity
+        get() = activity
+
+    /** Whether a video opened from History waits for landscape before it plays. */
+    val settings = LandscapeSetting
+
+    /** A loader this page has running, cancelled when the page goes; none by default. */
+    var mediaHelper: PreviewMediaHelper? = null
+
+    /** Set when the page's videos have to start again after a refresh of its holders. */
+    var needsRefresh: Any? = null
+
+    /** Inflates the page's info layer into [vsPreview] and binds the task to it. */
+    fun attachPreview(vsPreview: ViewStubProxy) {
+        bindViews(vsPreview)
+    }
+
+    /** Moves the page to the item [state] was saved at. */
+    fun applyState(state: PreviewState) {
+        currentIndex = state.currentIndex
+        recyclerView1?.pager?.setCurrentItem(state.currentIndex, false)
+    }
+
+    /** Plays the item at [index], once the page is still on screen. */
+    fun playAt(index: Int) {
+        if (!isActive) return
+        val adapter = adapter ?: return
+        highlightItem(index, false)
+        adapter.holders
+            .filterIsInstance<ZenroToAdapter.VideoViewHolder>()
+            .firstOrNull { it.boundPosition == index }
+            ?.activate()
+    }
+
+    /**
+     * Closes the menus opened for the old orientation (the item menu and the speed sheet are laid
+     * out for it).
+     */
+    fun resetPreview() {
+        infoDialog?.dismissAllowingStateLoss()
+        infoDialog = null
+        bottomSheet?.dismissAllowingStateLoss()
+        bottomSheet = null
+    }
+
+    /** Lays the controls out for the current orientation and rebinds the player of item [index]. */
+    fun refreshLayout(index: Int, smoothScroll: Boolean) {
+        updatePlayControls()
+        highlightItem(index, smoothScroll)
     }
 }

@@ -27,7 +27,7 @@ object HttpRequests {
     fun buildRequest(
         url: String,
         userAgent: String? = defaultUserAgent,
-        headers: HashMap<String, String>? = null,
+        headers: Map<String, String>? = null,
         body: RequestBody? = null
     ): Request {
         val builder = Request

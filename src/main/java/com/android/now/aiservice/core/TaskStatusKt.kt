@@ -44,3 +44,19 @@ internal fun Int.isRetryStatus(): Boolean =
 /** 是否为敏感内容状态。 */
 internal fun Int.isSensitiveStatus(): Boolean =
     this == TaskStatus.SENSITIVE.value
+
+// The same checks for callers that pass the status as an argument.
+@JvmName("successStatus")
+internal fun isSuccessStatus(status: Int): Boolean = status.isSuccessStatus()
+
+@JvmName("sensitiveStatus")
+internal fun isSensitiveStatus(status: Int): Boolean = status.isSensitiveStatus()
+
+@JvmName("retryStatus")
+internal fun isRetryStatus(status: Int): Boolean = status.isRetryStatus()
+
+@JvmName("processingStatus")
+internal fun isProcessingStatus(status: Int): Boolean = status.isProcessingStatus()
+
+@JvmName("expiredStatus")
+internal fun isExpiredStatus(status: Int): Boolean = status.isExpiredStatus()

@@ -12,7 +12,7 @@ data class ExifInfo(
 
     val aiMaterial: String? = null,
     val templateDetailData: TemplateDetailData? = null,
-    val serviceMode: String = GenerationMode.Default.value,
+    val serviceMode: String? = GenerationMode.Default.value,
     val isRewardEarned: Boolean = false,
 
     var jobStartTime: Long? = 0L,

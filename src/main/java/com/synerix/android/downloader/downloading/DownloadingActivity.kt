@@ -8,7 +8,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import com.android.now.uicomponent.base.ThemeScaffoldActivity
 import app.downloading.DownloadingViewModel
-import app.purchase.DownloadingScreen
+import app.download.ui.DownloadingScreen
 
 class DownloadingActivity : ThemeScaffoldActivity() {
 

@@ -1,9 +1,12 @@
 package com.synerix.android.downloads.db;
 
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import java.io.Serializable;
+import java.util.HashMap;
+import java.util.Map;
 
 import app.download3.DownloadStatus;
 
@@ -31,6 +34,8 @@ public class LinkInfo implements Serializable {
     private Integer isSilent;
     private String thumbnailUrl;
     private String attachAudioUrl;
+    @Ignore
+    private transient long downloadStartTime;
 
     public LinkInfo(String url, String source, String displayUrl, String type, String localUri,
                     String audioUri, Integer endCause, String audioName, long fileSize,
@@ -108,6 +113,37 @@ public class LinkInfo implements Serializable {
     public String getAttachAudioUrl() { return attachAudioUrl; }
     public void setAttachAudioUrl(String attachAudioUrl) { this.attachAudioUrl = attachAudioUrl; }
 
+    /** 1 when the downloaded video has no sound track, 0 when it has one (the isSilent column). */
+    public Integer getSilent() { return isSilent; }
+    public void setSilent(Integer silent) { this.isSilent = silent; }
+
+    public boolean isVideo() { return "video".equals(type); }
+
+    /** When this link's download started (elapsedRealtime); 0 before that. Not stored. */
+    public long getDownloadStartTime() { return downloadStartTime; }
+    public void setDownloadStartTime(long downloadStartTime) { this.downloadStartTime = downloadStartTime; }
+
+    /**
+     * The request the media downloader gets for this link: its url, and as extras the MIME family
+     * of the link's type ("media_type") and the separate audio track, if any ("audio_url").
+     */
+    public DownloadRequest createDownloadRequest() {
+        Map<String, Object> extras = new HashMap<>();
+        String mediaType;
+        if ("video".equals(type)) {
+            mediaType = "video/*";
+        } else if ("audio".equals(type)) {
+            mediaType = "audio/*";
+        } else {
+            mediaType = "image/*";
+        }
+        extras.put("media_type", mediaType);
+        if (attachAudioUrl != null) {
+            extras.put("audio_url", attachAudioUrl);
+        }
+        return new DownloadRequest(url, extras);
+    }
+
     /** Where the downloaded file lies: a content uri or a file path, kept in localUri. */
     public String getLocalFilePath() { return localUri; }
     public void setLocalFilePath(String localFilePath) { this.localUri = localFilePath; }
@@ -130,6 +166,17 @@ public class LinkInfo implements Serializable {
         return "LinkInfo(url=" + url + ", source=" + source + ", type=" + type + ", localUri=" + localUri
                 + ", endCause=" + endCause + ", fileSize=" + fileSize + ", fileName=" + fileName
                 + ", taskId=" + taskId + ")";
+    }
+
+    /** See {@link #createDownloadRequest()}. */
+    public static final class DownloadRequest {
+        public final String url;
+        public final Map<String, Object> extras;
+
+        public DownloadRequest(String url, Map<String, Object> extras) {
+            this.url = url;
+            this.extras = extras;
+        }
     }
 
     /** Static access for Java callers that go through the companion. */

@@ -63,4 +63,9 @@ public class MediaInfoDatabase2_Impl : MediaInfoDatabase2() {
   public override fun clearAllTables() {
     super.performClear(false, "media_info", "link_info", "parse_info")
   }
+
+  /** Lets the open delegate start invalidation tracking on a newly opened connection. */
+  internal fun initInvalidationTracker(connection: androidx.sqlite.SQLiteConnection) {
+    internalInitInvalidationTracker(connection)
+  }
 }

@@ -8,9 +8,9 @@ import android.os.SystemClock
 import android.util.Base64
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.synerix.android.ump.js_runner.js.JsCode
-import com.synerix.android.ump.js_runner.js.JsEngine
-import com.synerix.android.ump.js_runner.js.QuickJsEngine
-import jsbridge.JsEvalResult
+import com.synerix.android.ump.jsrunner.js.JsEngine
+import com.synerix.android.ump.jsrunner.js.QuickJsEngine
+import app.webview2.JsEvalResult
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import logging.AppLogger
@@ -21,7 +21,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
 import org.json.JSONException
 import org.json.JSONObject
-import ox.HowToDownloadAction
+import xml.XmlJsonConverter
 import java.lang.ref.WeakReference
 import java.lang.reflect.Modifier
 import java.security.InvalidKeyException
@@ -155,7 +155,7 @@ object JsExecutor {
     }
 
     fun convertXmlToJson(xml: String): String {
-        val root = HowToDownloadAction.XmlParser(xml.trim()).parse()
+        val root = XmlJsonConverter.XmlParser(xml.trim()).parse()
         return root.toString()
     }
 

@@ -28,5 +28,14 @@ data class SpiderConfig(
     }
 
     companion object {
+        /** A spider whose script is the asset fileName, under the given name. */
+        fun loadFromAssets(
+            context: android.content.Context,
+            fileName: String,
+            name: String,
+        ): SpiderConfig {
+            val content = context.assets.open(fileName).bufferedReader().use { it.readText() }
+            return SpiderConfig(name = name, js = content)
+        }
     }
 }

@@ -2,7 +2,7 @@ package app.webview
 
 import com.synerix.android.ump.ins.data.InsPostData
 import app.parse.pipeline.ParseProcessConfig
-import kotlin.jvm.internal.g0_2
+import kotlin.jvm.internal.Ref
 
 /**
  * 惰性日志消息：按 [kind] 选择消息格式，仅在 [invoke] 时拼接字符串。
@@ -26,10 +26,10 @@ internal class LazyLogMessage(
         }
         else -> {
             val config = first as ParseProcessConfig
-            val result = second as g0_2
+            val result = second as Ref.ObjectRef<*>
             buildString(40) {
                 append("startParse: key: ").append(config.key)
-                    .append(", failProcessItemList: ").append(result.b)
+                    .append(", failProcessItemList: ").append(result.element)
             }
         }
     }

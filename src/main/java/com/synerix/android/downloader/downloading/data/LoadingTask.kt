@@ -35,12 +35,14 @@ data class LoadingTask(
     //  是否显示删除icon
     var showDelete: Boolean = false,
     val freshTag: Int = 0,
-    val socialAppData: DownloadLogger? = null
+    val socialAppData: DownloadLogger? = null,
+    /** Whether the task matches the search keyword of the downloading screen. */
+    val matchesKeyword: Boolean = false
 ) {
     /**
      * Returns null for UNKNOWN, meaning no icon.
      */
-    fun getImageResource(): Int? {
+    val imageResource: Int? get() {
         return when (mediaType) {
             MediaType.VIDEO -> {
                 R.drawable.ic_video
@@ -60,7 +62,7 @@ data class LoadingTask(
         }
     }
 
-    fun getProgressText(): String {
+    val progressText: String get() {
         // Null, zero and negative progress all show as 0%; for example, 45 shows as 45%.
         return if ((downloadProgress ?: 0) <= 0) {
             "0%"
@@ -69,7 +71,7 @@ data class LoadingTask(
         }
     }
 
-    fun getSubProgress(): String {
+    val subProgress: String get() {
         // Completed over total; for example, 2 of 5 sub-tasks gives 2/5.
         return "$completedSubTaskSize/$totalSubTaskSize"
     }

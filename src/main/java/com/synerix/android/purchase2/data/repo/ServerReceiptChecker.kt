@@ -23,7 +23,7 @@ import org.json.JSONObject
  * 服务端订阅回执校验：将 purchaseToken 及相关参数提交到服务端 /receipts，
  * 以服务端返回的 [ReceiptData] 为准。
  */
-internal class ServerReceiptChecker(
+class ServerReceiptChecker(
     private val tokenFactory: TokenFactory,
     private val gson: Gson,
     private val eventTracker: PurchaseEventSink? = null,
@@ -110,10 +110,10 @@ internal class ServerReceiptChecker(
             it.put("fetch_token", purchaseToken)
             it.put("is_restore", restore)
 
-            it.put("product_id", skuDetails.d())
-            it.put("price", skuDetails.b())
-            it.put("currency", skuDetails.c())
-            it.put("product_type", skuDetails.f())
+            it.put("product_id", skuDetails.sku)
+            it.put("price", skuDetails.priceAmountMicros)
+            it.put("currency", skuDetails.priceCurrencyCode)
+            it.put("product_type", skuDetails.type)
 
             // Always -1 on this path.
             it.put("payment_mode", -1)
@@ -151,10 +151,10 @@ internal class ServerReceiptChecker(
         eventTracker?.logPurchaseSuccess(mapOf(
             "token" to purchaseToken,
             "is_restore" to restore.toString(),
-            "product_id" to skuDetails.d(),
-            "price" to skuDetails.b().toString(),
-            "currency" to skuDetails.c(),
-            "product_type" to skuDetails.f(),
+            "product_id" to skuDetails.sku,
+            "price" to skuDetails.priceAmountMicros.toString(),
+            "currency" to skuDetails.priceCurrencyCode,
+            "product_type" to skuDetails.type,
             "from" to from,
             "restore" to restore.toString(),
         ))
@@ -167,7 +167,7 @@ internal class ServerReceiptChecker(
             AppDependencies.getLogger()?.logException(e) { checkFailedLog() }
             eventTracker?.logRestoreSuccess(mapOf(
                 "token" to purchaseToken,
-                "product_id" to skuDetails.d(),
+                "product_id" to skuDetails.sku,
                 "status" to "failed by exception",
                 "message" to e.message?.take(100).toString(),
             ))
@@ -183,7 +183,7 @@ internal class ServerReceiptChecker(
                 }
                 eventTracker?.logRestoreSuccess(mapOf(
                     "token" to purchaseToken,
-                    "product_id" to skuDetails.d(),
+                    "product_id" to skuDetails.sku,
                     "status" to "failed by server",
                     "code" to response.code.toString(),
                     "message" to response.message.take(100),
@@ -203,7 +203,7 @@ internal class ServerReceiptChecker(
                 AppDependencies.getLogger()?.logException(e) { handleErrorLog() }
                 eventTracker?.logRestoreSuccess(mapOf(
                     "token" to purchaseToken,
-                    "product_id" to skuDetails.d(),
+                    "product_id" to skuDetails.sku,
                     "status" to "failed by gson transform",
                     "message" to response.message.take(100),
                 ))
@@ -214,7 +214,7 @@ internal class ServerReceiptChecker(
             // is_valid and entitlements read "null".
             eventTracker?.logRestoreSuccess(mapOf(
                 "token" to purchaseToken,
-                "product_id" to skuDetails.d(),
+                "product_id" to skuDetails.sku,
                 "status" to "success",
                 "is_valid" to receiptData?.is_valid.toString(),
                 "entitlements" to receiptData?.entitlements.toString().take(100),

@@ -12,6 +12,16 @@ data class InsPostDashInfo(
     val duration: Long = 0
 ) {
 
+    /** The flags below as properties, for the callers that read them so. */
+    @get:JvmName("audioFlag")
+    val isAudio: Boolean get() = isAudio()
+
+    @get:JvmName("videoFlag")
+    val isVideo: Boolean get() = isVideo()
+
+    @get:JvmName("fhdFlag")
+    val isFHD: Boolean get() = isFHD()
+
     fun isAudio(): Boolean {
         val lower = contentType.lowercase()
         return lower.contains("audio")

@@ -27,6 +27,27 @@ class InsPostData {
         }
 
     var parseClient: String = ""
+
+    /** The shortcode of the post's link, the key it is stored under once parsed. */
+    var shortcode: String = ""
+
+    /** Other posts offered beside this one (a cover-segmented link's candidates). */
+    var recommendations: List<InsPostData>? = null
+
+    /** The ids of the history records that hold this post's media. */
+    private var cacheIds: List<String> = emptyList()
+
+    /** A post of one video node. */
+    val isSingleVideo: Boolean
+        get() = nodes?.let { it.size == 1 && it[0].isVideo } == true
+
+    /** The record ids set so far, or else the item ids of the nodes (the ids their records will get). */
+    fun getCacheIdsIfAdd(): List<String> =
+        cacheIds.ifEmpty { nodes?.mapNotNull { it.itemId?.takeIf { id -> id.isNotEmpty() } }.orEmpty() }
+
+    fun setCacheIds(ids: List<String>) {
+        cacheIds = ids.toList()
+    }
     override fun toString(): String {
         return "InsPostData(parseClient=$parseClient, hasSilentVideo=$hasSilentVideo, basicInfo=$basicInfo, userProfile=$userProfile, nodes=$nodes)"
     }

@@ -25,6 +25,24 @@ data class InsPostDataNode(
     /**
      * Matches "fhd" in any case, using the root locale; the default empty label gives false.
      */
+    /** isFHD() as a property, for the callers that read it so. */
+    @get:JvmName("fhdFlag")
+    val isFHD: Boolean get() = isFHD()
+
+    /** isSilent under the name the parsers set it by: 0 has sound, 1 none, 2 sound in attachAudioUrl. */
+    var silent: Int?
+        @JvmName("silentValue") get() = isSilent
+        @JvmName("assignSilent")
+        set(value) {
+            isSilent = value
+        }
+
+    /** The node to download from when this one fails. */
+    @JvmName("attachBackupDownload")
+    fun setBackupDownload(node: InsPostDataNode?) {
+        backupDownload = node
+    }
+
     fun isFHD(): Boolean {
         return qualityLabel.lowercase().equals("fhd")
     }

@@ -127,6 +127,29 @@ class QuickJsEngine(
         }
     }
 
+    /** Module sources by name, read by the context's module loader. */
+    private val modules = java.util.concurrent.ConcurrentHashMap<String, String>()
+
+    override suspend fun evaluateModule(script: String): Any? {
+        return withContext(dispatcher) {
+            try {
+                jsContext.setModuleLoader(QuickJSContext.ModuleLoader { name -> modules[name] })
+                return@withContext jsContext.evaluateModule(script, "main")
+            } catch (e: Throwable) {
+                e.printStackTrace()
+            }
+            return@withContext ""
+        }
+    }
+
+    override suspend fun registerJsModule(moduleName: String, code: com.synerix.android.ump.js_runner.js.JsCode) {
+        modules[moduleName] = code.code
+    }
+
+    override suspend fun unregisterJsModule(moduleName: String) {
+        modules.remove(moduleName)
+    }
+
     override suspend fun destroy() {
         withContext(dispatcher) {
             jsContext.destroy()
@@ -134,7 +157,7 @@ class QuickJsEngine(
     }
 
     class JsCallbackWrapper(private val callback: JsEngine.JsCallback) : JSCallFunction {
-        override fun call(vararg args: Any?): Any {
+        override fun call(vararg args: Any?): Any? {
             val length = args.size
             val params = arrayOfNulls<Any>(length)
             var index = 0

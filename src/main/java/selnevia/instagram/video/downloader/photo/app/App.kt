@@ -111,7 +111,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
-import re.Logger
+import logging.AppLogger as Logger
 import logmessages.PlayServicesMessage
 import notifications.NotificationManagerWrapper
 import org.json.JSONObject
@@ -207,7 +207,7 @@ class App : BaseApplication(), LifecycleEventObserver {
             EventAgent.setUserProperty("device_id", androidId)
             EventAgent.setUserProperty("ad_platform", RemoteConfig.adPlatform)
             EventAgent.setUserProperty("is_new", StartupStats.isNewUser().toString())
-            EventAgent.setUserProperty("user_country_value", AppUtils.getCountryCode())
+            EventAgent.setUserProperty("user_country_value", AppUtils.countryCode)
             AppScopeHolder.appScope.launch(block = UserPropertyJob(2, null))
             EventAgent.logEvent("channel", bundleFrom("data" to "googleplay"))
             val notificationsEnabled =
@@ -275,7 +275,7 @@ class App : BaseApplication(), LifecycleEventObserver {
             if (!RemoteConfigState.initialized) {
                 val pendingTaskQuery = PendingTaskQuery(0)
                 val activeTaskQuery = ActiveTaskQuery(0)
-                RemoteConfigState.manager = RemoteConfigManager2(pendingTaskQuery, activeTaskQuery)
+                RemoteConfigState.manager = RemoteConfigManager2(activeTaskQuery, pendingTaskQuery)
                 RemoteConfigState.initialized = true
             }
             val windowCallback = WindowControlCallback()
@@ -323,7 +323,7 @@ class App : BaseApplication(), LifecycleEventObserver {
             if (AigcConfig.isEnabled() || RemoteConfig.isAiEnabled()) {
                 val core = MivoViaCore
                 if (!core.isInitialized()) {
-                    val taskDao = AigcTaskDatabase.getInstance(this).aigcTaskDao()
+                    val taskDao = AigcTaskDatabase.getInstance(this).taskDao()
                     core.init(
                         AiCoreConfig(
                             AigcConfig.getApiHost(),
@@ -346,7 +346,7 @@ class App : BaseApplication(), LifecycleEventObserver {
                     if (AigcTemplateCache.preloadJob == null) {
                         AigcTemplateCache.preloadJob = ioScope.async(
                             Dispatchers.IO + SupervisorJob(),
-                            block = StartPreloadAction(2, null)
+                            block = { StartPreloadAction() }
                         )
                     }
                 }
@@ -365,7 +365,7 @@ class App : BaseApplication(), LifecycleEventObserver {
             DownloadManager.scope().launch(block = RestoreTasksJob(2, null))
             DownloadManager.scope().launch(block = ResumeTasksJob(2, null))
             DownloadManager.scope().launch(block = CleanupTasksJob(2, null))
-            NetworkUtils.c(NetworkRetryListener())
+            NetworkUtils.registerNetworkStatusChangedListener(NetworkRetryListener())
             val playServicesAvailability =
                 GoogleApiAvailabilityLight.getInstance().isGooglePlayServicesAvailable(this)
             // The numbers are ConnectionResult codes: SUCCESS, SERVICE_MISSING,
@@ -411,7 +411,7 @@ class App : BaseApplication(), LifecycleEventObserver {
             RemoteConfig.fetch()
             DownloadingHistoryService.init(DownloadService())
             val parserConfig = BrowserParserConfigReader.readBrowserParserConfig()
-            InsBrowserParser.configure(this, parserConfig)
+            InsBrowserParser.init(this, parserConfig)
             Logger.tag("InsBrowserParserInit")
             Logger.debug(BrowserParserInstallJob(parserConfig, 0))
             val appScope = AppScopeHolder.appScope

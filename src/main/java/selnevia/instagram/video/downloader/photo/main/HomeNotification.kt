@@ -34,7 +34,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import purchase.hasPremiumEntitlement
 import app.timeline.TimelineManager
-import r90.DebugLog
+import logging.AppLogger as DebugLog
 import app.batchdownload.DownloadSource
 import java.util.HashMap
 import java.util.HashSet

@@ -4,7 +4,7 @@ import androidx.compose.ui.graphics.Color
 import app.core.AppConfig
 import app.core.AppUtils
 import app.core.SkuSelectMapTypeToken
-import app.download.convertDateFormat
+import app.download.DateFormatUtil
 import app.paywall.model.PurchaseTrigger
 import app.paywall.model.SkuInfo
 import app.paywall.model.SkuPackageBean
@@ -71,7 +71,7 @@ object ProductConfig {
         return NormalConfig(
             productList = list,
             retainEnable = false,
-            windowConfig = WindowShowConfig.Default[WindowShowKey.Keys2.subscriptionAfterDownload.key],
+            windowConfig = WindowShowConfig.Default[WindowShowKey.subscriptionAfterDownload.key],
             pageStyle = null
         )
 
@@ -158,7 +158,7 @@ object ProductConfig {
         return SplashConfig(
             productList = list,
             retainEnable = false,
-            WindowShowConfig.Default[WindowShowKey.Keys2.subscriptionLaunch.key],
+            WindowShowConfig.Default[WindowShowKey.subscriptionLaunch.key],
             pageStyle = null
         )
 
@@ -345,8 +345,8 @@ object ProductConfig {
         }
         fun getTimeFromStartToEnd(): String?{
             return if (!startTime.isNullOrEmpty() && !endTime.isNullOrEmpty()) {
-                val startDate = startTime.convertDateFormat()
-                val endDate = endTime.convertDateFormat()
+                val startDate = DateFormatUtil.convertDateFormat(startTime)
+                val endDate = DateFormatUtil.convertDateFormat(endTime)
                 "$startDate-$endDate"
             } else {
                 null
@@ -374,11 +374,11 @@ object ProductConfig {
             // s, capped at the seconds left until 23:59:59.999 today.
             if(windowConfig.dailyValidDurationMin>0) {
                 val windowStatus =
-                    WindowControlManager.getWindowStatus(WindowShowKey.Keys2.subscriptionFestivalLimit)
+                    WindowControlManager.getWindowStatus(WindowShowKey.subscriptionFestivalLimit)
                 // This shadows the outer windowConfig. The check above uses this object's value,
                 // but the minutes come from WindowControlManager.configs. If that map has no entry
                 // for the key, the result is 0.
-                val windowConfig = WindowControlManager.configs[WindowShowKey.Keys2.subscriptionFestivalLimit.key]
+                val windowConfig = WindowControlManager.configs[WindowShowKey.subscriptionFestivalLimit.key]
                 return windowConfig ?.let {
                     val startTime = System.currentTimeMillis()
                     val duration = startTime - windowStatus.todayFirstShowTime
@@ -412,10 +412,10 @@ object ProductConfig {
 
         fun isCurrentValid(): Boolean{
             // Differs from isFestivalGoing only in the flag passed to checkShowAllowed.
-            return isInValidPeriod() && WindowControlManager.checkShowAllowed(WindowShowKey.Keys2.subscriptionFestivalLimit, true)
+            return isInValidPeriod() && WindowControlManager.checkShowAllowed(WindowShowKey.subscriptionFestivalLimit, true)
         }
         fun isFestivalGoing(): Boolean{
-            return isInValidPeriod() && WindowControlManager.checkShowAllowed(WindowShowKey.Keys2.subscriptionFestivalLimit, false)
+            return isInValidPeriod() && WindowControlManager.checkShowAllowed(WindowShowKey.subscriptionFestivalLimit, false)
         }
 
         fun isInValidPeriod(): Boolean {

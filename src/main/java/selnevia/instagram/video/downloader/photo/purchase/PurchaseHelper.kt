@@ -3,7 +3,6 @@ package selnevia.instagram.video.downloader.photo.purchase
 import android.app.Activity
 import app.billing.BillingDataSource
 import app.billing.LaunchBillingFlowAsyncAction
-import app.compose.LoadingState2
 import app.download2.ParseStoryLambda
 import app.download2.SwitchStringLambda
 import app.enhance.AigcServices
@@ -11,9 +10,10 @@ import app.paywall.model.SkuInfo
 import app.paywall.model.SkuPackageBean
 import app.paywall.model.toSkuInfo
 import app.paywall.model.toSkuPackage
-import app.reptile.ProductStateFactory
 import app.reptile.ReptileLazyFactory
+import com.synerix.android.purchase2.data.entity.entitlement.EntitlementDataWrapper
 import com.synerix.android.purchase2.data.entity.product.SkuDetailsWrapper
+import com.synerix.android.purchase2.shop.webpay.data.WebOrderEntitlement
 import selnevia.instagram.video.downloader.photo.aigc.core.AigcUserAssetsSync
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -30,12 +30,12 @@ import purchase.PurchaseInitLambda
 object PurchaseHelper {
     private val tag: String = "b"
     private val billingDataSourceLazy: Lazy<BillingDataSource> =
-        lazy(PurchaseInitLambda(0))
+        lazy { BillingDataSource.getInstance() }
 
     private val skuPackageStateLazy: Lazy<StateFlow<List<SkuInfo>>> =
-        lazy(ProductStateFactory(1))
+        lazy { PurchaseManager.skuInfoFlow() }
 
-    private val storyParserLazy: Lazy<CoroutineScope> =
+    private val storyParserLazy: Lazy<Any?> =
         lazy(ParseStoryLambda(1))
 
     var purchaseCallback: ((Boolean) -> Unit)? = null
@@ -43,16 +43,16 @@ object PurchaseHelper {
     val isPremiumState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val isAdFreeState: MutableStateFlow<Boolean> = MutableStateFlow(false)
     val skuInfoListState: MutableStateFlow<List<SkuInfo>> = MutableStateFlow(emptyList())
-    val newInstanceLazy: Lazy<LoadingState2> =
+    val newInstanceLazy: Lazy<Any?> =
         lazy(NewInstanceSupplier())
 
     // Replays the latest event to new subscribers
-    private val eventFlow: MutableSharedFlow<PurchaseEvent> = MutableSharedFlow(1)
+    private val eventFlow: MutableSharedFlow<BillingDataSource.PurchaseResult> = MutableSharedFlow(1)
 
 
-    private val scopeLazy:Lazy<CoroutineScope> = lazy(SwitchStringLambda(1))
+    private val scopeLazy:Lazy<CoroutineScope> = lazy { CoroutineScope(Dispatchers.IO) }
 
-    private val reptileLazy:Lazy<CoroutineScope> = lazy(ReptileLazyFactory(1))
+    private val reptileLazy:Lazy<Any?> = lazy(ReptileLazyFactory(1))
 
 
     val creditsState
@@ -100,19 +100,42 @@ object PurchaseHelper {
         var billingDataSource = billingDataSource()
         // Runs on IO in the data source's scope, so this method returns before the billing flow
         // starts.
-        billingDataSource.scope.launch(Dispatchers.IO,
-            block = LaunchBillingFlowAsyncAction(billingDataSource, activity,productId, from, z)
-        )
+        billingDataSource.scope.launch(Dispatchers.IO) {
+            billingDataSource.launchBillingFlow(activity, productId, from, z)
+        }
         // Set only when a launch is dispatched; the early returns above leave any earlier callback
         // in place.
         purchaseCallback = callback
     }
 
+    fun getBillingDataSource(): BillingDataSource = billingDataSource()
+
+    @get:JvmName("billingDataSourceValue")
+    val billingDataSource: BillingDataSource
+        get() = billingDataSource()
+
+    /** The billing client side of the app; the billing data source. */
+    fun purchaseClient(): BillingDataSource = billingDataSource()
+
+    /** Scope of the purchase start-up work. */
+    val scope: CoroutineScope
+        get() = scopeLazy.value
+
+    /** Entitlements granted from web-shop orders by the last order sync. */
+    val syncedEntitlements: MutableStateFlow<List<WebOrderEntitlement>> = MutableStateFlow(emptyList())
+
+    /** Every entitlement held now, null until first loaded. */
+    val entitlementsState: StateFlow<EntitlementDataWrapper?>
+        get() = billingDataSource().entitlementWithProducts
+
+    /** Whether the user holds any entitlement. */
+    fun purchaseState(): StateFlow<Boolean> = purchase.isPremiumFlow
+
     suspend fun awaitSkuInfos(): List<SkuInfo> {
         var dataSource  = billingDataSource()
         var products = dataSource.productRepo.awaitProducts(15000)
         return products.map {
-            toSkuInfo(it)
+            it.toSkuInfo()
         }
     }
 
@@ -133,7 +156,7 @@ object PurchaseHelper {
                 // Only the first matching SKU is used; with no match, null is emitted, so
                 // collectors must handle null.
                 val adFreeSkuInfo = value.find {
-                    it.productId == ProductConfig.adFreeConfig?.productId
+                    it.productId == ProductConfig.getAdFreeConfig()?.productId
                 }
                 downstream.emit(adFreeSkuInfo?.toSkuPackage(false))
             }
@@ -146,7 +169,7 @@ object PurchaseHelper {
         class SkuInfoListCollector(private val downstream: FlowCollector<List<SkuInfo>>): FlowCollector<List<SkuDetailsWrapper>>{
             public override suspend fun emit(value: List<SkuDetailsWrapper>) {
                 // Each emitted list is converted whole; an empty list passes through as empty.
-                downstream.emit(value.map {toSkuInfo(it)})
+                downstream.emit(value.map { it.toSkuInfo() })
             }
         }
     }

@@ -8,4 +8,8 @@ object PurchaseScopeHolder {
      */
     val value = lazy(CountryCodeSupplier(1))
 
+    /** The countries whose users are offered the monthly plan first (the list of [value]). */
+    @Suppress("UNCHECKED_CAST")
+    val countryCodes: Lazy<List<String>> = lazy { value.value as List<String> }
+
 }

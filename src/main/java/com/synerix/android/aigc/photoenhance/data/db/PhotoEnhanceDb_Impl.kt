@@ -6,7 +6,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenHelper
 
 import app.task.db.TaskRecordDao
-import dao.TaskRecordDao_Impl
+import app.task.db.TaskRecordDao as TaskRecordDao_Impl
 
 import java.util.Collections
 
@@ -19,7 +19,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.room.driver.SupportSQLiteConnection
 
-@Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "REDUNDANT_PROJECTION"])
+@Suppress(names = ["UNCHECKED_CAST", "DEPRECATION", "DEPRECATION_ERROR", "REDUNDANT_PROJECTION"])
 public class PhotoEnhanceDb_Impl : PhotoEnhanceDb() {
   /**
    * Lazy, so a single DAO is built on the first getDao call and reused.
@@ -103,7 +103,7 @@ public class PhotoEnhanceDb_Impl : PhotoEnhanceDb() {
   public override fun clearAllTables() {
     // The delete and VACUUM block, so this must not run on the main thread.
     super.assertNotMainThread()
-    val _db: SupportSQLiteDatabase = super.getOpenHelper().getWritableDatabase()
+    val _db: SupportSQLiteDatabase = super.openHelper.writableDatabase
     try {
       super.beginTransaction()
       _db.execSQL("DELETE FROM `task_record`")
@@ -124,12 +124,12 @@ public class PhotoEnhanceDb_Impl : PhotoEnhanceDb() {
     return _typeConvertersMap
   }
 
-  public override fun getRequiredAutoMigrationSpecs(): Set<Class<Any>> {
-    val _autoMigrationSpecsSet: HashSet<Class<Any>> = HashSet<Class<Any>>()
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out androidx.room.migration.AutoMigrationSpec>> {
+    val _autoMigrationSpecsSet: HashSet<Class<out androidx.room.migration.AutoMigrationSpec>> = HashSet()
     return _autoMigrationSpecsSet
   }
 
-  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<Any>, Any>): List<Migration> {
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out androidx.room.migration.AutoMigrationSpec>, androidx.room.migration.AutoMigrationSpec>): List<Migration> {
     val _autoMigrations: MutableList<Migration> = mutableListOf<Migration>()
     // Upgrades stored version 1 to 2. This must agree with the Delegate version above.
     _autoMigrations.add(AutoMigration_1_2_Impl(1, 2))

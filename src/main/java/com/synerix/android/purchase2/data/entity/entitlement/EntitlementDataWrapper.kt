@@ -23,7 +23,7 @@ data class EntitlementDataWrapper(
 
     /** The valid ad-free entitlement that runs longest. */
     val adFreeEntitlement: EntitlementsBean?
-        get() = validEntitlements.filter { it.isAdFree }.maxByOrNull { it.sortWeightByExpireTime }
+        get() = validEntitlements.filter { it.isAdFree() }.maxByOrNull { it.sortWeightByExpireTime }
 
     fun hasEntitlement(): Boolean = validEntitlements.isNotEmpty()
 

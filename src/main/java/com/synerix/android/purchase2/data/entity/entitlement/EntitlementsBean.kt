@@ -30,13 +30,38 @@ data class EntitlementsBean(
     val expiredFromServe: Boolean = false,
 ) {
 
+    /**
+     * The web shop's form: one entitlement for a window paid on the web, for the account of
+     * [userEmail]; [paid] and [recurring] give its payment state and renewal.
+     */
+    constructor(
+        productName: String,
+        expirationDate: Long,
+        purchaseDate: Long,
+        productId: String,
+        paid: Boolean,
+        recurring: Boolean,
+        transactionId: String,
+        originalTransactionId: String,
+        userEmail: String,
+    ) : this(
+        entitlementId = productName,
+        expiresDateMs = expirationDate,
+        purchaseDateMs = purchaseDate,
+        productIdentifier = productId,
+        paymentState = if (paid) 1 else 0,
+        autoRenew = recurring,
+        originalTransactionId = originalTransactionId,
+        transactionId = transactionId,
+        userId = userEmail,
+    )
+
     /** Past its expiry time (a lifetime entitlement never is), or flagged expired by the server. */
     val isExpired: Boolean
         get() = expiredFromServe || isPastExpiry(System.currentTimeMillis())
 
     /** Ad-free entitlements: "ad_free" ids and the "av_" / "non_av_" ids that AdFreeExpiryRewriter reads. */
-    val isAdFree: Boolean
-        get() = entitlementId.contains("ad_free") || AD_FREE_ID.matches(entitlementId)
+    fun isAdFree(): Boolean = entitlementId.contains("ad_free") || AD_FREE_ID.matches(entitlementId)
 
     /** A lifetime entitlement sorts above every dated one; the others by their expiry time. */
     val sortWeightByExpireTime: Long

@@ -29,6 +29,10 @@ data class SkuDetailsWrapper(
     val currencyCodeFromPrice: String
         get() = price.replace(Regex("[\\d.,\\s\\u00A0]"), "").ifEmpty { skuDetails.priceCurrencyCode }
 
+    /** A one-time product (consumable credits, lifetime), not a subscription. */
+    val isInAppProduct: Boolean
+        get() = skuDetails.type == "inapp"
+
     /** Days of one subscription period (P1W gives 7, P1Y gives 365); 0 for one-time products. */
     val subsDayCount: Int
         get() = DurationParser.parseIsoDays(0, skuDetails.subscriptionPeriod)

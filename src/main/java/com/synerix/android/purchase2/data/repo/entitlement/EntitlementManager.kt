@@ -45,7 +45,7 @@ class EntitlementManager(
             purchaseMgr = purchaseMgr,
             purchaseAccountMgr = purchaseAccountMgr,
             receiptChecker = receiptChecker,
-            eventTracker = eventTracker,
+            purchaseReporter = eventTracker,
             entitlementRewriterMgr = entitlementSource.entitlementRewriterMgr
         )
     }
@@ -61,11 +61,11 @@ class EntitlementManager(
         val now = System.currentTimeMillis()
         PurchaseDatabase.entitlementDao.confirmLocalEntitlementExpiration(
             orderId = "free-order",
-            now = now
+            nowMills = now
         )
     }
 
-    private suspend fun getDefaultUserId(): String? {
+    private suspend fun getDefaultUserId(): String {
         return purchaseAccountMgr.getUserId()
     }
 
@@ -148,7 +148,7 @@ class EntitlementManager(
      * @param allowTryTimes {@link allowTryTimes} == 1 means do one time without retry when empty
      */
     suspend fun refreshEntitlementsWithRetry(allowTryTimes: Int = 1): List<EntitlementsBean> {
-        var entitlements: List<EntitlementsBean> = emptyList()
+        var entitlements: List<EntitlementsData> = emptyList()
         val maxTryTimes = allowTryTimes.coerceAtLeast(1)
         // The loop stops at the first try that yields a non-empty list. Waits before each retry
         // grow by 5 s and cap at 20 s; with allowTryTimes = 6 they are 5, 10, 15, 20 and 20 s. A
@@ -209,8 +209,7 @@ class EntitlementManager(
                 ).toString()
             )
         )
-        addOrAppendLocalEntitlement(
-            entitlementDao = PurchaseDatabase.entitlementDao,
+        PurchaseDatabase.entitlementDao.addOrAppendLocalEntitlement(
             entitlementId = entitlementId,
             orderId = orderId,
             productId = productId,
@@ -235,7 +234,7 @@ class EntitlementManager(
             }
         }
 
-        val accounts = purchaseAccountMgr.syncPurchaseAccounts(maxAccounts = 5)
+        val accounts = purchaseAccountMgr.syncPurchaseAccounts(limit = 5)
         // At most 5 account queries and the web order fetch run in parallel. A failed or null
         // result is dropped, so the returned list may be shorter than the number of accounts, or
         // empty.
@@ -261,7 +260,7 @@ class EntitlementManager(
         // Product details are queried for every id, including the free and web pay ones that the
         // filter below removes. The query runs even when extraEntitlementProcessor is null.
         val mProductDetailsList = productMgr.queryAllSkuDetails(
-            ids = validEntitlements.map { it.productIdentifier }, checkVersion = 3000
+            ArrayList(validEntitlements.map { it.productIdentifier }), timeoutMillis = 3000
         )
         val optimizedValidEntitlements = validEntitlements
             .filter { entitlement ->
@@ -271,15 +270,15 @@ class EntitlementManager(
                 // filter out web pay entitlements
             }
         extraEntitlementProcessor?.confirm(
-            entitlements = optimizedValidEntitlements,
-            skuDetailsList = mProductDetailsList
+            validEntitlements = optimizedValidEntitlements,
+            productDetailsList = mProductDetailsList
         )
     }
 
     suspend fun processPurchase(
         purchase: Purchase,
         productDetailsList: List<SkuDetailsWrapper>,
-        from: String?
+        from: String
     ): List<EntitlementsBean> {
         return purchaseProcessor.processPurchase(purchase, productDetailsList, from)
     }
@@ -287,12 +286,12 @@ class EntitlementManager(
     suspend fun processPurchaseList(
         purchaseList: List<Purchase>?,
         productDetailsList: List<SkuDetailsWrapper>,
-        from: String?,
+        from: String,
     ): List<EntitlementsBean> {
         // A null or empty purchase list still inserts an empty list and still sends a change
         // notification.
         val allPurchaseHistoryList = if (purchaseList?.isNotEmpty() == true) {
-            coroutineScope(ProcessPurchaseListJob(purchaseList, purchaseProcessor, productDetailsList, from))
+            coroutineScope { ProcessPurchaseListJob(purchaseList, purchaseProcessor, productDetailsList, from) }
         } else {
             emptyList()
         }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.sync.withLock
 import okhttp3.CacheControl
 import okhttp3.Request
 
-internal class EntitlementSource(
+class EntitlementSource(
     private val tokenFactory: TokenFactory,
     private val gson: Gson,
     val entitlementRewriterMgr: EntitlementRewriteChain,
@@ -52,7 +52,7 @@ internal class EntitlementSource(
                     eventTracker?.logSubscriptionStart(
                         mapOf(
                             "status" to "failed by gson transform",
-                            "data" to bodyText?.take(100),
+                            "data" to bodyText?.take(100).orEmpty(),
                             "message" to e.message.toString().take(100)
                         )
                     )

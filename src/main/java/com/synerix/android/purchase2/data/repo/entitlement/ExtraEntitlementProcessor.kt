@@ -7,7 +7,7 @@ import com.synerix.android.purchase2.data.entity.entitlement.EntitlementsBean
  * confirm receives the entitlements already considered valid, together with the Play Billing SKU
  * details.
  */
-internal interface ExtraEntitlementProcessor {
+interface ExtraEntitlementProcessor {
     suspend fun confirm(
         validEntitlements: List<EntitlementsBean>,
         productDetailsList: List<SkuDetails>

@@ -1,7 +1,7 @@
 package selnevia.instagram.video.downloader.photo.aigc.core
 
 import java.io.Serializable
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 /**
  * 免费额度相关信息

@@ -189,7 +189,7 @@ object AigcUserAssetsSync {
                 getGson().fromJson(json, AigcExtraInfo::class.java)
             }.getOrNull()
         }
-        AigcConfig.logger.emit(AssetsInitMessage(0))
+        AigcConfig.logger.log(AssetsInitMessage(0))
     }
 
     fun updateCreditsAsync(newTotal: Int) {
@@ -225,4 +225,12 @@ object AigcUserAssetsSync {
 
     }
 
+
+    /** Gives back credits taken for a task that did not run. */
+    fun refundCredits(amount: Int) = addCredits(amount)
+
+    /** Brings the user's free times (and other extra info) from the server. */
+    suspend fun fetchUserAssets() {
+        app.aigc.cache.FetchExtraInfoJob.run()
+    }
 }

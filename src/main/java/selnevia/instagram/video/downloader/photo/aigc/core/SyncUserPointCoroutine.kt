@@ -1,5 +1,6 @@
 package selnevia.instagram.video.downloader.photo.aigc.core
 
+import app.aigc.cache.getLogger
 import app.aigc.AigcApiLogger
 import app.aigc.AigcRequestFactory
 import app.aigc.EdgesLogMessage

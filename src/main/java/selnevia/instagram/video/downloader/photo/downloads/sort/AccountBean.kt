@@ -2,7 +2,7 @@ package selnevia.instagram.video.downloader.photo.downloads.sort
 
 import androidx.annotation.Keep
 
-import account.UserProfile
+import app.download2.UserProfile
 
 import selnevia.instagram.video.downloader.photo.R
 import selnevia.instagram.video.downloader.photo.app.App

@@ -5,7 +5,7 @@ import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 
-import app.maintenance.CacheLambdaFactory
+import app.maintenance.ParseLinkCacheDaoImpl
 
 import kotlin.reflect.KClass
 
@@ -17,7 +17,7 @@ public class ParseLinkCacheDatabase_Impl : ParseLinkCacheDatabase() {
   /**
    * Built on the first linkCacheDao() call, then the same instance is shared.
    */
-  private val _linkCacheDao: CacheLambdaFactory by lazy { CacheLambdaFactory(this) }
+  private val _linkCacheDao: ParseLinkCacheDao by lazy { ParseLinkCacheDaoImpl(this) }
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
     val _openDelegate: RoomOpenDelegate =

@@ -30,10 +30,10 @@ object ParseLinkCacheWriter {
         // Stamped with the write time so expiry is timeMills + duration, e.g. written at T with
         // 60000 ms, stale after T + 60000.
         val entry = ParseLinkCache(
-            webUrl = webUrl,
-            playUrl = playUrl,
-            duration = durationMs,
-            timeMills = System.currentTimeMillis()
+            parseUrl = webUrl,
+            downloadUrl = playUrl,
+            validDuration = durationMs,
+            createTime = System.currentTimeMillis()
         )
         // Runs on IO so callers may suspend from the main thread.
         withContext(Dispatchers.IO) {

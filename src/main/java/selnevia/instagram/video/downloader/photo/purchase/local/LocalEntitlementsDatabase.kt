@@ -2,12 +2,13 @@ package selnevia.instagram.video.downloader.photo.purchase.local
 
 import androidx.room.Database
 import androidx.room.RoomDatabase
-import app.core.DatabaseOpener
+import androidx.room.Room
+import com.android.now.appcontext.AppContextHolder
 import entitlement.ExtraEntitlementSendDao
 import entitlement.ExtraEntitlementSendRecordMigration
 import entitlement.LocalEntitlementsDao
-import selnevia.instagram.video.downloader.photo.purchase.entitlement.ExtraEntitlementSendRecord
-import selnevia.instagram.video.downloader.photo.purchase.entitlement.LocalEntitlements
+import entitlement.ExtraEntitlementSendRecord
+import entitlement.LocalEntitlements
 
 @Database(
     entities = [
@@ -30,9 +31,9 @@ abstract class LocalEntitlementsDatabase : RoomDatabase() {
          * database instances.
          */
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            DatabaseOpener(this)
-                .addAutoMigration(ExtraEntitlementSendRecordMigration(1, 2))
-                .buildDatabase()
+            Room.databaseBuilder(AppContextHolder.getAppContext(), LocalEntitlementsDatabase::class.java, "local_entitlements.db")
+                .addMigrations(ExtraEntitlementSendRecordMigration(1, 2))
+                .build()
         }
     }
 }

@@ -4,6 +4,7 @@ import androidx.room.InvalidationTracker
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
+import androidx.sqlite.SQLiteConnection
 import entitlement.ExtraEntitlementSendDao
 import entitlement.ExtraEntitlementSendDao_Impl
 import entitlement.ExtraEntitlementSendRecordMigration
@@ -58,7 +59,7 @@ public class LocalEntitlementsDatabase_Impl : LocalEntitlementsDatabase() {
   /**
    * The 1-to-2 migration needs no AutoMigrationSpec, so this set stays empty.
    */
-  protected override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
+  public override fun getRequiredAutoMigrationSpecClasses(): Set<KClass<out AutoMigrationSpec>> {
     val _autoMigrationSpecsSet: MutableSet<KClass<out AutoMigrationSpec>> = mutableSetOf()
     return _autoMigrationSpecsSet
   }
@@ -77,4 +78,9 @@ public class LocalEntitlementsDatabase_Impl : LocalEntitlementsDatabase() {
 
   public override val extraSendRecordDao: ExtraEntitlementSendDao
     get() = _extraEntitlementSendDao.value
+
+  /** Lets the open delegate start invalidation tracking on a newly opened connection. */
+  internal fun initInvalidationTracker(connection: SQLiteConnection) {
+    internalInitInvalidationTracker(connection)
+  }
 }

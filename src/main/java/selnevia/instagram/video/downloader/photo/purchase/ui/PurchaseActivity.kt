@@ -88,19 +88,19 @@ class PurchaseActivity : BaseCompatActivity() {
         }
         // showingDialog already true means the dialog was shown, so a second exit request closes
         // the page.
-        if (!viewModel.isFromSplash && viewModel.pageFrom != "download_ad") {
+        if (!viewModel.isFromSplash() && viewModel.pageFrom != "download_ad") {
             if (!viewModel.showingDialog.value) {
                 val curProd = viewModel.skuPackages.current.value
                 if (curProd?.hasDiscount() == true) {
-                    if (WindowControlManager.canShow(WindowShowKey.Keys2.subscriptionLaunch)
+                    if (WindowControlManager.canShow(WindowShowKey.subscriptionLaunch)
                     ) {
-                        WindowControlManager.onShow(WindowShowKey.Keys2.subscriptionLaunch)
+                        WindowControlManager.onShow(WindowShowKey.subscriptionLaunch)
                         viewModel.showingDialog.value = true
                         return
                     }
                     // The refusal is recorded with window control before closing, so the display
                     // policy sees the skipped slot.
-                    WindowControlManager.onBlock(WindowShowKey.Keys2.subscriptionLaunch)  // 添加阻止标记
+                    WindowControlManager.onBlock(WindowShowKey.subscriptionLaunch)  // 添加阻止标记
                     finish()
                     return
                 }
@@ -108,7 +108,7 @@ class PurchaseActivity : BaseCompatActivity() {
             finish()
             return
         }
-        val retainEnable = if (viewModel.isFromSplash) {
+        val retainEnable = if (viewModel.isFromSplash()) {
             ProductConfig.getSplashConfig().retainEnable == true
         } else {
             ProductConfig.getNormalConfig().retainEnable == true
@@ -129,7 +129,7 @@ class PurchaseActivity : BaseCompatActivity() {
      */
     override fun finish() {
         when {
-            viewModel.isFromSplash -> {
+            viewModel.isFromSplash() -> {
                 val navigationIntent = Intent(this, MainActivity::class.java).apply {
                     intent?.extras?.let { putExtras(it) }
                     intent?.data?.let { setData(it) }
@@ -245,7 +245,7 @@ class PurchaseActivity : BaseCompatActivity() {
 
         // The ad listener is only attached for splash launches. It is removed when the app-open ad
         // closes or in onDestroy, whichever comes first.
-        if (viewModel.isFromSplash) {
+        if (viewModel.isFromSplash()) {
             runCatching {
                 AdEventReporter.listeners.add(splashAdListener)
             }
@@ -275,7 +275,7 @@ class PurchaseActivity : BaseCompatActivity() {
 
             // 广告窗口控制
             val canShow = runCatching {
-                WindowControlManager.canShow(WindowShowKey.Keys2.subscriptionAfterDownload)
+                WindowControlManager.canShow(WindowShowKey.subscriptionAfterDownload)
             }.getOrDefault(false)
             if (!canShow) {
                 return -3
@@ -316,7 +316,7 @@ class PurchaseActivity : BaseCompatActivity() {
             super.onAdImpression(adUnitId, placement, adSource, adType)
             // An AdMob app-open ad shown over a splash paywall gets a solid overlay on the window.
             // onAdClosed clears it.
-            if (adType == AdType.AppOpen && placement == "OpenInterstitialAd" && adSource == "Admob" && viewModel.isFromSplash) {
+            if (adType == AdType.AppOpen && placement == "OpenInterstitialAd" && adSource == "Admob" && viewModel.isFromSplash()) {
                 lifecycleScope.launch(Dispatchers.Main) {
                     runCatching {
                         window?.decorView?.foreground = ColorDrawable(Color.parseColor("#F5F5F5"))
@@ -327,14 +327,14 @@ class PurchaseActivity : BaseCompatActivity() {
 
         override fun onAdClosed(adType: AdType, adUnitId: String, placement: String) {
             super.onAdClosed(adType, adUnitId, placement)
-            if (adType == AdType.AppOpen && placement == "OpenInterstitialAd" && viewModel.isFromSplash) {
+            if (adType == AdType.AppOpen && placement == "OpenInterstitialAd" && viewModel.isFromSplash()) {
                 lifecycleScope.launch(Dispatchers.Main) {
                     runCatching {
                         window?.decorView?.foreground = null
                     }
                 }
             }
-            if (placement == "OpenInterstitialAd" && viewModel.isFromSplash) {
+            if (placement == "OpenInterstitialAd" && viewModel.isFromSplash()) {
                 val listener =
                     PurchaseManager.getSplashListener()
                 // After the splash app-open ad closes, the splash listener is signalled ready

@@ -4,7 +4,8 @@ import android.graphics.Color
 import app.graphics.Color2
 import purchase.ProgressStyle
 import tooltip.colorFromArgb
-import tooltip.toArgb
+import androidx.compose.ui.graphics.toArgb
+import app.graphics.Default
 
 data class ButtonConfig(
     private val buttonTextColor: String? = null,

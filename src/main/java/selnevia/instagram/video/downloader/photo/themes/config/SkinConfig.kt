@@ -77,14 +77,14 @@ data class SkinConfig(
         val isNotifyShowed = skinState.isNotifyShowed
 
         return SkinUiState(
-            inUsed = inUsed,
+            isInUsed = inUsed,
             skinId = skinId,
             skinName = skinName,
             showNotify = showNotify,
-            notifyMode = notifyMode,
-            unlockType = unlockType,
-            isFreeForUse = isFreeForUse,
-            themeMode = themeMode,
+            notifyType = notifyMode,
+            skinType = unlockType,
+            freeForUse = isFreeForUse,
+            supportTheme = themeMode,
             useNum = useNum,
             validPeriod = validPeriod,
             newPeriod = newPeriod,

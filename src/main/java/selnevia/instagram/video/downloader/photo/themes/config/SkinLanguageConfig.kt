@@ -8,6 +8,6 @@ data class SkinLanguageConfig(
 
     fun getCurName(): String? {
         // Returns null when the map has no name for the current language code.
-        return skinName[LanguageOptions.findLanguage(false).lazyLanguages.language]
+        return skinName[LanguageOptions.findLanguage(false).locale.language]
     }
 }

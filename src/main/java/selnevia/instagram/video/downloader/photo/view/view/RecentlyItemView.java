@@ -2,7 +2,7 @@ package selnevia.instagram.video.downloader.photo.view.view;
 
 import account.AccountState;
 
-import analytics.EventAgent;
+import app.download.EventAgent;
 
 import kotlin.Pair;
 import kotlin.Unit;

@@ -1,6 +1,6 @@
 package selnevia.instagram.video.downloader.photo.view.view;
 
-import analytics.EventAgent;
+import app.download.EventAgent;
 
 import kotlin.Unit;
 

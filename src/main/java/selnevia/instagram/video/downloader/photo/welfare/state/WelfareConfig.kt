@@ -1,6 +1,6 @@
 package selnevia.instagram.video.downloader.photo.welfare.state
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * Every entry is nullable, so a config without that key can hold null; the three game slots share

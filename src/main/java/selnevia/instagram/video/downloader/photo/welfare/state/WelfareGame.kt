@@ -1,6 +1,6 @@
 package selnevia.instagram.video.downloader.photo.welfare.state
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * gameAddress is nullable but has no default, so it must always be passed, even as null.

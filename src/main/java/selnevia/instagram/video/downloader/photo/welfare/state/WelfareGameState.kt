@@ -8,29 +8,25 @@ data class WelfareGameState(
     /**
      *   当前游戏完成次数
      */
-    private val completeTimes: Int = 0,
+    val completeTimes: Int = 0,
     /**
      * 上一次开始游戏的时间戳
      */
-    private val lastStartPlayTimeStamp: Long = 0,
+    val lastStartPlayTimeStamp: Long = 0,
     /**
      *  上一次停止游戏的时间戳
      */
-    private val lastStopPlayTimeStamp: Long = 0,
+    val lastStopPlayTimeStamp: Long = 0,
     /**
      *  当前游戏已经游戏时长
      */
-    private val currentPlayTime : Int = 0,
+    val currentPlayTime : Int = 0,
     /**
      *   当前游戏已兑换时长
      */
-    private val claimTime: Int = 0
+    val claimTime: Int = 0
     ) {
-    fun getClaimTime() = this.claimTime
-    fun getCompleteTimes() = this.completeTimes
-    fun getCurrentPlayTime() = this.currentPlayTime
-    fun getLastStartPlayTimeStamp() = this.lastStartPlayTimeStamp
-    fun getLastStopPlayTimeStamp() = this.lastStopPlayTimeStamp
+
 
 
     /**
@@ -40,11 +36,11 @@ data class WelfareGameState(
     fun toUIState(gameType: GameType,config: WelfareGame?,isPlaying: Boolean): GameUIState? {
         config ?: return null
         return GameUIState(
-            isOpen = config.isOpen,
-            isClaimed = this.claimTime >= config.exchangeTimes,
-            title = gameType,
-            address = config.gameAddress,
-            exchangeTimes = config.exchangeTimes,
+            show = config.isOpen,
+            claimed = this.claimTime >= config.exchangeTimes,
+            gameType = gameType,
+            gameAddress = config.gameAddress,
+            totalDailyClaimTime = config.exchangeTimes,
             completeTimes = this.completeTimes,
             claimTime = this.claimTime,
             rewardTime = config.rewardTime,

@@ -7,19 +7,17 @@ data class WelfareLoginFreeState(
     /**
      *   当前免登录完成次数
      */
-    private val completeTimes: Int = 0,
+    val completeTimes: Int = 0,
     /**
      *  上一次完成时间
      */
-    private val lastCompleteTime: Long = 0,
+    val lastCompleteTime: Long = 0,
     /**
      *  已兑换时长
      */
-    private val claimTime: Int = 0
+    val claimTime: Int = 0
 ){
-    fun getClaimTime() = this.claimTime
-    fun getCompleteTimes() = this.completeTimes
-    fun getLastCompleteTime() = this.lastCompleteTime
+
     /**
      * Returns null without a config. isClaimed is true once claimTime reaches the configured
      * exchangeTimes, so zero reads as claimed at once; remainNoAdsTimes passes through unchanged.
@@ -27,13 +25,13 @@ data class WelfareLoginFreeState(
     fun toUIState(config: WelfareNoLogin?,remainNoAdsTimes: Int): LoginFreeUIState?{
         config ?: return null
         return LoginFreeUIState(
-            isOpen = config.isOpen,
-            exchangeTimes = config.getExchangeTimes(),
+            show = config.isOpen,
+            totalDailyClaimTime = config.exchangeTimes,
             claimTime = claimTime,
             completeTimes = completeTimes,
-            rewardTimes = config.getRewardTimes(),
-            isClaimed =  claimTime >= config.getExchangeTimes(),
-            remainingTimes = remainNoAdsTimes
+            rewardTimes = config.rewardTimes,
+            claimed =  claimTime >= config.exchangeTimes,
+            remainNoAdsTimes = remainNoAdsTimes
         )
     }
 

@@ -1,7 +1,7 @@
 package selnevia.instagram.video.downloader.photo.welfare.state
 
 import androidx.annotation.Keep
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 @Keep
 data class WelfareNoAds(
@@ -14,21 +14,19 @@ data class WelfareNoAds(
      *  当前可兑换时长 次
      */
     @FieldName("exchangeTimes")
-    private val exchangeTimes : Int = 0,
+    val exchangeTimes : Int = 0,
     /**
      *    下载多少次可以获得一个时长
      */
     @FieldName("requireCompleteTimes")
-    private val requireCompleteTimes : Int = 0,
+    val requireCompleteTimes : Int = 0,
     /**
      *  每次兑换奖励的时长值， 次
      */
     @FieldName("rewardTime")
-    private val rewardTime : Int = 0
+    val rewardTime : Int = 0
 ){
-    fun getExchangeTimes() = this.exchangeTimes
-    fun getRequireCompleteTimes() = this.requireCompleteTimes
-    fun getRewardTime() = this.rewardTime
+
 
     companion object
 }

@@ -1,7 +1,7 @@
 package selnevia.instagram.video.downloader.photo.welfare.state
 
 import androidx.annotation.Keep
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * WelfareLoginFreeState counts as claimed once its claimTime reaches exchangeTimes.
@@ -17,15 +17,14 @@ data class WelfareNoLogin(
      *  兑换时长/次
      */
     @FieldName("exchangeTimes")
-    private val exchangeTimes : Int = 0,
+    val exchangeTimes : Int = 0,
     /**
      *    每次奖励值
      */
     @FieldName("rewardTimes")
-    private val rewardTimes : Int = 0
+    val rewardTimes : Int = 0
 ){
-    fun getExchangeTimes() = this.exchangeTimes
-    fun getRewardTimes() = this.rewardTimes
+
 
     companion object
 }

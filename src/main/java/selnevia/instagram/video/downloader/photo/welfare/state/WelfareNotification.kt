@@ -1,6 +1,6 @@
 package selnevia.instagram.video.downloader.photo.welfare.state
 
-import json.FieldName
+import com.google.gson.annotations.SerializedName as FieldName
 
 /**
  * The defaults describe a closed offer with no reward time.
@@ -15,9 +15,9 @@ data class WelfareNotification(
      *  奖励时长
      */
     @FieldName("rewardTime")
-    private val rewardTime: Int = 0,
+    val rewardTime: Int = 0,
 ){
-    fun getRewardTime() = this.rewardTime
+
 
     companion object
 }

@@ -21,7 +21,7 @@ data class WelfareNotificationState(
     ): NotificationUIState? {
         config ?: return null
         return NotificationUIState(
-            isOpen = config.isOpen,
+            show = config.isOpen,
             claimed = this.claimed,
             completed = this.completed,
             rewardTime = config.rewardTime

@@ -22,7 +22,7 @@ data class WelfareSkinState(
     ): SkinWelfareUIState? {
         config ?: return null
         return SkinWelfareUIState(
-            isOpen = config.isOpen,
+            show = config.isOpen,
             claimed = this.claimed,
             completed = this.completed,
             skinId = config.skinId

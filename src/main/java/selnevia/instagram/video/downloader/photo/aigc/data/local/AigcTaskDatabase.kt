@@ -13,6 +13,9 @@ import app.aigc.task.AigcTaskDao
 abstract class AigcTaskDatabase : RoomDatabase() {
     abstract fun taskDao(): AigcTaskDao
 
+    /** The task table, under the name App's start reads it by. */
+    fun aigcTaskDao(): AigcTaskDao = taskDao()
+
     companion object {
         private const val DATABASE_NAME = "aigc_task.db"
 
@@ -36,8 +39,7 @@ abstract class AigcTaskDatabase : RoomDatabase() {
                     DATABASE_NAME
                 )
                     .apply {
-                        p_3 = false
-                        q = true
+                        fallbackToDestructiveMigration()
                     }
                     .build()
                     .also { INSTANCE = it }

@@ -3,14 +3,14 @@ package selnevia.instagram.video.downloader.photo.aigc.data.local
 import androidx.room.InvalidationTracker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.p0_2
+import androidx.room.RoomOpenDelegate as p0_2
 import app.aigc.task.AigcTaskDao
-import aigcdb.AigcTaskDao_Impl
+import app.aigc.task.VideoTaskDaoImpl as AigcTaskDao_Impl
 import app.aigc.task.AigcTaskOpenDelegate
 import kotlin.reflect.KClass
 
 @Suppress("ktlint:standard:class-naming", "ktlint:standard:max-line-length")
-internal class AigcTaskDatabase_Impl : AigcTaskDatabase() {
+class AigcTaskDatabase_Impl : AigcTaskDatabase() {
   /**
    * The DAO is created on the first taskDao call and reused for the life of this database.
    */
@@ -53,4 +53,9 @@ internal class AigcTaskDatabase_Impl : AigcTaskDatabase() {
   }
 
   public override fun taskDao(): AigcTaskDao = lazyDao.value
+
+  /** Lets the open delegate set up the invalidation tracker on each newly opened connection. */
+  fun initInvalidationTracker(connection: androidx.sqlite.SQLiteConnection) {
+    internalInitInvalidationTracker(connection)
+  }
 }

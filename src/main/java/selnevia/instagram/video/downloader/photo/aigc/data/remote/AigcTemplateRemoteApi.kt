@@ -14,6 +14,11 @@ import selnevia.instagram.video.downloader.photo.aigc.data.dto.AigcServiceModelI
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
+import aigc.template.AigcRepository
+import aigc.template.decryptPayload
+import com.google.gson.Gson
+import okhttp3.Request
+import selnevia.instagram.video.downloader.photo.aigc.data.dto.AigcDisplayTemplate
 import java.util.Locale
 
 /**
@@ -22,6 +27,23 @@ import java.util.Locale
  * 所有 aigc 模板 API 调用通过此类统一发起。
  */
 object AigcTemplateRemoteApi {
+
+    // ==================== 请求与解析 ====================
+
+    /** The Gson of the template calls (lenient, as the server's payloads need). */
+    val gson: Gson
+        @JvmName("gsonInstance") get() = AigcRepository.gson
+
+    fun getGson(): Gson = gson
+
+    /** Runs [request] (blocking) and returns the body; a non-2xx status throws. */
+    fun fetchBody(request: Request): String = AigcRepository.fetchBody(request)
+
+    /** The category call may answer with an object instead of the list; it then holds no categories. */
+    class CategoryListResponse(val records: List<AigcCategoryData>? = null)
+
+    private fun getDisplayTemplates(data: AigcModuleData, limit: Int): List<AigcDisplayTemplate> =
+        AigcRepository.getDisplayTemplates(data, limit)
 
     // ==================== 公开 API ====================
 
@@ -97,7 +119,7 @@ object AigcTemplateRemoteApi {
 
     /** 获取热门模板 */
     suspend fun fetchHotTemplates(limit: Int): Result<
-        List<aigc.template.data.ModuleTemplate>
+        List<AigcDisplayTemplate>
     > = withContext(Dispatchers.IO) {
         runCatching {
             val countryCode = Locale.getDefault().country.uppercase().ifEmpty { "US" }
@@ -131,7 +153,7 @@ object AigcTemplateRemoteApi {
         userIds: String,
     ): Result<AigcServiceModelInfoData> = withContext(Dispatchers.IO) {
         runCatching {
-            val uid = UniqueIdHelper.getUserId()
+            val uid = UniqueIdHelper.resolveUserId()
             val params = mapOf(
                 "at_uid" to uid,
                 "user_ids" to userIds,

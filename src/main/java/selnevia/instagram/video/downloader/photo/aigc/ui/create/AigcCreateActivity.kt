@@ -164,6 +164,15 @@ class AigcCreateActivity : BaseCompatActivity() {
         }
     }
 
+    /** A transparent status bar: the page draws beneath it. */
+    private fun initStatusBar(mode: StatusBarMode) {
+        if (mode == StatusBarMode.TRANSPARENT) {
+            androidx.core.view.WindowCompat.setDecorFitsSystemWindows(window, false)
+            @Suppress("DEPRECATION")
+            window.statusBarColor = android.graphics.Color.TRANSPARENT
+        }
+    }
+
     /** 取模板列表 + 夹紧后的初始下标；缺失或解析为空返回 null。 */
     private fun loadTemplates(json: String?, rawIndex: Int): Pair<List<AigcDisplayTemplate>, Int>? {
         if (!json.isNullOrEmpty()) {

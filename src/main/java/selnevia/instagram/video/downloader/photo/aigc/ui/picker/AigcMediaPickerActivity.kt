@@ -1,6 +1,6 @@
 package selnevia.instagram.video.downloader.photo.aigc.ui.picker
 
-import aigcpicker.AigcMediaPickerScreen
+import aigc.picker.ui.AigcMediaPickerScreen
 import aigc.picker.ui.AigcMediaPickerViewModel
 import app.download.EventAgent
 import android.content.Intent

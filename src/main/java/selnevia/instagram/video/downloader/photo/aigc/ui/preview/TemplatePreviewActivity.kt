@@ -5,7 +5,7 @@ import aigc.picker.ui.AigcGalleryPermissionDialogHost
 import aigc.picker.ui.AigcGalleryPermissionViewModel
 import aigc.picker.ui.AigcMediaPickerContract
 import aigc.picker.ui.AigcMediaPickerInput
-import aigcpicker.AigcPickerMode
+import aigc.picker.ui.AigcPickerMode
 import aigc.preview.TemplatePreviewScreen
 import aigc.preview.TemplatePreviewViewModel
 import aigc.ui.AigcTemplateKindResolver

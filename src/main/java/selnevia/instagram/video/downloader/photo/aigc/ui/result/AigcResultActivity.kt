@@ -1,6 +1,6 @@
 package selnevia.instagram.video.downloader.photo.aigc.ui.result
 
-import aigcresult.AigcPreviewScreen
+import aigc.result.AigcPreviewScreen
 import aigc.result.AigcResultViewModel
 import android.os.Bundle
 import androidx.compose.runtime.Composable
@@ -16,7 +16,7 @@ class AigcResultActivity : BaseComposeActivity() {
      * Built directly, so each activity object gets its own instance, and a recreated activity
      * loads the task again.
      */
-    private val viewModel: AigcResultViewModel by lazy {
+    internal val viewModel: AigcResultViewModel by lazy {
         AigcResultViewModel(application)
     }
 

@@ -25,7 +25,7 @@ import kotlinx.coroutines.launch
 
 class AllTemplateActivity : BaseComposeActivity() {
 
-    private val viewModel: AigcGalleryPermissionViewModel by lazy {
+    internal val viewModel: AigcGalleryPermissionViewModel by lazy {
         AigcGalleryPermissionViewModel(application)
     }
 
@@ -43,7 +43,7 @@ class AllTemplateActivity : BaseComposeActivity() {
      * Registered during construction because result launchers must exist before the activity
      * starts.
      */
-    private val aigcMediaPickLauncher: ActivityResultLauncher<AigcMediaPickerInput> =
+    internal val aigcMediaPickLauncher: ActivityResultLauncher<AigcMediaPickerInput> =
         registerForActivityResult(AigcMediaPickerContract()) { mediaPath ->
             val template = selectedTemplate
             // A cancelled pick gives a null path, and then nothing opens.
@@ -110,9 +110,9 @@ class AllTemplateActivity : BaseComposeActivity() {
      * These are set by a template click just before the picker launches, and read back in the
      * picker result.
      */
-    private var templates: List<AigcDisplayTemplate> = emptyList()
-    private var currentUniqueId: String = ""
-    private var selectedTemplate: AigcDisplayTemplate? = null
+    internal var templates: List<AigcDisplayTemplate> = emptyList()
+    internal var currentUniqueId: String = ""
+    internal var selectedTemplate: AigcDisplayTemplate? = null
     private val isFromCreateMore: Boolean by lazy {
         intent.getBooleanExtra(EXTRA_FROM_CREATE_MORE, false)
     }

@@ -8,7 +8,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.room.g1_2
 import callbacks.EnhanceStateCallback
 import app.init2.AppScopeHolder
 import app.ui.binding.ComposeBaseBinding
@@ -21,12 +20,12 @@ import app.enhance.ImageEnhancer
 import enhanceui.ActivityResultHandler
 import app.enhance2.AigcCreditsViewModel
 import enhanceui.EnhanceLogHolder
-import enhanceui.EnhanceResultHandler
-import app.enhance2.ExitConfirmBackCallback
+import app.enhance2.EnhanceFailedHandler as EnhanceResultHandler
+import app.enhance2.PhotoExitBackCallback
 import app.enhance2.GiveUpDialogAction
 import app.enhance2.NoSavedDialogCancelListener
 import app.enhance2.NoSavedDialogExitListener
-import app.enhance2.PhotoEnhanceContent
+import app.enhance2.EnhanceScreen
 import app.enhance2.PhotoEnhanceCreditsCollector
 import app.enhance2.PhotoEnhanceEventsCollector
 import enhanceui.PhotoEnhanceInitJob
@@ -46,7 +45,16 @@ import logmessages.ExitLogMessage
 import messages.NoSavedDialogLogMessage
 import util.DialogUtil
 import app.download.EventAgent
-import viewmodel.ViewModelInitializer
+import androidx.lifecycle.ViewModelProvider
+import selnevia.instagram.video.downloader.photo.purchase.ui.credits.CreditsPurchaseActivity
+import app.enhance2.PhotoEnhanceViewModel
+import app.download.AppUtil
+import app.toast.ToastHelper
+import android.content.res.Configuration
+import app.core.DownloadWriter
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.withContext
 
 class PhotoEnhanceActivity : BaseCompatActivity() {
 
@@ -70,7 +78,7 @@ class PhotoEnhanceActivity : BaseCompatActivity() {
             }
         }
     }
-    val viewModelLazy = lazy(ViewModelInitializer(this, 4))
+    val viewModelLazy = lazy { ViewModelProvider(this)[PhotoEnhanceViewModel::class.java] }
     val processResultLauncher: ActivityResultLauncher<Intent> =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ActivityResultHandler(this))
     val analyticsBundleLazy = lazy(PhotoPageBundleProvider(this, 3))
@@ -83,12 +91,12 @@ class PhotoEnhanceActivity : BaseCompatActivity() {
      */
     override fun onPageHide() {
         super.onPageHide()
-        AppLogger.log(g1_2(2))
+        AppLogger.log { "PhotoEnhanceTT:: onDataDestroy" }
         EventAgent.logEvent("enhance_page_hide", getAnalyticsBundle())
-        enhanceInterceptDialog?.destroy()
+        enhanceInterceptDialog?.dismissSafely()
         enhancingDialog?.dismissSafely()
-        noSavedToEnhancedDialog?.dismissDialog()
-        progressDialog?.destroy()
+        noSavedToEnhancedDialog?.dismiss()
+        progressDialog?.dismissSafely()
     }
 
     var processingJob: Job? = null
@@ -99,6 +107,89 @@ class PhotoEnhanceActivity : BaseCompatActivity() {
     var isInProgress = false
     var startTime: Long = 0L
     var creditsId = 0
+
+    /**
+     * The page's confirm dialog on screen (leave without saving, give up the enhance): the same
+     * slot as noSavedToEnhancedDialog, so only one is ever shown.
+     */
+    var exitDialog: ConfirmDialog?
+        get() = noSavedToEnhancedDialog
+        set(value) {
+            noSavedToEnhancedDialog = value
+        }
+
+    /** True while an enhance runs. */
+    var isEnhancing by this::isInProgress
+
+    /** When the running enhance started (ms), 0 before any. */
+    var enhanceStartTime by this::startTime
+
+    /** The credits the enhance in progress spends; a retry spends them again. */
+    val taskId: Int
+        get() = creditsId
+
+    /** True while the screen is in portrait; the enhancing dialog follows it. */
+    val enhanceState = MutableStateFlow(true)
+
+    /** Set once the enhanced photo is saved; leaving then needs no confirmation. */
+    var isSaved = false
+
+    override fun onConfigurationChanged(newConfig: Configuration) {
+        super.onConfigurationChanged(newConfig)
+        enhanceState.value = newConfig.orientation != Configuration.ORIENTATION_LANDSCAPE
+    }
+
+    /**
+     * Offers the ways to start the enhance: watching an ad for a free one, spending credits, or
+     * subscribing. Closing the offer leaves the page.
+     */
+    fun checkStart() {
+        AppLogger.log { "PhotoEnhanceTT:: checkStart: enhanceCost=${PhotoEnhanceViewModel.getEnhanceCost()}" }
+        val dialog = EnhanceInterceptDialog(getViewModel()) { finish() }
+        enhanceInterceptDialog = dialog
+        AppUtil.showDialogFragment(dialog, this)
+    }
+
+    /** The close icon of the toolbar: the same as back. */
+    fun onClickClose() {
+        onBackPressedDispatcher.onBackPressed()
+    }
+
+    /** The credits counter of the toolbar: opens the credits shop. */
+    fun onClickAiCount(count: Int) {
+        CreditsPurchaseActivity.start(this, "ai_enhance")
+    }
+
+    /**
+     * Saves the enhanced photo where downloads go, then shows it on the save page, which replaces
+     * this one.
+     */
+    fun onClickSave(resultPath: String) {
+        lifecycleScope.launch {
+            val savedPath = withContext(Dispatchers.IO) {
+                val writer = DownloadWriter(
+                    this@PhotoEnhanceActivity,
+                    resultPath,
+                    "enhance_${System.currentTimeMillis()}.jpg",
+                    null,
+                    "image"
+                )
+                if (writer.prepareOutput()) writer.savedPath else null
+            }
+            if (savedPath == null) {
+                ToastHelper.showResText(R.string.save_failed)
+                return@launch
+            }
+            isSaved = true
+            val intent = Intent(this@PhotoEnhanceActivity, EnhanceSaveActivity::class.java)
+            intent.putExtra(EnhanceSaveActivity.MEDIA_FILE_URI_KEY, savedPath)
+            intent.putExtra("from_key", this@PhotoEnhanceActivity.intent.getStringExtra("from_key"))
+            intent.putExtra("trigger_type_key", "photo_enhance")
+            intent.putExtra("media_type", "photo")
+            startActivity(intent)
+            finish()
+        }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -115,29 +206,29 @@ class PhotoEnhanceActivity : BaseCompatActivity() {
             // 上报进入增强页面事件
             EventAgent.logEvent("enhance_page_show", getAnalyticsBundle())
             
-            BaseCompatActivity.applyWindowInsets(this, null, binding.composeView, 29)
+            applySystemBarInsets(binding.composeView)
             
             // Compose内容
-            binding.composeView.setContent { PhotoEnhanceContent(this) }
+            binding.composeView.setContent { EnhanceScreen(getViewModel(), ::onClickClose, ::onClickAiCount, ::onClickSave) }
             
             lifecycleScope.launch(block = PhotoEnhanceUiCollector(this, null))
 
             // Back presses go through this callback so leaving can be confirmed rather than
             // closing directly.
-            val onBackPressedCallback = ExitConfirmBackCallback(this)
+            val onBackPressedCallback = PhotoExitBackCallback(this)
             onBackPressedDispatcher.addCallback(onBackPressedCallback)
 
-            lifecycleScope.launch(block = PhotoEnhanceEventsCollector(this, path, null))
+            lifecycleScope.launch(block = PhotoEnhanceEventsCollector(this, path))
             
-            lifecycleScope.launch(block = PhotoEnhanceCreditsCollector(this, null))
+            lifecycleScope.launch(block = PhotoEnhanceCreditsCollector(this))
 
         } else {
             finish()
         }
     }
 
-    fun getViewModel(): AigcCreditsViewModel {
-        return viewModelLazy.value as AigcCreditsViewModel
+    fun getViewModel(): PhotoEnhanceViewModel {
+        return viewModelLazy.value
     }
 
     fun getAnalyticsBundle(): Bundle {
@@ -206,7 +297,7 @@ class PhotoEnhanceActivity : BaseCompatActivity() {
         // A dialog already on screen is dismissed and dropped before a new one is built, so only
         // one is ever shown.
         if (isShow) {
-            noSavedToEnhancedDialog?.dismissDialog()
+            noSavedToEnhancedDialog?.dismiss()
             noSavedToEnhancedDialog = null
         }
         val context = this
@@ -218,13 +309,13 @@ class PhotoEnhanceActivity : BaseCompatActivity() {
         val cancelString = getText(R.string.cancel)
         val onCancel = NoSavedDialogExitListener(this)
         val confirmString = getText(R.string.exit)
-        // The buttons show Cancel and Exit. The confirm action runs NoSavedDialogCancelListener
-        // and the cancel action runs NoSavedDialogExitListener.
+        // The buttons show Cancel and Exit. Cancel runs NoSavedDialogCancelListener (the page
+        // stays) and Exit runs NoSavedDialogExitListener.
         noSavedToEnhancedDialog = ConfirmDialog(context, title, desc, cancelString, confirmString, true).apply {
             setCancelable(true) // 设置可取消
             setCanceledOnTouchOutside(true) // 设置点击外部可取消
-            this.onConfirm = onConfirm
-            this.onCancel = onCancel
+            this.onCancelClick = onConfirm
+            this.onOkClick = onCancel
         }
         DialogExt.safeShow(noSavedToEnhancedDialog!!)
     }

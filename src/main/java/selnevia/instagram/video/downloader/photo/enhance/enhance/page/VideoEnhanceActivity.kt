@@ -16,17 +16,17 @@ import callbacks.VideoPageBundleProvider
 import app.ui.binding.PlayerBaseBinding
 import app.dialog.CommonTipsDialog
 import app.dialog.ConfirmDialog
-import dialog.ViewModelFactoryProducer
+import app.enhance2.EnhanceViewModelFactory2
 import enhance.dialog.AiCountPurchaseDialog
 import enhance.dialog.EnhanceInterceptDialog2
 import app.enhance2.BaseActivityClickAction
-import enhanceui.PlayerViewCallback
+import app.enhance2.VideoEnhanceApplyListener as PlayerViewCallback
 import enhanceui.VideoEnhanceBottomPanel
 import app.enhance2.VideoEnhanceCloseListener
 import enhanceui.VideoEnhanceOverlay
 import enhanceui.VideoEnhanceTopBar
 import app.enhance2.VideoEnhanceViewModel
-import enhanceui.VideoExitBackCallback
+import app.enhance2.ExitConfirmBackCallback as VideoExitBackCallback
 import export.VideoExportParams
 import ext.ViewExt
 import instagram.video.downloader.story.saver.ig.R
@@ -39,13 +39,27 @@ import app.download.EventAgent
 
 class VideoEnhanceActivity : BaseCompatActivity(), Player.Listener {
     lateinit var binding: PlayerBaseBinding
-    val viewModelLazy: Lazy<VideoEnhanceViewModel> = viewModels(factoryProducer = ViewModelFactoryProducer(this, 1))
+    val viewModelLazy: Lazy<VideoEnhanceViewModel> = viewModels(factoryProducer = { EnhanceViewModelFactory2(intent.getStringExtra("video_uri_key").orEmpty()) })
     var videoPlayerDialog: AiCountPurchaseDialog? = null
     var enhanceStatusDialog: EnhanceInterceptDialog2? = null
     var wasPlayingBeforeStop = false
     var currentConfirmDialog: ConfirmDialog? = null
     val analyticsBundleLazy = lazy(VideoPageBundleProvider(this, 2))
     fun getViewModel(): VideoEnhanceViewModel { return viewModelLazy.value }
+
+    /** The page's view model, as a property. */
+    @get:JvmName("viewModelValue")
+    val viewModel: VideoEnhanceViewModel
+        get() = viewModelLazy.value
+
+    /** The leave-without-exporting confirmation on screen, if any. */
+    var exitDialog: ConfirmDialog? by this::currentConfirmDialog
+
+    /** The intercept sheet on screen, if any. */
+    var enhanceStatus: EnhanceInterceptDialog2? by this::enhanceStatusDialog
+
+    /** The credits purchase sheet on screen, if any. */
+    var videoPlayer: AiCountPurchaseDialog? by this::videoPlayerDialog
 
     companion object {
         const val DEFAULT_STATE: Int = 0
@@ -79,7 +93,7 @@ class VideoEnhanceActivity : BaseCompatActivity(), Player.Listener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_video_enhance)
-        BaseCompatActivity.applyWindowInsets(this, null, binding.rootLayout, 29)
+        applySystemBarInsets(binding.rootLayout)
         binding.composeBar.setContent { VideoEnhanceTopBar(this) }
         binding.composeBottom.setContent { VideoEnhanceBottomPanel(this) }
         binding.composeOverlay.setContent { VideoEnhanceOverlay(this) }
@@ -144,8 +158,7 @@ class VideoEnhanceActivity : BaseCompatActivity(), Player.Listener {
                     confirmBtn,
                     content,
                     closeBtn,
-                    onClickListener,
-                    832),
+                    onClickListener),
                 this)
         }
     }
@@ -153,8 +166,8 @@ class VideoEnhanceActivity : BaseCompatActivity(), Player.Listener {
     fun exportVideo() {
         val vm = getViewModel()
         // If no option is selected, null is passed on.
-        val selected = vm.enhanceOptions.items.value.find { it.isSelected }
-        val config = VideoExportParams(vm.videoUri, selected, vm.exportSettings.resolution, vm.exportSettings.quality)
+        val selected = vm.videoFilters.value.find { it.selected }
+        val config = VideoExportParams(vm.videoUri, selected)
         val intent = Intent(this, VideoExportingActivity::class.java)
         intent.putExtra("video_enhance_config", config)
         startActivity(intent)

@@ -1,0 +1,6 @@
+package ads.manager
+
+/** Told once an ad SDK has finished initialising. */
+fun interface Callback2 {
+    fun invoke()
+}

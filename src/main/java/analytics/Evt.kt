@@ -1,0 +1,4 @@
+package analytics
+
+/** The event log, under the short name the welfare loggers use. */
+typealias Evt = app.download.EventAgent

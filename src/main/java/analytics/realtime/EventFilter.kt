@@ -1,0 +1,6 @@
+package analytics.realtime
+
+/** Decides which events the realtime pipeline takes. */
+interface EventFilter {
+    fun accept(eventName: String): Boolean
+}

@@ -1,0 +1,7 @@
+package app.sharing
+
+import app.ui.wallpaper.DefaultBufferHolder
+import kotlinx.coroutines.flow.SharingStarted
+
+/** The sharing policy of the view models' state flows (see [DefaultBufferHolder]). */
+object DefaultSharingStarted : SharingStarted by DefaultBufferHolder.defaultBuffer

@@ -1,0 +1,4 @@
+package creditstore
+
+/** Holds the AI-credit manager. */
+typealias CreditHolder = app.enhance.DeviceIdentity

@@ -1,0 +1,4 @@
+package filter
+
+/** The filter chain applied to frames drawn from a surface texture; it starts with no filters. */
+class FrameFilter

@@ -1,0 +1,7 @@
+package image
+
+import app.image.ImageLoaderProvider
+import coil.ImageLoader
+
+/** The app's shared Coil image loader. */
+fun getImageLoader(): ImageLoader = ImageLoaderProvider.get()

@@ -1,0 +1,6 @@
+package ins.browser
+
+import android.os.SystemClock
+
+/** Milliseconds since startTime (an elapsedRealtime reading). */
+internal fun elapsedMs(startTime: Long): Long = SystemClock.elapsedRealtime() - startTime

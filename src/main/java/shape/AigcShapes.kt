@@ -1,0 +1,10 @@
+package shape
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
+
+/** Shapes of the AI-generation screens. */
+object AigcShapes {
+    /** The rounded cover of a template card. */
+    val TemplateCover = RoundedCornerShape(8.dp)
+}

@@ -1,0 +1,7 @@
+package units
+
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+
+/** This many scaled pixels as a text size. */
+fun Int.toTextUnit(): TextUnit = this.sp

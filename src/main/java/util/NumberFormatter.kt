@@ -1,0 +1,7 @@
+package util
+
+object NumberFormatter {
+    /** [prefix] followed by [value]. */
+    @JvmStatic
+    fun format(value: Int, prefix: String): String = prefix + value
+}

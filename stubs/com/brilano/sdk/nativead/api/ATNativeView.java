@@ -1,0 +1,9 @@
+/* Stand-in for the mediation ad SDK under com.brilano.sdk (a TopOn-like SDK), which no registry serves: only the members the app calls. It loads no ad; every load reports a failure. */
+package com.brilano.sdk.nativead.api;
+
+import android.content.Context;
+import android.widget.FrameLayout;
+
+public class ATNativeView extends FrameLayout {
+    public ATNativeView(Context context) { super(context); }
+}

@@ -1,0 +1,30 @@
+/* Stand-in for the TradPlus ad SDK (com.tradplusad:tradplus), which no registry serves: only the members the app calls. It loads no ad; every load reports a failure. */
+package com.tradplus.ads.open.interstitial;
+
+import android.app.Activity;
+import android.content.Context;
+import com.tradplus.ads.base.bean.TPAdError;
+import com.tradplus.ads.open.Main;
+
+public class TPInterstitial {
+    private final String adUnitId;
+    private InterstitialAdListener listener;
+
+    public TPInterstitial(Context context, String adUnitId) { this.adUnitId = adUnitId; }
+
+    public void setAdListener(InterstitialAdListener listener) { this.listener = listener; }
+
+    public void setDefaultConfig(String config) {}
+
+    /** No ad is served: the listener hears a load failure. */
+    public void loadAd() {
+        Main.post(() -> {
+            if (listener != null) listener.onAdFailed(TPAdError.noFill());
+        });
+    }
+
+    public boolean isReady() { return false; }
+
+    /** Never ready, so there is nothing to show. */
+    public void showAd(Activity activity, String sceneId) {}
+}
