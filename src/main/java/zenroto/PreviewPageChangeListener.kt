@@ -122,7 +122,7 @@ class PreviewPageChangeListener(private val activity: ZenroToActivity) :
 
         activity.fragmentBackNumber++
         EventAgent.logEvent(
-            event = "preview_swipe_top_bottom",
+            eventName = "preview_swipe_top_bottom",
             params = bundleOf("type" to activity.mediaType, "data" to activity.getContentKey())
         )
         PreviewHooks.onPageSwiped?.invoke()
@@ -132,8 +132,7 @@ class PreviewPageChangeListener(private val activity: ZenroToActivity) :
 
     private fun crossAreaShowToast(){
         ToastHelper.showResText(
-            R.string.playlist_end,
-            6
+            R.string.playlist_end
         )
     }
 }

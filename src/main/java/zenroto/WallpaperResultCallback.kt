@@ -19,8 +19,7 @@ class WallpaperResultCallback(private val activity: ZenroToActivity) : ActivityR
                 WallpaperManager.getInstance(applicationContext).forgetLoadedWallpaper()
                 LiveVideoWallpaperService.triggerReEnforce()
                 ToastHelper.showResText(
-                    R.string.text_wallpaper_success,
-                    6
+                    R.string.text_wallpaper_success
                 )
             }
             else{

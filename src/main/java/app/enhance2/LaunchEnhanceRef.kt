@@ -11,6 +11,6 @@ class LaunchEnhanceRef(
     override fun invoke() {
         // Export runs on the IO dispatcher in the activity's lifecycle scope, so it is cancelled
         // when the activity is destroyed.
-        receiver.lifecycleScope.launch(Dispatchers.IO, block = OnClickExportCoroutine(receiver, null))
+        receiver.lifecycleScope.launch(Dispatchers.IO) { onClickExport(receiver) }
     }
 }

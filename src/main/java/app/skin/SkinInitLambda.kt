@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 internal suspend fun skinInitLambda() {
     // Collection suspends until the flow completes; false values write nothing.
-    AppDispatchers.skinInitState.collect(SkinInitCollector)
+    AppDispatchers.skinInitState.collect(SkinInitCollector())
 }
 
 /** [skinInitLambda] as a coroutine block, launched at app start. */

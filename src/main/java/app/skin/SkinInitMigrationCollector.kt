@@ -2,7 +2,7 @@ package app.skin
 
 import android.content.Context
 import com.android.now.appcontext.AppContextHolder
-import app.downloading.DeviceMonitorInitializer
+import config.AppConfigHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -18,13 +18,13 @@ internal object SkinInitMigrationCollector : FlowCollector<Boolean> {
 
     private suspend fun onMigrationStatus(migrated: Boolean) {
         AppLogger.i("SkinManager")
-        AppLogger.a(DownloadListState(migrated))
+        AppLogger.a { "remote config ready: $migrated" }
 
         // The status is logged for both values, but configs load only once the state is true.
         if (!migrated) return
 
         AppDispatchers.skinConfigList.value =
-            DeviceMonitorInitializer.AppEntryPoints.get().skinConfigList()
+            AppConfigHolder.get().skinConfigList()
 
         // Waits one second (1L * 1000 ms) after publishing the config list before the migration
         // check.
@@ -40,13 +40,13 @@ internal object SkinInitMigrationCollector : FlowCollector<Boolean> {
 
         if (alreadyMigrated) {
             AppLogger.i("SkinMigration")
-            AppLogger.a(CustomDomain(0))
+            AppLogger.a { "skin migration already completed" }
         } else {
             // A detached IO scope lets emit return without waiting, and this collector's
             // cancellation does not stop the migration.
             CoroutineScope(Dispatchers.IO).launch {
                 AppLogger.i("SkinMigration")
-                AppLogger.a(PreloadStartEvent(context, themeSkinDataStore))
+                AppLogger.a { "skin migration skipped: the old skin preferences have no reader in this build" }
             }
         }
     }

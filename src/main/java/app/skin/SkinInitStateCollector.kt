@@ -15,7 +15,7 @@ internal object SkinInitStateCollector : FlowCollector<List<SkinConfig>?> {
         // A null or empty list never wipes the stored skins.
         if (list.isNullOrEmpty()) return
 
-        val storedSkins: List<SkinState> = AppDispatchers.themeSkinDataStore.skinFlow().first()
+        val storedSkins: List<SkinState> = AppDispatchers.themeSkinDataStore.skinFlow.first()
         val storedMap = storedSkins.associateBy { it.skinId }
         // Stored state wins for known ids. Order follows the config list, and stored skins missing
         // from it are dropped.
@@ -30,7 +30,7 @@ internal object SkinInitStateCollector : FlowCollector<List<SkinConfig>?> {
         if (addedSkins.isNotEmpty()) {
             addedSkins.forEach {
                 AppLogger.i("SkinManager")
-                AppLogger.a(PurchaseScopeHolder(it, 0))
+                AppLogger.a { "new skin: ${it.skinId}" }
             }
             // Set only when a new id appears; it is never reset to false here.
             AppDispatchers.skinInitState.value = true

@@ -1,9 +1,13 @@
 package app.welfare
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import welfare.WelfareManager
 
 internal object BooleanStateCollector {
+    /** This collector as the block the start launches it with. */
+    operator fun invoke(): suspend (CoroutineScope) -> Unit = { run() }
+
     suspend fun run() {
         WelfareManager.notificationClaimEvents
             .collect(BooleanStateSink)

@@ -1,5 +1,6 @@
 package app.welfare
 
+import kotlinx.coroutines.CoroutineScope
 import selnevia.instagram.video.downloader.photo.welfare.state.GameUIState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -10,6 +11,9 @@ import kotlinx.coroutines.flow.filterNotNull
  * Collects Game 3 UI state and auto-claims when available.
  */
 internal object ClaimReminderCollector {
+    /** This collector as the block the start launches it with. */
+    operator fun invoke(): suspend (CoroutineScope) -> Unit = { run() }
+
 
     /**
      * Collects distinct [WelfareManager.game3UIFlow] states

@@ -1,5 +1,6 @@
 package app.welfare
 
+import kotlinx.coroutines.CoroutineScope
 import selnevia.instagram.video.downloader.photo.welfare.state.GameUIState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -10,6 +11,9 @@ import kotlinx.coroutines.flow.filterNotNull
  * Auto-claims Game 2 rewards, reacting only when completeTimes changes.
  */
 internal object CompletedTimesCollector {
+    /** This collector as the block the start launches it with. */
+    operator fun invoke(): suspend (CoroutineScope) -> Unit = { run() }
+
     suspend fun run() {
         WelfareManager.game2UIFlow.filterNotNull()
             .distinctUntilChangedBy { it.completeTimes }

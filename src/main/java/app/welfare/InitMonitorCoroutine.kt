@@ -1,5 +1,6 @@
 package app.welfare
 
+import kotlinx.coroutines.CoroutineScope
 import app.download.MidnightFlowCoroutine
 import app.init2.AppScopeHolder
 import kotlinx.coroutines.flow.FlowCollector
@@ -7,6 +8,9 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 object InitMonitorCoroutine {
+    /** This collector as the block the start launches it with. */
+    operator fun invoke(): suspend (CoroutineScope) -> Unit = { run() }
+
     suspend fun run() {
         val flow = flow(MidnightFlowCoroutine())
         flow.collect(LongValueCollector)

@@ -8,11 +8,11 @@ import welfare.WelfareManager
 object LoginFreeCompleteTimesIncrementer {
     suspend fun run() {
         // Uses one snapshot of the stored state. Example: completeTimes 2 is saved as 3, and
-        // claimTime becomes the current epoch milliseconds.
+        // lastCompleteTime becomes the current epoch milliseconds.
         val oldState = WelfareManager.welfareRepository.loginFreeStateFlow().first()
         val newState = oldState.copy(
             completeTimes = oldState.completeTimes + 1,
-            claimTime = System.currentTimeMillis()
+            lastCompleteTime = System.currentTimeMillis()
         )
         WelfareManager.welfareRepository.save(newState)
         val logger = AppLogger.logger

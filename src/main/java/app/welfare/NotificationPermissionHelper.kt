@@ -3,6 +3,7 @@ package app.welfare
 import android.os.Build
 import android.os.Bundle
 import android.os.Looper
+import androidx.core.app.ActivityCompat
 import androidx.activity.ComponentActivity
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
@@ -30,7 +31,7 @@ class NotificationPermissionHelper(
      * registerForActivityResult must run before the activity reaches STARTED, so this helper has
      * to be constructed while the activity is still being created.
      */
-    private val permissionLauncher = getActivity().registerForActivityResult(
+    val permissionLauncher = getActivity().registerForActivityResult(
         ActivityResultContracts.RequestPermission(),
         DualActionLambda(this, 1).let { ResultCallbackAdapter(it) }
     )
@@ -46,9 +47,9 @@ class NotificationPermissionHelper(
         }
     }
 
-    private fun getActivity(): ComponentActivity {
+    fun getActivity(): ComponentActivity {
         // The cast throws ClassCastException if the holder's activity is not a MainActivity.
-        val holder = activityHolder.activity as MainActivity
+        val holder = activityHolder.invoke() as MainActivity
         return holder
     }
 
@@ -60,7 +61,7 @@ class NotificationPermissionHelper(
             // POST_NOTIFICATIONS is a runtime permission only from API 33. Below that, the dialog
             // always uses the "go_settings" variant.
             if (Build.VERSION.SDK_INT >= 33) {
-                shouldRequest = h4.b_2.b(getActivity(), "android.permission.POST_NOTIFICATIONS")
+                shouldRequest = ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), "android.permission.POST_NOTIFICATIONS")
                 val logger = AppLogger.logger
                 logger.setTag("notificationLogger")
                 logger.log(TaskManager(shouldRequest))
@@ -71,8 +72,8 @@ class NotificationPermissionHelper(
             val onAllow = NotificationAllowListener(this, shouldRequest)
             val onCancel = NotificationCancelListener(this, shouldRequest)
             val dialog = NotificationPermissionFragment()
-            dialog.callback = onAllow
-            dialog.onCancelListener = onCancel
+            dialog.presenter = onAllow
+            dialog.controller = onCancel
             AppUtil.showDialogFragment(dialog, getActivity())
             return
         }

@@ -9,7 +9,8 @@ import kotlin.math.max
 import kotlinx.coroutines.flow.first
 import welfare.WelfareManager
 
-internal class ResetAllStateCoroutine() {
+internal class ResetAllStateCoroutine() : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invoke()
     suspend fun invoke() {
         val repository = WelfareManager.welfareRepository
         // Each block resets one state when its last activity stamp is not on the same day as now.

@@ -7,14 +7,15 @@ import app.welfare.data.WelfareRepository
 internal class SharedPrefMigrationJob(
     private val context: Context,
     private val dataStore: WelfareRepository
-) {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = run()
 
     suspend fun run() {
         try {
             val now = System.currentTimeMillis()
 
-            migrateNoLoginTimes(context, dataStore)
-            migrateNoAdsTime(context, dataStore, now)
+            migrateLoginFreeTimes(context, dataStore)
+            migrateNoAdsTimes(context, dataStore, now)
 
             // Written only after both migrations return; any exception skips it and is logged, not
             // rethrown.

@@ -1,5 +1,6 @@
 package app.welfare
 
+import kotlinx.coroutines.CoroutineScope
 import selnevia.instagram.video.downloader.photo.welfare.state.GameUIState
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.distinctUntilChangedBy
@@ -11,6 +12,9 @@ import kotlinx.coroutines.flow.filterNotNull
  * when the user has completed requirements but hasn't claimed yet.
  */
 internal object WelfareClaimCollector {
+    /** This collector as the block the start launches it with. */
+    operator fun invoke(): suspend (CoroutineScope) -> Unit = { run() }
+
 
     /**
      * Collects welfare state and claims reward when completed but not claimed.

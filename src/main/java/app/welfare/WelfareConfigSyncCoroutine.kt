@@ -1,11 +1,15 @@
 package app.welfare
 
+import kotlinx.coroutines.CoroutineScope
 import config.AppConfigHolder
 import kotlinx.coroutines.flow.FlowCollector
 import bk.RemoteConfigState
 import welfare.WelfareManager
 
 object WelfareConfigSyncCoroutine {
+    /** This collector as the block the start launches it with. */
+    operator fun invoke(): suspend (CoroutineScope) -> Unit = { run() }
+
     suspend fun run() {
         val flowAdapter = RemoteConfigState.connectionState
         flowAdapter.collect(WelfareConfigCollector)

@@ -6,7 +6,7 @@ import app.ui.dialogs.ParseStatusData
 import selnevia.instagram.video.downloader.photo.welfare.state.WelfareNoAdsState
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
-import purchase.VipManagerKt
+import purchase.hasAnyEntitlement
 import welfare.WelfareManager
 import kotlinx.coroutines.flow.first
 import logging.AppLogger
@@ -18,13 +18,13 @@ object WelfareDownloadEventCollector : FlowCollector<ParseStatusData> {
 
     private suspend fun handleDownloadEvent(data: ParseStatusData) {
         // Only download starts from a direct source count toward the no-ads total.
-        if (data.state != ParseState.DOWNLOAD_START) return
-        if (!TaskSource.Companion.isDirectSource(data.source)) return
+        if (data.status != ParseState.DOWNLOAD_START) return
+        if (!TaskSource.isDirectSource(data.from)) return
 
         delay(1000L)
 
         // Counting stops once a claim time exists or the user holds any entitlement.
-        if (WelfareManager.hasLastClaimTime() || VipManagerKt.hasAnyEntitlement()) return
+        if (WelfareManager.hasLastClaimTime() || hasAnyEntitlement()) return
         val state: WelfareNoAdsState = WelfareManager.welfareRepository.noAdsStateFlow().first()
         // Example: downloadTimes 3 becomes 4, stamped with the current time.
         val newState = state.copy(state.downloadTimes + 1, System.currentTimeMillis())

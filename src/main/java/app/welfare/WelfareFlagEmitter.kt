@@ -1,7 +1,8 @@
 package app.welfare
 
 import app.adregistry.AdRegistry
-import app.advert.AdvertConfigKt
+import app.advert.getLogger
+import app.advert.getProvider
 import app.advert.RemoveAdvertContinuation
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
@@ -13,13 +14,13 @@ object WelfareFlagEmitter : FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         // Runs on the main thread because it changes the provider flag and the shown ad state.
         withContext(Dispatchers.Main) {
-            val checker = AdvertConfigKt.getProvider().sdkProvider.value
+            val checker = getProvider().getAdLoader()
             // Ads are removed only when the flag turns true; repeated true values do nothing here.
             if (checker.inWelfare != value) {
                 checker.inWelfare = value
                 if (value) {
-                    AdvertConfigKt.getLogger().log(com.google.firebase.crashlytics.internal.concurrency.g_2(2))
-                    MainScope().launch(block = RemoveAdvertContinuation(2, null))
+                    getLogger().log { "in welfare no ads, remove ads" }
+                    MainScope().launch { RemoveAdvertContinuation().remove() }
                 }
             }
 

@@ -1,5 +1,6 @@
 package app.welfare
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.distinctUntilChangedBy
 import kotlinx.coroutines.flow.dropWhile
 import welfare.WelfareManager
@@ -10,6 +11,9 @@ import kotlinx.coroutines.flow.filterNotNull
  * to every change of the playing flag.
  */
 internal object WelfareGameStateWatcher {
+    /** This collector as the block the start launches it with. */
+    operator fun invoke(): suspend (CoroutineScope) -> Unit = { run() }
+
 
     /**
      * Collects [WelfareManager.game3UIFlow], skipping states until the first

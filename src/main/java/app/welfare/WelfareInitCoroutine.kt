@@ -9,7 +9,8 @@ import kotlinx.coroutines.flow.map
 import purchase.hasAnyEntitlement
 import welfare.WelfareManager
 
-internal class WelfareInitCoroutine {
+internal class WelfareInitCoroutine : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = invokeSuspend()
 
     // Waits until every welfare task is claimed or hidden while no entitlement is owned, then logs the day as complete
     suspend fun invokeSuspend() {

@@ -1,5 +1,6 @@
 package app.welfare
 
+import kotlinx.coroutines.CoroutineScope
 import app.init2.AppScopeHolder
 import selnevia.instagram.video.downloader.photo.welfare.state.LoginFreeUIState
 import kotlinx.coroutines.flow.FlowCollector
@@ -9,6 +10,9 @@ import welfare.WelfareManager
 import kotlinx.coroutines.flow.filterNotNull
 
 object WelfareInitStateCollector {
+    /** This collector as the block the start launches it with. */
+    operator fun invoke(): suspend (CoroutineScope) -> Unit = { run() }
+
     suspend fun run() {
         // Consecutive states with an equal selected key are skipped, so an unchanged state doesn't
         // launch another claim.

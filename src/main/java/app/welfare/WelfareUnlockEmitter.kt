@@ -10,7 +10,7 @@ object WelfareUnlockEmitter : FlowCollector<NoAdsUIState> {
         // Claims only when progress meets the requirement, e.g. 3 of 3, and the reward is unlocked
         // and unclaimed.
         if (value.currentCompleteTimes >= value.requireCompleteTimes && !value.isLocked && !value.claimed) {
-            AppScopeHolder.appScope.launch(block = ClaimNoAdsTask(value, null))
+            AppScopeHolder.appScope.launch(block = ClaimNoAdsCoroutine(value))
         }
     }
 }

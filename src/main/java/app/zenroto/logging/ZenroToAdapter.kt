@@ -430,6 +430,11 @@ class ZenroToAdapter(
          * The listener is removed before stop() and release(), so the teardown does not update the
          * shared info layout or shouldPlay.
          */
+        /** Drops the player; the holder plays again from the start once it is activated. */
+        fun reset() {
+            release()
+        }
+
         fun release() {
             AppLogger.logger.log(ActivityDestroyedLogger(this, 2))
             playerView.setPlayer(null)

@@ -362,9 +362,9 @@ class PreviewLayoutController(
             }
         }
         if (z) {
-            ToastHelper.showResText(R.string.play_mode_tip_single, 6)
+            ToastHelper.showResText(R.string.play_mode_tip_single)
         } else {
-            ToastHelper.showResText(R.string.play_mode_tip_continuous, 6)
+            ToastHelper.showResText(R.string.play_mode_tip_continuous)
         }
     }
 
@@ -393,7 +393,7 @@ class PreviewLayoutController(
             // The extraction reports back through InfoChangeHandler bound to this controller.
             convert.startExtract(previewTask, activity, info?.localUri, InfoChangeHandler(this))
         } else if (isExtract) {
-            ToastHelper.showResText(R.string.complete_extract, 6)
+            ToastHelper.showResText(R.string.complete_extract)
         } else {
             val uri = info?.localUri
             FlowValue.get(DownloadManager.taskListState)?.let { taskList ->

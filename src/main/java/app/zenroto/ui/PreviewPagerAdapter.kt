@@ -4,6 +4,7 @@ import app.download4.DownloadTask
 import app.enhance2.DispatchLambda
 import app.media.TaskItemWrapper
 import java.util.ArrayList
+import zenroto.MediaSource
 
 class PreviewPagerAdapter(val items: ArrayList<DownloadTask>, val itemCount: Int) : MediaSource() {
     override fun getCount(): Int {
@@ -17,7 +18,7 @@ class PreviewPagerAdapter(val items: ArrayList<DownloadTask>, val itemCount: Int
     /**
      * One wrapper per task, in the same order as items.
      */
-    override fun createItems(): ArrayList<*> {
+    override fun buildItems(): ArrayList<TaskItemWrapper> {
         val items = items
         val capacity = ((items as? Collection<*>)?.size ?: 10)
         val list = ArrayList<TaskItemWrapper>(capacity)
@@ -27,6 +28,6 @@ class PreviewPagerAdapter(val items: ArrayList<DownloadTask>, val itemCount: Int
         return list
     }
 
-    override fun attach(dispatchLambda: DispatchLambda?) {
+    override fun loadItems(callback: DispatchLambda) {
     }
 }

@@ -5,7 +5,8 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.DataBinderMapperImpl
+import androidx.databinding.DataBindingUtil
+import app.compose.TaggedAction
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import logging.AppLogger
@@ -35,7 +36,7 @@ class ZenroToFragment(
     val presenter: PreviewLayoutController
 
     init {
-        AppLogger.instance.log(b1.k3_2(this, 2))
+        AppLogger.instance.log(TaggedAction(this, 2))
         presenter = PreviewLayoutController(
             activity2,
             this,
@@ -46,7 +47,7 @@ class ZenroToFragment(
         )
         val instantiatedFragmentBinding = balanceBinding
         if (instantiatedFragmentBinding != null) {
-            presenter.attachPreview(instantiatedFragmentBinding.vsPreview)
+            presenter.attachPreview(instantiatedFragmentBinding.itemHolder)
         }
         val instantiatedState = pendingState
         if (instantiatedState != null) {
@@ -55,9 +56,8 @@ class ZenroToFragment(
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val dataBinderMapperImpl: DataBinderMapperImpl = i5.f_2.a
         // Inflated with attachToParent false; the fragment host attaches the returned root itself.
-        balanceBinding = i5.i_2.l(inflater, R.layout.fragment_multi, container, false, null) as SubstituteBinding
+        balanceBinding = DataBindingUtil.inflate<SubstituteBinding>(inflater, R.layout.fragment_multi, container, false)
         return balanceBinding!!.root
     }
 
@@ -75,7 +75,7 @@ class ZenroToFragment(
             }
             // The preview is attached only once the view exists, then any pending state is
             // reapplied on top of it.
-            presenter.attachPreview(balanceBinding1.vsPreview)
+            presenter.attachPreview(balanceBinding1.itemHolder)
             pendingState?.let(presenter::applyState)
         }
     }

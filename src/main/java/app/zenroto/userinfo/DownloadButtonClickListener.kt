@@ -26,7 +26,7 @@ internal class DownloadButtonClickListener(private val layout: MultiInfoLayout, 
         if (binding.rlDownloadBtn.visibility == 0) {
             // A download is still running: only tell the user to wait.
             if (binding.progressBar.visibility == 0) {
-                ToastHelper.showResText(R.string.downloading_wait, 6)
+                ToastHelper.showResText(R.string.downloading_wait)
                 return
             }
             val context = this.layout.context

@@ -13,7 +13,7 @@ suspend fun initUserInfo(
     data: DownloadTask,
     layout: MultiInfoHorizontalLayout,
     fragment: ZenroToFragment
-) = DownloadManager.updateFlowHolder.collect(
+) = DownloadManager.updateState.collect(
     UserInfoInitCollector(
         layout,
         data,

@@ -12,7 +12,7 @@ suspend fun refreshUserInfo(
     data: DownloadTask,
     layout: MultiInfoLayout,
     fragment: ZenroToFragment
-) = DownloadManager.updateFlowHolder.collect(
+) = DownloadManager.updateState.collect(
     UserInfoRefreshCollector(
         data,
         layout,

@@ -24,7 +24,7 @@ internal class WallpaperClickListener(
             // A visible progress bar means a download is already running, so no second one is
             // offered.
             if (binding.progressBar.isVisible) {
-                ToastHelper.showResText(R.string.downloading_wait, 6)
+                ToastHelper.showResText(R.string.downloading_wait)
                 return
             }
             val context = layout.context
