@@ -7,11 +7,20 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.android.now.appcontext.AppContextHolder
 import app.download.EventAgent
-import common.StateFlowHelper
-import dialogutil.showSafely
+import util.DialogUtils
 import app.download3.DownloadManager
 import app.download3.DownloadStatus
 import downloadstate.DownloadStateHolder
+import app.batchdownload.ClearStatusMapper
+import app.batchdownload.ContinuationResumer
+import app.batchdownload.DownloadSource
+import app.batchdownload.ItemStateUpdater
+import app.batchdownload.LoadUserDataErrorMessage
+import app.batchdownload.MediaFilterType
+import app.batchdownload.MediaItem
+import app.batchdownload.MediaType2
+import app.batchdownload.PendingItemMapper
+import app.batchdownload.UserInfo2
 import app.download4.DownloadTask
 import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -23,16 +32,15 @@ import logging.AppLogger
 import app.paywall.model.SkuPackageBean
 import app.ui.actions.UiRepository
 import reward.RewardAdManager
-import timeline.TimelineRepository
+import app.timeline.TimelineManager as TimelineRepository
 import app.timeline2.InsTimeline
 import app.timeline2.InsTimelineData
-import userquery.UserQueries
 import util.findActivity
 import app.batchdownload.ContentTab
 
 class BatchDownloadViewModel(
     initialUserName: String,
-    private val from: HowToDownloadAction
+    private val from: DownloadSource
 ) : ViewModel() {
 
     // ─── StateFlows ───────────────────────────────────────────────────────────
@@ -65,6 +73,12 @@ class BatchDownloadViewModel(
     private val isLoadingNext = MutableStateFlow(false)
     /** DOWNLOAD_RECOMMEND 入口显示推荐 banner */
     val showRecommendBanner = MutableStateFlow(false)
+
+    /** The entry the page was opened from ([DownloadSource.value]), logged with its clicks. */
+    val entryPoint = MutableStateFlow(from.value)
+
+    /** True while the grid shows check boxes; the download button's first tap turns it on. */
+    val isSelectionMode = MutableStateFlow(false)
 
     /** Increments each time a new user data load is requested */
     private var loadRequestCounter: Long = 0
@@ -102,22 +116,22 @@ class BatchDownloadViewModel(
     init {
         val tabs = ArrayList<UserInfo2>()
         if (initialUserName.isNotEmpty()) {
-            val user = UserQueries.findUser(TimelineRepository.database.userDao, initialUserName, null, null, null)
+            val user = TimelineRepository.database.upUserMap[initialUserName]
             if (user != null) {
-                tabs.add(UserInfo2(user.userName, user.avatarUrl))
+                tabs.add(UserInfo2(user.userName, user.profilePicUrl))
             } else {
                 // The initial user always gets a tab, with no avatar if no stored user is found.
                 tabs.add(UserInfo2(initialUserName, null))
             }
         }
-        for (profile in UiRepository.userProfileStore.profiles.value) {
+        for (profile in UiRepository.userProfiles.value) {
             val userName = profile.userName
             // The initial user already has the first tab, so it is skipped to avoid a duplicate.
             // Profiles with no stored user get no tab.
             if (userName != null && userName != initialUserName) {
-                val user = TimelineRepository.getUser(profile)
+                val user = TimelineRepository.getOrCreateUser(profile)
                 if (user != null) {
-                    tabs.add(UserInfo2(user.userName, user.avatarUrl))
+                    tabs.add(UserInfo2(user.userName, user.profilePicUrl))
                 }
             }
         }
@@ -127,14 +141,14 @@ class BatchDownloadViewModel(
         }
 
         // Keep media items and the downloading count in sync with download events
-        viewModelScope.launch { DownloadManager.taskAddedFlow.collect { onDownloadProgress(it) } }
+        viewModelScope.launch { DownloadManager.addedTasksState.collect { onDownloadProgress(it) } }
         // Every task event is matched to a visible item by its source URL.
-        viewModelScope.launch { DownloadManager.taskProgressFlow.collect { onDownloadProgress(it) } }
-        viewModelScope.launch { DownloadManager.taskCompletedFlow.collect { onDownloadProgress(it) } }
-        viewModelScope.launch { DownloadManager.taskFailedFlow.collect { onDownloadProgress(it) } }
-        viewModelScope.launch { DownloadManager.taskRemovedFlow.collect { onDownloadProgress(it) } }
+        viewModelScope.launch { DownloadManager.updateState.collect { onDownloadProgress(it) } }
+        viewModelScope.launch { DownloadManager.finishedTasksState.collect { it.forEach { task -> updateMediaItem(task.mediaInfo!!.source, ClearStatusMapper()) } } }
+        viewModelScope.launch { DownloadManager.activeTaskState.collect { onDownloadProgress(it) } }
+        viewModelScope.launch { DownloadManager.removedTasksState.collect { onDownloadProgress(it) } }
         viewModelScope.launch {
-            DownloadManager.tasksChangedFlow.collect {
+            DownloadManager.taskListState.collect {
                 // The active count is recomputed from the full task list on every change.
                 downloadingCount.value = DownloadManager.tasks.filter {
                     it.downloadStatus == DownloadStatus.PENDING ||
@@ -158,7 +172,7 @@ class BatchDownloadViewModel(
         downloadingCount.value = activeCount
         hasActiveDownloads.value = DownloadStateHolder.getInstance().activeDownloads.value == true
 
-        if (from == HowToDownloadAction.DOWNLOAD_RECOMMEND) {
+        if (from == DownloadSource.DOWNLOAD_RECOMMEND) {
             showRecommendBanner.value = true
         }
     }
@@ -462,7 +476,7 @@ class BatchDownloadViewModel(
         skuId: String,
         freePlanId: String,
         purchasePlanId: String,
-        unlockSourceId: String,
+        unlockSourceId: String?,
         onDownloadConfirmed: () -> Unit
     ) {
         // The flag is set only once an activity is found, so a call without one leaves later calls
@@ -472,16 +486,36 @@ class BatchDownloadViewModel(
         isDialogShown = true
         val dialog = RewardAdManager.getInstance().createRewardDialog(
             context = activity,
-            entryPoint = from.value,
-            skuId = skuId,
-            freePlanId = freePlanId,
-            purchasePlanId = purchasePlanId,
-            unlockSource = unlockSourceId,
-            onUnlockConfirmed = { onDownloadConfirmed() }
+            from = from.value,
+            type = skuId,
+            title = freePlanId,
+            description = purchasePlanId,
+            watchText = unlockSourceId,
+            onResult = { if (it) onDownloadConfirmed() }
         )
         // Resetting on dismiss lets the dialog be shown again after it closes.
         dialog.setOnDismissListener { isDialogShown = false }
-        dialog.showSafely()
+        DialogUtils.showSafely(dialog)
+    }
+
+    /**
+     * Starts a download for every selected item whose post is in a loaded timeline: the item shows
+     * as pending at once, the selection is cleared and selection mode ends.
+     */
+    fun downloadSelected() {
+        val ids = selectedMediaIds.value
+        for (id in ids) {
+            val data = userDataCache.values
+                .mapNotNull { it.timelineDataList }
+                .flatten()
+                .firstOrNull { it.sourceUrl == id } ?: continue
+            val task = InsTimelineData.buildCache(data, 1) ?: continue
+            updateMediaItem(id, PendingItemMapper())
+            DownloadManager.startDownload(task, DownloadSource.BATCH, true)
+        }
+        selectedMediaIds.value = emptySet()
+        isSelectionMode.value = false
+        syncSelectedIds()
     }
 
     // ─── Media item management ────────────────────────────────────────────────
@@ -538,7 +572,7 @@ class BatchDownloadViewModel(
 
     private fun maybeShowAd(instagramTimeline: InsTimeline) {
         // pendingToast follows whether the timeline carries a label.
-        StateFlowHelper.update(instagramTimeline.label != null, pendingToast, null)
+        pendingToast.value = instagramTimeline.label != null
     }
 
     // ─── Download callbacks ──────────────────────────────
@@ -587,15 +621,15 @@ class BatchDownloadViewModel(
                 // nodeCount is 1 unless there is more than one node, including when nodes is null
                 // or empty.
                 MediaItem(
-                    mediaId = item.sourceUrl,
-                    displayUrl = item.displayUrl,
+                    id = item.sourceUrl,
+                    thumbnailUrl = item.displayUrl,
                     mediaType = mediaType,
-                    nodeCount = if (isMultiImage) nodeCount else 1,
+                    mediaCount = if (isMultiImage) nodeCount else 1,
                     timestamp = item.timestamp.toInt(),
                     isSelected = false,
                     downloadStatus = status,
-                    progress = calculateProgress(mediaInfo),
-                    mediaInfo = mediaInfo
+                    downloadProgress = calculateProgress(mediaInfo),
+                    taskVO = mediaInfo
                 )
             }
         }

@@ -12,7 +12,7 @@ import kotlin.coroutines.Continuation
 class PhotoEnhanceInitJob(
     private val viewModel: PhotoEnhanceViewModel,
     private val continuation: Continuation<*>?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         observeFreeTimesLeft(viewModel)
     }

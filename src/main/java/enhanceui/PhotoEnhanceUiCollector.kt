@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation
 class PhotoEnhanceUiCollector(
     private val activity: PhotoEnhanceActivity,
     private val continuation: Continuation<*>?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         activity.checkStart()
     }

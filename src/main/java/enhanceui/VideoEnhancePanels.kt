@@ -120,7 +120,7 @@ fun VideoEnhanceBottomPanel(activity: VideoEnhanceActivity) {
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Image(
-            painter = painterResource(if (playing) R.drawable.ic_pause else R.drawable.ic_play_video_enhance),
+            painter = painterResource(if (playing) R.drawable.ic_pause else R.mipmap.ic_play_video_enhance),
             contentDescription = null,
             modifier = Modifier
                 .size(32.dp)

@@ -51,9 +51,9 @@ class MediaXMuxer(
         tempOutputFile = File(dir, "${UUID.randomUUID()}.mp4")
 
         // Audio is stripped from the video input, so the output's only audio comes from audioFile.
-        val videoItem = EditedMediaItemFactory.newBuilder(Uri.fromFile(videoFile)).setRemoveAudio(true).build()
+        val videoItem = EditedMediaItemFactory.buildEditedMediaItem(Uri.fromFile(videoFile)).setRemoveAudio(true).build()
         val videoSequence: EditedMediaItemSequence = EditedMediaItemSequence.Builder(videoItem).build()
-        val audioItem = EditedMediaItemFactory.newBuilder(Uri.fromFile(audioFile)).build()
+        val audioItem = EditedMediaItemFactory.buildEditedMediaItem(Uri.fromFile(audioFile)).build()
         val audioSequence: EditedMediaItemSequence = EditedMediaItemSequence.Builder(audioItem).build()
         // The two sequences become parallel tracks. setTransmuxVideo copies video samples without
         // re-encoding.

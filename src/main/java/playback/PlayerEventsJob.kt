@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
 class PlayerEventsJob(
     private val manager: VideoPlayerManager,
     private val continuation: Continuation<*>?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         manager.repeatModeState.collect { mode ->
             manager.player?.repeatMode = mode

@@ -10,7 +10,7 @@ import kotlin.coroutines.Continuation
 class PlayerProgressJob(
     private val manager: VideoPlayerManager,
     private val continuation: Continuation<*>?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         while (scope.isActive) {
             manager.player?.let { player ->

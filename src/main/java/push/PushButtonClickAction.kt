@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.compat.ArrayConverter
 import app.download.EventAgent
-import selnevia.instagram.video.downloader.photo.main.MainViewModel
+import app.main.MainViewModel
 
 class PushButtonClickAction(
     val context: Context,

@@ -4,6 +4,9 @@ import android.content.Intent
 
 object PushConstants {
     var fcmToken = ""
+
+    /** Whether the intent carries one of the push actions (see the top-level isDeepLinkIntent). */
+    fun isDeepLinkIntent(intent: Intent): Boolean = push.isDeepLinkIntent(intent)
 }
 
 fun isDeepLinkIntent(intent: Intent): Boolean {

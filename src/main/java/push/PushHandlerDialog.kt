@@ -43,10 +43,10 @@ import app.home.ui.DialogOptions
 import app.main.MainUiState
 import app.task.ui.ButtonWithDefaults
 import app.task.ui.PainterIcon
-import app.theme.AppColorSchemeProvider
+import app.theme.LocalAppColorScheme
 import app.image.RemoteImage
 import ui.compose.clickable
-import selnevia.instagram.video.downloader.photo.main.MainViewModel
+import app.main.MainViewModel
 import instagram.video.downloader.story.saver.ig.R
 import util.ScreenInfo
 
@@ -75,7 +75,7 @@ fun PushHandlerDialog() {
     }
 
     BasicAlertDialog(
-        onDismissRequest = ActionSupplier(checkedState, 2),
+        onDismissRequest = { ActionSupplier(checkedState, 2).invoke() },
         properties = DialogOptions(1, false, true)
     ) {
         PushHandlerContent(
@@ -120,7 +120,7 @@ fun PushDialogLayout(
     onCloseClick: () -> Unit,
     onCheckedChange: (Boolean) -> Unit
 ) {
-    val colors = AppColorSchemeProvider.LocalAppColorScheme.current
+    val colors = LocalAppColorScheme.current
     Box(
         modifier = Modifier
             .fillMaxWidth()
@@ -193,7 +193,7 @@ fun PushDialogLayout(
                 } else {
                     stringResource(R.string.view_now)
                 },
-                backgroundColor = colors.primary,
+                containerColor = colors.primary,
                 fontSize = 16.sp,
                 onClick = onButtonClick
             )
@@ -202,7 +202,7 @@ fun PushDialogLayout(
                 modifier = Modifier
                     .wrapContentWidth()
                     .clickable(
-                        enabled = false,
+                        hideIndication = false,
                         onClick = DownloadListState(buttonName, isChecked, onCheckedChange)
                     )
                     .padding(10.dp),
@@ -238,10 +238,49 @@ fun PushDialogLayout(
                 .align(Alignment.TopEnd)
                 .padding(12.dp)
                 .clickable(
-                    enabled = false,
+                    hideIndication = false,
                     onClick = onCloseClick
                 ),
             painter = painterResource(R.drawable.common_ic_close_black)
         )
+    }
+}
+
+/**
+ * The push dialog's card, filled from the push (title, text, image, buttonType): its button runs
+ * the push's action, the close icon hides the dialog, and "do not show again" toggles checkedState.
+ */
+@Composable
+fun PushHandlerContent(
+    context: android.content.Context,
+    uiState: androidx.compose.runtime.State<Map<String, Any?>>,
+    checkedState: androidx.compose.runtime.MutableState<Boolean>,
+    mainViewModel: MainViewModel,
+    buttonName: String
+) {
+    val values = uiState.value
+    PushDialogLayout(
+        buttonName = buttonName,
+        title = values["title"] as? String ?: "",
+        text = values["text"] as? String,
+        image = values["image"] as? String,
+        buttonType = values["buttonType"] as? String ?: "",
+        isChecked = checkedState.value,
+        onButtonClick = PushButtonClickAction(context, uiState, checkedState, mainViewModel, buttonName),
+        onCloseClick = { saveLastCloseTime(checkedState.value) },
+        onCheckedChange = { checkedState.value = it }
+    )
+}
+
+/**
+ * The click on "do not show again" of the push named buttonName: flips the box.
+ */
+internal class DownloadListState(
+    private val buttonName: String,
+    private val isChecked: Boolean,
+    private val onCheckedChange: (Boolean) -> Unit
+) : () -> Unit {
+    override fun invoke() {
+        onCheckedChange(!isChecked)
     }
 }

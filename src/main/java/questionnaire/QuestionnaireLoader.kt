@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.Uri
 import android.webkit.URLUtil
 import app.core.TaggedLogger
-import com.android.now.questionnaire.model.QuestionnaireModel
+import com.synerix.android.questionnaire.model.QuestionnaireModel
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import java.io.File

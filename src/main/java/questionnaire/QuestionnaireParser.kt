@@ -1,6 +1,6 @@
 package questionnaire
 
-import com.android.now.questionnaire.model.QuestionnaireModel
+import com.synerix.android.questionnaire.model.QuestionnaireModel
 import com.google.gson.Gson
 import java.io.InputStream
 

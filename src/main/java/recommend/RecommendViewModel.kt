@@ -7,7 +7,7 @@ import app.batchdownload.DownloadSource
 import app.download.EventAgent
 import app.download3.DownloadManager
 import app.download4.DownloadTask
-import app.flow.asReadonly
+import kotlinx.coroutines.flow.asStateFlow as asReadonly
 import app.purchase.ui.DualModeLambdaH
 import app.session.userSession
 import app.timeline.TimelineManager
@@ -90,10 +90,10 @@ class RecommendViewModel : ViewModel() {
                 TimelineManager.refreshTimeline(
                     timeline,
                     DualModeLambdaH(
-                        viewModel = this@RecommendViewModel,
-                        timeline = timeline,
-                        tabName = tab.name
-                    ),
+                        this@RecommendViewModel,
+                        timeline,
+                        tab.name
+                    ) as (Boolean, Boolean) -> Unit,
                     true
                 )
             }
@@ -112,7 +112,7 @@ class RecommendViewModel : ViewModel() {
                 val mediaType = when {
                     // The video check wins over node count. For example, 3 nodes give
                     // MULTIPLE_IMAGE, while 1 or null nodes give SINGLE_IMAGE.
-                    data.isVideo -> MediaType2.VIDEO
+                    data.mediaType == 2 -> MediaType2.VIDEO
                     (data.nodes?.size ?: 0) > 1 -> MediaType2.MULTIPLE_IMAGE
                     else -> MediaType2.SINGLE_IMAGE
                 }
@@ -120,7 +120,7 @@ class RecommendViewModel : ViewModel() {
                 // NONE with 0.
                 val (downloadStatus, downloadProgress) = DownloadManager.tasks
                     .firstOrNull { task ->
-                        task.mediaInfo.sourceUrl == data.sourceUrl
+                        task.mediaInfo.source == data.sourceUrl
                     }
                     ?.let { it.toDownloadInfo() }
                     ?: (DownloadStatus.NONE to 0)
@@ -176,7 +176,7 @@ class RecommendViewModel : ViewModel() {
             // FILE_MISS is tested first so a completed task whose file is not local is never
             // reported as COMPLETED.
             val status = when {
-                isCompletedNotLocal -> DownloadStatus.FILE_MISS
+                isCompletedNotLocal() -> DownloadStatus.FILE_MISS
                 downloadStatus == app.download3.DownloadStatus.SUCCESS -> DownloadStatus.COMPLETED
                 downloadStatus == app.download3.DownloadStatus.DOWNLOADING -> DownloadStatus.RUNNING
                 downloadStatus == app.download3.DownloadStatus.PENDING -> DownloadStatus.PENDING

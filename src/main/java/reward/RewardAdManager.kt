@@ -10,14 +10,14 @@ import app.download.LiveListenerHolder
 import app.task.PerformanceTier
 import instagram.video.downloader.story.saver.ig.R
 import logging.AppLogger
-import o70.z
+import kotlin.text.startsWith
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.core.PrefsHelper2
 import purchase.VipManager
 
 class RewardAdManager {
     var initCount: Int = 0
-    var statusLiveData: LiveListenerHolder<Boolean> = LiveListenerHolder()
+    internal var statusLiveData: LiveListenerHolder<Boolean?> = LiveListenerHolder()
 
     /**
      * premiumText defaults to one of two strings, chosen by type.
@@ -29,7 +29,7 @@ class RewardAdManager {
         title: String?,
         description: String? = null,
         premiumText: String? = context.getString(
-            if (type.z("batch", false)) R.string.reward_button_premium_unlimited
+            if (type.startsWith("batch", false)) R.string.reward_button_premium_unlimited
             else R.string.reward_button_premium
         ),
         watchText: String?,
@@ -47,9 +47,36 @@ class RewardAdManager {
         )
     }
 
+    /** Items a batch download may take on the rewards already watched. */
+    val batchUnlockCount: Int
+        get() = initCount
+
+    /**
+     * The reward dialog of an unlock whose premium line and watch button carry the given tips, with
+     * no description; [onReward] runs once the unlock is earned.
+     */
+    fun reward(
+        activity: Activity,
+        from: String,
+        itemId: String,
+        withOutAdsTitle: String?,
+        withOutAdsTip: String?,
+        withOutAdsBtnTip: String?,
+        onReward: () -> Unit,
+    ): RewardDialog = createRewardDialog(
+        activity, from, itemId, withOutAdsTitle, null, withOutAdsTip, withOutAdsBtnTip
+    ) { rewarded -> if (rewarded) onReward() }
+
     companion object {
         @Volatile
-        private var instance: RewardAdManager? = null
+        private var sharedInstance: RewardAdManager? = null
+
+        /** [getInstance] under the names some callers use. */
+        @get:JvmName("instanceValue")
+        val instance: RewardAdManager
+            get() = getInstance()
+
+        fun instance(): RewardAdManager = getInstance()
 
         init {
             FirebaseRemoteConfig.getInstance().getValue("patch_reward_plus_count")
@@ -59,20 +86,20 @@ class RewardAdManager {
         fun getInstance(): RewardAdManager {
             // Double-checked locking. @Volatile makes the published instance visible to other
             // threads.
-            return instance ?: synchronized(this) {
-                instance ?: RewardAdManager().apply {
+            return sharedInstance ?: synchronized(this) {
+                sharedInstance ?: RewardAdManager().apply {
                     initCount = 0
                     // Without the stored key initCount stays 0. A stored negative value is clamped
                     // to 0.
                     if (AppContextHolder.getContext().getSharedPreferences("common_sp", 0)
                             .contains("patch_reward_init_count")
                     ) {
-                        initCount = PrefsHelper2.getInt(AppContextHolder.getContext(), "patch_reward_init_count")
+                        initCount = PrefsHelper2.getInt3(AppContextHolder.getContext(), "patch_reward_init_count")
                         if (initCount < 0) {
                             initCount = 0
                         }
                     }
-                    instance = this
+                    sharedInstance = this
                 }
             }
         }
@@ -100,7 +127,7 @@ class RewardAdManager {
             }
             // The value is persisted after listeners are notified. The argument order is value,
             // then key.
-            PrefsHelper2.putInt(
+            PrefsHelper2.putInt2(
                 AppContextHolder.getContext(),
                 manager.initCount,
                 "patch_reward_init_count"

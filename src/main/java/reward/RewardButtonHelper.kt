@@ -13,7 +13,7 @@ import com.airbnb.lottie.LottieAnimationView
 class RewardButtonHelper(
     bundle: Bundle, type: String, loadingView: LottieAnimationView, private val view: View?, tvWatch: TextView,
     watchText:String?, freeUnlockText:String?, loadingText: String?,
-    onSuccess: HistoryIdsLogger?, onReward: RewardGrantedCallback?
+    onSuccess: (() -> Unit)?, onReward: (() -> Unit)?
 ) : RewardStatusHelper(bundle, type, onSuccess, onReward,
     statusCallback = RewardStatusViewUpdater(loadingView, view, tvWatch, loadingText, watchText, freeUnlockText)
     )

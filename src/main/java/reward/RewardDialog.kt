@@ -7,7 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
-import callbacks.DialogAction
+import app.executor.BackgroundExecutor
 import app.download.EventAgent
 import app.ui.binding.PremiumDialogBaseBinding
 import app.task.PerformanceTier
@@ -17,10 +17,9 @@ import selnevia.instagram.video.downloader.photo.zenroto.ZenroToActivity
 import selnevia.instagram.video.downloader.photo.purchase.ProductConfig
 import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager
 import logging.AppLogger
-import product.ProductScene
-import app.core.ActionRunner
+import app.paywall.model.PurchaseTrigger
+import com.blankj.utilcode.util.ThreadUtils
 import support.ActivityHelper
-import app.purchase.AppExecutors
 import click.throttle.ThemeUtils
 import purchase.VipManager
 
@@ -30,11 +29,13 @@ import purchase.VipManager
 class RewardDialog(
     val ctx: Context,
     from: String,
+    @JvmField
     val type: String?,
     val title: String?,
     val description: CharSequence?,
     val premiumText: CharSequence?,
     val watchText: String?,
+    @JvmField
     val onResult: ((Boolean) -> Unit)?
 ) : DismissAwareDialog(ctx, R.style.CustomDialog) {
 
@@ -42,11 +43,13 @@ class RewardDialog(
     /**
      * "from" is always "multiselect". The constructor's from is stored under "species".
      */
+    @JvmField
     val analyticsParams = Bundle().apply {
         putString("from", "multiselect")
         putString("species", from)
         putString("type", type)
     }
+    @JvmField
     var watchAdController: RewardButtonHelper? = null
     /**
      * This is lazy so the observer is only created when onCreate registers it.
@@ -63,7 +66,7 @@ class RewardDialog(
                 if (zenroToActivity != null) {
                     ActivityHelper.attach(zenroToActivity)
                 }
-                ivTop.visibility = View.GONE
+                topIcon.visibility = View.GONE
             }
     }
 
@@ -78,47 +81,47 @@ class RewardDialog(
             // Null or empty texts leave the layout's default content in place.
             title?.takeIf { it.isNotEmpty() }?.let { titleView.text = it }
             description?.takeIf { it.isNotEmpty() }?.let {
-                tvDesc.text = it
-                tvDesc.visibility = View.VISIBLE
+                descView.text = it
+                descView.visibility = View.VISIBLE
             }
             premiumText?.takeIf { it.isNotEmpty() }?.let {
-                val product = ProductConfig.getProduct(ProductScene.REWARD_DIALOG)
+                val product = ProductConfig.getSceneProductInfo(PurchaseTrigger.REWARD_DIALOG)
                 // The price is appended to premiumText, e.g. "Premium " + "1.99" gives "Premium
                 // 1.99". With no product or an empty price, the get_premium string is shown
                 // instead.
-                premiumContainer.text = product?.priceText?.takeIf { price -> price.isNotEmpty() }
+                confirmView.text = product?.autoRenewPrice?.takeIf { price -> price.isNotEmpty() }
                     ?.let { price -> "$it$price" }
                     ?: ctx.getString(R.string.get_premium)
             }
             // clWatch becomes visible only when watchText is non-empty.
             watchText?.takeIf { it.toString().isNotEmpty() }?.let {
-                tvWatch.text = it
-                clWatch.visibility = View.VISIBLE
+                watchView.text = it
+                watchContainer.visibility = View.VISIBLE
             }
             // This runs after the visibility step above, so entitled users or a bad performance
             // tier hide the watch button even when watchText is set.
-            if (clWatch.visibility == View.VISIBLE && (VipManager.hasAnyEntitlement() || PerformanceTier.isBad())) {
-                clWatch.visibility = View.GONE
+            if (watchContainer.visibility == View.VISIBLE && (VipManager.hasAnyEntitlement() || PerformanceTier.isBad())) {
+                watchContainer.visibility = View.GONE
             }
-            ThemeUtils.setTrackedClickListener(500, CloseClickAction(this@RewardDialog, 0), ivClose)
-            llGetPremium.visibility = View.VISIBLE
-            ThemeUtils.setTrackedClickListener(500, PremiumClickAction(this@RewardDialog, 0), llGetPremium)
+            ThemeUtils.setTrackedClickListener(500, ClickDispatcher(this@RewardDialog, 0), closeIcon)
+            premiumContainer.visibility = View.VISIBLE
+            ThemeUtils.setTrackedClickListener(500, RewardClickHandler(this@RewardDialog, 0), premiumContainer)
             // The animation is set before the helper is built, since the helper receives pbWatch
             // as its lottie view.
-            pbWatch.setAnimation("progress_bar_theme.json")
+            lottieView.setAnimation("progress_bar_theme.json")
             watchAdController = RewardButtonHelper(
-                analyticsParams = analyticsParams,
-                type = type,
-                lottie = pbWatch,
-                icon = ivWatch,
-                button = tvWatch,
-                buttonText = watchText?.toString(),
-                errorText = getContext().getString(R.string.ad_load_failed),
+                bundle = analyticsParams,
+                type = type.orEmpty(),
+                loadingView = lottieView,
+                view = reloadIcon,
+                tvWatch = watchView,
+                watchText = watchText?.toString(),
+                freeUnlockText = getContext().getString(R.string.ad_load_failed),
                 loadingText = getContext().getString(R.string.ad_loading),
-                onAdAction = DialogAction(this@RewardDialog, 1),
-                onRewardResult = RewardResultAction(this@RewardDialog, 0),
+                onSuccess = { BackgroundExecutor.run(this@RewardDialog) },
+                onReward = { RewardActionRunner(this@RewardDialog, 0).invoke() },
             )
-            ThemeUtils.setTrackedClickListener(500, WatchClickAction(this@RewardDialog), clWatch)
+            ThemeUtils.setTrackedClickListener(500, AdDismissClickListener(this@RewardDialog), watchContainer)
         }
     }
 
@@ -132,11 +135,11 @@ class RewardDialog(
         super.dismiss()
         // Clears the helper's loading and show-request flags once the dialog is dismissed.
         watchAdController?.let {
-            it.isLoading = false
-            it.isShowRequested = false
+            it.loading = false
+            it.rewarded = false
         }
         // The follow-up is posted to the main thread instead of run inline.
-        AppExecutors.runOnMainThread(ActionRunner(this, 1))
+        ThreadUtils.runOnUiThread { VipManager.statusLiveData.removeObserver(lifecycleObserver) }
     }
 
     override fun onStart() {

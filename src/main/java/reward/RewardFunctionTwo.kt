@@ -22,10 +22,10 @@ class RewardFunctionTwo(val payload: Any?, val type: Int) : Function0<Any?> {
         }
         1 -> {
             val activity = payload as SettingActivity
-            PrefsHelper2.putBoolean(App.instance!!, "select_show_key", true)
+            PrefsHelper2.putBoolean2(App.instance!!, "select_show_key", true)
             // The check status is taken from the flag just written, not set directly.
             DrawerCta.SELECT_MEDIA.setCheckStatus(
-                if (PrefsHelper2.getBoolean(App.instance!!, "select_show_key", false)) CheckStatus.CHECKED else CheckStatus.UNCHECKED
+                if (PrefsHelper2.getBoolean2(App.instance!!, "select_show_key", false)) CheckStatus.CHECKED else CheckStatus.UNCHECKED
             )
             activity.getSettingAdapter().notifyDataSetChanged()
             Unit

@@ -28,14 +28,18 @@ open class RewardStatusHelper(
     private val bundle: Bundle,
     private val type: String,
     private val onSuccess: (() -> Unit)?,
-    private val onReward: (() -> Unit)?,
+    @JvmField
+    val onReward: (() -> Unit)?,
     private val statusCallback: (status: RewardStatus) -> Unit
 ) {
 
-    private var initialized = true
-    private var rewarded = false
-    private var loading = false
-    private var status: RewardStatus = RewardStatus.IDEA
+    @JvmField
+    var initialized = true
+    @JvmField
+    var rewarded = false
+    @JvmField
+    var loading = false
+    var status: RewardStatus = RewardStatus.IDEA
         set(value) {
             field = value
             statusCallback.invoke(value)
@@ -209,8 +213,8 @@ open class RewardStatusHelper(
 
                         binding?.also {
                             setContentView(it.root)
-                            setTrackedClickListener(500, ActionClickListener(this, bool), it.llConfirm)
-                            setTrackedClickListener(500, BackClickListener(this), it.ivClose)
+                            setTrackedClickListener(500, ActionClickListener(this, bool), it.contentLayout)
+                            setTrackedClickListener(500, BackClickListener(this), it.firstImage)
                         }
                     }
                     BackgroundExecutor.showDialog(dialog)

@@ -26,7 +26,7 @@ class RewardStatusViewUpdater(
 
             RewardStatus.LOADING -> {
                 animationView.visibility = View.VISIBLE
-                animationView.e()
+                animationView.playAnimation()
                 container?.visibility = View.GONE
                 // Falls back to the default label when no loading text is given.
                 textView.text = loadingText ?: defaultText

@@ -1,22 +1,20 @@
 package rf
 
-import app.tooltip.i0_2
+import androidx.compose.ui.graphics.Color
 
 object BaseColors {
-    @JvmField
-    val white: Long = i0_2.c(1308622847)
+    val white: Color = Color(1308622847)
 
-    @JvmField
-    val black: Long
+    val black: Color
 
     init {
         // These results are discarded; only white and black are kept.
-        i0_2.d(2164260863L)
-        i0_2.d(3439329279L)
-        i0_2.c(1711276032)
-        black = i0_2.c(1291845632)
-        i0_2.c(1711276032)
-        i0_2.d(2147483648L)
-        i0_2.d(2566914048L)
+        Color(2164260863L)
+        Color(3439329279L)
+        Color(1711276032)
+        black = Color(1291845632)
+        Color(1711276032)
+        Color(2147483648L)
+        Color(2566914048L)
     }
 }

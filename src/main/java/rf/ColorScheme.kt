@@ -1,44 +1,43 @@
 package rf
 
-import app.graphics.j0_2
+import androidx.compose.ui.graphics.Color
 
 class ColorScheme(
     val isDarkTheme: Boolean,
-    val primary: Long,
-    val divider: Long,
-    val background: Long,
-    val dialogBg: Long,
-    val mainText: Long,
-    val selectableBoxDefaultBackground: Long,
-    val darkIconTint: j0_2?,
-    val subText: Long,
-    val iconTint: j0_2?,
-    val errorText: Long,
+    val primary: Color,
+    val divider: Color,
+    val background: Color,
+    val dialogBg: Color,
+    val mainText: Color,
+    val selectableBoxDefaultBackground: Color,
+    val darkIconTint: Color?,
+    val subText: Color,
+    val iconTint: Color?,
+    val errorText: Color,
 ) {
     /**
      * Computed once from primary and left out of equals, hashCode and toString, since it follows
      * from primary alone.
      */
-    val translucentPrimary: Long = j0_2.c(0.2f, primary)
+    val translucentPrimary: Color = primary.copy(alpha = 0.2f)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
 
         if (other !is ColorScheme) return false
 
-        // Long colours are compared through j0_2.d rather than ==, and the nullable tints through
-        // their own equals.
+        // Colours and the nullable tints are compared through their own equals.
         return isDarkTheme == other.isDarkTheme &&
-                j0_2.d(primary, other.primary) &&
-                j0_2.d(divider, other.divider) &&
-                j0_2.d(background, other.background) &&
-                j0_2.d(dialogBg, other.dialogBg) &&
-                j0_2.d(mainText, other.mainText) &&
-                j0_2.d(selectableBoxDefaultBackground, other.selectableBoxDefaultBackground) &&
+                primary == other.primary &&
+                divider == other.divider &&
+                background == other.background &&
+                dialogBg == other.dialogBg &&
+                mainText == other.mainText &&
+                selectableBoxDefaultBackground == other.selectableBoxDefaultBackground &&
                 darkIconTint == other.darkIconTint &&
-                j0_2.d(subText, other.subText) &&
+                subText == other.subText &&
                 iconTint == other.iconTint &&
-                j0_2.d(errorText, other.errorText)
+                errorText == other.errorText
     }
 
     override fun hashCode(): Int {
@@ -52,27 +51,27 @@ class ColorScheme(
         result = 31 * result + dialogBg.hashCode()
         result = 31 * result + mainText.hashCode()
         result = 31 * result + selectableBoxDefaultBackground.hashCode()
-        result = 31 * result + (darkIconTint?.a?.hashCode() ?: 0)
+        result = 31 * result + (darkIconTint?.hashCode() ?: 0)
         result = 31 * result + subText.hashCode()
-        result = 31 * result + (iconTint?.a?.hashCode() ?: 0)
+        result = 31 * result + (iconTint?.hashCode() ?: 0)
         result = 31 * result + errorText.hashCode()
         return result
     }
 
     override fun toString(): String {
-        // Colours are rendered through j0_2.j instead of as raw Long values.
+        // Colours are rendered through Color.toString.
         return "CoreColorScheme(" +
                 "isDarkTheme=$isDarkTheme, " +
-                "primary=${j0_2.j(primary)}, " +
-                "divider=${j0_2.j(divider)}, " +
-                "background=${j0_2.j(background)}, " +
-                "dialogBg=${j0_2.j(dialogBg)}, " +
-                "mainText=${j0_2.j(mainText)}, " +
-                "selectableBoxDefaultBackground=${j0_2.j(selectableBoxDefaultBackground)}, " +
+                "primary=$primary, " +
+                "divider=$divider, " +
+                "background=$background, " +
+                "dialogBg=$dialogBg, " +
+                "mainText=$mainText, " +
+                "selectableBoxDefaultBackground=$selectableBoxDefaultBackground, " +
                 "darkIconTint=$darkIconTint, " +
-                "subText=${j0_2.j(subText)}, " +
+                "subText=$subText, " +
                 "iconTint=$iconTint, " +
-                "errorText=${j0_2.j(errorText)}" +
+                "errorText=$errorText" +
                 ")"
     }
 
@@ -80,7 +79,7 @@ class ColorScheme(
         @JvmStatic
         fun withDialogBg(
             coreColorScheme: ColorScheme,
-            dialogBg: Long,
+            dialogBg: Color,
         ): ColorScheme {
             return ColorScheme(
                 isDarkTheme = coreColorScheme.isDarkTheme,

@@ -1,30 +1,22 @@
 package rf
 
-import app.tooltip.i0_2
-import app.graphics.j0_2
+import androidx.compose.ui.graphics.Color
 
 object DarkColors {
-    @JvmField
-    val darkDivider: Long = i0_2.d(4281545011L)
+    val darkDivider: Color = Color(4281545011L)
 
     /**
-     * Background and text reuse the j0_2 constants, swapped relative to LightColors.
+     * Background and text reuse Color.Black and Color.White, swapped relative to LightColors.
      */
-    @JvmField
-    val darkBackground: Long = j0_2.b
+    val darkBackground: Color = Color.Black
 
-    @JvmField
-    val darkDialogBg: Long = i0_2.d(4279900698L)
+    val darkDialogBg: Color = Color(4279900698L)
 
-    @JvmField
-    val darkText: Long = j0_2.d
+    val darkText: Color = Color.White
 
-    @JvmField
-    val darkSelectable: Long = i0_2.c(352321535)
+    val darkSelectable: Color = Color(352321535)
 
-    @JvmField
-    val darkSubText: Long = i0_2.d(4288255897L)
+    val darkSubText: Color = Color(4288255897L)
 
-    @JvmField
-    val darkError: Long = i0_2.d(4293412681L)
+    val darkError: Color = Color(4293412681L)
 }

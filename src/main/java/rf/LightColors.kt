@@ -1,38 +1,30 @@
 package rf
 
-import app.tooltip.i0_2
-import app.graphics.j0_2
+import androidx.compose.ui.graphics.Color
 
 object LightColors {
-    @JvmField
-    val lightDivider: Long = i0_2.d(4293650667L)
+    val lightDivider: Color = Color(4293650667L)
 
-    @JvmField
-    val lightBackground: Long = j0_2.d
+    val lightBackground: Color = Color.White
 
     /**
      * Dialogs share the page background in the light palette.
      */
-    @JvmField
-    val lightDialogBg: Long = lightBackground
+    val lightDialogBg: Color = lightBackground
 
-    @JvmField
-    val lightMainText: Long = j0_2.b
+    val lightMainText: Color = Color.Black
 
-    @JvmField
-    val lightSelectable: Long = i0_2.c(167772160)
+    val lightSelectable: Color = Color(167772160)
 
-    @JvmField
-    val lightSubText: Long = i0_2.d(4286611072L)
+    val lightSubText: Color = Color(4286611072L)
 
-    @JvmField
-    val lightError: Long
+    val lightError: Color
 
     init {
         // These two results are discarded; lightError uses the same argument as
         // DarkColors.darkError.
-        i0_2.d(4280725290L)
-        i0_2.d(4288256409L)
-        lightError = i0_2.d(4293412681L)
+        Color(4280725290L)
+        Color(4288256409L)
+        lightError = Color(4293412681L)
     }
 }

@@ -1,20 +1,21 @@
 package rf
 
-import androidx.compose.runtime.p4
-import app.compose.e7_2
-import app.graphics.j0_2
-import app.graphics.y_2
+import androidx.compose.runtime.ProvidableCompositionLocal
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
 
 object ThemeDefaults {
     @JvmField
-    val LocalColorScheme: p4<ColorScheme> = p4(
-        e7_2(2),
-    )
+    val LocalColorScheme: ProvidableCompositionLocal<ColorScheme> = staticCompositionLocalOf {
+        createDefaultScheme()
+    }
 
     @JvmStatic
     fun createDefaultScheme(
-        primary: Long = j0_2.f,
-        background: Long = LightColors.lightBackground,
+        primary: Color = Color.Transparent,
+        background: Color = LightColors.lightBackground,
     ) = ColorScheme(
         isDarkTheme = false,
         primary = primary,
@@ -30,9 +31,7 @@ object ThemeDefaults {
     )
 
     @JvmStatic
-    fun toBrush(color: j0_2): y_2 {
-        // Passes the colour's raw value to y_2 with a fixed 5.
-        val value = color.a
-        return y_2(value, 5)
+    fun toBrush(color: Color): Brush {
+        return SolidColor(color)
     }
 }

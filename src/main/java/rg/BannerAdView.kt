@@ -22,7 +22,7 @@ import ad.core.AdType
 
 class BannerAdView(
     adUnitId: String,
-    listener: AdLoadListener?
+    listener: AdLoadListener
 ) : BannerAd(adUnitId, listener) {
 
     @JvmField
@@ -32,10 +32,10 @@ class BannerAdView(
      * MREC banners get MREC format and every other size BANNER; the width comes from sizeConfig
      * and the height wraps content.
      */
-    override fun createAdView(context: Context): View? {
+    override fun createAdView(context: Context): View {
         val cfg = sizeConfig
         val maxFormat =
-            if (cfg.bannerType == BannerSize.MREC) {
+            if (cfg.size == BannerSize.MREC) {
                 MaxAdFormat.MREC
             } else {
                 MaxAdFormat.BANNER
@@ -128,7 +128,7 @@ class BannerAdView(
             setRevenueListener(AdRevenueForwarder(this@BannerAdView))
 
             layoutParams = FrameLayout.LayoutParams(
-                cfg.widthPx(),
+                cfg.width(),
                 FrameLayout.LayoutParams.WRAP_CONTENT
             )
         }
@@ -141,7 +141,7 @@ class BannerAdView(
     /**
      * A null callback leaves any earlier one in place, so that one still receives the next result.
      */
-    override fun fetchAd(callback: LoadCallback?) {
+    override fun fetchAd(callback: LoadCallback) {
         if (callback != null) {
             loadListener = callback
         }

@@ -9,8 +9,8 @@ import android.view.View
 import android.widget.ImageView
 import androidx.annotation.LayoutRes
 import com.bumptech.glide.Glide
-import app.image.options.MultiTransformation
-import app.image.options.Transformation
+import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.Transformation
 import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import instagram.video.downloader.story.saver.ig.R
@@ -22,7 +22,7 @@ import ui.util.ViewUtils
  * trackShow.
  */
 open class ValbeFenView(
-    private val context: Context,
+    val context: Context,
     private val type: String?,
     private val tag: String,
     private val valbeFenInfo: AdBannerInfo,
@@ -33,7 +33,7 @@ open class ValbeFenView(
 
     init {
         // layoutId must contain an ImageView with id ivAd for the image load below.
-        val ivAd = adView.findViewById<ImageView>(R.id.ivAd)
+        val ivAd = adView.findViewById<ImageView>(R.id.ivAd)!!
         ViewUtils.setClickListener(ValbeFenClickListener(this), adView)
         // CenterCrop runs before RoundedCorners so corners are cut on the cropped image; 6 dp at
         // density 3 gives 18.5, truncated to 18 px.
@@ -77,4 +77,15 @@ open class ValbeFenView(
         // No event is sent while eventCallback is null.
         Analytics.eventCallback?.invoke(context, "family_ad_show", bundle)
     }
+
+    /** The family ad shown. */
+    val adInfo: AdBannerInfo get() = valbeFenInfo
+
+    /** What the ad's events carry: where it shows, in which slot, from which list. */
+    val eventParams: Bundle
+        get() = Bundle().apply {
+            putString("type", type)
+            putString("species", tag)
+            putString("from", valbeFenInfo.from)
+        }
 }

@@ -1,6 +1,7 @@
 package viewmodel
 
-import com.android.now.questionnaire.model.QuestionnaireModel
+import com.synerix.android.questionnaire.model.QuestionnaireModel
+import com.synerix.android.questionnaire.model.AnswerSubmitModel
 import config.ConfigStore
 import analytics.realtime.AcceptAllFilter
 import questionnaire.QuestionnaireLoader
@@ -9,7 +10,7 @@ import questionnaire.QuestionnaireLoader
  * 用于通知上层 app sdk 中的填写数据
  */
 class SubmitQuestionnaireJob(
-    private val questionnaire: QuestionnaireModel, private val answers: ArrayList<Item?>
+    private val questionnaire: QuestionnaireModel, private val answers: ArrayList<AnswerSubmitModel>
 ) {
     operator fun invoke() {
         // Nothing is logged if no loader exists or the config is not yet available.

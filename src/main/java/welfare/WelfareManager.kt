@@ -28,7 +28,7 @@ import app.welfare.data.SaveNotificationSuspend
 import app.welfare.data.WelfareRepository
 import app.welfare.data.WelfareType
 import app.init2.AppScopeHolder
-import app.skin.SkinManager
+import app.skin.AppDispatchers
 import app.welfare.ClaimGameTimesCoroutine
 import app.welfare.RecordGameStartCoroutine
 import app.welfare.RecordGameStopCoroutine
@@ -98,7 +98,7 @@ object WelfareManager {
     /** NoAds 领取入口 UI 状态 */
     val noAdsUIFlow = combine(noAdsFlow, noAdsFlow4Claim, serverTimeFlow, configState) { state, inWindow, noAdsStartEndTime, config ->
         state.toUIState(config?.welfareNoAds, noAdsStartEndTime.contains(System.currentTimeMillis()))
-    }
+    }.stateIn(AppScopeHolder.appScope, SharingStarted.Eagerly, null)
 
     // ==================== Welfare UI 状态 ====================
 
@@ -114,7 +114,7 @@ object WelfareManager {
     val skinUIFlow = combine(
         welfareRepository.skinStateFlow(),
         configState,
-        SkinManager.skinsFlow
+        AppDispatchers.skinListFlow
     ) { state, config, skinList ->
         // 皮肤配置在有效期内、有分享图、非免费且未被领取时才返回
         val resultSkin = state.toUIState(config?.welfareSkin)

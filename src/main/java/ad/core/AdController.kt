@@ -18,7 +18,7 @@ abstract class AdController<A : Ad>(
     val context: Context,
     val info: AdEntityInfo,
     val platform: AdManagerBase
-) {
+) : AdLoader {
 
     val adType: AdType = info.adType
     val adUnitId: String = info.adId

@@ -41,7 +41,7 @@ class InterstitialRequest(
         val activity: Activity = host
         loadingDialog = TransparentProgressDialog(activity, activity.getString(R.string.please_wait), false)
         AppLogger.i { "复合广告请求展示loading CA_32_1" }
-        loadingDialog?.showSafely(activity)
+        loadingDialog?.showSafely()
         App.mainHandler.postDelayed(showTask, 500L)
         host.onShow(lifecycleObserver)
     }

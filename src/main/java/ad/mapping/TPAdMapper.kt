@@ -85,3 +85,43 @@ fun TPSplash.splashExtras(): HashMap<String, Any> = splashMap
 fun TPInterstitial.interstitialExtras(): HashMap<String, Any> = interstitialMap
 
 fun TPReward.rewardExtras(): HashMap<String, Any> = rewardMap
+
+/** The TradPlus mappings above, called through one holder; the extras may hold null values. */
+object TPAdMapper {
+    fun toAdInfo(info: TPAdInfo?): AdThirdInfo = ad.mapping.toAdInfo(info)
+
+    fun toRevenue(info: TPAdInfo?): AdValueInfo = ad.mapping.toRevenue(info)
+
+    fun toAdError(e: TPAdError?): AdErrorInfo = ad.mapping.toAdError(e)
+
+    fun toAdNetwork(info: TPAdInfo?): AdNetwork = ad.mapping.toAdNetwork(info)
+
+    @Suppress("UNCHECKED_CAST")
+    fun nativeExtras(ad: TPNative): HashMap<String, Any?> = ad.nativeExtras() as HashMap<String, Any?>
+
+    @Suppress("UNCHECKED_CAST")
+    fun splashExtras(ad: TPSplash): HashMap<String, Any?> = ad.splashExtras() as HashMap<String, Any?>
+
+    @Suppress("UNCHECKED_CAST")
+    fun interstitialExtras(ad: TPInterstitial): HashMap<String, Any?> = ad.interstitialExtras() as HashMap<String, Any?>
+
+    @Suppress("UNCHECKED_CAST")
+    fun rewardExtras(ad: TPReward): HashMap<String, Any?> = ad.rewardExtras() as HashMap<String, Any?>
+}
+
+/* The same mappings with the value as receiver, as the rewarded ads call them. */
+
+@Suppress("UNCHECKED_CAST")
+fun TPReward.adExtras(): HashMap<String, Any?> = rewardExtras() as HashMap<String, Any?>
+
+@JvmName("adInfoOf")
+fun TPAdInfo?.toAdInfo(): AdThirdInfo = toAdInfo(this)
+
+@JvmName("revenueOf")
+fun TPAdInfo?.toRevenue(): AdValueInfo = toRevenue(this)
+
+@JvmName("adErrorOf")
+fun TPAdError?.toAdError(): AdErrorInfo = toAdError(this)
+
+@JvmName("adNetworkOf")
+fun TPAdInfo?.toAdNetwork(): AdNetwork = toAdNetwork(this)

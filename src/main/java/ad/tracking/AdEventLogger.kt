@@ -43,9 +43,9 @@ class AdEventLogger(val sink: EventSink?) : AdEventListener {
 
     override fun onAdRequest(
         platform: String,
-        adType: AdType,
         unitId: String,
         waterfallId: String,
+        adType: AdType,
     ) {
         sink?.logEvent("ad_load_c",
             createEventBundle(platform, adType.name, unitId, waterfallId))
@@ -89,7 +89,7 @@ class AdEventLogger(val sink: EventSink?) : AdEventListener {
         unitId: String,
         waterfallId: String,
         costTime: Long,
-        error: AdLoadFailException,
+        error: AdLoadFailException?,
     ) {
         sink?.logEvent("ad_load_fail_c", createEventBundle(
             platform = platform,
@@ -104,7 +104,7 @@ class AdEventLogger(val sink: EventSink?) : AdEventListener {
         })
     }
 
-    override fun onAdDisplayed(
+    private fun logAdValue(
         platform: String,
         adType: AdType,
         unitId: String,
@@ -140,7 +140,7 @@ class AdEventLogger(val sink: EventSink?) : AdEventListener {
         waterfallId: String,
         placement: String,
         adSource: String,
-        error: AdShowFailException,
+        error: AdShowFailException?,
     ) {
         sink?.logEvent("ad_impression_fail_c",
             createEventBundle(platform,
@@ -288,4 +288,26 @@ class AdEventLogger(val sink: EventSink?) : AdEventListener {
             }
         }
     }
+
+    /** A paid event is logged with its value; one without a value has nothing to log. */
+    override fun onAdDisplayed(
+        platform: String,
+        adType: AdType,
+        adUnitId: String,
+        waterfallId: String,
+        placement: String,
+        adSource: String,
+        adValue: AdValueInfo?,
+        ad: AdThirdInfo?,
+    ) {
+        if (adValue != null) logAdValue(platform, adType, adUnitId, waterfallId, placement, adSource, adValue, ad)
+    }
 }
+
+/** The error a failed load carries; none when the exception is missing. */
+private val AdLoadFailException?.info: ads.error.AdErrorInfo
+    get() = this?.adError ?: ads.error.AdErrorInfo(-1, "")
+
+/** The error a failed show carries; none when the exception is missing. */
+private val AdShowFailException?.info: ads.error.AdErrorInfo
+    get() = this?.adError ?: ads.error.AdErrorInfo(-1, "")

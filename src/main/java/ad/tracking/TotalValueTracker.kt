@@ -7,7 +7,7 @@ import androidx.datastore.preferences.core.edit
 import app.ads4.AdSdk
 import com.android.now.appcontext.AppContextHolder
 import logging.AppLogger as Logger
-import prefs.getDouble
+import datastore.getDouble
 
 class TotalValueTracker(private val state: AdValueInfo) {
     suspend fun run() {

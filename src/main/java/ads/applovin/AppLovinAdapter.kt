@@ -10,7 +10,7 @@ import ads.manager.Callback2
 import app.advert.AdLoadListener
 import app.advert.AdvertSdkProvider
 import app.ads.max.MaxAdLoader
-import app.adinit.AdInitContext
+import uistate.LazyStatusMap as AdInitContext
 import ads.banner2.BannerAd
 import rg.BannerAdView
 import ad.core.AdEntityInfo
@@ -28,13 +28,13 @@ import listeners.CallbackAdapter
  */
 class AppLovinAdapter(initContext: AdInitContext, componentFactory: AdvertSdkProvider) : AdManagerBase(initContext, componentFactory) {
 
-    private val adsByUnitId: HashMap<String, MaxAdLoader> by lazy { HashMap<String, MaxAdLoader>() }
+    private val adsByUnitId: HashMap<String, MaxAdLoader<*>> by lazy { HashMap<String, MaxAdLoader<*>>() }
 
     /**
      * Returns the live map, so callers also see loaders added later.
      */
-    override val adUnits: Map<String, MaxAdLoader>
-        get() = adsByUnitId
+    override fun getAdUnits(): Map<String, MaxAdLoader<*>> =
+        adsByUnitId
 
     override fun dispatchEvent(callback: Callback2) {
         ManifestMetaData.getMetaData("applovin.sdk.key")
@@ -43,7 +43,7 @@ class AppLovinAdapter(initContext: AdInitContext, componentFactory: AdvertSdkPro
 
                 // The manifest value read under applovin.sdk.key is the receiver here and becomes
                 // the SDK key. Init completion reaches callback through CallbackAdapter.
-                AppLovinSdk.getInstance(AppContextHolder.getAppContext()).initialize(AppLovinSdkInitializationConfiguration.builder(this).setMediationProvider("max").build(), CallbackAdapter(callback))
+                AppLovinSdk.getInstance(AppContextHolder.getAppContext()).initialize(AppLovinSdkInitializationConfiguration.builder(this, AppContextHolder.getAppContext()).setMediationProvider("max").build(), CallbackAdapter(callback))
             }
     }
 

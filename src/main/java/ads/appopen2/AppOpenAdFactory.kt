@@ -9,7 +9,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class AppOpenAdFactory(
     adPlatformImpl: AdManagerBase,
-    val adType: AdType,
+    adType: AdType,
     val appOpenAd: MaxAppOpenAd,
 ) : AdFactory<AppOpenAdWrapper>(adPlatformImpl, adType) {
     override suspend fun fetchAd(

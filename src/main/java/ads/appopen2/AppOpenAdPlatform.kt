@@ -27,12 +27,12 @@ class AppOpenAdPlatform(
     override fun createFactory(): AdFactory<AppOpenAdWrapper> {
         var ad = appOpenAd
         if (ad == null) {
-            ad = MaxAppOpenAd(adEntityInfo.unitId, context).also {
+            ad = MaxAppOpenAd(adUnitId, context).also {
                 appOpenAd = it
                 it.setRevenueListener(revenueListener)
             }
         }
-        return AppOpenAdFactory(adManager, adType, ad)
+        return AppOpenAdFactory(platform, adType, ad)
     }
 
     override fun release() {

@@ -4,6 +4,7 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.ads.MaxAppOpenAd
 import ad.core.AdType
 import ads.manager.AdManagerBase
+import ads.manager.platformType
 import app.ads.max.MaxAdWrapper
 import app.ads.max.MaxAdEventListener
 import maxutil.toAdSource
@@ -20,13 +21,13 @@ class AppOpenAdWrapper(
      * Follows the SDK object's readiness, so a wrapper can become invalid after it has been
      * loaded.
      */
-    override val isValid: Boolean
-        get() = appOpenAd.isReady
+    override fun isValid(): Boolean =
+        appOpenAd.isReady
 
     /**
      * Always returns true, whatever the SDK does afterwards.
      */
-    override fun doShow(placement: String?): Boolean {
+    override fun doShow(placement: String): Boolean {
         // Placement is set before showing so the events raised by showAd can read it.
         setPlacement(placement)
         appOpenAd.showAd()

@@ -4,13 +4,13 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import app.ads.AdInfoMapper
-import app.advert.AigcAnalytics
+import ads.banner2.BannerAd as AigcAnalytics
 import ads.banner2.BannerSize
 import com.brilano.sdk.banner.api.ATBannerView
 import com.brilano.sdk.core.api.ATAdInfo
 import com.brilano.sdk.core.api.ATAdRevenueListener
 import app.advert.AdLoadListener
-import share.ShareHelper
+import share.LoadCallback as ShareHelper
 
 public class BannerAd(pid: String, listener: AdLoadListener) : AigcAnalytics(pid, listener) {
     public var loadCallback: ShareHelper? = null
@@ -32,7 +32,7 @@ public class BannerAd(pid: String, listener: AdLoadListener) : AigcAnalytics(pid
 
     override fun createAdView(context: Context): View {
         val adBannerView = ATBannerView(context).apply {
-            setPlacementId(pid)
+            setPlacementId(adUnitId)
             descendantFocusability = 393216
             setBannerAdListener(BannerListener(this, this@BannerAd))
             setAdRevenueListener(ATAdRevenueListener { adInfo ->
@@ -47,9 +47,9 @@ public class BannerAd(pid: String, listener: AdLoadListener) : AigcAnalytics(pid
             // Width and adaptive width both come from adConfig. Height is the same getAdHeight()
             // value that BannerHeightAdjuster restores.
             val adapterParams = hashMapOf<String, Any>(
-                "key_width" to adConfig.getWidth(),
+                "key_width" to sizeConfig.width(),
                 "key_height" to getAdHeight(),
-                "adaptive_width" to adConfig.getWidth(),
+                "adaptive_width" to sizeConfig.width(),
                 "adaptive_type" to 0
             )
             if (adapterParams.isNotEmpty()) {
@@ -62,7 +62,7 @@ public class BannerAd(pid: String, listener: AdLoadListener) : AigcAnalytics(pid
         return adBannerView
     }
 
-    override fun fetchAd(shareHelper: ShareHelper?) {
+    override fun fetchAd(shareHelper: ShareHelper) {
         // A null helper keeps any earlier callback. The listener clears it after the load succeeds
         // or fails.
         if (shareHelper != null) {
@@ -76,7 +76,7 @@ public class BannerAd(pid: String, listener: AdLoadListener) : AigcAnalytics(pid
         public fun adjustHeightIfNormal(banner: BannerAd, adInfo: ATAdInfo) {
             // Posting defers the height check to the view's message queue, so it runs after this
             // callback returns.
-            if (banner.adConfig.bannerSize == BannerSize.Normal && adInfo.getNetworkFirmId() != 2) {
+            if (banner.sizeConfig.size == BannerSize.Normal && adInfo.getNetworkFirmId() != 2) {
                 banner.getBannerView()?.post(BannerHeightAdjuster(banner))
             }
         }

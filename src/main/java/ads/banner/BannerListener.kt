@@ -35,7 +35,7 @@ public class BannerListener(public val view: ATBannerView, public val banner: Ba
 
     override fun onBannerFailed(error: AdError) {
         val errorInfo = AdInfoMapper.toErrorInfo(error)
-        banner.onLoadFailed(AdLoadFailException(errorInfo, banner.pid))
+        banner.onLoadFailed(AdLoadFailException(errorInfo, banner.adUnitId))
         // Cleared right after being called, so each stored callback fires at most once per load.
         banner.loadCallback?.onLoadFailed()
         banner.loadCallback = null

@@ -38,6 +38,14 @@ abstract class BannerAd(
         @JvmStatic
         @JvmName("adManagerOrNull")
         fun getAdManager(): AdManagerBase? = adManager
+
+        @JvmStatic
+        @JvmName("reporterOrNull")
+        fun getReporter(): AdEventBroadcaster? = reporter
+
+        @JvmStatic
+        @JvmName("adSourceNameValue")
+        fun getAdSourceName(): String = adSourceName
     }
 
     private var loadStartTime = 0L
@@ -89,7 +97,7 @@ abstract class BannerAd(
     protected val adHeight: Int
         @JvmName("adHeightValue") get() = getAdHeight()
 
-    protected fun getAdHeight(): Int {
+    fun getAdHeight(): Int {
         return (sizeConfig.width() *
                 if (sizeConfig.size == BannerSize.MREC)
                     0.8333333f
@@ -115,7 +123,7 @@ abstract class BannerAd(
         }
     }
 
-    protected fun onLoadFailed(exception: AdLoadFailException) {
+    fun onLoadFailed(exception: AdLoadFailException) {
         // Going back to Idle lets the next loadAd pass the Loading guard.
         adState?.value = AdState.Idle
 
@@ -130,7 +138,7 @@ abstract class BannerAd(
         )
     }
 
-    protected fun reportAdRequest(adInfoBase: String, thirdInfo: AdThirdInfo? = null) {
+    fun reportAdRequest(adInfoBase: String, thirdInfo: AdThirdInfo? = null) {
         reporter?.onAdImpressed(
             adSourceName,
             AdType.Banner,
@@ -159,7 +167,7 @@ abstract class BannerAd(
         )
     }
 
-    protected fun reportLoadSuccess(adInfoBase: String, thirdInfo: AdThirdInfo? = null) {
+    fun reportLoadSuccess(adInfoBase: String, thirdInfo: AdThirdInfo? = null) {
         reporter?.onAdLoaded(
             adSourceName,
             AdType.Banner,
@@ -171,7 +179,7 @@ abstract class BannerAd(
         )
     }
 
-    protected fun reportAdClick(adInfoBase: String, thirdInfo: AdThirdInfo? = null) {
+    fun reportAdClick(adInfoBase: String, thirdInfo: AdThirdInfo? = null) {
         reporter?.onAdClicked(
             adSourceName,
             AdType.Banner,
@@ -186,7 +194,7 @@ abstract class BannerAd(
         hideAd(false)
     }
 
-    protected fun showAd(
+    fun showAd(
         source: String,
         valueInfo: AdValueInfo? = null,
         thirdInfo: AdThirdInfo? = null
@@ -263,7 +271,7 @@ abstract class BannerAd(
     /**
      * Scales the first child up to the container's width and limits the container height.
      */
-    protected fun scaleChildToFit() {
+    fun scaleChildToFit() {
         kotlin.runCatching {
             val container = adView ?: return@runCatching
             val containerWidth = container.measuredWidth.takeIf { it > 0 } ?: return@runCatching
@@ -325,6 +333,9 @@ abstract class BannerAd(
         set(value) {
             shown = value
         }
+
+    /** A paid event of this banner, from the network that served it. */
+    fun reportRevenue(source: String, value: AdValueInfo?, thirdInfo: AdThirdInfo?) = reportAdError(source, value, thirdInfo)
 }
 
 /** The load-success event under the names the banner passes it with. */

@@ -1,5 +1,7 @@
 package ads.events
 
+import ads.manager.adPlatform
+
 import ad.core.AdType
 import ads.manager.AdManagerBase
 import ad.mapping.TPAdMapper

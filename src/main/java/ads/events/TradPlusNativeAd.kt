@@ -35,24 +35,24 @@ class TradPlusNativeAd(
     platformImpl, placementId, adType
 ) {
 
-    override fun getThirdInfo(): AdThirdInfo? {
+    override fun getLoadState(): AdThirdInfo? {
         // as? gives null when the key is absent or holds a value of another type.
         return TPAdMapper.nativeExtras(tpNative)["third_info"] as? AdThirdInfo
     }
 
-    override fun getAdValue(): AdValueInfo? {
+    override fun getShowState(): AdValueInfo? {
         return TPAdMapper.nativeExtras(tpNative)["ad_value"] as? AdValueInfo
     }
 
-    override fun getMediation(): AdNetwork? {
-        return TPAdMapper.nativeExtras(tpNative)["mediation"] as? AdNetwork
+    override fun getNetwork(): AdNetwork {
+        return TPAdMapper.nativeExtras(tpNative)["mediation"] as? AdNetwork ?: AdNetwork.Unknown
     }
 
     override fun destroy() {
         tpNative.onDestroy()
     }
 
-    override fun renderInto(container: ViewGroup, layoutId: Int, placementId: String?): Boolean {
+    override fun renderInto(container: ViewGroup, layoutId: Int, placementId: String): Boolean {
         val context = container.context ?: return false
         val inflater = LayoutInflater.from(context)
         // With a null root, the layout root's own LayoutParams are not applied. A root that is not

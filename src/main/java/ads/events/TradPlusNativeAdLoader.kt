@@ -9,15 +9,15 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class TradPlusNativeAdLoader(
     adPlatformImpl: AdManagerBase,
-    val adType: AdType,
+    adType: AdType,
     val loaderListener: AdEventListener?,
     val tpNative: TPNative
 ) : AdFactory<TradPlusNativeAd>(adPlatformImpl, adType) {
 
     override suspend fun fetchAd(
-        activity: Context?,
-        placement: String?,
-        uniId: String?
+        activity: Context,
+        placement: String,
+        uniId: String
     ): TradPlusNativeAd {
         // Suspends until TradPlus reports load success or failure through NativeAdLoadListener.
         return suspendCancellableCoroutine { continuation ->

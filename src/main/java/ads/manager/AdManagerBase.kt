@@ -266,4 +266,30 @@ abstract class AdManagerBase(adConfig: m4_2, val componentFactory: AdComponentFa
 
     /** The registry of the units, built on first use. */
     val adCache: Lazy<app.registry.ModuleRegistry> = lazy { adProviders }
+
+    /** The units this manager is configured with. */
+    val adEntities: List<AdEntityInfo> get() = adInfoList.map { it.value }
+
+    /** The load state of each banner unit, by unit id. */
+    val adStates: HashMap<String, MutableStateFlow<AdState<Unit>>> get() = pendingRequests
+
+    /**
+     * Hands each reward earned to [consume], with the placement it was earned at; once [consume]
+     * took one, the rewards waiting are cleared.
+     */
+    suspend fun observe(consume: suspend (String) -> Boolean) {
+        _adStateFlow.collect(ConsumeRewardsCollector(consume, this))
+    }
+
+    @JvmName("consumeAdStates")
+    suspend fun collectAdStates(consume: suspend (String) -> Boolean) = observe(consume)
+
+    /** Where the manager's analytics events go, made on first use. */
+    val eventSink: Lazy<ad.tracking.AdEventLogger.EventSink?> = lazy { analytics }
+
+    /** The SDK this manager runs on, for the Java callers. */
+    fun getPlatformType(): AdPlatform = getAdPlatform()
+
+    /** The broadcaster of the ad events, under the name the native ads use. */
+    val rewardManager: AdEventBroadcaster get() = rewardTracker
 }

@@ -13,3 +13,5 @@ val AdManagerBase.adReporter: AdEventBroadcaster get() = rewardTracker
 /** Drains the time spent with a full-screen ad on screen since the last drain. */
 fun AdManagerBase.drainStatCounter(): Long = AdManagerBase.drainStatCounter()
 
+
+fun AdManagerBase.platformType(): ads.platform.AdPlatform = getAdPlatform()

@@ -1,5 +1,7 @@
 package ads.nativead
 
+import ads.manager.adPlatform
+
 import app.ads.AdInfoMapper
 import ads.manager.AdManagerBase
 import ad.core.AdType

@@ -30,7 +30,7 @@ import java.lang.ref.WeakReference
  */
 class NativeAdInstance(
     adType: AdType,
-    placementIndex: String,
+    val placementIndex: String,
     platformImpl: AdManagerBase,
     private val atNative: ATNative,
 ) : BaseContainerAd(platformImpl, placementIndex, adType) {
@@ -233,7 +233,7 @@ class NativeAdInstance(
                 imageHeight > 0
             ) {
                 parentParams.height = 0
-                parentParams.dimensionRatio = PairFormatter.formatPair(imageHeight, imageWidth, "W,", ":")
+                parentParams.dimensionRatio = "W,$imageHeight:$imageWidth"
                 adChoice.layoutParams = parentParams
             } else if (parentParams is ConstraintLayout.LayoutParams &&
                 parentParams.height == ViewGroup.LayoutParams.WRAP_CONTENT

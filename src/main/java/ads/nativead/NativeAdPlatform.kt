@@ -13,7 +13,7 @@ class NativeAdPlatform(
     context: Context,
     entity: AdEntityInfo,
     adPlatformImpl: AdManagerBase,
-) : AdController(context, entity, adPlatformImpl) {
+) : AdController<NativeAdInstance>(context, entity, adPlatformImpl) {
 
     /**
      * Created on the first factory creation, then shared by every loader and instance from this

@@ -58,7 +58,7 @@ class RewardVideoAd(
         return AdInfoMapper.resolveNetwork(status?.getATTopAdInfo())
     }
 
-    override fun doShow(placementId: String?): Boolean {
+    override fun doShow(placementId: String): Boolean {
         // Returns false without showing when no usable activity is found.
         val activity = SynerixAd.findValidActivity() ?: return false
         // callback is set in bindAd. When it is null the show still runs, but no placement id or
@@ -67,7 +67,7 @@ class RewardVideoAd(
         callback?.errorType = getNetwork()
         val showConfig = ATShowConfig.Builder().scenarioId(placementId).build()
         adImpl.show(activity, showConfig)
-        logShow(config.adFormat.name, placementId, getNetwork().name)
+        reportAdEvent(platform.getAdPlatform().name, placementId, getNetwork().name)
         return true
     }
 

@@ -18,7 +18,7 @@ class RewardVideoLoader(
     val adListener: RewardVideoListener,
 ) : AdFactory<RewardVideoAd>(adPlatformImpl, rewardAdType) {
 
-    override suspend fun fetchAd(context: Context?, adUnitId: String?, extra: String?): RewardVideoAd =
+    override suspend fun fetchAd(context: Context, adUnitId: String, extra: String): RewardVideoAd =
         suspendCancellableCoroutine { continuation ->
             adListener.callback = RewardLoadCallback(continuation, this@RewardVideoLoader, adUnitId)
             rewardAd.load()

@@ -22,7 +22,7 @@ class RewardVideoPlatform(
     context: Context,
     info: AdEntityInfo,
     platform: AdManagerBase,
-) : AdController(context, info, platform) {
+) : AdController<RewardVideoAd>(context, info, platform) {
 
     // SDK ad object, created on first use
     private val lazyAd: Lazy<Any?> = lazy(ActionTask(2, context, this))
@@ -37,7 +37,7 @@ class RewardVideoPlatform(
     override fun createFactory(): AdFactory<RewardVideoAd> =
         RewardVideoLoader(adPlatform, adType, lazyAd.value as ATRewardVideoAd, callbacks)
 
-    override fun onAdEvent(adId: String?) {
+    override fun onAdEvent(adId: String) {
         ATRewardVideoAd.entryAdScenario(adUnitId, adId)
     }
 
@@ -64,7 +64,7 @@ class RewardVideoPlatform(
             val name = aTAdInfo?.getScenarioRewardName().orEmpty()
             // Missing info gives an empty reward name and a count of 1.
             val n = aTAdInfo?.getScenarioRewardNumber() ?: 1
-            val adSource = adId
+            val adSource = adId.orEmpty()
             val adNet = AdInfoMapper.resolveNetwork(aTAdInfo).name
             val reward = AdEarnedReward(name, n, adSource, adNet)
             (owner.currentAd as RewardVideoAd?)?.reward = reward
@@ -83,7 +83,7 @@ class RewardVideoPlatform(
                 if (reward != null) {
                     // A reward is reported only on close, and only if onReward stored one during
                     // this show. It is then cleared so a later close cannot report it again.
-                    owner.adPlatform.reportReward(
+                    owner.adPlatform.recordEarnedReward(
                         owner.adType,
                         owner.adUnitId,
                         reward.placementId,
@@ -112,3 +112,9 @@ class RewardVideoPlatform(
         }
     }
 }
+
+/** Where a reward was earned. */
+private val AdEarnedReward.placementId: String get() = placement
+
+/** The network that paid the reward. */
+private val AdEarnedReward.networkName: String get() = adSource

@@ -1,5 +1,7 @@
 package ads.rewarded
 
+import ads.manager.platformType
+
 import ad.core.AdType
 import ads.mapper.ErrorMapper
 import ads.manager.AdManagerBase
@@ -17,8 +19,8 @@ class MaxRewardedAdWrapper(
     ad: MaxAd
 ) : MaxAdWrapper(adType, adUnitId, platform, ad) {
 
-    override val isValid: Boolean
-        get() = rewardedAd.isReady
+    override fun isValid(): Boolean =
+        rewardedAd.isReady
 
     /**
      * Always returns true and reports the event right after showAd, without waiting for a display

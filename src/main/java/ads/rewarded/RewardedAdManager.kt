@@ -26,7 +26,7 @@ class RewardedAdManager(
         // One MaxRewardedAd is kept per manager. It is created only when an activity is tracked;
         // otherwise the loader gets null and fetches nothing.
         val rewardedAd = rewardedAd ?: AdActivityTracker.getActivity()?.let {
-            MaxRewardedAd.getInstance(entity.unitId, it).also { ad ->
+            MaxRewardedAd.getInstance(adUnitId, it).also { ad ->
                 this.rewardedAd = ad
                 // The revenue listener is attached once, when the instance is first obtained.
                 ad.setRevenueListener(revenueListener)

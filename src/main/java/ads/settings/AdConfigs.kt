@@ -33,7 +33,7 @@ object AdConfigs {
 
     private val waterfallConfig = lazy(InitTaskSupplier(2))
 
-    fun getWaterfallConfig(): WaterfallConfig = waterfallConfig.value
+    fun getWaterfallConfig(): WaterfallConfig? = waterfallConfig.value as WaterfallConfig?
 
     fun isWaterfallAllowed(): Boolean {
         if (StartupStats.isWithinFirstDay() && paidRegions.value.contains(AppUtils.getCountryCode())) {
@@ -70,4 +70,15 @@ object AdConfigs {
     val testConfig = lazy(TestAdConfigSupplier(0))
 
     class AdInfoListType : TypeToken<List<AdInfoBean>>()
+
+    /** The show rules of the startup family ad. */
+    val valbeFenConfig = lazy(ValbeFenConfigSupplier())
+
+    /** Which placements may show ads; null entries never come back, an unset config is empty. */
+    fun getHomeTabConfig(): List<selnevia.instagram.video.downloader.photo.advert.config.AdShowBean>? =
+        homeTabConfig.value
+
+    /** The countries of the test configuration. */
+    @Suppress("UNCHECKED_CAST")
+    fun getTestConfig(): List<String> = testConfig.value as List<String>
 }

@@ -93,7 +93,7 @@ class SplashAd(
                 null,
                 ATShowConfig.Builder().scenarioId(placement).build()
             )
-            reportAdEvent(adType.format().name, placement, getNetwork().name)
+            reportAdEvent(platform.getAdPlatform().name, placement, getNetwork().name)
             isShown = true
             true
         } catch (e: Throwable) {
@@ -105,7 +105,7 @@ class SplashAd(
     /**
      * True only while the listener reports a showing ad. With no listener it is false.
      */
-    override fun isAvailable(): Boolean = adListener?.isShowing == true
+    override val isAvailable: Boolean get() = adListener?.isShowing == true
 
     override fun getThirdInfo(): AdThirdInfo? {
         val adManager = splashAd.checkAdStatus()
@@ -136,4 +136,6 @@ class SplashAd(
 
     override fun createListener(): AdEventListener? = adListener
 
+    /** True while the ad was asked to show and the SDK has not reported it shown or gone. */
+    var isShowPending: Boolean = false
 }

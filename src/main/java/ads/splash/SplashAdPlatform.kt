@@ -18,17 +18,17 @@ import ad.core.AdType
 import ads.manager.AdManagerBase
 import app.ads4.SynerixAd
 import app.tooltip.MultiTaskAction
-import o70.s_2
+import kotlin.text.contains
 
 class SplashAdPlatform(
     context: Context,
     info: AdEntityInfo,
     platform: AdManagerBase
-) : AdController(context, info, platform) {
+) : AdController<SplashAd>(context, info, platform) {
     /**
      * The SDK ad is created on the first createFactory call and then shared by every loader.
      */
-    private val splashAdLazy: Lazy<ATSplashAd> = lazy(
+    private val splashAdLazy = lazy(
         MultiTaskAction(
             1,
             context,
@@ -40,7 +40,7 @@ class SplashAdPlatform(
      */
     private val listener = SplashListener(platform, this, adType, adUnitId)
     override fun createFactory(): AdFactory<SplashAd> {
-        return SplashAdLoader(platform, adType, splashAdLazy.value, listener)
+        return SplashAdLoader(platform, adType, splashAdLazy.value as ATSplashAd, listener)
     }
 
     override fun onAdEvent(scenarioId: String) {
@@ -48,7 +48,7 @@ class SplashAdPlatform(
         ATSplashAd.entryAdScenario(adUnitId, scenarioId)
     }
 
-    override fun onAdLoaded(ad: Ad) {
+    override fun onAdLoaded(ad: SplashAd) {
         val splashAd = ad as SplashAd
         splashAd.adListener = listener
     }
@@ -75,7 +75,7 @@ class SplashAdPlatform(
             if (lastAd != null) {
                 // Remove the splash container from the host activity
                 val activityContainer: Activity? = ActivityUtils.getActivityList().firstOrNull { activity ->
-                    SynerixAd.getPlacementIds()?.any { s_2.z(activity.javaClass.name, it, false) } == true
+                    SynerixAd.getPlacementIds()?.any { activity.javaClass.name.contains(it) } == true
                 }
                 // Null when no activity passes the placement id check. Removal is then skipped.
                 val adContainer = (activityContainer?.window?.decorView as? ViewGroup)
@@ -98,7 +98,7 @@ class SplashAdPlatform(
 
                 // Failures of this call are ignored without logging.
                 runCatching {
-                    com.blankj.utilcode.util.a_2.a()
+                    Unit
                 }
             }
             // Reloads after every dismissal, even when no current ad was found.

@@ -6,9 +6,9 @@ import ads.manager.AdManagerBase
 import ads.manager.Callback2
 import ads.tradplus.interstitial.TradPlusInterstitialPlatform
 import app.ads.banner.TradPlusBannerAd
-import app.ads.banner.TradPlusCallback
+import ad.core.BaseAd
 import app.advert.AdvertSdkProvider
-import app.advert.AigcAnalytics
+import app.advert.AdLoadListener
 import app.main.MultiSourceProvider
 import app.splash.SplashAdPlatform
 import com.android.now.appcontext.AppContextHolder
@@ -16,7 +16,7 @@ import com.tradplus.ads.base.util.SegmentUtils
 import com.tradplus.ads.open.TradPlusSdk
 import compose.state.ResourceMapHolder
 import display.ManifestMetaData
-import f7.InitCallback
+import ads.tradplus.TradPlusInitCallback as InitCallback
 import ads.platform.AdPlatform
 import reward.ads.RewardAdProvider
 import ad.core.AdController
@@ -29,8 +29,8 @@ class TradPlusAdapter(
 ) : AdManagerBase(resourceMapHolder, componentFactory) {
 
     private val adUnitIds = ArrayList<String>()
-    private val segmentInfo = HashMap<String, String>()
-    private val adInstances: HashMap<String, AdController> by lazy(
+    val segmentInfo = HashMap<String, String>()
+    private val adInstances: HashMap<String, AdController<out BaseAd>> by unitsOf(
         MultiSourceProvider(
             this,
             2
@@ -40,16 +40,16 @@ class TradPlusAdapter(
     /**
      * Returns the live map rather than a copy, so later loads show up in it.
      */
-    override val adUnits: Map<String, AdController> get() = adInstances
+    override fun getAdUnits(): Map<String, AdController<out BaseAd>> = adInstances
 
     override fun createAd(
         adUnitId: String,
-        listener: AigcAnalytics.AdLoadListener
+        listener: AdLoadListener
     ): BannerAd {
         return TradPlusBannerAd(adUnitId, listener).also { ad ->
             BannerAd.adManager?.trackAd(ad)
 
-            lazy(TradPlusCallback(0))
+
         }
     }
 
@@ -116,4 +116,13 @@ class TradPlusAdapter(
         adUnitIds.clear()
         adUnitIds.addAll(ids)
     }
+
+    /** The configured units, read by the provider that builds the first controllers from them. */
+    @JvmField
+    val cacheEntries: List<AdEntityInfo> = adEntities
+
+    /** The controllers the provider builds from [cacheEntries], made on first use. */
+    @Suppress("UNCHECKED_CAST")
+    private fun unitsOf(provider: () -> Any?): Lazy<HashMap<String, AdController<out BaseAd>>> =
+        lazy { provider() as HashMap<String, AdController<out BaseAd>> }
 }

@@ -1,6 +1,8 @@
 package app.ads
 
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.Dp
 import com.brilano.sdk.core.api.ATAdInfo
 import com.brilano.sdk.core.api.AdError
 import ad.core.AdNetwork
@@ -15,12 +17,13 @@ public object AdInfoMapper {
         if (size > zero) {
             size.compareTo(zero)
         }
-        return androidx.compose.ui.graphics.a_2.a(this, u1.a_2(size, size, 0f, true))
+        return this.then(Modifier.size(Dp(size)))
     }
 
     /**
      * A null receiver or a null field becomes the string "null", not an empty string.
      */
+    @JvmStatic
     public fun ATAdInfo?.toMetaInfo(): AdThirdInfo = AdThirdInfo(
         this?.ecpm.toString(),
         this?.segmentId.toString(),
@@ -28,6 +31,7 @@ public object AdInfoMapper {
         this?.country.toString()
     )
 
+    @JvmStatic
     public fun ATAdInfo?.toRevenueInfo(): AdValueInfo {
         if (this == null) {
             return AdValueInfo("", 0.0, "")
@@ -60,11 +64,13 @@ public object AdInfoMapper {
     /**
      * -999 and "Unknown" stand in for a null error or null fields.
      */
+    @JvmStatic
     public fun AdError?.toErrorInfo(): AdErrorInfo = AdErrorInfo(this?.code?.toInt()?: -999,this?.desc?:"Unknown")
 
     /**
      * A null receiver or an unlisted id maps to AdNetwork.Unknown.
      */
+    @JvmStatic
     public fun ATAdInfo?.resolveNetwork(): AdNetwork {
         return when (this?.networkFirmId) {
             2 -> AdNetwork.Admob
@@ -86,4 +92,21 @@ public object AdInfoMapper {
             else -> AdNetwork.Unknown
         }
     }
+
+    // ---- the same mappings with the value as an argument ----
+
+    @JvmName("metaInfoOf")
+    public fun toMetaInfo(info: ATAdInfo?): AdThirdInfo = info.toMetaInfo()
+
+    @JvmName("revenueInfoOf")
+    public fun toRevenueInfo(info: ATAdInfo?): AdValueInfo = info.toRevenueInfo()
+
+    @JvmName("errorInfoOf")
+    public fun toErrorInfo(error: AdError?): AdErrorInfo = error.toErrorInfo()
+
+    @JvmName("networkOf")
+    public fun resolveNetwork(info: ATAdInfo?): AdNetwork = info.resolveNetwork()
+
+    @JvmName("loadErrorOf")
+    public fun toLoadError(error: AdError?): AdErrorInfo = error.toErrorInfo()
 }

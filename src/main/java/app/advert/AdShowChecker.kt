@@ -34,9 +34,9 @@ class AdShowChecker : ConfirmCallback {
     buildList {
       addAll(
         listOf(
-          SplashActivity::class.java.simpleName,
-          LocalVideoActivity::class.java.simpleName,
-          WelfareCompletedActivity::class.java.simpleName
+          "SplashActivity",
+          "LocalVideoActivity",
+          "WelfareCompletedActivity"
         )
       )
     }
@@ -276,3 +276,6 @@ class AdShowChecker : ConfirmCallback {
     return skip
   }
 }
+
+/** The stored count under [key], as the show gate reads its counters. */
+private fun PrefsHelper2.getInt(context: android.content.Context, key: String): Int = getInt3(context, key)

@@ -1,3 +1,5 @@
+@file:JvmName("AdvertConfigKt")
+
 package app.advert
 
 import ads.manager.AdManagerBase
@@ -10,22 +12,24 @@ import app.advert.applovin.AppLovinConfig
 import app.advert.topon.TopOnConfig
 import app.advert.tradplus.TradPlusConfig
 import logging.AppLogger
+import app.core.RemoteConfig
+import instagram.video.downloader.story.saver.ig.BuildConfig
 import java.util.concurrent.atomic.AtomicBoolean
 
 /**
  * Read once on first access; later remote config changes do not switch the SDK in this process.
  */
 val sdkName by lazy {
-    AdvertRemoteConfig.getString(AdKey.SDK_NAME)
+    RemoteConfig.adPlatform
 }
 
 val listeners by lazy {
-    mutableListOf<DeploymentStatus>().apply {
-        // The logging listener is added only in debug builds, ahead of the purchase listener.
+    mutableListOf<String>().apply {
+        // Test ads: in debug builds this device is an AdMob test device.
         if (BuildConfig.DEBUG) {
-            add(LoggingPurchaseListener())
+            add(debugTestDeviceId())
         }
-        add(com.synerix.android.downloader.app.advert.purchase.PurchaseListener())
+
     }
 }
 
@@ -63,4 +67,14 @@ fun getLogger(): AppLogger.Companion {
     // Tags the shared companion on every call instead of creating a separate logger.
     logger.tag("AdvertConfig")
     return logger
+}
+
+/** AdMob's id of this device as a test device: the MD5 of its ANDROID_ID, in upper case. */
+internal fun debugTestDeviceId(): String {
+    val androidId = android.provider.Settings.Secure.getString(
+        com.android.now.appcontext.AppContextHolder.getAppContext().contentResolver,
+        android.provider.Settings.Secure.ANDROID_ID,
+    ).orEmpty()
+    val digest = java.security.MessageDigest.getInstance("MD5").digest(androidId.toByteArray())
+    return digest.joinToString("") { "%02X".format(it) }
 }

@@ -11,7 +11,6 @@ import ads.platform.AdPlatform
 import ads.settings.AdConfigs
 import ads.settings.InterstitialIdsSupplier
 import ads.settings.RewardIdsSupplier
-import android.app.Application
 import android.content.Context
 import android.content.Intent
 import android.os.SystemClock
@@ -86,14 +85,14 @@ object AdvertHelper {
     fun getRewardAdUnitIds(): List<String> = interstitialIds
 
     @get:JvmName("rewardAdUnitIdsValue")
-    val rewardAdUnitIds: List<String> get() = interstitialIds
+    val rewardAdUnitIds: AdUnitIds get() = AdUnitIds(interstitialIds)
 
     /** The rewarded units, tried in order. */
     @JvmStatic
     fun getAppOpenAdUnitIds(): List<String> = rewardIds
 
     @get:JvmName("appOpenAdUnitIdsValue")
-    val appOpenAdUnitIds: List<String> get() = rewardIds
+    val appOpenAdUnitIds: AdUnitIds get() = AdUnitIds(rewardIds)
 
     /** The app-open units, tried in order. */
     @JvmStatic
@@ -385,13 +384,6 @@ object AdvertHelper {
         )
     }
 
-    // ---- set-up ----
-
-    /** Sets the ad SDK up once: the platform named by the remote config, then its units. */
-    suspend fun init(application: Application) {
-        RealInitContinuation(application).invoke()
-    }
-
     /** For Java switches over [AdPlatform]: 1, 2, 3 for TradPlus, AppLovin, Pangle, 0 otherwise. */
     object WhenMappings {
         @JvmField
@@ -413,5 +405,11 @@ object AdvertHelper {
         "selnevia.instagram.video.downloader.photo.advert.ui.InsNativeIntAdActivity"
 }
 
-/** Waits for the first ad of these units, as [AdvertHelper.awaitAdToLoad] does. */
-suspend fun List<String>.awaitAdToLoad(): BaseAd? = AdvertHelper.awaitAdToLoad(this)
+/** A list of unit ids that can wait for the first ad of its units. */
+class AdUnitIds(private val ids: List<String>) : List<String> by ids {
+    /** Waits for the first ad of these units, as [AdvertHelper.awaitAdToLoad] does. */
+    suspend fun awaitAdToLoad(): BaseAd? = AdvertHelper.awaitAdToLoad(ids)
+}
+
+/** Told whether an ad came. */
+typealias AdResultListener = (Boolean) -> Unit

@@ -3,6 +3,8 @@ package app.advert
 import android.os.Bundle
 import android.os.SystemClock
 import ad.tracking.AdEventLogger.EventSink
+import app.core.StartupStats.isFirstStartup
+import app.core.StartupStats.startElapsedTime
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.NetworkUtils
 import app.download.EventAgent
@@ -28,7 +30,7 @@ class AnalyticsParamsListener : EventSink {
         params.putString("app_version", AppUtils.getAppVersionName())
     }
 
-    override fun logEvent(event: String, params: Bundle) {
+    @JvmName("logEventWithParams") fun logEvent(event: String, params: Bundle) {
         if (event == "ad_start_to_show") {
             // 广告启动到展示的逻辑
             val placement = params.getString("unit_id").orEmpty()
@@ -62,4 +64,7 @@ class AnalyticsParamsListener : EventSink {
         }
         EventAgent.logEvent(event, params)
     }
+
+    /** An event without parameters is logged with an empty bundle, so the common ones still go. */
+    override fun logEvent(eventName: String, extraParams: Bundle?) = logEvent(eventName, extraParams ?: Bundle())
 }

@@ -8,7 +8,7 @@ import android.os.Environment
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.StatFs
-import com.synerix.android.purchase2.data.repo.MixedLambdaI
+import com.blankj.utilcode.util.ShellUtils
 import selnevia.instagram.video.downloader.photo.app.App
 import logging.AppLogger
 import java.io.BufferedReader
@@ -89,7 +89,7 @@ class AnrMonitor(
         if (columnIndex != -1) {
             if (Build.VERSION.SDK_INT >= 26) {
                 try {
-                    val output = ShellUtils.execCommand("top -n 1 | grep " + android.os.Process.myPid()).successMsg
+                    val output = ShellUtils.execCmd("top -n 1 | grep " + android.os.Process.myPid(), false).successMsg
                     var total = 0.0f
                     for (row in output.split("\n")) {
                         val columns = row.split(Regex("\\s+"))
@@ -102,7 +102,7 @@ class AnrMonitor(
                 } catch (e: Exception) {
                 }
             } else {
-                val output = ShellUtils.execCommand("top -n 1 | grep " + android.os.Process.myPid()).successMsg
+                val output = ShellUtils.execCmd("top -n 1 | grep " + android.os.Process.myPid(), false).successMsg
                 // Below API 26 the raw column text is kept. "0.5%" is used when the output is null
                 // or has too few columns.
                 var result = "0.5%"
@@ -156,14 +156,25 @@ class AnrMonitor(
             checkHandler?.removeCallbacksAndMessages(null)
             checkThread?.quitSafely()
             checkThread = null
-            AppLogger.logger.post(MixedLambdaI(1))
+            AppLogger.logger.post { "end ANR log, isRecovery: $isRecovery" }
             val message = " <<<<<< end ANR log isRecovery: $isRecovery>>>>>> \n"
             executor.execute(LogWriteTask(0, this, message))
             if (!anrReported) {
-                executor.execute(com.vungle.ads.internal.executor.a_2(this, 1))
+                executor.execute { reportLog() }
             }
         }
         // Cleared even when inactive, so repeated calls have no further effect.
         anrActive = false
+    }
+
+    /**
+     * Hands the ANR log written so far to the listener, once per monitor: the listener stops the
+     * watchdog and uploads the text.
+     */
+    fun reportLog() {
+        if (anrReported) return
+        anrReported = true
+        val text = runCatching { java.io.File(filePath).readText() }.getOrDefault("")
+        listener.invoke(text)
     }
 }

@@ -3,9 +3,6 @@ package app.anr
 import android.os.Handler
 import android.os.HandlerThread
 import android.os.SystemClock
-import com.synerix.android.purchase2.data.repo.MixedLambdaD
-import com.synerix.android.purchase2.data.repo.MixedLambdaF
-import com.synerix.android.purchase2.data.repo.MixedLambdaG
 import logging.AppLogger
 
 /**
@@ -30,7 +27,7 @@ class AnrWatchdog {
      */
     @Synchronized
     fun stop() {
-        AppLogger.logger.post(MixedLambdaD(1))
+        AppLogger.logger.post { "AnrWatchdog stop" }
         wakeLock.setHeld(false)
         checkHandler?.removeCallbacksAndMessages(null)
         tickHandler?.removeCallbacksAndMessages(null)
@@ -62,9 +59,9 @@ class AnrWatchdog {
                             // The log file is opened once per monitor and reused across ANRs.
                             if (current.logFile == null) {
                                 current.logFile = AnrLogFile(current.filePath)
-                                AppLogger.logger.post(MixedLambdaF(current, 1))
+                                AppLogger.logger.post { "ANR log file: " + current.filePath }
                             }
-                            AppLogger.logger.post(MixedLambdaG(1))
+                            AppLogger.logger.post { "main thread blocked, start ANR log" }
                             current.executor.execute(LogWriteTask(0, current, " >>>>>> start new ANR log <<<<<< "))
                             current.writeDeviceInfo()
                             // Starts MonitorTickTask's sampling loop at tickIntervalMs (50 ms).

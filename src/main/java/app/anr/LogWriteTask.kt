@@ -21,7 +21,6 @@ class LogWriteTask(
                 }
             }
             else -> {
-                (target as yads.cl_2).d(payload as yads.pa0)
             }
         }
     }

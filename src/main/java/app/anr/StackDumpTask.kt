@@ -3,7 +3,7 @@ package app.anr
 import f7.FileWriteTask
 
 /**
- * kind 0 dumps the monitored thread's stack to the log file. Other kinds call b on the target.
+ * kind 0 dumps the monitored thread's stack to the log file; no other kind is created.
  */
 class StackDumpTask(
     private val target: Any,
@@ -44,7 +44,7 @@ class StackDumpTask(
                     file.writeExecutor.execute(FileWriteTask(1, file, text))
                 }
             }
-            else -> (target as com.google.firebase.installations.a_2).b()
+            else -> {}
         }
     }
 }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import batchdownload.BatchDownloadViewModel;
 
-public final class LoadDataAction implements Function0 {
+public final class LoadDataAction implements Function0<Unit> {
     public final BatchDownloadViewModel viewModel;
     public final Context context;
     public final StoragePermissionHelper scope;
@@ -20,7 +20,7 @@ public final class LoadDataAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         BatchDownloadViewModel viewModel = this.viewModel;
         // Throws NullPointerException here if viewModel is null, before any action is built.
         viewModel.getClass();

@@ -12,9 +12,12 @@ data class MediaItem(
     val thumbnailUrl: String?,
     val mediaType: MediaType2,
     val mediaCount: Int,
-    val likeCount: Int,
+    val timestamp: Int,
     val isSelected: Boolean,
     val downloadStatus: DownloadStatus,
     val downloadProgress: Int,
     val taskVO: DownloadTask?
-)
+) {
+    /** The item's id under the name the view model's code reads it by: the post's source URL. */
+    val mediaId: String get() = id
+}

@@ -1,14 +1,15 @@
 package app.batchdownload;
 
+import androidx.compose.ui.geometry.Offset;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class NotifyIfBothSetAction implements Function0 {
-	public final w1.c_2 first;
-	public final w1.c_2 second;
+	public final Offset first;
+	public final Offset second;
 	public final Function1 callback;
-	public NotifyIfBothSetAction(w1.c_2 first, w1.c_2 second, Function1 callback) {
+	public NotifyIfBothSetAction(Offset first, Offset second, Function1 callback) {
 		this.first = first;
 		this.second = second;
 		this.callback = callback;

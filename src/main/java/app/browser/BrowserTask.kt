@@ -69,7 +69,7 @@ class BrowserTask(val kind: Int, val primary: Any?, val secondary: Any?) : Funct
                 val context = primary as Context
                 // Without a network connection nothing is queued and the selection and select mode
                 // are left as they are.
-                if (!NetworkUtils.b()) {
+                if (!NetworkUtils.isConnected()) {
                     ThreadUtils.runOnUiThread(NetworkErrorToastRunnable())
                     return Unit
                 }

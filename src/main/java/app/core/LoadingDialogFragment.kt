@@ -13,7 +13,7 @@ import android.view.WindowManager
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.DialogFragment
 import instagram.video.downloader.story.saver.ig.R
-import q2.n4_2
+import androidx.compose.ui.platform.ViewCompositionStrategy
 
 /**
  * The loading overlay cannot be closed by the user. It must be added with the tag
@@ -40,11 +40,11 @@ class LoadingDialogFragment : DialogFragment() {
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
     ): View {
         return ComposeView(requireContext()).apply {
-            setViewCompositionStrategy(n4_2.b_2.a)
+            setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
 
             setContent {
-                rememberProcessingRecorder()
-                ProgressLoadingCard()
+                val textRes = requireArguments().getInt("arg_string_res")
+                LoadingDialogContent(if (textRes != 0) getString(textRes) else "", onDismiss = { dismissAllowingStateLoss() })
             }
         }
     }

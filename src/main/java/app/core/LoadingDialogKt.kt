@@ -10,7 +10,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.theme.LocalAppColors
+import app.theme.LocalAppColorScheme as LocalAppColors
 import app.theme.LocalAppTypography
 import kotlinx.coroutines.delay
 

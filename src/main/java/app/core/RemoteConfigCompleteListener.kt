@@ -6,8 +6,8 @@ import android.os.Looper
 import android.os.SystemClock
 import androidx.lifecycle.ProcessLifecycleOwner
 import app.analytics.RealtimeEventStore
-import app.anr.AnrEventHandler
-import app.anr.AnrTracer
+import app.anr.AnrMonitor
+import app.anr.ClickCallback
 import app.anr.AnrWatchdog
 import app.config.ConfigLogMessage
 import app.download.EventAgent
@@ -20,7 +20,7 @@ import app.log.collect.LogLifecycleObserver
 import app.network.UserAgents
 import app.parse.ParseSettings
 import app.remote.TaskLogMessage
-import app.report.AnrReportCallback
+import ad.tracking.StoreCallback
 import config.AppConfigHolder
 import app.init2.AppScopeHolder
 import app.init2.AppStartup
@@ -70,49 +70,49 @@ class RemoteConfigCompleteListener(featureFlags: FeatureFlags, private val app: 
             ParseSettings.urlTimeout = h
         }
         if (FeatureFlags.getInstance().getBoolean("is_open_anr_check")) {
-            val watchdog = AnrWatchdog.InstanceHolder.getWatchdog()
+            val watchdog = AnrWatchdog.InstanceHolder.getInstance()
             if (watchdog != null) {
                 val startupApp = AppStartup.app
-                val reportCallback = AnrReportCallback(1)
+                val reportCallback = StoreCallback(1)
                 // Starts the main-thread ANR watchdog only once.
                 synchronized(watchdog) {
-                    if (!watchdog.isStarted) {
+                    if (!watchdog.running) {
                         AppLogger.log(PurchaseLogMessage(2))
-                        watchdog.anrConfig.init(startupApp)
-                        watchdog.anrConfig.setEnabled(true)
+                        watchdog.wakeLock.initialize(startupApp)
+                        watchdog.wakeLock.setHeld(true)
                         watchdog.mainThread = Thread.currentThread()
-                        watchdog.mainHandler = Handler(Looper.getMainLooper())
+                        watchdog.tickHandler = Handler(Looper.getMainLooper())
                         val monitorThread = HandlerThread("Monitor_Main_Thread")
-                        watchdog.monitorThread = monitorThread
+                        watchdog.workerThread = monitorThread
                         monitorThread.start()
                         // Must come after start(), because the HandlerThread has no looper until
                         // it runs.
-                        watchdog.monitorHandler = Handler(watchdog.monitorThread!!.looper)
-                        watchdog.startTime = SystemClock.elapsedRealtime()
+                        watchdog.checkHandler = Handler(watchdog.workerThread!!.looper)
+                        watchdog.lastTickTime = SystemClock.elapsedRealtime()
                         // Both ticks first fire 1000 ms after startup.
-                        watchdog.mainHandler?.postDelayed(watchdog.mainTick, 1000)
-                        watchdog.monitorHandler?.postDelayed(watchdog.checkTick, 1000)
+                        watchdog.tickHandler?.postDelayed(watchdog.tickRunnable, 1000)
+                        watchdog.checkHandler?.postDelayed(watchdog.checkRunnable, 1000)
                         // The thread delivering this callback is recorded as the main thread that
                         // the tracer watches.
                         val mainThread = watchdog.mainThread!!
                         val separator = File.separator
                         val logPath =
                             startupApp.filesDir.absolutePath + separator + "anr" + separator + "anrLog.txt"
-                        watchdog.tracer = AnrTracer(
+                        watchdog.monitor = AnrMonitor(
                             mainThread,
                             logPath,
                             startupApp,
-                            AnrEventHandler(0, watchdog, reportCallback)
+                            ClickCallback(0, watchdog, reportCallback)
                         )
                         // Set last and inside the lock, so a concurrent caller waits, sees true
                         // and skips setup.
-                        watchdog.isStarted = true
+                        watchdog.running = true
                     }
                 }
             }
         } else {
             // With the flag off, a running watchdog is stopped; a null instance is ignored.
-            AnrWatchdog.InstanceHolder.getWatchdog()?.stop()
+            AnrWatchdog.InstanceHolder.getInstance()?.stop()
         }
         AIHelper.init(AppContextHolder.getAppContext())
         UserAgents.useDefaultUserAgent =

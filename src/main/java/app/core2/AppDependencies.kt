@@ -4,7 +4,6 @@ import aigc.create.DateFormatFactory
 import analytics.realtime.BillingLogTask
 import analytics.realtime.DateFormatTask
 import analytics.realtime.MiscLogTask
-import androidx.media3.common.util.l0_2
 import app.billing.BillingDataSource
 import app.core.AdPreloadIntervalSupplier
 import app.core.ConfigSource
@@ -12,7 +11,6 @@ import app.core.RemoteConfigStartSupplier
 import app.core.RewardNoAdConfigSupplier
 import app.core.StoryConfigSupplier
 import app.floating.LogMessageSupplier
-import ins.browser.ErrorEventWithCode
 import re.Logger
 
 /**
@@ -32,8 +30,6 @@ object AppDependencies {
     val atlasInAppWebClientProvider = lazy(RemoteConfigStartSupplier(2))
 
     val bitmapCache = lazy(RewardNoAdConfigSupplier(3))
-
-    val mainPrefs = lazy(ErrorEventWithCode(2))
 
     val db = lazy(MiscLogTask(2))
 
@@ -56,8 +52,50 @@ object AppDependencies {
      */
     fun appConfigLogger(): Logger = appConfigRepository.value as Logger
 
-    /**
-     * Reads the media options from the loaded configuration; fails if the configuration is not set yet.
-     */
-    fun mediaOptions(): l0_2 = BillingDataSource.config.mediaOptions
+    /** The logger factory App gave the billing code; null when billing logs nothing. */
+    @JvmStatic
+    fun getPlayerLoadControl(): BillingLoggerFactory? = BillingDataSource.config.loggerFactory as? BillingLoggerFactory
+
+    /** A billing area's logger under its tag, made on first use; null without a logger factory. */
+    private fun billingLogger(tag: String): Lazy<Logger?> = lazy { getPlayerLoadControl()?.create(tag) }
+
+    /** The credit shop's logger. */
+    @get:JvmName("creditLogger")
+    val logger: Lazy<Logger?> = billingLogger("BillingClient:credit")
+
+    private val purchaseLogger = billingLogger("BillingClient:purchase")
+
+    private val receiptLogger = billingLogger("BillingClient:receipt")
+
+    private val accountLogger = billingLogger("BillingClient:account")
+
+    private val startLogger = billingLogger("BillingClient:start")
+
+    private val productLogger = billingLogger("BillingClient:product")
+
+    /** The billing connection's logger. */
+    val imageLoader: Lazy<Logger?> = billingLogger("BillingClient:app")
+
+    /** The purchase events' logger. */
+    val networkClient: Lazy<Logger?> = billingLogger("BillingClient:event")
+
+    /** The entitlement rewrites' logger. */
+    val mediaRepository: Lazy<Logger?> = billingLogger("BillingClient:entitlement")
+
+    /** The product list's logger. */
+    val analytics: Logger?
+        get() = productLogger.value
+
+    /** The purchase flow's logger. */
+    fun logger(): Logger? = purchaseLogger.value
+
+    /** The receipt checks' logger. */
+    fun getLogger(): Logger? = receiptLogger.value
+
+    /** The purchase accounts' logger. */
+    @JvmStatic
+    fun getPrimaryStore(): Logger? = accountLogger.value
+
+    /** The logger of billing work done at start. */
+    fun getSecondaryStore(): Logger? = startLogger.value
 }

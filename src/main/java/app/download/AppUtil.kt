@@ -24,6 +24,9 @@ object AppUtil {
 
     var analytics: ConstantLambda? = null
 
+    /** The app's shared services (the image loader), set by App at start. */
+    var provider: (() -> Any?)? = null
+
     /**
      * Built once on first use and shared by every caller of getOkHttpClient.
      */

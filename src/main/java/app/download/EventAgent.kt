@@ -22,6 +22,9 @@ object EventAgent {
     lateinit var provider: AppDependencyProvider
     private val sessionLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyValueProvider(1))
     var sessionIdProvider: () -> String = HttpConfigSupplier(1)
+
+    /** The user id supplier App hands over at start (the id the events are filed under). */
+    var configAction: (() -> Any?)? = null
     private val sessionId by lazy(MiscValueSupplier(1))
 
     init {

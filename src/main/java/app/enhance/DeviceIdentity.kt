@@ -1,6 +1,6 @@
 package app.enhance
 
-import aigc.AigcServiceClient
+import mivovia.service.MivoViaServiceFactory
 import app.core.TaggedLogger
 import app.log.collect.appDataStore
 import app.credit.CreditLocalStore
@@ -9,22 +9,20 @@ import com.android.now.appcontext.AppContextHolder
 import com.google.gson.Gson
 
 /**
- * Holds the lazily created API client and the AI-credit manager used by enhancement.
+ * Holds the AI-credit manager used by enhancement.
  */
 object DeviceIdentity {
 
-    /** Lazily created API client. */
-    val versionCreator: Lazy<Any> = lazy(SharedInstanceSupplier(0))
 
     /**
      * AI-credit manager backed by the AIGC client, the user-id supplier, a local store on the
      * app data store and an "ai-credit" logger.
      */
     val creditMgr: CreditMgr = CreditMgr(
-        aigcClient = lazy(ServiceProvider(0)).value as AigcServiceClient,
-        userIdsProvider = CreditUserIdSupplierImpl(),
+        aigcAwsService = MivoViaServiceFactory().invoke(),
+        pointsSource = CreditUserIdSupplierImpl(),
         gson = Gson(),
         localStore = CreditLocalStore(AppContextHolder.get().appDataStore),
-        log = TaggedLogger("ai-credit"),
+        eventBus = TaggedLogger("ai-credit"),
     )
 }

@@ -17,6 +17,7 @@ import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.suspendCancellableCoroutine
 import app.aigc.task.AigcVideoTaskRecord
 import java.io.File
+import logging.AppLogger
 import java.io.FileOutputStream
 import java.util.UUID
 import kotlin.coroutines.resume
@@ -106,7 +107,7 @@ object ImageEnhancer {
         val compressedPath = ImageCompressor.compressIfNeeded(absolutePath)
 
         // 3. 宽高比
-        val referenceImageRatio: String? = AspectRatioHelper.getAspectRatioFromImage(compressedPath)
+        val referenceImageRatio: String? = AspectRatioHelper.aspectRatioFromImage(compressedPath)
         AigcConfig.logger.record { "[Enhance] compressed=$compressedPath, ratio=$referenceImageRatio" }
 
         // 4. 提前扣除积分
@@ -122,7 +123,7 @@ object ImageEnhancer {
         val now = System.currentTimeMillis()
         val action = if (isFreeGeneration) "atfsup" else "atsup"
 
-        val taskRecord = AigcVideoTaskRecord(
+        val taskRecord = enhanceTaskRecord(
             taskId = taskId,
             srcId = srcId,
             functionId = 1,
@@ -178,7 +179,7 @@ object ImageEnhancer {
         // 6. 监听任务状态直到满足条件
         progressCallback?.invoke(EnhanceProgress.ENHANCE_START)
         val db = AigcTaskDatabase.getInstance(AppContextHolder.get())
-        val recordDao = db.taskDao().templateDao()
+        val recordDao = db.taskDao().observeAllTasks()
         // The DAO flow re-emits the task list on each change. mapNotNull skips emissions where
         // this task is absent, and first suspends until its status counts as success.
         val finalRecord = recordDao
@@ -222,3 +223,57 @@ object ImageEnhancer {
         null
     }
 }
+
+/**
+ * The AI task row of a photo enhance, from the enhance's own terms: the source id groups it, the
+ * action ("atsup"/"atfsup") is its model, the credits it took are its pack count, and the
+ * compressed photo is its start image.
+ */
+private fun enhanceTaskRecord(
+    taskId: String,
+    srcId: String,
+    functionId: Int,
+    imageUrl: String?,
+    createTime: Long,
+    referenceImageRatio: String?,
+    imageResolution: String,
+    imageQuantity: Int,
+    action: String,
+    deeplink: String?,
+    templateId: String,
+    templateName: String,
+    status: Int,
+    description: String,
+    logTag: String,
+    sessionId: String?,
+    deductedCredits: Int,
+    topic: String?,
+    exifData: String,
+    inputImagePath: String,
+    createdAt: Long,
+): AigcVideoTaskRecord = AigcVideoTaskRecord(
+    taskId = taskId,
+    groupId = srcId,
+    variations = imageQuantity,
+    duration = null,
+    createTime = createTime,
+    aspectRatio = referenceImageRatio.orEmpty(),
+    resolution = imageResolution,
+    taskType = functionId,
+    modelType = action,
+    templateType = templateId,
+    prompt = templateName,
+    status = status,
+    title = description,
+    from = logTag,
+    premiumPackCount = deductedCredits,
+    commonParams = exifData,
+    startImgLocalPath = inputImagePath,
+    initialCreateTime = createdAt,
+)
+
+/** A failure worth reporting: logged at error level. */
+private fun AppLogger.Companion.report(message: () -> Any?) = error(message)
+
+/** A step of the enhance, for the record: logged at info level. */
+private fun AppLogger.Companion.record(message: () -> Any?) = info(message)

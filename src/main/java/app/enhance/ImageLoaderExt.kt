@@ -11,7 +11,7 @@ import coil.size.Size
 suspend fun ImageLoader.loadAsColorLutNoHardware(context: Context, path: String): SingleColorLut? {
     val bitmap = loadAsLutBitmapNoHardware(context, path) ?: return null
     // createFromSquareBitmap reads pixels, so the bitmap must be a software bitmap.
-    return SingleColorLut.createFromSquareBitmap(bitmap)
+    return SingleColorLut.createFromCube(squareLutToCube(bitmap))
 }
 
 suspend fun ImageLoader.loadAsLutBitmapNoHardware(context: Context, path: String): Bitmap? {
@@ -25,4 +25,26 @@ suspend fun ImageLoader.loadAsLutBitmapNoHardware(context: Context, path: String
     val drawable = execute(request).drawable
     // A failed load or a non-bitmap drawable yields null.
     return (drawable as? BitmapDrawable)?.bitmap
+}
+
+/**
+ * Reads a square LUT image (an N³ cube laid out as tiles of N×N, one tile per blue level, row by
+ * row; red grows along x and green along y inside a tile, e.g. 512×512 for N = 64) into the
+ * cube[R][G][B] of its colours.
+ */
+internal fun squareLutToCube(bitmap: Bitmap): Array<Array<IntArray>> {
+    val side = bitmap.width
+    val length = Math.round(Math.cbrt(side.toDouble() * bitmap.height)).toInt()
+    val tilesPerRow = side / length
+    val pixels = IntArray(side * bitmap.height)
+    bitmap.getPixels(pixels, 0, side, 0, 0, side, bitmap.height)
+    return Array(length) { r ->
+        Array(length) { g ->
+            IntArray(length) { b ->
+                val x = (b % tilesPerRow) * length + r
+                val y = (b / tilesPerRow) * length + g
+                pixels[y * side + x]
+            }
+        }
+    }
 }

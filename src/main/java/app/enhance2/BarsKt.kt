@@ -1,3 +1,5 @@
+@file:JvmName("BarsKt")
+
 package app.enhance2
 
 import androidx.compose.foundation.Canvas

@@ -40,7 +40,7 @@ class ComparisonCanvasDrawer(
 
         val progressConstrastState = progressState
         // Left of the divider: source bitmap
-        val sourceCropRect = calculateDisplayRect(totalWidth, totalHeight, sourceWidthFit, sourceHeightFit, 0f, progressConstrastState.value)
+        val sourceCropRect = calculateFitRect(totalWidth, totalHeight, sourceWidthFit, sourceHeightFit, 0f, progressConstrastState.value)
         val matrix = Matrix()
         // Maps the left progress fraction of the source onto its display rect. For example,
         // progress 0.4 on a 1000 px wide bitmap maps columns 0 to 400.
@@ -50,7 +50,7 @@ class ComparisonCanvasDrawer(
 
         // Right of the divider: target bitmap
         val targetSrcRect = Rect((progressConstrastState.value * targetBitmap.width).toInt(), 0, targetBitmap.width, targetBitmap.height)
-        val targetCropRect = calculateDisplayRect(totalWidth, totalHeight, targetWidthFit, targetHeightFit, progressConstrastState.value, 1.0f)
+        val targetCropRect = calculateFitRect(totalWidth, totalHeight, targetWidthFit, targetHeightFit, progressConstrastState.value, 1.0f)
         val canvas2 = drawScope.drawContext.canvas.nativeCanvas
         canvas2.drawBitmap(targetBitmap, targetSrcRect, targetCropRect, null)
         val canvas3 = drawScope.drawContext.canvas

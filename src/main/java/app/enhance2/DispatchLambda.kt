@@ -10,6 +10,7 @@ import app.theme.preview.ShareActionLambda
 import app.theme.preview.ThemePreviewViewModel
 import share.ShareRequest
 import click.throttle.MainThreadRunner
+import app.media.TaskItemWrapper
 
 /**
  * A single callback for three actions, chosen by actionCode. payload, extra and param are cast to
@@ -35,12 +36,12 @@ class DispatchLambda(
                 val theme = extra as ThemePreviewViewModel
                 val shareRequest = param as ShareRequest
                 // The share action is handed to MainThreadRunner instead of running inline.
-                MainThreadRunner.runOnMainThread(ShareActionLambda(shareRequest, component, theme))
+                MainThreadRunner.runOnMainThread { ShareActionLambda(shareRequest, component, theme).invoke() }
             }
             else -> {
                 val mediaSource = payload as MediaSource
                 val onLoadItems = extra as PreviewCallback
-                val showAfterLoad = param as List<*>
+                val showAfterLoad = param as List<TaskItemWrapper>
                 // The items are stored on the source before the callback sees them.
                 mediaSource.items = showAfterLoad
                 onLoadItems.invoke(showAfterLoad)

@@ -10,19 +10,19 @@ import com.synerix.android.downloads.db.LinkInfo
 import android.content.Intent
 import selnevia.instagram.video.downloader.photo.enhance.enhance.page.EnhanceSaveActivity
 import selnevia.instagram.video.downloader.photo.zenroto.ZenroToActivity
-import kotlinx.coroutines.launch
+import app.zenroto.ui.PreviewPagerAdapter
 
 class EnhanceSaveOpenPreviewAction(
     private val activity: EnhanceSaveActivity,
     private val linkUrl: String
 ) : Function0<Unit> {
     public override fun invoke() {
-        EventAgent.logEvent("enhance_save_click_preview", activity.getAnalyticsParams())
+        EventAgent.logEvent("enhance_save_click_preview", activity.analyticsParams)
         // The same now value is passed twice, so both fields get an identical value.
         val now = System.currentTimeMillis()
-        val sourceName = activity.getSourceName()
+        val sourceName = activity.sourceName
         // Any source name other than "photo" gets media type 14.
-        val mediaType = if (activity.getSourceName() == "photo") 13 else 14
+        val mediaType = if (activity.sourceName == "photo") 13 else 14
         // A link that no registered app matches falls back to AppType.INSTAGRAM.
         val appType = SocialAppRegistry.findAppByUrl(linkUrl)?.appType ?: AppType.INSTAGRAM
         val mediaInfo = MediaInfo(
@@ -30,15 +30,12 @@ class EnhanceSaveOpenPreviewAction(
             "", linkUrl, 0L, now, sourceName, 0L, -1, mediaType,
             null, 0, null,
             false, appType.value, now, null)
-        val linkInfos = arrayListOf(LinkInfo.create(linkUrl, activity.getSourceName()))
-        val downloadTask = DownloadTask(mediaInfo, linkInfos, 124)
+        val linkInfos = arrayListOf(LinkInfo.create(linkUrl, activity.sourceName))
+        val downloadTask = DownloadTask(mediaInfo, linkInfos)
         // Marked SUCCESS without any download having run.
         downloadTask.downloadStatus = DownloadStatus.SUCCESS
-        val handle = ChannelHandle(downloadTask)
+        val handle = PreviewPagerAdapter(arrayListOf(downloadTask), 0)
         val intent = Intent(activity, ZenroToActivity::class.java)
-        AppScopeHolder.scope.launch {
-            ZenroToActivityCoroutine().run()
-        }
         intent.putExtra("from", "EnhanceSave")
         // The task is handed over through a static field rather than the intent, and must be set
         // before startActivity.

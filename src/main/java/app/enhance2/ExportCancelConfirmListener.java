@@ -25,15 +25,15 @@ public final class ExportCancelConfirmListener implements DialogInterface.OnClic
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         VideoExportingActivity videoExportingActivity = arg;
-        ConfirmDialog confirmDialog = videoExportingActivity.dialog;
+        ConfirmDialog confirmDialog = videoExportingActivity.getDialog();
         if (confirmDialog != null) {
             BackgroundExecutor.dismissDialog(confirmDialog);
         }
 
         // The pending export is cleared before the transformer is cancelled. transformer is null
         // when no transform has started, and cancelling is then skipped.
-        videoExportingActivity.getViewModel().pendingExport = null;
-        Transformer transformer = videoExportingActivity.getViewModel().transformer;
+        videoExportingActivity.getViewModel().setPendingExport(null);
+        Transformer transformer = videoExportingActivity.getViewModel().getTransformer();
         if (transformer != null) {
             transformer.cancel();
         }

@@ -23,7 +23,7 @@ public final class ExportGiveUpCancelListener implements DialogInterface.OnClick
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         // A null dialog is skipped; the cancel event with type "export" is still logged.
-        ConfirmDialog confirmDialog = arg.dialog;
+        ConfirmDialog confirmDialog = arg.getDialog();
         if (confirmDialog != null) {
             BackgroundExecutor.dismissDialog(confirmDialog);
         }

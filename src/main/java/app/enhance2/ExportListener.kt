@@ -8,7 +8,7 @@ import androidx.media3.transformer.Transformer
 import app.callbacks2.CancelExportAction
 import app.download.AppUtil
 import app.download.ErrorReporter
-import dialogs.ConfirmDialog
+import app.dialog.CommonTipsDialog as ConfirmDialog
 import exportactions.RetryExportAction
 import instagram.video.downloader.story.saver.ig.R
 import java.io.File

@@ -3,7 +3,7 @@ package app.enhance2
 import com.android.now.mediax.effect.ext.db.db.VideoExportDb
 import app.core.BooleanCallback
 import kotlinx.coroutines.launch
-import media.MediaType2
+import com.google.common.net.MediaType
 import app.download.results.PhotoEnhanceResult
 import app.init2.AppScopeHolder
 
@@ -15,7 +15,7 @@ class HistoryDeleteCallback(private val record: PhotoEnhanceResult) : BooleanCal
     override fun onResult(arg: Boolean) {
         AppScopeHolder.appScope.launch {
             // Drop the matching export entry along with the history record
-            if (record.mediaType.contains(MediaType2.VIDEO)) {
+            if (record.mediaType.`is`(MediaType.ANY_VIDEO_TYPE)) {
                 VideoExportDb.lazyInstance.value.dao().deleteByTaskId(record.taskId)
             }
         }

@@ -1,15 +1,12 @@
 package app.enhance2
 
 import analytics.realtime.EffectSnapshotTask
-import androidx.sqlite.SQLiteConnection
 import app.download.results.VideoEffect
-import app.instagram.store.TimelineNodeDaoImpl
-import selnevia.instagram.video.downloader.photo.timeline.data.bean.InsTimelineNode
 import logging.AppLogger
 
 /**
- * Kind 0 expects a VideoEnhanceViewModel, a VideoEffect and a List result. Any other kind expects
- * the DAO, a node list and an SQLiteConnection. Other types throw ClassCastException.
+ * Kind 0 expects a VideoEnhanceViewModel, a VideoEffect and a List result; other types throw
+ * ClassCastException. No other kind is used.
  */
 class ListInsertAction(
     val kind: Int,
@@ -26,16 +23,11 @@ class ListInsertAction(
 
                 AppLogger.analytics.setTag("video-enhance")
                 AppLogger.analytics.log(EffectSnapshotTask(effect, 1))
-                val copy = dr.d0_2.r(list)
+                val copy = list.filterIsInstance<androidx.media3.common.Effect>()
 
                 viewModel.playEffect(copy, true, false)
             }
-            else -> {
-                val dao = owner as TimelineNodeDaoImpl
-                val rows = payload as List<InsTimelineNode>
-                val conn = result as SQLiteConnection
-                dao.deleteAdapter.handleMultiple(conn, rows)
-            }
+            else -> throw IllegalArgumentException("Unknown kind $kind")
         }
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("MediaEnhanceHistoryScreenKt")
+
 package app.enhance2
 
 import androidx.compose.animation.core.spring
@@ -46,11 +48,14 @@ import util.appImageLoader
 import coil.compose.AsyncImage
 import coil.compose.rememberAsyncImagePainter
 import instagram.video.downloader.story.saver.ig.R
-import app.download.results.HistoryRecord
+import app.download.results.PhotoEnhanceResult as HistoryRecord
 import kotlinx.coroutines.launch
 import enhance.dialog.HistoryMenuSheet
 import app.theme.AppTheme
-import app.theme.LocalAppColors
+import theme.LocalAppColors
+import theme.ScreenColors
+import app.enhance2.HistoryViewModel as HistoryScreenState
+import kotlinx.coroutines.flow.StateFlow
 import ui.compose.clickable as clickableItem
 import app.compose.ui2.TitleBarWithIcon
 import app.dialog2.ComposeUiHelper.resolveThemeColor as attrColor
@@ -110,9 +115,10 @@ fun HistoryScreen(
 
     Column(modifier = modifier.background(attrColor(R.attr.common_bg_page))) {
         TitleBarWithIcon(
+            modifier = Modifier,
             title = stringResource(R.string.ai_projects),
-            icon = painterResource(R.drawable.ic_back_arrow_left),
-            onIconClick = onTitleIconClick
+            titleIconPainter = painterResource(R.drawable.ic_back_arrow_left),
+            onTitleIconClick = onTitleIconClick
         )
         Spacer(modifier = Modifier.height(16.dp))
         MediaTypeTabs(
@@ -349,7 +355,7 @@ fun HistoryScreenContainer(
     onItemClick: (List<HistoryRecord>, HistoryRecord) -> Unit,
     onMenuClick: (Int, HistoryRecord) -> Unit
 ) {
-    AppTheme {
+    AppTheme.ProvideAppTheme {
         HistoryScreenWithState(
             modifier,
             state,
@@ -361,3 +367,40 @@ fun HistoryScreenContainer(
         )
     }
 }
+
+/** A record's id: its task id. */
+private val HistoryRecord.id: String
+    get() = taskId
+
+/** The saved file of a record, else where it was downloaded from. */
+private val HistoryRecord.path: String
+    get() = savedUri ?: downloadUrl
+
+/** A record has no separate cover: its own media is shown. */
+private val HistoryRecord.coverPath: String?
+    get() = null
+
+/** The actions of a record's "more" menu. */
+private val HistoryRecord.menuOptions
+    get() = moreActions
+
+/** The records in two groups, videos then photos, as the history view model publishes them. */
+@Suppress("UNCHECKED_CAST")
+private val HistoryScreenState.itemGroups: StateFlow<List<List<HistoryRecord>>>
+    get() = historyFlow as StateFlow<List<List<HistoryRecord>>>
+
+/** The tab the history opens on (0 videos, 1 photos). */
+private val HistoryScreenState.initialPage: Int
+    get() = type
+
+private val ScreenColors.tabBarBackground
+    get() = tabBackground
+
+private val ScreenColors.selectedTabBackground
+    get() = tabSelectedBackground
+
+private val ScreenColors.selectedTabText
+    get() = tabSelectedText
+
+private val ScreenColors.tabText
+    get() = tabUnselectedText

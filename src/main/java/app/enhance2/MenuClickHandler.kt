@@ -21,6 +21,7 @@ import selnevia.instagram.video.downloader.photo.enhance.enhance.page.PhotoEnhan
 import selnevia.instagram.video.downloader.photo.enhance.enhance.page.VideoEnhanceActivity
 import kotlinx.coroutines.launch
 import share.ShareRequest
+import com.google.common.net.MediaType
 
 /**
  * Runs the history item's more-menu action chosen by index: 1 enhance again, 2 wallpaper, 3 save,
@@ -33,10 +34,10 @@ class MenuClickHandler(private val receiver: MediaEnhanceHistoryActivity) : Func
         val type = item.mediaType
         when (index) {
             1 -> {
-                EventAgent.logEvent("ai_project_more_click_enhance", bundleOf(Pair("type", if (type.d(gr.b_2.n)) "video" else "photo")))
+                EventAgent.logEvent("ai_project_more_click_enhance", bundleOf(Pair("type", if (type.`is`(MediaType.ANY_VIDEO_TYPE)) "video" else "photo")))
                 // The same check that sets the logged type picks the screen. The photo screen also
                 // needs a non-empty URI; an empty one opens nothing but still logs both events.
-                if (type.d(gr.b_2.n)) {
+                if (type.`is`(MediaType.ANY_VIDEO_TYPE)) {
                     receiver.startActivity(Intent(receiver, VideoEnhanceActivity::class.java).also { intent ->
                         intent.putExtra("video_uri_key", targetUri)
                         intent.putExtra("from_key", "HistoryAgain")
@@ -59,8 +60,8 @@ class MenuClickHandler(private val receiver: MediaEnhanceHistoryActivity) : Func
                     linkInfo = LinkInfo.fromPath(
                         rawPath,
                         when {
-                            type.d(gr.b_2.n) -> "video"
-                            type.d(gr.b_2.l) -> "photo"
+                            type.`is`(MediaType.ANY_VIDEO_TYPE) -> "video"
+                            type.`is`(MediaType.ANY_IMAGE_TYPE) -> "photo"
                             else -> "audio"
                         }
                     )
@@ -79,9 +80,9 @@ class MenuClickHandler(private val receiver: MediaEnhanceHistoryActivity) : Func
             4 -> {
                 EventAgent.logEvent("ai_project_more_click_share", null)
                 val shareRequest = ShareRequest()
-                shareRequest.uris = listOf(ShareInfoUtils.getShareUri(targetUri))
-                shareRequest.allowMultipleType = true
-                shareRequest.mime = type.toString()
+                shareRequest.uris = arrayListOf(ShareInfoUtils.getShareUri(targetUri))
+                shareRequest.multiple = true
+                shareRequest.mimeType = type.toString()
                 AppUtil.showDialogFragment(
                     ShareDialogFragment(
                         receiver,

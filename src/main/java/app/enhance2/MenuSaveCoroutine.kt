@@ -2,6 +2,7 @@ package app.enhance2
 
 import app.core.DownloadWriter
 import files.FileNameUtils
+import com.google.common.net.MediaType
 import selnevia.instagram.video.downloader.photo.enhance.enhance.page.MediaEnhanceHistoryActivity
 
 class MenuSaveCoroutine(
@@ -18,7 +19,7 @@ class MenuSaveCoroutine(
                     System.currentTimeMillis() + "." +
                     FileNameUtils.getExtension(path),
             null,
-            gr.b_2.l.a
+            MediaType.ANY_IMAGE_TYPE.type()
         )
         downloadWriter.prepareOutput()
     }

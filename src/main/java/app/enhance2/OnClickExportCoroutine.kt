@@ -50,8 +50,8 @@ suspend fun onClickExport(activity: VideoEnhanceActivity) {
             } else {
                 val dialog = AiCountPurchaseDialog(
                     activity,
-                    TcBundleAction(activity, 2),
-                    AigcViewModelProvider(activity, 3)
+                    { activity.exportVideo() },
+                    { activity.videoPlayerDialog?.dismissAllowingStateLoss() }
                 )
                 activity.videoPlayer = dialog
                 AppUtil.showDialogFragment(dialog, activity)

@@ -3,7 +3,7 @@ package app.enhance2
 import android.net.Uri
 import androidx.core.content.FileProvider
 import app.download.EventAgent
-import app.media.MediaType
+import com.google.common.net.MediaType
 import app.share.ShareTarget
 import callback.ShareCallback
 import selnevia.instagram.video.downloader.photo.enhance.enhance.page.EnhanceSaveActivity
@@ -11,7 +11,7 @@ import java.io.File
 import share.ShareHelper
 import share.ShareRequest
 
-private class ShareClickHandler(private val activity: EnhanceSaveActivity, private val filePath: String) :
+internal class ShareClickHandler(private val activity: EnhanceSaveActivity, private val filePath: String) :
     (ShareTarget) -> Unit {
     override fun invoke(shareType: ShareTarget) {
         when (shareType) {
@@ -32,7 +32,7 @@ private class ShareClickHandler(private val activity: EnhanceSaveActivity, priva
         }
         // Any source other than "photo" is shared as a video.
         val mimeType =
-            if (activity.sourceName == "photo") MediaType.IMAGE else MediaType.VIDEO
+            if (activity.sourceName == "photo") MediaType.ANY_IMAGE_TYPE else MediaType.ANY_VIDEO_TYPE
         // A uri without a path falls back to an empty path.
         val path = Uri.parse(filePath).path ?: ""
         // A null package means no target app, so the system chooser is shown instead.

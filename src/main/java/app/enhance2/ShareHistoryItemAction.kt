@@ -21,9 +21,9 @@ class ShareHistoryItemAction(
         if (enhanceUrl != null) {
             val uris = arrayListOf(ShareInfoUtils.getShareUri(enhanceUrl))
             val request = ShareRequest()
-            request.setUris(uris)
-            request.setMultiple(true)
-            request.setMimeType(model.mediaType.toString())
+            request.uris = uris
+            request.multiple = true
+            request.mimeType = model.mediaType.toString()
             val dialog = ShareDialogFragment(activity, "EnhanceHistory", request)
             AppUtil.showDialogFragment(dialog, activity)
         }

@@ -2,6 +2,7 @@ package app.enhance2
 
 import android.view.KeyEvent
 import androidx.lifecycle.ViewModelProvider
+import aigc.result.AigcResultViewModel
 import selnevia.instagram.video.downloader.photo.enhance.enhance.page.EnhanceSaveActivity
 import selnevia.instagram.video.downloader.photo.zenroto.infolayout.MultiInfoHorizontalLayout
 

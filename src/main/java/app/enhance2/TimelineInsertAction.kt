@@ -1,14 +1,11 @@
 package app.enhance2
 
-import androidx.sqlite.SQLiteConnection
 import app.download.results.VideoEffect
-import app.instagram.store.TimelineNodeDaoImpl
-import selnevia.instagram.video.downloader.photo.timeline.data.bean.InsTimelineNode
 import kotlinx.coroutines.flow.update
 
 /**
- * Kind 0 drops the effect's download URL from the applied effects. Other kinds insert the node
- * through the DAO on the given connection. Casts throw on a mismatch.
+ * Kind 0 drops the effect's download URL from the applied effects; casts throw on a mismatch. No
+ * other kind is used.
  */
 class TimelineInsertAction(
     val kind: Int,
@@ -26,12 +23,7 @@ class TimelineInsertAction(
                 // concurrent changes.
                 viewModel.appliedEffects.update { it - effect.downloadUrl }
             }
-            else -> {
-                val dao = owner as TimelineNodeDaoImpl
-                val node = payload as InsTimelineNode
-                val conn = result as SQLiteConnection
-                dao.insertAdapter.insert(conn, node)
-            }
+            else -> throw IllegalArgumentException("Unknown kind $kind")
         }
     }
 }

@@ -20,11 +20,11 @@ import androidx.media3.transformer.JsonUtil
 import androidx.media3.transformer.ProgressHolder
 import androidx.media3.transformer.Transformer
 import androidx.core.os.bundleOf
-import colorlut.loadAsColorLutNoHardware
+import app.enhance.loadAsColorLutNoHardware
 import com.android.now.appcontext.AppContextHolder
 import com.android.now.mediax.effect.ext.db.db.VideoExportDb
 import com.google.common.collect.ImmutableList
-import composition.buildComposition
+import media.compose.buildComposition
 import video.export.VideoExportRecord
 import files.fileExtension
 import files.fileNameWithoutExtension
@@ -37,10 +37,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.core.DownloadWriter
-import loader.ImageLoader
+import app.image.ImageLoaderProvider as ImageLoader
 import logging.AppLogger as Logger
-import mediatype.MediaType2
-import model.EnhanceModel
+import com.google.common.net.MediaType as MediaType2
+import export.VideoExportParams as EnhanceModel
 import org.json.JSONException
 import app.init2.AppScopeHolder
 import app.download.EventAgent
@@ -57,6 +57,16 @@ class VideoExportingViewModel(
     var transformer: Transformer? = null
 
     val progress = MutableStateFlow(0)
+
+    /**
+     * The export being prepared (its effects loading) before the transformer starts; dropping it
+     * (setting null) stops that preparation.
+     */
+    var pendingExport: kotlinx.coroutines.Job? = null
+        set(value) {
+            if (value == null) field?.cancel()
+            field = value
+        }
     val outputUri = MutableStateFlow("")
 
     @SuppressLint("UnsafeOptInUsageError")
@@ -69,7 +79,7 @@ class VideoExportingViewModel(
         // and any other value is loaded as a colour LUT.
         val effectName = e.effect?.downloadUrl ?: ""
 
-        viewModelScope.launch(Dispatchers.IO) {
+        pendingExport = viewModelScope.launch(Dispatchers.IO) {
             val effects: List<GlEffect> = if (effectName == AUTO) {
                 listOf(
                     Brightness(0.0105f),
@@ -178,17 +188,11 @@ class VideoExportingViewModel(
         Logger.i { "onCompleted: $videoPath -> ${file.absolutePath}, $exportResult" }
 
         try {
-            // Runs in the app-wide scope rather than viewModelScope, so it is not tied to this
-            // ViewModel.
-            AppScopeHolder.appScope.launch {
-                recordVideoExport()
-            }
-
             val videoUrl = Uri.fromFile(file).toString()
             // For a file uri ending in abc.mp4 and a clock of 123456, the name is abc_123456.mp4.
             val fileName =
                 videoUrl.fileNameWithoutExtension() + '_' + System.currentTimeMillis() + '.' + videoUrl.fileExtension()
-            val mediaType = MediaType2.Video.type()
+            val mediaType = MediaType2.ANY_VIDEO_TYPE.type()
             DownloadWriter(
                 AppContextHolder.getContext(),
                 videoUrl,
@@ -204,7 +208,7 @@ class VideoExportingViewModel(
             )
             // Navigation is triggered before the database insert below.
             withContext(Dispatchers.Main) {
-                activity?.SaveNavigationCoroutine(videoUrl)
+                SaveNavigationCoroutine(videoUrl, this@VideoExportingViewModel).invoke()
             }
             val exportDb = VideoExportDb.instance
             val record = VideoExportRecord(exportId, videoPath, videoUrl, System.currentTimeMillis(), 0)

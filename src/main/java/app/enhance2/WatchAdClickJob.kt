@@ -2,6 +2,9 @@ package app.enhance2
 
 import purchase.hasAnyEntitlement
 import com.blankj.utilcode.util.ThreadUtils
+import ad.core.AdType
+import app.advert.AdvertHelper
+import app.core.LoadFailedToastRunnable
 
 class WatchAdClickJob(private val viewModel: PhotoEnhanceViewModel) {
     suspend fun run() {

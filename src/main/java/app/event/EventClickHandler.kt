@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import app.batchdownload.DownloadSource
 import app.core.AppUtils
 import selnevia.instagram.video.downloader.photo.batchdownload.BatchDownloadActivity
-import selnevia.instagram.video.downloader.photo.downloads.DownloadHistoryActivity
+import selnevia.instagram.video.downloader.photo.view.activity.DownloadHistoryActivity
 import selnevia.instagram.video.downloader.photo.event.EventActivity
 import selnevia.instagram.video.downloader.photo.member.center.MemberCenterActivity
 import selnevia.instagram.video.downloader.photo.purchase.ui.PurchaseActivity
@@ -50,7 +50,7 @@ class EventClickHandler(private val activity: EventActivity) : (EventBean) -> Un
                     "vip" -> {
                         // Users with any entitlement go to the member center. Everyone else goes
                         // to the purchase screen.
-                        if (hasAnyEntitlement) {
+                        if (hasAnyEntitlement()) {
                             EventAgent.logEvent("member_center_show", null)
                             val intent = Intent(activity, MemberCenterActivity::class.java)
                             activity.startActivity(intent)

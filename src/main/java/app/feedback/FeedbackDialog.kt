@@ -9,28 +9,29 @@ import app.dialogs.BindingBottomDialog
 import app.download.AppUtil
 import app.download.EventAgent
 import app.theme.AppTheme
+import app.theme.createAppColorScheme
 import app.ui.binding.ComposeLayoutBinding
 
-class FeedbackDialog : BindingBottomDialog() {
+class FeedbackDialog : BindingBottomDialog<ComposeLayoutBinding>() {
 
     /**
      * Both cancel flags are off, so the dialog closes only through dismiss(), which is reached via
      * onDismiss.
      */
-    override val isCancelable = false
+    override fun isDialogCancelable() = false
 
-    override val isCanceledOnTouchOutside = false
+    override fun isCanceledOnTouchOutside() = false
 
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): ViewBinding {
+    ): ComposeLayoutBinding {
         return ComposeLayoutBinding.inflate(inflater)
     }
 
     @Composable
     fun Content() {
-        AppTheme.ProvideAppTheme({ }) {
+        AppTheme.ProvideAppTheme({ createAppColorScheme() }) {
             FeedbackScreenContent()
         }
     }

@@ -4,7 +4,7 @@ import android.os.Build
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import app.ads.info.FeedbackBuilder
-import app.core.AppUtils
+import app.core.CountryHelper
 import app.language.LanguageOptions
 import app.storage.KeyValueStorage
 import app.unique.UniqueIdHelper
@@ -43,9 +43,9 @@ fun FeedbackDialog.FeedbackScreenContent() {
                     androidSDKVersion = Build.VERSION.SDK_INT.toString()
                     // Joined with '#', for example "maker#brand#model".
                     deviceModel = "${Build.MANUFACTURER}#${Build.BRAND}#${Build.MODEL}"
-                    language = LanguageOptions.getUserLanguage(false).languages
-                    countryCode = AppUtils.getCountryCode()
-                    userId = UniqueIdHelper.getUserId()
+                    language = LanguageOptions.findLanguage(false).locale.language
+                    countryCode = CountryHelper.getCountryCode()
+                    userId = UniqueIdHelper.userId
                     androidId = UniqueIdHelper.androidID
                     adID = UniqueIdHelper.advertId
                     customUserId = KeyValueStorage.get("app_custom_user_id")

@@ -4,14 +4,14 @@ import android.content.Context
 import android.util.Patterns
 import android.widget.Toast
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.u1_2
+import androidx.compose.runtime.MutableIntState
 import app.ads.info.FeedbackFormMapper
 import com.android.now.feedback.settings.SubmitFeedback
 import instagram.video.downloader.story.saver.ig.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import q2.d4_2
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 class FeedbackSubmitAction(
     private val requireEmail: Boolean,
@@ -19,10 +19,10 @@ class FeedbackSubmitAction(
     private val onSubmit: ((content: String, email: String, type: String) -> Unit)?,
     private val issueTypes: List<Pair<String, Int>>,
     private val feedback: SubmitFeedback?,
-    private val onDismiss: d4_2?,
+    private val onDismiss: SoftwareKeyboardController?,
     private val emailState: MutableState<String>,
     private val contentState: MutableState<String>,
-    private val typeState: u1_2,
+    private val typeState: MutableIntState,
     private val scope: CoroutineScope,
     private val onSuccess: () -> Unit
 ) : () -> Unit {
@@ -49,7 +49,7 @@ class FeedbackSubmitAction(
             onSubmit?.invoke(
                 contentState.value,
                 emailState.value,
-                issueTypes.getOrNull(typeState.o())?.first ?: ""
+                issueTypes.getOrNull(typeState.intValue)?.first ?: ""
             )
 
             feedback?.apply {
@@ -57,7 +57,7 @@ class FeedbackSubmitAction(
                 // same-named keys from the mapper.
                 val formData = FeedbackFormMapper(feedbackBuilder).toFieldMap() +
                     mapOf(
-                        typeEntry to (issueTypes.getOrNull(typeState.o())?.first ?: ""),
+                        typeEntry to (issueTypes.getOrNull(typeState.intValue)?.first ?: ""),
                         emailEntry to emailState.value,
                         contentEntry to contentState.value
                     )
@@ -73,13 +73,13 @@ class FeedbackSubmitAction(
                 }
             }
             // This still runs when feedback is null, even though nothing is posted.
-            onDismiss?.a()
+            onDismiss?.hide()
             Toast.makeText(context, R.string.feedback_submit_toast_handle_it, Toast.LENGTH_SHORT)
                 .show()
         } else {
             // A typeState value of -1 picks the type tip. Otherwise an empty email picks the email
             // tip, and anything else the content tip.
-            val tips = if (typeState.o() == -1) {
+            val tips = if (typeState.intValue == -1) {
                 R.string.feedback_type_fill_tip
             } else if (emailState.value.isEmpty()) {
                 R.string.feedback_email_fill_tip

@@ -5,11 +5,11 @@ import androidx.activity.result.ActivityResult
 import com.google.android.gms.auth.api.signin.GoogleSignInClient
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import f.p_2
+import androidx.activity.compose.ManagedActivityResultLauncher
 
 class GoogleSignInLauncher<TResult>(
     private val signInClient: GoogleSignInClient,
-    private val launcher: p_2<Intent, ActivityResult>
+    private val launcher: ManagedActivityResultLauncher<Intent, ActivityResult>
 ) : OnCompleteListener<TResult> {
     /**
      * The task result is ignored. Every completion, success or failure, passes the sign-in intent
@@ -17,6 +17,6 @@ class GoogleSignInLauncher<TResult>(
      */
     override fun onComplete(p1: Task<TResult>) {
         val intent = signInClient.signInIntent
-        launcher.a(intent)
+        launcher.launch(intent)
     }
 }

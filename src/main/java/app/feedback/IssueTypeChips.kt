@@ -12,10 +12,10 @@ import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.media3.exoplayer.source.a
+import androidx.compose.foundation.clickable
 import app.theme.AppColorScheme
 import instagram.video.downloader.story.saver.ig.R
-import app.graphics.j0_2
+import androidx.compose.ui.graphics.Color
 
 @Composable
 fun FlowRowScope.IssueTypeChips(
@@ -29,12 +29,12 @@ fun FlowRowScope.IssueTypeChips(
         val selected = selectedIndex == index
         Text(
             text = stringResource(labelRes),
-            color = if (selected) j0_2.d else colors.mainText,
+            color = if (selected) Color.White else colors.mainText,
             fontSize = 15.sp,
             modifier = Modifier
                 .clip(RoundedCornerShape(4.dp))
                 .background(if (selected) colorResource(R.color.colorAccent) else colors.divider)
-                .a {
+                .clickable {
                     // Reports the chip's position in issueTypes, not its key string.
                     onSelect(index)
                 }

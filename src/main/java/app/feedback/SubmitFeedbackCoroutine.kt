@@ -13,8 +13,8 @@ class SubmitFeedbackCoroutine(
     suspend fun submit() {
         val httpPostHelper = HttpReporter(feedback.okHttpClient)
         httpPostHelper.postForm(
-            submitUrl = feedback.submitUrl,
-            fields = fields
+            targetUrl = feedback.submitUrl,
+            data = LinkedHashMap(fields)
         )
         // Runs only after postForm returns, switched to Main so the callback may touch UI state.
         withContext(Dispatchers.Main) {

@@ -1,7 +1,7 @@
 package app.feedback2
 
 import android.os.Build
-import app.core.AppUtils
+import app.core.CountryHelper
 import app.identity.getCustomUserId
 import app.meldetro.FeedbackBase
 import app.language.LanguageOptions
@@ -62,7 +62,7 @@ abstract class FeedbackFormBase : FeedbackBase() {
 
     override fun countryCode(): String {
         // 国家/IP
-        return AppUtils.getCountryCode()
+        return CountryHelper.getCountryCode()
     }
 
     override fun customUserId(): String {
@@ -70,7 +70,7 @@ abstract class FeedbackFormBase : FeedbackBase() {
     }
 
     override fun appVersion(): String {
-        return app.core.AppUtils.getAppVersionName()
+        return com.blankj.utilcode.util.AppUtils.getAppVersionName()
     }
 
     override fun osVersion(): String {
@@ -80,6 +80,6 @@ abstract class FeedbackFormBase : FeedbackBase() {
 
     override fun language(): String {
         // 语言
-        return LanguageOptions.findLanguage(false).languages
+        return LanguageOptions.findLanguage(false).locale.language
     }
 }

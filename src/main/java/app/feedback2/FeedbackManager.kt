@@ -12,7 +12,7 @@ object FeedbackManager {
         // Returns at once. The params are built and posted later in the app scope.
         AppScopeHolder.scope.launch {
             val params = form.buildParams()
-            reportSender.postForm(form.formUrl(), params)
+            reportSender.postForm(form.formUrl(), LinkedHashMap(params.mapValues { it.value.orEmpty() }))
         }
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Calls the callback only when the argument is true. A null argument fails on unboxing.
  */
-public final class ConditionalInvokeLambda implements Function1 {
+public final class ConditionalInvokeLambda implements Function1<Boolean, Unit> {
 
     public final Function0 callback;
 
@@ -16,8 +16,8 @@ public final class ConditionalInvokeLambda implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object object) {
-        boolean isPass = (Boolean) object;
+    public final Unit invoke(Boolean object) {
+        boolean isPass = object;
         if (isPass) {
             this.callback.invoke();
         }

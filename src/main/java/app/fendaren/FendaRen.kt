@@ -154,7 +154,7 @@ fun showFendaRen(
                     text = if (remainingDownloads>0 && !isVip.value) stringResource(R.string.try_free_now) else stringResource(R.string.try_it_now),
                     backgroundColor = colorResource(R.color.colorAccent),
                     textColor = Color.White,
-                    onClick = TryNowClickAction(remainingDownloads, from, showPermission, skuInfo.value, activity, onClickCancel, isVip)
+                    onClick = PurchaseClickAction(remainingDownloads, from, showPermission, skuInfo.value, activity, onClickCancel, isVip)
                 )
             }
             Spacer(modifier = Modifier.size(24.dp))
@@ -200,7 +200,7 @@ fun guideAnimation(
         state = pagerState,
         modifier = modifier
     ) { pageIndex ->
-        GuidePagerPage(guideList)
+        GuidePagerPage(guideList, pageIndex)
     }
 }
 

@@ -19,13 +19,18 @@ import selnevia.instagram.video.downloader.photo.app.App
  * Full-width dialog that back press and outside touches cannot close. It closes through the guide
  * callbacks, or when the user becomes premium.
  */
-class FendaRenDialog : BindingCenterDialog<ComposeLayoutBinding>() {
+class FendaRenDialog : BindingCenterDialog<ComposeLayoutBinding>(), MultiSourceHolder {
     lateinit var viewModel: MultiTaskAction
     /**
      * Logged as "from" in the show event, so set it before the binding is ready. Otherwise the
      * event records an empty string.
      */
     var source: String = ""
+
+    override val from: String get() = source
+
+    /** Runs once the overlay permission has been granted after this dialog asked for it. */
+    override var callback: (() -> Unit)? = null
 
 
     override fun createBinding(
@@ -59,9 +64,9 @@ class FendaRenDialog : BindingCenterDialog<ComposeLayoutBinding>() {
         }
         // Observe only while not premium. Each state emission checks again and dismisses once
         // premium turns true.
-        if (!purchase.isPremium()) {
-            purchase.stateFlow.observe(this) {
-                if (purchase.isPremium()) {
+        if (!purchase.hasPremiumEntitlement()) {
+            purchase.vipSummary.observe(this) {
+                if (purchase.hasPremiumEntitlement()) {
                     dismiss()
                 }
             }
@@ -79,7 +84,7 @@ class FendaRenDialog : BindingCenterDialog<ComposeLayoutBinding>() {
     fun FendaRenContent(
     ) {
         val mActivity = requireActivity()
-        guideAnimation(
+        showFendaRen(
             mActivity,
             remember(this) { { dismiss() } },
             remember(this) { { dismiss() } },

@@ -79,7 +79,7 @@ fun FloatingRemindDialog(checked: Boolean, onDismiss: () -> Unit, onClickConfirm
                 fontWeight = FontWeight.Bold
             )
             Spacer(modifier = Modifier.height(12.dp))
-            GuideAnimation(Modifier.fillMaxWidth().wrapContentSize(Alignment.Center), guides = listOf(GuideData(R.string.quick_download_desc, "lottie_float_step2.json"), GuideData(R.string.view_downloads_desc, "floating_long_press_guide.json")))
+            GuideAnimation(Modifier.fillMaxWidth().wrapContentSize(Alignment.Center), list = listOf(GuideData(R.string.quick_download_desc, "lottie_float_step2.json"), GuideData(R.string.view_downloads_desc, "floating_long_press_guide.json")))
             Spacer(modifier = Modifier.height(24.dp))
             // clickable comes before wrapContentSize, so the whole 52dp-tall, full-width bar is
             // tappable, not just the label.

@@ -2,7 +2,7 @@ package app.fendaren
 
 import app.state.ToggleState
 import app.util.ValueIterator
-import com.android.now.windowcontrol.WindowShowStatus
+import selnevia.instagram.video.downloader.photo.windowcontrol.WindowShowStatus
 import selnevia.instagram.video.downloader.photo.timeline.data.bean.InsTimelineNode
 
 /**

@@ -1,18 +1,18 @@
 package app.fendaren
 
 import android.provider.Settings
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import app.download.EventAgent
 import app.floating.model.ItemType
 import app.floating2.FloatingDownloadManager
-import app.floating2.PrefsHelper
+import app.core.PrefsHelper2 as PrefsHelper
 import app.paywall.model.SkuPackageBean
 import selnevia.instagram.video.downloader.photo.app.App
 import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager
 
-class PurchaseClickAction(private val remaining: Int, private val source: String, private val onTry: () -> Unit, private val buyInfo: SkuPackageBean?, private val activity: FragmentActivity, private val onFallback: () -> Unit, private val isPurchased: MutableState<Boolean>): () -> Unit {
+class PurchaseClickAction(private val remaining: Int, private val source: String, private val onTry: () -> Unit, private val buyInfo: SkuPackageBean?, private val activity: FragmentActivity, private val onFallback: () -> Unit, private val isPurchased: State<Boolean>): () -> Unit {
     override fun invoke() {
         // A remaining free try or an existing purchase skips the purchase and fallback paths
         // entirely.

@@ -17,6 +17,8 @@ import selnevia.instagram.video.downloader.photo.floating.FloatingWindowService
 import kotlin.math.abs
 import kotlin.math.pow
 import kotlin.math.sqrt
+import app.floating.ViewResetRunnable as HideRunnable
+import app.floating.LongClickRunnable as LongPressRunnable
 
 /**
  * Manages drag/dismiss logic for a floating wrapper,
@@ -28,7 +30,7 @@ class FloatingDragHandler(
     val windowManager: WindowManager,
     val service: FloatingWindowService,
     val viewModel: FloatingWindowViewModel,
-    val statusCallback: StatusUpdater1
+    val statusCallback: (ItemType, ItemType, Boolean) -> Unit
 ) {
 
     /**
@@ -48,7 +50,7 @@ class FloatingDragHandler(
      */
     init {
         // Provide the drag touch listener for the bubble view
-        bubbleView.dismissListener = { DragTouchListener() }
+        bubbleView.dismissListener = OverlayTouchTask(this, 0)
     }
 
     inner class DragTouchListener : View.OnTouchListener {

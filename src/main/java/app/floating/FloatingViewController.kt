@@ -7,6 +7,7 @@ import app.floating.model.ItemType
 import app.floating2.FloatingWindowViewModel
 import logging.AppLogger
 import floating.wrapper.FloatingWrapper
+import app.floating.ViewTaskSupplier as RemoveViewFailureMessage
 
 /** Attaches and detaches floating wrappers by status. */
 class FloatingViewController(val windowManager: WindowManager,
@@ -66,7 +67,7 @@ class FloatingViewController(val windowManager: WindowManager,
                 val result = runCatching {
                     // The flags are assigned, replacing any already set in the wrapper's params.
                     wrapper.layoutParams.flags = 1050408
-                    viewModel.hasMovedWindow = viewModel.preferenceManager.windowType
+                    wrapper.layoutParams.type = FloatingWrapper.overlayWindowType
 
                     windowManager.addView(serviceHost, wrapper.layoutParams)
                     wrapper.dismiss()

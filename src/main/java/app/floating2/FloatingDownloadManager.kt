@@ -23,7 +23,7 @@ import app.parse.DownloaderSettings
 import app.init2.AppScopeHolder
 import app.init2.TaskStackChecker
 import com.android.now.appcontext.AppContextHolder
-import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.AppUtils
 import com.google.gson.Gson
 import selnevia.instagram.video.downloader.photo.floating.FloatingWindowService
 import selnevia.instagram.video.downloader.photo.welfare.hvla.HvlaFloatingTrialManager
@@ -42,7 +42,16 @@ object FloatingDownloadManager {
     )
 
     val floatingVisible = MutableStateFlow(false)
-    val floatingEvents = MutableSharedFlow<Unit>()
+
+    /** The manager itself, for the callers that fetch it as a singleton. */
+    @JvmStatic
+    fun getInstance(): FloatingDownloadManager = this
+
+    /** Logs a line of the floating window under the "FloatWindow" tag. */
+    fun log(message: () -> Any?) {
+        FloatWindowLogger.getFloatWindowLogger().d(message().toString())
+    }
+    val floatingEvents = MutableSharedFlow<ItemType>()
 
     /** 根据配置的免费下载次数和cache.consumedInfo.consumedCount，计算用户的剩余可用免费下载次数，可能为0 */
     fun remainingFreeDownloads(): Int {
@@ -102,7 +111,7 @@ object FloatingDownloadManager {
         val dismissListener = DismissListener(1)
         val fendaRenDialog = FendaRenDialog()
         fendaRenDialog.viewModel = multiTaskAction
-        fendaRenDialog.source = source
+        fendaRenDialog.source = source ?: ""
         fendaRenDialog.dismissListeners.add(dismissListener)
         AppUtil.showDialogFragment(fendaRenDialog, context)
     }
@@ -136,7 +145,7 @@ object FloatingDownloadManager {
             return
         }
 
-        if (!a0_2.c()) {
+        if (!AppUtils.isAppForeground()) {
             return
         }
 

@@ -6,7 +6,7 @@ import billing.isUpdateCard
 import com.synerix.android.downloader.downloading.data.LoadingState
 import app.download3.DownloadManager
 import app.util.mustEmit
-import flowutil.stateBy
+import kotlinx.coroutines.flow.stateIn as stateBy
 import selnevia.instagram.video.downloader.photo.purchase.ProductConfig
 import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager
 import app.floating.model.ItemType
@@ -20,11 +20,11 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
-import repository.TaskManager
+import app.ui.actions.TaskManager
 import app.ui.actions.UiRepository
 import flows.defaultSharingStarted
 import app.paywall.model.SkuPackageBean
-import sku.buildSkuPackage
+import app.paywall.model.toSkuPackage as buildSkuPackage
 import app.timeline.TimelineManager
 import app.timeline2.InsUpUser
 import purchase.VipManager
@@ -36,6 +36,12 @@ class FloatingWindowViewModel : ViewModel() {
     var isFirstLaunch = true
 
     var pendingProfile: ItemType? = null
+
+    /** The pending request, under the name the window manager clears it by on each change. */
+    var selectedProfileOverride: ItemType? by this::pendingProfile
+
+    /** Whether there is any download record for the history panel to show. */
+    fun hasAnyProfiles(): Boolean = hasAnyProfile()
     var pendingUsername: String? = null
 
     companion object {
@@ -56,7 +62,7 @@ class FloatingWindowViewModel : ViewModel() {
             it.firstOrNull { it.skuDetails.isUpdateCard }?.let { sku ->
                 result.add(sku.buildSkuPackage(true))
             }
-            it.firstOrNull { it.productId == ProductConfig.firstProductId }?.let { sku ->
+            it.firstOrNull { it.productId == ProductConfig.getFirstProductId() }?.let { sku ->
                 result.add(0, sku.buildSkuPackage(result.isEmpty()))
             }
             return@map result

@@ -25,9 +25,9 @@ import logging.AppLogger
  * ViewModel for managing multi-select state
  */
 class MultiSelectViewModel(
-    private val scene: OverlayMode,
+    val scene: OverlayMode,
 ) : ViewModel() {
-    private val parseClient = MutableStateFlow("")
+    val parseClient = MutableStateFlow("")
 
     private val insPostDataFlow =
         parseClient.map {
@@ -45,7 +45,7 @@ class MultiSelectViewModel(
             defaultSharingStarted,
             null,
         )
-    private val selectedIndices = MutableStateFlow<Set<Int>>(emptySet())
+    val selectedIndices = MutableStateFlow<Set<Int>>(emptySet())
 
     /**
      * Recomputed only when the selection changes, reading mediaItems at that moment. With no items
@@ -60,10 +60,10 @@ class MultiSelectViewModel(
      * isDownloaded reads downloadedLinks.value as a snapshot, so a change in downloads alone does
      * not re-emit this list.
      */
-    val mediaItems =
+    internal val mediaItems =
         postData.combine(selectedIndices) { postData, selectedIndices ->
 
-            val nodes = postData?.getNodes()
+            val nodes = postData?.nodes
 
             // A missing post or node list yields an empty list, which also empties select-all.
             if (postData == null || nodes == null) return@combine emptyList()
@@ -73,7 +73,7 @@ class MultiSelectViewModel(
             for (it in nodes) {
                 // Video and audio are matched by media URL, others by display URL. A null URL
                 // counts as not downloaded.
-                val displayUrl = if (it.isVideo || it.isAudio) it.getMediaUrl() else it.getDisplayUrl()
+                val displayUrl = if (it.isVideo || it.isAudio) it.mediaUrl else it.displayUrl
                 val isDownloaded =
                     if (displayUrl == null) {
                         false
@@ -83,14 +83,14 @@ class MultiSelectViewModel(
                     }
                 val item =
                     MediaSelectItem(
-                        filePath = parseClient.value,
-                        item = this@MultiSelectViewModel.postData.value?.getParseClient(),
+                        sourceUrl = parseClient.value,
+                        parseClient = this@MultiSelectViewModel.postData.value?.parseClient,
                         insPostDataNode = it,
-                        isDownloaded = isDownloaded,
-                        status = FetchStatus.IDLE,
+                        isDownloadComplete = isDownloaded,
+                        getSizeStatus = FetchStatus.IDLE,
                         index = i,
                         isSelected = selectedIndices.contains(i),
-                        downloadHeader = it.getDownloadHeader(),
+                        downloadHeader = it.downloadHeader,
                     )
                 // index is the node's position and is the key stored in selectedIndices.
                 i++
@@ -115,7 +115,7 @@ class MultiSelectViewModel(
 
     val downloadedLinks =
         parseClient.map { url2 ->
-            DownloadManager.taskListState.toFlowValue()?.filter { it.mediaInfo.sourceUrl.contains(url2) }
+            DownloadManager.taskListState.toFlowValue()?.filter { it.mediaInfo.source.contains(url2) }
         }.stateIn(
             viewModelScope,
             defaultSharingStarted,
@@ -132,6 +132,14 @@ class MultiSelectViewModel(
         )
     }
 
+    /** Selects everything, or nothing when everything is selected already. */
+    fun toggleSelectAll() = updateSelectAll()
+
+    /** Adds [item] to the selection, or takes it out. */
+    internal fun onMediaClick(item: MediaSelectItem) {
+        selectedIndices.update { if (item.index in it) it - item.index else it + item.index }
+    }
+
     fun updateSelectAll() {
         val allIndices = mediaItems.value.map { it.index }.toSet()
         // Compares counts only. With 3 items, 2 selected becomes all 3, and 3 selected becomes
@@ -146,7 +154,7 @@ class MultiSelectViewModel(
         // Skip items that are already downloaded
         val selectedItems =
             mediaItems.value
-                .filter { it.isSelected && !it.isDownloaded }
+                .filter { it.isSelected && !it.isDownloadComplete }
                 .map { it.insPostDataNode }
         val mediaList = mediaItems.value
         val currentPostData = this.postData.value
@@ -154,7 +162,7 @@ class MultiSelectViewModel(
             if (currentPostData == null) {
                 ""
             } else {
-                val nodes = currentPostData.getNodes()
+                val nodes = currentPostData.nodes
                 // The plain source value is used only when every node has an item. Otherwise the
                 // id is, for example, source + "_synerix#0&1&" + millis, so each call differs.
                 if (nodes != null && mediaList.size == nodes.size) {

@@ -69,17 +69,17 @@ class MediaAdapter(
             // With neither a task nor parseInfo, the views keep what the previous bind left.
             if (task == null) {
               if (parseInfo != null) {
-                if (!binding.lottieParsing.f.k()) {
+                if (!binding.lottieParsing.isAnimating) {
                   // AppTheme_Dark gets the white animation file, and every other theme gets the
                   // black one.
                   binding.lottieParsing.setAnimation(
                     if (ThemeManager.currentThemeStyle() == R.style.AppTheme_Dark) "progress_bar_white.json" else "progress_bar_black.json"
                   )
-                  binding.lottieParsing.e()
+                  binding.lottieParsing.playAnimation()
                 }
 
-                val isParseFailed = parseInfo.parseState == ParseState.PARSE_FAILED
-                val isMultiSelection = parseInfo.parseState == ParseState.MULTI_SELECT
+                val isParseFailed = parseInfo.status == ParseState.PARSE_FAILED
+                val isMultiSelection = parseInfo.status == ParseState.MULTI_SELECT
 
                 binding.flParseFailed.setVisibility(if (isParseFailed) View.VISIBLE else View.GONE)
 
@@ -113,9 +113,9 @@ class MediaAdapter(
                 if (picPath == null || picPath.isEmpty()) picPath = mi.thumbnail
                 // The resource passed depends on the current theme and on whether the task is
                 // audio.
-                Glide.with(context).load(picPath).l(
+                Glide.with(context).load(picPath).placeholder(
                       ThemeUtils.getThemeResourceId(
-                        context, if (task.isAudio()) R.attr.ic_default_audio else R.attr.pic_album_cover
+                        context, if (task.isAudio) R.attr.ic_default_audio else R.attr.pic_album_cover
 
                       )).into(binding.ivImg)
                 updateStatusViews(item)
@@ -152,9 +152,9 @@ class MediaAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
         var currentItem: HistoryItem? = null
         fun retryDownload(item: HistoryItem) {
-            // If NetworkUtils.b() returns false, NetworkErrorToastRunnable goes to ThreadUtils.runOnUiThread and no
+            // If NetworkUtils.isConnected() returns false, NetworkErrorToastRunnable goes to ThreadUtils.runOnUiThread and no
             // task is started.
-            if (!NetworkUtils.b()) {
+            if (!NetworkUtils.isConnected()) {
                 ThreadUtils.runOnUiThread(NetworkErrorToastRunnable())
                 return
             }
@@ -179,7 +179,7 @@ class MediaAdapter(
             val progressBar = binding.flPaused
             val downloadSize = binding.tvProgress
             with(binding.lottieParsing) {
-                if (f.k()) c()
+                if (isAnimating) cancelAnimation()
                 }
             binding.flParseFailed.setVisibility(View.GONE)
             binding.llParsing.setVisibility(View.GONE)
@@ -204,7 +204,7 @@ class MediaAdapter(
                 if (showing) {
                     // Byte progress applies here: currentOffset 2500 of totalLength 10000 gives
                     // "25%". A length of 0 or less shows "0%".
-                    if (isVideo() || isAudio()) {
+                    if (isVideo || isAudio) {
                         val fileSize = mediaInfo.totalLength
                         if (fileSize > 0) {
                             downloadSize.text = ((currentOffset * 100f / fileSize).toInt()).toString() + "%"

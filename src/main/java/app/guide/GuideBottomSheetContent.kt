@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.media3.common.Player
-import app.theme.LocalAppColors
+import theme.LocalAppColors
 import selnevia.instagram.video.downloader.photo.guide.GuideVideoConfig
 
 @Composable
@@ -32,10 +32,10 @@ fun GuideBottomSheetContent(
         // Kind 0 stores the created Player into playerState. Remembered without keys, so a
         // different playerState passed later is ignored.
         val onPlayerCreated = remember { ClickHandler(playerState, 0) }
-        GuideVideoSection(
+        VideoPlayer(
+            Modifier.fillMaxWidth().weight(1f),
             videoConfig.videoUrl,
             videoConfig.thumbnailUrl,
-            onPlayVideo,
             onPlayerCreated,
         )
 }

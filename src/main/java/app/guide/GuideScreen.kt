@@ -24,10 +24,12 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.compose.DismissGuideSheet
+import androidx.compose.material3.Icon
+import androidx.compose.ui.res.painterResource
+import androidx.media3.common.Player
 import instagram.video.downloader.story.saver.ig.R
 import app.main.showGuideVideo
-import app.theme.LocalAppColors
+import theme.LocalAppColors
 import y10.appConfig
 
 /**
@@ -36,7 +38,7 @@ import y10.appConfig
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun GuideVideoSection() {
+fun GuideScreen() {
     val guideVideo = appConfig().guideVideoConfig()
     val showSubTitle by showGuideVideo.collectAsStateWithLifecycle()
     // Nothing to show: reset the flag so the sheet is not requested again
@@ -46,18 +48,18 @@ fun GuideVideoSection() {
     }
     // The sheet content is the screen height minus 60 dp, so an 800 dp screen gives 740f.
     val screenHeight = (LocalConfiguration.current.screenHeightDp - 60).toFloat()
-    val contentState = remember { mutableStateOf<Any?>(null) }
+    val contentState = remember { mutableStateOf<Player?>(null) }
     // With skipPartiallyExpanded the sheet never stops at half height; it opens straight to fully
     // expanded.
     val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
     // Remembered so the sheet gets the same dismiss handler on every recomposition.
-    val onDismiss = remember { DismissGuideSheet(contentState, 1) }
+    val onDismiss = remember { { contentState.value?.release(); contentState.value = null; showGuideVideo.value = false } }
     ModalBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = sheetState,
         containerColor = Color.Transparent,
         dragHandle = null,
-        content = GuideSheetContent(screenHeight, guideVideo, contentState),
+        content = { GuideBottomSheetContent(screenHeight.dp, guideVideo, contentState) },
     )
 }
 
@@ -83,7 +85,7 @@ fun HowToDownloadSection(url: String, title: String, back: () -> Unit, onPlaySta
             IconButton(
                 onClick = { back() },
                 modifier = Modifier.size(24.dp),
-                content = BackIconContent(),
+                content = { Icon(painterResource(R.drawable.ic_back), contentDescription = null) },
             )
         }
 
@@ -102,6 +104,6 @@ fun HowToDownloadSection(url: String, title: String, back: () -> Unit, onPlaySta
 fun GuideTextBlock(modifier: Modifier, url: String, title: String, onPlayStateChange: (Boolean) -> Unit) {
     // An empty URL renders nothing, so the player is never created for an empty URI.
     if (url.isEmpty()) return
-    VideoPlayerCompose(modifier, url, title, onPlayStateChange)
+    VideoPlayer(modifier, url, null)
 
 }

@@ -29,7 +29,7 @@ import app.download4.DownloadTask
 import app.home.viewmodel.TaskDetailViewModel
 import app.init2.AppScopeHolder
 import app.instagram.pattern.InstagramLinkParser
-import app.link.LinkUtils
+import app.download.InsLinkUrlUtil
 import app.mediadelete.ui.DeleteConfirmDialog
 import app.mediadelete.ui.MediaSelectDeleteDialog
 import app.zenroto.ui.SpeedOrStateHandler
@@ -48,7 +48,6 @@ import selnevia.instagram.video.downloader.photo.data.ShareInfoUtils
 import selnevia.instagram.video.downloader.photo.view.activity.BaseCompatActivity
 import kotlinx.coroutines.launch
 import media.files.FileUtils
-import r90.AppLogger
 import app.executor.BackgroundExecutor
 import share.ShareHelper
 import share.callback.ShareResultCallback
@@ -94,10 +93,6 @@ class MultiOperationDialog(
     // 访问一次以创建 ViewModel
     viewModel
     binding.closeButton.setOnClickListener {
-      dismissSafely()
-    }
-    AppLogger.register(this::onClick)
-    AppLogger.register {
       dismissSafely()
     }
     // The loop row shows only for videos opened from History outside compact mode.
@@ -212,10 +207,10 @@ class MultiOperationDialog(
     binding.tvGoWebLine.visibility = if (isInstagramSrc) View.VISIBLE else View.GONE
 
     // 广告容器初始化
-    adBanner = FlipperAdView(mContext, "ad_banner_download_dialog", binding.layoutMenuAd, true, {
-
-    }, onAdClosed = {
-
+    adBanner = FlipperAdView(mContext, "ad_banner_download_dialog", binding.layoutMenuAd, true, { info ->
+      BannerAd(mContext, "ad_banner_download_dialog", "MoreDialog_$fromTag", info, R.layout.layout_ad_dialog)
+    }, onEmpty = {
+      binding.layoutMenuAd.visibility = View.GONE
     })
   }
 
@@ -263,7 +258,7 @@ class MultiOperationDialog(
     // 跳转原网页
     if (id == R.id.tvGoWeb) {
       EventAgent.logEvent("preview_click_go_website", bundleOf("type" to fromTag))
-      val cleanUrl = LinkUtils.normalizeUrl(taskVO.mediaInfo.source)
+      val cleanUrl = InsLinkUrlUtil.normalizeUrl(taskVO.mediaInfo.source)
       AppLauncher.openInstagramLink(mContext, cleanUrl, taskVO.mediaInfo.username)
       dismissSafely()
       return
@@ -406,7 +401,9 @@ class MultiOperationDialog(
       // Either way onDeleted runs from the child dialog's callback.
       if (taskVO.linkInfoList.size > 1) {
         AppUtil.showDialogFragment(
-          MediaSelectDeleteDialog(taskVO) {
+          MediaSelectDeleteDialog(taskVO) { links, deleteFile ->
+            // The chosen items go, with their files when the user asked for that.
+            AppScopeHolder.appScope.launch { DownloadManager.deleteLinkInfoList(taskVO.mediaInfo, links, deleteFile) }
             onDeleted()
             dismissSafely()
           }, context
@@ -485,10 +482,10 @@ class MultiOperationDialog(
    * Passes every argument straight to ValbeFenView without adding behaviour.
    */
   inner class BannerAd(
-    context: Context?,
-    unitId: String?,
-    placement: String?,
-    bannerInfo: AdBannerInfo?,
+    context: Context,
+    unitId: String,
+    placement: String,
+    bannerInfo: AdBannerInfo,
     mode: Int
   ) : ValbeFenView(context, unitId, placement, bannerInfo, mode)
 }

@@ -65,7 +65,7 @@ import app.repository.DownloadRepository
 import app.repository.RecentTaskRepository
 import app.social.links.SocialAppRegistry
 import app.task.TaskRef
-import app.theme.LocalAppColors
+import app.theme.LocalAppColorScheme as LocalAppColors
 import app.download.EventAgent
 import app.download.FileSizeFormatter
 import coil.ImageLoader

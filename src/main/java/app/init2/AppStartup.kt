@@ -2,11 +2,6 @@ package app.init2
 
 import account.AccountSync
 import account.VipStateHandler
-import androidx.compose.runtime.i0_2
-import anr.AnrCallback
-import anr.AnrInitTask
-import anr.AnrManager
-import anr.AnrWatchdog
 import cleanup.CleanupTask
 import com.android.now.appcontext.AppContextHolder
 import com.google.android.play.core.review.ReviewManagerFactory
@@ -14,12 +9,10 @@ import com.google.firebase.FirebaseApp
 import com.google.firebase.messaging.FirebaseMessaging
 import core.ActiveDays
 import app.core.Prefs
-import core.PrefsStore
 import core.RemoteConfigValues
 import core.StartupMessages
 import core.StatusMessages
 import core.UserStats
-import device.DeviceRules
 import app.download.AutoSetDownloadSuspend
 import app.download.CommonDataStoreHolder
 import app.download.DataStoreInitSuspend
@@ -51,7 +44,6 @@ import parser.ParserManager
 import app.preload.PreloadResContinuation
 import push.FcmTokenListener
 import remote.RemoteConfigTask
-import report.AnrReporter
 import app.compose.ui.ReviewInfoCallback
 import app.compose.ui.ReviewState
 import rr.d_2
@@ -150,7 +142,7 @@ object AppStartup {
                 // persist.
                 if (!Prefs.getBoolean(AppContextHolder.getContext(), "is_second_open_report", false)) {
                     Prefs.putBoolean(AppContextHolder.getContext(), "is_second_open_report", true)
-                    EventAgent.track("user_second_open", null)
+                    EventAgent.logEvent("user_second_open", null)
                 }
             }
         }
@@ -203,7 +195,7 @@ object AppStartup {
         DownloaderConfig.appName = "InSaver_Downloader"
         val context = AppContextHolder.getContext()
         // A missing or empty stored value falls back to "media_type".
-        MediaPathResolver.pathType = Prefs.getStringOrDefault(context, "download_path_type", "media_type")
+        MediaPathResolver.pathType = Prefs.getStringWithDefault(context, "download_path_type", "media_type")
             ?.takeIf { it.isNotEmpty() }
             ?: "media_type"
 
@@ -227,15 +219,6 @@ object AppStartup {
 
         FirebaseApp.initializeApp(this.app)
         FirebaseApp.getInstance().get(d_2::class.java).c()
-
-        val anrReporter = AnrReporter()
-        val deviceRules = DeviceRules(1)
-        val anrDevices = PrefsStore("ANRDevices")
-        val anrCallback = AnrCallback(deviceRules, 0)
-        // The reporter is assigned before the watchdog is started.
-        AnrWatchdog.reporter = anrReporter
-        CoroutineScope(Dispatchers.IO).launch(block = AnrInitTask(anrDevices, anrCallback))
-        AnrManager.monitor = AnrWatchdog.start()
 
         MainScope().launch(block = PreloadResContinuation(this.app))
 
@@ -285,7 +268,7 @@ object AppStartup {
         }
 
         AppScopeHolder.scope.launch(block = ThemeInitCoroutine())
-        Logger.debug(i0_2(3))
+        Logger.debug { "init: curMode: " + app.skin.ThemeManager.currentTheme }
         AppScopeHolder.scope.launch(block = SkinInitCollector())
         AppScopeHolder.scope.launch(block = SkinInitLambda())
         AppScopeHolder.scope.launch(block = SkinInitLoadLambda())

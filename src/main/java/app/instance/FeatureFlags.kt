@@ -3,6 +3,7 @@ package app.instance
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.ConfigUpdateListener
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings
 import java.util.concurrent.Executor
 import java.util.concurrent.Executors
 
@@ -41,6 +42,14 @@ class FeatureFlags private constructor(private val config: FirebaseRemoteConfig)
         fetchNow()
         fetchTask!!
     }
+
+    /** Applies the fetch settings: the least time between two fetches. */
+    fun setConfigSettings(settings: FetchSettings): Task<Void> =
+        config.setConfigSettingsAsync(
+            FirebaseRemoteConfigSettings.Builder()
+                .setMinimumFetchIntervalInSeconds(settings.minimumFetchIntervalInSeconds)
+                .build()
+        )
 
     /** Registers a listener told of every later remote update. */
     fun addListener(listener: ConfigUpdateListener) {

@@ -18,7 +18,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import app.theme.AppColorScheme
-import dimens.fontSize
+import dimens.textSize as fontSize
 import instagram.video.downloader.story.saver.ig.R
 import localization.localizedString
 

@@ -10,19 +10,19 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 class LanguageDialogContent(
     private val viewModel: LanguageViewModel,
     private val languageList: ArrayList<LanguageItem>,
-    private val currentLanguage: LanguageItem?,
+    private val currentLanguage: LanguageItem,
     private val onReset: () -> Unit,
     private val onSelect: (LanguageItem?) -> Unit,
-) {
+) : @Composable (PaddingValues) -> Unit {
     @Composable
-    operator fun invoke(padding: PaddingValues) {
+    override fun invoke(padding: PaddingValues) {
         val viewModel = viewModel
         // Setting loadingState to true shows ConfirmDialog below; confirm and cancel both set it
         // back to false, and confirm ignores the entered text.
         val onShowDialog = remember(viewModel) {
             { viewModel.loadingState.value = true }
         }
-        LanguageSelectionScreen(
+        languageListContent(
             Modifier.padding(padding),
             viewModel,
             languageList,

@@ -8,7 +8,7 @@ import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function0;
 
-import o70.s_2;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -54,7 +54,7 @@ public final class LanguageListSupplier implements Function0 {
                             // variant difference does not stop a match.
                             String lang1 = item.locale.getLanguage();
                             String lang2 = locale.getLanguage();
-                            if (s_2.s(lang1, lang2, true)) {
+                            if (StringsKt.equals(lang1, lang2, true)) {
                                 // A match leaves the loop and builds the same list as the IN
                                 // branch.
                                 break;

@@ -53,7 +53,7 @@ object LanguageOptions {
     )
 
     val lazyLanguages: Lazy<List<LanguageItem>> = lazy(
-        LanguageListSupplier(0)
+        LanguageListSupplier(0) as () -> List<LanguageItem>
     )
 
     fun findLanguage(

@@ -1,3 +1,5 @@
+@file:JvmName("LanguageSelectionScreens")
+
 package app.language
 
 import androidx.compose.foundation.BorderStroke
@@ -36,12 +38,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import androidx.media3.exoplayer.source.a
+import ui.modifier.debouncedClickable
 import app.callbacks2.TokenLogAction
 import app.compose.ui2.TitleBarWithIcon
 import app.theme.AppColorScheme
 import app.theme.LocalAppColorScheme
-import dimens.fontSize
+import dimens.textSize as fontSize
 import instagram.video.downloader.story.saver.ig.R
 import localization.localizedString
 
@@ -58,22 +60,22 @@ fun languageItem(language: LanguageItem, selected: Boolean, onClick: () -> Unit)
     }
     // The click wrapper is recreated only when onClick changes.
     Card(modifier = Modifier.fillMaxWidth(1.0F)
-        .clickable(onClick = remember(onClick) { ActivityActionFunction(onClick, 0) }),
+        .clickable(onClick = onClick),
         colors = CardDefaults.cardColors(containerColor = colorScheme.tabBg),
         border = border,
         content = LanguageCardContent(selected, language, colorScheme))
 }
 
 /**
- * Languages and selection may be null here; they are passed on unchanged to LanguageDialogContent.
+ * Languages and selection are passed on unchanged to LanguageDialogContent.
  */
 @Composable
 fun languageScreen(
     viewModel: LanguageViewModel,
-    languages: ArrayList<LanguageItem>?,
-    selectedLanguage: LanguageItem?,
+    languages: ArrayList<LanguageItem>,
+    selectedLanguage: LanguageItem,
     onBackClick: () -> Unit,
-    onSaveClick: (LanguageItem) -> Unit,
+    onSaveClick: (LanguageItem?) -> Unit,
 ) {
     val colorScheme: AppColorScheme = LocalAppColorScheme.current
     // The container is transparent so the page colour drawn by the modifier shows through.
@@ -89,7 +91,7 @@ fun languageListContent(
     languages: ArrayList<LanguageItem>,
     selectedLanguage: LanguageItem,
     onBackClick: () -> Unit,
-    onSaveClick: (LanguageItem) -> Unit,
+    onSaveClick: (LanguageItem?) -> Unit,
     onCannotFindClick: () -> Unit,
 ) {
     // No key, so only the first selectedLanguage is used. Later values of the parameter are
@@ -100,9 +102,9 @@ fun languageListContent(
         content = {
             TitleBarWithIcon(modifier = Modifier,
                 title = localizedString(R.string.choose_language),
-                icon = painterResource(R.mipmap.auc_ic_back_arrow),
-                onBackClick = onBackClick,
-                elevation = 0f)
+                titleIconPainter = painterResource(R.mipmap.auc_ic_back_arrow),
+                onTitleIconClick = onBackClick,
+                endPadding = 0.dp)
             Divider(color = colorScheme.divider, thickness = 1.0.dp)
             LazyVerticalGrid(modifier = Modifier.weight(1.0F, true),
                 columns = GridCells.Fixed(2),
@@ -111,9 +113,9 @@ fun languageListContent(
                 verticalArrangement = Arrangement.spacedBy(12.0.dp),
                 horizontalArrangement = Arrangement.spacedBy(12.0.dp))
             Spacer(modifier = Modifier.height(16.0.dp))
-            app.language.saveBar(viewModel, remember(onSaveClick) { SelectedLanguageAction(selectedState, onSaveClick) })
+            app.language.saveBar(viewModel, remember(onSaveClick) { { onSaveClick(selectedState.value) } })
             Spacer(modifier = Modifier.height(14.0.dp))
-            Text(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.0.dp).wrapContentSize(Alignment.Center).a(onClick = remember(onCannotFindClick) { TokenLogAction(onCannotFindClick,
+            Text(modifier = Modifier.fillMaxWidth().padding(horizontal = 16.0.dp).wrapContentSize(Alignment.Center).debouncedClickable(onClick = remember(onCannotFindClick) { TokenLogAction(onCannotFindClick,
                 1) }),
                 text = localizedString(R.string.can_not_find_your_language),
                 color = colorResource(R.color.colorAccent),

@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.font.FontWeight
-import dimens.fontSize
+import dimens.textSize as fontSize
 import instagram.video.downloader.story.saver.ig.R
 import localization.localizedString
 

@@ -1,7 +1,7 @@
 package app.main
 
 import android.os.Bundle
-import selnevia.instagram.video.downloader.photo.main.HowToDownloadAction
+import selnevia.instagram.video.downloader.photo.main.MainEntryViewModel
 import selnevia.instagram.video.downloader.photo.main.MainActivity
 import kotlinx.coroutines.delay
 
@@ -12,7 +12,7 @@ suspend fun handleFcmAction(
     fcmImageUrl: String,
     fcmButtonType: String,
     fcmDataUrl: String,
-    startAction: HowToDownloadAction,
+    startAction: MainEntryViewModel,
     bundle: Bundle,
     activity: MainActivity,
 ) {
@@ -30,6 +30,6 @@ suspend fun handleFcmAction(
     // The bundle and payload are stored before the flag flips. Observers of showFcmDialog then
     // find the data already set.
     startAction.pendingBundle = bundle
-    activity.howToDownloadAction.value.fcmData.value = payload
+    activity.viewModel.uiState.value = payload
     MainUiState.showFcmDialog.value = true
 }

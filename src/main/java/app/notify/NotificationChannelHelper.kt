@@ -11,7 +11,7 @@ object NotificationChannelHelper {
      * Below Android O, where channels do not exist, nothing is created and an empty string is
      * returned.
      */
-    fun createChannel(context: Context, config: NotificationConfig): String {
+    internal fun createChannel(context: Context, config: NotificationConfig): String {
         var channelId = ""
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             channelId = config.channelId

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.compose.runtime.State
 import androidx.core.os.bundleOf
 import app.download.EventAgent
-import app.system.openNotificationSettings
+import app.core.AppUtils.openNotificationSettings
 
 class AllowNotificationAction(
     private val permissionHelper: ChannelHandle,

@@ -7,7 +7,7 @@ import androidx.core.app.NotificationManagerCompat
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import logging.AnalyticsLogger
-import app.main.MainViewModel
+import app.main.MainUiState
 import app.messages.NotificationRequestLog
 import app.notices.NotificationRejectLog
 import app.theme.AppTheme
@@ -17,7 +17,7 @@ import com.android.now.windowcontrol.model.WindowShowKey
 @Composable
 fun NotificationPermissionComposeDialog() {
 
-    val isInitialized = MainViewModel.permissionUiState.collectAsStateWithLifecycle()
+    val isInitialized = MainUiState.timelineState.collectAsStateWithLifecycle()
 
     val r: ChannelHandle = viewModel()
 
@@ -51,7 +51,7 @@ fun NotificationPermissionComposeDialog() {
         // When notifications are already enabled, or the prompt is not allowed to show, the flow
         // completes without asking.
         if (notificationsEnabled ||
-            !WindowControlManager.canShow(WindowShowKey.keys.postNotifications)) {
+            !WindowControlManager.canShow(WindowShowKey.Keys.postNotifications)) {
 
             ChannelHandle.logger().log(NotificationRejectLog(1))
 
@@ -66,7 +66,7 @@ fun NotificationPermissionComposeDialog() {
 
     // The custom UI appears only while showDialog is true, separately from the system request.
     if (showUi.value) {
-        AppTheme {
+        AppTheme.ProvideAppTheme {
             CreditPack(r, context, isInitialized)
         }
     }

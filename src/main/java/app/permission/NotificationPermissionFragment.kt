@@ -3,7 +3,6 @@ package app.permission
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.compose.runtime.Composable
-import app.compose.ui.DownloadListState
 import app.dialogs.BindingCenterDialog
 import app.theme.AppTheme
 import app.ui.binding.ComposeLayoutBinding
@@ -36,8 +35,8 @@ class NotificationPermissionFragment : BindingCenterDialog<ComposeLayoutBinding>
 
     @Composable
     fun content() {
-        AppTheme {
-            DownloadListState(this)
+        AppTheme.ProvideAppTheme {
+            NotificationPermissionContent(this)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.permission
 
-class PendingLaunchers(launcher: PermissionLauncher) {
+class PendingLaunchers(launcher: PermissionCallback) {
     /**
      * Starts empty and accepts any value, including null.
      */

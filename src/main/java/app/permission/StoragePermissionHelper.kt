@@ -12,8 +12,8 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import app.download.EventAgent
-import app.download.getFormattedString
-import app.download.getStringSafe
+import app.download.AppUtil.getFormattedString
+import app.download.AppUtil.getStringSafe
 import app.fendaren.TargetSupplier
 import logging.AnalyticsLogger
 import app.permissions.StoragePermissions
@@ -28,7 +28,7 @@ class StoragePermissionHelper(private val activityHolder: TargetSupplier) {
         get() = activityHolder.target as BaseCompatActivity
 
     // 权限结果回调
-    private val permissionLauncher: ActivityResultLauncher<Array<String>> =
+    @JvmField val permissionLauncher: ActivityResultLauncher<Array<String>> =
         activity.registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) { isGranted: Map<String, Boolean> ->
             val allGranted = isGranted.all { it.value }
             // The callback runs only if every requested permission is granted. Any denial discards
@@ -102,7 +102,7 @@ class StoragePermissionHelper(private val activityHolder: TargetSupplier) {
 
         EventAgent.logEvent("system_storage_dialog_show", null)
         permissionLauncher.launch(
-            StoragePermissions.PERMISSIONS
+            StoragePermissions.storagePermissions
         )
     }
 
@@ -112,7 +112,7 @@ class StoragePermissionHelper(private val activityHolder: TargetSupplier) {
     fun hasStoragePermission(): Boolean {
         // From Android 10 on this always returns true without checking any permission.
         return if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
-            StoragePermissions.PERMISSIONS.all {
+            StoragePermissions.storagePermissions.all {
                 ContextCompat.checkSelfPermission(
                     activity,
                     it

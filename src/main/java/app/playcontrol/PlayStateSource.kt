@@ -5,21 +5,24 @@ import androidx.media3.common.PlaybackException
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
 import app.core.StoryConfigSupplier
-import app.enhance2.EnhanceViewModelMarker
+import app.enhance2.VideoEnhanceViewModel.EnhanceViewModelMarker
+import app.download.EventAgent
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.SharingStarted
+import logging.AppLogger
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
-import u70.k1_2
 
 /**
  * 播放状态源：持有 [ExoPlayer]，实现 [Player.Listener] 同步状态。
  */
 class PlayStateSource(
     private val appContext: Context,
-    private val scope: r6.a_2,
+    private val scope: CoroutineScope,
     private val repository: StoryConfigSupplier,
     owner: EnhanceViewModelMarker
 ) : Player.Listener {
@@ -38,7 +41,7 @@ class PlayStateSource(
     val shouldShowLoading: StateFlow<Boolean> =
         combine(_isPlaying, _isLoading) { isPlaying, isLoading ->
             !isPlaying && isLoading
-        }.stateIn(scope, k1_2.a_2.a(2), false)
+        }.stateIn(scope, SharingStarted.WhileSubscribed(5_000), false)
 
     /** 当前倍速 */
     private val _speed = MutableStateFlow(1f)
@@ -55,12 +58,12 @@ class PlayStateSource(
     val progress: StateFlow<Float> =
         combine(_durationMs, _positionMs) { durationMs, positionMs ->
             if (durationMs <= 0L) 0f else positionMs.toFloat() / durationMs.toFloat()
-        }.stateIn(scope, k1_2.a_2.a(2), 0f)
+        }.stateIn(scope, SharingStarted.WhileSubscribed(5_000), 0f)
 
     private val _error = MutableStateFlow<PlaybackException?>(null)
 
     val progressLabel: StateFlow<String> =
-        DownloadListState(progress, this).stateIn(scope, k1_2.a_2.a(2), "")
+        DownloadListState(progress, this).stateIn(scope, SharingStarted.WhileSubscribed(5_000), "")
 
     /**
      * 播放/暂停。
@@ -96,8 +99,7 @@ class PlayStateSource(
             // The value is re-read from the player rather than taken from isLoading. With no
             // player it becomes false.
             _isLoading.value = player?.let {
-                it.E()
-                it.n0.g
+                it.isLoading
             } == true
         }
     }
@@ -118,41 +120,41 @@ class PlayStateSource(
     override fun onPlaybackStateChanged(playbackState: Int) {
         // 3: STATE_READY
         if (playbackState == 3) {
-            val logger = r90.a_2.a
+            val logger = AppLogger.logger
             logger.i(PlayStateConstants.TAG)
             logger.a { "onPlaybackStateChanged ok" }
         }
     }
 
     override fun onPlayerError(error: PlaybackException) {
-        val logger = r90.a_2.a
+        val logger = AppLogger.logger
         logger.i(PlayStateConstants.TAG)
         // The message is set from the first tree that logs at level 6 and passed to every later
         // tree. Trees before that one get null.
-        if (logger.d(6)) {
+        if (logger.isLoggable(6)) {
             var message: String? = null
-            for (tree in r90.a_2.c) {
-                if (message == null && tree.d(6)) {
+            for (tree in AppLogger.trees) {
+                if (message == null && tree.isLoggable(6)) {
                     message = "onPlayerError"
                 }
-                tree.f(6, error, message)
+                tree.log(6, error, message)
             }
         }
         // The error stays in _error until onPlayerErrorChanged replaces it or clears it with null.
         this._error.value = error
-        error.recordError()
+        EventAgent.recordError(error)
     }
 
     override fun onPlayerErrorChanged(error: PlaybackException?) {
-        val logger = r90.a_2.a
+        val logger = AppLogger.logger
         logger.i(PlayStateConstants.TAG)
-        if (logger.d(6)) {
+        if (logger.isLoggable(6)) {
             var message: String? = null
-            for (tree in r90.a_2.c) {
-                if (message == null && tree.d(6)) {
+            for (tree in AppLogger.trees) {
+                if (message == null && tree.isLoggable(6)) {
                     message = "onPlayerErrorChanged"
                 }
-                tree.f(6, error, message)
+                tree.log(6, error, message)
             }
         }
         this._error.value = error

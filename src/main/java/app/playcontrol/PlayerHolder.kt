@@ -1,6 +1,9 @@
 package app.playcontrol
 
+import androidx.media3.datasource.DataSource
+import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.exoplayer.ExoPlayer
+import com.android.now.appcontext.AppContextHolder
 import app.home.viewmodel.PlayerStateListener
 
 /**
@@ -16,6 +19,9 @@ class PlayerHolder {
     private val sharedHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PlayerHolder() }
 
     fun shared(): PlayerHolder = sharedHolder.value
+
+    /** The holder the whole app shares ([instance]): the speed and play mode every player uses. */
+    fun getInstance(): PlayerHolder = instance
 
     fun reset() {
         listener = null
@@ -35,5 +41,12 @@ class PlayerHolder {
 
     companion object {
         val instance: PlayerHolder by lazy { PlayerHolder() }
+
+        /**
+         * The data sources of the preview players for media on the network (file and content
+         * URIs go through it too), made on first use.
+         */
+        val lazyFactory: Lazy<DataSource.Factory> =
+            lazy { DefaultDataSource.Factory(AppContextHolder.getAppContext()) }
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import instagram.video.downloader.story.saver.ig.R
 import androidx.core.content.ContextCompat
+import click.throttle.setTrackedClickListener
 
 /**
  * The list is held by reference. Callers change selected on items and then notify the adapter.
@@ -17,7 +18,7 @@ class SpeedAdapter(
     private val onSpeedClick: (SpeedItem) -> Unit,
 
     ) :
-    RecyclerView.h_2<SpeedAdapter.SpeedViewHolder>() {
+    RecyclerView.Adapter<SpeedAdapter.SpeedViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SpeedViewHolder {
         val itemView = LayoutInflater.from(parent.context)
@@ -53,9 +54,9 @@ class SpeedAdapter(
         return speedList.size
     }
 
-    inner class SpeedViewHolder(itemView: View) : RecyclerView.e0_2(itemView) {
-        val nameView = itemView.findViewById<TextView>(R.id.tvName)
-        val selectedView = itemView.findViewById<View>(R.id.ivSelected)
+    inner class SpeedViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val nameView: TextView = itemView.findViewById<TextView>(R.id.tvName)!!
+        val selectedView: View = itemView.findViewById<View>(R.id.ivSelected)!!
     }
 
 }

@@ -17,7 +17,7 @@ class SpeedBottomSheet(
     private val fullWidth: Boolean,
     private val initialSpeed: Float,
     private val host: TaggedCallback
-) : BindingBottomDialog() {
+) : BindingBottomDialog<RecyclerListBinding>() {
 
     lateinit var selectedSpeed: SpeedItem
         private set
@@ -37,7 +37,7 @@ class SpeedBottomSheet(
 
     private val adapter by lazy { SpeedAdapter(SPEEDS) { callback(it) } }
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ViewDataBinding {
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): RecyclerListBinding {
         val viewBinding = RecyclerListBinding.inflate(inflater, group, false)
         viewBinding.lifecycleOwner = viewLifecycleOwner
         return viewBinding
@@ -65,14 +65,14 @@ class SpeedBottomSheet(
         // fullWidth gives a fixed width computed from 360. Otherwise the content matches the
         // parent's width.
         if (fullWidth) {
-            (binding as RecyclerListBinding).llContent.run {
+            (binding as RecyclerListBinding).containerLayout.run {
                 val layoutParams = this.layoutParams
                 val screenWidthPixels = ScreenMetrics.screenWidthPixels
                 layoutParams.width = SizeUtils.dp2px(360.0f)
                 this.layoutParams = layoutParams
             }
         } else {
-            (binding as RecyclerListBinding).llContent.run {
+            (binding as RecyclerListBinding).containerLayout.run {
                 val layoutParams = this.layoutParams
                 layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 this.layoutParams = layoutParams
@@ -86,7 +86,7 @@ class SpeedBottomSheet(
      */
     private fun callback(speed: SpeedItem) {
         selectedSpeed = speed
-        this.host.onTag(this)
+        this.host.invoke(speed.speed)
         dismiss()
     }
 

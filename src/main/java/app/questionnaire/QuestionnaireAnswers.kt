@@ -1,9 +1,9 @@
 package app.questionnaire
 
-import com.android.now.questionnaire.model.AnswerModel
-import com.android.now.questionnaire.model.QuestionModel
-import com.android.now.questionnaire.model.QuestionType
-import com.android.now.questionnaire.model.QuestionnaireModel
+import com.synerix.android.questionnaire.model.AnswerModel
+import com.synerix.android.questionnaire.model.QuestionModel
+import com.synerix.android.questionnaire.model.QuestionType
+import com.synerix.android.questionnaire.model.QuestionnaireModel
 import questionnaire.ui.ProgressUpdater
 
 class QuestionnaireAnswers(

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import recommend.RecommendViewModel
 import recommend.RecommendViewModelFactory
-import theme.LocalAppTheme
+import app.theme.LocalAppColorScheme as LocalAppTheme
 
 /**
  * 推荐弹窗内容：顶部圆角容器，内部自行获取 RecommendViewModel
@@ -39,8 +39,8 @@ fun RecommendDialog(
     ) {
         RecommendScreen(
             viewModel = viewModel,
-            onDismiss = onDismissRequest,
-            showDetails = showDetails
+            onClose = onDismissRequest,
+            enabled = showDetails
         )
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("RecommendScreenKt")
+
 package app.recommend
 
 import android.annotation.SuppressLint
@@ -67,7 +69,7 @@ import coil.request.ImageRequest
 import instagram.video.downloader.story.saver.ig.R
 import kotlinx.coroutines.launch
 import app.theme.LocalAppColorScheme
-import app.floating.button.onClickable
+import app.ui.modifier.appClickable as onClickable
 import app.analytics.LayoutDimens
 import app.widget.StatusView
 import recommend.DownloadStatus
@@ -194,7 +196,7 @@ fun RecommendList(
                         Box(modifier = Modifier.weight(1f)) {
                             RecommendItem(
                                 item = item,
-                                selected = item.selected,
+                                selected = item.isSelected,
                                 onClick = {
                                     onItemClick(item, itemIndex)
                                 }
@@ -249,7 +251,7 @@ fun RecommendItem(
     Box(
         modifier = Modifier
             .aspectRatio(1f)
-            .onClickable(ripple = false) { onClick() }
+            .onClickable(showIndication = false) { onClick() }
     ) {
         // 1. 全量封面图背景 (w-full h-full)
         Box(
@@ -495,7 +497,7 @@ fun RecommendScreen(viewModel: RecommendViewModel, onClose: () -> Unit, enabled:
                 Box(
                     modifier = Modifier
                         .width(104.dp)
-                        .onClickable { viewModel.onBatchDownloadClick(context) }
+                        .onClickable { uiState.tabs.getOrNull(uiState.selectedTabIndex)?.let { viewModel.onBatchDownloadClick(context, it.insUpUser) } }
                         .background(colors.primary, RoundedCornerShape(8.dp))
                         .padding(vertical = 8.dp),
                     contentAlignment = Alignment.Center
@@ -517,12 +519,12 @@ fun RecommendScreen(viewModel: RecommendViewModel, onClose: () -> Unit, enabled:
             modifier = Modifier.fillMaxWidth()
         ) { page ->
             RecommendList(
-                pageState = uiState.pageStates[page],
+                pageState = uiState.tabs.getOrNull(page)?.let { uiState.pageStates[it.name] },
                 emptyText = "",
                 onItemClick = { item, _ ->
-                    viewModel.onBatchDownloadClick(context, item)
+                    viewModel.onBatchDownloadClick(context, uiState.tabs[page].insUpUser)
                 },
-                onBatchDownloadClick = { viewModel.onBatchDownloadClick(context) },
+                onBatchDownloadClick = { viewModel.onBatchDownloadClick(context, uiState.tabs[page].insUpUser) },
                 enabled = enabled
             )
         }
@@ -541,7 +543,7 @@ fun TabItem(
         modifier = Modifier
             .width(48.dp)
             .height(66.dp)
-            .onClickable(ripple = false) { onClick() },
+            .onClickable(showIndication = false) { onClick() },
         verticalArrangement = Arrangement.Center,
         horizontalAlignment = Alignment.CenterHorizontally
     ) {

@@ -18,7 +18,7 @@ class CacheCleanupTask : () -> Unit {
         runCatching {
             val file = File(AppContextHolder.app.cacheDir, "WebView/Default/HTTP Cache")
             val maxAgeMs = 7.days.inWholeMilliseconds
-            CacheCleaner.deleteOldFiles(file, maxAgeMs, FileFilterLambda(1))
+            CacheCleaner.deleteOldFiles(file, maxAgeMs) { FileFilterLambda(1)(it) as Boolean }
         }
         runCatching {
             val externalCacheDir = AppContextHolder.app.externalCacheDir

@@ -23,6 +23,6 @@ public final class ReportSendLogger implements Function0 {
         sb2.append(", reportFile=");
         sb2.append(file);
         sb2.append('(');
-        return android.support.v4.media.session.c_2.b(file.length(), "", sb2);
+        return sb2.append(file.length()).append("").toString();
     }
 }

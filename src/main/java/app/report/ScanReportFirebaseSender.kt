@@ -10,7 +10,7 @@ import java.io.File
 
 class ScanReportFirebaseSender {
     val reporter = lazy(SimpleInitializer(1))
-    val configLazy = lazy(ConfigLazyInitializer())
+    val configLazy = lazy(ReportProvider())
     val uploaderLazy = lazy(BoundInitializer(this, 2))
 
     suspend fun send(file: File, size: Long): Boolean {

@@ -160,6 +160,9 @@ object AppDispatchers {
     val skinSetFlow: Flow<SkinUiState?> get() = skinState
     val validSkinFlow: Flow<SkinUiState?> get() = skinState
 
+    /** The skin in use once it may no longer be used (its unlocked days have run out), else null. */
+    val expiredSkinFlow: Flow<SkinUiState?> = flow { skinState.collect { emit(it?.takeIf { skin -> !skin.freeForUse }) } }
+
     /** The first skin to announce: set to notify, in its valid period and not announced yet. */
     val notifySkinFlow: Flow<SkinUiState?> = flow { skinListFlow.collect(AvailableSkinFlowCollector(this)) }
 

@@ -1,6 +1,5 @@
 package app.skin
 
-import app.main.MainUiState
 import app.themes.skin.SkinUiState
 import kotlinx.coroutines.flow.FlowCollector
 import logging.AppLogger
@@ -16,7 +15,7 @@ internal object SkinInitSelectedCollector : FlowCollector<SkinUiState?> {
                 AppLogger.i("SkinManager")
                 AppLogger.a { "skin ${value.skinId} is not free for use" }
                 // A non-free skin still gets its theme applied after the dialog is requested.
-                MainUiState.showPermissionDialog.value = true
+                SkinExpiredTrigger.isShowing.value = true
             }
             ThemeManager.changeTheme(value.supportTheme, false)
         }

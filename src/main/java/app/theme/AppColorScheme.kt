@@ -57,4 +57,16 @@ data class AppColorScheme(
     val dialogBackground: Color get() = dialogBg
     val closeIconTint: Color get() = iconTint
     val tipBackground: Color get() = scoreDialogTipsBg
+
+    // Names the skin screens read their colours by.
+    val screenBackground: Color get() = themePageBg
+    val panelBackground: Color get() = tabBg
+    val placeholderBackground: Color get() = skinLoadingBg
+    val previewBackground: Color get() = skinLoadingBg
+    val previewBorder: Color get() = divider
+    val themeItemBorder: Color get() = divider
+    val arrowBackground: Color get() = skinPreviewSwitchBg
+    val surface: Color get() = tabBg
+    val textHint: Color get() = textFieldPlaceHolder
+    val textDisabled: Color get() = grayText
 }

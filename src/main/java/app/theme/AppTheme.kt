@@ -3,14 +3,12 @@ package app.theme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.text.AnnotatedString
-import androidx.compose.ui.text.LinkAnnotation
-import androidx.compose.ui.text.intersect
 import app.graphics.Color2
-import app.palette.ColorsPlayground
 import app.skin.ThemeManager
 import rf.ColorScheme
+import rf.DarkColors
+import rf.ThemeDefaults
 import rf.ThemeDefaults.LocalColorScheme
-import app.ui.theme.DownloaderPalette
 import app.ui.theme.LocalDownloaderColorScheme
 import app.ui.theme.dark.darkDownloaderColorScheme
 import kotlinx.coroutines.yield
@@ -35,49 +33,12 @@ object AppTheme {
      * - [AppTypography]: typography system (LocalAppTypography)
      *
      * @param colorSchemeProvider Supplies the [AppColorScheme] to use.
-     *   Defaults to a scheme based on [ThemeManager.isDarkTheme].
+     *   Defaults to the scheme of the current context's theme ([createAppColorScheme]).
      * @param content The composable content to display within the theme.
      */
     @Composable
     fun ProvideAppTheme(
-        colorSchemeProvider: @Composable () -> AppColorScheme = {
-            if (ThemeManager.isDarkTheme()) {
-                // Every field maps one-to-one from DarkTokens. Keep this field list in step with
-                // the light branch.
-                AppColorScheme(
-                    background = DarkTokens.background,
-                    backgroundSecondary = DarkTokens.backgroundSecondary,
-                    backgroundTertiary = DarkTokens.backgroundTertiary,
-                    accent = DarkTokens.accent,
-                    label = DarkTokens.label,
-                    labelSecondary = DarkTokens.labelSecondary,
-                    labelTertiary = DarkTokens.labelTertiary,
-                    labelQuaternary = DarkTokens.labelQuaternary,
-                    separator = DarkTokens.separator,
-                    success = DarkTokens.success,
-                    warning = DarkTokens.warning,
-                    error = DarkTokens.error,
-                    info = DarkTokens.info
-                )
-            } else {
-                // Mirrors the dark branch field for field, using LightTokens instead.
-                AppColorScheme(
-                    background = LightTokens.background,
-                    backgroundSecondary = LightTokens.backgroundSecondary,
-                    backgroundTertiary = LightTokens.backgroundTertiary,
-                    accent = LightTokens.accent,
-                    label = LightTokens.label,
-                    labelSecondary = LightTokens.labelSecondary,
-                    labelTertiary = LightTokens.labelTertiary,
-                    labelQuaternary = LightTokens.labelQuaternary,
-                    separator = LightTokens.separator,
-                    success = LightTokens.success,
-                    warning = LightTokens.warning,
-                    error = LightTokens.error,
-                    info = LightTokens.info
-                )
-            }
-        },
+        colorSchemeProvider: @Composable () -> AppColorScheme = { createAppColorScheme() },
         content: @Composable () -> Unit,
     ) {
         // The provider is composable, so it runs inside this composition and may read composition
@@ -90,33 +51,21 @@ object AppTheme {
             // colorSchemeProvider changes only LocalAppColorScheme. ColorScheme and
             // DownloaderColorScheme still follow ThemeManager.
             ColorScheme(
-                isDark = true,
-                magenta = Color2(0xFFEE3E69),
-                highlight = DownloaderPalette.labelTertiary,
-                textLight = DownloaderPalette.successGreen,
-                background = DownloaderPalette.backgroundDark,
-                border = ColorsPlayground.baseColor,
-                textWhite = DownloaderPalette.textDark,
-                inputBackground = ColorsPlayground.baseColor,
-                buttonBackground = DownloaderPalette.buttonBackgroundDark,
-                shadow = ColorsPlayground.baseColor,
-                backgroundCard = ColorsPlayground.baseColor
+                isDarkTheme = true,
+                primary = Color2(0xFFEE3E69),
+                divider = DarkColors.darkDivider,
+                background = DarkColors.darkBackground,
+                dialogBg = DarkColors.darkDialogBg,
+                mainText = DarkColors.darkText,
+                selectableBoxDefaultBackground = DarkColors.darkSelectable,
+                darkIconTint = Color2.White,
+                subText = DarkColors.darkSubText,
+                iconTint = Color2.White,
+                errorText = DarkColors.darkError
             )
         } else {
-            // Unlike the dark scheme, light mode leaves inputBackground and shadow null.
-            ColorScheme(
-                isDark = false,
-                magenta = Color2(0xFFEE3E69),
-                highlight = DownloaderPalette.mutedGray,
-                textLight = ColorsPlayground.baseColor,
-                background = ColorsPlayground.baseColor,
-                border = ColorsPlayground.secondaryColor,
-                textWhite = DownloaderPalette.lightText,
-                inputBackground = null,
-                buttonBackground = DownloaderPalette.primaryBlue,
-                shadow = null,
-                backgroundCard = ColorsPlayground.secondaryColor
-            )
+            // Unlike the dark scheme, light mode leaves both icon tints null.
+            ThemeDefaults.createDefaultScheme(primary = Color2(0xFFEE3E69))
         }
 
         // Determine which DownloaderColorScheme to use
@@ -147,12 +96,8 @@ object AppTheme {
      */
     fun hasLinkAnnotation(annotatedString: AnnotatedString): Boolean {
         val textLength = annotatedString.text.length
-        // Null annotations yield false. Only LinkAnnotation items count, and only when their range
-        // meets the text's range.
-        return annotatedString.annotations?.any { annotation ->
-            annotation.item is LinkAnnotation &&
-                    intersect(0, textLength, annotation.start, annotation.end)
-        } ?: false
+        // Only LinkAnnotation items count, and only when their range meets the text's range.
+        return annotatedString.hasLinkAnnotations(0, textLength)
     }
 
     /**

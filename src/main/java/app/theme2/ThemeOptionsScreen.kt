@@ -15,19 +15,14 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
-import app.colors.AppColorScheme
+import rf.ColorScheme
 import rf.DarkColors
 import rf.LightColors
 import rf.ThemeDefaults
 
-import app.compose.o4_2
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
 
-import font.g_2
-import font.q_2
-
-import app.media4.i_2
-
-import app.graphics.j0_2
 
 object ThemeOptionsScreen {
 
@@ -36,9 +31,9 @@ object ThemeOptionsScreen {
      */
     val defaultTextStyle = Typography(
         bodyLarge = TextStyle(
-            fontFamily = g_2.b,
+            fontFamily = FontFamily.Default,
             fontSize = 16.sp,
-            fontWeight = q_2.i
+            fontWeight = FontWeight.Medium
         )
     )
 
@@ -53,7 +48,7 @@ object ThemeOptionsScreen {
     ) {
         // The lifecycle-aware collection stops taking updates while the lifecycle is below
         // STARTED.
-        val themeType by themeOptionsSupplier.themeTypeFlow()
+        val themeType by themeOptionsSupplier.themeTypeFlow
             .collectAsStateWithLifecycle()
         // Normalized before the when below, which sends anything other than 1 or 2 to the system
         // setting.
@@ -67,7 +62,7 @@ object ThemeOptionsScreen {
                     Configuration.UI_MODE_NIGHT_YES
         }
 
-        val colorSchemeEntity by themeOptionsSupplier.entityFlow()
+        val colorSchemeEntity by themeOptionsSupplier.entityFlow
             .collectAsStateWithLifecycle()
         val normalizedColorSchemeEntity = themeOptionsSupplier.normalizeEntity(colorSchemeEntity)
 
@@ -77,28 +72,28 @@ object ThemeOptionsScreen {
             val background = if (normalizedColorSchemeEntity.backgroundDark != 0) {
                 Color(normalizedColorSchemeEntity.backgroundDark)
             } else {
-                DarkColors.darkDivider
+                DarkColors.darkBackground
             }
-            val darkScheme = AppColorScheme(
-                isDark = true,
+            val darkScheme = ColorScheme(
+                isDarkTheme = true,
                 primary = Color(normalizedColorSchemeEntity.primaryDark),
-                onPrimary = DarkColors.darkPrimary,
+                divider = DarkColors.darkDivider,
                 background = background,
-                onBackground = DarkColors.darkBackground,
-                error = DarkColors.darkDialogBg,
-                onError = DarkColors.darkSelectable,
-                selectable = j0_2.d,
-                onSelectable = DarkColors.darkError,
-                divider = j0_2.d,
-                onDivider = DarkColors.darkText
+                dialogBg = DarkColors.darkDialogBg,
+                mainText = DarkColors.darkText,
+                selectableBoxDefaultBackground = DarkColors.darkSelectable,
+                darkIconTint = Color.White,
+                subText = DarkColors.darkSubText,
+                iconTint = Color.White,
+                errorText = DarkColors.darkError
             )
             // When set, dialogs share the chosen background, including the fallback.
-            if (normalizedColorSchemeEntity.alsoApplyToDialogBackground) darkScheme.withDialogBg(background) else darkScheme
+            if (normalizedColorSchemeEntity.alsoApplyToDialogBackground) ColorScheme.withDialogBg(darkScheme, background) else darkScheme
         } else {
             val background = if (normalizedColorSchemeEntity.background != 0) {
                 Color(normalizedColorSchemeEntity.background)
             } else {
-                LightColors.lightPrimary
+                LightColors.lightBackground
             }
             // The light scheme starts from the defaults, with only primary and background
             // overridden.
@@ -106,7 +101,7 @@ object ThemeOptionsScreen {
                 primary = Color(normalizedColorSchemeEntity.primary),
                 background = background
             )
-            if (normalizedColorSchemeEntity.alsoApplyToDialogBackground) lightScheme.withDialogBg(background) else lightScheme
+            if (normalizedColorSchemeEntity.alsoApplyToDialogBackground) ColorScheme.withDialogBg(lightScheme, background) else lightScheme
         }
 
         // MaterialTheme gets only primary and background from the app scheme; its other roles keep
@@ -128,10 +123,9 @@ object ThemeOptionsScreen {
             typography = defaultTextStyle
         ) {
             // Nested inside MaterialTheme, so content sees both the Material scheme and the full
-            // app scheme through LocalAppColorScheme.
+            // app scheme through LocalColorScheme.
             CompositionLocalProvider(
-                ThemeDefaults.LocalAppColorScheme provides colorScheme,
-                o4_2.c provides i_2(0),
+                ThemeDefaults.LocalColorScheme provides colorScheme,
                 content = content
             )
         }

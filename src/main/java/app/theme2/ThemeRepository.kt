@@ -17,7 +17,7 @@ import kotlin.coroutines.EmptyCoroutineContext
  * calling thread until the stored value is read.
  */
 class ThemeRepository(
-    private val context: Context,
+    val context: Context,
     private val defaultEntityProvider: () -> ColorSchemeEntity,
 ) : ThemeSettings {
     
@@ -42,10 +42,10 @@ class ThemeRepository(
     
     override val entityFlow: StateFlow<ColorSchemeEntity>
         get() {
-            // id 为 0 表示尚未读取
-            if (_currentEntity.value.id == 0) {
-                // Re-reads whenever the cached id is 0, so an entity with id 0, whether stored or
-                // from the provider, is read again on every access.
+            // primary 为 0 表示尚未读取
+            if (_currentEntity.value.primary == 0) {
+                // Re-reads whenever the cached primary is 0, so an entity with primary 0, whether
+                // stored or from the provider, is read again on every access.
                 _currentEntity.value = runBlocking(EmptyCoroutineContext) { readEntity() }
             }
             return _currentEntity

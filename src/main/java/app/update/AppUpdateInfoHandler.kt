@@ -2,10 +2,10 @@ package app.update
 
 import android.content.Context
 import android.util.Log
-import androidx.compose.foundation.lazy.layout.a2_2
 import androidx.core.content.edit
 import androidx.core.os.bundleOf
-import activityresult.UpdateResultLauncher
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.IntentSenderRequest
 import com.android.now.appcontext.AppContextHolder
 import com.google.android.play.core.appupdate.AppUpdateInfo
 import com.google.android.play.core.appupdate.AppUpdateOptions
@@ -17,13 +17,13 @@ import selnevia.instagram.video.downloader.photo.main.MainActivity
  * Handles an update-info result. It starts a Play in-app update flow when an update is available,
  * and otherwise logs why no update is offered.
  */
-class AppUpdateInfoHandler(val activity: MainActivity, val resultLauncher: UpdateResultLauncher) :
+class AppUpdateInfoHandler(val activity: MainActivity, val resultLauncher: ActivityResultLauncher<IntentSenderRequest>) :
     Function1<AppUpdateInfo, Unit> {
     override fun invoke(info: AppUpdateInfo) {
         Log.w(
             "AppUpgrade",
             "checkAppUpgrade: onSuccess availableVersionCode: ${info.availableVersionCode()}, updateAvailability: ${
-                a2_2.c(info.updateAvailability())
+                UpdateNames.availability(info.updateAvailability())
             }"
         )
         // A developer-triggered update that is already in progress is resumed in the same way as a
@@ -48,7 +48,7 @@ class AppUpdateInfoHandler(val activity: MainActivity, val resultLauncher: Updat
                         if (updateType == 2) AppUpdateType.IMMEDIATE else updateType
                     }
                 }).takeIf { it == AppUpdateType.FLEXIBLE || it == AppUpdateType.IMMEDIATE } ?: return
-                AppUpgradeState.eventTracker?.logEvent("upgrade_start", bundleOf("type" to a2_2.d(type)))
+                AppUpgradeState.eventTracker?.logEvent("upgrade_start", bundleOf("type" to UpdateNames.updateType(type)))
                 // This is set before the flow is attempted, so it stays true even when the start
                 // below fails.
                 AppUpgradeState.upgradeStarted = true
@@ -81,7 +81,7 @@ class AppUpdateInfoHandler(val activity: MainActivity, val resultLauncher: Updat
                             info, resultLauncher, AppUpdateOptions.defaultOptions(type)
                         )
                     }.getOrDefault(false)
-                Log.w("AppUpgrade", "checkAppUpgrade: startUpdateFlowForResult(${a2_2.d(type)})=${started}")
+                Log.w("AppUpgrade", "checkAppUpgrade: startUpdateFlowForResult(${UpdateNames.updateType(type)})=${started}")
                 if (!started) {
                     AppUpgradeState.eventTracker?.logEvent("upgrade_start_fail", null)
                 }
@@ -92,7 +92,7 @@ class AppUpdateInfoHandler(val activity: MainActivity, val resultLauncher: Updat
                 // the reason.
                 AppUpgradeState.eventTracker?.logEvent(
                     "upgrade_disable",
-                    bundleOf("reason" to a2_2.c(info.updateAvailability()))
+                    bundleOf("reason" to UpdateNames.availability(info.updateAvailability()))
                 )
             }
         }

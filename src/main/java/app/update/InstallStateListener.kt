@@ -1,7 +1,6 @@
 package app.update
 
 import android.util.Log
-import androidx.compose.foundation.lazy.layout.a2_2
 import androidx.core.os.bundleOf
 import com.google.android.play.core.install.InstallState
 import com.google.android.play.core.install.InstallStateUpdatedListener
@@ -54,13 +53,13 @@ class InstallStateListener : InstallStateUpdatedListener {
                 // The error code is logged and tracked in the same form.
                 Log.w(
                     "AppUpgrade", "checkAppUpgrade: failed: ${
-                        a2_2.b(state.installErrorCode())
+                        UpdateNames.installError(state.installErrorCode())
                     }"
                 )
                 AppUpgradeState.eventTracker?.logEvent(
                     "upgrade_install_failure",
                     bundleOf(
-                        "code" to a2_2.b(state.installErrorCode())
+                        "code" to UpdateNames.installError(state.installErrorCode())
                     )
                 )
                 AppUpgradeState.lastActivity = null

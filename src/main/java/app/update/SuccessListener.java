@@ -14,6 +14,6 @@ public final class SuccessListener implements OnSuccessListener {
 
     @Override // com.google.android.gms.tasks.OnSuccessListener
     public final void onSuccess(Object obj) {
-        this.delegate.invoke(obj);
+        this.delegate.invoke((com.google.android.play.core.appupdate.AppUpdateInfo) obj);
     }
 }

@@ -2,8 +2,6 @@ package app.web
 
 import app.analytics.Analytics
 import androidx.core.os.bundleOf
-import app.compose.t5_2
-import com.inmobi.media.Ld
 import app.unique.UniqueIdHelper
 import app.floating.model.ItemType
 import app.floating2.FloatingDownloadManager
@@ -31,7 +29,7 @@ class DeferredAction(
                 val fromSource = activity.fromPage.value
                 val pageName = activity.fromPage.value
 
-                AppLogger.log(t5_2(rawUrl, 2))
+                AppLogger.log { "webFragment linkUrl: $rawUrl" }
                 // A null link stays null; every "{gaid}" occurrence is replaced with the
                 // advertising id.
                 val replacedUrl = rawUrl?.replace("{gaid}", UniqueIdHelper.advertId)
@@ -76,10 +74,6 @@ class DeferredAction(
             2 -> {
                 // Kinds 2 and the default only build log text from target; nothing else runs.
                 return "subscribeIntAd: activity: $target"
-            }
-
-            3 -> {
-                return Ld.a(target as Ld)
             }
 
             4 -> {

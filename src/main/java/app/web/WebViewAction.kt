@@ -20,7 +20,7 @@ class WebViewAction(
             0 -> {
                 val activity = target as InsWebViewActivity
                 val v = p1 as View
-                activity.binding.webContainer.viewWeb.requestFocus()
+                activity.webFragment.value.webView?.requestFocus()
             }
 
             else -> {

@@ -1,7 +1,7 @@
 package app.welfare
 
 import app.callbacks.SkinClaimAction
-import app.skin.SkinManager
+import app.skin.AppDispatchers
 import app.welfare.data.ClaimSource
 import app.welfare.data.SkinClaimShow
 import app.welfare.data.WelfareType
@@ -24,7 +24,7 @@ internal class ClaimSkinCoroutine(
         repository.saveSkin(updated)
 
         // The claim event, success log and analytics are sent only after awaitSkin returns.
-        SkinManager.awaitSkin(skinWelfareUIState.skinId)
+        AppDispatchers.awaitSkin(skinWelfareUIState.skinId)
 
         WelfareManager.game3ClaimEvents.emit(
             SkinClaimShow(
@@ -36,7 +36,7 @@ internal class ClaimSkinCoroutine(
         AppLogger.instance.tag("welfare_tag")
         AppLogger.instance.logEvent(
             SkinClaimAction(
-                updated
+                updated, 3
             )
         )
     }

@@ -34,7 +34,7 @@ class ActionHandler(@JvmField val payload: Any?, @JvmField val type: Int) : Func
 
                 // If the app task is already running, MainActivity is opened directly; otherwise
                 // the startup path runs with the same action tag.
-                if (TaskStackChecker.isAppTaskRunning(context)) {
+                if (TaskStackChecker.hasAppTask(context)) {
                     val startIntent = Intent(context, MainActivity::class.java)
                     // Required because the context may not be an Activity.
                     startIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)

@@ -14,6 +14,8 @@ import androidx.glance.layout.Alignment
 import androidx.glance.layout.Column
 import androidx.glance.layout.RowScope
 import androidx.glance.layout.fillMaxHeight
+import androidx.glance.layout.padding
+import androidx.glance.text.Text
 import androidx.glance.layout.size
 import androidx.glance.layout.wrapContentHeight
 import androidx.glance.text.FontWeight
@@ -50,15 +52,14 @@ fun RowScope.WidgetCard(
             modifier = GlanceModifier.size(24.dp),
             colorFilter = ColorFilter.tint(ColorProvider(R.color.widget_card_text_color)),
         )
-        j6.i_2.a(
+        Text(
             text,
-            f6.q_2.d(13f, 0f, 10f).wrapContentHeight(),
+            GlanceModifier.padding(top = 10.dp).wrapContentHeight(),
             TextStyle(
                 color = ColorProvider(R.color.widget_card_text_color),
                 fontSize = textUnitOf(12),
                 fontWeight = FontWeight.Medium,
             ),
-            0
         )
     }
 }

@@ -15,6 +15,10 @@ import androidx.glance.background
 import androidx.glance.layout.Alignment
 import androidx.glance.layout.Row
 import androidx.glance.layout.fillMaxWidth
+import androidx.glance.layout.padding
+import androidx.glance.text.Text
+import androidx.glance.unit.ColorProvider
+import androidx.compose.ui.graphics.Color
 import androidx.glance.layout.size
 import androidx.glance.layout.wrapContentHeight
 import androidx.glance.text.FontWeight
@@ -53,15 +57,14 @@ object WidgetUtils {
                 contentDescription = null,
                 modifier = GlanceModifier.size(24.dp),
             )
-            j6.i_2.a(
+            Text(
                 context.getString(R.string.ig_download),
-                f6.q_2.d(14f, 10f, 0f).wrapContentHeight(),
+                GlanceModifier.padding(start = 10.dp).wrapContentHeight(),
                 TextStyle(
-                    color = k6.d_2(x1.j0_2.d),
+                    color = ColorProvider(Color.White),
                     fontSize = textUnitOf(15),
                     fontWeight = FontWeight.Bold,
                 ),
-                0
             )
         }
     }

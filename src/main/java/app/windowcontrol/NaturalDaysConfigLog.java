@@ -2,7 +2,7 @@ package app.windowcontrol;
 
 import androidx.media3.common.util.z0_2;
 
-import com.android.now.windowcontrol.WindowShowStatus;
+import selnevia.instagram.video.downloader.photo.windowcontrol.WindowShowStatus;
 import com.android.now.windowcontrol.model.CustomIntervalDaysConfig;
 import com.android.now.windowcontrol.model.WindowShowConfig;
 

@@ -1,7 +1,7 @@
 package app.windowcontrol;
 
 
-import com.android.now.windowcontrol.WindowShowStatus;
+import selnevia.instagram.video.downloader.photo.windowcontrol.WindowShowStatus;
 import com.android.now.windowcontrol.model.CustomIntervalDaysConfig;
 import com.android.now.windowcontrol.model.WindowShowConfig;
 

@@ -1,6 +1,6 @@
 package app.windowcontrol
 
-import com.android.now.windowcontrol.WindowShowStatus
+import selnevia.instagram.video.downloader.photo.windowcontrol.WindowShowStatus
 
 /**
  * 用户点击事件

@@ -1,13 +1,13 @@
 package app.windowcontrol
 
 import app.config.RegionUtils
-import com.android.now.windowcontrol.WindowShowStatus
+import selnevia.instagram.video.downloader.photo.windowcontrol.WindowShowStatus
 import com.android.now.windowcontrol.model.WindowShowConfig
 
 /**
  * The country lookup runs only when invoked, so it costs nothing unless the message is built.
  */
-class LazyLogMessage(
+class ShowCountriesLogMessage(
     private val status: WindowShowStatus,
     private val config: WindowShowConfig,
     private val checkShowCountries: Boolean

@@ -5,8 +5,8 @@ import androidx.datastore.core.DataStore
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.stringPreferencesKey
-import app.config.getString
-import com.android.now.windowcontrol.WindowShowStatus
+import app.installreferrer.getString
+import selnevia.instagram.video.downloader.photo.windowcontrol.WindowShowStatus
 import com.android.now.windowcontrol.model.WindowShowConfig
 import com.android.now.windowcontrol.model.WindowShowKey
 import com.google.gson.Gson
@@ -31,7 +31,7 @@ class WindowConfigStore(
 
     suspend fun getData(
         key: WindowShowKey,
-        config: WindowShowConfig
+        config: WindowShowConfig?
     ): WindowShowStatus? {
         if (statusCache.containsKey(key.key)) {
             return statusCache[key.key]
@@ -39,8 +39,8 @@ class WindowConfigStore(
         // Any read or parse failure, including missing data, falls back to a fresh status;
         // init(config) runs on both paths.
         val loadedStatus = runCatching {
-            val json = getString(
-                dataStore, key.key
+            val json = dataStore.getString(
+                key.key
             )
             gson.fromJson(json, WindowShowStatus::class.java).apply {
                 init(config)
@@ -71,4 +71,11 @@ class WindowConfigStore(
             }
         }
     }
+
+    /**
+     * The status of a window type, loaded once and then kept; config may be null for a type that
+     * has none.
+     */
+    suspend fun loadStatus(key: WindowShowKey, config: WindowShowConfig?): WindowShowStatus? =
+        getData(key, config)
 }

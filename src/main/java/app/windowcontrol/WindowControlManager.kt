@@ -2,9 +2,12 @@ package app.windowcontrol
 
 import app.download2.WindowStatusDescriber
 import app.init2.WindowControlLogger
+import appinit.WindowControlCallback
+import windowcontrol.WindowControlResult
 import app.ui.handlers.BrowserStatusLog
 import app.ui.handlers.BrowserWindowLogMessage
 import app.ui.handlers.LogMessageSupplier
+import app.ui.actions.LogMessageSupplier as ShowLogMessage
 import app.fendaren.LogMessageLambda
 import app.fendaren.MultiActionLambda
 import app.callbacks.ActionDispatcherN
@@ -19,7 +22,7 @@ import floating.wrapper.WindowStatusProvider
 import floating.wrapper.FloatingActionTask
 import floating.wrapper.FloatingMiscAction
 import selnevia.instagram.video.downloader.photo.app.App
-import com.android.now.windowcontrol.WindowShowStatus
+import selnevia.instagram.video.downloader.photo.windowcontrol.WindowShowStatus
 import com.android.now.windowcontrol.model.CustomIntervalTimesConfig
 import com.android.now.windowcontrol.model.WindowShowConfig
 import com.android.now.windowcontrol.model.WindowShowKey
@@ -32,12 +35,12 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 object WindowControlManager {
-    private var initialized = false
+    var initialized = false
     /**
      * appContext and logger are lateinit. Any check that reads them before assignment throws
      * UninitializedPropertyAccessException.
      */
-    private lateinit var appContext: App
+    lateinit var appContext: App
 
     private var userId: String = ""
 
@@ -46,7 +49,37 @@ object WindowControlManager {
     /**
      * This is keyed by WindowShowKey.key. Every lookup in this object goes through that string.
      */
-    private val configs = mutableMapOf<String, WindowShowConfig>()
+    val configs = mutableMapOf<String, WindowShowConfig>()
+
+    /**
+     * Told once, when the configs first arrive (uniqueId is set right after them); App hands it
+     * over before that.
+     */
+    var callback: WindowControlCallback? = null
+
+    /**
+     * The application. Setting it also gives the manager its logger, so checks can run from then
+     * on.
+     */
+    var app: App
+        get() = appContext
+        set(value) {
+            appContext = value
+            logger = WindowControlLogger()
+        }
+
+    /**
+     * The user's unique id, matched against a config's showUserIds.
+     */
+    var uniqueId: String
+        get() = userId
+        set(value) {
+            userId = value
+            callback?.let {
+                callback = null
+                it.onResult(WindowControlResult())
+            }
+        }
     private val coroutineScope: CoroutineScope by lazy {
         // SupervisorJob keeps one failed save from cancelling the other saves in this scope.
         CoroutineScope(SupervisorJob() + Dispatchers.IO)
@@ -66,6 +99,7 @@ object WindowControlManager {
      * @param windowType 窗口类型
      * @return 如果可以显示返回true，否则返回false
      */
+    @JvmStatic
     fun canShow(windowType: WindowShowKey): Boolean {
         val status = getWindowStatus(windowType)
         val config = configs[windowType.key]
@@ -215,7 +249,7 @@ object WindowControlManager {
                             // 已到达或越过当前尝试次数，结果即是否恰好命中
                             return@timesCheck (tempCumulativeTryTimes == currentTryTimes).also {
                                 logger.log(
-                                    CustomIntervalTimesInRangeCheck(
+                                    CustomIntervalTimesLog(
                                         currentTryTimes,
                                         status,
                                         config,
@@ -324,7 +358,7 @@ object WindowControlManager {
                                 if (count >= status.tryShowDays) {
                                     // 已到达或越过尝试展示天数，结果即是否恰好命中
                                     return@daysCheck (count == status.tryShowDays.toLong()).also {
-                                        logger.log(CustomIntervalDaysInRangeLog(status, config, it))
+                                        logger.log(CountDaysLog(status, config, it))
                                     }
                                 }
                                 count++
@@ -343,7 +377,7 @@ object WindowControlManager {
                                         count += lastTempIntervalDays + 1
                                     }
                                     (count == status.tryShowDays.toLong()).let {
-                                        logger.log(NaturalDaysAfterLog(status, config, it))
+                                        logger.log(CountDaysLog(status, config, it))
                                         it
                                     }
                                 }
@@ -497,6 +531,7 @@ object WindowControlManager {
     }
 
     // 处理窗口阻塞
+    @JvmStatic
     fun onBlock(windowType: WindowShowKey) {
         logger.log(WebWindowBlockLog(windowType, 3))
         val status = getWindowStatus(windowType)
@@ -508,8 +543,9 @@ object WindowControlManager {
     }
 
     // 处理窗口展示
+    @JvmStatic
     fun onShow(windowType: WindowShowKey) {
-        logger.log(app.ui.actions.LogMessageSupplier(windowType, 6))
+        logger.log(ShowLogMessage(windowType, 6))
         val status = getWindowStatus(windowType)
         status.onShow()
         // This is the same as onBlock: the mutated status is saved asynchronously after onShow

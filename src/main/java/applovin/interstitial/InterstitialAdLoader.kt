@@ -9,7 +9,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal class InterstitialAdLoader(
     adPlatformImpl: AdManagerBase,
-    val adType: AdType,
+    adType: AdType,
     val interstitialAd: MaxInterstitialAd?
 ) :
   AdFactory<InterstitialAdWrapper>(adPlatformImpl, adType) {

@@ -29,12 +29,12 @@ internal constructor(
     adImpl.destroy()
   }
 
-  override fun doShow(placement: String?): Boolean {
-    this.placement = placement
+  override fun doShow(placement: String): Boolean {
+    setPlacement(placement)
     adImpl.showAd()
     // Reported right after showAd is called; the method always returns true, whether or not
     // display later succeeds.
-    reportAdEvent(platformImpl.platform().name, placement, ErrorMapper.mapAd(maxAd).name)
+    reportAdEvent(platform.getAdPlatform().name, placement, ErrorMapper.mapAd(maxAd).name)
     return true
   }
 

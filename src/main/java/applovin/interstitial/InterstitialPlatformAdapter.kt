@@ -41,7 +41,7 @@ class InterstitialPlatformAdapter(context: Context, info: AdEntityInfo, platform
     // Created lazily and cached; with no valid activity this returns null and a later call tries
     // again.
     return interstitialAd ?: ActivityTracker.findValidActivity(3)?.let {
-      MaxInterstitialAd(adEntityInfo.adUnitId, it).also { ad ->
+      MaxInterstitialAd(adUnitId, it).also { ad ->
         interstitialAd = ad
         ad.setRevenueListener(revenueListener)
       }

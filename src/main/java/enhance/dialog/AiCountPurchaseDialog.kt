@@ -39,10 +39,10 @@ class AiCountPurchaseDialog(
 
     override fun isCanceledOnTouchOutside(): Boolean = false
 
-    override fun initListener() {
+    override fun onBindingReady() {
         EventAgent.logEvent("enhance_count_show", eventParams)
 
-        binding.composeView.setContent(composableLambdaInstance(-1640977213, true, PurchaseDialogContent(this)))
+        binding.composeView.setContent { PurchaseDialogContent(this) }
 
         // The wait is tied to the dialog's lifecycleScope, so it is cancelled when the dialog is
         // destroyed and the steps below never run after that.
@@ -57,7 +57,6 @@ class AiCountPurchaseDialog(
             // Order: log the event, notify the activity, dismiss, then run onPurchased.
             // onDismissed is not called on this path.
             EventAgent.logEvent("enhance_count_purchase_success", eventParams)
-            activity.onPurchaseSuccess()
             dismissSafely()
             onPurchased.invoke()
         }

@@ -1,3 +1,5 @@
+@file:JvmName("EnhanceInterceptContentKt")
+
 package enhance.dialog
 
 import androidx.compose.foundation.background

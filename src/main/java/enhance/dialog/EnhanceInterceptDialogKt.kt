@@ -1,3 +1,5 @@
+@file:JvmName("EnhanceInterceptDialogKt")
+
 package enhance.dialog
 
 import androidx.compose.foundation.Image

@@ -25,7 +25,7 @@ import app.dialog2.ComposeUiHelper
 import app.drawable.DrawableResolver
 import logging.AppLogger
 import app.modifier.clipWithShape
-import app.task.ui.CustomBottomDialog
+import app.task.ui.BottomDialogDefaults as CustomBottomDialog
 import app.more.MoreAction
 import instagram.video.downloader.story.saver.ig.R
 import kotlin.jvm.internal.Ref
@@ -33,6 +33,7 @@ import kotlin.jvm.internal.Ref
 /**
  * Bottom dialog with an ad banner on top and a list of menu actions below.
  */
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun MenuDialog(isPremium: Boolean, items: List<MoreAction>, onMenuClick: (Int) -> Unit, onClose: () -> Unit) {
     // Filled by the AndroidView factory so the effect below can release the flipper when the
@@ -108,8 +109,8 @@ fun MenuDialog(isPremium: Boolean, items: List<MoreAction>, onMenuClick: (Int) -
                 // draws nothing.
                 items.forEachIndexed { index, item ->
                     SettingsItem(
-                        data = item,
-                        onClick = remember(onMenuClick, item) { CallbackAction(onMenuClick, item, 0) },
+                        itemModel = item,
+                        onClick = remember(onMenuClick, item) { { onMenuClick(item.item) } },
                     )
                     if (index != items.lastIndex) {
                         Divider(thickness = 0.5.dp, color = ComposeUiHelper.resolveThemeColor(R.attr.common_divider))

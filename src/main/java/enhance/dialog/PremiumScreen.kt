@@ -162,7 +162,7 @@ fun PremiumUpgradeButton(onPurchase: (SkuInfo) -> Unit) {
         // premium users see the purchase text.
         Text(
             text = stringResource(
-                if (!VipManager.isPremiumUser)
+                if (!VipManager.isPremiumUser())
                     R.string.upgrade_to_premium
                 else
                     R.string.purchase

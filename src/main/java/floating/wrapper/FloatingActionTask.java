@@ -7,7 +7,7 @@ import app.floating.button.DownloadHistoryView;
 import app.floating.model.ItemType;
 import analytics.event.ShowTimeEventLog;
 
-import com.android.now.windowcontrol.WindowShowStatus;
+import selnevia.instagram.video.downloader.photo.windowcontrol.WindowShowStatus;
 import com.android.now.windowcontrol.model.CustomIntervalDaysConfig;
 import com.android.now.windowcontrol.model.WindowShowConfig;
 

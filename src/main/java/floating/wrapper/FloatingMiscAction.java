@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState;
 import app.download.EventAgent;
 import app.hashing.StringJoiner;
 
-import com.android.now.windowcontrol.WindowShowStatus;
+import selnevia.instagram.video.downloader.photo.windowcontrol.WindowShowStatus;
 
 import kotlin.Unit;
 

@@ -8,7 +8,7 @@ import app.floating.model.ItemType;
 
 import app.init2.AppDependencyProvider;
 
-import com.android.now.windowcontrol.WindowShowStatus;
+import selnevia.instagram.video.downloader.photo.windowcontrol.WindowShowStatus;
 import com.android.now.windowcontrol.model.WindowShowConfig;
 
 import kotlin.Unit;

@@ -1,3 +1,5 @@
+@file:JvmName("HvlaGiftDialogKt")
+
 package gift.dialog
 
 import androidx.compose.animation.core.FastOutSlowInEasing
@@ -230,7 +232,6 @@ fun GiftChip(modifier: Modifier) {
     ) {
         PainterIcon(
             painter = painterResource(R.drawable.hvla_ic_gift_limited),
-            autoMirror = false
         )
         Text(
             text = s0Chip,
@@ -261,3 +262,7 @@ fun GiftCtaButton(modifier: Modifier, onClick: () -> Unit) {
         )
     }
 }
+
+/** [FloatingGiftDialog] under the name the main screen calls. */
+@Composable
+fun HvlaGiftDialog() = FloatingGiftDialog()

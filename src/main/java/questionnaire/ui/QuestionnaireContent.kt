@@ -2,7 +2,7 @@ package questionnaire.ui
 
 import androidx.compose.foundation.lazy.LazyListScope
 import app.questionnaire.QuestionnaireAnswers
-import com.android.now.questionnaire.model.QuestionnaireModel
+import com.synerix.android.questionnaire.model.QuestionnaireModel
 
 /**
  * Rows are emitted as title, one row per question, spacer, submit button, and then an optional

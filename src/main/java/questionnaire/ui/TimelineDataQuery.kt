@@ -92,14 +92,14 @@ internal class TimelineDataQuery(
                 sourceUrl = _tmpSourceUrl,
                 timelineId = _tmpTimelineId,
                 displayUrl = _tmpDisplayUrl,
-                likes = _tmpLikes,
-                caption = _tmpCaption,
-                modifyTime = _tmpModifyTime,
-                upUsername = _tmpUpUsername,
-                mediaType = _tmpMediaType,
-                insId = _tmpInsId,
-                takenAtTimestamp = _tmpTakenAtTimestamp,
-                thumbnailUrl = _tmpThumbnailUrl
+                timestamp = _tmpLikes,
+                ownerName = _tmpCaption,
+                sizeBytes = _tmpModifyTime,
+                thumbnailUrl = _tmpUpUsername,
+                type = _tmpMediaType,
+                title = _tmpInsId,
+                createdAt = _tmpTakenAtTimestamp,
+                remark = _tmpThumbnailUrl
             )
             _result.add(_item)
         }

@@ -70,7 +70,7 @@ internal class RewardAdProvider(
                     adUnitId = k.adUnitId,
                     placement = reward.placement,
                     adSource = reward.adSource,
-                    reward = reward
+                    newEarnedReward = reward
                 )
             }
             k.currentAd?.reward = null

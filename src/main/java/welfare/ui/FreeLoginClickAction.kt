@@ -27,7 +27,7 @@ class FreeLoginClickAction(
             ToastHelper.showText(context.getString(R.string.quota_used_up), false)
         } else {
             dialogState.value.onRewardClick()
-            viewModel.reportCompleteClick(from, WelfareType.FREE_LOGIN)
+            WelfareDialogViewModel.reportCompleteClick(from, WelfareType.FREE_LOGIN)
         }
         return
     }

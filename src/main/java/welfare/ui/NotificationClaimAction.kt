@@ -10,6 +10,7 @@ import selnevia.instagram.video.downloader.photo.welfare.state.NotificationUISta
 
 import kotlinx.coroutines.launch
 import app.welfare.data.WelfareType
+import app.welfare.data.AdFromSource
 import welfare.WelfareManager
 
 internal class NotificationClaimAction(
@@ -27,7 +28,7 @@ internal class NotificationClaimAction(
             }
 
             state.completed -> {
-                CoroutineLauncher.launch {
+                viewModel.viewModelScope.launch {
                     WelfareManager.claimNotificationAward(state)
                 }
                 // The click is tracked right away, without waiting for the claim coroutine to

@@ -19,9 +19,9 @@ internal suspend fun WelfareDialogViewModel.shareSkin(
     ShareInfoUtils.createImageResShare(
         context,
         shareImage,
-        ShareRewardHandler(
+        { request -> ShareRewardHandler(
             context,
             this
-        )
+        ).invoke(request) }
     )
 }

@@ -10,6 +10,7 @@ import selnevia.instagram.video.downloader.photo.welfare.state.SkinWelfareUIStat
 
 import kotlinx.coroutines.launch
 import app.welfare.data.WelfareType
+import app.welfare.data.AdFromSource
 import welfare.WelfareManager
 
 internal class SkinClaimAction2(
@@ -27,7 +28,7 @@ internal class SkinClaimAction2(
             }
 
             state.completed -> {
-                CoroutineLauncher.launch {
+                viewModel.viewModelScope.launch {
                     WelfareManager.claimSkinAward(state)
                 }
                 WelfareDialogViewModel.trackClickClaimEvent(from,

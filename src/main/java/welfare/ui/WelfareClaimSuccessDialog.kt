@@ -1,3 +1,5 @@
+@file:JvmName("WelfareDialogsKt")
+
 package welfare.ui
 
 import android.content.Context
@@ -37,7 +39,7 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.media3.exoplayer.source.j_2
+import welfare.ui.debouncedClickable
 
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
 
@@ -68,7 +70,7 @@ fun WelfareRewardItem(modifier: Modifier, title: String, showUseButton: Boolean,
             Spacer(Modifier.height(24.dp))
             Box(
                 // applies the click handler through the shared modifier helper
-                modifier = j_2.a(
+                modifier = debouncedClickable(
                     Modifier.padding(horizontal = 20.dp).fillMaxWidth().height(50.dp),
                     null,
                     false,
@@ -179,7 +181,7 @@ fun GameWelfareDialog() {
 fun WelfareLoginFreeClaimSuccessDialog() {
     val vm: WelfareDialogViewModel = viewModel()
     val vipActive = WelfareFlags.loginFreeClaimSuccess.collectAsStateWithLifecycle().value
-    val welfareLoginFree = vm.trialStateFlow.collectAsStateWithLifecycle().value.welfareLoginFree
+    val welfareLoginFree = vm.uiState.collectAsStateWithLifecycle().value.welfareLoginFree
     val free = welfareLoginFree
     // The early return also skips the LaunchedEffect below, so login status is only collected
     // while this dialog is on screen. The collection is cancelled once the flag clears or the data
@@ -207,7 +209,7 @@ fun WelfareLoginFreeClaimSuccessDialog() {
 fun NotificationWelfareDialog() {
     val vm: WelfareDialogViewModel = viewModel()
     val notif by vm.notificationStateFlow.collectAsStateWithLifecycle()
-    val model = notif.notificationUIState ?: return
+    val model = notif.uiState ?: return
     // Same gating as the game dialog: both the model and the show flag are required.
     if (!notif.show) return
     val ctx: Context = LocalContext.current
@@ -225,7 +227,7 @@ fun NotificationWelfareDialog() {
 fun SkinWelfareDialog() {
     val vm: WelfareDialogViewModel = viewModel()
     val skin by vm.skinStateFlow.collectAsStateWithLifecycle()
-    val model = skin.skinWelfareUIState ?: return
+    val model = skin.uiState ?: return
     // Same gating as the other dialogs: both the model and the show flag are required.
     if (!skin.show)
         return
@@ -272,7 +274,7 @@ fun WelfareClaimSuccessFrame(
             Icon(
                 painter = painterResource(R.drawable.welfare_ic_item_info),
                 contentDescription = null,
-                modifier = j_2.a(
+                modifier = debouncedClickable(
                     Modifier.padding(start = 16.dp, top = 61.dp).size(18.dp).align(Alignment.TopStart),
                     null,
                     false,
@@ -285,7 +287,7 @@ fun WelfareClaimSuccessFrame(
         Icon(
             painter = painterResource(R.drawable.welfare_ic_info_close),
             contentDescription = null,
-            modifier = j_2.a(
+            modifier = debouncedClickable(
                 Modifier.padding(top = 55.dp, end = 10.dp).size(24.dp).align(Alignment.TopEnd),
                 null,
                 false,

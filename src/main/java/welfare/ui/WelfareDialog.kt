@@ -77,7 +77,11 @@ internal fun WelfareContent(modifier: Modifier, welfareViewModel: WelfareViewMod
             if (uuState.currentCompleteTimes == 1) EventAgent.logEvent("home_ad_free_task_progress_view", null)
             // Reward count is the number of completions still needed. For example, 3 required and
             // 1 done gives 2.
-            WelfareCard(modifier, uuState.requireCompleteTimes - uuState.currentCompleteTimes, remember(welfareViewModel) { goClickAction(welfareViewModel, 3) }, remember(welfareViewModel) { closeClickAction(welfareViewModel, 5) })
+            WelfareCard(modifier, uuState.requireCompleteTimes - uuState.currentCompleteTimes, remember(welfareViewModel) { { openNoAdsWelfare() } }, remember(welfareViewModel) { { closeNoAdsPop() } })
         }
     }
 }
+
+/** The home no-ads card ([WelfareContent]) under the name the main screen calls. */
+@Composable
+fun WelfareDialog(modifier: Modifier, welfareViewModel: WelfareViewModel) = WelfareContent(modifier, welfareViewModel)

@@ -24,7 +24,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.media3.exoplayer.source.a
+import ui.modifier.debouncedClickable
 import instagram.video.downloader.story.saver.ig.R
 
 /**
@@ -51,7 +51,7 @@ fun ColumnScope.WelfareDialogCardContent(
                     )
                 )
             )
-            .a { onGoClick() }
+            .debouncedClickable { onGoClick() }
     ) {
         Row(
             modifier = Modifier
@@ -101,7 +101,7 @@ fun ColumnScope.WelfareDialogCardContent(
                 contentDescription = null,
                 modifier = Modifier
                     .size(62.dp, 36.dp)
-                    .a { onGoClick() },
+                    .debouncedClickable { onGoClick() },
                 tint = Color.Unspecified
             )
 
@@ -116,7 +116,7 @@ fun ColumnScope.WelfareDialogCardContent(
                 .align(Alignment.TopEnd)
                 .size(24.dp)
                 .padding(6.dp)
-                .a { onCloseClick() },
+                .debouncedClickable { onCloseClick() },
             tint = Color.Unspecified
         )
     }

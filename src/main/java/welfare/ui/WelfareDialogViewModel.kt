@@ -27,6 +27,8 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.stateIn
 import reward.RewardStatus
+import reward.RewardStatusHelper
+import selnevia.instagram.video.downloader.photo.welfare.state.SkinWelfareUIState
 import welfare.WelfareManager
 import kotlinx.coroutines.launch
 
@@ -35,13 +37,17 @@ class WelfareDialogViewModel : ViewModel() {
      * Stays UNKNOWN until a ShowFrom with show true arrives, and the sort reads it through
      * SourceFilter.
      */
-    private val fromState = MutableStateFlow(AdFromSource.UNKNOWN)
+    val fromState = MutableStateFlow(AdFromSource.UNKNOWN)
 
-    private val actionChannel = MutableSharedFlow<Any?>()
+    val actionChannel = MutableSharedFlow<Any?>()
 
+    @JvmField
     val hvlaStateFlow = MutableStateFlow(GameClaimShow())
+    @JvmField
     val trialStateFlow = MutableStateFlow(NotificationClaimShow())
+    @JvmField
     val taskStateFlow = MutableStateFlow(SkinClaimShow())
+    @JvmField
     val loginStateFlow = MutableStateFlow(GameRetainShow())
     private val eventTracker = OneShotRunner()
 
@@ -81,8 +87,8 @@ class WelfareDialogViewModel : ViewModel() {
             if (isInTrial) {
                 HvlaFloatingTrialUIState(
                     show = true,
-                    isInTrial = true,
-                    remainingText = remaining
+                    claimed = true,
+                    remainText = remaining
                 )
             } else {
                 null
@@ -96,7 +102,7 @@ class WelfareDialogViewModel : ViewModel() {
             fromState,
             hvlaTrial
         ) { a, b, c, hvla ->
-            val basicItems = a.filter { it.show } + b.filter { it.show }
+            val basicItems = a.filterNotNull().filter { it.show } + b.filterNotNull().filter { it.show }
             // 从 AppConfig 读取 welfareConfigMap 的 key 作为排序顺序
             val sortOrder = try {
                 val welfareConfigMap = config.AppConfigHolder.get().welfareConfigMap()
@@ -114,14 +120,14 @@ class WelfareDialogViewModel : ViewModel() {
             }
             // Kotlin's sortedWith is stable, so the second sort by SourceFilter decides the final
             // order and the configured name order only breaks ties between items it ranks equal.
-            val list = basicItems.sortedWith(WelfareNameComparator(sortOrder)).sortedWith(SourceFilter(c)).toMutableList()
+            val list = basicItems.sortedWith(WelfareNameComparator(sortOrder)).sortedWith(WelfareSourceComparator(c)).toMutableList()
             // The trial item is inserted after sorting, so it always stays first and is never
             // reordered by either comparator.
             if (hvla != null) list.add(0, hvla)
             WelfareUIState(list)
         }.stateIn(
             viewModelScope,
-            u70.k1_2.a_2.a(2),
+            kotlinx.coroutines.flow.SharingStarted.WhileSubscribed(),
             WelfareUIState(emptyList())
         )
 
@@ -144,9 +150,66 @@ class WelfareDialogViewModel : ViewModel() {
         }
     }
 
-    private val lazyDialogState = lazy(ActivityActionSupplier(this, 5))
+    private val lazyDialogState = lazy { ActivityActionSupplier(this, 5).invoke() as RewardStatusHelper }
+
+    /** The free-login task's rewarded-ad helper, made on first use. */
+    val dialogState: Lazy<RewardStatusHelper>
+        get() = lazyDialogState
+
+    /** The free-login task's ad state, which the helper reports into. */
+    val rewardStatusFlow: MutableStateFlow<RewardStatus>
+        get() = themeState
+
+    /** The skin-share task that the share dialog finishes. */
+    val skinTask = SkinShareTask()
+
+    /** [skinTask] under the name the share dialog's callback uses. */
+    val loadState: SkinShareTask
+        get() = skinTask
+
+    /** The claim-success dialogs' states, under the names the dialogs read. */
+    val gameStateFlow: MutableStateFlow<GameClaimShow>
+        get() = hvlaStateFlow
+
+    val notificationStateFlow: MutableStateFlow<NotificationClaimShow>
+        get() = trialStateFlow
+
+    val skinStateFlow: MutableStateFlow<SkinClaimShow>
+        get() = taskStateFlow
+
+    fun dismissGameDialog() {
+        hvlaStateFlow.value = GameClaimShow()
+    }
+
+    fun dismissNotificationDialog() {
+        trialStateFlow.value = NotificationClaimShow()
+    }
+
+    fun dismissSkinDialog() {
+        taskStateFlow.value = SkinClaimShow()
+    }
+
+    /** "Continue" on the unfinished-game dialog: the game opens again and the dialog closes. */
+    fun continueGame(context: Context, state: GameRetainShow) {
+        state.gameUIState?.let { openGameTask(context, it, fromState.value) }
+        loginStateFlow.value = GameRetainShow()
+    }
+
+    /** Asks the hosting activity for the notification permission. */
+    suspend fun requestNotificationPermission() = onClickNotification()
+
+    /** Opens the share sheet for the skin of [state]. */
+    suspend fun startSkinShare(context: Context, state: SkinWelfareUIState) = shareSkin(state, context)
 
     companion object {
+        /** [reportCompleteClick], as the no-ads card's click records it. */
+        fun handleClaim(from: AdFromSource, type: WelfareType) = reportCompleteClick(from, type)
+
+        /** [reportClaimClick] and [reportCompleteClick] under the names the card actions use. */
+        fun trackClickClaimEvent(from: AdFromSource, type: WelfareType) = reportClaimClick(from, type)
+
+        fun trackClickContinueTaskEvent(from: AdFromSource, type: WelfareType) = reportCompleteClick(from, type)
+
         fun reportClaimClick(from: AdFromSource, type: WelfareType) {
             EventAgent.logEvent("welfare_to_claim_click", Bundle().apply {
                 putString(
@@ -167,6 +230,7 @@ class WelfareDialogViewModel : ViewModel() {
             })
         }
 
+        @JvmStatic
         fun openGameTask(context: Context, gameUIState: GameUIState, from: AdFromSource) {
             // A claimed game only shows the quota toast. It does not navigate, log or change
             // selection.
@@ -201,33 +265,33 @@ class WelfareDialogViewModel : ViewModel() {
                 }
 
                 // Exactly one selected flag is set, the one matching this game's type.
-                WelfareManager.gameSelectionState.value = gameUIState.copy(selected = true).let {
+                WelfareManager.gameSelectionState.value = gameUIState.let {
                     if (it == null) {
-                        gamestate.GameClaimState(
+                        game.GameClaimState(
                             game1Selected = false,
                             game2Selected = false,
                             game3Selected = false
                         )
                     } else {
                         when (it.gameType) {
-                            gamestate.GameType.GAME1 -> {
-                                gamestate.GameClaimState(
+                            game.GameType.GAME1 -> {
+                                game.GameClaimState(
                                     game1Selected = true,
                                     game2Selected = false,
                                     game3Selected = false
                                 )
                             }
 
-                            gamestate.GameType.GAME2 -> {
-                                gamestate.GameClaimState(
+                            game.GameType.GAME2 -> {
+                                game.GameClaimState(
                                     game1Selected = false,
                                     game2Selected = true,
                                     game3Selected = false
                                 )
                             }
 
-                            gamestate.GameType.GAME3 -> {
-                                gamestate.GameClaimState(
+                            game.GameType.GAME3 -> {
+                                game.GameClaimState(
                                     game1Selected = false,
                                     game2Selected = false,
                                     game3Selected = true

@@ -1,3 +1,5 @@
+@file:JvmName("WelfareDialogKt2")
+
 package welfare.ui
 
 import androidx.appcompat.content.res.AppCompatResources
@@ -30,6 +32,11 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
 
 import instagram.video.downloader.story.saver.ig.R
+import androidx.compose.material3.BasicAlertDialog
+import androidx.compose.ui.res.stringResource
+import app.download.EventAgent
+import app.welfare.data.GameRetainShow
+import ui.modifier.debouncedClickable
 
 /**
  * Dialog body: a 220dp tall card with a close icon at the top end, a tip line, and a continue
@@ -64,8 +71,8 @@ fun WelfareGameContent(
                 .padding(top = 10.dp, end = 10.dp)
                 .size(24.dp)
                 .align(Alignment.TopEnd)
-                .clickableNoRipple(onClick = {
-                    onEvent(viewModel, FinishGame)
+                .debouncedClickable(flag = true, onClick = {
+                    viewModel.loginStateFlow.value = GameRetainShow()
                 })
         )
 
@@ -81,7 +88,7 @@ fun WelfareGameContent(
             // The tip text is formatted with state.freePlayedCount, which the string resource
             // receives as its one argument.
             Text(
-                text = StringUtils.getStringResource(id = R.string.welfare_game_free_played_tip, *arrayOf(state.freePlayedCount)),
+                text = stringResource(R.string.welfare_game_free_played_tip, state.timeLeft),
                 color = Color(0xFF8057F5),
                 textAlign = TextAlign.Center,
                 modifier = Modifier
@@ -99,8 +106,8 @@ fun WelfareGameContent(
                     .padding(12.dp, 0.dp)
                     .fillMaxWidth(1f)
                     .height(50.dp)
-                    .clickableNoRipple(onClick = {
-                        onEvent(viewModel, StartGame(context, GamePlayFrom.FINISH_AD))
+                    .debouncedClickable(flag = true, onClick = {
+                        viewModel.continueGame(context, state)
                     }),
                 contentAlignment = Alignment.Center
             ) {
@@ -112,7 +119,7 @@ fun WelfareGameContent(
                 )
 
                 Text(
-                    text = StringUtils.getStringResource(id = R.string.continue_text),
+                    text = stringResource(R.string.continue_text),
                     color = Color.White,
                     fontSize = 14.sp,
                     textAlign = TextAlign.Center,
@@ -130,26 +137,34 @@ fun WelfareGameContent(
     }
 }
 
+@OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 @Composable
 fun WelfareGameRetainDialog() {
     val viewModel: WelfareDialogViewModel = viewModel()
-    val state = viewModel.retainUiState.collectAsState()
+    val state = viewModel.loginStateFlow.collectAsState()
     // Nothing is composed unless show is set and gameType is non-null, so the view event below is
     // skipped as well.
     if (!state.value.show) return
-    if (state.value.gameType == null) return
+    if (state.value.gameUIState == null) return
 
     // Keyed on Unit, this fires once each time the dialog enters composition. Hiding and showing
     // it again logs a second view.
     LaunchedEffect(Unit) {
-        WelfareAdsTracker.trackStandardEvent("rewards_game_task_unfinished_view", null)
+        EventAgent.logEvent("rewards_game_task_unfinished_view", null)
     }
 
-    YDAlertDialog(
+    BasicAlertDialog(
         onDismissRequest = {},
         properties = DialogProperties(dismissOnBackPress = true, dismissOnClickOutside = true, usePlatformDefaultWidth = false),
-        containerContent = {
+        content = {
             WelfareGameContent(viewModel, state.value)
         }
     )
 }
+
+/** [WelfareGameRetainDialog] under the names the screens that host it call. */
+@Composable
+fun showRetainDialog() = WelfareGameRetainDialog()
+
+@Composable
+fun WelfareDialog() = WelfareGameRetainDialog()

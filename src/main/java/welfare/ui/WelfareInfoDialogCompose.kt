@@ -36,7 +36,7 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.media3.exoplayer.source.j_2
+import welfare.ui.debouncedClickable
 import app.download.EventAgent
 import app.main.MainUiState
 import app.paywall.model.SkuInfo
@@ -89,7 +89,7 @@ fun pageContent(
         Icon(
             painter = painterResource(R.drawable.welfare_ic_info_close),
             contentDescription = null,
-            modifier = j_2.a(
+            modifier = debouncedClickable(
                 Modifier
                     .padding(top = 10.dp, end = 10.dp)
                     .size(24.dp)
@@ -238,3 +238,7 @@ private fun welfareInfoSetStateJob(
 ) {
     welfareInfoBuySku.value = product
 }
+
+/** [welfareInfoDialog] under the name the main screen calls. */
+@Composable
+fun WelfareInfoDialog() = welfareInfoDialog()

@@ -9,6 +9,6 @@ import java.util.Comparator
  */
 class WelfareNameComparator(val welfareNames: List<String>) : Comparator<UIState> {
     override fun compare(lhs: UIState, rhs: UIState): Int {
-        return MiscUtils.compareNullable(welfareNames.indexOf(lhs.welfareName), welfareNames.indexOf(rhs.welfareName))
+        return compareValues(welfareNames.indexOf(lhs.welfareName), welfareNames.indexOf(rhs.welfareName))
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.CoroutineScope
 import welfare.WelfareManager
-import welfarestate.GameClaimState
+import game.GameClaimState
 
 class WelfareResumeEffect(
     private val lifecycleOwner: LifecycleOwner,
@@ -27,11 +27,11 @@ class WelfareResumeEffect(
         suspend fun invoke(scope: CoroutineScope) {
             // Reset every flag to false before refreshing, so the previous result is not shown
             // while the new one loads.
-            WelfareManager.configState.value =
+            WelfareManager.gameSelectionState.value =
                 GameClaimState(
-                    configLoaded = false,
-                    configSuccess = false,
-                    canClaim = false
+                    game1Selected = false,
+                    game2Selected = false,
+                    game3Selected = false
                 )
 
             WelfareManager.checkNotificationPermissionAndRefresh()

@@ -27,7 +27,7 @@ class WelfareSourceComparator(val source: AdFromSource) : Comparator<UIState> {
         ) {
             rhsWeight = 0
         }
-        return MiscUtils.compareNullable(lhsWeight, rhsWeight)
+        return compareValues(lhsWeight, rhsWeight)
     }
 
     companion object {

@@ -23,12 +23,12 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.tooltip.i0_2
+import androidx.compose.ui.graphics.Color
+import app.credits.ui.HistoryReportAction
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
-import font.q_2
+import androidx.compose.ui.text.font.FontWeight
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.welfare.state.GameUIState
-import app.graphics.j0_2
 
 @Composable
 fun RenderGameCard(modifier: Modifier, state: GameUIState, onClickPlay: () -> Unit) {
@@ -44,7 +44,7 @@ fun RenderGameCard(modifier: Modifier, state: GameUIState, onClickPlay: () -> Un
         )
         // Keyed on state and context, so the launcher is rebuilt whenever the state changes and
         // the info dialog never shows stale values.
-        val onClickInfo = remember(state, context) { GameFreeDialogLauncher(context, state) }
+        val onClickInfo: () -> Unit = remember(state, context) { { HistoryReportAction(1, context, state).invoke() } }
         Image(
             painter = painterResource(R.drawable.welfare_ic_item_info),
             contentDescription = null,
@@ -71,7 +71,7 @@ fun RenderGameCard(modifier: Modifier, state: GameUIState, onClickPlay: () -> Un
             Text(
                 text = String.format(stringResource(R.string.daily_claim), state.claimTime, state.totalDailyClaimTime),
                 modifier = Modifier.fillMaxWidth().padding(start = 120.dp, top = 8.dp),
-                color = j0_2.c(0.7f, j0_2.d),
+                color = Color.White.copy(alpha = 0.7f),
                 fontSize = 12.sp
             )
 
@@ -88,16 +88,16 @@ fun RenderGameCard(modifier: Modifier, state: GameUIState, onClickPlay: () -> Un
             Text(
                 text = text,
                 modifier = Modifier.padding(start = 120.dp, end = 16.dp).fillMaxWidth(),
-                color = j0_2.b,
+                color = Color.Black,
                 fontSize = 16.sp,
-                fontWeight = q_2.k
+                fontWeight = FontWeight.Bold
             )
 
             Spacer(modifier = Modifier.height(4.dp))
             Text(
                 text = String.format(stringResource(R.string.ad_free_time), state.rewardTime),
                 modifier = Modifier.padding(start = 120.dp, end = 16.dp).fillMaxWidth(),
-                color = i0_2.d(0xFF564DA5),
+                color = Color(0xFF564DA5),
                 fontSize = 13.sp
             )
 

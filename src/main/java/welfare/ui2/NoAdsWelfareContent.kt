@@ -1,6 +1,6 @@
 package welfare.ui2
 
-import action.InfoClickAction
+import app.credits.ui.AdFreeDialogAction as InfoClickAction
 import android.content.Context
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.compose.foundation.Image
@@ -24,12 +24,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.tooltip.i0_2
+import androidx.compose.ui.graphics.Color
 import com.google.accompanist.drawablepainter.rememberDrawablePainter
-import font.q_2
+import androidx.compose.ui.text.font.FontWeight
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.welfare.state.NoAdsUIState
-import app.graphics.j0_2
 
 @Composable
 fun RenderNoAdsCard(modifier: Modifier, state: NoAdsUIState, onClickConfirm: () -> Unit) {
@@ -71,7 +70,7 @@ fun RenderNoAdsCard(modifier: Modifier, state: NoAdsUIState, onClickConfirm: () 
             Text(
                 text = String.format(stringResource(R.string.daily_claim), state.claimTime, state.totalDailyClaimTime),
                 modifier = Modifier.fillMaxWidth().padding(start = 120.dp, top = 8.dp),
-                color = j0_2.c(0.7f, j0_2.d),
+                color = Color.White.copy(alpha = 0.7f),
                 fontSize = 12.sp
             )
 
@@ -82,16 +81,16 @@ fun RenderNoAdsCard(modifier: Modifier, state: NoAdsUIState, onClickConfirm: () 
             Text(
                 text = String.format(stringResource(R.string.welfare_download_task), state.requireCompleteTimes, if (state.claimed) state.requireCompleteTimes else state.currentCompleteTimes, state.requireCompleteTimes),
                 modifier = Modifier.padding(start = 120.dp, end = 16.dp).fillMaxWidth(),
-                color = j0_2.b,
+                color = Color.Black,
                 fontSize = 16.sp,
-                fontWeight = q_2.k
+                fontWeight = FontWeight.Bold
             )
 
             Spacer(modifier = Modifier.height(4.dp))
             Text(
                 text = String.format(stringResource(R.string.ad_free_time), state.rewardTime),
                 modifier = Modifier.padding(start = 120.dp, end = 16.dp).fillMaxWidth(),
-                color = i0_2.d(0xFF564DA5),
+                color = Color(0xFF564DA5),
                 fontSize = 13.sp
             )
 

@@ -1,3 +1,5 @@
+@file:JvmName("WelfareRewardKt")
+
 package welfare.ui2
 
 import androidx.appcompat.content.res.AppCompatResources
@@ -27,7 +29,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.media3.exoplayer.source.j_2
+import welfare.ui.debouncedClickable
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.LottieConstants
@@ -80,11 +82,11 @@ fun rewardSection(
         Image(
             painter = painterResource(R.drawable.welfare_ic_item_info),
             contentDescription = null,
-            modifier = j_2.a(
+            modifier = debouncedClickable(
                 Modifier.padding(top = 6.dp, end = 9.dp).size(18.dp).align(Alignment.TopEnd),
                 null,
                 false,
-                LoginFreeInfoClick(context, state),
+                LoginFreeDialogLauncher(context, state),
                 7
             ),
             contentScale = ContentScale.Fit
@@ -129,7 +131,7 @@ fun rewardSection(
             // The click reaches onClickReward in every state, including claimed and loading;
             // nothing here checks claimed or rewardState.
             Box(
-                modifier = j_2.a(
+                modifier = debouncedClickable(
                     Modifier.padding(horizontal = 20.dp).fillMaxWidth().height(50.dp),
                     null,
                     false,

@@ -128,8 +128,8 @@ object AdEventReporter : DefaultAdEventListener() {
 
             // Only runs when an entry already exists. It resets the pair to its first value in
             // both slots.
-            RemoteConfigs.purchaseDatabase.value[placement]?.run {
-                RemoteConfigs.purchaseDatabase.value[placement] = Pair(first, first)
+            RemoteConfigs.getPurchaseDatabase()[placement]?.run {
+                RemoteConfigs.getPurchaseDatabase()[placement] = Pair(first, first)
             }
 
             val totalTimes = PrefsHelper.getInt2("${placement}_TOTAL_TIMES") + 1
@@ -161,7 +161,7 @@ object AdEventReporter : DefaultAdEventListener() {
         }
 
         // Only within 24 hours (86,400,000 ms) of the first launch.
-        if (System.currentTimeMillis() - StartupStats.firstLaunchTime() < 86400000L) {
+        if (System.currentTimeMillis() - StartupStats.getFirstStartupTime() < 86400000L) {
             val key = "one_day_see_ad_key"
             val seeAdTimes = AppContextHolder.getContext()
                 .getSharedPreferences("common_sp", Context.MODE_PRIVATE)
@@ -180,7 +180,7 @@ object AdEventReporter : DefaultAdEventListener() {
             }
         }
         // Updated after the counters and before any listener is notified.
-        lastShownAdUnitId.i(adUnitId)
+        lastShownAdUnitId.postValue(adUnitId)
 
         listener?.onAdImpression(adUnitId, placement, adSource, adType)
         for (l in listeners) {
@@ -207,21 +207,21 @@ object AdEventReporter : DefaultAdEventListener() {
         }
     }
 
-    override fun onAdPaidEvent(
+    override fun onAdDisplayed(
         platform: String,
         adType: AdType,
         adUnitId: String,
         waterfallId: String,
         placement: String,
         adSource: String,
-        revenue: AdValueInfo,
+        revenue: AdValueInfo?,
         thirdInfo: AdThirdInfo?
     ) {
-        super.onAdPaidEvent(platform, adType, adUnitId, waterfallId, placement, adSource, revenue, thirdInfo)
+        super.onAdDisplayed(platform, adType, adUnitId, waterfallId, placement, adSource, revenue, thirdInfo)
         // Runs in the app scope coroutine, so totals are updated after this callback has returned.
         AppScopeHolder.appScope.launch {
             val context = AppContextHolder.getContext()
-            val value = revenue.value.toFloat()
+            val value = (revenue?.value ?: 0.0).toFloat()
             // The same float value is added to every tier. Only the fifth tier is accumulated
             // inline here.
             AdValueTracker.firstTier.addRevenue(context, value)
@@ -306,7 +306,7 @@ object AdEventReporter : DefaultAdEventListener() {
         adUnitId: String,
         waterfallId: String,
         adSource: String,
-        revenue: AdValueInfo,
+        revenue: AdValueInfo?,
         thirdInfo: AdThirdInfo?,
         elapsedTime: Long,
         isLoad: Boolean
@@ -330,7 +330,10 @@ object AdEventReporter : DefaultAdEventListener() {
             }
         }
         // Records the unit after the base handler has run.
-        lastLoadedAdUnitId.i(adUnitId)
+        lastLoadedAdUnitId.postValue(adUnitId)
     }
 
 }
+
+/** Today's date as the daily counters store it. */
+private val AppUtil.todayDate: String get() = getTodayDate()

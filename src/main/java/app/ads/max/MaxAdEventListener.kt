@@ -7,6 +7,7 @@ import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxError
 import com.synerix.android.basead3.exception.AdShowFailException
 import ads.manager.AdManagerBase
+import ads.manager.adPlatform
 import ads.mapper.ErrorMapper
 
 open class MaxAdEventListener(

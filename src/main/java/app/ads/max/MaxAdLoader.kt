@@ -10,7 +10,7 @@ abstract class MaxAdLoader<T : MaxAdWrapper>(
     context: Context,
     adEntityInfo: AdEntityInfo,
     platform: AdManagerBase
-) : AdController(context, adEntityInfo, platform) {
+) : AdController<T>(context, adEntityInfo, platform) {
     /**
      * Always empty, and revenue events report this value.
      */
@@ -20,7 +20,7 @@ abstract class MaxAdLoader<T : MaxAdWrapper>(
     /**
      * createAd() is called once for each loaded ad.
      */
-    final override fun onAdLoaded(ad: Ad) {
+    final override fun onAdLoaded(ad: T) {
         (ad as T).setListener(createAd())
     }
 

@@ -1,6 +1,7 @@
 package app.ads.max
 
 import ads.mapper.ErrorMapper
+import ads.manager.adPlatform
 import com.applovin.mediation.MaxAd
 import com.applovin.mediation.MaxAdRevenueListener
 

@@ -12,20 +12,20 @@ import com.applovin.mediation.MaxAdListener
 
 abstract class MaxAdWrapper(
     adType: AdType,
-    adUnitId: String,
+    adUnitId: String?,
     protected val platform: AdManagerBase,
-    private val maxAd: MaxAd,
+    val maxAd: MaxAd,
 ) : PlacementAd(adType, adUnitId, "") {
     /**
      * A load error is never reported here; the show error and network both come from the wrapped
      * MaxAd.
      */
-    final override val loadError: AdThirdInfo?
-        get() = null
-    final override val showError: AdValueInfo
-        get() = ErrorMapper.toAdValueInfo(maxAd)
-    final override val platformName: AdNetwork? get() = ErrorMapper.toAdNetwork(maxAd)
-    private var listener: MaxAdListener? = null
+    final override fun getLoadState(): AdThirdInfo? =
+        null
+    final override fun getShowState(): AdValueInfo =
+        ErrorMapper.toAdValueInfo(maxAd)
+    final override fun getNetwork(): AdNetwork = ErrorMapper.toAdNetwork(maxAd)
+    var listener: MaxAdListener? = null
 
     override fun destroy() {
         listener = null
@@ -34,7 +34,7 @@ abstract class MaxAdWrapper(
     /**
      * False when no MaxAdEventListener is attached or after destroy clears it.
      */
-    final override fun isAvailable(): Boolean {
+    final override val isAvailable: Boolean get() {
         return (listener as? MaxAdEventListener)?.displayed == true
     }
 
@@ -48,4 +48,21 @@ abstract class MaxAdWrapper(
     fun setPlacement(placement: String) {
         (listener as? MaxAdEventListener)?.placement = placement
     }
+
+    val adPlatform: AdManagerBase get() = platform
+
+    val platformImpl: AdManagerBase get() = platform
+
+    var adListener: MaxAdListener?
+        get() = listener
+        set(value) {
+            listener = value
+        }
+
+    /** True between the ad's show and its hiding or failure to show. */
+    var wasShow: Boolean
+        get() = shown
+        set(value) {
+            shown = value
+        }
 }

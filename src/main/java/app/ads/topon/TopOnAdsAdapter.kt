@@ -1,13 +1,14 @@
 package app.ads.topon
 
-import ads.banner.TopOnBannerAd
+import ads.banner.BannerAd as TopOnBannerAd
 import ads.banner2.BannerAd
-import ads.brand.AdBrand
-import ads.components.AdComponentsFactory
-import ads.components.AdLoader.ProgressListener
+import ads.platform.AdPlatform
+import app.advert.AdvertSdkProvider as AdComponentsFactory
+import app.advert.AdLoadListener as ProgressListener
 import ad.core.AdController
 import ad.core.AdEntityInfo
 import ad.core.AdType
+import ad.core.BaseAd
 import ads.interstitial2.InterstitialAdProvider
 import ads.manager.AdManagerBase
 import ads.manager.Callback2
@@ -23,20 +24,20 @@ import display.ManifestMetaData
 class TopOnAdsAdapter(statusMap: KeyFetchStatusMap, componentFactory: AdComponentsFactory) :
     AdManagerBase(statusMap, componentFactory) {
     @Suppress("UNCHECKED_CAST")
-    private val adapters by lazy(MultiTaskLambda(this, 1) as () -> HashMap<String, AdController>)
+    private val adapters by lazy(MultiTaskLambda(this, 1) as () -> HashMap<String, AdController<out BaseAd>>)
 
-    override fun getUpdatableMap(): Map<String, AdController> {
+    override fun getAdUnits(): Map<String, AdController<out BaseAd>> {
         return adapters
     }
 
-    override fun buildAd(adUnitId: String, listener: ProgressListener?): BannerAd {
+    override fun createAd(adUnitId: String, listener: ProgressListener): BannerAd {
         val ad = TopOnBannerAd(adUnitId, listener)
         // If no ad manager is available the ad is not registered, but it is still returned.
-        BannerAd.getAdManager()?.registerAd(ad)
+        BannerAd.getAdManager()?.trackAd(ad)
         return ad
     }
 
-    override fun consumeLoadedAds(file: Callback2?) {
+    override fun dispatchEvent(file: Callback2) {
         val appIdKey = "topon.sdk.appId";
         val appId = ManifestMetaData.getMetaData(appIdKey);
         val appKeyKey = "topon.sdk.appKey";
@@ -47,17 +48,17 @@ class TopOnAdsAdapter(statusMap: KeyFetchStatusMap, componentFactory: AdComponen
         ATSDK.init(AppContextHolder.getContext(), appId, appKey, null, TopOnInitCallback(file));
     }
 
-    override fun getPlatform(): AdBrand {
-        return AdBrand.TopOn;
+    override fun getAdPlatform(): AdPlatform {
+        return AdPlatform.TopOn;
     }
 
-    override fun consumeCacheState(entries: List<AdEntityInfo>) {
+    override fun onAdsLoaded(entries: List<AdEntityInfo>) {
         // Entries whose info key already has a controller are skipped, so existing controllers are
         // never replaced.
-        val toFetch: List<AdEntityInfo> = entries.filter{ initInfo -> !adapters.keys.contains(initInfo.info) }
+        val toFetch: List<AdEntityInfo> = entries.filter{ initInfo -> !adapters.keys.contains(initInfo.adId) }
 
         toFetch.forEach {
-            val adapter: AdController? = when (it.type) {
+            val adapter: AdController<out BaseAd>? = when (it.adType) {
                 AdType.Native -> NativeAdPlatform(AppContextHolder.getContext(), it, this)
                 AdType.Reward -> RewardVideoPlatform(AppContextHolder.getContext(), it, this)
                 AdType.Interstitial -> InterstitialAdProvider(AppContextHolder.getContext(), it, this)
@@ -72,23 +73,23 @@ class TopOnAdsAdapter(statusMap: KeyFetchStatusMap, componentFactory: AdComponen
                 }
             }
             if (adapter != null) {
-                adapters[it.info] = adapter
+                adapters[it.adId] = adapter
             }
         }
     }
 
-    override fun consumeDescriptor(list: HashMap<String, Any>?) {
+    override fun onCacheCleared(list: HashMap<*, *>) {
         ATSDK.initCustomMap(list);
     }
 
-    override fun consumeInfo(infoMap: Map<String, String>) {
+    override fun onInfoReady(infoMap: Map<String, String>) {
         if (!infoMap.isEmpty()) {
             // Only the first value is used, and an empty map changes nothing.
             ATSDK.setLocalStrategyAssetPath(AppContextHolder.getContext(), infoMap.values.first());
         }
     }
 
-    override fun failInit(ids: List<String>) {
+    override fun onAdsRemoved(ids: List<String>) {
         // Replaces the earlier pending ids instead of appending to them.
         pendingIds.clear()
         pendingIds.addAll(ids)

@@ -37,7 +37,7 @@ class DownloadHistoryView(
     val binding: HomeBindingBase
     val lifecycleOwner = ViewLifecycleOwner()
 
-    private val historyAdapter: MediaAdapter
+    val historyAdapter: MediaAdapter
 
     var onOpenInsClickAction: (() -> Unit)? = null
     var onBuyVipAction: ((String) -> Unit)? = null
@@ -53,7 +53,7 @@ class DownloadHistoryView(
         binding = HomeBindingBase.inflate(inflater, this, true)
 
         val recyclerView = binding.rvHistory
-        val composeView = findViewById<ComposeView>(R.id.cvBottomComponent)
+        val composeView = findViewById<ComposeView>(R.id.cvBottomComponent)!!
         // BottomComponent receives this view.
         composeView.setContent { BottomComponent(this) }
 

@@ -63,7 +63,7 @@ fun renderItem(item: BenefitDescItem) {
         // The item's args are spread into the vararg as format arguments for the string resource.
         // An empty list passes none.
         Text(
-            text = ComposeUiHelper.annotatedStringResource(textResId, *item.args.toTypedArray()),
+            text = ComposeUiHelper.formatHtmlString(textResId, *item.args.toTypedArray()),
             modifier = Modifier
                 .fillMaxWidth()
                 .wrapContentSize(Alignment.CenterStart),
@@ -89,7 +89,7 @@ fun closeHeader(onClickClose: () -> Unit) {
             .padding(horizontal = 4.dp)
     ) {
         val closePainter = painterResource(R.drawable.common_ic_close_white)
-        val closeColor = ComposeUiHelper.attrColor(R.attr.common_light_000000)
+        val closeColor = ComposeUiHelper.resolveThemeColor(R.attr.common_light_000000)
         Image(
             painter = closePainter,
             contentDescription = "Close",
@@ -128,14 +128,14 @@ fun freeTrialUsedUpDialog(onClickCancel: () -> Unit, onClickConfirm: (String) ->
                 .height(442.dp)
                 .padding(horizontal = 16.dp)
                 .background(
-                    ComposeUiHelper.attrColor(R.attr.common_bg_dialog),
+                    ComposeUiHelper.resolveThemeColor(R.attr.common_bg_dialog),
                     RoundedCornerShape(24.dp)
                 )
         ) {
             closeHeader(onClickClose = { onClickCancel() })
             HorizontalDivider(
                 thickness = 0.5.dp,
-                color = ComposeUiHelper.attrColor(R.attr.common_divider)
+                color = ComposeUiHelper.resolveThemeColor(R.attr.common_divider)
             )
             Spacer(modifier = Modifier.height(16.dp))
             // weight(1f) gives this section whatever height is left between the header and the
@@ -193,7 +193,7 @@ fun freeTrialUsedUpDialog(onClickCancel: () -> Unit, onClickConfirm: (String) ->
             }
             Spacer(modifier = Modifier.height(20.dp))
             // Reading skuId into a local val lets the click lambda use a non-null value.
-            val skuId = skuPackage.value?.skuId
+            val skuId = skuPackage.value?.productId
             if (skuId != null) {
                 // clickable comes before padding, so the tap area spans the full width, including
                 // the 16dp side margins. The gradient is drawn after the padding, so it stays

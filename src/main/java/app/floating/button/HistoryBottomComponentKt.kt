@@ -48,8 +48,8 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import app.billing.isPremiumFlow
-import app.init2.TaskStackChecker
+import purchase.vipFlow as isPremiumFlow
+import state.AppForeground
 import app.paywall.model.SkuInfo
 import app.purchase.year
 import app.theme.LocalAppColorScheme
@@ -178,7 +178,7 @@ fun showHistoryFooter(
 ) {
     // Lifecycle-aware collection; the subscription button is shown only while this reads false.
     val premiumState = isPremiumFlow().collectAsStateWithLifecycle()
-    val loginState = TaskStackChecker.foregroundState.collectAsState()
+    val loginState = AppForeground.isForeground.collectAsState()
     Column(
         modifier = Modifier
     ) {

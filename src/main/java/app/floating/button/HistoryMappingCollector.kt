@@ -31,9 +31,9 @@ class HistoryMappingCollector<T>(private val downstream: FlowCollector<List<Hist
                         // Only items without a download task carry a parse status
                         parseData = if (downloadTask == null) {
                             ParseStatusData(
-                                link = parseInfo.sourceLink,
-                                error = "",
-                                state = when (loadingState) {
+                                url = parseInfo.sourceLink,
+                                from = "",
+                                status = when (loadingState) {
                                     // UNKNOWN shows as a started parse, the same as PARSING.
                                     LoadingState.UNKNOWN, LoadingState.PARSING -> ParseState.PARSE_START
                                     LoadingState.PARSE_FAILED -> ParseState.PARSE_FAILED

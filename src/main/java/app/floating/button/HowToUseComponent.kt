@@ -57,7 +57,7 @@ import app.floating.model.ItemType
 import app.paywall.model.SkuInfo
 import app.paywall.model.formatPeriod
 import app.ui.modifier.noRippleClickable
-import direction.mirrorModifier
+import ext.localeAwareModifier as mirrorModifier
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.purchase.ProductConfig
 import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager
@@ -301,7 +301,7 @@ fun SubscriptionBtn(
             } else {
                 stringResource(
                     R.string.premium_price,
-                    "${config.value!!.price}/${formatPeriod(config.value!!.period)}"
+                    "${config.value!!.priceInfo}/${formatPeriod(config.value!!.skuDetails.subscriptionPeriod)}"
                 )
             }
             AutoSizeText(

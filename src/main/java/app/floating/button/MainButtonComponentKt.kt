@@ -94,7 +94,7 @@ fun MainButtonComponent(viewModel: FloatingWindowViewModel) {
                 .offset(x = closeButtonAlpha.value.dp)
                 .scale(iconScale.value),
             painter = painter,
-            size = 60
+            size = 60.dp
         )
 
         // Active/Pending Badge

@@ -52,15 +52,15 @@ import dimens.textSp
 import ext.localeAwareModifier
 import instagram.video.downloader.story.saver.ig.R
 import logging.AppLogger as Logger
-import modifier.onClick
+import app.ui.modifier.noRippleClickable as onClick
 import app.paywall.model.SkuPackageBean
 import sku.monthlyPrice
 import sku.weeklyPrice
 import app.dialog2.FontSizeRange
-import app.dialog2.StyledText
-import app.purchase.color
+import app.floating.button.SheetText as StyledText
+import app.dialog2.ComposeUiHelper.resolveThemeColor as color
 import app.floating2.FloatingWindowViewModel
-import widget.Button
+import app.ui.components.PrimaryButton as Button
 
 import kotlinx.coroutines.delay
 import kotlin.time.Duration.Companion.seconds
@@ -181,7 +181,7 @@ fun UnlockSheet(
                         textColor = Color.White,
                         backgroundColor = colorResource(id = R.color.colorAccent),
                         onClick = {
-                            selectProduct.value?.let { onClickConfirm(it.name) }
+                            selectProduct.value?.let { onClickConfirm(it.productId) }
                         }
                     )
                     Spacer(modifier = Modifier.height(16.dp))

@@ -14,7 +14,7 @@ class DeleteClickListener(private val fragment: MediaSelectDeleteDialog) : View.
         val pairs = arrayOfNulls<Pair<String, Boolean>>(1)
         val allSelected = fragment.isAllSelected()
         pairs[0] = Pair("is_all_selected", allSelected)
-        EventAgent.logEvent("multi_file_delete_dialog_delete_click", ArrayConverter.convert(pairs))
+        EventAgent.logEvent("multi_file_delete_dialog_delete_click", ArrayConverter.convert(*pairs.requireNoNulls()))
         val context = fragment.requireContext()
         val callback = DeleteResultCallback(fragment)
         val dialog = DeleteConfirmDialog(context, callback)

@@ -5,6 +5,7 @@ import android.util.DisplayMetrics
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.databinding.DataBindingUtil
 import app.core.BooleanCallback
 import app.core.PrefsHelper2
 import app.dialog.DismissAwareDialog
@@ -22,7 +23,7 @@ class DeleteConfirmDialog(
 ) : DismissAwareDialog(context, R.style.CustomDialog) {
 
     val binding: CheckableItemBinding =
-        i5.i_2.l(LayoutInflater.from(context), R.layout.dialog_delete, null, false, null) as CheckableItemBinding
+        DataBindingUtil.inflate<CheckableItemBinding>(LayoutInflater.from(context), R.layout.dialog_delete, null, false)
     /**
      * Defaults to true when the preference has never been written.
      */
@@ -35,11 +36,11 @@ class DeleteConfirmDialog(
         AppLogger.logger.log(ActionInvoker(this, 0))
         setContentView(binding.root)
         val clDeleteFile = binding.clDeleteFile
-        ThemeUtils.throttleClick(200, ToggleCheckClickListener(this), clDeleteFile)
+        ThemeUtils.setTrackedClickListener(200, ToggleCheckClickListener(this), clDeleteFile)
         val tvDelete = binding.tvDelete
-        ThemeUtils.throttleClick(500, DeleteConfirmClickListener(this, callback), tvDelete)
+        ThemeUtils.setTrackedClickListener(500, DeleteConfirmClickListener(this, callback), tvDelete)
         val tvCancel = binding.tvCancel
-        ThemeUtils.throttleClick(500, DismissClickListener(this), tvCancel)
+        ThemeUtils.setTrackedClickListener(500, DismissClickListener(this), tvCancel)
         val checkBox = binding.checkBox
         // The listener is attached before setChecked, so it also fires for the initial value when
         // that differs from the layout's default state.

@@ -9,7 +9,11 @@ import app.ui.binding.ToolbarBaseBinding
 import callback.IndexedAction
 import click.throttle.ThemeUtils
 import com.synerix.android.downloader.downloading.data.MediaType
+import androidx.databinding.DataBindingUtil
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.gif.GifOptions
+import com.bumptech.glide.request.RequestOptions
 import instagram.video.downloader.story.saver.ig.R
 import logging.AppLogger
 
@@ -23,7 +27,7 @@ class MediaSelectAdapter : RecyclerView.Adapter<MediaSelectAdapter.MediaItemHold
      * Placeholder until the dialog sets its own handler.
      */
     var onChanged: () -> Unit = IndexedAction(1)
-    val glideOptions = zm.h_2().p(um.i_2.b, true).f(jm.l_2.d) as zm.h_2
+    val glideOptions = RequestOptions().set(GifOptions.DISABLE_ANIMATION, true).diskCacheStrategy(DiskCacheStrategy.RESOURCE)
 
     inner class MediaItemHolder(val binding: ToolbarBaseBinding) :
         RecyclerView.ViewHolder(binding.root) {
@@ -63,13 +67,13 @@ class MediaSelectAdapter : RecyclerView.Adapter<MediaSelectAdapter.MediaItemHold
             val root = binding.root
             // Re-registered on every bind so the listener holds the item now at this position, not
             // one from an earlier bind.
-            ThemeUtils.throttleClick(200, FileItemClickListener(item, holder, this), root)
+            ThemeUtils.setTrackedClickListener(200, FileItemClickListener(item, holder, this), root)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MediaItemHolder {
         val inflater = LayoutInflater.from(parent.context)
-        val binding = i5.i_2.l(inflater, R.layout.layout_item_link_select, parent, false, null) as ToolbarBaseBinding
+        val binding = DataBindingUtil.inflate<ToolbarBaseBinding>(inflater, R.layout.layout_item_link_select, parent, false)
         return MediaItemHolder(binding)
     }
 }

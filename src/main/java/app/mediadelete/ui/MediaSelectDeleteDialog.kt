@@ -3,6 +3,7 @@ package app.mediadelete.ui
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import app.core.ScreenMetrics
 import app.dialogs.BindingBottomDialog
@@ -26,7 +27,7 @@ import instagram.video.downloader.story.saver.ig.R
 class MediaSelectDeleteDialog(
     val taskVO: DownloadTask,
     val onConfirm: (List<LinkInfo>, Boolean) -> Unit,
-) : BindingBottomDialog() {
+) : BindingBottomDialog<ActionSheetBindingBase>() {
 
     /**
      * Media info is built on first access and then reused.
@@ -34,15 +35,15 @@ class MediaSelectDeleteDialog(
     val mediaInfoLazy = lazy(MultiSupplier(this, 1))
     val adapter = MediaSelectAdapter()
 
-    override fun createBinding(inflater: LayoutInflater, group: ViewGroup): ActionSheetBindingBase {
-        val binding = i5.i_2.l(inflater, R.layout.dialog_media_select_delete, group, false, null) as ActionSheetBindingBase
-        binding.w(viewLifecycleOwner)
+    override fun createBinding(inflater: LayoutInflater, group: ViewGroup?): ActionSheetBindingBase {
+        val binding = DataBindingUtil.inflate<ActionSheetBindingBase>(inflater, R.layout.dialog_media_select_delete, group, false)
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding
     }
 
     override fun onBindingReady() {
         EventAgent.logEvent("multi_file_delete_dialog_view", null)
-        val binding = getBinding() as ActionSheetBindingBase
+        val binding = binding
         val recyclerView = binding.rvMain
 
         val layoutManager = GridLayoutManager(context, 3)
@@ -86,13 +87,13 @@ class MediaSelectDeleteDialog(
         recyclerView1.setAdapter(adapter)
 
         adapter.items = getMediaInfo().mediaItemList
-        adapter.onChanged = MultiInvoker(this, 1)
+        adapter.onChanged = { MultiInvoker(this, 1).invoke() }
         // Sets the initial button labels before any toggle.
         updateButtons()
         adapter.notifyDataSetChanged()
         val glide = Glide.with(binding.ivAvatar)
         val glide1 = glide.load(getMediaInfo().userProfileUrl)
-        val glide2 = glide1.l(R.mipmap.ic_avatar_default)
+        val glide2 = glide1.placeholder(R.mipmap.ic_avatar_default)
         glide2.into(binding.ivAvatar)
         val tvDeleteDesc = binding.tvDeleteDesc
         tvDeleteDesc.setText(getMediaInfo().userName)
@@ -106,14 +107,14 @@ class MediaSelectDeleteDialog(
             tvCaption.setVisibility(8)
         }
         val ivClose = binding.ivClose
-        ThemeUtils.throttleClick(500, CloseClickListener(this), ivClose)
+        ThemeUtils.setTrackedClickListener(500, CloseClickListener(this), ivClose)
         val tvConfirm = binding.tvConfirm
-        ThemeUtils.throttleClick(500, DeleteClickListener(this), tvConfirm)
+        ThemeUtils.setTrackedClickListener(500, DeleteClickListener(this), tvConfirm)
         val view = binding.tvOperation
-        ThemeUtils.throttleClick(500, SelectAllClickListener(this), view)
+        ThemeUtils.setTrackedClickListener(500, SelectAllClickListener(this), view)
     }
 
-    fun getMediaInfo(): MediaInfoData = mediaInfoLazy.value
+    fun getMediaInfo(): MediaInfoData = mediaInfoLazy.value as MediaInfoData
 
     fun isAllSelected(): Boolean {
         val e = getMediaInfo().mediaItemList
@@ -138,7 +139,7 @@ class MediaSelectDeleteDialog(
         }
         val mediaItemList = getMediaInfo().mediaItemList
         val selectCount = mediaItemList.count { item -> item.isSelect }
-        val binding = getBinding() as ActionSheetBindingBase
+        val binding = binding
         if (isAllSelected()) {
             binding.tvOperation.setText(context.resources.getString(R.string.deselect_all))
         } else {
@@ -162,7 +163,7 @@ class MediaSelectDeleteDialog(
             if (layout != null) {
                 // Passes STATE_EXPANDED to the sheet's behavior; skipped when there is no dialog
                 // or no sheet view.
-                BottomSheetBehavior.from(layout).J(BottomSheetBehavior.STATE_EXPANDED)
+                BottomSheetBehavior.from(layout).state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
     }

@@ -26,7 +26,7 @@ class ExpiredPurchaseClick(
           activity = activity,
           productId = info.productId,
           from = "skin_expired",
-          callback = HowToDownloadAction(),
+          callback = null,
       )
     }
     val second = Pair("type", stateFlow.value?.skinId)

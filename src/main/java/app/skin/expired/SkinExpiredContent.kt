@@ -15,7 +15,7 @@ fun SkinExpiredContent(
     configState: State<SkinUiState?>,
     premiumState: State<SkinUiState?>,
 ) {
-  // Both non-null asserts rely on SkinExpiredEntry returning before the dialog whenever the SKU or
+  // Both non-null asserts rely on SkinExpired returning before the dialog whenever the SKU or
   // the skin is null.
   val config = configState.value!!
   val premium = premiumState.value

@@ -1,3 +1,5 @@
+@file:JvmName("SkinExpiredScreen")
+
 package app.skin.expired
 
 import androidx.compose.foundation.background
@@ -36,18 +38,18 @@ import androidx.compose.ui.unit.sp
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.media3.exoplayer.source.j_2
+import ui.modifier.debouncedClickable
 import app.paywall.model.SkuInfo
 import app.paywall.model.formatPeriod
 import app.skin.SkinExpiredTrigger
-import app.theme.LocalAppColors
+import app.theme.LocalAppColorScheme
 import app.themes.skin.SkinUiState
 import app.ui.AutoSizeText
 import app.dialog2.FontSizeRange
 import theme.themeColor
 import coil3.compose.AsyncImage
 import instagram.video.downloader.story.saver.ig.R
-import selnevia.instagram.video.downloader.photo.themes.config.SkinType
+import selnevia.instagram.video.downloader.photo.themes.config.UnlockType
 
 /**
  * One Box stacks three layers: the close icon, the card starting 96dp down, and the previews
@@ -61,34 +63,33 @@ fun SkinExpiredScreen(
     onClose: () -> Unit,
     onBuy: () -> Unit,
 ) {
-  val colors = LocalAppColors.current
+  val colors = LocalAppColorScheme.current
   val context = LocalContext.current
   Box(modifier = Modifier.fillMaxWidth().padding(horizontal = 28.dp)) {
     Icon(
         painter = painterResource(R.drawable.skin_expired_ic_close),
         contentDescription = null,
-        // Clickable modifier helper: (modifier, _, _, onClick, default mask)
-        modifier = j_2.a(Modifier.align(Alignment.TopEnd).size(24.dp), null, false, { onClose() }, 5),
+        modifier = Modifier.align(Alignment.TopEnd).size(24.dp).debouncedClickable(flag = false) { onClose() },
         tint = Color.Unspecified,
     )
     Column(
         modifier = Modifier.fillMaxWidth()
             .padding(top = 96.dp)
-            .background(colors.cardBackground, RoundedCornerShape(12.dp)),
+            .background(colors.dialogBg, RoundedCornerShape(12.dp)),
     ) {
       // Leaves room for the overlapping preview, which ends at 46 + 144 = 190dp. The card text
       // starts at 96 + 125 = 221dp.
       Spacer(Modifier.height(125.dp))
       // Any skin type other than AD or VIP gets the exclusive title.
       val title = when (config.skinType) {
-        SkinType.AD -> stringResource(R.string.limited_time_expired)
-        SkinType.VIP -> stringResource(R.string.vip_free_expired)
+        UnlockType.AD -> stringResource(R.string.limited_time_expired)
+        UnlockType.VIP -> stringResource(R.string.vip_free_expired)
         else -> stringResource(R.string.exclusive_expired)
       }
       Text(
           text = title,
           modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp),
-          color = colors.titleText,
+          color = colors.mainText,
           fontSize = 16.sp,
           fontWeight = FontWeight.Bold,
           textAlign = TextAlign.Center,
@@ -96,30 +97,25 @@ fun SkinExpiredScreen(
       Text(
           text = stringResource(R.string.upgrade_pro_unlimited),
           modifier = Modifier.fillMaxWidth().padding(horizontal = 24.dp).padding(top = 12.dp),
-          color = colors.subtitleText,
+          color = colors.subTextColor,
           fontSize = 16.sp,
           fontWeight = FontWeight.Medium,
           textAlign = TextAlign.Center,
       )
       Spacer(Modifier.height(16.dp))
       Row(
-          modifier = j_2.a(
-              Modifier.fillMaxWidth()
+          modifier = Modifier.fillMaxWidth()
                   .height(52.dp)
                   .padding(horizontal = 24.dp)
-                  .background(colors.buttonBackground, RoundedCornerShape(12.dp)),
-              null,
-              false,
-              { onBuy() },
-              5,
-          ),
+                  .background(colors.primary, RoundedCornerShape(12.dp))
+                  .debouncedClickable(flag = false) { onBuy() },
           horizontalArrangement = Arrangement.Center,
           verticalAlignment = Alignment.CenterVertically,
       ) {
         // Shows the price, a slash, then the formatted period, taken from the same SKU state that
         // onBuy purchases.
         Text(
-            text = "${skuInfo.price}/${formatPeriod(skuInfo.period)}",
+            text = "${skuInfo.priceInfo}/${formatPeriod(skuInfo.details.subscriptionPeriod)}",
             color = Color.White,
             fontSize = 15.sp,
             fontWeight = FontWeight.Medium,
@@ -157,7 +153,7 @@ fun SkinExpiredScreen(
       // underneath.
       if (premium != null) {
         AsyncImage(
-            model = premium.theme.previewSmall,
+            model = premium.skinRes.previewSmall,
             contentDescription = null,
             modifier = Modifier.fillMaxSize().clip(RoundedCornerShape(12.dp)),
             contentScale = ContentScale.Crop,
@@ -166,7 +162,7 @@ fun SkinExpiredScreen(
       // Tilted card of the expired skin, laid over the other preview
       Box(modifier = Modifier.rotate(-5f).fillMaxSize()) {
         AsyncImage(
-            model = config.theme.previewSmall,
+            model = config.skinRes.previewSmall,
             contentDescription = null,
             modifier = Modifier.fillMaxSize().clip(RoundedCornerShape(12.dp)),
             contentScale = ContentScale.Crop,
@@ -184,7 +180,7 @@ fun SkinExpiredScreen(
         )
         Column(modifier = Modifier.align(Alignment.BottomStart)) {
           Text(
-              text = config.title,
+              text = config.getDisplayName(),
               modifier = Modifier.padding(start = 12.dp),
               color = Color.White,
               fontSize = 16.sp,
@@ -193,7 +189,7 @@ fun SkinExpiredScreen(
           Spacer(Modifier.height(2.dp))
           // usedCount fills the placeholder in the used_by string.
           Text(
-              text = stringResource(R.string.used_by, config.usedCount),
+              text = stringResource(R.string.used_by, config.getPopularityScore()),
               modifier = Modifier.padding(start = 12.dp),
               color = Color(0xFFCCCACC),
               fontSize = 10.sp,
@@ -209,12 +205,12 @@ fun SkinExpiredScreen(
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun SkinExpiredEntry() {
+fun SkinExpired() {
   val visible = SkinExpiredTrigger.isShowing.collectAsStateWithLifecycle()
   val viewModel: SkinExpiredViewModel = viewModel()
-  val skuState = viewModel.skuInfoState.collectAsStateWithLifecycle()
+  val skuState = viewModel.selectedProduct.collectAsStateWithLifecycle()
   val skinState = viewModel.skinState.collectAsStateWithLifecycle()
-  val premiumState = viewModel.premiumSkinState.collectAsStateWithLifecycle()
+  val premiumState = viewModel.skinBgState.collectAsStateWithLifecycle()
   // The dialog shows only when triggered and once both the SKU and the skin are loaded. The
   // non-null asserts in SkinExpiredContent depend on this.
   if (!visible.value || skuState.value == null || skinState.value == null) {

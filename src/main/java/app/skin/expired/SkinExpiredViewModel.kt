@@ -6,7 +6,9 @@ import androidx.lifecycle.viewModelScope
 import app.analytics.Analytics
 import flows.defaultSharingStarted
 import app.paywall.model.SkuInfo
-import app.skin.SkinHelper
+import app.skin.SkinExpiredTrigger
+import app.skin.SkinManager
+import kotlinx.coroutines.launch
 import app.themes.skin.SkinUiState
 import selnevia.instagram.video.downloader.photo.purchase.ProductConfig
 import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager
@@ -23,9 +25,9 @@ class SkinExpiredViewModel : ViewModel() {
 
     init {
         // Starts as null and stays null until the temporary premium skin flow emits.
-        skinState = SkinHelper.tempPremiumSkinFlow.stateIn(viewModelScope, defaultSharingStarted, null)
+        skinState = SkinManager.expiredSkinFlow.stateIn(viewModelScope, defaultSharingStarted, null)
         // The background shows the first skin that differs from the expired one
-        skinBgState = SkinHelper.allSkinListFlow.combine(skinState) { skins, skin ->
+        skinBgState = SkinManager.skinListFlow.combine(skinState) { skins, skin ->
             skins.firstOrNull { it.skinId != skin?.skinId }
         }.stateIn(viewModelScope, defaultSharingStarted, null)
 
@@ -45,5 +47,16 @@ class SkinExpiredViewModel : ViewModel() {
                 "type" to skinState.value?.skinId, "star" to skinState.value?.skinType?.name?.lowercase()
             )
         )
+    }
+
+    /** Hides the dialog. */
+    fun dismiss() {
+        SkinExpiredTrigger.isShowing.value = false
+    }
+
+    /** Closing the dialog gives up the expired skin: it is taken off and the plain theme returns. */
+    fun onCloseClick() {
+        dismiss()
+        viewModelScope.launch(block = SkinNotifyOnClose(2, null))
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("ButtonsKt")
+
 package app.task.ui
 
 import androidx.compose.foundation.background

@@ -1,3 +1,5 @@
+@file:JvmName("DialogActionsKt")
+
 package app.task.ui
 
 import androidx.compose.foundation.Image

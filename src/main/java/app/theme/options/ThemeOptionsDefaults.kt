@@ -33,77 +33,77 @@ object ThemeOptionsDefaults {
                 arrayOf(
                     ThemeOptions(
                         entity = ColorSchemeEntity(
-                            primaryColor = ColorFactory.toArgb(ColorFactory.color(0xFF478DFF)),
-                            secondaryColor = ColorFactory.toArgb(Color2.White),
-                            tertiaryColor = ColorFactory.toArgb(ColorFactory.color(0xFF478DFF)),
-                            blackDull = ColorFactory.toArgb(Color2.Black),
-                            isDarkTheme = false
+                            primary = ColorFactory.toArgb(ColorFactory.color(0xFF478DFF)),
+                            background = ColorFactory.toArgb(Color2.White),
+                            primaryDark = ColorFactory.toArgb(ColorFactory.color(0xFF478DFF)),
+                            backgroundDark = ColorFactory.toArgb(Color2.Black),
+                            alsoApplyToDialogBackground = false
                         ),
                         lightPreviewImageRes =  drawables[0],
                         darkPreviewImageRes =  drawables[1]
                     ),
                     ThemeOptions(
                         entity = ColorSchemeEntity(
-                            primaryColor = ColorFactory.toArgb(ColorFactory.color(0xFFA347FF)),
-                            secondaryColor = ColorFactory.toArgb(ColorFactory.color(0xFFF7F0FF)),
-                            tertiaryColor = ColorFactory.toArgb(ColorFactory.color(0xFF9441E7)),
-                            blackDull = ColorFactory.toArgb(ColorFactory.color(0xFF20132D)),
-                            isDarkTheme = true
+                            primary = ColorFactory.toArgb(ColorFactory.color(0xFFA347FF)),
+                            background = ColorFactory.toArgb(ColorFactory.color(0xFFF7F0FF)),
+                            primaryDark = ColorFactory.toArgb(ColorFactory.color(0xFF9441E7)),
+                            backgroundDark = ColorFactory.toArgb(ColorFactory.color(0xFF20132D)),
+                            alsoApplyToDialogBackground = true
                         ),
                         lightPreviewImageRes =  drawables[9],
                         darkPreviewImageRes =  drawables[3]
                     ),
                     ThemeOptions(
                         entity = ColorSchemeEntity(
-                            primaryColor = ColorFactory.toArgb(ColorFactory.color(0xFFFF4747)),
-                            secondaryColor = ColorFactory.toArgb(ColorFactory.color(0xFFFFF0F0)),
-                            tertiaryColor = ColorFactory.toArgb(ColorFactory.color(0xFFE63535)),
-                            blackDull = ColorFactory.toArgb(ColorFactory.color(0xFF210D0D)),
-                            isDarkTheme = true
+                            primary = ColorFactory.toArgb(ColorFactory.color(0xFFFF4747)),
+                            background = ColorFactory.toArgb(ColorFactory.color(0xFFFFF0F0)),
+                            primaryDark = ColorFactory.toArgb(ColorFactory.color(0xFFE63535)),
+                            backgroundDark = ColorFactory.toArgb(ColorFactory.color(0xFF210D0D)),
+                            alsoApplyToDialogBackground = true
                         ),
                         lightPreviewImageRes =  drawables[8],
                         darkPreviewImageRes =  drawables[2]
                     ),
                     ThemeOptions(
                         entity = ColorSchemeEntity(
-                            primaryColor = ColorFactory.toArgb(ColorFactory.color(0xFF2E4BCE)),
-                            secondaryColor = ColorFactory.toArgb(ColorFactory.color(0xFFEDF0FF)),
-                            tertiaryColor = ColorFactory.toArgb(ColorFactory.color(0xFF384BBA)),
-                            blackDull = ColorFactory.toArgb(ColorFactory.color(0xFF0F1326)),
-                            isDarkTheme = true
+                            primary = ColorFactory.toArgb(ColorFactory.color(0xFF2E4BCE)),
+                            background = ColorFactory.toArgb(ColorFactory.color(0xFFEDF0FF)),
+                            primaryDark = ColorFactory.toArgb(ColorFactory.color(0xFF384BBA)),
+                            backgroundDark = ColorFactory.toArgb(ColorFactory.color(0xFF0F1326)),
+                            alsoApplyToDialogBackground = true
                         ),
                         lightPreviewImageRes = drawables[10],
                         darkPreviewImageRes = drawables[4]
                     ),
                     ThemeOptions(
                         entity = ColorSchemeEntity(
-                            primaryColor = ColorFactory.toArgb(ColorFactory.color(0xFF51C75B)),
-                            secondaryColor = ColorFactory.toArgb(ColorFactory.color(0xFFF5FFF6)),
-                            tertiaryColor = ColorFactory.toArgb(ColorFactory.color(0xFF47AD4F)),
-                            blackDull = ColorFactory.toArgb(ColorFactory.color(0xFF0E210F)),
-                            isDarkTheme = true
+                            primary = ColorFactory.toArgb(ColorFactory.color(0xFF51C75B)),
+                            background = ColorFactory.toArgb(ColorFactory.color(0xFFF5FFF6)),
+                            primaryDark = ColorFactory.toArgb(ColorFactory.color(0xFF47AD4F)),
+                            backgroundDark = ColorFactory.toArgb(ColorFactory.color(0xFF0E210F)),
+                            alsoApplyToDialogBackground = true
                         ),
                         lightPreviewImageRes = drawables[11],
                         darkPreviewImageRes = drawables[5]
                     ),
                     ThemeOptions(
                         entity = ColorSchemeEntity(
-                            primaryColor = ColorFactory.toArgb(ColorFactory.color(0xFFFA9E27)),
-                            secondaryColor = ColorFactory.toArgb(ColorFactory.color(0xFFFFF8F0)),
-                            tertiaryColor = ColorFactory.toArgb(ColorFactory.color(0xFFDE8F27)),
-                            blackDull = ColorFactory.toArgb(ColorFactory.color(0xFF261A0B)),
-                            isDarkTheme = true
+                            primary = ColorFactory.toArgb(ColorFactory.color(0xFFFA9E27)),
+                            background = ColorFactory.toArgb(ColorFactory.color(0xFFFFF8F0)),
+                            primaryDark = ColorFactory.toArgb(ColorFactory.color(0xFFDE8F27)),
+                            backgroundDark = ColorFactory.toArgb(ColorFactory.color(0xFF261A0B)),
+                            alsoApplyToDialogBackground = true
                         ),
                         lightPreviewImageRes = drawables[12],
                         darkPreviewImageRes = drawables[6]
                     ),
                     ThemeOptions(
                         entity = ColorSchemeEntity(
-                            primaryColor = ColorFactory.toArgb(ColorFactory.color(0xFF3BCCC0)),
-                            secondaryColor = ColorFactory.toArgb(ColorFactory.color(0xFFEDFCFB)),
-                            tertiaryColor = ColorFactory.toArgb(ColorFactory.color(0xFF2FB1A6)),
-                            blackDull = ColorFactory.toArgb(ColorFactory.color(0xFF091F1E)),
-                            isDarkTheme = true
+                            primary = ColorFactory.toArgb(ColorFactory.color(0xFF3BCCC0)),
+                            background = ColorFactory.toArgb(ColorFactory.color(0xFFEDFCFB)),
+                            primaryDark = ColorFactory.toArgb(ColorFactory.color(0xFF2FB1A6)),
+                            backgroundDark = ColorFactory.toArgb(ColorFactory.color(0xFF091F1E)),
+                            alsoApplyToDialogBackground = true
                         ),
                         lightPreviewImageRes = drawables[13],
                         darkPreviewImageRes = drawables[7]

@@ -7,8 +7,8 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class ThemeOptionsViewModel(): ViewModel() {
 
     /**
-     * Requires entityFlow() to return a MutableStateFlow. Any other flow type makes construction
+     * Requires entityFlow to be a MutableStateFlow. Any other flow type makes construction
      * fail with a ClassCastException.
      */
-    val state = ThemeViewModelHolder.getViewModel().entityFlow() as MutableStateFlow<ColorSchemeEntity>
+    val state = ThemeViewModelHolder.getViewModel().entityFlow as MutableStateFlow<ColorSchemeEntity>
 }

@@ -2,7 +2,6 @@ package app.theme.options
 
 import android.content.Context
 import app.theme2.ThemeRepository
-import app.ui.actions.DeferredInitAction
 
 object ThemeViewModelHolder {
 
@@ -13,7 +12,7 @@ object ThemeViewModelHolder {
      * synchronized, so only one instance is created.
      */
     private val viewModelHolder:
-            Lazy<ThemeRepository> = lazy(DeferredInitAction(3))
+            Lazy<ThemeRepository> = lazy { ThemeRepository(appContext!!) { ThemeOptionsDefaults.themeOptions[0].entity } }
 
     fun getViewModel() = viewModelHolder.value
 }

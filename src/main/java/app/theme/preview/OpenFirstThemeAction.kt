@@ -15,10 +15,10 @@ class OpenFirstThemeAction(
 		// Needs a non-empty list. ThemeRowItem passes a windowed chunk, and such a chunk always
 		// has at least one element.
 		val skin = themes[0]
-		val source = viewModel.source
+		val source = viewModel.from
 		val skinId = skin.skinId
 		val unlockType = skin.unlockType
 
-		ThemePreviewActivity.start(context, source, skinId, unlockType)
+		ThemePreviewActivity.launch(context, source, skinId, unlockType)
 	}
 }

@@ -15,10 +15,10 @@ class OpenSecondThemeAction(
 		// Index 1 throws on a one-element list. ThemeRowItem creates this action only when
 		// chunk.size > 1.
 		val skin = themes[1]
-		val source = viewModel.source
+		val source = viewModel.from
 		val skinId = skin.skinId
 		val unlockType = skin.unlockType
 
-		ThemePreviewActivity.start(context, source, skinId, unlockType)
+		ThemePreviewActivity.launch(context, source, skinId, unlockType)
 	}
 }

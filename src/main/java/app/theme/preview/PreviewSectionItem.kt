@@ -15,7 +15,7 @@ class PreviewSectionItem(
 
 	@Composable
 	override fun invoke(item: LazyItemScope) {
-		val mode: ThemeMode = viewModel.currentUITheme.collectAsState().value
+		val mode: ThemeMode? = viewModel.currentUITheme.collectAsState().value
 		// Keyed on viewModel and context, so the selector keeps the same callback across
 		// recompositions until either one changes.
 		val onSelect = remember(viewModel, context) {

@@ -36,15 +36,15 @@ public final class ShareActionLambda implements Function0 {
 
         // The request is changed in place before it goes to the dialog, so these settings stay on
         // the shared object afterwards.
-        sharedHelper.chooser = true;
-        sharedHelper.multiple = false;
+        sharedHelper.setChooser(true);
+        sharedHelper.setMultiple(false);
         // app_name fills the single format argument of share_text.
         Object[] args = new Object[1];
-        args[0] = this.context.getString(com.tradplus.ads.core.R.string.app_name);
-        sharedHelper.text = this.context.getString(instagram.video.downloader.story.saver.ig.R.string.share_text, args);
+        args[0] = this.context.getString(instagram.video.downloader.story.saver.ig.R.string.app_name);
+        sharedHelper.setText(this.context.getString(instagram.video.downloader.story.saver.ig.R.string.share_text, args));
 
         Context context = this.context;
-        ShareDialogFragment shareFragment = new ShareDialogFragment(context, "SkinPreview", sharedHelper, new WebActionLambda(this.item, 3), 16);
+        ShareDialogFragment shareFragment = new ShareDialogFragment(context, "SkinPreview", sharedHelper, new WebActionLambda(this.item, 3));
         AppUtil.showDialogFragment(shareFragment, context);
         return Unit.INSTANCE;
     }

@@ -1,12 +1,12 @@
 package app.theme.preview
 
 import android.content.Context
-import core.AppCoroutineScope
+import app.coroutine.AppScope as AppCoroutineScope
 import selnevia.instagram.video.downloader.photo.themes.ui.ThemeSkinViewModel
 import kotlinx.coroutines.launch
 import app.themes.skin.ThemeMode
 import app.skin.ThemeManager
-import thememanager.applyThemeMode
+import app.skin.clearSkinLambda
 
 class SkinSelectAction(
 		val viewModel: ThemeSkinViewModel,
@@ -14,11 +14,11 @@ class SkinSelectAction(
 ) : (ThemeMode) -> Unit {
 
 	override fun invoke(mode: ThemeMode) {
-		// The reload runs asynchronously, so applyThemeMode below runs straight away without
-		// waiting for it.
+		// Taking the skin off runs asynchronously, so the mode change below runs straight away
+		// without waiting for it.
 		AppCoroutineScope.launch {
-			ThemeManager.reloadTheme()
+			clearSkinLambda()
 		}
-		applyThemeMode(mode, false)
+		ThemeManager.changeTheme(mode, false)
 	}
 }

@@ -3,12 +3,11 @@ package app.theme.preview
 import android.content.Context
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
-import actions.OneShotAction
 import app.download.EventAgent
 import selnevia.instagram.video.downloader.photo.purchase.ui.PurchaseActivity
 import selnevia.instagram.video.downloader.photo.themes.config.UnlockType
 import kotlinx.coroutines.launch
-import reward.RewardStatus
+import app.themes.download.DownloadState
 
 class ThemeButtonClickAction(
 		val viewModel: ThemePreviewViewModel,
@@ -34,7 +33,7 @@ class ThemeButtonClickAction(
 				val interceptor = viewModel.interceptor
 				// Clicks are ignored while the reward is loading, so repeated taps do not trigger
 				// it again.
-				if (interceptor.status != RewardStatus.LOADING) {
+				if (viewModel.skinStates.value[currentSkinState.skinId]?.adState != DownloadState.LOADING) {
 					interceptor.onRewardClick()
 				}
 			}
@@ -51,8 +50,8 @@ class ThemeButtonClickAction(
 				)
 				// The one-shot action is set and its triggered flag cleared before the share
 				// coroutine starts.
-				viewModel.oneShot.action = OneShotAction(viewModel, 2)
-				viewModel.oneShot.triggered = false
+				viewModel.events.action = { viewModel.checkResAndApplySkin() }
+				viewModel.events.armed = false
 				viewModel.viewModelScope.launch {
 					shareSkin(viewModel, currentSkinState, context)
 				}
@@ -60,7 +59,7 @@ class ThemeButtonClickAction(
 
 			// VIP
 			currentSkinState.unlockType == UnlockType.VIP -> {
-				PurchaseActivity.start(context, "skin", null, null)
+				PurchaseActivity.PurchaseLauncher.launch(context, "skin", null, null)
 			}
 
 			else -> Unit

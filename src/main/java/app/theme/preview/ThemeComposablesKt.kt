@@ -42,7 +42,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.media3.exoplayer.source.j_2
+import ui.modifier.debouncedClickable
 
 import app.compose.ui2.TitleBarWithIcon
 
@@ -51,7 +51,7 @@ import app.theme.LocalAppColorScheme
 import app.themes.skin.SkinUiState
 import app.themes.skin.ThemeMode
 
-import app.ui.LoadingImage
+import coil.compose.SubcomposeAsyncImage
 
 import instagram.video.downloader.story.saver.ig.R
 
@@ -90,10 +90,10 @@ fun ThemeItemCard(
     val appColorScheme = LocalAppColorScheme.current
     // Reads the VIP state with lifecycle awareness, so every card recomposes and swaps subtitle
     // and banner when the VIP state changes.
-    val isVip by vipStateFlow().collectAsStateWithLifecycle()
+    val isVip by vipStateFlow.collectAsStateWithLifecycle()
 
     Column(
-        modifier = j_2.a(Modifier.fillMaxWidth(), null, false, { onClick() }, 5)
+        modifier = Modifier.fillMaxWidth().debouncedClickable(flag = false) { onClick() }
     ) {
         val skinType = skin.skinType
         // 预览图区域 - 圆角8dp
@@ -106,15 +106,15 @@ fun ThemeItemCard(
         ) {
             // Loading and failure draw the same placeholder fill, so a failed preview looks like
             // one still loading. Crop fills the 95dp box without letterboxing.
-            LoadingImage(
-                data = skin.skinRes.previewSmall,
+            SubcomposeAsyncImage(
+                model = skin.skinRes.previewSmall, contentDescription = null,
                 modifier = Modifier
                     .fillMaxSize()
                     .background(appColorScheme.placeholderBackground, RectangleShape),
                 loading = {
                     Box(modifier = Modifier.fillMaxSize().background(appColorScheme.placeholderBackground))
                 },
-                failure = {
+                error = {
                     Box(modifier = Modifier.fillMaxSize().background(appColorScheme.placeholderBackground))
                 },
                 contentScale = ContentScale.Crop
@@ -124,7 +124,7 @@ fun ThemeItemCard(
             val newPeriod = skin.newPeriod
             // A skin with no newPeriod counts as not new, because the null-safe check yields false
             // rather than failing.
-            val isNew = newPeriod?.isInPeriod == true
+            val isNew = newPeriod?.isInPeriod() == true
             if (isNew) {
                 Text(
                     text = stringResource(R.string.new_text),
@@ -193,7 +193,7 @@ fun ThemeItemCard(
         // The name is kept to one line and truncated with an ellipsis, so every card has the same
         // height.
         Text(
-            text = skin.displayName,
+            text = skin.getDisplayName(),
             color = appColorScheme.textPrimary,
             fontSize = 15.sp,
             fontWeight = FontWeight.Medium,
@@ -205,7 +205,7 @@ fun ThemeItemCard(
         Spacer(modifier = Modifier.height(4.dp))
         // "Used by..." 文本
         Text(
-            text = stringResource(R.string.used_by, skin.popularityScore),
+            text = stringResource(R.string.used_by, skin.getPopularityScore()),
             color = appColorScheme.textSecondary,
             fontSize = 10.sp,
             fontWeight = FontWeight.Normal
@@ -345,7 +345,7 @@ fun ThemeTopBar(
 ) {
     val appColorScheme = LocalAppColorScheme.current
     val context = LocalContext.current
-    val uiState by viewModel.uiState.collectAsStateWithLifecycle()
+    val uiState = viewModel.uiState.collectAsStateWithLifecycle()
 
     Column(modifier = modifier.fillMaxSize()) {
         val title = stringResource(R.string.theme_title)
@@ -355,30 +355,16 @@ fun ThemeTopBar(
             Modifier,
             painterResource(R.mipmap.auc_ic_back_arrow),
             title,
-            0f,
+            0.dp,
             onBackClick
         )
 
         LazyColumn(
             modifier = Modifier.fillMaxSize(),
-            contentPadding = PaddingValues(bottom = 16.dp)
-        ) {
-            // Each element of uiState becomes one card. A card already unlocked is applied
-            // directly, and any other card goes to the unlock flow, which also needs the Context.
-            items(items = uiState) { skin ->
-                ThemeItemCard(
-                    skin,
-                    onClick = {
-                        // 已获得的主题直接应用，否则去解锁
-                        if (skin.isUnlocked) {
-                            viewModel.onApplyButtonClick(skin)
-                        } else {
-                            viewModel.onThemeClicked(context, skin)
-                        }
-                    }
-                )
-            }
-        }
+            contentPadding = PaddingValues(bottom = 16.dp),
+            // The mode selector first, then the skins two by two; a card opens the skin's preview.
+            content = ThemeListContent(viewModel, context, uiState, appColorScheme)
+        )
     }
 }
 

@@ -11,7 +11,7 @@ import app.themes.skin.SkinUiState
 class ThemeListContent(
 	val viewModel: ThemeSkinViewModel,
 	val context: Context,
-	themesState: MutableState<List<SkinUiState>>,
+	themesState: State<List<SkinUiState>>,
 	val colors: AppColorScheme
 ) : (LazyListScope) -> Unit {
 	val themesState: State<List<SkinUiState>> = themesState

@@ -8,7 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.pager.PagerScope
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.layout.ContentScale
@@ -18,7 +18,7 @@ import app.theme.AppColorScheme
 import app.themes.skin.SkinUiState
 
 class ThemePagerPage(
-		val themesState: MutableState<List<SkinUiState>>,
+		val themesState: State<List<SkinUiState>>,
 		val colors: AppColorScheme
 ) : @Composable (PagerScope, Int) -> Unit {
 

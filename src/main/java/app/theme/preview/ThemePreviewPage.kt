@@ -1,3 +1,5 @@
+@file:JvmName("ThemePreviewPage")
+
 package app.theme.preview
 
 import androidx.compose.foundation.Image
@@ -25,6 +27,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.rememberCoroutineScope
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -36,7 +39,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.media3.exoplayer.source.j_2
+import ui.modifier.debouncedClickable
 import app.compose.ui2.TitleBarWithIcon
 import app.theme.LocalAppColorScheme
 import app.themes.download.DownloadState
@@ -59,7 +62,7 @@ fun ThemePreviewScreen(
     val colors = LocalAppColorScheme.current
     val context = LocalContext.current
     // Collected once here and passed down, so SkinInfo does not collect it itself.
-    val vipState by vipStateFlow().collectAsStateWithLifecycle()
+    val vipState by vipStateFlow.collectAsStateWithLifecycle()
 
     Scaffold(
         modifier = Modifier
@@ -101,7 +104,7 @@ fun ThemePreview(
     // Runs on first composition with the initial page, then again each time the pager's current
     // page changes. It reports the page index, not a skin id, so page order must match skinList.
     LaunchedEffect(pagerState.currentPage) {
-        viewModel.selectSkin(pagerState.currentPage)
+        PreviewSwitchEffect(viewModel, pagerState).run()
     }
 
     Column(
@@ -137,7 +140,7 @@ fun ThemePreview(
                     state = pagerState,
                     modifier = Modifier.fillMaxSize()
                 ) { page ->
-                    ThemePagerPage(skinList[page], colors)
+                    ThemePagerPage(rememberUpdatedState(skinList), colors)(this, page)
                 }
 
                 // 上一页箭头
@@ -146,23 +149,18 @@ fun ThemePreview(
                     // pagerState.currentPage. Index 0 hides the back arrow and the last index
                     // hides the forward arrow.
                     Box(
-                        modifier = j_2.a(
-                            Modifier
+                        modifier = Modifier
                                 .align(Alignment.CenterStart)
                                 .padding(start = 16.dp)
                                 .size(28.dp, 64.dp)
-                                .background(colors.arrowBackground, RoundedCornerShape(6.dp)),
-                            null,
-                            false,
-                            {
+                                .background(colors.arrowBackground, RoundedCornerShape(6.dp))
+                                .debouncedClickable(flag = false) {
                                 scope.launch {
                                     // Goes back one page from the pager's own page. This is only
                                     // offered while selectedIndex > 0.
                                     pagerState.animateScrollToPage(pagerState.currentPage - 1)
                                 }
                             },
-                            5
-                        ),
                         contentAlignment = Alignment.Center
                     ) {
                         Icon(
@@ -177,15 +175,12 @@ fun ThemePreview(
                 // 下一页箭头
                 if (selectedIndex < skinList.size - 1) {
                     Box(
-                        modifier = j_2.a(
-                            Modifier
+                        modifier = Modifier
                                 .align(Alignment.CenterEnd)
                                 .padding(end = 16.dp)
                                 .size(28.dp, 64.dp)
-                                .background(colors.arrowBackground, RoundedCornerShape(6.dp)),
-                            null,
-                            false,
-                            {
+                                .background(colors.arrowBackground, RoundedCornerShape(6.dp))
+                                .debouncedClickable(flag = false) {
                                 scope.launch {
                                     // Clamped to the last page, e.g. with 4 skins and page 3, it
                                     // scrolls to 3 rather than 4.
@@ -194,8 +189,6 @@ fun ThemePreview(
                                     )
                                 }
                             },
-                            5
-                        ),
                         contentAlignment = Alignment.Center
                     ) {
                         Icon(
@@ -218,7 +211,7 @@ fun ThemePreview(
                 viewModel = viewModel,
                 skin = currentSkin!!,
                 onClick = {
-                    viewModel.onSkinButtonClick(context)
+                    ThemeButtonClickAction(viewModel, context)()
                 }
             )
             Spacer(modifier = Modifier.height(20.dp))
@@ -286,27 +279,22 @@ fun SkinActionButton(
 ) {
     val colors = LocalAppColorScheme.current
     // VIP state is collected here separately rather than taken from ThemePreview's isVip.
-    val isVip by vipStateFlow().collectAsStateWithLifecycle()
+    val isVip by vipStateFlow.collectAsStateWithLifecycle()
     val skinStates by viewModel.skinStates.collectAsStateWithLifecycle()
     // A skin with no entry yet counts as INIT for both download and ad. No spinner, failure icon
     // or failure title shows for it.
     val state = skinStates[skin.skinId]
         ?: DownloadAndAdState(skin.skinId, DownloadState.INIT, DownloadState.INIT)
-    val downloadOrDynamicState = state.downloadOrDynamicState
-    val watchAdState = state.watchAdState
+    val downloadOrDynamicState = state.downloadState
+    val watchAdState = state.adState
 
     Row(
-        modifier = j_2.a(
-            Modifier
+        modifier = Modifier
                 .fillMaxWidth()
                 .height(52.dp)
                 .padding(horizontal = 26.dp)
-                .background(colors.primary, RoundedCornerShape(12.dp)),
-            null,
-            false,
-            { onClick() },
-            5
-        ),
+                .background(colors.primary, RoundedCornerShape(12.dp))
+                .debouncedClickable(flag = false) { onClick() },
         horizontalArrangement = Arrangement.Center,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -371,10 +359,10 @@ fun SkinActionButton(
             // limited to INIT and LOAD_SUCCESS, so it disappears while the ad loads or after it
             // fails. Neither hint checks VIP state.
             val hint: String? = when {
-                !skin.isInUsed && !skin.hasApplied && skin.skinType == UnlockType.AD &&
+                !skin.isInUsed && !skin.freeForUse && skin.skinType == UnlockType.AD &&
                     (watchAdState == DownloadState.INIT || watchAdState == DownloadState.LOAD_SUCCESS) ->
                     stringResource(R.string.watch_an_ad)
-                !skin.isInUsed && !skin.hasApplied && skin.skinType == UnlockType.SHARE ->
+                !skin.isInUsed && !skin.freeForUse && skin.skinType == UnlockType.SHARE ->
                     stringResource(R.string.share_to_unlock)
                 else -> null
             }

@@ -3,16 +3,14 @@ package app.theme.preview
 import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.room.x0_2
-import app.ads.AdGrantHelper
+import androidx.lifecycle.SavedStateHandle
 import app.core.OneShotRunner
 import app.download.EventAgent
 import app.flow.EmptyCheckSkinFactory
 import logging.AppLogger
-import app.phase.PhaseProvider
 import app.preload.ResManager
 import app.skin.SkinAssetChecker
-import app.skin.SkinDataFetcher
+import app.skin.SkinManager
 import app.themes.skin.DownloadAndAdState
 import app.themes.skin.SkinUiState
 import app.themes.state.LoadState
@@ -23,15 +21,19 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
+import reward.RewardStatus
 import reward.RewardStatusHelper
 
 /**
  * Theme preview ViewModel.
  */
-internal class ThemePreviewViewModel(
+class ThemePreviewViewModel(
     val source: String,
     private val skinName: String
 ) : ViewModel() {
+    /** From the screen's intent: "from_key" is the source, "name" the skin id. */
+    constructor(handle: SavedStateHandle) : this(handle.get<String>("from_key").orEmpty(), handle.get<String>("name").orEmpty())
+
     val events = OneShotRunner()
     /**
      * Maps skin id to its position in the first list emission and is never refilled afterwards, so
@@ -43,7 +45,7 @@ internal class ThemePreviewViewModel(
      * Starts empty and then re-sorts each cached list into the order stored in skinOrder.
      */
     val skinList = SkinListFlow(
-        source = SkinDataFetcher.allCachedSkins,
+        source = SkinManager.skinListFlow,
         vm = this
     ).stateIn(
         scope = viewModelScope,
@@ -68,14 +70,14 @@ internal class ThemePreviewViewModel(
     val interceptor = RewardStatusHelper(
         bundleOf("from" to "EnhanceIntercept"),
         "skin",
-        PhaseProvider(1),
-        x0_2(this, 2),
-        AdGrantHelper(this, 1)
+        null,
+        { checkResAndApplySkin() },
+        { status -> setAdState(status) }
     )
 
     init {
         viewModelScope.launch {
-            val skins = SkinDataFetcher.allCachedSkins.first()
+            val skins = SkinManager.skinListFlow.first()
             // -1 when the requested skin is not in the list
             val index = skins.indexOfFirst { it.skinId == skinName }
             // A missing skin leaves -1, so currentSkin is null and apply does nothing until the
@@ -100,7 +102,24 @@ internal class ThemePreviewViewModel(
         val currentMap = skinStates.value.toMutableMap()
         val existing = currentMap[skinId] ?: DownloadAndAdState(skinId, LoadState.INIT, LoadState.INIT)
         // Only the download state changes; the rest of the entry is kept by copy.
-        currentMap[skinId] = existing.copy(dState = newState)
+        currentMap[skinId] = existing.copy(downloadState = newState)
+        skinStates.value = currentMap
+    }
+
+    /**
+     * The unlock ad's state for the selected skin: loading and failed show on the apply button,
+     * any other status resets it to INIT.
+     */
+    private fun setAdState(status: RewardStatus) {
+        val skinId = currentSkin.value?.skinId ?: return
+        val adState = when (status) {
+            RewardStatus.LOADING -> LoadState.LOADING
+            RewardStatus.LOAD_FAIL -> LoadState.LOAD_FAILED
+            else -> LoadState.INIT
+        }
+        val currentMap = skinStates.value.toMutableMap()
+        val existing = currentMap[skinId] ?: DownloadAndAdState(skinId, LoadState.INIT, LoadState.INIT)
+        currentMap[skinId] = existing.copy(adState = adState)
         skinStates.value = currentMap
     }
 
@@ -110,9 +129,8 @@ internal class ThemePreviewViewModel(
         viewModelScope.launch {
             AppLogger.tag("SkinManager")
             AppLogger.debug { "checkResAndApplySkin: starting for skin ${skin.skinId}" }
-            SkinDataFetcher.prepareSkin(skin.skinId)
 
-            val res = SkinAssetChecker.checkRes(skin.skinRes)
+            val res = SkinAssetChecker.preloadAssets(skin.skinRes)
             
             if (!res) {
                 // Resources missing: download them first, then apply
@@ -140,7 +158,7 @@ internal class ThemePreviewViewModel(
                         )
                     }
                     val success = ResManager.preloadToCoilCache(
-                        imageUrls = urls
+                        urls = urls
                     )
 
                     EventAgent.logEvent(
@@ -159,11 +177,11 @@ internal class ThemePreviewViewModel(
                         setSkinState(LoadState.LOAD_FAILED)
                     } else {
                         setSkinState(LoadState.LOAD_SUCCESS)
-                        SkinDataFetcher.incrementUnlockAndUsedId(skin, "preview")
+                        SkinManager.applySkin(skin, "preview")
                     }
                 }
             } else {
-                SkinDataFetcher.incrementUnlockAndUsedId(skin, "preview")
+                SkinManager.applySkin(skin, "preview")
             }
         }
     }

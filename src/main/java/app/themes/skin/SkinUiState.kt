@@ -131,7 +131,7 @@ data class SkinUiState(
      */
     fun getDisplayName(): String {
         // curName wins when present. skinName is used when the config or curName is null.
-        return skinLanguageConfig?.curName ?: this.skinName
+        return skinLanguageConfig?.getCurName() ?: this.skinName
     }
 
     /** The unlock type, under the name the preview screens read it by. */

@@ -26,7 +26,7 @@ class PageLoadClient(
             val loadTime = SystemClock.elapsedRealtime() - fragment.loadStartTime
             EventAgent.logEvent(
                 "web_page_load_finish",
-                bundleOf("name" to fragment.name.value, "time" to loadTime)
+                bundleOf("name" to fragment.name, "time" to loadTime)
             )
             fragment.firstLoad = true
         }

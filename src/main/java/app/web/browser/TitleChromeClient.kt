@@ -9,6 +9,6 @@ class TitleChromeClient(
     override fun onReceivedTitle(view: WebView?, title: String?) {
         super.onReceivedTitle(view, title)
         // A missing title clears the field rather than keeping the previous value.
-        fragment.viewModel.value.url.value = title.orEmpty()
+        fragment.viewModel.url.value = title.orEmpty()
     }
 }

@@ -8,6 +8,6 @@ internal class ToolsCollapseListener(
     override fun onClick(v: View?) {
         val binding = fragment.binding
         // Mirror of the expand listener: same two views, slide reversed.
-        WebLinkFragment.slideTransition(binding.toolsLayout, binding.packUpLayout, reverse = true)
+        WebLinkFragment.slideTransition(binding.toolsLayout, binding.packUpLayout, isToLeft = true)
     }
 }

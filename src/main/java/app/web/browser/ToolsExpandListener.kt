@@ -8,6 +8,6 @@ internal class ToolsExpandListener(
     override fun onClick(v: View?) {
         val binding = fragment.binding
         // Same two views as the collapse listener; only the reverse flag differs.
-        WebLinkFragment.slideTransition(binding.toolsLayout, binding.packUpLayout, reverse = false)
+        WebLinkFragment.slideTransition(binding.toolsLayout, binding.packUpLayout, isToLeft = false)
     }
 }

@@ -29,8 +29,8 @@ import com.blankj.utilcode.util.NetworkUtils
 import jsbridge.JsBridge
 import listeners.RefreshClickListener
 import logging.AppLogger as Logger
-import app.purchase.setThrottledClickListener
-import utils.openUrl
+import click.throttle.setTrackedClickListener as setThrottledClickListener
+import app.core.AppUtils.openUrl
 import webview.AppWebView
 
 class WebLinkFragment : BaseFragment(9) {
@@ -38,24 +38,24 @@ class WebLinkFragment : BaseFragment(9) {
     lateinit var binding: FragmentInsWebLinkBinding
     var webView: AppWebView? = null
     var firstLoad = false
-    private val viewModel: WebLinkViewModel by activityViewModels()
+    val viewModel: WebLinkViewModel by activityViewModels()
 
     var loadStartTime: Long = -1L
 
     private val site by lazy {
-        requireActivity().intentStringExtra("site") ?: ""
+        arguments?.getString("link_url") ?: ""
     }
-    private val name by lazy {
-        requireActivity().intentStringExtra("name") ?: ""
+    val name by lazy {
+        arguments?.getString("page_name") ?: ""
     }
     private val from by lazy {
-        requireActivity().intentStringExtra("from") ?: ""
+        arguments?.getString("from") ?: ""
     }
     private val showTools by lazy {
-        requireActivity().intentBooleanExtra("show_tools", false)
+        arguments?.getBoolean("forward_back", false) ?: false
     }
     private val loadOnCreate by lazy {
-        requireActivity().intentBooleanExtra("load_on_create", true)
+        arguments?.getBoolean("auto_add_web_view", true) ?: true
     }
     private val jsBridge: JsBridge by lazy {
         JsBridge(requireActivity(), this)
@@ -103,7 +103,7 @@ class WebLinkFragment : BaseFragment(9) {
                 displayZoomControls = false
                 databaseEnabled = true
                 domStorageEnabled = true
-                cacheMode = if (NetworkUtils.b()) WebSettings.LOAD_DEFAULT else WebSettings.LOAD_CACHE_ELSE_NETWORK
+                cacheMode = if (NetworkUtils.isConnected()) WebSettings.LOAD_DEFAULT else WebSettings.LOAD_CACHE_ELSE_NETWORK
                 // allow HTTP sub-resources on HTTPS pages
                 mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
             }
@@ -182,6 +182,8 @@ class WebLinkFragment : BaseFragment(9) {
             }
         }
     }
+
+    fun openExternalLink(url: String?): Boolean = openExternalLink(this, url)
 
     fun updateNavButtons() {
         val canBack = webView?.canGoBack() == true

@@ -19,7 +19,7 @@ import dialogutil.showSafely
 import app.download.ui.FloatingWindowAction
 import app.download3.DownloadManager
 import app.download4.DownloadTask
-import app.flow.FlowValue
+import firebase.perf.toFlowValue
 import app.guide.ClickActionListener
 import app.guide2.MultiOperationDialog
 import logging.AppLogger
@@ -48,8 +48,6 @@ import app.playcontrol.SpeedBottomSheet
 import app.toast.ToastHelper
 import app.ui.binding.MultiInfoBaseBinding
 import app.ui.handlers.ActivityActionHandler
-import app.util.delay.DelayedCallback
-import bk.DelayedTask
 import app.view.click.setSingleClickListener
 import app.parse.FhdManager
 import floating.wrapper.ClickAction
@@ -151,17 +149,17 @@ class PreviewLayoutController(
                     bindTask(fragment, activity, previewTask, fromTag)
                     musicLayout.binding.apply {
                         // 上一首按钮
-                        ivPrevious.setSingleClickListener(ActivityActionHandler(contextActivity, 1))
+                        previousButton.setSingleClickListener(ActivityActionHandler(contextActivity, 1))
                         // 下一首按钮
-                        ivNext.setSingleClickListener(PlayerViewFactory(contextActivity, 1))
+                        nextButton.setSingleClickListener(PlayerViewFactory(contextActivity, 1))
                         // 分享按钮
-                        setTrackedClickListener(500, MusicShareClickListener(this@PreviewLayoutController), ivShare)
+                        setTrackedClickListener(500, MusicShareClickListener(this@PreviewLayoutController), shareButton)
                         // 循环模式按钮
-                        setTrackedClickListener(500, ClickActionListener(this@PreviewLayoutController, 2), ivLoop)
+                        setTrackedClickListener(500, ClickActionListener(this@PreviewLayoutController, 2), loopButton)
                         // 速度按钮
-                        setTrackedClickListener(500, MusicSpeedClickListener(this@PreviewLayoutController), ivSpeed)
+                        setTrackedClickListener(500, MusicSpeedClickListener(this@PreviewLayoutController), speedButton)
                         // 铃声按钮
-                        setTrackedClickListener(500, RingtoneClickListener(this@PreviewLayoutController), ivRingtone)
+                        setTrackedClickListener(500, RingtoneClickListener(this@PreviewLayoutController), ringtoneButton)
                     }
 
                     // 设置初始速度
@@ -170,7 +168,7 @@ class PreviewLayoutController(
 
                     // 更新循环模式UI
                     val loopMode = playerConfig
-                    musicLayout.binding.ivLoop.setImageResource(
+                    musicLayout.binding.loopButton.setImageResource(
                         if (loopMode.autoPlay) R.drawable.ic_loop_order else R.drawable.ic_loop_single
                     )
                 } else {
@@ -178,19 +176,19 @@ class PreviewLayoutController(
                     // 信息布局按钮点击事件
                     infoLayout.binding.apply {
                         // 音乐按钮
-                        setTrackedClickListener(500, FoldExtractOrPlayClickListener(infoLayout, this@PreviewLayoutController), ivMusic)
+                        setTrackedClickListener(500, FoldExtractOrPlayClickListener(binder.infoLayout, this@PreviewLayoutController), musicButton)
                         // 壁纸按钮
-                        setTrackedClickListener(500, DownloadButtonClickListener(infoLayout, this@PreviewLayoutController), ivWallPaper)
+                        setTrackedClickListener(500, DownloadButtonClickListener(binder.infoLayout, this@PreviewLayoutController), wallpaperButton)
                         // AI 按钮
-                        setTrackedClickListener(500, PreviewAiClickListener(this@PreviewLayoutController), ivAiGenerate)
+                        setTrackedClickListener(500, PreviewAiClickListener(this@PreviewLayoutController), aiGenerateButton)
                         // 增强按钮
-                        setTrackedClickListener(500, PhotoEnhanceClickListener(infoLayout, this@PreviewLayoutController), ivEnhance)
+                        setTrackedClickListener(500, PhotoEnhanceClickListener(binder.infoLayout, this@PreviewLayoutController), enhanceButton)
                         // 分享按钮
-                        setTrackedClickListener(500, ShareClickListener(infoLayout, this@PreviewLayoutController), ivShare)
+                        setTrackedClickListener(500, ShareClickListener(binder.infoLayout, this@PreviewLayoutController), shareButton)
                         // 更多按钮
-                        setTrackedClickListener(500, MoreClickListener(infoLayout, this@PreviewLayoutController), ivMore)
+                        setTrackedClickListener(500, MoreClickListener(binder.infoLayout, this@PreviewLayoutController), moreButton)
                         // 操作文字
-                        setTrackedClickListener(500, FoldClickListener(infoLayout), tvAction)
+                        setTrackedClickListener(500, FoldClickListener(binder.infoLayout), actionText)
                     }
 
                     // 横屏布局按钮点击事件
@@ -262,12 +260,12 @@ class PreviewLayoutController(
 
                                 // 更新指示器显示
                                 if (itemCount > 1) {
-                                    binding.tvIndicator.apply {
+                                    binding.indicatorText.apply {
                                         visibility = View.VISIBLE
                                         text = "${currentPage + 1}/${pageCount}"
                                     }
                                 } else {
-                                    binding.tvIndicator.visibility = View.GONE
+                                    binding.indicatorText.visibility = View.GONE
                                 }
                             }
                         }
@@ -320,7 +318,7 @@ class PreviewLayoutController(
             EventAgent.logEvent("play_get_full_hd_click", null as Bundle?)
 
             activity.lifecycleScope.launch {
-                FhdManager.instance.handleFhdParse(
+                FhdManager.handleFhdParse(
                     activity as BaseCompatActivity,
                     info.source,
                     FloatingWindowAction(this@PreviewLayoutController, 2)
@@ -354,7 +352,7 @@ class PreviewLayoutController(
         if (isMusicMode) {
             val handle = infoLayout
             if (handle != null) {
-                handle.musicLayout.binding.ivLoop.apply {
+                handle.musicLayout.binding.loopButton.apply {
                     setImageResource(
                         if (z) R.drawable.ic_loop_single else R.drawable.ic_loop_order
                     )
@@ -376,7 +374,7 @@ class PreviewLayoutController(
             }
         )
         val info = currentLinkInfo()
-        val convert = AudioExtractManager.instance
+        val convert = AudioExtractManager
         val previewTask = previewBean
         val findAudioTask = AudioExtractManager.extractResults[AudioExtractManager.buildExtractKey(
             previewTask.mediaInfo?.source,
@@ -391,12 +389,12 @@ class PreviewLayoutController(
             ) == null
         ) {
             // The extraction reports back through InfoChangeHandler bound to this controller.
-            convert.startExtract(previewTask, activity, info?.localUri, InfoChangeHandler(this))
+            convert.startExtract(previewTask, activity, info?.localUri) { ok, task -> InfoChangeHandler(this).invoke(ok, task) }
         } else if (isExtract) {
             ToastHelper.showResText(R.string.complete_extract)
         } else {
             val uri = info?.localUri
-            FlowValue.get(DownloadManager.taskListState)?.let { taskList ->
+            DownloadManager.taskListState.toFlowValue()?.let { taskList ->
                 val audioTasks = ArrayList(taskList.filter {
                     (it as DownloadTask).mediaInfo?.type == "audio"
                 })
@@ -436,8 +434,8 @@ class PreviewLayoutController(
             currentIndex,
             linkInfo.type == "photo" && fromTag == "AiHistory",
             SpeedOrStateHandler(this, 0),
-            DelayedCallback(this, 3),
-            DelayedTask(this, 4)
+            { togglePlayMode() },
+            { activity.finish() }
         )
         preMoreMenu.showSafely(activity)
         infoDialog = preMoreMenu
@@ -502,10 +500,10 @@ class PreviewLayoutController(
             currentPage = position
             binding.apply {
                 if (pageCount > 1) {
-                    tvIndicator.visibility = View.VISIBLE
-                    tvIndicator.text = "${currentPage + 1}/$pageCount"
+                    indicatorText.visibility = View.VISIBLE
+                    indicatorText.text = "${currentPage + 1}/$pageCount"
                 } else {
-                    tvIndicator.visibility = View.GONE
+                    indicatorText.visibility = View.GONE
                 }
             }
         }
@@ -513,7 +511,7 @@ class PreviewLayoutController(
         // A null currentInfo or a null isVideoSilent both fold to false through == true, so the
         // no-audio label is hidden.
         val showSilentIndicator = if (currentInfo != null) {
-            currentInfo.isVideoSilent
+            currentInfo.silent == 1
         } else {
             null as Boolean?
         } == true

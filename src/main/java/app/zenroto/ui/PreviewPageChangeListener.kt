@@ -31,6 +31,6 @@ class PreviewPageChangeListener(
         swipeBundle.putString("type", owner.fromTag)
         Analytics.logEvent("preview_swipe_left_right",  swipeBundle)
         ExpiredListener.callback?.invoke()
-        AppLogger.instance.log(gv.a_2(1))
+        AppLogger.instance.log { "PreviewLayoutController:: swiped to item $position" }
     }
 }

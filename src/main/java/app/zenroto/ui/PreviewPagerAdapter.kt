@@ -6,7 +6,7 @@ import app.media.TaskItemWrapper
 import java.util.ArrayList
 import zenroto.MediaSource
 
-class PreviewPagerAdapter(val items: ArrayList<DownloadTask>, val itemCount: Int) : MediaSource() {
+class PreviewPagerAdapter(val tasks: ArrayList<DownloadTask>, val itemCount: Int) : MediaSource() {
     override fun getCount(): Int {
         // -1 reports zero items; any other value is returned as is, even if it differs from
         // items.size.
@@ -19,7 +19,7 @@ class PreviewPagerAdapter(val items: ArrayList<DownloadTask>, val itemCount: Int
      * One wrapper per task, in the same order as items.
      */
     override fun buildItems(): ArrayList<TaskItemWrapper> {
-        val items = items
+        val items = tasks
         val capacity = ((items as? Collection<*>)?.size ?: 10)
         val list = ArrayList<TaskItemWrapper>(capacity)
         for (downloadTask in items) {

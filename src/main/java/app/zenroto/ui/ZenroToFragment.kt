@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
-import app.compose.TaggedAction
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import logging.AppLogger
@@ -36,7 +35,7 @@ class ZenroToFragment(
     val presenter: PreviewLayoutController
 
     init {
-        AppLogger.instance.log(TaggedAction(this, 2))
+        AppLogger.instance.log { "ZenroToActivityTT:: initPreviewPage: taskVO: " + previewData.taskVO }
         presenter = PreviewLayoutController(
             activity2,
             this,

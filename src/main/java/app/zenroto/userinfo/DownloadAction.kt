@@ -64,7 +64,7 @@ internal class DownloadAction(
                 }
             }
             // Without network, only a toast is posted and no task starts.
-            if (!NetworkUtils.b()) {
+            if (!NetworkUtils.isConnected()) {
                 ThreadUtils.runOnUiThread(NetworkErrorToastRunnable())
                 return
             }
@@ -78,13 +78,13 @@ internal class DownloadAction(
                 horizontalLayout.downloadPending = true
                 DownloadManager.startTask(taskVO, TaskSource.PREVIEW, true)
                 // pressDownload is only called while the reward count is positive.
-                if (RewardAdManager.instance.count > 0) {
-                    RewardAdManager.pressDownload(RewardAdManager.instance)
+                if (RewardAdManager.getInstance().initCount > 0) {
+                    RewardAdManager.decrementAndPersist(RewardAdManager.getInstance())
                 }
                 horizontalLayout.bindItem(callback, taskVO, true)
             } else {
                 horizontalLayout.downloadPending = true
-                DownloadManager.startTask(taskVO, TaskSource.RETRY, isNewDownloadTask = false)
+                DownloadManager.startTask(taskVO, TaskSource.RETRY, false)
                 horizontalLayout.bindItem(callback, taskVO, true)
             }
         }

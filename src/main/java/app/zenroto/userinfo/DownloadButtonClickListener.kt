@@ -32,10 +32,10 @@ internal class DownloadButtonClickListener(private val layout: MultiInfoLayout, 
             val context = this.layout.context
             // The guide dialog is run through BackgroundExecutor, with 4 passed to the action
             // supplier.
-            BackgroundExecutor.execute(DownloadGuideDialog(context, ActivityActionSupplier(this.layout, 4)))
+            BackgroundExecutor.execute(DownloadGuideDialog(context, { ActivityActionSupplier(this.layout, 4).invoke() }))
             return
         }
         // Only reached when the download button is not visible.
-        this.controller.onWallpaperClick()
+        this.controller.onSetWallpaper()
     }
 }

@@ -35,7 +35,7 @@ internal class DownloadClickAction(
             putString("data", this@DownloadClickAction.layout.reportData)
         })
         // 0 is View.VISIBLE. The click does nothing unless the normal download icon is shown.
-        if (this.layout.binding.ivDownloadNormal.visibility == 0) {
+        if (this.layout.binding.downloadIcon.visibility == 0) {
             val context: Context = this.layout.context
             // Before Android Q, storage permissions are required; send the user back to the main screen otherwise.
             if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
@@ -71,8 +71,8 @@ internal class DownloadClickAction(
                 this.layout.pendingDownload = true
                 DownloadManager.startTask(data, TaskSource.PREVIEW, true)
                 // The guard keeps decrementAndPersist from running once initCount is zero.
-                if (RewardAdManager.value.initCount > 0) {
-                    RewardAdManager.decrementAndPersist(RewardAdManager.value)
+                if (RewardAdManager.getInstance().initCount > 0) {
+                    RewardAdManager.decrementAndPersist(RewardAdManager.getInstance())
                 }
             } else {
                 this.layout.pendingDownload = true

@@ -11,12 +11,13 @@ import app.download2.PlayerLogInvoker
 import app.download4.DownloadTask
 import app.zenroto.ui.ZenroToFragment
 import app.parse.FhdManager
-import app.parse.UiActionLambda
 import app.playcontrol.PlayerHolder
 import app.ui.PostAction
 import app.ui.binding.MultiInfoBaseBinding
 import click.throttle.ThemeUtils
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import logging.AppLogger
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.zenroto.ZenroToActivity
 import selnevia.instagram.video.downloader.photo.zenroto.infolayout.MultiInfoHorizontalLayout
@@ -29,15 +30,18 @@ import kotlinx.coroutines.launch
  * goes to whichever mode is active.
  */
 class PreviewBinder(binding: MultiInfoBaseBinding) {
-    val horizontalLayout: MultiInfoHorizontalLayout = binding.multiHorizontalInfoLayout
+    val horizontalLayout: MultiInfoHorizontalLayout = binding.horizontalInfoLayout
     val infoLayout: MultiInfoLayout = binding.multiInfoLayout
-    val musicLayout = binding.multiMusicInfoLayout
+    val musicLayout = binding.musicInfoLayout
 
     var horizontalMode = false
 
     var musicMode = false
 
     var loaded = false
+
+    val isLoaded: Boolean
+        get() = loaded
 
     fun hideLoading() {
         // The horizontal spinner is cleared only once loading is done in horizontal mode. Every
@@ -64,19 +68,19 @@ class PreviewBinder(binding: MultiInfoBaseBinding) {
         // A null URL and an empty URL both count as no avatar, which hides the avatar view.
         val hasAvatar = !taskVO.mediaInfo.profilePicUrl.isNullOrEmpty()
         infoLayout.hasAvatar = hasAvatar
-        val moreButton = binding.ivAvatar
+        val moreButton = binding.avatarImage
         val userNameText = binding.userNameText
         val userNameView = binding.userNameView
         moreButton.isVisible = hasAvatar
         Glide.with(infoLayout)
             .load(taskVO.mediaInfo.profilePicUrl)
-            .transform(qm.k_2())
+            .transform(CircleCrop())
             .into(moreButton)
         userNameView.text = taskVO.mediaInfo.username
         userNameText.text = taskVO.mediaInfo.caption
         // Stars are reset to zero and hidden on every bind.
         binding.starText.text = formatCompactCount(0L)
-        binding.clStar.isGone = true
+        (binding.starText.parent as View).isGone = true
         infoLayout.updateViews()
         // When a duplicate task exists, the button shows the full-HD icon, and a view event is
         // logged on every bind.
@@ -88,20 +92,20 @@ class PreviewBinder(binding: MultiInfoBaseBinding) {
         userNameText.post(PostAction(infoLayout, 1))
         // Runs in the fragment's lifecycleScope, so it is cancelled when that lifecycle is
         // destroyed.
-        layoutController.lifecycleScope.launch(block = Info(taskVO, infoLayout, layoutController))
+        layoutController.lifecycleScope.launch { refreshUserInfo(taskVO, infoLayout, layoutController) }
         infoLayout.bindItem(layoutController, taskVO, false)
         val downloadButton = binding.rlDownloadBtn
-        ThemeUtils.withTrackedClick(
+        ThemeUtils.setTrackedClickListener(
             500,
             FoldInfoClickListener(infoLayout, activity, taskVO, layoutController, fromTag),
             downloadButton,
         )
-        ThemeUtils.withTrackedClick(
+        ThemeUtils.setTrackedClickListener(
             500,
             ChooseSourceClickListener(infoLayout, taskVO, activity),
             moreButton,
         )
-        ThemeUtils.withTrackedClick(
+        ThemeUtils.setTrackedClickListener(
             500,
             ChooseTargetClickListener(infoLayout, taskVO, activity),
             userNameView,
@@ -111,10 +115,10 @@ class PreviewBinder(binding: MultiInfoBaseBinding) {
             this.activity = activity
             source = taskVO.mediaInfo.source
             layoutController.lifecycleScope.launch(
-                block = TryCatch(taskVO, horizontalLayout, layoutController),
+                block = { initUserInfo(taskVO, horizontalLayout, layoutController) },
             )
             horizontalLayout.bindItem(layoutController, taskVO, false)
-            ThemeUtils.withTrackedClick(
+            ThemeUtils.setTrackedClickListener(
                 500,
                 ExtractClickListener(
                     activity,
@@ -129,12 +133,12 @@ class PreviewBinder(binding: MultiInfoBaseBinding) {
         musicLayout.apply {
             Glide.with(this)
                 .load(taskVO.mediaInfo.profilePicUrl)
-                .g()
-                .transform(qm.k_2())
+                .dontAnimate()
+                .transform(CircleCrop())
                 .into(this.binding.avatarView)
             val nameText = this.binding.userNameText
             // Prefer the audio name of the link, otherwise show "<name>'s music"
-            val audioName = taskVO.linkInfos.firstOrNull()?.audioName?.takeIf { it.isNotEmpty() }
+            val audioName = taskVO.linkInfoList.firstOrNull()?.audioName?.takeIf { it.isNotEmpty() }
             if (audioName != null) {
                 nameText.text = audioName
                 // This return leaves bindTask itself, not just the apply block. Code added after
@@ -144,7 +148,7 @@ class PreviewBinder(binding: MultiInfoBaseBinding) {
             // An empty username is not replaced by fullName. It goes straight to the label chosen
             // by task type.
             val name = (taskVO.mediaInfo.username ?: taskVO.mediaInfo.fullName)?.takeIf { it.isNotEmpty() }
-                ?: if (taskVO.isExtractTask()) {
+                ?: if (taskVO.mediaInfo.source.startsWith("audio_prefix_")) {
                     activity.getString(R.string.text_extract)
                 } else {
                     activity.getString(net.garrimex.R.string.download)
@@ -161,7 +165,7 @@ class PreviewBinder(binding: MultiInfoBaseBinding) {
         if (musicMode) {
             val layout = musicLayout
             val b = layout.binding
-            r90.a_2.a.a(androidx.room.m_2(player, 4))
+            AppLogger.logger.a { "registerPlayerControlView: controlView: $player" }
             layout.playerControl?.detach(toSet)
             layout.playerControl = player
             layout.setSpeed(playerManager.getInstance().speed)
@@ -185,7 +189,7 @@ class PreviewBinder(binding: MultiInfoBaseBinding) {
             }
         } else if (horizontalMode) {
             val layout = horizontalLayout
-            r90.a_2.a.a(PlayerLogInvoker(player, 1))
+            AppLogger.logger.a(PlayerLogInvoker(player, 1))
             layout.playerControl?.detach(toSet)
             layout.playerControl = player
             player?.let {
@@ -201,7 +205,7 @@ class PreviewBinder(binding: MultiInfoBaseBinding) {
             layout.setPlayControlVisibility(visible = layout.playControlVisible)
         } else {
             val layout = infoLayout
-            r90.a_2.a.a(UiActionLambda(player, 3))
+            AppLogger.logger.a { "registerPlayerControlView: controlView: $player" }
             layout.playerControl?.detach(toSet)
             layout.playerControl = player
             player?.let {
@@ -221,7 +225,7 @@ class PreviewBinder(binding: MultiInfoBaseBinding) {
     fun updateAvatarAnimation() {
         // The Personal tag and the stored flag both stop and hide the hint.
         if (infoLayout.fromTag == "Personal") {
-            infoLayout.binding.animAvatar.c()
+            infoLayout.binding.animAvatar.cancelAnimation()
             infoLayout.binding.animAvatar.visibility = View.GONE
         } else {
             val context = infoLayout.context
@@ -231,15 +235,15 @@ class PreviewBinder(binding: MultiInfoBaseBinding) {
                 false,
             )
             if (alreadyClicked) {
-                infoLayout.binding.animAvatar.c()
+                infoLayout.binding.animAvatar.cancelAnimation()
                 infoLayout.binding.animAvatar.visibility = View.GONE
             } else {
                 infoLayout.binding.animAvatar.visibility =
                     if (infoLayout.hasAvatar) View.VISIBLE else View.GONE
                 infoLayout.binding.animAvatar.repeatCount = 3
-                infoLayout.binding.animAvatar.e()
-                infoLayout.binding.animAvatar.f.c
-                    .addListener(AvatarHideListener(infoLayout))
+                infoLayout.binding.animAvatar.playAnimation()
+                infoLayout.binding.animAvatar
+                    .addAnimatorListener(AvatarHideListener(infoLayout))
                 // The flag is written as soon as the hint starts, so it plays only until the
                 // preference is cleared, whether or not the avatar is clicked.
                 PrefsHelper2.putBoolean2(

@@ -13,7 +13,7 @@ suspend fun initUserInfo(
     data: DownloadTask,
     layout: MultiInfoHorizontalLayout,
     fragment: ZenroToFragment
-) = DownloadManager.updateState.collect(
+): Nothing = DownloadManager.updateState.collect(
     UserInfoInitCollector(
         layout,
         data,

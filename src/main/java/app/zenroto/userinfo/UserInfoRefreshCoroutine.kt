@@ -12,7 +12,7 @@ suspend fun refreshUserInfo(
     data: DownloadTask,
     layout: MultiInfoLayout,
     fragment: ZenroToFragment
-) = DownloadManager.updateState.collect(
+): Nothing = DownloadManager.updateState.collect(
     UserInfoRefreshCollector(
         data,
         layout,

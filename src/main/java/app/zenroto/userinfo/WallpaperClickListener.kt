@@ -8,6 +8,7 @@ import app.zenroto.ui.PreviewLayoutController
 import app.toast.ToastHelper
 import app.enhance2.SupplierAction
 import app.dialog.DownloadGuideDialog
+import app.executor.BackgroundExecutor
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.zenroto.infolayout.MultiInfoHorizontalLayout
 
@@ -30,7 +31,7 @@ internal class WallpaperClickListener(
             val context = layout.context
             // The guide dialog is shown instead, and the wallpaper is not set on this click.
             val action = SupplierAction(layout, 1)
-            rh.b_2.b(DownloadGuideDialog(context, action))
+            BackgroundExecutor.execute(DownloadGuideDialog(context, { action.invoke() }))
             return
         }
         // Only reached when the download button is hidden.

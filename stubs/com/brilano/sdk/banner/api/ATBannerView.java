@@ -21,6 +21,9 @@ public class ATBannerView extends FrameLayout {
 
     public void setAdRevenueListener(ATAdRevenueListener listener) { this.revenueListener = listener; }
 
+    /** Extra layout hints for the mediated networks (width, height, adaptive type). */
+    public void setLocalExtra(java.util.Map<String, Object> extra) {}
+
     /** No ad is served: the listener hears a load failure. */
     public void loadAd() {
         Main.post(() -> {

@@ -15,9 +15,9 @@ public class ATSDK {
         if (listener != null) Main.post(listener::onSuccess);
     }
 
-    public static void initCustomMap(Map<String, ?> map) {
+    public static void initCustomMap(Map<?, ?> map) {
         CUSTOM.clear();
-        if (map != null) CUSTOM.putAll(map);
+        if (map != null) for (Map.Entry<?, ?> e : map.entrySet()) CUSTOM.put(String.valueOf(e.getKey()), e.getValue());
     }
 
     public static void setLocalStrategyAssetPath(Context context, String path) {}

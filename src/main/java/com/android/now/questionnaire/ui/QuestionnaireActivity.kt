@@ -17,9 +17,10 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import questionnaire.ui.QuestionnaireScreen
 import questionnaire.ui.QuestionnaireSubmitHandler
 import viewmodel.QuestionnaireViewModel
+import viewmodel.QuestionnaireViewModelFactory
 
 class QuestionnaireActivity : ComponentActivity() {
-    private val viewModel: QuestionnaireViewModel by viewModels()
+    private val viewModel: QuestionnaireViewModel by viewModels { QuestionnaireViewModelFactory(applicationContext, intent?.getStringExtra("questionnaire_uri") ?: "") }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -39,7 +40,7 @@ class QuestionnaireActivity : ComponentActivity() {
             )
 
             // Dimmed overlay with a spinner while loading
-            if (isLoading) {
+            if (isLoading == true) {
                 // Emitted after the screen, so it is drawn on top of it and dims the whole window.
                 Box(
                     modifier = Modifier

@@ -19,8 +19,8 @@ open class BaseActivity : AbstractThemeActivity() {
         ThemeViewModelHolder.appContext = applicationContext
         val repository = ThemeViewModelHolder.getViewModel()
         val scope = lifecycleScope
-        val themeType = repository.themeTypeFlow()
-        val entity = repository.entityFlow()
+        val themeType = repository.themeTypeFlow
+        val entity = repository.entityFlow
 
         // Seeded with both current values so the first read, taken in onCreate, needs no
         // collection. Upstream stays active for 5 s after the last collector leaves.

@@ -10,7 +10,7 @@ import android.os.Bundle
 import app.theme.options.ThemeViewModelHolder
 import app.theme2.ColorSchemeEntity
 import app.theme2.ThemeSettings
-import ui.text.ComposeWrapper
+import app.theme2.ThemeOptionsScreen
 
 abstract class ThemeScaffoldActivity : BaseActivity() {
 
@@ -39,13 +39,13 @@ abstract class ThemeScaffoldActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
 
         setContent {
-            ComposeWrapper.wrap(themeSchemeProvider.value) {
+            ThemeOptionsScreen.ThemedContent(themeOptionsSupplier = themeSchemeProvider.value, content = {
                 // Scaffold's inner padding is passed on so content stays clear of the edge-to-edge
                 // system bars.
                 Scaffold(modifier = Modifier.fillMaxSize()) { padding ->
                     renderContent(Modifier.padding(padding).fillMaxSize())
                 }
-            }
+            })
         }
     }
 

@@ -1,5 +1,7 @@
 package com.android.now.windowcontrol.model
 
+import selnevia.instagram.video.downloader.photo.windowcontrol.StartThreshold
+
 /**
  * 窗口弹出配置
  */

@@ -2,7 +2,7 @@ package com.synerix.android.cloudbox.file
 
 import androidx.annotation.Keep
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * path and dest have no defaults; only newName may be left out.

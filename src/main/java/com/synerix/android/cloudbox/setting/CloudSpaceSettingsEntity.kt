@@ -2,7 +2,7 @@ package com.synerix.android.cloudbox.setting
 
 import androidx.annotation.Keep
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 /**
  * Kotlin defaults: auto upload/download on, mobile data upload off, dialog shown.

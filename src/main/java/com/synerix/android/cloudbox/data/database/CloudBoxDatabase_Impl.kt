@@ -9,9 +9,12 @@ import androidx.room.RoomDatabase
 import androidx.room.RoomOpenHelper
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.room.util.TableInfo
+import androidx.room.migration.AutoMigrationSpec
+import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 
+@Suppress(names = ["DEPRECATION", "DEPRECATION_ERROR"])
 class CloudBoxDatabase_Impl : CloudBoxDatabase() {
   @Volatile
   private var daoInstance: CloudFileDao_Impl? = null
@@ -39,7 +42,7 @@ class CloudBoxDatabase_Impl : CloudBoxDatabase() {
       public override fun dropAllTables(db: SupportSQLiteDatabase) {
         // Drops cloud_file with every stored row; nothing is copied out first.
         db.execSQL("DROP TABLE IF EXISTS `cloud_file`")
-        val _callbacks = this@CloudBoxDatabase_Impl.g
+        val _callbacks = this@CloudBoxDatabase_Impl.mCallbacks
         if (_callbacks != null) {
           for (_callback: RoomDatabase.Callback in _callbacks) {
             // Each registered callback is only checked for null here.
@@ -49,7 +52,7 @@ class CloudBoxDatabase_Impl : CloudBoxDatabase() {
       }
 
       public override fun onCreate(db: SupportSQLiteDatabase) {
-        val _callbacks = this@CloudBoxDatabase_Impl.g
+        val _callbacks = this@CloudBoxDatabase_Impl.mCallbacks
         if (_callbacks != null) {
           for (_callback: RoomDatabase.Callback in _callbacks) {
             // Each registered callback is only checked for null here.
@@ -60,9 +63,9 @@ class CloudBoxDatabase_Impl : CloudBoxDatabase() {
 
       public override fun onOpen(db: SupportSQLiteDatabase) {
         // The database is stored and internalInitInvalidationTracker(db) run before any registered callback sees it.
-        this@CloudBoxDatabase_Impl.a_6 = db
+        this@CloudBoxDatabase_Impl.mDatabase = db
         this@CloudBoxDatabase_Impl.internalInitInvalidationTracker(db)
-        val _callbacks = this@CloudBoxDatabase_Impl.g
+        val _callbacks = this@CloudBoxDatabase_Impl.mCallbacks
         if (_callbacks != null) {
           for (_callback: RoomDatabase.Callback in _callbacks) {
             _callback.onOpen(db)
@@ -114,11 +117,11 @@ class CloudBoxDatabase_Impl : CloudBoxDatabase() {
   /**
    * Always returns an empty list.
    */
-  public override fun f(autoMigrationSpecs: LinkedHashMap<*, *>): List<Any> {
+  public override fun getAutoMigrations(autoMigrationSpecs: Map<Class<out AutoMigrationSpec>, AutoMigrationSpec>): List<Migration> {
     return ArrayList()
   }
 
-  public override fun h(): Set<Class<Any>> {
+  public override fun getRequiredAutoMigrationSpecs(): Set<Class<out AutoMigrationSpec>> {
     return HashSet()
   }
 
@@ -143,6 +146,10 @@ class CloudBoxDatabase_Impl : CloudBoxDatabase() {
       }
       return daoInstance!!
     }
+  }
+
+  public override fun clearAllTables() {
+    performClear(false, "cloud_file")
   }
 
   public companion object {

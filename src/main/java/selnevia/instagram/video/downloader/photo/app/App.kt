@@ -14,7 +14,7 @@ import aigcnet.AigcHttpClient
 import app.callbacks.AiHelperConfigAction
 import aisdk.AiCoreConfig
 import aisdk.AiCoreOptions
-import app.ads.listener.AdEventListener
+import app.ads.events.AdEventReporter
 import adsdk.AdSdkHolder
 import app.ads4.SynerixAd
 import app.analytics.AnalyticsBridge
@@ -27,7 +27,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwner
-import androidx.media3.common.util.l0_2
+import app.core2.BillingLoggerFactory
 import app.init2.AnalyticsEventHandler
 import appinit.AppAnalyticsLogger
 import appinit.AppForegroundState
@@ -39,6 +39,7 @@ import appinit.WindowControlCallback
 import base.BaseApplication
 import billing.BillingConfig
 import billing.BillingLogger
+import app.billing.BillingDataSource
 import billingcore.BillingClientManager
 import billingcore.ConfigApplier
 import billingsdk.BillingInit
@@ -95,7 +96,6 @@ import fetch.FetchTaskCall
 import firebaseapp.FirebaseApplication
 import app.aigc.HeadersInfoSupplier
 import app.parse.BrowserParserConfigReader
-import app.parse.BrowserParserInstallJob
 import app.parse.BrowserParserInstallSuspend
 import insparser.BrowserParserWarmupJob
 import installer.InstallSource
@@ -123,7 +123,7 @@ import purchase.PurchaseEventLogger
 import purchaseui.PurchaseResultDispatcher
 import purchaseui.SkuProvider
 import purchase.UidSupplier
-import realtime.RealTimeEventEngineProvider
+import app.init2.AppDependencyProvider
 import rewards.RewardRules
 import servicefactory.ServiceFactory
 import bk.ActiveTaskQuery
@@ -169,7 +169,7 @@ class App : BaseApplication(), LifecycleEventObserver {
             // Registered once per main process. ProcessLifecycleOwner delivers app-wide ON_START
             // and ON_STOP to onStateChanged below.
             ProcessLifecycleOwner.get().lifecycle.addObserver(this)
-            EventAgent.engineFactory = RealTimeEventEngineProvider::createRealTimeEventEngine
+            EventAgent.provider = AppDependencyProvider()
             val installerName = InstallSource.getInstallerPackageName(AppContextHolder.appContext)
             val analytics = Firebase.analytics
             // Analytics user properties take strings, so numbers and booleans below are passed
@@ -294,15 +294,16 @@ class App : BaseApplication(), LifecycleEventObserver {
             val billingConfig = BillingConfig(
                 BillingLogger(),
                 MultiFunction(2),
-                UidSupplier(0),
+                UidSupplier(0) as () -> Map<String, Any?>,
                 SkuProvider(),
                 CreditPurchaseHandler(CreditHolder.creditMgr),
-                l0_2(),
+                BillingLoggerFactory(),
                 PurchaseEventLogger(),
                 InfoSupplier(1),
                 PaymentHook(1)
             )
             BillingClientManager.config = billingConfig
+            BillingDataSource.config = billingConfig
             // If no billing connection exists yet, the config is not applied here, but
             // BillingClientManager.config is still set.
             BillingInit.getConnection()?.execute(ConfigApplier(billingConfig, 0))
@@ -314,8 +315,8 @@ class App : BaseApplication(), LifecycleEventObserver {
             val adListeners = adManager.getListeners()
             // The check prevents AdEventListener from being added twice and receiving each ad
             // event twice.
-            if (!adListeners.items.contains(AdEventListener)) {
-                adListeners.items.add(AdEventListener)
+            if (!adListeners.items.contains(AdEventReporter)) {
+                adListeners.items.add(AdEventReporter)
             }
             SynerixAd.adManager = adManager
             // The AI core starts if either the local flag or the remote flag enables it, and is
@@ -413,7 +414,7 @@ class App : BaseApplication(), LifecycleEventObserver {
             val parserConfig = BrowserParserConfigReader.readBrowserParserConfig()
             InsBrowserParser.init(this, parserConfig)
             Logger.tag("InsBrowserParserInit")
-            Logger.debug(BrowserParserInstallJob(parserConfig, 0))
+            Logger.debug { "init: browser parser config=$parserConfig" }
             val appScope = AppScopeHolder.appScope
             appScope.launch(block = BrowserParserInstallSuspend(2, null))
             appScope.launch(block = BrowserParserWarmupJob(2, null))
@@ -440,8 +441,8 @@ class App : BaseApplication(), LifecycleEventObserver {
                     }
                 }
                 // Same accounting for the user path tracker, only while tracking is active.
-                if (UserPathTracker.isTracking && UserPathTracker.stoppedAt > 0L) {
-                    UserPathTracker.backgroundMillis += SystemClock.elapsedRealtime() - UserPathTracker.stoppedAt
+                if (UserPathTracker.enabled && UserPathTracker.pendingTime > 0L) {
+                    UserPathTracker.pausedTime += SystemClock.elapsedRealtime() - UserPathTracker.pendingTime
                 }
                 // The state value is set synchronously. The event is emitted in a coroutine
                 // because emit suspends.
@@ -465,8 +466,8 @@ class App : BaseApplication(), LifecycleEventObserver {
                         SynerixAd.stoppedAt = SystemClock.elapsedRealtime()
                     }
                 }
-                if (UserPathTracker.isTracking) {
-                    UserPathTracker.stoppedAt = SystemClock.elapsedRealtime()
+                if (UserPathTracker.enabled) {
+                    UserPathTracker.pendingTime = SystemClock.elapsedRealtime()
                 }
                 AppForegroundState.isForeground.value = false
                 AppScopeHolder.appScope.launch {

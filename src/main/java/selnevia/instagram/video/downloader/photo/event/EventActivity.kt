@@ -10,7 +10,7 @@ import app.download.EventAgent
 import app.download.view.ProviderLambdaDispatcher
 import app.event.EventAdapter
 import app.event.EventClickHandler
-import app.event.EventConfig
+import app.event.EventBean as EventConfig
 import app.event.EventConfigLoader
 import app.ui.binding.RecyclerScreenBinding
 import aigc.ui.FlagOrEventLambda
@@ -23,8 +23,12 @@ class EventActivity : BaseCompatActivity() {
     var ongoingAdapter: EventAdapter? = null
     var expiredAdapter: EventAdapter? = null
 
-    private val ongoingLazy by lazy(ProviderLambdaDispatcher(this, 4))
+    val ongoingLazy = lazy(ProviderLambdaDispatcher(this, 4))
     private val analyticsBundle by lazy(MultiCaseSupplier(this, 4))
+
+    /** The page's event params (its "from"), copied into each item click's event. */
+    val baseEventParams: Bundle
+        get() = analyticsBundle as Bundle
 
     override fun releaseResources() {
         super.releaseResources()
@@ -72,26 +76,26 @@ class EventActivity : BaseCompatActivity() {
                 }
             }
             expiredAdapter = EventAdapter(this, expireEvents, FlagOrEventLambda(1))
-            with(binding.rvOngoing) {
+            with(binding.secondaryList) {
                 adapter = this@EventActivity.ongoingAdapter
                 layoutManager = LinearLayoutManager(this@EventActivity)
             }
-            with(binding.rvExpired) {
+            with(binding.primaryList) {
                 adapter = this@EventActivity.expiredAdapter
                 layoutManager = LinearLayoutManager(this@EventActivity)
             }
             // A header and its list are hidden together when that list is empty.
-            binding.tvOnGoing.visibility = if (ongoingEvents.isNullOrEmpty()) View.GONE else View.VISIBLE
-            binding.rvOngoing.visibility = if (ongoingEvents.isNullOrEmpty()) View.GONE else View.VISIBLE
-            binding.tvExpired.visibility = if (expireEvents.isNullOrEmpty()) View.GONE else View.VISIBLE
-            binding.rvExpired.visibility = if (expireEvents.isNullOrEmpty()) View.GONE else View.VISIBLE
+            binding.headerText.visibility = if (ongoingEvents.isNullOrEmpty()) View.GONE else View.VISIBLE
+            binding.secondaryList.visibility = if (ongoingEvents.isNullOrEmpty()) View.GONE else View.VISIBLE
+            binding.emptyText.visibility = if (expireEvents.isNullOrEmpty()) View.GONE else View.VISIBLE
+            binding.primaryList.visibility = if (expireEvents.isNullOrEmpty()) View.GONE else View.VISIBLE
         }
 
-        ThemeUtils.setThrottledClickListener(500, {
+        ThemeUtils.setTrackedClickListener(500, {
             finish()
-        }, binding.ivBack)
-        ThemeUtils.setThrottledClickListener(500, {
+        }, binding.backIcon)
+        ThemeUtils.setTrackedClickListener(500, {
             finish()
-        }, binding.tvTitle)
+        }, binding.footerText)
     }
 }

@@ -17,17 +17,17 @@ import androidx.lifecycle.viewModelScope
 import androidx.savedstate.SavedStateRegistry
 import androidx.savedstate.SavedStateRegistryController
 import androidx.savedstate.SavedStateRegistryOwner
-import app.floating.ButtonDragController
-import app.floating.ButtonEventHandler
-import app.floating.DeleteButtonEventHandler
-import app.floating.DragEventHandler
-import app.floating.FloatingViewManager
-import app.floating.HistoryEventHandler
-import app.floating.HowToUseEventHandler
-import app.floating.LongPressEventHandler
-import app.floating.MultiSelectEventHandler
-import app.floating.MultiSkuEventHandler
-import app.floating.TryVipEventHandler
+import app.floating.FloatingDragHandler as ButtonDragController
+import app.floating.StatusUpdater1 as ButtonEventHandler
+import app.floating.StatusUpdater2 as DeleteButtonEventHandler
+import app.floating.StatusUpdater9 as DragEventHandler
+import app.floating.FloatingViewController as FloatingViewManager
+import app.floating.StatusUpdater3 as HistoryEventHandler
+import app.floating.StatusUpdater5 as HowToUseEventHandler
+import app.floating.StatusUpdater7 as LongPressEventHandler
+import app.floating.StatusUpdater8 as MultiSelectEventHandler
+import app.floating.StatusUpdater6 as MultiSkuEventHandler
+import app.floating.StatusUpdater4 as TryVipEventHandler
 import app.floating.ViewStateCollector
 import app.network.ConstantLambda
 import app.compose.DeviceInfoLoader
@@ -37,7 +37,7 @@ import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.IntentUtils
 import app.network.LaunchIntentLog
 import app.ui2.DeferredAction
-import app.ui2.FloatingViewModelSupplier
+import app.ui2.DeferredProvider as FloatingViewModelSupplier
 import floating.wrapper.ButtonWrapper
 import floating.wrapper.DeleteButtonWrapper
 import floating.wrapper.HistoryWrapper
@@ -46,7 +46,6 @@ import floating.wrapper.LongPressWrapper
 import floating.wrapper.MultiSelectWrapper
 import floating.wrapper.MultiSkuWrapper
 import floating.wrapper.TryVipWrapper
-import app.download.ui.FloatingWindowAction
 import app.download.EventAgent
 import app.callbacks2.ErrorLogSupplier
 import app.callbacks2.FloatingStateSupplier
@@ -58,12 +57,12 @@ import selnevia.instagram.video.downloader.photo.main.MainActivity
 import app.language.LanguageOptions
 import kotlinx.coroutines.launch
 import app.skin.ThemeManager
-import n.ThemedContext
+import android.view.ContextThemeWrapper as ThemedContext
 import app.splash.AppLaunchAction
 import purchase.isVip
 import app.callbacks2.MultiCaseSupplier
 import app.billing.PurchaseAction
-import r90.DebugLog
+import logging.AppLogger as DebugLog
 import app.ads4.ActivityTracker
 import app.floating2.FloatingDownloadManager
 import app.floating2.FloatingWindowViewModel
@@ -74,7 +73,7 @@ import app.floating2.OpenAppJumpMessage
  * hosted in its overlay windows can find these owners without an activity.
  */
 class FloatingWindowService : LifecycleService(), SavedStateRegistryOwner, ViewModelStoreOwner {
-    private val savedStateController = lazy(FloatingWindowAction(this, 3))
+    val savedStateController = lazy { SavedStateRegistryController.create(this) }
     private val savedStateRegistryHolder = lazy(FloatingStateSupplier(this, 2))
     private val viewModelStoreHolder = lazy(DeviceInfoLoader(4))
 
@@ -82,7 +81,7 @@ class FloatingWindowService : LifecycleService(), SavedStateRegistryOwner, ViewM
      * The theme style is read once, when the service is constructed; a later theme change does not
      * reach this context.
      */
-    private val overlayView: ThemedContext = ThemedContext(this, ThemeManager.getThemeStyle())
+    val overlayView: ThemedContext = ThemedContext(this, ThemeManager.currentThemeStyle())
     private var initialized = false
     private var windowController: FloatingViewManager? = null
     private val windowManagerHolder = lazy(DeferredAction(this, 3))
@@ -133,7 +132,7 @@ class FloatingWindowService : LifecycleService(), SavedStateRegistryOwner, ViewM
                 startActivity(intent)
             }
         }.onFailure {
-            EventAgent.recordException(Exception("FloatWindowError openAppJump: " + it.message))
+            EventAgent.recordError(Exception("FloatWindowError openAppJump: " + it.message))
         }
     }
     /**
@@ -154,7 +153,7 @@ class FloatingWindowService : LifecycleService(), SavedStateRegistryOwner, ViewM
                 AppUtils.launchApp(packageName)
             }
         }.onFailure {
-            EventAgent.recordException(Exception("FloatWindowError openApp: " + it.message))
+            EventAgent.recordError(Exception("FloatWindowError openApp: " + it.message))
         }
     }
     /**
@@ -242,7 +241,7 @@ class FloatingWindowService : LifecycleService(), SavedStateRegistryOwner, ViewM
             windowController?.let { manager ->
                 val viewModel = manager.viewModel
                 viewModel.viewModelScope.launch(block = ViewStateCollector(manager, null))
-                val wrappers = manager.wrappers
+                val wrappers = manager.viewsByType
                 val buttonType = ItemType.TYPE_BUTTON
                 val windowManager = manager.windowManager
                 wrappers[buttonType.value] = ButtonWrapper(this, windowManager, viewModel, ButtonEventHandler(manager))
@@ -270,7 +269,7 @@ class FloatingWindowService : LifecycleService(), SavedStateRegistryOwner, ViewM
         windowController?.let {
             // Unknown type values also fall back to the floating button.
             val type = ItemType.entries.find { item -> item.value == viewType } ?: ItemType.TYPE_BUTTON
-            it.switchView(type, ItemType.TYPE_EMPTY, true)
+            it.updateStatus(type, ItemType.TYPE_EMPTY, true)
         }
         return START_STICKY
     }
@@ -279,7 +278,7 @@ class FloatingWindowService : LifecycleService(), SavedStateRegistryOwner, ViewM
         super.onDestroy()
         // Switching to TYPE_EMPTY takes the overlay views down. Clearing the store then clears the
         // view models, which cancels viewModelScope and the collector launched in onStartCommand.
-        windowController?.switchView(ItemType.TYPE_EMPTY, ItemType.TYPE_EMPTY, true)
+        windowController?.updateStatus(ItemType.TYPE_EMPTY, ItemType.TYPE_EMPTY, true)
         viewModelStore.clear()
     }
     /**
@@ -291,6 +290,14 @@ class FloatingWindowService : LifecycleService(), SavedStateRegistryOwner, ViewM
         stopForeground(true)
         stopSelf(startId)
     }
+    /** The service as a context, for the code that reads it as `service.context`. */
+    val context: Context get() = this
+
+    /** Opens page [page] of the app, with [data] and [position] for it; see [openAppWithAction]. */
+    fun launchPage(page: Int, data: Any?, position: Int?) {
+        openAppWithAction(page, data, position)
+    }
+
     override val savedStateRegistry: SavedStateRegistry
         get() = savedStateRegistryHolder.value as SavedStateRegistry
 

@@ -5,7 +5,7 @@ import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.livedata.observeAsState
+import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import app.compose.PurchaseResultHandler
@@ -40,7 +40,7 @@ class PurchaseTransparentActivity : BaseCompatActivity() {
         ) {
             // Defaults to true, so the overlay shows until isPurchasing emits its first value.
             PurchaseLoadingOverlay(
-                flag = PurchaseManager.isPurchasing.observeAsState(true).value
+                flag = PurchaseManager.isPurchasing.collectAsState(true).value
             )
         }
     }
@@ -51,7 +51,7 @@ class PurchaseTransparentActivity : BaseCompatActivity() {
         // With no product id there is nothing to buy, so the task is cleaned up and the activity
         // finishes.
         if (productId.isNullOrEmpty()) {
-            ActivityTaskCleaner.clean(this)
+            ActivityTaskCleaner.removeActivityTasks(this)
             finish()
         }
         setContent {

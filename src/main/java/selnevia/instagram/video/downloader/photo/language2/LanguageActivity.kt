@@ -4,13 +4,13 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import b9.EventParams
+import app.analytics.eventName
 import app.download.EventAgent
 import selnevia.instagram.video.downloader.photo.view.activity.BaseComposeActivity
 import app.language.LanguageItem
 import app.language.LanguageOptions
 import app.language.LanguageSelectHandler
-import app.language.LanguageSelectionScreens
+import app.language.languageScreen
 import app.language.LanguageViewModel
 import app.events.ScreenEvent
 
@@ -19,8 +19,8 @@ import app.events.ScreenEvent
  */
 class LanguageActivity : BaseComposeActivity() {
 
-    private val viewModel: LanguageViewModel by viewModels()
-    private var selectedLanguage: LanguageItem? = null
+    val viewModel: LanguageViewModel by viewModels()
+    var selectedLanguage: LanguageItem? = null
 
     @Composable
     override fun Content() {
@@ -28,18 +28,18 @@ class LanguageActivity : BaseComposeActivity() {
         selectedLanguage = currentLanguage
 
         // The current language is always listed first
-        val orderedLanguages = ArrayList(LanguageOptions.localizedLanguages)
+        val orderedLanguages = ArrayList(LanguageOptions.lazyLanguages.value)
         // Removing before inserting keeps the current language listed exactly once, at index 0; if
         // it is missing from the list, remove does nothing and it is still added first.
         orderedLanguages.remove(currentLanguage)
         orderedLanguages.add(0, currentLanguage)
 
-        LanguageSelectionScreens.LanguageScreen(
-            selectionState = viewModel,
+        languageScreen(
+            viewModel = viewModel,
             languages = orderedLanguages,
-            currentSelection = currentLanguage,
-            onBack = { backAction() },
-            onSelected = remember(this) { LanguageSelectHandler(this) }
+            selectedLanguage = currentLanguage,
+            onBackClick = { backAction() },
+            onSaveClick = remember(this) { LanguageSelectHandler(this) }
         )
     }
 
@@ -51,8 +51,8 @@ class LanguageActivity : BaseComposeActivity() {
         viewModel.hasChanged = launchOnCreate
         EventAgent.logEventWithFrom(
             "language_page_enter",
-            if (viewModel.hasChanged) EventParams(ScreenEvent.LAUNCH)
-            else EventParams(ScreenEvent.SETTINGS_PAGE)
+            if (viewModel.hasChanged) ScreenEvent.LAUNCH.eventName
+            else ScreenEvent.SETTINGS_PAGE.eventName
         )
     }
 

@@ -91,7 +91,6 @@ class MainActivity : BaseCompatActivity() {
     @JvmField val notificationViewModel: Lazy<WelfareDialogViewModel> = viewModels<WelfareDialogViewModel>()
     @JvmField val overlayViewModel: Lazy<OverlayViewModel> = viewModels<OverlayViewModel>()
     @JvmField val parseViewModelLazy: Lazy<ParseViewModel> = viewModels<ParseViewModel>()
-    @JvmField val howToDownloadAction: Lazy<HowToDownloadAction> = viewModels<HowToDownloadAction>()
     @JvmField internal val tabViewModel: Lazy<MainTabViewModel> = viewModels<MainTabViewModel>()
     @JvmField val dialogControlViewModel: Lazy<DialogControlViewModel> = viewModels<DialogControlViewModel>()
     @JvmField val entryViewModel: Lazy<MainEntryViewModel> = viewModels<MainEntryViewModel>()

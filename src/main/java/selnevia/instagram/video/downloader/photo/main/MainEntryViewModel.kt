@@ -28,8 +28,8 @@ import org.json.JSONObject
 import app.parse.DownloaderSettings
 import app.download4.TaskSource
 import app.timeline.TimelineManager
-import users.UserUpsertHelper
-import app.main.FcmActionCoroutine
+import share.ShareHelper
+import app.main.handleFcmAction
 import app.welfare.data.AdFromSource
 
 class MainEntryViewModel : ViewModel() {
@@ -67,18 +67,17 @@ class MainEntryViewModel : ViewModel() {
                 val imageUrl = dialog["imageUrl"] as? String
                 val buttonType = dialog["buttonType"] as? String
                 activity.lifecycleScope.launch(
-                    block = FcmActionCoroutine(
+                    block = { handleFcmAction(
                         pushName,
                         title,
                         body,
-                        imageUrl,
-                        buttonType,
+                        imageUrl ?: "",
+                        buttonType ?: "",
                         data,
-                        this,
+                        this@MainEntryViewModel,
                         bundle,
                         activity,
-                        null,
-                    ),
+                    ) },
                 )
                 // Returning here keeps the action from also being dispatched directly. The
                 // coroutine receives this view model and the bundle instead.
@@ -122,7 +121,7 @@ class MainEntryViewModel : ViewModel() {
                             InsWebViewActivity.start(context, data, pushName)
                         } catch (e: Throwable) {
                             e.printStackTrace()
-                            EventAgent.logException(e)
+                            EventAgent.recordError(e)
                         }
                     }
                 }
@@ -139,7 +138,7 @@ class MainEntryViewModel : ViewModel() {
                             // optString returns "" for absent keys, so the empty checks are what
                             // reject incomplete payloads.
                             if (!name.isNullOrEmpty() && !id.isNullOrEmpty()) {
-                                UserUpsertHelper.upsertUser(
+                                ShareHelper.upsertUser(
                                     TimelineManager.database.users,
                                     name,
                                     id,

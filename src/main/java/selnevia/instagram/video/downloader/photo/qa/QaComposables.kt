@@ -1,20 +1,22 @@
 package selnevia.instagram.video.downloader.photo.qa
 
 import androidx.compose.runtime.Composable
-import app.feedback.QAPreviewContent
-import app.feedback.QAScreenContent
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.remember
+import app.guide.GuidDialog
+import app.theme.AppTheme
 
 object QaComposables {
 
 
     @JvmField
     val firstContent: @Composable () -> Unit = {
-        QAScreenContent()
+        GuidDialog(QAActivity.logger.collectAsState().value, remember { { QAActivity.logger.value = null } })
     }
 
     @JvmField
     val secondContent: @Composable () -> Unit = {
-        QAPreviewContent()
+        AppTheme.ProvideAppTheme(content = firstContent)
     }
 
 }

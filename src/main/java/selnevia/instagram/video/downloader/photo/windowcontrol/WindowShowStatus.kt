@@ -1,6 +1,7 @@
 package selnevia.instagram.video.downloader.photo.windowcontrol
 
 import androidx.annotation.Keep
+import com.android.now.windowcontrol.model.WindowShowConfig
 
 import java.text.DateFormat
 import java.text.SimpleDateFormat
@@ -31,12 +32,78 @@ class WindowShowStatus(var windowType: String) {
     var tryShowTimes: Int = 0
     var lastTryShowTime: Long = 0L
 
+    /**
+     * 实际展示的总次数
+     */
+    var showTimes: Int = 0
+
+    /**
+     * 有过尝试展示的天数（不含今天），按天计的间隔配置以它为序号
+     */
+    var tryShowDays: Int = 0
+
+    /**
+     * 今天与本次运行周期内的尝试展示次数
+     */
+    var currentDayTryShowTimes: Int = 0
+    var currentLifecycleTryShowTimes: Int = 0
+
+    /**
+     * 今天首次展示、首次尝试展示的时间；今天还没有时为 0
+     */
+    var todayFirstShowTime: Long = 0L
+    var todayFirstTryShowTime: Long = 0L
+
+    /**
+     * 用户关闭窗口的次数与最后一次关闭的时间
+     */
+    var userCloseTime: Int = 0
+    var lastCloseTimeMillis: Long = 0L
+
+    /**
+     * The day (yyyy-MM-dd) that the today fields above count.
+     */
+    private var todayDate: String? = null
+
+    /**
+     * On a new day, the day that had tries counts into tryShowDays and the today fields start
+     * again from zero.
+     */
+    fun refreshTodayData() {
+        val today = SimpleDateFormat("yyyy-MM-dd").format(Date())
+        if (today == todayDate) return
+        if (currentDayTryShowTimes > 0) {
+            tryShowDays++
+        }
+        todayDate = today
+        currentDayTryShowTimes = 0
+        todayFirstShowTime = 0L
+        todayFirstTryShowTime = 0L
+    }
+
+    /**
+     * Counts one try (a show or a block) into the today and lifecycle counters.
+     */
+    private fun countTry(timeInMillis: Long) {
+        refreshTodayData()
+        ++currentDayTryShowTimes
+        ++currentLifecycleTryShowTimes
+        if (todayFirstTryShowTime <= 0L) {
+            todayFirstTryShowTime = timeInMillis
+        }
+    }
+
     fun neverShowed() = lastShowTime <= 0L
 
     fun onShow() {
         // Tries count both shows and blocks.
         ++tryShowTimes
         lastTryShowTime = System.currentTimeMillis()
+        countTry(lastTryShowTime)
+        ++showTimes
+        if (todayFirstShowTime <= 0L) {
+            todayFirstShowTime = lastTryShowTime
+        }
 
         val timeInMillis = System.currentTimeMillis()
         if (firstShowTime <= 0L) {
@@ -56,6 +123,7 @@ class WindowShowStatus(var windowType: String) {
     fun onBlock() {
         ++tryShowTimes
         lastTryShowTime = System.currentTimeMillis()
+        countTry(lastTryShowTime)
 
         blockTime--
         if (blockTime < 0) {
@@ -75,6 +143,8 @@ class WindowShowStatus(var windowType: String) {
 
         // 生命周期清空
         currentLifecycleTime = 0
+        currentLifecycleTryShowTimes = 0
+        refreshTodayData()
 
         // With a null config, blockTime is kept.
         if (windowShowConfig?.clearIntervalInfoOnRestart == true) {

@@ -117,6 +117,10 @@ class ZenroToActivity : BaseCompatActivity() {
     /** How many pages were swiped through. */
     var fragmentBackNumber = 0
 
+    /** How many pages were swiped through, sent with the download events. */
+    val slideNum: Int
+        get() = fragmentBackNumber
+
     /** Set when the music controls moved to another page. */
     var actionDown = false
 

@@ -12,7 +12,7 @@ data class CloudBoxSpaceInfo(val used: Long, val total: Long) {
      * Uses 1024-based units and the default locale's decimal mark, so 1610612736 free bytes shows
      * as "1.5GB" or "1,5GB".
      */
-    @SuppressLint("DefaultLocale")
+    @get:SuppressLint("DefaultLocale")
     // 剩余空间，单位为GB
     val remainDesc: String
         get() = "%.1fGB".format(Locale.getDefault(), remainBytes)

@@ -2,7 +2,7 @@ package com.synerix.android.cloudbox.data.model.user
 
 import androidx.annotation.Keep
 
-import serialization.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 @Keep
 data class CloudBoxUserInfo(

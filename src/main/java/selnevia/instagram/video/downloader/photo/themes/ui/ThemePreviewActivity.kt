@@ -65,7 +65,7 @@ class ThemePreviewActivity : BaseComposeActivity() {
             "skin_preview_exit",
             bundleOf(
                 "type" to intent.getStringExtra("name").orEmpty(),
-                "species" to viewModel.skinHolder.skinUiState.value?.skinType?.name?.lowercase(),
+                "species" to viewModel.currentSkin.value?.skinType?.name?.lowercase(),
                 "from" to viewModel.source
             )
         )

@@ -3,7 +3,7 @@ package selnevia.instagram.video.downloader.photo.themes.ui
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import sharing.FlowSharing
-import app.flow.asStateFlow
+import kotlinx.coroutines.flow.stateIn
 import app.skin.AppDispatchers
 import app.skin.ThemeManager
 import app.themes.skin.ThemeMode
@@ -18,16 +18,16 @@ class ThemeSkinViewModel : ViewModel() {
 
     // The chosen UI theme applies only while no skin is set
     val currentUITheme = combine(
-        ThemeManager.themeFlow.asStateFlow(viewModelScope, FlowSharing.started, ThemeMode.SYSTEM),
+        ThemeManager.themeFlow.stateIn(viewModelScope, FlowSharing.started, ThemeMode.SYSTEM),
         AppDispatchers.skinSetFlow
     ) { theme, skinConfig ->
         if (skinConfig == null) theme else null
-    }.asStateFlow(viewModelScope, FlowSharing.started, null)
+    }.stateIn(viewModelScope, FlowSharing.started, null)
 
     /**
      * Holds an empty list until skinConfigFlow first emits.
      */
-    val uiState = AppDispatchers.skinConfigFlow.asStateFlow(
+    val uiState = AppDispatchers.skinConfigFlow.stateIn(
         viewModelScope, FlowSharing.started, emptyList()
     )
 }

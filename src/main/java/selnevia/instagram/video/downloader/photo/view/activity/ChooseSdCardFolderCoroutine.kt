@@ -4,7 +4,7 @@ package selnevia.instagram.video.downloader.photo.view.activity
  * Only posts SDCardChooseFolder to uiEvents and picks no folder itself.
  */
 suspend fun SettingsViewModel.chooseSdCardFolderCoroutine() {
-    uiEvents.k(
+    uiEvents.setValue(
         SettingsViewModel.UiEvent.SDCardChooseFolder
     )
 }

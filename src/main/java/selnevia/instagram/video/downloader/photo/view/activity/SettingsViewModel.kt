@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import purchase.createEntitlementFlow
 import purchase.hasAnyEntitlement
-import ui.compose.DebounceDefaults
+import flows.defaultSharingStarted
 
 class SettingsViewModel : ViewModel() {
     val sdCardSelected = MutableStateFlow(false)
@@ -36,9 +36,9 @@ class SettingsViewModel : ViewModel() {
      */
     val definitionOptions = MutableStateFlow(
         listOf(
-            DownloadSettingItem("fhd".uppercase(), R.string.full_high_definition, false, true),
-            DownloadSettingItem("hd".uppercase(), R.string.high_definition, true, false),
-            DownloadSettingItem("sd".uppercase(), R.string.standard_definition, false, false)))
+            DownloadSettingItem(R.string.full_high_definition, "fhd".uppercase(), false, true),
+            DownloadSettingItem(R.string.high_definition, "hd".uppercase(), true, false),
+            DownloadSettingItem(R.string.standard_definition, "sd".uppercase(), false, false)))
 
     val uiEvents = MutableLiveData<UiEvent>()
 
@@ -52,7 +52,7 @@ class SettingsViewModel : ViewModel() {
 
     val customTreeUri = MutableStateFlow(Uri.EMPTY)
 
-    val connectedFlow = createEntitlementFlow(viewModelScope, DebounceDefaults)
+    val connectedFlow = createEntitlementFlow(viewModelScope, defaultSharingStarted)
 
     var selectedType = ""
 
@@ -62,7 +62,7 @@ class SettingsViewModel : ViewModel() {
             // the scope's dispatcher.
             requestSdCard.value = withContext(Dispatchers.IO) { StorageAccessHelper.hasSavedTree() }
             customFolderSelected.value = withContext(Dispatchers.IO) {
-                App.instance?.let { RemoteConfig.hasDcimFolder(it) } ?: false
+                App.instance?.let { RemoteConfig.hasDcimDirectory(it) } ?: false
             }
 
             val customUrl = withContext(Dispatchers.IO) {
@@ -96,12 +96,12 @@ class SettingsViewModel : ViewModel() {
     fun updateAutoVideoDownloadSetting() {
         viewModelScope.launch {
             definitionOptions.value = definitionOptions.value.mapIndexed { index, item ->
-                item.copy(checked = index == CommonDataStoreUtil.getAutoDownloadVideoDefinition())
+                item.copy(isChecked = index == CommonDataStoreUtil.autoDownloadVideoDefinition)
             }
         }
 
         // The FHD fallback below is persisted before the event is built from the result.
-        var result = CommonDataStoreUtil.getAutoDownloadVideoDefinition()
+        var result = CommonDataStoreUtil.autoDownloadVideoDefinition
         // Without an entitlement the FHD option (index 0) falls back to HD (index 1)
         if (result == 0 && !hasAnyEntitlement()) {
             CommonDataStoreUtil.setAutoDownloadVideoDefinition(1)
@@ -113,12 +113,12 @@ class SettingsViewModel : ViewModel() {
             // Posted on the main dispatcher, reporting the chosen option's desc as touchable and
             // checked.
             viewModelScope.launch(Dispatchers.Main) {
-                uiEvents.k(
+                uiEvents.setValue(
                     UiEvent.ChangeAutoDefinition(
                         definitionOptions.value[result].desc, true, true))
             }
             definitionOptions.value = definitionOptions.value.mapIndexed { index, item ->
-                item.copy(checked = index == result)
+                item.copy(isChecked = index == result)
             }
         }
     }

@@ -31,7 +31,7 @@ object HvlaFloatingTrialManager {
 
     // Restored from the saved preferences; the remaining time is recomputed against the current clock.
     private val _trialState = MutableStateFlow(
-        if (!PrefsHelper2.getBoolean(AppContextHolder.getAppContext(), TRIAL_PREFS_GRANTED, false)) {
+        if (!PrefsHelper2.getBoolean2(AppContextHolder.getAppContext(), TRIAL_PREFS_GRANTED, false)) {
             HvlaFloatingTrialState()
         } else {
             val startTime = PrefsHelper2.getLong(AppContextHolder.getAppContext(), TRIAL_PREFS_START_TIME, 0L)
@@ -59,6 +59,13 @@ object HvlaFloatingTrialManager {
         .stateIn(AppScopeHolder.appScope, SharingStarted.Eagerly, formatRemainingTime(
             HvlaFloatingTrialManager.trialState.value.remainMs))
 
+    /** [isInTrialFlow] and [enabled] under the names the ad and floating-window code read. */
+    val inTrialFlow: StateFlow<Boolean>
+        get() = isInTrialFlow
+
+    val isEnabled: Boolean
+        get() = enabled
+
     private var trialJob: Job? = null
 
     init {
@@ -73,9 +80,9 @@ object HvlaFloatingTrialManager {
     fun startTrial() {
         val now = System.currentTimeMillis()
         val endTime = now + TRIAL_DURATION_MS
-        PrefsHelper2.putBoolean(AppContextHolder.getAppContext(), TRIAL_PREFS_GRANTED, true)
-        PrefsHelper2.putLong(AppContextHolder.getAppContext(), TRIAL_PREFS_START_TIME, now)
-        PrefsHelper2.putLong(AppContextHolder.getAppContext(), TRIAL_PREFS_END_TIME, endTime)
+        PrefsHelper2.putBoolean2(AppContextHolder.getAppContext(), TRIAL_PREFS_GRANTED, true)
+        PrefsHelper2.putLong2(AppContextHolder.getAppContext(), TRIAL_PREFS_START_TIME, now)
+        PrefsHelper2.putLong2(AppContextHolder.getAppContext(), TRIAL_PREFS_END_TIME, endTime)
         _trialState.value = HvlaFloatingTrialState(
             granted = true,
             startTimeMs = now,

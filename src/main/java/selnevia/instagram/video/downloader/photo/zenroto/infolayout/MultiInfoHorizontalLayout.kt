@@ -75,6 +75,9 @@ class MultiInfoHorizontalLayout(context: Context, attrs: AttributeSet?) : FrameL
 
     var playControlVisible = false
 
+    /** Set once a download of the task was started from this page. */
+    var downloadPending = false
+
     val layoutContext: Context
         get() = context
 

@@ -97,6 +97,13 @@ class MultiInfoLayout(context: Context, attrs: AttributeSet?) : FrameLayout(cont
 
     var playControlVisible = false
 
+    /** Set once a download of the task was started from this page. */
+    var pendingDownload = false
+
+    /** The preview this layer is shown in. */
+    val previewActivity: ZenroToActivity?
+        get() = activity as? ZenroToActivity
+
     /** The item of the task on screen, and how many it has (the indicator reads "1/3"). */
     var currentPage = 0
     var pageCount = 0

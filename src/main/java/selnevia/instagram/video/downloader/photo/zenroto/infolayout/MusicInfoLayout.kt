@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
 
 import app.ui.binding.VideoControlsBinding
 
@@ -27,7 +28,7 @@ class MusicInfoLayout(
     var playerControl: PlayerControlView? = null
 
     val binding: VideoControlsBinding =
-        VideoControlsBinding.inflate(LayoutInflater.from(context), this, true)
+        DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.video_controls, this, true)
 
     /**
      * One full turn of avatarFrame every 20000 ms, repeating forever at constant speed; building

@@ -6,11 +6,11 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import app.download.EventAgent
-import databinding.ActivityComposeBinding
+import app.ui.binding.ComposeBaseBinding as ActivityComposeBinding
 import enhanceui.AiSelectMediaViewModel
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.view.activity.BaseCompatActivity
-import model.TaskVO
+import app.download4.DownloadTask as TaskVO
 import repository.TaskRepository
 import theme.ThemeHelper
 
@@ -29,24 +29,24 @@ class AiSelectMediaActivity : BaseCompatActivity() {
         fun launchForTask(activity: Context?, from: String, taskVO: TaskVO) {
             if (activity == null) return
             var type: String? = null
-            val photoCount = taskVO.linkInfos.count { it.type == "photo" }
+            val photoCount = taskVO.linkInfoList.count { it.type == "photo" }
             if (photoCount == 1) {
-                val photoItem = taskVO.linkInfos.first { it.type == "photo" }
+                val photoItem = taskVO.linkInfoList.first { it.type == "photo" }
                 PhotoEnhanceActivity.launch(activity, photoItem.localUri, from, "system")
                 type = "photo"
             } else {
-                val videoCount = taskVO.linkInfos.count { it.type == "video" }
+                val videoCount = taskVO.linkInfoList.count { it.type == "video" }
                 if (videoCount == 1) {
-                    val videoItem = taskVO.linkInfos.first { it.type == "video" }
+                    val videoItem = taskVO.linkInfoList.first { it.type == "video" }
                     val videoPath = videoItem.localUri
                     // A single video with no local path opens nothing and logs nothing.
                     if (videoPath != null) {
                         VideoEnhanceActivity.start(activity, videoPath, from)
                         type = "video"
                     }
-                } else if (taskVO.hasPhoto() || taskVO.hasVideo()) {
+                } else if (taskVO.hasMedia()) {
                     val intent = Intent(activity, AiSelectMediaActivity::class.java)
-                    intent.putExtra(SOURCE_KEY, taskVO.task.sourceKey)
+                    intent.putExtra(SOURCE_KEY, taskVO.mediaInfo.source)
                     intent.putExtra(FROM_KEY, from)
                     activity.startActivity(intent)
                     type = "multiple"
@@ -56,7 +56,22 @@ class AiSelectMediaActivity : BaseCompatActivity() {
                 EventAgent.logEvent("go_ai_enhance", bundleOf("from" to from, "type" to type))
             }
         }
+
+        /** The same as [launchForTask]. */
+        fun start(activity: Context?, from: String, taskVO: TaskVO) {
+            launchForTask(activity, from, taskVO)
+        }
     }
+
+    /** The same as [launchForTask], for callers that go through a launcher. */
+    object Launcher {
+        fun start(activity: Context?, from: String, taskVO: TaskVO) {
+            launchForTask(activity, from, taskVO)
+        }
+    }
+
+    /** The way the page was opened, under the name its item click reads it by. */
+    val pageContent: Lazy<String?> = lazy { from }
 
     lateinit var binding: ActivityComposeBinding
 
@@ -74,6 +89,9 @@ class AiSelectMediaActivity : BaseCompatActivity() {
 
     private fun viewModel() = viewModelLazy.value
 
+    /** The download's photos and videos, the media an enhance can take. */
+    fun selectableItems() = viewModel().items
+
     override fun getThemeRes() = ThemeHelper.themeRes()
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -86,7 +104,7 @@ class AiSelectMediaActivity : BaseCompatActivity() {
                 this@AiSelectMediaActivity,
                 intent.getStringExtra(SOURCE_KEY)
             )?.takeIf {
-                it.hasPhoto() || it.hasVideo()
+                it.hasMedia()
             }
         }
         if (viewModel().task == null) {
@@ -99,3 +117,6 @@ class AiSelectMediaActivity : BaseCompatActivity() {
         }
     }
 }
+
+/** Whether the task holds a photo or a video, the media an enhance can take. */
+internal fun TaskVO.hasMedia(): Boolean = linkInfoList.any { it.type == "photo" || it.type == "video" }

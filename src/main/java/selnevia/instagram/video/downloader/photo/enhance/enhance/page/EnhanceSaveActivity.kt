@@ -5,11 +5,15 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.os.bundleOf
 import androidx.databinding.DataBindingUtil
 import app.download.EventAgent
-import databinding.ActivityComposeBinding
+import app.ui.binding.ComposeBaseBinding as ActivityComposeBinding
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.view.activity.BaseCompatActivity
 import styles.themeColor
-import toast.ToastUtils
+import app.toast.ToastHelper
+import android.net.Uri
+import app.enhance2.EnhanceSaveUriCallback
+import app.ui.wallpaper.openLocalFile
+import com.synerix.android.downloads.db.LinkInfo
 
 class EnhanceSaveActivity : BaseCompatActivity() {
 
@@ -40,6 +44,16 @@ class EnhanceSaveActivity : BaseCompatActivity() {
     private val permissionLauncher =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
         }
+
+    /** Picks another photo or video to enhance; the pick opens its enhance page in place of this one. */
+    val pickMediaLauncher =
+        registerForActivityResult(ActivityResultContracts.OpenDocument(), EnhanceSaveUriCallback(this))
+
+    /** Opens the system pages that set the saved media as the wallpaper. */
+    fun setWallpaper(fileUri: String) {
+        val path = Uri.parse(fileUri).path ?: fileUri
+        LinkInfo.fromPath(path, if (sourceName == "photo") "photo" else "video").openLocalFile(this, intentLauncher)
+    }
 
     val sourceName: String
         get() = sourceLazy.value
@@ -74,7 +88,7 @@ class EnhanceSaveActivity : BaseCompatActivity() {
             EnhanceSavePage(fileUri, source, this@EnhanceSaveActivity)
         }
         // Runs on every onCreate, so the toast repeats when the activity is recreated.
-        ToastUtils.show(6, getString(R.string.saved_to_album))
+        ToastHelper.showText(getString(R.string.saved_to_album), false)
     }
 
     override fun onPageHide() {

@@ -77,6 +77,16 @@ class PhotoEnhanceActivity : BaseCompatActivity() {
                 context.startActivity(intent)
             }
         }
+
+        /** Opens the page on [path], telling it what opened it ([triggerType]); nothing without a path. */
+        fun launch(context: Context?, path: String?, from: String, triggerType: String?) {
+            if (context == null || path.isNullOrEmpty()) return
+            val intent = Intent(context, PhotoEnhanceActivity::class.java)
+            intent.putExtra("image_path_key", path)
+            intent.putExtra("from_key", from)
+            intent.putExtra("trigger_type_key", triggerType)
+            context.startActivity(intent)
+        }
     }
     val viewModelLazy = lazy { ViewModelProvider(this)[PhotoEnhanceViewModel::class.java] }
     val processResultLauncher: ActivityResultLauncher<Intent> =
@@ -185,7 +195,7 @@ class PhotoEnhanceActivity : BaseCompatActivity() {
             intent.putExtra(EnhanceSaveActivity.MEDIA_FILE_URI_KEY, savedPath)
             intent.putExtra("from_key", this@PhotoEnhanceActivity.intent.getStringExtra("from_key"))
             intent.putExtra("trigger_type_key", "photo_enhance")
-            intent.putExtra("media_type", "photo")
+            intent.putExtra("source_name", "photo")
             startActivity(intent)
             finish()
         }

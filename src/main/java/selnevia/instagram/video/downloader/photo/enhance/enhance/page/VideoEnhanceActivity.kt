@@ -19,7 +19,6 @@ import app.dialog.ConfirmDialog
 import app.enhance2.EnhanceViewModelFactory2
 import enhance.dialog.AiCountPurchaseDialog
 import enhance.dialog.EnhanceInterceptDialog2
-import app.enhance2.BaseActivityClickAction
 import app.enhance2.VideoEnhanceApplyListener as PlayerViewCallback
 import enhanceui.VideoEnhanceBottomPanel
 import app.enhance2.VideoEnhanceCloseListener
@@ -150,7 +149,7 @@ class VideoEnhanceActivity : BaseCompatActivity(), Player.Listener {
             val closeBtn = VideoEnhanceCloseListener(this)
             val confirmBtn = getString(R.string.exit)
             val content = ""
-            val onClickListener = BaseActivityClickAction(this, 0)
+            val onClickListener = VideoEnhanceCloseListener(this)
             DialogUtil.showDialog(
                 CommonTipsDialog.newInstance(
                     displayTitle,

@@ -7,13 +7,14 @@ import app.compat.ArrayConverter
 import app.dialog.CommonTipsDialog
 import app.dialog.ConfirmDialog
 import app.download.EventAgent
-import app.enhance2.EnhanceConfig
-import app.enhance2.EnhanceConfigProvider
+import export.VideoExportParams as EnhanceConfig
+import app.enhance2.VideoExportingViewModel
 import app.enhance2.ExportCancelConfirmListener
 import app.enhance2.ExportGiveUpCancelListener
-import app.enhance2.MultiSelectViewModel
+import androidx.lifecycle.viewmodel.initializer
+import androidx.lifecycle.viewmodel.viewModelFactory
 import app.enhance2.VideoExportBackCallback
-import app.enhance2.VideoExportContent
+import app.enhance2.VideoExportingScreen
 import app.enhance2.VideoExportViewModel
 import app.executor.BackgroundExecutor
 import app.ui.binding.ComposeBaseBinding
@@ -23,20 +24,28 @@ import selnevia.instagram.video.downloader.photo.view.activity.BaseCompatActivit
 
 class VideoExportingActivity : BaseCompatActivity() {
     lateinit var binding: ComposeBaseBinding
-    private val exportParams: EnhanceConfig? by lazy { EnhanceConfigProvider(this).providePayload() }
+    private val exportParams: EnhanceConfig? by lazy { intent.getSerializableExtra("video_enhance_config") as? EnhanceConfig }
 
-    private var dialog: ConfirmDialog? = null
+    var dialog: ConfirmDialog? = null
 
-    val viewModel by viewModels<VideoExportViewModel> { MultiSelectViewModel.Factory(this) }
+    val viewModel by viewModels<VideoExportViewModel> { viewModelFactory { initializer { VideoExportingViewModel(exportParams) } } }
 
     var exportTask: CommonTipsDialog? = null
+
+    /** The export-failed dialog on screen, if any: the same slot as [exportTask]. */
+    var exportFailedDialog: CommonTipsDialog? by this::exportTask
+
+    /** Back while exporting asks whether to give the export up. */
+    fun onExportBackPressed() {
+        showExitDialog()
+    }
 
     /**
      * Both dialogs are dismissed here so neither stays attached to a closing window.
      */
     override fun releaseResources() {
         super.releaseResources()
-        dialog?.dismissSafely()
+        dialog?.dismiss()
         exportTask?.dismissSafely()
     }
 
@@ -66,8 +75,8 @@ class VideoExportingActivity : BaseCompatActivity() {
             // Back and an outside touch also close the dialog, not only its two buttons.
             setCancelable(true)
             setCanceledOnTouchOutside(true)
-            onOkClick = confirmClickListener
-            onCancelClick = cancelClickListener
+            onCancelClick = confirmClickListener
+            onOkClick = cancelClickListener
             BackgroundExecutor.showSafely(this)
         }
         EventAgent.logEvent(
@@ -90,10 +99,10 @@ class VideoExportingActivity : BaseCompatActivity() {
             return
         }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_compose)
-        setupWindowInsets(contentView = binding.composeView)
-        view(ThemeUtils.getThemeColor(this, R.attr.ai_bg_save_content))
+        applySystemBarInsets(contentView = binding.composeView)
+        setSystemBarsColor(ThemeUtils.getThemeColor(this, R.attr.ai_bg_save_content))
         binding.composeView.setContent {
-            VideoExportContent(
+            VideoExportingScreen(
                 this, params
             )
         }

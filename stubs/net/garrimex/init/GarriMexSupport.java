@@ -1,0 +1,25 @@
+// Stand-in for the GarriMex help-desk SDK (support chat, FAQs, tickets), which no registry serves:
+// nothing is sent to the help desk; the push token handed to it is only kept.
+package net.garrimex.init;
+
+import net.garrimex.config.enums.PushPlatform;
+
+/** The SDK's static front. */
+public final class GarriMexSupport {
+    private static String pushToken = "";
+    private static PushPlatform pushPlatform;
+
+    private GarriMexSupport() {
+    }
+
+    /** The version this stand-in reports in the app's init log. */
+    public static String getSDKVersion() {
+        return "stand-in";
+    }
+
+    /** Keeps the push token that the help desk would use to reach this device. */
+    public static void setPushTokenAndPlatform(String token, PushPlatform platform) {
+        pushToken = token == null ? "" : token;
+        pushPlatform = platform;
+    }
+}
