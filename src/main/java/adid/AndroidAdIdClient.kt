@@ -7,6 +7,10 @@ class AndroidAdIdClient {
 
     val providers: Lazy<List<AdIdSource>> = lazy { emptyList<AdIdSource>() }
 
+    /** The advertising id from the first source that has one; [AdvertisingInfo.DEFAULT] on failure. */
+    suspend fun fetchCatching(): AdvertisingInfo =
+        runCatching { AndroidAdIdFetchContinuation(this).invoke() }.getOrDefault(AdvertisingInfo.DEFAULT)
+
     /**
      * The cache and the mutex live here, so every client instance shares them.
      */

@@ -2,8 +2,10 @@ package batchdownload
 
 import android.content.Context
 import android.content.Intent
+import android.net.Uri
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
+import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
@@ -29,6 +31,7 @@ import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -43,6 +46,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -57,7 +61,7 @@ import app.image.RemoteImage
 import app.permission.StoragePermissionHelper
 import app.theme.LocalAppColorScheme
 import instagram.video.downloader.story.saver.ig.R
-import selnevia.instagram.video.downloader.photo.view.activity.DownloadHistoryActivity
+import selnevia.instagram.video.downloader.photo.downloads.DownloadHistoryActivity
 
 /**
  * The batch download page in plain Compose: the bar with back and download history, one tab per
@@ -87,9 +91,7 @@ fun BatchDownloadPage(viewModel: BatchDownloadViewModel, storagePermissionHelper
         }
         ContentTabRow(contentTab) { viewModel.setMediaType(it) }
         if (contentTab == ContentTab.STORY) {
-            Box(modifier = Modifier.weight(1f).fillMaxWidth().padding(24.dp), contentAlignment = Alignment.Center) {
-                Text(stringResource(R.string.batch_download_story_login_title), color = colors.textPrimary, fontSize = 15.sp)
-            }
+            StoryLoginTip(tabs.getOrNull(selectedTab)?.name, Modifier.weight(1f).fillMaxWidth())
         } else {
             if (selectionMode) {
                 SelectionBar(viewModel, selectedIds.size)
@@ -131,7 +133,41 @@ fun BatchDownloadPage(viewModel: BatchDownloadViewModel, storagePermissionHelper
 
 private fun openDownloadHistory(context: Context, viewModel: BatchDownloadViewModel) {
     EventAgent.logEventWithFrom("batch_download_history_click", viewModel.entryPoint.value)
-    context.startActivity(Intent(context, DownloadHistoryActivity::class.java))
+    DownloadHistoryActivity.Launcher.start(context, 6, null)
+}
+
+/**
+ * Stories need a login on the social network: the tab says so and offers to open the user's
+ * stories in the browser, where the user logs in and downloads.
+ */
+@Composable
+private fun StoryLoginTip(userName: String?, modifier: Modifier) {
+    val colors = LocalAppColorScheme.current
+    val context = LocalContext.current
+    LaunchedEffect(Unit) {
+        EventAgent.logEvent("batch_download_browser_download_view", null)
+    }
+    Column(modifier = modifier.padding(horizontal = 44.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+        Text(
+            stringResource(R.string.batch_download_story_login_title), color = colors.textPrimary,
+            fontSize = 18.sp, fontWeight = FontWeight.Bold, modifier = Modifier.padding(top = 70.dp)
+        )
+        Text(
+            stringResource(R.string.batch_download_login_tip), color = colors.textSecondary, fontSize = 12.sp,
+            textAlign = TextAlign.Center, modifier = Modifier.padding(top = 4.dp)
+        )
+        Box(
+            modifier = Modifier.padding(vertical = 24.dp).fillMaxWidth().height(40.dp)
+                .border(1.dp, colors.primary, RoundedCornerShape(8.dp))
+                .clickable {
+                    val url = "https://www.instagram.com/stories/" + userName.orEmpty() + "/"
+                    runCatching { context.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(url))) }
+                },
+            contentAlignment = Alignment.Center
+        ) {
+            Text(stringResource(R.string.browser_download), color = colors.primary)
+        }
+    }
 }
 
 @Composable

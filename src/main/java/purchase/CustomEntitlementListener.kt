@@ -12,13 +12,13 @@ import selnevia.instagram.video.downloader.photo.aigc.core.AigcUserAssetsSync
 
 import kotlinx.coroutines.launch
 
-import store.UserStore
+import logging.AppLogger
 
 internal class CustomEntitlementListener(
     val billingDataSource: EntitlementSource,
 ) : m4_2() {
     override fun b(purchaseAccounts: List<String>) {
-        UserStore.instance().update(ParseActionLambda(purchaseAccounts, 2))
+        AppLogger.log(ParseActionLambda(purchaseAccounts, 2))
         AigcUserAssetsSync.purchaseAccounts.clear()
         // The accounts are replaced, not merged, and duplicates are dropped.
         AigcUserAssetsSync.purchaseAccounts.addAll(purchaseAccounts.distinct())

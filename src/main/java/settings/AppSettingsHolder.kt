@@ -2,7 +2,7 @@ package settings
 
 import ads.settings.AdCountryListSupplier
 import ads.settings.FullScreenAdConfigSupplier
-import aigc.history.ClassPathScanner
+
 import app.ads.banner.BannerSupplier
 import app.spider.chain.SpiderChainParser
 import stats.StatsSupplier
@@ -15,6 +15,6 @@ class AppSettingsHolder {
     val userLazy = lazy(FullScreenAdConfigSupplier(1))
     val cacheLazy = lazy(AdCountryListSupplier(1))
     val statsLazy = lazy(StatsSupplier(2))
-    val remoteLazy = lazy(ClassPathScanner(this, 2))
+    val remoteLazy = lazy { (prefsLazy.value as Set<*>) + (userLazy.value as Set<*>) + (cacheLazy.value as Set<*>) + (statsLazy.value as Set<*>) }
     val flagsLazy = lazy(SpiderChainParser(this, 4))
 }

@@ -7,4 +7,7 @@ import androidx.compose.ui.unit.dp
 object AigcShapes {
     /** The rounded cover of a template card. */
     val TemplateCover = RoundedCornerShape(8.dp)
+
+    /** The full-width action buttons of the result page (share, save). */
+    val buttonShape = RoundedCornerShape(12.dp)
 }

@@ -12,6 +12,12 @@ class ValbeFen(
 
     private var curIndex = -1
 
+    /** All of the placement's ads, in their order. */
+    val adsInfoList: ArrayList<AdBannerInfo> get() = adInfoList
+
+    /** Same as [adsInfoList]. */
+    val ads: ArrayList<AdBannerInfo> get() = adInfoList
+
     val nextAds: ArrayList<AdBannerInfo>
         get() {
             val adList: ConcurrentHashMap<String, ValbeFen> = AdRegistry.cache

@@ -21,6 +21,10 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.withContext
+import app.advert.AdvertHelper
+import app.toast.ToastHelper
+import instagram.video.downloader.story.saver.ig.R
 
 /**
  * AIGCレコード受信箱ViewModel
@@ -117,7 +121,7 @@ class AigcHistoryViewModel : ViewModel() {
     val isSelectionMode: StateFlow<Boolean> = _isSelectionMode.asStateFlow()
 
     private val _selectedIds = MutableStateFlow<Set<String>>(emptySet())
-    val selectedIds: StateFlow<Set<String>> = _selectedIds.asStateFlow()
+    val selectedIds: MutableStateFlow<Set<String>> = _selectedIds
 
     /** 選択中の件数 */
     val selectedCount: StateFlow<Int> =
@@ -152,6 +156,60 @@ class AigcHistoryViewModel : ViewModel() {
             exitSelectionMode()
         }
         _tabFlow.value = tab
+    }
+
+    /** The selection mode, under the name the history screen reads it by. */
+    val isSelectionModeFlow: StateFlow<Boolean> get() = isSelectionMode
+
+    /** True when no task of the tab is still generating (the multi-select entry shows then). */
+    val hasNoProcessing: StateFlow<Boolean> =
+        displayItems.map { items -> items.none { it.displayState is DisplayState.GeneratingState } }
+            .stateIn(viewModelScope, DefaultBufferHolder.defaultBuffer, true)
+
+    fun enterSelectionMode() {
+        _isSelectionMode.value = true
+    }
+
+    /** Selects every selectable item, or clears the selection when all are selected already. */
+    fun toggleSelectAll() {
+        SelectionSupplier(this, 0).invoke()
+    }
+
+    fun switchTab(tab: MediaType2) = selectTab(tab)
+
+    fun toggleSelection(item: HistoryDisplayItem) {
+        ToggleSelectionAction(this, item).invoke()
+    }
+
+    /** The items the list shows now (the detail page pages through them). */
+    fun visibleItems(): List<HistoryDisplayItem> = displayItems.value
+
+    /** Deletes the selected tasks (their rows and result files), then leaves selection mode. */
+    fun deleteSelected() {
+        val ids = _selectedIds.value
+        val items = displayItems.value.filter { it.task.taskId in ids }
+        exitSelectionMode()
+        viewModelScope.launch(Dispatchers.IO) {
+            for (item in items) {
+                DeleteTaskJob(this@AigcHistoryViewModel, item.task.taskId).invoke(this)
+            }
+        }
+    }
+
+    /**
+     * A failed task's retry costs an ad instead of credits: a rewarded ad is loaded and shown,
+     * then the task goes back to the queue. Without an ad, a toast says it failed to load.
+     */
+    fun retryWithAd(item: HistoryDisplayItem) {
+        viewModelScope.launch {
+            val ad = AdvertHelper.rewardAdUnitIds.awaitAdToLoad()
+            if (ad == null) {
+                ToastHelper.showResText(R.string.load_failed_please_retry)
+                return@launch
+            }
+            ad.show("AIHistoryRetry")
+            withContext(Dispatchers.IO) { retryTask(item.task, 0, this@AigcHistoryViewModel) }
+        }
     }
 
     // ===== 私hasmethod =====

@@ -13,4 +13,10 @@ data class HistoryDisplayItem(
 ) {
     /** The task row, under the name the list actions read it by. */
     val task: AigcVideoTaskRecord get() = record
+
+    /** The task id, which identifies the item in the list and in the selection. */
+    val id: String get() = record.taskId
+
+    /** Only finished items can be opened and selected. */
+    val isCompleted: Boolean get() = displayState is DisplayState.CompletedState
 }

@@ -53,7 +53,7 @@ import util.appImageLoader
 import icon.ImageIcon
 import instagram.video.downloader.story.saver.ig.R
 import kotlinx.coroutines.flow.MutableStateFlow
-import link.resolveImageUrl
+import app.aigc.notify.toWebp360pUrl
 import media.coverModel
 import theme.LocalAppColors
 import theme.LocalAppTypography
@@ -229,7 +229,7 @@ fun HistoryItemImage(item: HistoryDisplayItem) {
     // A generated video URL takes priority over the cover URL. The result is null only when both
     // are null, and in that case no fallback is possible.
     val coverUrl = (record.genVideoUrl
-        ?: record.coverUrl)?.let { resolveImageUrl(it) }
+        ?: record.coverUrl)?.toWebp360pUrl()
 
     // 主图加载失败时改用备用地址
     val useFallback = remember(record.id) { mutableStateOf(false) }

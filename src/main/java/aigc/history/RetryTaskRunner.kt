@@ -4,7 +4,7 @@ import app.aigc.task.AigcVideoTaskRecord
 import app.aigc2.ImageCompressor
 import com.android.now.aiservice.core.TaskStatus
 import com.android.now.aiservice.core.isExpiredStatus
-import com.blankj.utilcode.util.ThreadUtils
+import com.android.now.aiservice.MivoViaCore
 import selnevia.instagram.video.downloader.photo.aigc.core.AigcUserAssetsSync
 import java.io.File
 import instagram.video.downloader.story.saver.ig.R
@@ -14,7 +14,7 @@ suspend fun retryTask(task: AigcVideoTaskRecord, creditCost: Int, viewModel: Aig
     // 重试前检查并压缩本地参考图
     task.startImgLocalPath?.let { path ->
         if (path.isNotBlank()) {
-            val compressed = ImageCompressor.compressIfNeeded(ImageCompressor.instance, path)
+            val compressed = ImageCompressor.compressIfNeeded(path)
             // The original path is kept when compression returns a blank path or the same path.
             if (compressed.isNotBlank() && compressed != path) {
                 task.startImgLocalPath = compressed
@@ -42,7 +42,7 @@ suspend fun retryTask(task: AigcVideoTaskRecord, creditCost: Int, viewModel: Aig
     task.restoreCount = 0
     // 判断失败/过期类型
     task.startTrigger = if (isExpiredStatus(oldStatus)) "expired_retry" else "failed_retry"
-    task.startTime = System.currentTimeMillis()
+    task.createTime = System.currentTimeMillis()
     // An upload failure restarts at uploading. A task with a video ID resumes as submitted, and
     // any other task returns to the queue.
     task.status = when {
@@ -50,8 +50,14 @@ suspend fun retryTask(task: AigcVideoTaskRecord, creditCost: Int, viewModel: Aig
         !task.genVideoID.isNullOrBlank() -> TaskStatus.SUBMITTED.value
         else -> TaskStatus.QUEUED.value
     }
-    viewModel.taskDao.update(task)
+    viewModel.taskDao.updateTask(task)
 
 
-    ThreadUtils.runOnUiThread(RetryCompleteEvent())
+    // The AI core takes the task up again: one the server has is followed again, any other is
+    // uploaded and submitted anew.
+    if (!task.genVideoID.isNullOrBlank()) {
+        MivoViaCore.helper.resumePendingTasks()
+    } else {
+        MivoViaCore.helper.createTask(task.taskType, task) { _: Boolean -> }
+    }
 }

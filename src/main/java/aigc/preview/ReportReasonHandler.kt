@@ -17,7 +17,7 @@ internal class ReportReasonHandler(
         val reasonName = reason.name
         FeedbackManager.reportFeedback(
             TemplateReportForm(
-                content =
+                templateInfo =
                     viewModel.scope.value
                         ?.let {
                             // The content has the form type#id#uniqueId#coverUrl; with no scope
@@ -30,7 +30,7 @@ internal class ReportReasonHandler(
                             ).joinToString("#")
                         }
                         .orEmpty(),
-                reason = reasonName,
+                reportReason = reasonName,
             )
         )
         // The toast is shown right after reportFeedback is called.

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 class TemplatePlayerPreparer(
     private val videoUrl: String,
     private val player: ExoPlayer
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     /**
      * An empty URL leaves the player with no media item. Errors from setting or preparing the item
      * are discarded.

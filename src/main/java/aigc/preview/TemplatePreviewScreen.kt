@@ -27,6 +27,7 @@ import app.download3.TaskHandler
 import downloader.core.MediaXCacheSupplier
 import downloader.core.MediaXDownloaderCore
 import com.blankj.utilcode.util.SizeUtils
+import coil.compose.AsyncImage
 
 object TemplatePreviewScreen {
     val gradientHeight: Int = SizeUtils.dp2px(80.0f)
@@ -41,8 +42,8 @@ object TemplatePreviewScreen {
             // MediaX type.
             val cacheResult = runCatching {
                 // the downloader core is resolved before its cache is read
-                TaskHandler.downloaderCore.value as MediaXDownloaderCore
-                (TaskHandler.cacheSupplier.value as MediaXCacheSupplier).cacheConfig().playerCacheFactory.value as CacheDataSource.Factory
+                TaskHandler.lazyDownloader.value as MediaXDownloaderCore
+                (TaskHandler.lazyUpdater.value as MediaXCacheSupplier).getCacheHolder().dataSourceFactory as CacheDataSource.Factory
             }
             val dataSourceFactory: DataSource.Factory = cacheResult.getOrElse { DefaultDataSource.Factory(context) }
             val builder = ExoPlayer.Builder(context)
@@ -90,7 +91,7 @@ object TemplatePreviewScreen {
         Box(modifier = modifier.fillMaxSize()) {
             // the cover stays until the player reports it is ready
             if (!subtitle.isNullOrEmpty() && !isSubtitleHidden.value) {
-                cb.c_2.c(subtitle, null, ServiceLocator.getService(), Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
+                AsyncImage(subtitle, null, ServiceLocator.getService(), Modifier.fillMaxSize(), contentScale = ContentScale.Crop)
             }
             // Kind 0 returns a FrameLayout, so the cast holds. As the later Box child, this view
             // draws above the cover.

@@ -40,11 +40,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
-import androidx.media3.exoplayer.source.a
+import ui.compose.debounceClickable
 import app.aigc.AigcTemplateType
 import app.core.ServiceLocator
 import app.download.EventAgent
-import app.graphics.tintColorFilter
+import androidx.compose.ui.graphics.ColorFilter
 import app.theme.LocalAppColorScheme
 import app.theme.LocalAppTypography
 import coil.compose.AsyncImage
@@ -67,7 +67,7 @@ fun createNowButton(onClick: () -> Unit) {
             .height(52.dp)
             .clip(RoundedCornerShape(12.dp))
             .background(colorScheme.primary)
-            .a { onClick() },
+            .debounceClickable { onClick() },
         contentAlignment = Alignment.Center
     ) {
         Text(
@@ -148,7 +148,8 @@ fun templatePreviewScreen(
     val state by viewModel.state.collectAsStateWithLifecycle()
     val template = state ?: return
 
-    var showReportSheet by remember { mutableStateOf(false) }
+    val reportSheetState = remember { mutableStateOf(false) }
+    var showReportSheet by reportSheetState
 
     // Keyed on Unit, so the page-view event logs once per entry into composition. Because of the
     // early return, that happens only after the template is non-null.
@@ -181,7 +182,7 @@ fun templatePreviewScreen(
         ) {
             // The order is video, then the cover image, then nothing over the black background.
             if (videoUrl.isNotBlank()) {
-                showTemplatePreview(
+                TemplatePreviewScreen.showTemplatePreview(
                     videoUrl,
                     template.coverUrl,
                     videoModifier
@@ -194,7 +195,7 @@ fun templatePreviewScreen(
                         .size(400)
                         .build(),
                     contentDescription = null,
-                    imageLoader = ServiceLocator.imageLoader(),
+                    imageLoader = ServiceLocator.getService(),
                     modifier = videoModifier,
                     contentScale = ContentScale.FillWidth,
                 )
@@ -235,9 +236,9 @@ fun templatePreviewScreen(
                 .size(32.dp)
                 .clip(CircleShape)
                 .background(Color.Black.copy(alpha = 0.3f), RectangleShape)
-                .a { onBackClick() }
+                .debounceClickable { onBackClick() }
                 .padding(6.dp),
-            colorFilter = tintColorFilter(Color.White)
+            colorFilter = ColorFilter.tint(Color.White)
         )
 
         // 右上角举报按钮
@@ -251,18 +252,18 @@ fun templatePreviewScreen(
                 .size(32.dp)
                 .clip(CircleShape)
                 .background(Color.Black.copy(alpha = 0.3f), RectangleShape)
-                .a { showReportSheet = true }
+                .debounceClickable { showReportSheet = true }
                 .padding(6.dp),
-            colorFilter = tintColorFilter(Color.White)
+            colorFilter = ColorFilter.tint(Color.White)
         )
     }
 
     // 举报弹窗
     AigcReportBottomSheet(
         show = showReportSheet,
-        onConfirm = { reason ->
+        onSubmit = { reason ->
             showReportSheet = false
-            viewModel.report(reason)
+            ReportReasonHandler(viewModel, reportSheetState)(reason)
         },
         onDismiss = { showReportSheet = false }
     )

@@ -78,7 +78,7 @@ fun ReportOption(label: String, selected: Boolean, onClick: () -> Unit) {
         modifier = Modifier
             .clip(shape)
             .then(if (selected) Modifier.border(2.dp, colorScheme.primary, shape) else Modifier)
-            .background(if (colorScheme.isLight) AppColors.surfaceLight else AppColors.surfaceDark)
+            .background(if (!colorScheme.isDark) AppColors.surfaceLight else AppColors.surfaceDark)
             .clickable(onClick = onClick)
             .padding(horizontal = 12.dp, vertical = 8.dp),
         contentAlignment = Alignment.Center

@@ -14,6 +14,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import java.io.File
+import app.aigc.task.AigcVideoTaskRecord
+import app.aigc2.ResultFileResolver
+import app.dialog2.ComposeDialogs.CommonDivider
 
 /**
  * Draws the result screen body. The caller owns the states and callbacks, and this class only
@@ -40,8 +43,8 @@ internal class AigcResultContent(
             ResultToolbar(
                 modifier = Modifier.statusBarsPadding(),
                 onBack = onBack,
-                taskFailureLogger = taskFailureLogger,
-                debugMessage = debugMessage
+                onReport = taskFailureLogger,
+                onDelete = debugMessage
             )
             CommonDivider(modifier = Modifier)
 
@@ -83,17 +86,17 @@ internal class AigcResultContent(
                     modifier = Modifier.fillMaxWidth().weight(1f),
                     isVideo = isVideo,
                     videoUrl = videoUrl,
-                    coverUrl = coverUrl,
+                    imageUrl = coverUrl,
                 )
 
                 // action bar
                 ResultBody(
-                    prompt = task.prompt,
-                    modelName = if (viewModel.isVideo()) "AI Video" else "AI Image",
-                    resolution = viewModel.resultState.value?.resolution ?: "720P",
+                    title = task.prompt,
+                    caption = if (viewModel.isVideo()) "AI Video" else "AI Image",
+                    prompt = viewModel.resultState.value?.resolution ?: "720P",
                     isVideo = viewModel.isVideo(),
-                    onDownload = onDownload,
-                    onReport = onReport,
+                    onShare = onDownload,
+                    onDownload = onReport,
                 )
             }
         }

@@ -44,6 +44,11 @@ import app.theme.LocalAppTypography
 import coil.compose.AsyncImage
 import instagram.video.downloader.story.saver.ig.R
 import util.appImageLoader
+import app.compose.ui2.TitleBarWithIcon
+import app.dialog2.GradientBrushes
+import app.guide.VideoPlayer
+import icon.PainterIcon
+import shape.AigcShapes
 
 @Composable
 fun AigcPreviewScreen(
@@ -58,8 +63,10 @@ fun AigcPreviewScreen(
     // Collection pauses while the lifecycle is below STARTED, so the screen shows the latest value
     // again when it resumes.
     val resultState by viewModel.resultFlow.collectAsStateWithLifecycle()
-    var showDeleteConfirm by remember { mutableStateOf(false) }
-    var showReport by remember { mutableStateOf(false) }
+    val deleteConfirmState = remember { mutableStateOf(false) }
+    var showDeleteConfirm by deleteConfirmState
+    val reportState = remember { mutableStateOf(false) }
+    var showReport by reportState
 
     // Keyed on Unit, so the collector starts once and lasts as long as this screen stays composed.
     // Every value from eventFlow navigates back, whatever its content.
@@ -73,13 +80,13 @@ fun AigcPreviewScreen(
     ) {
         AigcResultContent(
             onBack = onBackClick,
-            pageState = showReport,
-            errorState = showDeleteConfirm,
-            taskState = resultState,
+            pageState = reportState,
+            errorState = deleteConfirmState,
+            taskState = viewModel.resultFlow.collectAsStateWithLifecycle(),
             viewModel = viewModel,
             onDownload = onShareClick,
             onReport = onSaveClick,
-        )
+        )(it)
     }
 
     // The flag is cleared before onDeleteConfirmed runs, so the dialog is gone even if that
@@ -96,10 +103,10 @@ fun AigcPreviewScreen(
 
     // A chosen reason is passed to the view model and the sheet is hidden. Dismissing only hides
     // it.
-    ReportReasonHandler(
+    AigcReportBottomSheet(
         showReport,
         { reason ->
-            viewModel.fetchReportReason(reason)
+            ReportReasonHandler(viewModel, reportState)(reason)
             showReport = false
         },
         { showReport = false }
@@ -118,7 +125,7 @@ private fun ResultTopBar(onDelete: () -> Unit, onCancel: () -> Unit) {
 }
 
 @Composable
-private fun ResultBody(
+internal fun ResultBody(
     title: String,
     caption: String,
     prompt: String,
@@ -170,7 +177,7 @@ private fun ResultBody(
 }
 
 @Composable
-private fun ResultMedia(
+internal fun ResultMedia(
     modifier: Modifier,
     isVideo: Boolean,
     videoUrl: String?,
@@ -188,7 +195,7 @@ private fun ResultMedia(
                 VideoPlayer(
                     modifier = Modifier.fillMaxSize(),
                     videoUrl = videoUrl,
-                    coverUrl = imageUrl
+                    thumbnail = imageUrl
                 )
             } else {
                 CircularProgressIndicator(
@@ -224,7 +231,7 @@ private fun ResultMedia(
 }
 
 @Composable
-private fun ResultToolbar(
+internal fun ResultToolbar(
     modifier: Modifier,
     onBack: () -> Unit,
     onReport: () -> Unit,
@@ -242,8 +249,8 @@ private fun ResultToolbar(
             Modifier.weight(1f),
             painterResource(R.mipmap.auc_ic_back_arrow),
             "",
-            0f,
-            backAction = onBack
+            0.dp,
+            onTitleIconClick = onBack
         )
         PainterIcon(
             modifier = Modifier.clickable { onReport() },

@@ -8,7 +8,7 @@ import android.content.Context
 import androidx.lifecycle.ViewModel
 import com.android.now.appcontext.AppContextHolder
 import app.core.DownloadWriter
-import initializers.LazyInitializer
+
 import selnevia.instagram.video.downloader.photo.aigc.data.local.AigcTaskDatabase
 import java.io.File
 import kotlinx.coroutines.Dispatchers
@@ -36,8 +36,11 @@ class AigcResultViewModel() : ViewModel() {
     private val eventSource = MutableSharedFlow<Unit>()
     val eventFlow: SharedFlow<Unit> = eventSource.asSharedFlow()
 
+    /** The sender of [eventFlow]: one value closes the result page (after a delete). */
+    internal val eventChannel: MutableSharedFlow<Unit> get() = eventSource
+
     companion object {
-        private val lazyValue = lazy(LazyInitializer(3))
+        val lazyValue = lazy { ResultFileResolver.httpClient }
     }
 
     suspend fun resolveShareFile(): File? {
@@ -51,12 +54,12 @@ class AigcResultViewModel() : ViewModel() {
         if (!url.isNullOrBlank()) {
             val video = isVideo()
             return withContext(Dispatchers.IO) {
-                FileDownloadCoroutine(this@AigcResultViewModel, video, url).run()
+                FileDownloadCoroutine(this, this@AigcResultViewModel, video, url).run()
             }
         }
 
         // Reached only when the task has neither a local file nor a usable URL.
-        AigcConfig.logger.report(SwitchSupplier(1))
+        AigcConfig.logger.w(SwitchSupplier(1))
         return null
     }
 

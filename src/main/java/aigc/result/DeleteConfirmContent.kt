@@ -20,6 +20,11 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import instagram.video.downloader.story.saver.ig.R
+import androidx.compose.ui.unit.dp
+import app.core.ScreenMetrics
+import app.dialog2.DialogSpacing
+import app.theme.AppColorScheme
+import app.theme.AppTypography
 
 /**
  * Delete-confirmation dialog body. It never closes itself, so the caller's onCancel and onDelete
@@ -37,7 +42,7 @@ internal class DeleteConfirmContent(
         // Clipping comes before background so the dialog background follows the clipped shape.
         Column(
             modifier = Modifier
-                .width(ScreenMetrics.dialogWidth)
+                .width(ScreenMetrics.contentWidthDp.dp)
                 .clip(DialogSpacing.spaceLarge)
                 .background(colors.dialogBg)
         ) {

@@ -30,7 +30,7 @@ internal class DeleteTaskCoroutine(private val viewModel: AigcResultViewModel) {
                 companionVideo?.delete()
             }
         }
-        viewModel.taskDao.delete(task)
+        viewModel.taskDao.deleteTask(task)
         // Sent only after the record is deleted.
         viewModel.eventChannel.emit(Unit)
     }

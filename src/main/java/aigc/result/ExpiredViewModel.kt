@@ -5,7 +5,7 @@ import android.content.Context
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import coil3.memory.MemoryCache
-import app.events.GuideType
+import app.events.ScreenEvent
 import selnevia.instagram.video.downloader.photo.aigc.ui.result.AigcResultActivity
 import selnevia.instagram.video.downloader.photo.guide.GuideActivity
 
@@ -36,5 +36,5 @@ fun defaultMemoryCache(context: Context): MemoryCache {
 }
 
 fun openBatchDownloadGuide(context: Context) {
-    GuideActivity.start(context, GuideType.BATCH_DOWNLOAD_PAGE, null)
+    GuideActivity.start(context, ScreenEvent.BATCH_DOWNLOAD_PAGE, null)
 }

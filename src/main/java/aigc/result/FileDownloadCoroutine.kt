@@ -2,7 +2,7 @@ package aigc.result
 
 import app.aigc.cache.AigcConfig
 import app.floating.button.MultiAction
-import app.home.TaskAction
+
 import com.android.now.appcontext.AppContextHolder
 import java.io.File
 import java.io.IOException
@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import media.codec.AudioEncoderTask
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import streams.Analytics
+
 
 class FileDownloadCoroutine(
     private val scope: CoroutineScope,
@@ -31,7 +31,7 @@ class FileDownloadCoroutine(
             // A non-empty file already on disk is returned without a network call. An empty one is
             // downloaded again.
             if (target.exists() && target.length() > 0L) {
-                AigcConfig.logger.a(TaskAction(target, 1))
+                AigcConfig.logger.a { "[Preview] use cached file: ${target.path}" }
                 return@runCatching target
             }
 
@@ -47,14 +47,14 @@ class FileDownloadCoroutine(
                 }
                 val body = it.body
                 if (body == null) {
-                    AigcConfig.logger.d(LazyValueSupplier(url, 0))
+                    AigcConfig.logger.d { "[Preview] download empty body: $url" }
                     return@runCatching null
                 }
                 // A missing or non-numeric Content-Length becomes -1, which skips the length check
                 // below.
                 val contentLength = it.header("Content-Length")?.toLongOrNull() ?: -1L
                 body.byteStream().use { input ->
-                    tmpFile.outputStream().use { output -> Analytics.a(input, output) }
+                    tmpFile.outputStream().use { output -> input.copyTo(output) }
                 }
                 // A zero-byte body counts as a failure. The temp file is removed and the
                 // IOException ends in a null result.

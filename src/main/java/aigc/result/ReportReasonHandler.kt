@@ -2,6 +2,9 @@ package aigc.result
 
 import androidx.compose.runtime.MutableState
 import instagram.video.downloader.story.saver.ig.R
+import app.feedback2.FeedbackManager
+import app.feedback2.TemplateReportForm
+import app.toast.ToastHelper
 
 /**
  * Implements Function1, so it can be passed wherever a (ReportReason) -> Unit callback is
@@ -22,7 +25,7 @@ internal class ReportReasonHandler(
                 val modelType = state.modelType ?: ""
                 val templateType = state.templateType ?: ""
                 val templateId = state.templateId?.toString() ?: ""
-                val prompt = state.inputPrompt
+                val prompt = state.prompt
                 val file = state.genVideoUrl ?: state.coverUrl ?: ""
 
                 // Null fields become empty strings, so the fields keep their positions. For

@@ -5,7 +5,6 @@ import com.synerix.android.purchase2.data.entity.entitlement.EntitlementsBean
 import com.synerix.android.purchase2.data.entity.product.SkuDetailsWrapper
 import com.synerix.android.purchase2.data.repo.ServerReceiptChecker
 import app.entitlement.EntitlementRewriteChain
-import app.floating.button.ActionRunnable
 import app.purchase.account.PurchaseAccountMgr
 import app.purchase.report.PurchaseEventSink
 import app.download.MessageSupplier
@@ -57,7 +56,7 @@ class PurchaseProcessor(
         // A SKU missing from skusList yields no entitlements and skips the receipt check and
         // acknowledgement.
         val skuDetails = skusList.find { it.sku == sku } ?: run {
-            AppDependencies.logger()?.d(ActionRunnable(sku, 2))
+            AppDependencies.logger()?.logDebug { "PurchaseProcessor: no product details for $sku" }
             return emptyList()
         }
 
@@ -89,7 +88,7 @@ class PurchaseProcessor(
         } else {
             purchaseReporter?.logIssueResolved(productId, purchase.orderId.orEmpty(), userId, where)
         }
-        AppDependencies.logger()?.d(MessageSupplier(receiptCheckResult, 2))
+        AppDependencies.logger()?.logDebug { "PurchaseProcessor: Check receipt: $receiptCheckResult" }
 
         return entitlementBeans
     }
@@ -104,7 +103,7 @@ class PurchaseProcessor(
             val result = runCatching { checkAndGrantEntitlements(purchase, skusList, where) }
 
             return result.getOrElse { throwable ->
-                AppDependencies.logger()?.e(throwable, ProcessErrorHandler())
+                AppDependencies.logger()?.logError(throwable) { "PurchaseProcessor: process purchase failed" }
                 emptyList()
             }
         } finally {

@@ -8,7 +8,6 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.adregistry.AdRegistry
 import app.advert.AdvertHelper
-import app.billing.BillingLogMessage
 import app.common.ActivityCallback
 import app.core.StartupStats
 import app.core2.AppDependencies
@@ -42,9 +41,9 @@ class ColdStartAdsLoader(private val activity: StartupActivity) {
         runCatching {
             billingDataSource.readyLatch.await(3000L, TimeUnit.MILLISECONDS)
         }.onFailure { e ->
-            AppDependencies.getSecondaryStore()?.logError(e, BillingLogMessage(0))
+            AppDependencies.getSecondaryStore()?.logError(e) { "billing not ready at start" }
         }
-        UniqueIdHelper.awaitReportingCompleted(3000L)
+        UniqueIdHelper.waitDeliveryCompleted(3000L)
         // The 5s threshold is below the 6s combined budget, so the event fires once most of both
         // waits was spent.
         if (SystemClock.elapsedRealtime() - startTime > 5000) {
@@ -135,7 +134,7 @@ class ColdStartAdsLoader(private val activity: StartupActivity) {
                             bundleOf(
                                 "ad_platform" to AdvertHelper.getAdPlatform()?.name,
                                 "ad_type" to "Interstitial",
-                                "first_launch" to StartupStats.isFirstLaunch().toString(),
+                                "first_launch" to StartupStats.isFirstStartup().toString(),
                                 "startup_delay_show" to AdvertHelper.isDelayShowAd().toString()
                             )
                         )
@@ -171,7 +170,7 @@ class ColdStartAdsLoader(private val activity: StartupActivity) {
                     ) {
                         AdvertHelper.updateDailyShowCount("open_family_ad_record", "OpenValbeFen")
                         activity.binding.valbeFenView.visibility = View.VISIBLE
-                        activity.binding.valbeFenView.applyTopOffset(com.gyf.immersionbar.a_2(activity).b)
+                        activity.binding.valbeFenView.applyTopOffset(com.gyf.immersionbar.ImmersionBar.getStatusBarHeight(activity))
                         activity.binding.valbeFenView.bind(
                             valbeFen,
                             "ad_screen_startup_page",

@@ -17,7 +17,7 @@ import kotlinx.coroutines.delay
 suspend fun StartupActivity.delayToNextPage(delay: Long, showAd: Boolean) {
     // Suspends first, so cancelling the caller during the delay skips navigation entirely.
     delay(delay)
-    UserPathTracker.record(LaunchScene.Startup)
+    UserPathTracker.recordNode(LaunchScene.Startup)
 
     // Copies the incoming extras so additions here leave the launching intent unchanged.
     val bundle = Bundle(intent.extras ?: Bundle())
@@ -29,7 +29,7 @@ suspend fun StartupActivity.delayToNextPage(delay: Long, showAd: Boolean) {
     }
     bundle.putString("key_splash_scene", splashScene)
 
-    val status = PurchaseActivity.resolveStatusCode()
+    val status = PurchaseActivity.PurchaseLauncher.resolveStatusCode()
     Analytics.logEvent("splash_vip_check", bundleOf("data" to status.toString()))
     // Status 1 goes to the purchase screen; any other status goes to the main screen.
     if (status == 1) {
@@ -37,7 +37,7 @@ suspend fun StartupActivity.delayToNextPage(delay: Long, showAd: Boolean) {
         // blocked.
         WindowControlManager.onShow(WindowShowKey.keys.subscriptionLaunch)
         putLaunchExtras(bundle, true)
-        PurchaseActivity.launch(this, "splash", bundle, intent?.data)
+        PurchaseActivity.PurchaseLauncher.launch(this, "splash", bundle, intent?.data)
         finish()
     } else {
         WindowControlManager.onBlock(WindowShowKey.keys.subscriptionLaunch)

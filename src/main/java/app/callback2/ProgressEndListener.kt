@@ -16,7 +16,7 @@ internal class ProgressEndListener(private val activity: StartupActivity) : Anim
         StartupActivity.navigateNext(activity, 0L, 1)
         // 延迟展示开屏广告且购买页状态为 1 时不预加载
         if (!AdvertHelper.isDelayShowAd() ||
-            PurchaseActivity.displayState() != 1) {
+            PurchaseActivity.PurchaseLauncher.resolveStatusCode() != 1) {
             // Preloading is skipped only when delayed showing is on and the purchase page state is
             // 1.
             AdvertHelper.preloadAdsAsync()

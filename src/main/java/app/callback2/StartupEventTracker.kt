@@ -18,7 +18,7 @@ internal class StartupEventTracker {
      */
     fun track() {
         // 1. 先统计家族 App 安装信息，不区分当前渠道
-        val familyInstalledApps = PackageFilter.findInstalledKeys(PackageFilter.lazyFirst.value)
+        val familyInstalledApps = PackageFilter.findInstalledKeys(PackageFilter.packageMap)
         if (familyInstalledApps.isNotEmpty()) {
             logEvent(
                 "family_apps_installed",
@@ -39,7 +39,7 @@ internal class StartupEventTracker {
         }
 
         // 3. 创建一个新的 Map，只包含键以当前渠道前缀开头的条目
-        val allCompetitorsForThisChannel = PackageFilter.lazySecond.value.filterKeys { entry ->
+        val allCompetitorsForThisChannel = PackageFilter.installedKeys.filterKeys { entry ->
             entry.startsWith(currentChannelPrefixes)
         }
 
@@ -57,7 +57,7 @@ internal class StartupEventTracker {
         }
 
         // 6. 统计所有渠道的竞品 App（不按当前渠道过滤）
-        val allInstalledApps = PackageFilter.findInstalledKeys(PackageFilter.lazySecond.value)
+        val allInstalledApps = PackageFilter.findInstalledKeys(PackageFilter.installedKeys)
         // This is unfiltered across all prefixes, and keys keep their original first character.
         if (allInstalledApps.isNotEmpty()) {
             logEvent(

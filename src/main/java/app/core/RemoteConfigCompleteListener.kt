@@ -24,7 +24,7 @@ import ad.tracking.StoreCallback
 import config.AppConfigHolder
 import app.init2.AppScopeHolder
 import app.init2.AppStartup
-import app.storage.StorageConfig
+import app.storage4.MediaPathResolver
 import app.sync.ConfigSync
 import com.android.now.appcontext.AppContextHolder
 import com.synerix.android.purchase2.data.repo.PurchaseLogMessage
@@ -168,7 +168,7 @@ class RemoteConfigCompleteListener(featureFlags: FeatureFlags, private val app: 
             RemoteConfig.systemAlbumDefault.value &&
             RemoteConfig.shouldUseSystemAlbum(app)
         ) {
-            StorageConfig.downloadPathType = "system_album"
+            MediaPathResolver.pathType = "system_album"
             PrefsHelper2.putString2(AppContextHolder.getAppContext(), "download_path_type", "system_album")
         }
     }

@@ -11,6 +11,7 @@ import android.net.Uri
 import android.os.Build
 import android.provider.MediaStore
 import android.provider.Settings
+import androidx.activity.result.ActivityResultLauncher
 import androidx.annotation.RequiresApi
 import androidx.fragment.app.FragmentActivity
 import app.advert.AdvertHelper
@@ -46,7 +47,7 @@ object WallpaperHelper {
     fun setRingtone(
         ringtoneLocalUri: Uri,
         context: FragmentActivity,
-        permissionLauncher: h.b_2<Intent>
+        permissionLauncher: ActivityResultLauncher<Intent>
     ) {
         // Changing the default ringtone needs WRITE_SETTINGS. Without it this call only opens the
         // system grant page and sets nothing.
@@ -54,7 +55,7 @@ object WallpaperHelper {
             // 没有权限，跳转到系统设置页面授予权限
             val intent = Intent(Settings.ACTION_MANAGE_WRITE_SETTINGS)
             intent.setData(Uri.parse("package:" + context.packageName))
-            permissionLauncher.a(intent)
+            permissionLauncher.launch(intent)
         } else {
             // From Android 10 the given URI is applied directly. Older releases first register the
             // file in MediaStore to get a content URI.
@@ -130,7 +131,7 @@ object WallpaperHelper {
     }
 
     fun setLiveWallpaper(
-        videoUri: Uri, context: FragmentActivity, permissionLauncher: h.b_2<Intent>
+        videoUri: Uri, context: FragmentActivity, permissionLauncher: ActivityResultLauncher<Intent>
     ) {
         AppLogger.analytics.log(MixedLogMessage(videoUri, 1))
         // The URI is stored as text in a private file. MODE_PRIVATE overwrites any earlier value,
@@ -174,7 +175,7 @@ object WallpaperHelper {
         if (!bIsSelectedWallpaper) {
             val titleTxt = context.getFormattedString(
                 R.string.wallpaper_permission_tips,
-                context.getStringSafe(com.tradplus.ads.core.R.string.app_name)
+                context.getStringSafe(R.string.app_name)
             )
             val reason = context.getStringSafe(R.string.wallpaper_permission_desc)
 

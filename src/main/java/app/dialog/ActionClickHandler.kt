@@ -24,10 +24,10 @@ class ActionClickHandler(val target: Any, val kind: Int) : Function1<Any?, Any?>
                     "history_music_click_more_rename", null
                 )
                 BackgroundExecutor.execute(
-                    RenameDialog(dialog.hostContext, dialog.taskVO).apply {
+                    RenameDialog(dialog.mContext, dialog.taskVO).apply {
                         // handler is assigned inside apply, before the dialog reaches the
                         // executor.
-                        handler = FileOperationHolder(dialog)
+                        host = FileOperationHolder(dialog)
                     }
                 )
                 return Unit
@@ -44,12 +44,12 @@ class ActionClickHandler(val target: Any, val kind: Int) : Function1<Any?, Any?>
             }
 
             2 -> {
-                val dashedStroke = target as x1.w0_2
+                val dashedStroke = target as androidx.compose.ui.graphics.Brush
                 val drawScope = view as ContentDrawScope
                 // Content is drawn first so the overlay lands on top of it.
                 drawScope.drawContent()
                 // Draws the brush over the content, all other draw parameters defaulted
-                z1.e_2.L0(drawScope, dashedStroke, 0L, 0L, 0.0f, null, 62)
+                drawScope.drawRect(dashedStroke)
                 return Unit
             }
 
@@ -58,7 +58,7 @@ class ActionClickHandler(val target: Any, val kind: Int) : Function1<Any?, Any?>
                 view as View
                 val current = holder.currentItem
                 if (current != null) {
-                    val result = current.linkInfo
+                    val result = current.downloadTask
                     if (result != null) {
                         EventAgent.logEvent(
                             "floating_history_click", bundleOf(
@@ -72,14 +72,14 @@ class ActionClickHandler(val target: Any, val kind: Int) : Function1<Any?, Any?>
                         val linkList = ArrayList<DownloadTask>()
                         val mediaListIterator = holder.mediaList.iterator()
                         while (mediaListIterator.hasNext()) {
-                            val linkInfoVar = mediaListIterator.next().linkInfo
+                            val linkInfoVar = mediaListIterator.next().downloadTask
                             if (linkInfoVar != null) {
                                 linkList.add(linkInfoVar)
                             }
                         }
                         // indexOf matches by equality and returns the first equal entry.
                         val i = linkList.indexOf(result)
-                        val service = holder.`this$0`.service
+                        val service = (holder.bindingAdapter as MediaAdapter).service
                         service.openPreview(2, linkList, i)
                     }
                 }

@@ -7,7 +7,7 @@ class AiSelectOpener(private val dialog: FileOperationDialog) : (View) -> Unit {
     override fun invoke(it: View) {
         // The dialog closes before the activity launches. The source passed on is fromSource
         // followed by "More".
-        dialog.closeDialog()
+        dialog.dismissSafely()
         AiSelectMediaActivity.Launcher.start(
             dialog.context,
             "${dialog.fromSource}More",

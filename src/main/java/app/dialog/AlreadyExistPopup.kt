@@ -32,7 +32,7 @@ class AlreadyExistPopup(val context: Context) : PopupWindow(context) {
         binding.popupContent.let {
             it.startAnimation(AnimationUtils.loadAnimation(context, R.anim.fade_in_bottom_dialog))
             EventAgent.logEvent("link_ready_exist_popup_show", null)
-            ThemeUtils.setTrackedClickListener(500, LinkReadyClickListener(this@AlreadyExistPopup), it)
+            ThemeUtils.setTrackedClickListener(500, HistoryClickListener(this@AlreadyExistPopup), it)
         }
     }
 

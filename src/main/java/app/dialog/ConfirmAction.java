@@ -1,6 +1,6 @@
 package app.dialog;
 
-import app.textinput.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 import app.toast.ToastHelper;
 import instagram.video.downloader.story.saver.ig.R;
 import kotlin.Unit;
@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
  * Confirm-button action that either runs onConfirm or, when the confirm is blocked and the hint is
  * on, shows a toast.
  */
-public final class ConfirmAction implements Function0 {
+public final class ConfirmAction implements Function0<Unit> {
     public final Function0 onConfirm;
     public final boolean showHint;
     public final boolean allowed;
@@ -25,9 +25,9 @@ public final class ConfirmAction implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // With the hint option chosen, the text must not be empty
-        if (allowed && !showHint || allowed && textState.annotatedString.text.length() > 0) {
+        if (allowed && !showHint || allowed && textState.getText().length() > 0) {
             // Reached when allowed is true and either showHint is false or the text has at least
             // one character.
             onConfirm.invoke();

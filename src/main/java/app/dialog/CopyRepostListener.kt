@@ -12,7 +12,7 @@ import instagram.video.downloader.story.saver.ig.R
 class CopyRepostListener(val host: FileOperationDialog): (View) -> Unit {
     override fun invoke(it: View) {
         val taskVO = host.taskVO
-        val ctx = host.context
+        val ctx = host.mContext
         // No caption gives empty text. Otherwise the caption gets a "#Repost" header, with
         // "@author" only when a username exists, then a dash line.
         val text = taskVO.mediaInfo.caption?.let {

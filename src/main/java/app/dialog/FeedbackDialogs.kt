@@ -84,7 +84,7 @@ fun ShowTroubleDialog(
             .fillMaxWidth(1f)
             .wrapContentHeight()
             .background(
-                color = ComposeUiHelper.getThemeColorId(R.attr.common_bg_dialog),
+                color = ComposeUiHelper.resolveThemeColor(R.attr.common_bg_dialog),
                 shape = RoundedCornerShape(24.dp)
             ),
     ) {
@@ -102,7 +102,7 @@ fun ShowTroubleDialog(
                     .fillMaxWidth(1f)
                     .padding(horizontal = 24.dp),
                 style = TextStyle(
-                    color = ComposeUiHelper.getThemeColorId(R.attr.common_light_000000),
+                    color = ComposeUiHelper.resolveThemeColor(R.attr.common_light_000000),
                     fontSize = 17.toTextUnit(),
                     fontWeight = FontWeight.Medium,
                     lineHeight = 24.toTextUnit(),
@@ -118,7 +118,7 @@ fun ShowTroubleDialog(
                     .fillMaxWidth(1f)
                     .padding(horizontal = 24.dp),
                 style = TextStyle(
-                    color = ComposeUiHelper.getThemeColorId(R.attr.common_text_grey),
+                    color = ComposeUiHelper.resolveThemeColor(R.attr.common_text_grey),
                     fontSize = 15.toTextUnit(),
                     fontWeight = FontWeight.Normal,
                     lineHeight = 16.toTextUnit(),
@@ -136,7 +136,7 @@ fun ShowTroubleDialog(
         Image(
             painter = painterResource(R.drawable.common_ic_close_white),
             contentDescription = "Close",
-            colorFilter = ColorFilter.tint(ComposeUiHelper.getThemeColorId(R.attr.common_text_grey)),
+            colorFilter = ColorFilter.tint(ComposeUiHelper.resolveThemeColor(R.attr.common_text_grey)),
             modifier = Modifier
                 .align(Alignment.TopEnd)
                 .padding(12.dp)

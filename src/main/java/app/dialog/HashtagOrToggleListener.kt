@@ -19,7 +19,7 @@ class HashtagOrToggleListener(val host: Any, val which: Int): (Any?) -> Unit {
             0 -> {
                 val host = host as FileOperationDialog
                 val taskVO = host.taskVO
-                val ctx = host.context
+                val ctx = host.mContext
                 val text = taskVO.mediaInfo.caption?.let { caption ->
                     if (caption.isNotEmpty()) {
                         // Keeps the text from the first '#' to the end, so "Nice day #sun #sea"

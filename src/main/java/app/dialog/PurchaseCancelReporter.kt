@@ -36,7 +36,7 @@ class PurchaseCancelReporter(
         }
 
         EventAgent.logEvent(
-            key = "purchase_cancel_issues_report",
+            eventName = "purchase_cancel_issues_report",
             params = ArrayConverter.paramsOf(
                 array = arrayOf(
                     "type" to selectKeysString,
@@ -46,7 +46,7 @@ class PurchaseCancelReporter(
             ),
         )
 
-        FeedbackManager.submit(
+        FeedbackManager.reportFeedback(
             IssueWithContactForm(selectKeysString, otherStringString)
         )
 

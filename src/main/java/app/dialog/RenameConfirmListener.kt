@@ -35,7 +35,7 @@ class RenameConfirmListener(val nameInput: EditText?, val extension: String, val
             // the database by the task's source URL.
             val linkInfos = taskId.isNotEmpty().let {
                 if (it) taskId else null
-            } ?: DownloadManager.linkInfoDao.getLinkInfos(mTask.mediaInfo.sourceUrl)
+            } ?: DownloadManager.linkInfoDao.getBySource(mTask.mediaInfo.source)
             val linkInfo = linkInfos?.let {
                 it.firstOrNull() as LinkInfo?
             }

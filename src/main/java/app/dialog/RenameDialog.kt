@@ -108,6 +108,6 @@ class RenameDialog(context: Context, task: DownloadTask) : Dialog(context, R.sty
         super.show()
         val window = findViewById<EditText>(R.id.etContent)
         // etContent must exist in the layout, or show throws.
-        window!!.postDelayed(RenameInputRunnable(this, window), 200L)
+        window!!.postDelayed(FocusKeyboardRunnable(this, window), 200L)
     }
 }

@@ -12,6 +12,6 @@ class ScaleFrameVisibility(private val dialog: FileOperationDialog) : BannerAdBa
      * GONE, not INVISIBLE, so the hidden frame takes no layout space.
      */
     override fun onVisibilityChanged(visible: Boolean) {
-        (dialog.binding as AdScreenBinding).scaleFrameLayout.visibility = if (visible) View.VISIBLE else View.GONE
+        (dialog.binding as AdScreenBinding).screenFrame.visibility = if (visible) View.VISIBLE else View.GONE
     }
 }

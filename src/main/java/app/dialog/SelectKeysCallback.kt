@@ -16,7 +16,7 @@ class SelectKeysCallback(
         selectKeyList: List<String>,
         otherStr: String
     ) {
-        DownloadSelectionDialog.ReportSubmitter.submitReport(
+        SurveyFeedbackDialog.ReportSubmitter.submitReport(
             `$docPreviewFileDialog`.activity,
             `$isSite`,
             `$info`,

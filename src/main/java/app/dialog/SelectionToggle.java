@@ -6,7 +6,7 @@ import app.toast.ToastHelper;
 
 import java.util.Set;
 
-public final class SelectionToggle implements kotlin.jvm.functions.Function0 {
+public final class SelectionToggle implements kotlin.jvm.functions.Function0<kotlin.Unit> {
     public final boolean selected;
     public final String option;
     public final int maxCount;
@@ -22,7 +22,7 @@ public final class SelectionToggle implements kotlin.jvm.functions.Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final kotlin.Unit invoke() {
         boolean z = this.selected;
         String str = this.option;
         androidx.compose.runtime.MutableState w1_2Var = this.selection;

@@ -15,8 +15,8 @@ class ShareClickListener(val host: FileOperationDialog): (View) -> Unit {
 
         // The share dialog appears only when a request can be built. This dialog is dismissed in
         // either case.
-        ShareInfoUtils.createShareRequestFromTask(host.context, host.taskVO, true)?.let {
-            AppUtil.showDialogFragment(ShareDialogFragment(host.context, "More", it), host.context)
+        ShareInfoUtils.createShareRequestFromTask(host.mContext, host.taskVO, true)?.let {
+            AppUtil.showDialogFragment(ShareDialogFragment(host.mContext, "More", it), host.mContext)
         }
         host.dismissSafely()
     }

@@ -3,6 +3,7 @@ package app.dialog
 import android.view.View
 import androidx.core.os.bundleOf
 import app.download.EventAgent
+import ad.interstitial.dismissSafely
 
 class SortConfirmClickListener(private val sortDialog: SortDialog) : View.OnClickListener {
     /**

@@ -1,7 +1,7 @@
 package app.dialog;
 
 import androidx.compose.runtime.Composer;
-import app.textinput.TextFieldValue;
+import androidx.compose.ui.text.input.TextFieldValue;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;

@@ -9,11 +9,11 @@ class WallpaperButtonListener(val dialog: FileOperationDialog) : (View) -> Unit 
      * The completion action runs before close(), while the dialog is still open.
      */
     override fun invoke(it: View) {
-        EventAgent.logEvent("wallpaper_btn_click", q4.c_2.b(Pair("from", dialog.tag)))
+        EventAgent.logEvent("wallpaper_btn_click", androidx.core.os.bundleOf(Pair("from", dialog.tag)))
         val onCompleteAction = dialog.onCompleteAction
         if (onCompleteAction != null) {
             onCompleteAction.invoke()
         }
-        dialog.close()
+        dialog.dismissSafely()
     }
 }

@@ -2,6 +2,7 @@ package app.dialog2
 
 import android.content.Context
 import com.synerix.android.ump.ins.data.InsPostData
+import com.synerix.android.ump.ins.data.InsPostDataNode
 import app.parse.DownloaderSettings
 import app.main.MainViewModel
 
@@ -10,7 +11,7 @@ class DownloadClickHandler(
     private val context: Context,
     private val nodeList: List<PostDownloadNode>,
     private val postData: InsPostData?,
-    private val mediaList: List<DownloaderMedia>?,
+    private val mediaList: List<InsPostDataNode>?,
 ) : (Boolean) -> Unit {
     /**
      * Only a true argument acts: it clears pendingRequest, then starts the download.

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 
 class FailedTipViewModelFactory : ViewModelProvider.Factory {
   @Suppress("UNCHECKED_CAST")
-  override fun <T : ViewModel?> create(modelClass: Class<T & Any>): T & Any {
+  override fun <T : ViewModel> create(modelClass: Class<T>): T {
     // This also passes when modelClass is a supertype of DownloadFailedTipDialogViewModel.
     if (modelClass.isAssignableFrom(DownloadFailedTipDialogViewModel::class.java)) {
       return DownloadFailedTipDialogViewModel() as T

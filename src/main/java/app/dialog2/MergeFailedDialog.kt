@@ -102,7 +102,7 @@ fun MergeFailedContent(viewModel: DownloadFailedTipDialogViewModel) {
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun MergeFailedHost(
-    viewModel: DownloadFailedTipDialogViewModel = viewModel(factory = DownloadFailedTipDialogViewModelFactory())
+    viewModel: DownloadFailedTipDialogViewModel = viewModel(factory = FailedTipViewModelFactory())
 ) {
     val visible by viewModel.visibleFlow.collectAsState()
     // Nothing is composed while visibleFlow is false, so the dialog leaves the screen as soon as

@@ -5,7 +5,6 @@ import android.content.DialogInterface
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import bk.DelayedTask
 
 open class BaseDialogFragment : BottomSheetDialogFragment() {
 
@@ -14,11 +13,6 @@ open class BaseDialogFragment : BottomSheetDialogFragment() {
     var dismissed: Boolean = false
 
     var firstResume: Boolean = true
-
-    init {
-        // The lazy value is created but never read
-        lazy(DelayedTask(this, 3))
-    }
 
     /**
      * The flag is set before dismissing. Any exception from the dismiss is swallowed.

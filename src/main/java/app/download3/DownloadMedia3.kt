@@ -12,13 +12,9 @@ import app.download.ui2.LogMessageSupplier
 import app.download4.DownloadTask
 import app.floating.button.MultiLogAction
 import app.main.tabs.TabActionLambda
-import app.credit.LinkFailureLog
-import app.billing.ProductLog
-import app.http.HeaderParser
+import app.network.parseHeaderMap
 import app.lanvinia.LazyHolders
 import logging.AppLogger
-import app.logs.CancelFailureLog
-import app.logs.DownloadStateLog
 import app.media.download.DownloadRequest
 import cacheutil.CacheUtils
 import app.ui2.CacheEditor
@@ -163,7 +159,7 @@ class DownloadMedia3(val context: Context) {
                             request.cancel()
                         }
                     } catch (e: Throwable) {
-                        runningTask.logger?.logError(e, CancelFailureLog(runningTask, 1))
+                        runningTask.logger?.logError(e) { "cancelTasks: cancel requests of $runningTask failed" }
                     }
                 } else if (!keepFiles) {
                     CacheUtils.removeResource(downloaderCore.lazyCacheStore.value.cache, taskId)
@@ -172,7 +168,7 @@ class DownloadMedia3(val context: Context) {
                 job?.cancel()
 
                 runningJobs.remove(info.url)
-                DownloadManager.getDownloadLogger().log(DownloadStateLog(this, 3))
+                DownloadManager.getDownloadLogger().log { "cancelTasks: $taskId cancelled, keepFiles=$keepFiles" }
             }
         }
     }
@@ -189,7 +185,7 @@ class DownloadMedia3(val context: Context) {
         // A null or empty header string gives an empty header map.
         val headers = headersRaw
             ?.takeIf { it.isNotEmpty() }
-            ?.let { HeaderParser.parse(it) }
+            ?.let { parseHeaderMap(it) }
             ?: emptyMap()
 
         // Only one download per URL runs at a time. A second request for the same URL gets at most
@@ -207,7 +203,7 @@ class DownloadMedia3(val context: Context) {
                 }
             }
 
-            val warnItem = ProductLog(url, 1)
+            val warnItem = { "startDownload: $url is already downloading and has a waiting job, request dropped" }
             DownloadManager.getDownloadLogger().log(warnItem)
             return
         }
@@ -256,7 +252,7 @@ class DownloadMedia3(val context: Context) {
                         DownloadManager.getDownloadLogger().log(LogMessageSupplier(mediaInfo, 2))
                     } else {
                         e.printStackTrace()
-                        DownloadManager.getDownloadLogger().logError(LinkFailureLog(mediaInfo, 1))
+                        DownloadManager.getDownloadLogger().logError { "startDownload: download of ${mediaInfo.url} failed" }
                         // An IllegalStateException mentioning "Duplicate task" is logged but not
                         // passed to onError.
                         val duplicateTask = e is IllegalStateException && e.message?.contains("Duplicate task") == true

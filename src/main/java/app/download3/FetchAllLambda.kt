@@ -3,7 +3,6 @@ package app.download3
 import android.os.Bundle
 import com.android.now.appcontext.AppContextHolder
 import app.download4.DownloadTask
-import app.billing.purchase.PurchaseEvent
 import app.floating.button.MultiStateAction
 import app.tooltip.TooltipAction
 import app.compose.StateValueSupplier
@@ -40,7 +39,7 @@ class FetchAllLambda {
                         linkInfoList.addAll(it)
                         updateStatus()
                         DownloadManager.verifyTaskFiles(this)
-                        DownloadManager.downloadLogger.log(PurchaseEvent(mediaInfo, it, 1))
+                        DownloadManager.downloadLogger.log { "fetchAll: task of ${mediaInfo.source} with ${it.size} links" }
                     }
                 }?.also {
                     taskList.add(it)

@@ -1,6 +1,5 @@
 package app.download3
 
-import app.scene.LaunchSceneInit
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.debounce
@@ -9,7 +8,7 @@ import kotlinx.coroutines.flow.merge
 class InitLambda {
     class InitCollector : FlowCollector<Unit> {
         override suspend fun emit(value: Unit) {
-            DownloadManager.downloadLogger.log(LaunchSceneInit(1))
+            DownloadManager.downloadLogger.log { "init: media or link table changed, refreshing the task list" }
             DownloadManager.refreshTaskList()
         }
     }

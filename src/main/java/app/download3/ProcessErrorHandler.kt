@@ -6,7 +6,7 @@ import android.os.SystemClock
 import android.util.Log
 import analytics.report.reportDownloadStart
 import analytics.report.reportDownloadSucceed
-import app.core.AppConfig
+import app.config3.AppConfig
 import app.device2.DeviceRamInfo
 import app.download.EventAgent
 import app.download.FileSizeFormatter
@@ -18,7 +18,7 @@ import app.media.files.ReportCounter
 import download.progress.SpecProgressInfo
 import app.social2.ParseEventLogger
 import app.social2.SocialPlatform
-import app.social2.toReportName
+import app.social2.toLowerName
 import app.tracker.RealtimeException
 import app.ui2.CacheEditor
 import app.util.truncateMessage
@@ -228,7 +228,7 @@ class ProcessErrorHandler(
         val errorMsg = e.cause?.message?.truncateMessage()
         val startTime = linkInfo.downloadStartTime
         val social = SocialPlatform.INSTAGRAM
-        val site = event.site
+        val site = event.linkUrl
         // The time is -1 when no start was recorded or the elapsed time is not positive, otherwise
         // it is in milliseconds. The message divides it as a Long, e.g. 4500 gives "4s" and -1
         // gives "0s".
@@ -238,20 +238,20 @@ class ProcessErrorHandler(
         val errorText = errorMsg?.takeIf { it.isNotEmpty() } ?: "null"
         val from = event.from
         val uniqueText = unique?.takeIf { it.isNotEmpty() } ?: "null"
-        val networkType = AppConfig.instance.getNetworkType()
+        val networkType = networkTypeName()
         val downloadLink = downloadUrl.takeIf { it.isNotEmpty() } ?: "null"
-        val appVersion = AppConfig.instance.getVersionName()
+        val appVersion = AppConfig.get().version
         val failedMessage = "\u4e0b\u8f7d\u5931\u8d25(download_failed_item) site=$site, from=$from, " +
             "unique=$uniqueText, type=$type, tookTime=${tookTime / 1000}s, errorCode=-1, " +
             "errorMsg=$errorText, networkType=$networkType, downloadLink=$downloadLink"
         // This text is logged whenever an event logger exists, whatever the flag says.
-        ParseEventLogger.tracker?.eventLogger?.log(failedMessage)
-        if (ParseEventLogger.tracker?.eventLogger != null &&
+        ParseEventLogger.logger?.tracker?.log(failedMessage)
+        if (ParseEventLogger.logger?.tracker != null &&
             FeatureFlags.getInstance().getBoolean("download_fail_track")
         ) {
-            ParseEventLogger.tracker?.let { tracker ->
-                tracker.eventLogger.logEvent("download_failed_item", Bundle().apply {
-                    putString("social", social.toReportName())
+            ParseEventLogger.logger?.let { holder ->
+                holder.tracker.logEvent("download_failed_item", Bundle().apply {
+                    putString("social", social.toLowerName())
                     putString("site", site)
                     putString("type", type)
                     putLong("time", tookTime)
@@ -270,16 +270,16 @@ class ProcessErrorHandler(
         val reportType = linkInfo.type?.takeIf { it.isNotEmpty() } ?: "null"
         // Only the cause's message is used. A failure without a cause reports "null".
         val reportErrorMsg = e.cause?.message?.truncateMessage()?.takeIf { it.isNotEmpty() } ?: "null"
-        val reportSite = reportEvent.site
+        val reportSite = reportEvent.linkUrl
         val reportFrom = reportEvent.from
-        val reportNetworkType = AppConfig.instance.getNetworkType()
-        if (ParseEventLogger.tracker?.eventLogger != null &&
+        val reportNetworkType = networkTypeName()
+        if (ParseEventLogger.logger?.tracker != null &&
             FeatureFlags.getInstance().getBoolean("download_fail_track")
         ) {
-            val report = "social=${social.toReportName()}, site=$reportSite, type=$reportType, " +
+            val report = "social=${social.toLowerName()}, site=$reportSite, type=$reportType, " +
                 "from=$reportFrom, errorCode=-1, errorMsg=$reportErrorMsg, networkType=$reportNetworkType"
             Log.d("ParseFirebaseReport", "\u4e0b\u8f7d\u5931\u8d25firebase\u4e0a\u62a5:: $report")
-            if (ParseEventLogger.tracker != null) {
+            if (ParseEventLogger.logger != null) {
                 // The original throwable is kept as the cause of the reported exception.
                 EventAgent.recordError(RealtimeException(report, e))
             }
@@ -390,3 +390,8 @@ class ProcessErrorHandler(
         }
     }
 }
+
+/** The connection type as the failure reports name it (NETWORK_WIFI gives "WIFI"), or "UNKNOWN". */
+private fun networkTypeName(): String = runCatching {
+    NetworkUtils.getNetworkType().name.split("_")[1].ifEmpty { "UNKNOWN" }
+}.getOrDefault("UNKNOWN")

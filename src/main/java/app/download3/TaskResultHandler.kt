@@ -2,6 +2,7 @@ package app.download3
 
 import android.os.Bundle
 import android.os.SystemClock
+import analytics.report.reportDownloadSucceed
 import app.download.EventAgent
 import app.download4.DownloadTask
 import app.util.mustEmit
@@ -169,16 +170,16 @@ class TaskResultHandler(owner: Any, task: DownloadTask) {
         }
 
         if (task.downloadStatus == DownloadStatus.SUCCESS) {
-            CommonReports.createEventForReport(
-                isSuccess = false,
-                context = task.event,
-                choice = null,
-                from = null,
-                videoSite = mediaInfo.type,
-                link = null,
-                taskId = null,
+            reportDownloadSucceed(
+                isItem = false,
+                info = task.toAnalyticsEvent(),
+                downloadUrl = null,
+                savedPath = "null",
+                type = mediaInfo.type,
+                fileSize = "null",
+                title = null,
                 startTime = task.startTime,
-                content = task.localUri
+                unique = task.localUri
             )
         }
     }

@@ -1,10 +1,11 @@
 package app.download4
 
-import app.compose.CacheAndTypeProvider
+import app.social.links.SocialAppRegistry
 import app.download3.DownloadStatus
 import app.parse.pipeline.ParseInfo
 import app.purchase.MediaInfo
-import app.social.links.DownloadLogger
+import app.social.links.SocialAppData
+import com.synerix.android.downloader.socialappsupport.AppType
 import com.synerix.android.downloads.db.LinkInfo
 import logging.AppLogger
 
@@ -32,9 +33,9 @@ class DownloadTask(
 
     // 下载辅助工具
     // 通过下载器getDownloader()访问and创建
-    private val lazyHelper: DownloadLogger by lazy(CacheAndTypeProvider(this, 2))
+    private val lazyHelper: SocialAppData? by lazy { SocialAppRegistry.apps[AppType.fromInt(mediaInfo.appType)] }
 
-    val downloader: DownloadLogger
+    val downloader: SocialAppData?
         get() = lazyHelper
 
     var fileName: String? = null
@@ -172,11 +173,10 @@ class DownloadTask(
      * e.g. "a.mp4" becomes "a.mp4_backup".
      */
     fun toAnalyticsEvent(): ParseInfo {
-        return ParseInfo.Factory.create(
-            122,
+        return ParseInfo(
             mediaInfo.source,
-            fileName?.takeIf { it.isNotEmpty() }?.let { it + if (isBackup) "_backup" else "" } ?: "unknown",
-            isLocal = false
+            from = fileName?.takeIf { it.isNotEmpty() }?.let { it + if (isBackup) "_backup" else "" } ?: "unknown",
+            ignoreParseEvent = false
         )
     }
 

@@ -6,7 +6,7 @@ package app.enhance;
 public final class NotInitializedMessage implements kotlin.jvm.functions.Function0 {
     @Override
     public final Object invoke() {
-        ImageEnhancer enhancer = ImageEnhancer.instance;
+        ImageEnhancer enhancer = ImageEnhancer.INSTANCE;
         return "[Enhance] MivoViaCore not initialized";
     }
 }

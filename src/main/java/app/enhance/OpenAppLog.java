@@ -1,6 +1,5 @@
 package app.enhance;
 
-import selnevia.instagram.video.downloader.photo.floating.FloatingWindowService;
 
 public final class OpenAppLog implements kotlin.jvm.functions.Function0 {
     public final int kind;
@@ -16,12 +15,11 @@ public final class OpenAppLog implements kotlin.jvm.functions.Function0 {
         switch (this.kind) {
             case 0:
                 {
-                    ImageEnhancer enhancer = ImageEnhancer.instance;
+                    ImageEnhancer enhancer = ImageEnhancer.INSTANCE;
                     return "[Enhance] createTask failed, credits restored";
                 }
             default:
                 {
-                    int value = FloatingWindowService.DEFAULT_VALUE;
                     return "Service openApp: main not exist... ";
                 }
         }

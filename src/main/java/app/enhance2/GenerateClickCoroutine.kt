@@ -22,3 +22,13 @@ suspend fun onGenerateClick(owner: PhotoEnhanceViewModel) {
         )
     )
 }
+
+/** [onGenerateClick] as a coroutine body, for callers that launch it on the view model's scope. */
+class GenerateClickCoroutine(
+    private val owner: PhotoEnhanceViewModel,
+    private val continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
+        onGenerateClick(owner)
+    }
+}

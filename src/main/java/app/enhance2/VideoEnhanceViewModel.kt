@@ -153,8 +153,16 @@ class VideoEnhanceViewModel(
         }
     }
 
-    /** The page's player, which the page builds; the same as [exoPlayer]. */
-    var player: ExoPlayer? by this::exoPlayer
+    /**
+     * The page's player, which the page builds: the same as [exoPlayer], and handed to the player
+     * manager so that its jobs follow this player (and stop following a released one).
+     */
+    var player: ExoPlayer?
+        get() = exoPlayer
+        set(value) {
+            exoPlayer = value
+            manager?.player = value
+        }
 
     /** The video shown and exported. */
     val videoUri: String

@@ -11,6 +11,7 @@ import androidx.fragment.app.DialogFragment
 import app.ui.binding.ComposeLayoutBinding
 import app.aigc.task.MultiTaskAction
 import app.dialogs.BindingCenterDialog
+import app.parse.ParseActionLambda
 import app.download.EventAgent
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.app.App
@@ -46,6 +47,11 @@ class FendaRenDialog : BindingCenterDialog<ComposeLayoutBinding>(), MultiSourceH
     override fun isCanceledOnTouchOutside(): Boolean {
         return false
     }
+    /** Closes the dialog, whatever state its host is in. */
+    fun close() {
+        dismissSafely()
+    }
+
     override fun dialogWidth(): Int {
         // System display width in pixels, so the dialog spans the whole screen.
         return Resources.getSystem().displayMetrics.widthPixels
@@ -87,7 +93,7 @@ class FendaRenDialog : BindingCenterDialog<ComposeLayoutBinding>(), MultiSourceH
         showFendaRen(
             mActivity,
             remember(this) { { dismiss() } },
-            remember(this) { { dismiss() } },
+            remember(this) { { ParseActionLambda(this, 1).invoke(); Unit } },
             source,
             remember(this) { { dismiss() } },
         )

@@ -53,6 +53,9 @@ object FloatingDownloadManager {
     }
     val floatingEvents = MutableSharedFlow<ItemType>()
 
+    /** The same requests, under the name some callers use. */
+    val floatEvents: MutableSharedFlow<ItemType> get() = floatingEvents
+
     /** 根据配置的免费下载次数和cache.consumedInfo.consumedCount，计算用户的剩余可用免费下载次数，可能为0 */
     fun remainingFreeDownloads(): Int {
         val cnt = cache.consumedInfo.consumedCount
@@ -137,6 +140,14 @@ object FloatingDownloadManager {
             }
             AppUtil.showDialogFragment(dialogFragment, context)
         }
+    }
+
+    /**
+     * Starts the floating download from [source]: [onPermissionGranted] runs once the overlay
+     * permission is there, at once when it already is.
+     */
+    fun startDownload(context: Context, source: String?, onPermissionGranted: () -> Any?) {
+        requestOverlayPermission(context, source) { onPermissionGranted() }
     }
 
     fun startFloatingService(context: Context, itemType: ItemType?) {

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
+import coil3.compose.AsyncImage
 import com.synerix.android.ump.ins.data.InsUserProfile
 import instagram.video.downloader.story.saver.ig.R
 
@@ -12,8 +13,8 @@ import instagram.video.downloader.story.saver.ig.R
 fun ColumnScope.AvatarContent(profile: InsUserProfile) {
     // The same default drawable stands in while the picture loads and when loading fails. The
     // image fills the column's width.
-    NetworkImage(
-        data = profile.profilePicUrl,
+    AsyncImage(
+        model = profile.profilePicUrl,
         contentDescription = "User Avatar",
         contentScale = androidx.compose.ui.layout.ContentScale.Crop,
         modifier = Modifier.fillMaxWidth(),

@@ -60,7 +60,7 @@ class BlurredImageLoader(
                     val scaledCanvas = android.graphics.Canvas(scaledBitmap)
                     val scaledMatrix = android.graphics.Matrix()
                     scaledMatrix.preScale(scale, scale)
-                    scaledCanvas.matrix = scaledMatrix
+                    scaledCanvas.setMatrix(scaledMatrix)
                     scaledCanvas.drawBitmap(bitmap, 0f, 0f, null)
                     bitmap = scaledBitmap
                 } catch (e: Exception) {
@@ -82,7 +82,7 @@ class BlurredImageLoader(
                             val scaledCanvas = Canvas(scaledBitmap)
                             val scaledMatrix = android.graphics.Matrix()
                             scaledMatrix.preScale(scale, scale)
-                            scaledCanvas.matrix = scaledMatrix
+                            scaledCanvas.setMatrix(scaledMatrix)
                             scaledCanvas.drawBitmap(softwareBitmap, 0f, 0f, null)
                             // The temporary software copy is freed once drawn, and only
                             // scaledBitmap is kept.

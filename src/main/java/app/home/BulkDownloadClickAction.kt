@@ -2,6 +2,7 @@ package app.home
 
 import app.download.EventAgent
 import app.download4.DownloadTask
+import app.home.viewmodel.HomeViewModel
 
 class BulkDownloadClickAction(
     private val context: android.content.Context,
@@ -14,6 +15,6 @@ class BulkDownloadClickAction(
      */
     override fun invoke() {
         EventAgent.logEvent("home_bulk_download_click", null)
-        downloadHelper.openRecentDownloadUser(context, task)
+        HomeViewModel.openRecentDownloadUser(context, task)
     }
 }

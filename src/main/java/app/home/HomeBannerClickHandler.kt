@@ -13,7 +13,7 @@ class HomeBannerClickHandler(val handler: HomeViewModel, context: Context, launc
      * The string argument is ignored. Every call opens the purchase dialog tagged "home_banner".
      */
     override fun invoke(s: String) {
-        handler.showPurchaseDialog(context, launcher, "home_banner")
+        HomeViewModel.showPurchaseDialog(context, launcher, "home_banner")
         return
     }
 }

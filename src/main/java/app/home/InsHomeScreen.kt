@@ -57,14 +57,14 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import androidx.media3.exoplayer.source.j_2
+import ui.modifier.debouncedClickable
 import rg.BannerAdView
 import coil3.compose.AsyncImage
 import dimens.Dimens
 import emptyhome.EmptyHomeScreen
 import emptyhome.StyleAHomeScreen
 import homemodel.EmptyHomeAction
-import homemodel.EmptyHomeViewModel
+import app.home.viewmodel.DownloadViewModel
 import app.home.viewmodel.HomeViewModel
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.purchase.ProductConfig
@@ -87,8 +87,9 @@ import parse.ParseRepository
 import promo.GiftPromoBanner
 import promo.PromoBanner
 import sheet.SheetDimens
-import app.theme.preview.SkinInfo
+import app.themes.skin.SkinUiState as SkinInfo
 import theme.LocalAppColors
+import app.theme.LocalAppColorScheme
 import uiconfig.HomeTheme
 import update.UpdateChecker
 import upgrade.UpgradeViewModel
@@ -125,7 +126,7 @@ fun HavingTroubleButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
             .padding(12.dp)
         // 图标 + 文本 + 箭头
         Row(
-            modifier = j_2.a(contentModifier, null, false, { onClick() }, 5),
+            modifier = contentModifier.debouncedClickable(flag = false) { onClick() },
             verticalAlignment = Alignment.CenterVertically
         ) {
             Icon(
@@ -185,7 +186,7 @@ fun HomeBanner(
 @Composable
 fun MainTabContent(
     mainTabViewModel: MainTabViewModel,
-    emptyHomeViewModel: EmptyHomeViewModel,
+    emptyHomeViewModel: DownloadViewModel,
     parseViewModel: ParseViewModel,
     instagramInfo: SkinInfo?
 ) {
@@ -196,7 +197,7 @@ fun MainTabContent(
     ) {
         Spacer(modifier = Modifier.height(7.dp))
 
-        val pasteUrl by parseViewModel.pasteUrlState.collectAsStateWithLifecycle()
+        val pasteUrl by parseViewModel.sourceUrl.collectAsStateWithLifecycle()
 
         TypingAnimatedInputField(
             instagramInfo = instagramInfo,
@@ -251,7 +252,7 @@ fun HomeScreen(
     mainViewModel: MainViewModel,
     mainTabViewModel: MainTabViewModel,
     homeViewModel: HomeViewModel,
-    emptyHomeViewModel: EmptyHomeViewModel,
+    emptyHomeViewModel: DownloadViewModel,
     parseViewModel: ParseViewModel,
     welfareViewModel: WelfareViewModel,
     feedbackBannerViewModel: FeedbackBannerViewModel
@@ -513,7 +514,7 @@ fun HowToDownloadButton(
 
     Text(
         text = stringResource(id = R.string.how_to_download),
-        modifier = j_2.a(Modifier, null, false, { onClick() }, 5)
+        modifier = Modifier.debouncedClickable(flag = false) { onClick() }
             .background(Color.Transparent, RoundedCornerShape(8.dp))
             .border(1.dp, theme.primary, RoundedCornerShape(8.dp))
             .padding(horizontal = 24.dp, vertical = 8.dp),
@@ -601,8 +602,8 @@ fun HomeBackground(instagramInfo: SkinInfo?) {
         model = audioCover,
         contentDescription = null,
         modifier = Modifier.fillMaxWidth(),
-        placeholder = painterResource(theme.homeBackground),
-        error = painterResource(theme.homeBackground),
+        placeholder = painterResource(LocalAppColorScheme.current.homeDefaultSkinRes),
+        error = painterResource(LocalAppColorScheme.current.homeDefaultSkinRes),
         contentScale = ContentScale.FillWidth
     )
 }

@@ -10,7 +10,7 @@ suspend fun RecentlyDownloadedItemEffect(
     countState: MutableIntState,
 ): Nothing {
     // collect never returns, hence Nothing. Null updates leave the count unchanged.
-    DownloadManager.updateHolder.collect {
+    DownloadManager.updateState.collect {
         if (it != null) {
             countState.intValue = countState.intValue + 1
         }

@@ -4,6 +4,7 @@ import app.core.PrefsHelper2
 import app.download.AppUtil
 import app.download.EventAgent
 import app.download4.DownloadTask
+import app.home.viewmodel.HomeViewModel
 import app.dialog.ShareDialogFragment
 import app.toast.ToastHelper
 import com.android.now.appcontext.AppContextHolder
@@ -27,9 +28,9 @@ class ShareClickAction(
             }
             // The flag is set for every finished task, even when no share info was built and no
             // dialog opened.
-            PrefsHelper2.putBoolean(AppContextHolder.getContext(), "has_clicked_home_item_share", true)
+            PrefsHelper2.putBoolean2(AppContextHolder.getContext(), "has_clicked_home_item_share", true)
         } else {
-            ToastHelper.showText(shareHelper.getTaskActionText(context, task), false)
+            ToastHelper.showText(HomeViewModel.getTaskActionText(context, task), false)
         }
     }
 }

@@ -11,13 +11,14 @@ import androidx.fragment.app.Fragment
 import app.callbacks2.MultiCaseSupplier
 import app.callbacks2.MultiCaseTask
 import app.core.PrefsHelper2
-import app.download.ui.ActionLambda
 import app.download.view.ProviderLambdaDispatcher
 import app.download.view.ValueLambdaDispatcher
 import app.downloading.ActionDispatcher
-import app.storage.StorageConfig
+import app.storage4.MediaPathResolver
 import app.ui2.DeferredProvider
-import purchase.PurchaseState
+import androidx.lifecycle.ViewModelProvider
+import app.main.ParseViewModel
+import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager
 
 /**
  * The Home tab: the link field, recent downloads and the home cards, drawn by HomeScreen. Its view
@@ -30,12 +31,12 @@ class HomeFragment : Fragment() {
     @JvmField val dialogHelper: Lazy<Any?> = lazy(ProviderLambdaDispatcher(this, 2)) // MainTabViewModel
     @JvmField val viewModel: Lazy<Any?> = lazy(MultiCaseSupplier(this, 2)) // HomeViewModel
     @JvmField val pageLoader: Lazy<Any?> = lazy(ValueLambdaDispatcher(this, 2)) // DownloadViewModel
-    @JvmField val sdCardPermission: Lazy<Any?> = lazy(ActionLambda(this, 1)) // ParseViewModel
+    @JvmField val sdCardPermission: Lazy<Any?> = lazy { ViewModelProvider(requireActivity())[ParseViewModel::class.java] }
     @JvmField val notificationState: Lazy<Any?> = lazy(ActionDispatcher(this, 5)) // WelfareViewModel
     @JvmField val memberState: Lazy<Any?> = lazy(MultiCaseTask(this, 2)) // FeedbackBannerViewModel
 
     /** Whether the user holds premium; the download folder dialog offers its premium choices. */
-    val premiumState get() = PurchaseState.premiumFlow()
+    val premiumState get() = PurchaseManager.isPremiumState
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -56,7 +57,7 @@ class HomeFragment : Fragment() {
      */
     class StorageChooseListener(private val fragment: HomeFragment) : (String) -> Unit {
         override fun invoke(pathType: String) {
-            StorageConfig.downloadPathType = pathType
+            MediaPathResolver.pathType = pathType
             PrefsHelper2.putString2(fragment.requireContext(), "download_path_type", pathType)
         }
     }

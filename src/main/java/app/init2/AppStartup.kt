@@ -57,6 +57,7 @@ import app.skin.ThemeInitCoroutine
 import state.ParserState
 import app.storage4.MediaPathResolver
 import app.ads4.ActivityTracker
+import app.anr.WakeLockHelper
 import unnamed.UniversalConfigHolder
 import app.update.AppUpgradeState
 import purchase.StartEntitlementsCoroutine
@@ -101,11 +102,15 @@ object AppStartup {
 
     val activityTracker = ActivityTracker()
 
+    /** Keeps the CPU awake while a link is parsed: DownloaderSettings holds it around the parse call. */
+    val coordinator = WakeLockHelper()
+
     fun init() {
         if (initialized) {
             return
         }
         val app = this.app
+        coordinator.initialize(app)
         // Captured before any of the record-time writes below; zero selects the first-record
         // branch.
         val previousRecordTime = UserStats.previousRecordTime()

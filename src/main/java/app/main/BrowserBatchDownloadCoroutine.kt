@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  */
 suspend fun checkoutBrowserBatchDownload(activity: MainActivity) {
     val tasks = withContext(Dispatchers.IO) {
-        BrowserBatchDatabase.dao.getAll()
+        BrowserBatchDatabase.batchDao.getAll()
     }
 
     // An empty list skips both steps.

@@ -56,7 +56,7 @@ class ClipboardLinkCheckTask(private val dialogViewModel: DialogControlViewModel
                     if (WindowControlManager.canShow(WindowConfigs.guide)) {
                         EventAgent.logEventWithFrom(
                             "guide_dialog_show",
-                            EventParams.getEvent(ScreenEvent.APP_FOREGROUND)
+                            EventParams.of(ScreenEvent.APP_FOREGROUND)
                         )
                         // This flag is also checked above, so later resumes skip the whole check
                         // while it stays true.

@@ -132,7 +132,7 @@ class InitDataSecondTask(private val activity: MainActivity) {
                                                 MainUiState.bannerState.value = true
                                                 EventAgent.logEventWithFrom(
                                                     "parse_failed_login_dialog_show",
-                                                    EventParams.getEvent(ScreenEvent.HOME)
+                                                    EventParams.of(ScreenEvent.HOME)
                                                 )
                                             }
                                         } else {
@@ -140,7 +140,7 @@ class InitDataSecondTask(private val activity: MainActivity) {
                                             EventAgent.logEvent(
                                                 "parse_failed_dialog_show",
                                                 bundleOf(
-                                                    "from" to EventParams.getEvent(
+                                                    "from" to EventParams.of(
                                                         ScreenEvent.HOME
                                                     ),
                                                     "app_type" to response.value?.appType?.name?.lowercase(

@@ -16,11 +16,11 @@ internal class NotificationPermissionJob(private val activity: MainActivity) {
         activity.notificationViewModel.value.actionChannel.collect(NotificationPermissionCollector(activity))
     }
 
-    private class NotificationPermissionCollector(private val activity: MainActivity) : FlowCollector<Boolean> {
+    private class NotificationPermissionCollector(private val activity: MainActivity) : FlowCollector<Any?> {
         /**
          * Each emission builds fresh pending launchers. The emitted value is not read.
          */
-        override suspend fun emit(value: Boolean) {
+        override suspend fun emit(value: Any?) {
             val permissionRequester = activity.notificationPermissionRequester
             val pendingLaunchers = PendingLaunchers(permissionRequester)
             // Queues InitTaskSupplier(1) as a pending request before any dialog or permission

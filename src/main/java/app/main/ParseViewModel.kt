@@ -16,17 +16,18 @@ import app.core.StartupStats
 import app.dialog.AlreadyExistPopup
 import app.download.EventAgent
 import app.download4.TaskSource
+import main.ParseAction
 import app.events.ScreenEvent
 import logging.AppLogger
-import app.params.EventParams
+import app.analytics.EventParams
 import app.parse.DownloaderSettings
 import app.parse.ParseResultType
-import app.parse.classifyLink
+import app.parse.LinkAdUtils.classifyLink
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import app.social.links.SocialAppRegistry
 import app.social.links.SocialUrlPatterns
-import app.social2.logger
-import app.toast.showResText
+import app.social2.ParseEventLogger.logger
+import app.toast.toastResText as showResText
 import app.tooltip.ColorFactory
 import util.DialogUtils
 import androidx.core.os.bundleOf
@@ -87,6 +88,18 @@ class ParseViewModel : ViewModel() {
      * @param context 上下文
      * @param link 原始分享/粘贴的链接
      */
+    /** Handles the home link field's actions. */
+    fun onAction(action: ParseAction) {
+        when (action) {
+            is ParseAction.PasteUrlChanged -> _sourceUrl.value = action.url
+            is ParseAction.HomeParseClicked -> parseLink(action.context, sourceUrl.value, TaskSource.HOME_CLICK)
+            is ParseAction.PasteFromClipboard -> pasteFromClipboard(action.context)
+        }
+    }
+
+    /** Parses [url] again as a retry, e.g. once a rewarded ad has lifted the parse limit. */
+    fun retryParse(context: Context, url: String) = parseLink(context, url, TaskSource.RETRY)
+
     fun parseLink(
         context: Context,
         link: String,
@@ -105,13 +118,13 @@ class ParseViewModel : ViewModel() {
             }
             val isNew = StartupStats.isWithinFirstDay()
             val appVersion = AppConfig.get().version
-            if (logger?.analytics != null) {
+            if (logger?.tracker != null) {
                 // Reported only when analytics exists and the remote flag "parse_link_track" is
                 // on.
                 if (FirebaseRemoteConfig.getInstance().getBoolean("parse_link_track")) {
                     val message = "解析内容上报:: type=$type, site=$link, isNew=$isNew"
-                    logger?.analytics?.log(message)
-                    logger?.analytics?.logEvent("parse_link_info", Bundle().apply {
+                    logger?.tracker?.log(message)
+                    logger?.tracker?.logEvent("parse_link_info", Bundle().apply {
                         putString("site", link)
                         putString("type", type)
                         putBoolean("is_new", isNew)
@@ -193,7 +206,7 @@ class ParseViewModel : ViewModel() {
                 // Unsupported URLs raise a UI state flag and log the dialog event instead of
                 // showing a toast.
                 MainUiState.downloadState.value = true
-                EventAgent.logEventWithFrom("url_invalid_dialog_show", EventParams.from(ScreenEvent.HOME))
+                EventAgent.logEventWithFrom("url_invalid_dialog_show", EventParams.of(ScreenEvent.HOME))
             }
             ParseResultType.NOT_URL -> {
                 showResText(R.string.please_copy_the_instagram_link)
@@ -240,7 +253,7 @@ class ParseViewModel : ViewModel() {
                     }
                 }
             } else if (link.isNotEmpty()) {
-                if (!NetworkUtils.b()) {
+                if (!NetworkUtils.isConnected()) {
                     ThreadUtils.runOnUiThread(NetworkErrorToastRunnable())
                 } else {
                     DownloaderSettings.startDownload(link, from)

@@ -46,8 +46,8 @@ class DeleteOrUpdateSkinAction(
                     RewardStatus.LOAD_FAIL -> SkinLoadStatus.LOAD_FAILED
                     else -> SkinLoadStatus.INIT
                 }
-                val currentState = viewModel.downloadState
-                val uiState = viewModel.currentSkin._uiState.value
+                val currentState = viewModel.skinStates
+                val uiState = viewModel.currentSkin.value
                 // When there is no current skin, the download state is left untouched.
                 if (uiState != null) {
                     val skinId = uiState.skinId

@@ -1,7 +1,7 @@
 package app.maintenance
 
 import androidx.room.RoomOpenDelegate
-import app.ins.parse.FeedItemParser
+import androidx.sqlite.execSQL
 import selnevia.instagram.video.downloader.photo.parse.cache.ParseLinkCacheDatabase_Impl
 import androidx.room.util.dropFtsSyncTriggers
 import androidx.sqlite.SQLiteConnection
@@ -23,22 +23,22 @@ public class ParseLinkCacheOpenHelper(
   }
 
   public override fun onOpen(connection: SQLiteConnection) {
-    _db.internalInitInvalidationTracker(connection)
+    _db.initInvalidationTracker(connection)
   }
 
   public override fun createAllTables(connection: SQLiteConnection) {
     // The column names, types and NOT NULL flags here must agree with the expected table in
     // onValidateSchema. Otherwise validation reports a mismatch.
-    FeedItemParser.executeSql("CREATE TABLE IF NOT EXISTS `parse_link_cache` (`parseUrl` TEXT NOT NULL, `downloadUrl` TEXT NOT NULL, `validDuration` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, PRIMARY KEY(`parseUrl`))", connection)
-    FeedItemParser.executeSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)", connection)
-    FeedItemParser.executeSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '58682ea3efa65b67e4678939c39e29af')", connection)
+    connection.execSQL("CREATE TABLE IF NOT EXISTS `parse_link_cache` (`parseUrl` TEXT NOT NULL, `downloadUrl` TEXT NOT NULL, `validDuration` INTEGER NOT NULL, `createTime` INTEGER NOT NULL, PRIMARY KEY(`parseUrl`))")
+    connection.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)")
+    connection.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '58682ea3efa65b67e4678939c39e29af')")
   }
 
   /**
    * Only parse_link_cache is dropped. room_master_table is kept.
    */
   public override fun dropAllTables(connection: SQLiteConnection) {
-    FeedItemParser.executeSql("DROP TABLE IF EXISTS `parse_link_cache`", connection)
+    connection.execSQL("DROP TABLE IF EXISTS `parse_link_cache`")
   }
 
   public override fun onValidateSchema(connection: SQLiteConnection): RoomOpenDelegate.ValidationResult {

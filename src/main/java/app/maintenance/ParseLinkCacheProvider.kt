@@ -35,7 +35,7 @@ class ParseLinkCacheProvider(
                 }
             }
             1 -> kotlinx.serialization.builtins.ListSerializer(ImageCandidate.serializer())
-            else -> "login: userId=" + UniqueIdHelper.getUserId()
+            else -> "login: userId=" + UniqueIdHelper.userId
         }
     }
 }

@@ -199,7 +199,7 @@ object DownloaderSettings {
 
         // The coordinator is enabled only while the parse call itself runs.
         val holder = AppStartup.coordinator
-        holder.setEnabled(true)
+        holder.setHeld(true)
 
         parser.parse(
             url,
@@ -207,7 +207,7 @@ object DownloaderSettings {
             ParseResultCallback(source)
         )
 
-        holder.setEnabled(false)
+        holder.setHeld(false)
     }
 
     /**

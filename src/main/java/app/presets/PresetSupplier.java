@@ -30,13 +30,12 @@ public final class PresetSupplier implements Function0 {
     public final Object invoke() {
         switch (kindId) {
 			default:
-				CacheCleaner.Companion.getClass();
-				return (StorageScanConfig) CacheCleaner.initLazy.getValue();
+				return (StorageScanConfig) CacheCleaner.INSTANCE.getInitLazy().getValue();
 			case 0:
-				// The AUTO entry is built apart from the named effects, with type 48 and an empty
-				// second field instead of its name.
-				Collection collection = (Collection) CollectionsKt.listOf(new VideoEffect(48, "AUTO", "", "AUTO",
-						"https://assets.example/public/imgs/video_filter_covers/AUTO_v1.webp"));
+				// The AUTO entry is built apart from the named effects, with an empty display name
+				// and "AUTO" in place of a LUT url.
+				Collection collection = (Collection) CollectionsKt.listOf(new VideoEffect("AUTO", "", "AUTO",
+						"https://assets.example/public/imgs/video_filter_covers/AUTO_v1.webp", false, false, 0));
 				Iterable iterable = (Iterable) CollectionsKt.listOf(new Pair[]{
 		                new Pair<>("PanasonicCineD", "https://assets.example/public/app-resources/PanasonicCineD.jpg"),
 		                new Pair<>("Sleepyhollow", "https://assets.example/public/app-resources/sleepyhollow.png"),
@@ -56,9 +55,9 @@ public final class PresetSupplier implements Function0 {
 					String previewUrl = (String) pair.getSecond();
 					// The name fills both the second and third fields. The cover URL is derived
 					// from it, so "Fluorite" yields a path ending in "Fluorite_v1.webp".
-					list.add(new VideoEffect(112, name, name, previewUrl,
+					list.add(new VideoEffect(name, name, previewUrl,
 							StringFormatter.concat("https://assets.example/public/imgs/video_filter_covers/",
-							name, "_v1.webp")));
+							name, "_v1.webp"), false, false, 0));
 				}
 				// The named effects go in as the first argument and the AUTO collection as the
 				// second.

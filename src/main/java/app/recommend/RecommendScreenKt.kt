@@ -156,7 +156,7 @@ fun RecommendList(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.TopCenter
         ) {
-            StatusView(false, { emptyText }, size = 40.dp)
+            StatusView(false, { emptyText.orEmpty() }, size = 40.dp)
         }
         return
     } else if (items.isEmpty()) {

@@ -11,6 +11,9 @@ import java.util.Date
 object AppPrefsUtil {
     private val prefs: SharedPreferences by lazy { LoadingEvent(0).invoke() as SharedPreferences }
 
+    /** Today as yyyy-MM-dd. */
+    val todayDate: String get() = getTodayDate()
+
     fun getTodayDate(): String {
         val dateFormat = TimeUtils.getSafeDateFormat("yyyy-MM-dd")
         return dateFormat.format(Date(System.currentTimeMillis()))

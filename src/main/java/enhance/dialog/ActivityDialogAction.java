@@ -39,10 +39,10 @@ public final class ActivityDialogAction implements Function0 {
                 AppCompatActivity appCompatActivity = (AppCompatActivity) this.first;
                 PendingLaunchers pendingLaunchers = (PendingLaunchers) this.second;
                 // The notification is shown before any pending request runs.
-                NotificationHelper.show(appCompatActivity, appCompatActivity.getClass(), false, new LogAction(1));
+                NotificationHelper.INSTANCE.show(appCompatActivity, appCompatActivity.getClass(), false, new LogAction(1));
                 // If a pending request adds to this ArrayList during the loop, the iteration
                 // throws ConcurrentModificationException.
-                for (Function0 pending : (ArrayList<Function0>) pendingLaunchers.pendingRequests) {
+                for (Function0 pending : (ArrayList<Function0>) (ArrayList) pendingLaunchers.getPendingRequests()) {
                     pending.invoke();
                 }
                 return Unit.INSTANCE;

@@ -18,7 +18,7 @@ class HowToUseWrapper(
 ) : FloatingWrapper(service, ItemType.TYPE_HOW_TO_USE, statusCallback) {
 
     /** The window the guide was opened from; from the history panel it shows without a scrim. */
-    val statusState = MutableStateFlow(ItemType.TYPE_BUTTON)
+    @JvmField val statusState = MutableStateFlow(ItemType.TYPE_BUTTON)
 
     /** The same service, under the name the guide's back action uses. */
     val service2: FloatingWindowService get() = service

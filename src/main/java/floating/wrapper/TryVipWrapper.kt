@@ -14,12 +14,12 @@ import selnevia.instagram.video.downloader.photo.floating.FloatingWindowService
  */
 class TryVipWrapper(
     service: FloatingWindowService,
-    val viewModel: FloatingWindowViewModel,
+    @JvmField val viewModel: FloatingWindowViewModel,
     statusCallback: (ItemType, ItemType, Boolean) -> Unit,
 ) : FloatingWrapper(service, ItemType.TYPE_TRY_VIP, statusCallback) {
 
     /** The window this one was opened from. */
-    val currentType = MutableStateFlow(ItemType.TYPE_BUTTON)
+    @JvmField val currentType = MutableStateFlow(ItemType.TYPE_BUTTON)
 
     override fun resetStatus(from: ItemType) {
         currentType.value = from

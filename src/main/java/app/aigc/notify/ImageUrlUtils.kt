@@ -1,6 +1,6 @@
 package app.aigc.notify
 
-import model.ImageSource
+
 
 /**
  * 将原图 URL 转换为同目录下 webp-360p 子目录中的 webp 格式 URL（去掉查询参数）。
@@ -26,4 +26,4 @@ fun String.toWebp360pUrl(): String {
     return "$baseUrl/webp-360p/$nameWithoutExt.webp"
 }
 
-fun ImageSource.isSourceNull(): Boolean = source == null
+

@@ -28,4 +28,7 @@ interface AigcTaskDao {
     fun deleteTaskById(taskId: String)
 
     fun getPendingTasks(): List<AigcVideoTaskRecord>
+
+    /** Clears the "new" mark of a finished task once its result has been seen. */
+    fun markViewed(taskId: String)
 }

@@ -47,6 +47,9 @@ class AigcVideoTaskRecord(
     val isViewed: Boolean = false
 ) :
     MivoViaTaskRecord(taskId, groupId, variations, duration, startFrame, endFrame, createTime, aspectRatio, resolution, taskType, genVideoID, genVideoUrl, coverUrl, modelType, subModelType, templateType, localPath, prompt, status, title, desc, startTrigger, styleId, failReason, from, restoreCount, templateId, templateItemId, premiumPackCount, templateUniqueId, commonParams, startImgLocalPath, endImgLocalPath) {
+    /** The task id, under the name the history list keys its cells and selection by. */
+    val id: String get() = taskId
+
     // Copies only the mutable state from another record. taskId, groupId, prompt, title, desc,
     // templateId, startImgLocalPath, initialCreateTime and isViewed keep their current values.
     public final fun copyFrom(record: MivoViaTaskRecord) {

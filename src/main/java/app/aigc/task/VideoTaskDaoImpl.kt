@@ -445,6 +445,16 @@ class VideoTaskDaoImpl(
         performBlocking(_connection, false, true, _action)
     }
 
+    override fun markViewed(taskId: String) {
+        val _connection = __db
+        performBlocking(_connection, false, true) { connection: androidx.sqlite.SQLiteConnection ->
+            connection.prepare("UPDATE `ai_video_task_record` SET `isViewed` = 1 WHERE `taskId` = ?").use { statement ->
+                statement.bindText(1, taskId)
+                statement.step()
+            }
+        }
+    }
+
     override fun getPendingTasks(): List<AigcVideoTaskRecord> {
         val _connection = __db
         val _action = ListQueryLambda()

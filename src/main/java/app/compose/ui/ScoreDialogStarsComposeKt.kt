@@ -62,7 +62,7 @@ const val BUTTON_HEIGHT = 48f   // Submit按钮高度
 
 @Composable
 fun ShowScoreDialogIfNeeded() {
-    val showDialog by MainUiState.showScoreDialog
+    val showDialog by MainUiState.showRateDialog
         .collectAsStateWithLifecycle()
 
     if (showDialog) {

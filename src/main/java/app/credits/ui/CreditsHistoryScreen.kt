@@ -12,6 +12,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.wrapContentWidth
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
@@ -39,7 +40,7 @@ import java.util.Locale
 import app.theme.AppColorScheme
 import app.theme.AppTypography
 import app.theme.LocalAppColorScheme
-import theme.LocalAppTypography
+import app.theme.LocalAppTypography
 import util.NumberFormatter
 import app.compose.ui2.TitleBarWithIcon
 
@@ -62,7 +63,7 @@ object CreditsHistoryScreen {
                 .background(colorScheme.pageBg)
         ) {
             Box(
-                modifier = i0.k2_2.c(Modifier)
+                modifier = Modifier.statusBarsPadding()
                     .fillMaxWidth()
             ) {
                 HeaderBar(stringResource(R.string.credits_history), onBackClick)
@@ -73,7 +74,9 @@ object CreditsHistoryScreen {
                     BalanceCard(credits.value, colorScheme, typography)
                 }
 
-                items(historyData.value) { record ->
+                historyData.value.forEach { (date, records) ->
+                item(content = dateHeaderItem(date, typography, colorScheme))
+                items(records) { record ->
                     HistoryItemRow(
                         record = record,
                         operateNameRes = viewModel.typeLabels[record.operateName],
@@ -81,6 +84,7 @@ object CreditsHistoryScreen {
                         typography = typography,
                     )
                     Spacer(modifier = Modifier.height(8.dp))
+                }
                 }
             }
         }
@@ -96,10 +100,9 @@ object CreditsHistoryScreen {
         ) {
             TitleBarWithIcon(
                 modifier = Modifier.weight(1.0f),
-                icon = painterResource(R.mipmap.auc_ic_back_arrow),
+                titleIconPainter = painterResource(R.mipmap.auc_ic_back_arrow),
                 title = title,
-                titleSize = 0.0f,
-                onBackClick = onBackClick,
+                onTitleIconClick = onBackClick,
             )
         }
     }

@@ -27,6 +27,9 @@ class CreditsHistoryViewModel
 
     val credits = PurchaseManager.creditsFlow()
 
+    /** The credit balance; the same flow as [credits]. */
+    val creditsFlow get() = credits
+
     // Types missing from this map have no label entry.
     val typeLabels = mapOf(
         "ai_video" to R.string.credits_type_ai_video,

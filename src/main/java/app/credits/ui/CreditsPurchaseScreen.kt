@@ -42,8 +42,8 @@ import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager
 import java.text.NumberFormat
 import java.util.Locale
 import app.core.ScreenMetrics
-import app.theme.AppColorSchemeProvider
-import app.theme.AppTypographyLocals
+import app.theme.LocalAppColorScheme as AppColorSchemeProvider
+import app.theme.LocalAppTypography as AppTypographyLocals
 import ui.compose.clickable
 
 @Composable
@@ -60,7 +60,7 @@ fun CreditsPurchaseScreen(
         // whatever the device locale, so 12500 shows as "12,500".
         val numberFormat = remember { NumberFormat.getNumberInstance(Locale.US) }
 
-        val creditCount by viewModel.creditCount.collectAsStateWithLifecycle()
+        val creditCount by viewModel.credits.collectAsStateWithLifecycle()
         val productItems by viewModel.productItems.collectAsStateWithLifecycle()
         val products by viewModel.products.collectAsStateWithLifecycle()
         // The false initial value is shown until the shared flow emits. The flag comes from
@@ -126,11 +126,11 @@ fun CreditsPurchaseScreen(
         val selectedPack by viewModel.selectedPack.collectAsStateWithLifecycle()
         selectedPack?.let { pack ->
             CreditsPurchaseDialog(
-                product = pack,
-                onDismiss = {
+                credits = pack,
+                onDismissRequest = {
                     onBackClick()
                 },
-                onPurchase = {
+                onUseNow = {
                     viewModel.refresh()
                 },
             )
@@ -178,7 +178,7 @@ fun CreditsHistoryButton(onClick: () -> Unit) {
  */
 @Composable
 fun CreditPackCard(
-    pack: CreditPack,
+    pack: CreditsItem,
     isSelected: Boolean,
     onClick: () -> Unit,
 ) {
@@ -215,7 +215,7 @@ fun CreditPackCard(
             )
             // credits
             Text(
-                text = pack.credits.takeIf { it.isNotEmpty() } ?: "--",
+                text = pack.creditsCount.takeIf { it.isNotEmpty() } ?: "--",
                 style = textStyle,
                 color = colors.mainText,
                 overflow = TextOverflow.Ellipsis,

@@ -1,10 +1,12 @@
 package app.credits.ui
 
+import android.app.Activity
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.core.AppConfig
 import app.paywall.model.SkuInfo
 import purchase.ProductId
+import purchase.PurchaseEventLogger
 import com.blankj.utilcode.util.GsonUtils
 import selnevia.instagram.video.downloader.photo.aigc.core.AigcUserAssetsSync
 import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager
@@ -47,7 +49,7 @@ class CreditsPurchaseViewModel(from: String) : ViewModel() {
     /**
      * Kept below the number of product items by the reset in init.
      */
-    private val creditCount = MutableStateFlow(0)
+    val creditCount = MutableStateFlow(0)
 
     val creditCountFlow = creditCount.asStateFlow()
 
@@ -57,7 +59,7 @@ class CreditsPurchaseViewModel(from: String) : ViewModel() {
 
     val refreshingFlow = refreshing.asStateFlow()
 
-    private val successCredits = MutableStateFlow<Int?>(null)
+    val successCredits = MutableStateFlow<Int?>(null)
 
     val successCreditsFlow = successCredits.asStateFlow()
 
@@ -109,6 +111,48 @@ class CreditsPurchaseViewModel(from: String) : ViewModel() {
             // wins.
             delay(500)
             successCredits.value = credits
+        }
+    }
+
+    /** The selected pack's index into [productItems]; the same flow as [creditCount]. */
+    val selectedIndex: MutableStateFlow<Int>
+        get() = creditCount
+
+    /** The user's credit balance. */
+    val credits: StateFlow<Int> = PurchaseManager.creditsFlow()
+
+    /** The credits of the pack just bought, while its success dialog shows; else null. */
+    val selectedPack: StateFlow<Int?>
+        get() = successCreditsFlow
+
+    fun refresh() = refreshCredits()
+
+    /** Selects the pack at [index], when the list has one there, and logs the choice. */
+    fun selectPack(index: Int) {
+        val items = productItems.value
+        if (index !in items.indices) return
+        creditCount.value = index
+        runCatching { PurchaseManager.current()?.let { PurchaseEventLogger.logVipProduct(source, items[index].productId) } }
+    }
+
+    /**
+     * Buys the selected pack: Play's sheet opens, the receipt server confirms the purchase and
+     * grants its credits, the purchase is consumed so it can be bought again, and the balance is
+     * synced before the success dialog shows. Nothing is granted here.
+     */
+    fun purchaseSelectedPack(activity: Activity) {
+        val item = productItems.value.getOrNull(creditCount.value) ?: return
+        if (!item.isLoaded) return
+        PurchaseManager.processing.value = true
+        PurchaseManager.startPurchase(activity, item.productId, source) { success ->
+            if (!success) {
+                PurchaseManager.processing.value = false
+                return@startPurchase
+            }
+            viewModelScope.launch {
+                runCatching { PurchaseManager.billingDataSource().purchaseManager.consumeByProductId(item.productId) }
+                SyncThenShowSuccessDialog(this@CreditsPurchaseViewModel, item.credits ?: 0).start()
+            }
         }
     }
 

@@ -38,7 +38,7 @@ internal fun dateHeaderItem(
             text = when (date) {
                 today -> stringResource(R.string.today)
                 today.minusDays(1) -> stringResource(R.string.yesterday)
-                else -> date.format(CreditsHistoryScreen.dateFormatter)
+                else -> date.format(dateFormatter)
             },
             style = textStyles.calloutMedium,
             color = palette.mainText

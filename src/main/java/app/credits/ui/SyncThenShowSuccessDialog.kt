@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import selnevia.instagram.video.downloader.photo.aigc.core.AigcUserAssetsSync
 import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withTimeoutOrNull
 
 class SyncThenShowSuccessDialog(
     private val viewModel: CreditsPurchaseViewModel,
@@ -12,12 +13,12 @@ class SyncThenShowSuccessDialog(
     fun start() {
         val vm = viewModel
         vm.viewModelScope.launch {
-            com.blankj.utilcode.util.f_2.f(10000L) {
+            withTimeoutOrNull(10000L) {
                 AigcUserAssetsSync.uploadPendingUpdates()
             }
             PurchaseManager.processing.value = false
             vm.viewModelScope.launch {
-                ShowSuccessDialogJob(vm, credits)
+                vm.showSuccessDialog(credits)
             }
         }
     }

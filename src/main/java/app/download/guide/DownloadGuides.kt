@@ -1,7 +1,7 @@
 package app.download.guide
 
 import android.content.Context
-import app.social.links.DownloadLogger
+import app.social.links.SocialAppData
 import app.social.links.SocialAppLauncher
 import com.synerix.android.downloader.downloading.DownloadingHistoryService
 
@@ -11,6 +11,6 @@ fun openHowToDownloadGuide(context: Context) {
 }
 
 /** Opens one of the social apps the empty downloading screen offers (its web page if none is installed). */
-fun openSocialApp(context: Context, app: DownloadLogger) {
+fun openSocialApp(context: Context, app: SocialAppData) {
     SocialAppLauncher.openApp(context, app)
 }

@@ -13,14 +13,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.social.links.DownloadLogger
+import app.social.links.SocialAppData
 
 /**
  * The row of social app icons under the "how to download" tip of the empty downloading screen;
  * tapping one calls onApp with that app.
  */
 @Composable
-fun SocialAppRow(apps: List<DownloadLogger>, onApp: (DownloadLogger) -> Unit) {
+fun SocialAppRow(apps: List<SocialAppData>, onApp: (SocialAppData) -> Unit) {
     Row(
         modifier = Modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.spacedBy(24.dp, Alignment.CenterHorizontally),

@@ -8,7 +8,7 @@ import com.synerix.android.downloader.socialappsupport.AppType;
 import app.compose2.ThumbnailPlaceholderKt;
 import app.download4.DownloadTask;
 import app.feedback.FeedbackDialog;
-import app.social.links.DownloadLogger;
+import app.social.links.SocialAppData;
 import selnevia.instagram.video.downloader.photo.aigc.ui.result.AigcResultActivity;
 import selnevia.instagram.video.downloader.photo.floating.PurchaseTransparentActivity;
 import selnevia.instagram.video.downloader.photo.view.activity.BaseCompatActivity;
@@ -46,21 +46,21 @@ public final class ComposableContentBuilder implements Function2 {
                     // (changed & 3) != 2 is false only when the low two bits are binary 10; e.g.
                     // changed 6 gives 2, so l() is called instead of emitting content.
                     if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-                        DownloadLogger downloader = task.getDownloader();
+                        SocialAppData downloader = task.getDownloader();
                         // A downloader with AppType.UNKNOWN is treated like none, so no
                         // placeholder icon is drawn.
-                        if ((downloader == null ? null : downloader.appType) == AppType.UNKNOWN) {
+                        if ((downloader == null ? null : downloader.getAppType()) == AppType.UNKNOWN) {
                             downloader = null;
                         }
-                        DownloadLogger knownDownloader = downloader;
+                        SocialAppData knownDownloader = downloader;
                         if (knownDownloader == null) {
                             // The two branches pass different constants to q() and both reach n()
                             // afterwards; keep each q() paired with that n().
                             composer.startReplaceGroup(-1161477047);
                         } else {
                             composer.startReplaceGroup(-1161477046);
-                            int iconRes = knownDownloader.iconRes;
-                            ThumbnailPlaceholderKt.ThumbnailPlaceholder(iconRes, 0, composer);
+                            int iconRes = knownDownloader.getIconRes();
+                            ThumbnailPlaceholderKt.ThumbnailPlaceholder(iconRes, composer, 0);
                         }
                         composer.endReplaceGroup();
                     } else {

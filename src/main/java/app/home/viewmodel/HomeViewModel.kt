@@ -59,7 +59,7 @@ class HomeViewModel : ViewModel() {
     /**
      * Seeded with the state at creation. The callback registered in init keeps it current.
      */
-    val networkConnected = MutableLiveData(NetworkUtils.b())
+    val networkConnected = MutableLiveData(NetworkUtils.isConnected())
 
     /**
      * To retrigger the combine in init, assign a different number. StateFlow ignores an equal
@@ -122,9 +122,9 @@ class HomeViewModel : ViewModel() {
         }
 
         // LiveData.value must be set on the main thread, so these callbacks have to arrive there.
-        NetworkUtils.c(object : NetworkUtils.b_2 {
+        NetworkUtils.registerNetworkStatusChangedListener(object : NetworkUtils.OnNetworkStatusChangedListener {
 
-            override fun onConnected() {
+            override fun onConnected(networkType: NetworkUtils.NetworkType) {
                 networkConnected.value = true
             }
 
@@ -216,14 +216,14 @@ class HomeViewModel : ViewModel() {
                 SurveyFeedbackDialog.surveyOptionsVideo
             }
 
-            EventAgent.logEvent(if (isFailed) "download_failed_click_report" else "download_success_click_report")
+            EventAgent.logEvent(if (isFailed) "download_failed_click_report" else "download_success_click_report", null)
             AppUtil.showDialogFragment(SurveyFeedbackDialog(ReportSubmitAction(context, taskVO, isFailed), survey), context)
         }
 
         fun openRecentDownloadUser(context: Context, taskVO: DownloadTask) {
             (context as? MainActivity)?.let { activity ->
                 taskVO.mediaInfo?.username?.let { userName ->
-                    EventAgent.logEvent("recent_download_click_user")
+                    EventAgent.logEvent("recent_download_click_user", null)
                     BatchDownloadActivity.start(activity, userName, DownloadSource.RECENT_ITEM)
                 }
             }

@@ -1,8 +1,8 @@
 package app.media.download;
 
-import androidx.media3.exoplayer.source.h1_2;
+import androidx.media3.exoplayer.source.TrackGroupArray;
 
-import dr.d0_2;
+import com.google.common.collect.ImmutableList;
 
 import java.io.File;
 
@@ -13,11 +13,11 @@ import kotlin.jvm.functions.Function0;
  * called.
  */
 public final class TrackCheckMessage implements Function0 {
-    public final h1_2 trackSource;
+    public final TrackGroupArray trackSource;
     public final boolean containsAudio;
     public final File outputFile;
 
-    public TrackCheckMessage(h1_2 trackSource, boolean containsAudio, File outputFile) {
+    public TrackCheckMessage(TrackGroupArray trackSource, boolean containsAudio, File outputFile) {
         this.trackSource = trackSource;
         this.containsAudio = containsAudio;
         this.outputFile = outputFile;
@@ -25,7 +25,7 @@ public final class TrackCheckMessage implements Function0 {
 
     @Override
     public final Object invoke() {
-        d0_2 tracks = trackSource.b();
+        ImmutableList<Integer> tracks = trackSource.getTrackTypes();
         File file = this.outputFile;
         // File.length() returns 0 for a missing file, so an absent output shows as "(0)".
         long length = file.length();

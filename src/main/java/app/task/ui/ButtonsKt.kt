@@ -161,3 +161,25 @@ fun PlainTextButton(
         onClick,
     )
 }
+
+/**
+ * A text link: [text] in [color], as large as fits its space within [textStyle]'s range, on one
+ * line. Links inside the annotated text handle their own taps.
+ */
+@Composable
+fun PlainTextButton(
+    text: androidx.compose.ui.text.AnnotatedString,
+    textStyle: TextStyleRange,
+    modifier: Modifier,
+    color: Color,
+    fontWeight: FontWeight,
+) {
+    app.ui.AutoSizeText(
+        text = text,
+        modifier = modifier,
+        fontSizeRange = textStyle,
+        color = color,
+        fontWeight = fontWeight,
+        maxLines = 1,
+    )
+}

@@ -3,7 +3,7 @@ package app.ui.actions
 import android.net.Uri
 import app.download.EventAgent
 import app.download.results.PhotoEnhanceResult
-import app.media.MediaType2
+import com.google.common.net.MediaType
 import app.ui.wallpaper.openLocalFile
 import com.synerix.android.downloads.db.LinkInfo
 import selnevia.instagram.video.downloader.photo.enhance.enhance.page.MediaEnhanceHistoryActivity
@@ -36,12 +36,12 @@ class ClickHandler(val target: Any?, val mode: Int) : (Any?) -> Unit {
                     // but the click is still logged.
                     val uriPath = path?.let { provider -> Uri.parse(provider).path }
                     val info = if (path != null && uriPath != null) {
-                        val mediaType: MediaType2 = it.mediaType
+                        val mediaType = it.mediaType
                         // Video takes precedence when both flags are set; a type with neither flag
                         // is treated as audio.
-                        val type = if (mediaType.has(MediaType2.VIDEO)) {
+                        val type = if (mediaType.`is`(MediaType.ANY_VIDEO_TYPE)) {
                             "video"
-                        } else if (mediaType.has(MediaType2.PHOTO)) {
+                        } else if (mediaType.`is`(MediaType.ANY_IMAGE_TYPE)) {
                             "photo"
                         } else {
                             "audio"
@@ -51,7 +51,7 @@ class ClickHandler(val target: Any?, val mode: Int) : (Any?) -> Unit {
                         null
                     }
                     if (info != null) {
-                        openLocalFile(info, activity, activity.intentLauncher)
+                        info.openLocalFile(activity, activity.intentLauncher)
                     }
                     EventAgent.logEvent(
                         "enhance_history_item_wallpaper_click",

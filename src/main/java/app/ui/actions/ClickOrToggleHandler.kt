@@ -25,7 +25,7 @@ internal class ClickOrToggleHandler(
                 // Retries until compareAndSet wins, so a concurrent toggle is not lost; the set is
                 // replaced, never mutated.
                 while (true) {
-                    val old = vm.selectedIndices.getValue()
+                    val old = vm.selectedIndices.value
                     val newSet =
                         if (old.contains(Integer.valueOf(index))) old - Integer.valueOf(index) else old + Integer.valueOf(index)
                     if (vm.selectedIndices.compareAndSet(old, newSet)) break

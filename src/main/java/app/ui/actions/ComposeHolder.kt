@@ -1,9 +1,12 @@
 package app.ui.actions
 
+import androidx.compose.runtime.internal.composableLambdaInstance
+import app.purchase.screens.ComposeContentFunction
+
 object ComposeHolder {
     /**
      * Created once, on first access to ComposeHolder, then shared.
      */
     @JvmField
-    val composition = l1.f_2(660522608, ComposeContentFunction(), false)
+    val composition = composableLambdaInstance(660522608, false, ComposeContentFunction())
 }

@@ -12,6 +12,6 @@ internal class DeleteFilesLambda(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Runs the deletion on the IO dispatcher and suspends until DeleteLambda finishes.
-        withContext(Dispatchers.IO, DeleteLambda(files, deleteOriginal))
+        withContext(Dispatchers.IO) { DeleteLambda(files, deleteOriginal)() }
     }
 }

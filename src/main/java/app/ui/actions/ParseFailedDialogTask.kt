@@ -7,7 +7,7 @@ import app.callbacks.ComposeTabPage
 import app.download.AppUtil
 import app.download.EventAgent
 import app.events.ScreenEvent
-import app.params.EventParams
+import app.analytics.EventParams
 import app.social.links.SocialAppRegistry
 import app.instagram.pattern.InstagramLinkParser
 import app.ui.dialogs.ParseStatusData

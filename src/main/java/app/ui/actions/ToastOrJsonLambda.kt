@@ -18,7 +18,7 @@ class ToastOrJsonLambda(private val mode: Int) : (Any?) -> Unit {
                 }
             }
 
-            else -> (p1 as JsonBuilder).c = true
+            else -> (p1 as JsonBuilder).ignoreUnknownKeys = true
         }
     }
 }

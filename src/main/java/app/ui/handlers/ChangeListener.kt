@@ -1,9 +1,9 @@
 package app.ui.handlers
 
 /**
- * Show and hide callbacks, each given a VipManager.
+ * Show and hide callbacks, each given a Destroyable.
  */
 interface ChangeListener {
-    fun onShow(status: VipManager)
-    fun onHide(p: VipManager)
+    fun onShow(status: Destroyable)
+    fun onHide(p: Destroyable)
 }

@@ -8,6 +8,6 @@ import kotlinx.coroutines.withContext
 class ClearCacheCoroutine(private val context: Context) {
     suspend fun clearCache() {
         // Runs on the IO dispatcher and suspends until the clearing returns.
-        withContext(Dispatchers.IO, ClearCacheContinuation(context))
+        withContext(Dispatchers.IO) { ClearCacheContinuation(context)() }
     }
 }

@@ -17,7 +17,7 @@ suspend fun JumpPreviewTask(
     listRef: Ref.ObjectRef<List<DownloadTask>>,
     activity: BrowserActivity
 ) {
-    val isAudio = item.isAudio()
+    val isAudio = item.isAudio
     // Keep only items of the same kind (audio or not) as the given item
     listRef.element.filter {
         !(it.downloadStatus == DownloadStatus.SUCCESS && FileUtils.isFileMissing(

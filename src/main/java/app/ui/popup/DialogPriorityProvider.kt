@@ -41,7 +41,7 @@ class DialogPriorityProvider(private val selector: Int): () -> Any? {
                         .build()
                 }
             }
-            2 -> AwsKeyProviderHolder.instance().getAwsSecretKey()
+            2 -> AwsKeyProviderHolder.getAwsKeyProvider().awsSecretKey
             else -> {
                 try {
                     val json = NowAppContextHolder.getContext().assets

@@ -114,10 +114,10 @@ class WebOrderClient(
         // The signature covers this exact body string, and the same string is posted below, so the
         // two must stay identical.
         val request = signer.buildSignedRequest(
-            resourcePath = path,
-            config = emptyMap(),
-            httpMethod = HttpMethodName.POST,
-            payloadStream = StringInputStream(body),
+            path = path,
+            queryParams = emptyMap(),
+            methodName = HttpMethodName.POST,
+            payload = StringInputStream(body),
             contentType = "application/json"
         )
         val builder = Request.Builder().url(request.url)

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.ComponentActivity
 import com.synerix.android.downloader.downloading.data.LoadingTask
 import kotlin.Pair
-import app.social.links.DownloadLogger
+import app.social.links.SocialAppData
 import kotlinx.coroutines.flow.StateFlow
 
 interface IDownloaderService {
@@ -41,7 +41,7 @@ interface IDownloaderService {
 
     fun contextWrapper(baseContext: Context): Context
 
-    fun guideSocialAppList(): List<DownloadLogger>
+    fun guideSocialAppList(): List<SocialAppData>
 
     /**
      * Params are optional; DownloadingActivity logs downloading_page_show with none.

@@ -1,7 +1,7 @@
 package com.synerix.android.downloader.downloading.data
 
 import instagram.video.downloader.story.saver.ig.R
-import app.social.links.DownloadLogger
+import app.social.links.SocialAppData
 
 /**
  * Generated equals and hashCode include the var fields, so changing them changes both.
@@ -35,7 +35,7 @@ data class LoadingTask(
     //  是否显示删除icon
     var showDelete: Boolean = false,
     val freshTag: Int = 0,
-    val socialAppData: DownloadLogger? = null,
+    val socialAppData: SocialAppData? = null,
     /** Whether the task matches the search keyword of the downloading screen. */
     val matchesKeyword: Boolean = false
 ) {

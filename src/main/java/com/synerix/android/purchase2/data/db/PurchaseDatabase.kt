@@ -48,7 +48,7 @@ abstract class PurchaseDatabase : RoomDatabase() {
          * this one instance.
          */
         private val globalInstance by lazy {
-            buildDatabase(AppContextHolder.appContext.get())
+            buildDatabase(AppContextHolder.appContext)
         }
 
         private fun buildDatabase(context: Context): PurchaseDatabase {

@@ -86,7 +86,7 @@ class ServerReceiptChecker(
         // advertising_id and adid carry the same value, and aie is the inverse of limitAdTracking.
         return mapOf(
             "advertising_id" to advertisingInfo.advertisingId,
-            "aie" to !advertisingInfo.limitAdTracking,
+            "aie" to !advertisingInfo.isLimitAdTracking,
             "adid" to advertisingInfo.advertisingId,
             "app_store" to "GooglePlay",
             "os" to Build.VERSION.RELEASE,

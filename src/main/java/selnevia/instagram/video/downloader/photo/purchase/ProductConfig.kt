@@ -49,7 +49,7 @@ object ProductConfig {
 
         // Fallback product list depends on the user's country
         val list =
-            if (PurchaseScopeHolder.countryCodes.value.contains(AppUtils.getCountryCode())) {
+            if (PurchaseScopeHolder.countryCodes.value.contains(AppUtils.countryCode)) {
                 // Order matters: getFirstProductId and findDefaultProduct take the first entry,
                 // which is monthly for these countries and weekly elsewhere.
                 listOf(
@@ -144,7 +144,7 @@ object ProductConfig {
             return splashConfig
         }
         // Same country split as getNormalConfig, but without the middle product.
-        val list = if (PurchaseScopeHolder.countryCodes.value.contains(AppUtils.getCountryCode())) {
+        val list = if (PurchaseScopeHolder.countryCodes.value.contains(AppUtils.countryCode)) {
             listOf(
                 ProductItem(ProductId.ADS_FREE_MONTHLY_1012_4.productId),
                 ProductItem(ProductId.ADS_FREE_YEARLY.productId)

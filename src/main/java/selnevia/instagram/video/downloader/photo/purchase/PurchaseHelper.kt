@@ -2,7 +2,6 @@ package selnevia.instagram.video.downloader.photo.purchase
 
 import android.app.Activity
 import app.billing.BillingDataSource
-import app.billing.LaunchBillingFlowAsyncAction
 import app.download2.ParseStoryLambda
 import app.download2.SwitchStringLambda
 import app.enhance.AigcServices
@@ -25,7 +24,6 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 import purchase.NewInstanceSupplier
 import purchase.PurchaseEventLogger
-import purchase.PurchaseInitLambda
 
 object PurchaseHelper {
     private val tag: String = "b"

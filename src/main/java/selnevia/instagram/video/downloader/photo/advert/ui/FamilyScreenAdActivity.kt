@@ -21,7 +21,7 @@ class FamilyScreenAdActivity : BaseCompatActivity() {
         setupSystemBars(contentView = binding.valbeFenView)
         // With no ad for this placement, or no next ad, the activity finishes at once instead of
         // showing an empty screen.
-        val info = AdRegistry.availableAd(placementKey)?.getNextAds()?.firstOrNull()
+        val info = AdRegistry.availableAd(placementKey)?.nextAds?.firstOrNull()
             ?: return finish()
         binding.valbeFenView.showAd(
             info,

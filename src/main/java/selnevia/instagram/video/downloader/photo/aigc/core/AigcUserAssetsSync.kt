@@ -218,7 +218,7 @@ object AigcUserAssetsSync {
         val body = UpdatePayload(decList, AigcConfig.appName)
         val postStr = getGson().toJson(body)
         withContext(Dispatchers.IO) {
-            SyncUserPointCoroutine("点数同步", list,
+            syncUserPoint("点数同步", list,
                 postStr)
         }
 

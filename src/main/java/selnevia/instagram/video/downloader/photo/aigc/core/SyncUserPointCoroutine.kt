@@ -13,7 +13,7 @@ import logging.AppLogger
 /**
  * 同步用户积分
  */
-private suspend fun CoroutineScope.syncUserPoint(apiName: String, accountIds: Set<String>, host: String) {
+internal suspend fun CoroutineScope.syncUserPoint(apiName: String, accountIds: Set<String>, host: String) {
     try {
         // 使用配置的 app_name
         val appName = AigcConfig.getAppName()
@@ -36,7 +36,7 @@ private suspend fun CoroutineScope.syncUserPoint(apiName: String, accountIds: Se
 
         // 解析响应
         val parseResult = runCatching {
-            AigcUserAssetsSync.gson.fromJson(responseBody, AigcUserAssetsSync.ApiUpdateResponse::class.java)
+            AigcUserAssetsSync.getGson().fromJson(responseBody, AigcUserAssetsSync.ApiUpdateResponse::class.java)
         }
         val parseError = parseResult.exceptionOrNull()
         // 6: error priority
@@ -53,7 +53,7 @@ private suspend fun CoroutineScope.syncUserPoint(apiName: String, accountIds: Se
             ?: return
 
         if (responseData.code == 200) {
-            val updateItems = responseData.updateItems
+            val updateItems = responseData.getUpdateItems()
             AigcApiLogger.logResponse(apiName, "data_win(解密)=${updateItems}", true)
             // 从 updateItems 中累加提取 points 到 credits
             val newCredits = updateItems.sumOf { it.points ?: 0 }

@@ -13,5 +13,12 @@ abstract class ParseLinkCacheDatabase : RoomDatabase() {
          */
         @Volatile
         private var INSTANCE: ParseLinkCacheDatabase? = null
+
+        /** The shared database, once app.maintenance.ParseLinkCacheProvider has built it. */
+        var instance: ParseLinkCacheDatabase?
+            get() = INSTANCE
+            set(value) {
+                INSTANCE = value
+            }
     }
 }

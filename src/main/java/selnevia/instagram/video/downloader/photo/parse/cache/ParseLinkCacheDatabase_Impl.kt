@@ -62,4 +62,9 @@ public class ParseLinkCacheDatabase_Impl : ParseLinkCacheDatabase() {
   }
 
   public override fun linkCacheDao(): ParseLinkCacheDao = _linkCacheDao
+
+  /** Lets the open delegate start invalidation tracking on a newly opened connection. */
+  internal fun initInvalidationTracker(connection: androidx.sqlite.SQLiteConnection) {
+    internalInitInvalidationTracker(connection)
+  }
 }

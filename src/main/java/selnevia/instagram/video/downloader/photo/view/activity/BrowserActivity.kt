@@ -29,7 +29,6 @@ import actions.DialogCancelAction
 import base.BrowserDownloadListener
 import ext.DialogExt
 import app.download.EventAgent
-import base.FlowExt
 import app.download.SessionCookieChecker
 import purchase.VipManager
 import browser.BatchDownloadClickListener
@@ -50,9 +49,9 @@ import com.blankj.utilcode.util.ThreadUtils
 import core.HideProgressRunnable
 import core.InterstitialAds
 import app.ui.binding.ActivityBrowserBinding
-import dialogs.SafeDialog
+import util.DialogUtils as SafeDialog
 import app.download3.DownloadManager
-import ext.ClickExt
+import click.throttle.ThemeUtils as ClickExt
 import home.HomeState
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.app.App
@@ -75,8 +74,8 @@ import app.coroutine.AppScope
 import story.StoryLoginState
 import app.purchase.BrowserViewModel
 import app.purchase.CommonDialog
-import utils.ConfigUtils
-import utils.NoNetworkToastTask
+import app.core.RemoteConfig as ConfigUtils
+import app.core.NetworkErrorToastRunnable as NoNetworkToastTask
 import webview.BrowserWebView
 
 class BrowserActivity : BaseCompatActivity() {
@@ -101,11 +100,9 @@ class BrowserActivity : BaseCompatActivity() {
         fun checkIsLogined(activity: BrowserActivity) {
             val cookie = CookieManager.getInstance().getCookie(ConfigUtils.getString("ins_browser_url", "https://www.instagram.com/"))
             val cookie2 = CookieManager.getInstance().getCookie(ConfigUtils.getString("ins_login_url", "https://www.instagram.com/"))
-            FlowExt.updateValue(
+            loggedInFlag.value = (
                 cookie != null && cookie.contains("sessionid") ||
-                        cookie2 != null && cookie2.contains("sessionid"),
-                loggedInFlag,
-                null
+                        cookie2 != null && cookie2.contains("sessionid")
             )
             AppLogger.d { "checkIsLogined: ${loggedInFlag.value}" }
         }
@@ -163,7 +160,7 @@ class BrowserActivity : BaseCompatActivity() {
             this.binding = ActivityBrowserBinding.inflate(layoutInflater)
             setContentView(binding.root)
         } catch (e: Exception) {
-            EventAgent.logException(e)
+            EventAgent.recordError(e)
             finish()
             return
         }
@@ -181,7 +178,7 @@ class BrowserActivity : BaseCompatActivity() {
             StoryLoginState.needLogin.value = true
         }
 
-        ClickExt.setSingleClick(500, RefreshClickListener(this, 1), binding.tvRefresh)
+        ClickExt.setTrackedClickListener(500, RefreshClickListener(this, 1), binding.tvRefresh)
 
         setupWebViewIfNeed()
         binding.composeBottom.setContent { BrowserBottomPanel(this) }
@@ -467,7 +464,7 @@ class BrowserActivity : BaseCompatActivity() {
                 // call.
                 runCatching {
                     if (WebViewFeature.isFeatureSupported("FORCE_DARK")) {
-                        val isDark = isDarkMode()
+                        val isDark = isDarkTheme()
                         WebSettingsCompat.setForceDark(
                             it.settings,
                             if (isDark) WebSettingsCompat.FORCE_DARK_ON else WebSettingsCompat.FORCE_DARK_OFF
@@ -689,7 +686,7 @@ class BrowserActivity : BaseCompatActivity() {
             AppLogger.d { "updateBatchButton: posts=$hasPosts, reels=$hasReels, tagged=$hasTagged" }
             binding.batchDownloadBtn.visibility =
                 if (!hasPosts && !hasReels && !hasTagged && !hasSaved && !hasStory) View.GONE else View.VISIBLE
-            ClickExt.setSingleClick(500, BatchDownloadClickListener(this), binding.batchDownloadBtn)
+            ClickExt.setTrackedClickListener(500, BatchDownloadClickListener(this), binding.batchDownloadBtn)
         }
     }
 
@@ -720,7 +717,7 @@ class BrowserActivity : BaseCompatActivity() {
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            EventAgent.logException(e)
+            EventAgent.recordError(e)
         }
         NetworkUtils.unregisterNetworkStatusChangedListener(networkListener)
         webView?.let {

@@ -4,7 +4,7 @@ import browser.ReadyScriptInjector
 import selnevia.instagram.video.downloader.photo.app.App
 import java.io.ByteArrayOutputStream
 import logging.AppLogger
-import utils.ConfigUtils
+import app.core.RemoteConfig as ConfigUtils
 import webview.BrowserWebView
 
 /** Loads the page-ready script (remote config first, bundled asset otherwise) and injects it on the main thread. */

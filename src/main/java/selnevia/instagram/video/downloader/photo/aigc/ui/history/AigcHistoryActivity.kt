@@ -2,7 +2,7 @@ package selnevia.instagram.video.downloader.photo.aigc.ui.history
 
 import aigc.history.AigcHistoryViewModel
 import aigc.history.HistoryScreen
-import aigchistory.MediaType
+import aigc.history.MediaType2
 import app.download.EventAgent
 import android.os.Bundle
 import androidx.compose.runtime.Composable
@@ -25,7 +25,7 @@ class AigcHistoryActivity : BaseComposeActivity() {
         // An unknown tab code makes valueOf throw; runCatching turns that into null, so the
         // default tab stays. A missing extra skips this entirely.
         intent.getStringExtra(EXTRA_INITIAL_TAB_CODE)?.let { code ->
-            runCatching { MediaType.valueOf(code) }.getOrNull()?.let(viewModel::switchTab)
+            runCatching { MediaType2.valueOf(code) }.getOrNull()?.let(viewModel::switchTab)
         }
     }
 
@@ -34,9 +34,9 @@ class AigcHistoryActivity : BaseComposeActivity() {
         // The detail screen gets the currently visible items plus the tapped id, so it opens at
         // that item within the same list.
         HistoryScreen(
-            state = viewModel,
-            onBack = ::finish,
-            onOpenDetail = { item ->
+            viewModel = viewModel,
+            onBackClick = ::finish,
+            onItemClick = { item ->
                 AigcHistoryDetailActivity.start(
                     context = this,
                     items = viewModel.visibleItems(),

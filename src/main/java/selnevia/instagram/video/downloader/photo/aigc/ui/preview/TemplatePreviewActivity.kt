@@ -6,7 +6,7 @@ import aigc.picker.ui.AigcGalleryPermissionViewModel
 import aigc.picker.ui.AigcMediaPickerContract
 import aigc.picker.ui.AigcMediaPickerInput
 import aigc.picker.ui.AigcPickerMode
-import aigc.preview.TemplatePreviewScreen
+
 import aigc.preview.TemplatePreviewViewModel
 import aigc.ui.AigcTemplateKindResolver
 import android.os.Bundle
@@ -17,7 +17,14 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
+import aigc.preview.TemplatePreviewViewModelFactory
+import aigc.preview.templatePreviewScreen
+import aigc.templates.ui.TemplateScope
+import app.download.EventAgent
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import selnevia.instagram.video.downloader.photo.aigc.data.dto.AigcDisplayTemplate
 import app.core.MainThreadPoster
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.aigc.ui.create.AigcCreateActivity
@@ -29,7 +36,21 @@ import app.toast.ToastHelper
 class TemplatePreviewActivity : BaseComposeActivity() {
 
     private val previewModel: TemplatePreviewViewModel by lazy {
-        ViewModelProvider(this)[TemplatePreviewViewModel::class.java]
+        // The list comes as JSON with the start index, the section's scope and unique id (see
+        // TemplateClickHandler and SeeAllClickHandler).
+        val json = intent.getStringExtra("extra_template_preview_templates_json")
+        val templates = runCatching {
+            Gson().fromJson<List<AigcDisplayTemplate>>(json, object : TypeToken<List<AigcDisplayTemplate>>() {}.type)
+        }.getOrNull().orEmpty()
+        val scope = intent.getStringExtra("extra_template_preview_scope")?.let { name ->
+            TemplateScope.entries.firstOrNull { it.name == name }
+        }
+        ViewModelProvider(this, TemplatePreviewViewModelFactory(
+            templates,
+            intent.getIntExtra("extra_template_preview_initial_index", 0),
+            scope,
+            intent.getStringExtra("extra_template_preview_section_unique_id"),
+        ))[TemplatePreviewViewModel::class.java]
     }
 
     private val previewState: AigcGalleryPermissionViewModel by lazy {
@@ -37,7 +58,7 @@ class TemplatePreviewActivity : BaseComposeActivity() {
     }
 
     private val pickLauncher = registerForActivityResult(AigcMediaPickerContract()) { picked ->
-        val template = previewModel.state.template.value
+        val template = previewModel.state.value
         // A cancelled pick arrives as null. With no current template there is nothing to replace,
         // so both cases do nothing.
         if (picked == null || template == null) return@registerForActivityResult
@@ -60,20 +81,20 @@ class TemplatePreviewActivity : BaseComposeActivity() {
             // Dismiss runs whether or not the dialog was ever shown.
             MainThreadPoster.dismissLoadingDialog()
             if (!ready) {
-                ToastHelper.showText(R.string.load_failed_please_retry)
+                ToastHelper.showResText(R.string.load_failed_please_retry)
                 return@launch
             }
             // Prefetch runs in its own child coroutine so opening the create screen does not wait
             // for it. It is cancelled when lifecycleScope ends.
             launch { AigcTemplateCache.prefetch(templates, index, 5, 5) }
-            AigcCreateActivity.startReplacingTopTemplate(
+            AigcCreateActivity.Launcher.start(
                 this@TemplatePreviewActivity,
                 templates,
                 index,
                 picked,
                 AigcTemplateKindResolver.resolve(template),
-                previewModel.source,
                 previewModel.tracker,
+                previewModel.source.orEmpty(),
             )
             // The preview closes once the create screen has started.
             finish()
@@ -84,23 +105,20 @@ class TemplatePreviewActivity : BaseComposeActivity() {
         super.onCreate(savedInstanceState)
         // Any failure while setting up the status bar is swallowed so the screen still opens.
         runCatching {
-            val bar = n_2.a_2.a.a(this)
-            bar.i.b = 0
-            bar.i.d = true
-            bar.i.g = false
-            bar.e()
+            ImmersionBar.with(this).transparentStatusBar().statusBarDarkFont(false).init()
         }
         // Without a template there is nothing to preview, so close at once.
-        if (previewModel.state.template.value == null) finish()
+        if (previewModel.state.value == null) finish()
     }
 
     @Composable
     override fun RenderContent() {
         Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.TopStart) {
-            TemplatePreviewScreen(
-                state = previewModel,
-                onBack = ::finish,
-                onReplace = {
+            templatePreviewScreen(
+                viewModel = previewModel,
+                onBackClick = ::finish,
+                onCreateNow = {
+                    EventAgent.logEvent("ai_preview_page_create", null)
                     previewState.launch(pickLauncher, AigcMediaPickerInput(mode = AigcPickerMode.Replace))
                 },
             )

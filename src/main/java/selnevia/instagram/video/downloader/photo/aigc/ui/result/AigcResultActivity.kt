@@ -2,6 +2,9 @@ package selnevia.instagram.video.downloader.photo.aigc.ui.result
 
 import aigc.result.AigcPreviewScreen
 import aigc.result.AigcResultViewModel
+import aigc.result.DeleteTaskCoroutine
+import aigc.result.SaveToGalleryCoroutine
+import aigc.result.ShareResultCoroutine
 import android.os.Bundle
 import androidx.compose.runtime.Composable
 import androidx.lifecycle.viewModelScope
@@ -24,15 +27,23 @@ class AigcResultActivity : BaseComposeActivity() {
     override fun Content() {
         AigcPreviewScreen(
             viewModel = viewModel,
-            onBack = { finish() },
-            onShowWatermarkDialog = {
-                viewModel.showWatermarkDialog()
+            onBackClick = { finish() },
+            onDeleteConfirmed = {
+                viewModel.viewModelScope.launch(Dispatchers.IO) { DeleteTaskCoroutine(viewModel)() }
             },
-            onShowDownloadProgressDialog = {
-                viewModel.showDownloadProgressDialog()
+            onShareClick = {
+                // One share at a time: the share coroutine clears the flag when it ends.
+                if (!viewModel.isSharing) {
+                    viewModel.isSharing = true
+                    ShareResultCoroutine(viewModel.viewModelScope, viewModel, this).run()
+                }
             },
-            onDismissDownloadProgressDialog = {
-                viewModel.dismissDownloadProgressDialog()
+            onSaveClick = {
+                // One save at a time: the save coroutine clears the flag when it ends.
+                if (!viewModel.isReady) {
+                    viewModel.isReady = true
+                    SaveToGalleryCoroutine(viewModel.viewModelScope, viewModel, this).run()
+                }
             },
         )
     }

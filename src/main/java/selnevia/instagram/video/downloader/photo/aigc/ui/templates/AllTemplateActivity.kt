@@ -31,11 +31,10 @@ class AllTemplateActivity : BaseComposeActivity() {
 
     private val mediaPickerViewModel: AllTemplateViewModel by lazy {
         AllTemplateViewModel(
-            application = application,
             scope = intent.getStringExtra(EXTRA_SCOPE)
                 ?.let { runCatching { TemplateScope.valueOf(it) }.getOrNull() }
-                ?: TemplateScope.HOME,
-            initialUniqueId = intent.getStringExtra(EXTRA_INITIAL_UNIQUE_ID),
+                ?: TemplateScope.Popular,
+            selectedSectionId = intent.getStringExtra(EXTRA_INITIAL_UNIQUE_ID).orEmpty(),
         )
     }
 
@@ -84,19 +83,19 @@ class AllTemplateActivity : BaseComposeActivity() {
                 launch {
                     AigcTemplateCache.prefetchTemplateRange(
                         templates = list,
-                        startIndex = index,
-                        forwardCount = 5,
-                        backwardCount = 5,
+                        centerIndex = index,
+                        halfWindow = 5,
+                        concurrency = 5,
                     )
                 }
-                AigcCreateActivity.start(
+                AigcCreateActivity.Launcher.start(
                     this@AllTemplateActivity,
                     list,
                     index,
-                    uniqueId,
+                    mediaPath,
                     template.toTemplateKind(),
                     mediaPickerViewModel.scope,
-                    mediaPath,
+                    uniqueId,
                 )
                 // When opened for "create more", this screen closes once the create screen is
                 // started.
@@ -122,14 +121,14 @@ class AllTemplateActivity : BaseComposeActivity() {
         AllTemplateScreen(
             viewModel = mediaPickerViewModel,
             galleryPermissionViewModel = viewModel,
-            onBack = { finish() },
-            onTemplateClick = { list, template, uniqueId ->
+            onBackClick = { finish() },
+            onTemplateClick = { template, list, uniqueId ->
                 templates = list
                 selectedTemplate = template
                 currentUniqueId = uniqueId
                 aigcMediaPickLauncher.launch(AigcMediaPickerInput(template))
             },
-            isFromCreateMore = isFromCreateMore,
+            fromSeeMore = isFromCreateMore,
         )
     }
 

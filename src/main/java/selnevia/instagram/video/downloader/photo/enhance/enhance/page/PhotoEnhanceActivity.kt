@@ -171,8 +171,8 @@ class PhotoEnhanceActivity : BaseCompatActivity() {
     }
 
     /**
-     * Saves the enhanced photo where downloads go, then shows it on the save page, which replaces
-     * this one.
+     * Copies the enhanced photo where downloads go, then shows the enhanced file on the save page,
+     * which replaces this one (as the video export does).
      */
     fun onClickSave(resultPath: String) {
         lifecycleScope.launch {
@@ -192,7 +192,7 @@ class PhotoEnhanceActivity : BaseCompatActivity() {
             }
             isSaved = true
             val intent = Intent(this@PhotoEnhanceActivity, EnhanceSaveActivity::class.java)
-            intent.putExtra(EnhanceSaveActivity.MEDIA_FILE_URI_KEY, savedPath)
+            intent.putExtra(EnhanceSaveActivity.MEDIA_FILE_URI_KEY, resultPath)
             intent.putExtra("from_key", this@PhotoEnhanceActivity.intent.getStringExtra("from_key"))
             intent.putExtra("trigger_type_key", "photo_enhance")
             intent.putExtra("source_name", "photo")

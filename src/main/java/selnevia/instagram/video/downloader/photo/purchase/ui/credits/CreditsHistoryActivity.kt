@@ -13,7 +13,7 @@ class CreditsHistoryActivity : BaseComposeActivity() {
 
     @Composable
     override fun Content() {
-        CreditsHistoryScreen(viewModel) { finish() }
+        CreditsHistoryScreen.HistoryContent(viewModel) { finish() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -10,6 +10,7 @@ import androidx.lifecycle.lifecycleScope
 import app.callbacks2.CreditsPurchaseHelper
 import app.credits.ui.CreditsPurchaseScreen
 import app.credits.ui.CreditsPurchaseViewModel
+import app.credits.ui.CreditsViewModelFactory
 import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager
 import selnevia.instagram.video.downloader.photo.view.activity.BaseComposeActivity
 import kotlinx.coroutines.launch
@@ -18,7 +19,7 @@ class CreditsPurchaseActivity : BaseComposeActivity() {
 
     private val viewModel: CreditsPurchaseViewModel by viewModels {
         val eventLogger = PurchaseManager.getEventLogger()
-        CreditsPurchaseHelper(this, eventLogger)
+        CreditsViewModelFactory(from.orEmpty())
     }
 
     companion object Launcher {
@@ -46,23 +47,17 @@ class CreditsPurchaseActivity : BaseComposeActivity() {
     override fun Content() {
         CreditsPurchaseScreen(
             viewModel = viewModel,
-            onCancel = { finish() },
-            onOpenHistory = { startActivity(Intent(this, CreditsHistoryActivity::class.java)) },
-            onPurchaseSelectedPack = ::purchaseSelectedPack
+            onBackClick = { finish() },
+            onHistoryClick = { startActivity(Intent(this, CreditsHistoryActivity::class.java)) },
+            onPurchaseClick = ::purchaseSelectedPack
         )
     }
 
     private fun purchaseSelectedPack() {
-        val productId = viewModel.productLoader.productItems.value
+        val productId = viewModel.productItems.value
             .getOrNull(viewModel.creditCount.value)?.productId
         if (productId != null) {
-            val offerToken = viewModel.productLoader.productItems.value
-                .getOrNull(viewModel.creditCount.value)?.offerToken
-            if (offerToken != null) {
-                lifecycleScope.launch {
-                    viewModel.purchaseSelectedPack(productId, offerToken)
-                }
-            }
+            viewModel.purchaseSelectedPack(this)
         }
     }
 
