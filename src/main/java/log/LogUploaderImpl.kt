@@ -5,14 +5,14 @@ import app.core.MultiTaskSupplier
 import app.fileinput.FileSource
 import java.io.File
 
-class LogUploaderImpl {
+class LogUploaderImpl : upload.UploadJob {
     /**
      * Both are created lazily, on first use.
      */
     val storage by lazy(StorageProvider(0))
     val uploadClient by lazy(MultiTaskSupplier(this, 1))
 
-    suspend fun upload(dirName: String, fileName: String, file: File): Boolean {
+    override suspend fun upload(dirName: String, fileName: String, file: File): Boolean {
         val client = storage.b()
         // The remote path chains the package name, "synerix_log_report", dirName and fileName in
         // that order.

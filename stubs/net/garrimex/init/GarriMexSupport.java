@@ -22,4 +22,11 @@ public final class GarriMexSupport {
         pushToken = token == null ? "" : token;
         pushPlatform = platform;
     }
+
+    /**
+     * Opens the support chat, told which screen the user came from. The stand-in has no chat:
+     * nothing opens.
+     */
+    public static void showConversation(android.content.Context context, String entrance) {
+    }
 }

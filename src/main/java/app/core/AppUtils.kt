@@ -114,7 +114,7 @@ object AppUtils {
                     // TikTok 未安装，尝试打开浏览器访问 TikTok 网站
                     val tiktokWebUrl = "https://www.tiktok.com/"
                     // The toast appears only when the web page cannot be opened either.
-                    if (!AppLauncher.tryOpenUrl(context, tiktokWebUrl)) {
+                    if (!AppLauncher.openUrl(context, tiktokWebUrl)) {
                         ToastHelper.showResText(R.string.instagram_app_not_found)
                     }
                 }

@@ -10,7 +10,7 @@ class ConfigSource(private val kind: Int) : Function0<Any?> {
         // kind 0 gives the remote link URL, 1 the second storage volume path, and anything else a
         // device identity or null.
         return when (kind) {
-            0 -> RemoteConfig.getConfigOrDefault("vip_reward_code_link_url", "")
+            0 -> RemoteConfig.getString("vip_reward_code_link_url", "")
             1 -> {
                 val sm = AppContextHolder.appContext()
                     .getSystemService(Context.STORAGE_SERVICE) as StorageManager
@@ -23,7 +23,7 @@ class ConfigSource(private val kind: Int) : Function0<Any?> {
                 }
             }
             else -> {
-                if (AppDependencies.getPlayerLoadControl() != null) DeviceIdentity("BillingClient:app") else null
+                if (AppDependencies.getPlayerLoadControl() != null) TaggedLogger("BillingClient:app") else null
             }
         }
     }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import app.dialogs.BaseDialogFragment
-import app.init2.AppDependencyProvider
+import config2.HttpClientHolder
 import app.network.ConstantLambda
 import app.util.findFragmentActivity
 import com.android.now.appcontext.AppContextHolder
@@ -31,7 +31,7 @@ object AppUtil {
      * Built once on first use and shared by every caller of getOkHttpClient.
      */
     private val okHttpClient: OkHttpClient by lazy {
-        AppDependencyProvider.appDependencies().buildOkHttpClient()
+        HttpClientHolder.client
     }
 
     fun getTodayDate(): String {

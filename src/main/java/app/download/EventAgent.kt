@@ -1,13 +1,13 @@
 package app.download
 
 import analytics.FirebaseAnalyticsHolder
+import analytics.realtime.ChannelHandle
 import android.os.Bundle
 import android.util.Log
 import androidx.core.os.bundleOf
 import app.aigc.ConstantProvider
 import app.aigc.HttpConfigSupplier
 import app.aigc.LazyValueProvider
-import app.aigc.MethodRegistry
 import app.aigc.MiscValueSupplier
 import app.init2.AppDependencyProvider
 import logging.AppLogger
@@ -20,16 +20,30 @@ import com.google.firebase.crashlytics.crashlytics
  */
 object EventAgent {
     lateinit var provider: AppDependencyProvider
-    private val sessionLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED, LazyValueProvider(1))
-    var sessionIdProvider: () -> String = HttpConfigSupplier(1)
+    private val sessionLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        if (logger == null && ::provider.isInitialized) logger = provider
+        LazyValueProvider(1).invoke() as ChannelHandle?
+    }
+    var sessionIdProvider: () -> Any = HttpConfigSupplier(1)
 
     /** The user id supplier App hands over at start (the id the events are filed under). */
     var configAction: (() -> Any?)? = null
-    private val sessionId by lazy(MiscValueSupplier(1))
+    private val sessionId: String by lazy { MiscValueSupplier(1).invoke() as String }
 
     init {
         lazy(ConstantProvider(1))
     }
+
+    /**
+     * The realtime-session provider under the name the Java callers read; App sets [provider], which
+     * is copied here when the session is first built.
+     */
+    @JvmField
+    var logger: AppDependencyProvider? = null
+
+    /** The realtime session, built on first use (null without a provider). */
+    val analytics
+        get() = sessionLazy
 
     /**
      * Maps each session user property to the millisecond time it was last set, and is empty when
@@ -49,9 +63,10 @@ object EventAgent {
      * String values in [params] longer than 99 characters are truncated to their first 99 characters.
      * A null [params] is replaced by an empty bundle; the app session id is always added.
      */
+    @JvmStatic
     fun logEvent(eventName: String, params: Bundle?) {
         AppLogger.tag("EventAgent")
-        AppLogger.logLazy(MethodRegistry(eventName, params, 1))
+        AppLogger.logLazy { "logEvent: $eventName, $params" }
         // Truncation edits the caller's bundle in place; non-string values read back as null and
         // stay unchanged.
         params?.keySet()?.forEach { key ->
@@ -74,6 +89,7 @@ object EventAgent {
      * Convenience method to track an event with a single "from" string parameter.
      * If the [from] value is longer than 99 characters, it is truncated to its first 99 characters.
      */
+    @JvmStatic
     fun logEventWithFrom(name: String, from: String) {
         logEvent(name, bundleOf("from" to from))
     }
@@ -97,6 +113,7 @@ object EventAgent {
         session.logEvent(eventName, params.toMap(), 10000L, session.reportEnabled)
     }
 
+    @JvmStatic
     fun recordError(throwable: Throwable?) {
         throwable ?: return
         // Appends the session id to the message
@@ -119,11 +136,17 @@ object EventAgent {
 
     fun setUserProperty(key: String, value: String) {
         AppLogger.tag("EventAgent")
-        AppLogger.logLazy(ConfigSupplier(key, value, 0))
+        AppLogger.logLazy { "setUserProperty: $key=$value" }
         FirebaseAnalyticsHolder.getAnalytics().setUserProperty(key, value)
         val session = sessionLazy.value ?: return
         // This overwrites any earlier value for key and stamps it with the wall-clock time that
         // getSessionEvents returns.
         session.userProperties[key] = value to System.currentTimeMillis()
     }
+
+    /** logEvent under the names some screens call it by. */
+    fun toggle(eventName: String, params: Bundle?) = logEvent(eventName, params)
+
+    @JvmStatic
+    fun event(eventName: String, params: Bundle?) = logEvent(eventName, params)
 }

@@ -1,11 +1,10 @@
 package app.download
 
 import logging.AppLogger
-import app.social.links.SocialUrlPatterns
 import home.ads.SignerAndPatternSupplier
 
 /**
- * Index 0 only logs and ignores value; other indices require value to be a String URL.
+ * Index 0 only logs and ignores value.
  */
 class EventMapper(private val index: Int) : (Any?) -> Any? {
 
@@ -15,10 +14,8 @@ class EventMapper(private val index: Int) : (Any?) -> Any? {
                 AppLogger.log(SignerAndPatternSupplier(2))
                 Unit
             }
-            else -> {
-                val url = value as String
-                SocialUrlPatterns.match(url)
-            }
+            // The URL-matching kind of this R8 group is created nowhere; it was dropped.
+            else -> throw IllegalArgumentException("EventMapper kind $index")
         }
     }
 }

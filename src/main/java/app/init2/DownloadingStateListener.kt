@@ -9,12 +9,12 @@ class DownloadingStateListener : (DownloadStatus) -> Unit {
     override fun invoke(downloadStatus: DownloadStatus) {
         // PREPARE matches neither branch, so the startup hold keeps whatever value it had before.
         if (downloadStatus == DownloadStatus.DOING) {
-            AppStartup.startupCoordinator.setHeld(true)
+            AppStartup.coordinator.setHeld(true)
         } else if (downloadStatus == DownloadStatus.STOP
             || downloadStatus == DownloadStatus.SUCCESS
             || downloadStatus == DownloadStatus.FAIL
         ) {
-            AppStartup.startupCoordinator.setHeld(false)
+            AppStartup.coordinator.setHeld(false)
         }
     }
 }

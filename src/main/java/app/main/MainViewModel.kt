@@ -96,6 +96,9 @@ class MainViewModel : ViewModel() {
 
     val isDownloading = MutableStateFlow(false)
 
+    /** The push dialog's content (name, title, body, imageUrl, buttonType, dataUrl), set when a push opens the home. */
+    val uiState = MutableStateFlow<Map<String, Any?>>(emptyMap())
+
     // ip 限制提示的节流状态
     private val ip403State = TimerState().apply { shouldContinue = true }
 

@@ -44,14 +44,14 @@ public class LinkInfoDaoImpl(
         performBlocking(__db, false, true, _action)
     }
 
-    public override fun getAll(): List<LinkInfo> {
+    public override fun getAll(): MutableList<LinkInfo> {
         val _action: (SQLiteConnection) -> List<LinkInfo> = SelectAllLinkInfoQuery()
-        return performBlocking(__db, true, false, _action)
+        return performBlocking(__db, true, false, _action).toMutableList()
     }
 
-    public override fun getBySource(source: String): List<LinkInfo> {
-        val _action: (SQLiteConnection) -> List<LinkInfo> = LinkInfoQuery(source, 0)
-        return performBlocking(__db, true, false, _action)
+    public override fun getBySource(source: String): MutableList<LinkInfo> {
+        val _action: (SQLiteConnection) -> List<LinkInfo> = { LinkInfoQuery(source, 0).invoke(it) as List<LinkInfo> }
+        return performBlocking(__db, true, false, _action).toMutableList()
     }
 
     /**

@@ -80,7 +80,7 @@ internal class LinkInfoQuery(
             else -> {
                 // Returns Unit; the ad is stored before onAdLoaded and the Success emission so
                 // both already see it as current.
-                value as AdController
+                value as AdController<Ad>
                 val nativeAd = p1 as Ad
                 value.currentAd = nativeAd
                 value.onAdLoaded(nativeAd)

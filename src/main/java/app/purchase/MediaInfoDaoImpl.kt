@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteStatement
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
-import sqlutil.StringUtil
+import androidx.room.util.StringUtil
 
 /**
  * Every statement here binds by position. A column added to media_info must be added to each SQL
@@ -240,13 +240,13 @@ public class MediaInfoDaoImpl(
         }
     }
 
-    public override fun insertMediaInfo(info: MediaInfo): Unit {
+    public override fun insert(info: MediaInfo): Unit {
         performBlocking(__db, false, true, { _connection ->
             __insertAdapterOfMediaInfo.insert(_connection, info)
         })
     }
 
-    public override fun deleteMediaInfo(info: MediaInfo): Unit {
+    public override fun delete(info: MediaInfo): Unit {
         performBlocking(__db, false, true, { _connection ->
             __deleteAdapterOfMediaInfo.handle(_connection, info)
         })
@@ -264,7 +264,7 @@ public class MediaInfoDaoImpl(
         performBlocking(__db, false, true, DeleteMediaInfoBySourcesQuery(_sql, sourceUrls))
     }
 
-    public override fun updateMediaInfo(info: MediaInfo): Unit {
+    public override fun update(info: MediaInfo): Unit {
         // Goes through the insert adapter's INSERT OR REPLACE rather than
         // __updateAdapterOfMediaInfo. An info whose source has no row is therefore inserted, not
         // ignored.

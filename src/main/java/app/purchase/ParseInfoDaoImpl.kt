@@ -37,7 +37,7 @@ public class ParseInfoDaoImpl(
         performBlocking(__db, false, true, _action)
     }
 
-    public override fun deleteBySourceLinks(sourceLinks: ArrayList<String>): Unit {
+    public fun deleteBySourceLinks(sourceLinks: ArrayList<String>): Unit {
         // The SQL is rebuilt on every call because its text depends on sourceLinks.size.
         val _builder: StringBuilder = StringBuilder().append("DELETE FROM parse_info WHERE sourceLink IN (")
         appendPlaceholders(_builder, sourceLinks.size)
@@ -47,8 +47,8 @@ public class ParseInfoDaoImpl(
         performBlocking(__db, false, true, _action)
     }
 
-    public override fun deleteBySourceLink(sourceUrl: String): Unit {
-        val _action: (SQLiteConnection) -> Unit = DeleteParseInfoBySource(sourceUrl)
+    public override fun deleteBySourceLink(sourceUrl: String?): Unit {
+        val _action: (SQLiteConnection) -> Unit = DeleteParseInfoBySource(sourceUrl ?: return)
         performBlocking(__db, false, true, _action)
     }
 
@@ -66,11 +66,15 @@ public class ParseInfoDaoImpl(
         performSuspending(__db, false, true, _action)
     }
 
-    public override fun observeAll(): r9.h_2<List<ParseInfo>> {
+    public override fun observeAll(): kotlinx.coroutines.flow.Flow<List<ParseInfo>> {
         // This array must name every table the observed query reads.
         val _tables: Array<String> = arrayOf("parse_info")
-        val _action: (SQLiteConnection) -> List<ParseInfo> = ParseInfoQuery()
+        val _action: (SQLiteConnection) -> List<ParseInfo> = { ParseInfoQuery().invoke(it).orEmpty() }
         return createFlow(__db, false, _tables,_action)
+    }
+
+    public override fun insertAll(list: ArrayList<ParseInfo>): Unit {
+        performBlocking(__db, false, true) { _connection -> insertAdapter.insert(_connection, list) }
     }
 
     public override fun getAll(): List<ParseInfo> {

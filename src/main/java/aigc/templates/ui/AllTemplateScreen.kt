@@ -139,9 +139,9 @@ fun AllTemplateScreen(
         ) {
             TitleBarWithIcon(
                 title = stringResource(R.string.all_template),
-                onBackClick = onBackClick,
+                onTitleIconClick = onBackClick,
                 modifier = Modifier.fillMaxWidth(),
-                iconPainter = painterResource(id = R.mipmap.auc_ic_back_arrow),
+                titleIconPainter = painterResource(id = R.mipmap.auc_ic_back_arrow),
             )
             if (sections.isEmpty()) {
                 Box(modifier = Modifier.fillMaxSize(), contentAlignment = Alignment.Center) {
@@ -168,13 +168,13 @@ fun AllTemplateScreen(
                     val section = sections.getOrNull(page) ?: return@HorizontalPager
                     // Sections with no entry yet show as empty with a default page state instead
                     // of failing.
-                    val templates = templatesBySection[section.tab] ?: emptyList()
-                    val pageState = pagesBySection[section.tab] ?: AllTemplatePageState()
+                    val templates = templatesBySection[section.tab] ?: section.templates
+                    val pageState = pagesBySection[section.tab] ?: PagingState(templates.size, 1)
 
                     AllTemplatePage(
                         templates = templates,
-                        showLoading = pageState.isLoading || pageState.isLoadingMore || pageState.isInit,
-                        canLoadMore = pageState.canLoadMore,
+                        showLoading = pageState.isLoading,
+                        canLoadMore = pageState.hasMore,
                         onLoadMore = {
                             viewModel.loadMoreTemplatesInPage(
                                 sectionId = section.tab,

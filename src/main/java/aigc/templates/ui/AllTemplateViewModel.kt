@@ -7,6 +7,7 @@ import app.aigc.cache.AigcTemplateCache
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
+import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
 /**
@@ -48,6 +49,21 @@ class AllTemplateViewModel(
     }
 
     /**
+     * Loads the next page of [sectionId], unless one is loading or the section has no more. The
+     * loading flag is set before the request starts, so a second call in between does nothing.
+     */
+    fun loadMoreTemplatesInPage(sectionId: String) {
+        val state = pageStatesState.value[sectionId] ?: return
+        if (state.isLoading || !state.hasMore) return
+        val section = sectionsState.value.firstOrNull { it.uniqueId == sectionId } ?: return
+        val loading = state.copy(isLoading = true)
+        pageStatesState.update { it + (sectionId to loading) }
+        viewModelScope.launch(Dispatchers.IO) {
+            LoadMoreCoroutine(this@AllTemplateViewModel, sectionId, loading, section).run()
+        }
+    }
+
+    /**
      * One section per cached category that has supported templates. The title falls back to
      * displayName when targetDisplayName is empty.
      */
@@ -57,7 +73,7 @@ class AllTemplateViewModel(
             .mapNotNull { category ->
                 category.displayTemplates
                     .orEmpty()
-                    .filter { it.isSupportedClientVersion() }
+                    .filter { it.isSupportedClientVersion }
                     .takeIf { it.isNotEmpty() }
                     ?.let {
                         TemplateSection(

@@ -23,29 +23,29 @@ internal class LoadMoreCoroutine(
         val records = when (viewModel.scope) {
             TemplateScope.Popular -> {
                 val result = AigcRepository.fetchModelItems(
-                    modelId = sectionId,
+                    entityId = sectionId,
                     page = page,
-                    size = PAGE_SIZE,
+                    pageSize = PAGE_SIZE,
                 )
                 result.getOrNull()?.records
             }
 
             TemplateScope.Video -> {
                 val result = AigcRepository.fetchRecommendedTemplates(
-                    type = GenerationType.MivoViaI2V.value,
-                    tagIds = listOf(sectionId),
+                    moduleId = GenerationType.MivoViaI2V.value,
+                    categoryIds = listOf(sectionId),
                     page = page,
-                    size = PAGE_SIZE,
+                    pageSize = PAGE_SIZE,
                 )
                 result.getOrNull()?.records
             }
 
             TemplateScope.Image -> {
                 val result = AigcRepository.fetchRecommendedTemplates(
-                    type = GenerationType.AIGeneral.value,
-                    tagIds = listOf(sectionId),
+                    moduleId = GenerationType.AIGeneral.value,
+                    categoryIds = listOf(sectionId),
                     page = page,
-                    size = PAGE_SIZE,
+                    pageSize = PAGE_SIZE,
                 )
                 result.getOrNull()?.records
             }
@@ -69,7 +69,7 @@ internal class LoadMoreCoroutine(
             current + (
                 sectionId to (records + existing)
                     .distinctBy { it.uniqueId.ifEmpty { it.id.toString() } }
-                    .filter { it.isSupportedClientVersion() }
+                    .filter { it.isSupportedClientVersion }
             )
         }
 

@@ -38,7 +38,7 @@ internal class LoadSectionsCoroutine(
                         .mapNotNull { record ->
                             record.displayTemplates
                                 .orEmpty()
-                                .filter { it.isSupportedClientVersion() }
+                                .filter { it.isSupportedClientVersion }
                                 .takeIf { it.isNotEmpty() }
                                 ?.let {
                                     TemplateSection(

@@ -9,7 +9,6 @@ import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
-import app.tooltip.DeferredAction
 import com.synerix.log.collect.UploadLogWorker
 import logging.AppLogger as Logger
 import upload.UploadJob
@@ -41,7 +40,7 @@ object UploadLogScheduler {
         val observer = object : Observer<WorkInfo?> {
             override fun onChanged(value: WorkInfo?) {
                 Logger.tag("FileUploader")
-                Logger.log(DeferredAction(value, 1))
+                Logger.log { "upload log work: $value" }
                 // Removing at SUCCEEDED or FAILED ends observeForever, which would otherwise hold
                 // the observer.
                 if (value?.state == WorkInfo.State.SUCCEEDED || value?.state == WorkInfo.State.FAILED) {

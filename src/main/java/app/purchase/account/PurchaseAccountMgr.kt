@@ -3,7 +3,7 @@ package app.purchase.account
 import analytics.FirebaseAnalyticsHolder
 import android.content.Context
 import app.billing.BillingConnectionManager
-import app.billing.ConfigHolder
+import app.billing.BillingDataSource as ConfigHolder
 import app.billing.query.ProductMgr
 import app.core2.AppDependencies
 import app.purchase.report.PurchaseEventSink

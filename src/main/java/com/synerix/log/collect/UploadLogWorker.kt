@@ -21,7 +21,7 @@ class UploadLogWorker(private val appContext: Context, parameters: WorkerParamet
         fileName: String
     ): Boolean {
         // With no upload job registered, the upload counts as failed.
-        val bugReportService = UploadLogScheduler.getUploadJob() ?: return false
+        val bugReportService = UploadLogScheduler.uploadJob ?: return false
         return bugReportService.upload(uuid, fileName, file)
     }
 
@@ -38,7 +38,7 @@ class UploadLogWorker(private val appContext: Context, parameters: WorkerParamet
                 // Without a key_uuid input, uploads go under "default".
                 val lastUpUid = inputData.getString("key_uuid") ?: "default"
                 var lastUpResult = false
-                UploadLogScheduler.getUploadListener()?.onBeforeUploadLog()
+                UploadLogScheduler.uploadListener?.onBeforeUploadLog()
                 // Flushes buffered xlog output so the files on disk hold the latest entries before
                 // upload.
                 Log.appenderFlush()

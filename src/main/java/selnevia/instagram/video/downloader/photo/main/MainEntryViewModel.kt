@@ -102,7 +102,7 @@ class MainEntryViewModel : ViewModel() {
             // happens.
             when (bundle?.getString("action")) {
                 "open_vip" -> {
-                    PurchaseActivity.launch(context, pushName, null, null)
+                    PurchaseActivity.PurchaseLauncher.launch(context, pushName, null, null)
                 }
 
                 "open_home" -> {
