@@ -2,6 +2,7 @@ package network
 
 import android.net.Uri
 import cloudapi.CloudApiRequest
+import cloudapi.CloudApiSignConfig
 import cloudapi.CloudApiSigner
 import okhttp3.Interceptor
 import okhttp3.Response
@@ -13,7 +14,7 @@ class SignedPostInterceptor(
     /**
      * The signer is created on the first POST, not when the interceptor is built.
      */
-    private val signer by lazy { CloudApiSigner(secretKey) }
+    private val signer by lazy { CloudApiSigner(CloudApiSignConfig(secretKey)) }
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val original = chain.request()

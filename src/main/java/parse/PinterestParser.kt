@@ -7,7 +7,7 @@ import com.synerix.android.ump.ins.data.InsPostDataNode
 import com.synerix.android.ump.ins.data.InsUserProfile
 import org.json.JSONObject
 import http.ParseResult
-import util.optStringOrEmpty
+import app.download.optStringOrEmpty
 
 class PinterestParser : SocialParser {
     override val appType: AppType = AppType.PINTEREST

@@ -9,7 +9,7 @@ import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.emptyPreferences
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.preferencesDataStore
-import app.coroutines.awaitFirstOrNull
+import kotlinx.coroutines.flow.firstOrNull
 
 object DataStores {
     /**
@@ -43,14 +43,17 @@ object DataStores {
     fun getFhdDataStore2(context: Context): DataStore<Preferences> = context.fhdDataStore
     fun getPreviewDataStore2(context: Context): DataStore<Preferences> = context.previewDataStore
 
+    /** The welfare store, which the home's welfare view model reads. */
+    fun getWelfareDataStore(context: Context): DataStore<Preferences> = context.welfareDataStore
+
     /**
      * Reads one snapshot and falls back to default when the key is absent or nothing is emitted.
      */
     suspend fun readBoolean(store: DataStore<Preferences>, key: String, default: Boolean): Boolean =
-        store.data.awaitFirstOrNull()?.get(booleanPreferencesKey(key)) ?: default
+        store.data.firstOrNull()?.get(booleanPreferencesKey(key)) ?: default
 
     suspend fun readInt(store: DataStore<Preferences>, key: String, default: Int): Int =
-        store.data.awaitFirstOrNull()?.get(intPreferencesKey(key)) ?: default
+        store.data.firstOrNull()?.get(intPreferencesKey(key)) ?: default
 
     suspend fun writeBoolean(store: DataStore<Preferences>, key: String, value: Boolean) {
         // Atomic edit that leaves other keys in the store unchanged.

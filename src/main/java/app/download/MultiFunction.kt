@@ -2,7 +2,6 @@ package app.download
 
 import com.synerix.android.ump.jsspider.SpiderConfig
 import com.zalsabex.android.base.util.NodeTime
-import selnevia.instagram.video.downloader.photo.parse.reptile.ReptileConfig
 
 /**
  * One function serves three mappings chosen by type; p1 must match that type's cast or a
@@ -19,7 +18,7 @@ class MultiFunction(private val type: Int): Function1<Any, Any> {
             }
             1->{
                 val config = p1 as SpiderConfig
-                ReptileConfig.getStorySpiderName(config)
+                config.name
             }
             else->{
                 val id = p1 as String

@@ -1,6 +1,7 @@
 package app.download
 
 import logging.AppLogger
+import reporting.ExceptionReporter
 import com.google.android.gms.tasks.OnFailureListener
 
 class StorageFailureListener : OnFailureListener {

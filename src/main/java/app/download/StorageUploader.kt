@@ -12,11 +12,11 @@ object StorageUploader {
      */
     fun upload(dir: String, name: String, bytes: ByteArray){
         try {
-            AppLogger.log(HowToDownloadAction(0))
+            AppLogger.log { "CloudStorageTT:: upload: $dir/$name" }
             val uploadTask = storage.reference.child(dir).child(name).putBytes(bytes)
             uploadTask.addOnFailureListener(StorageFailureListener())
             uploadTask.addOnSuccessListener(EventMapper(0)::invoke)
-            uploadTask.addOnCanceledListener(UploadCanceledListener())
+            uploadTask.addOnCanceledListener { AppLogger.log { "CloudStorageTT:: upload: canceled" } }
             uploadTask.addOnCompleteListener(TaskCompleteListener())
         } catch (e: Exception) {
             e.printStackTrace()

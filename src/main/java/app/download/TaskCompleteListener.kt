@@ -1,7 +1,6 @@
 package app.download
 
 import logging.AppLogger
-import app.upload.UploadLogMessage
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
 import com.google.firebase.storage.UploadTask
@@ -11,6 +10,6 @@ class TaskCompleteListener : OnCompleteListener<UploadTask.TaskSnapshot> {
      * This runs whether the upload succeeded, failed or was canceled.
      */
     override fun onComplete(it: Task<UploadTask.TaskSnapshot>) {
-        AppLogger.log(UploadLogMessage(1))
+        AppLogger.log { "CloudStorageTT:: upload: complete, success=${it.isSuccessful}" }
     }
 }

@@ -8,6 +8,9 @@ import java.util.LinkedHashMap
 import kotlin.time.Duration.Companion.milliseconds
 import kotlin.time.DurationUnit
 
+/** The nodes of the user's path are the launch scenes. */
+private typealias Node = LaunchScene
+
 object UserPathTracker {
 
     var enabled = true
@@ -21,6 +24,13 @@ object UserPathTracker {
     var appOpenTime = 0L
     var parseLinkTime = 0L
     var downloadedTime = 0L
+
+    /** parseLinkTime, under the name the parse dialog sets it by. */
+    var parseStartTime: Long
+        get() = parseLinkTime
+        set(value) {
+            parseLinkTime = value
+        }
 
     var pendingTime: Long = 0L
     var pausedTime: Long = 0L
@@ -129,4 +139,6 @@ object UserPathTracker {
         }
     }
 
+    /** The parse dialog records its node when it closes. */
+    fun onDialogDismiss(node: LaunchScene) = recordNode(node)
 }

@@ -6,6 +6,7 @@ import android.content.Intent
 import androidx.compose.runtime.MutableState
 
 import selnevia.instagram.video.downloader.photo.feedback.howtouse.HowToUseFeedbackActivity
+import app.home.viewmodel.HomeViewModel
 
 /**
  * Kind 0 expects a HomeViewModel and a Context. Any other kind expects a no-arg function and a

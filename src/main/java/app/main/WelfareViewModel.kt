@@ -38,7 +38,7 @@ class WelfareViewModel : ViewModel() {
     init {
         val context = AppContextHolder.getAppContext()
         val welfareRepository = WelfareRepository(
-            DataStores.welfareDataStore.getValue(context, DataStores.storeProperties[3]),
+            DataStores.getWelfareDataStore(context),
             Gson()
         )
 
@@ -71,7 +71,7 @@ class WelfareViewModel : ViewModel() {
                 val endTime = it.toLong()
                 // A stored value of zero or less gives (false, value), for example 0 gives (false,
                 // 0).
-                noAdsState.value = endTime > 0 to endTime
+                noAdsState.value = (endTime > 0) to endTime
             }
         }
 

@@ -1,7 +1,7 @@
 package app.network3
 
 import android.os.Bundle
-import app.unlock.AnalyticsHolder
+import app.analytics.AnalyticsHolder
 import net.lorralin.HttpClientProvider
 import logging.AppLogger
 import java.net.Inet4Address

@@ -3,26 +3,23 @@ package app.storage
 import android.net.Uri
 import android.text.TextUtils
 import android.util.Log
-import app.image.target.TaskAwaiter
+import kotlinx.coroutines.tasks.await
 import app.core.UploaderLogger
-import app.meldetro.UploaderBase
 import com.google.android.gms.common.internal.Preconditions
 import com.google.firebase.storage.FirebaseStorage
 import com.google.firebase.storage.StorageMetadata
 import com.google.firebase.storage.StorageReference
 import com.google.firebase.storage.StorageTask
-import com.google.firebase.storage.StorageTaskScheduler
 import com.google.firebase.storage.UploadTask
 import app.fileinput.FileInput
 import re.Logger
-import app.storage2.StorageUriParser
 import java.io.UnsupportedEncodingException
 import java.util.Locale
 
 class FirebaseFileUploader(
     private val firebaseStorage: FirebaseStorage,
     uploaderLogger: UploaderLogger?
-) : UploaderBase(0) {
+) {
     private val callback: Logger? = uploaderLogger
 
     fun resolveReference(str: String): Pair<StorageReference, StorageMetadata> {
@@ -30,11 +27,10 @@ class FirebaseFileUploader(
         val lowerCase = str.lowercase(Locale.getDefault())
         if ((lowerCase.startsWith("gs://") || lowerCase.startsWith("https://")) || lowerCase.startsWith("http://")) {
             try {
-                val uri = StorageUriParser.parse(str)
+                val uri = Uri.parse(str)
                 if (uri != null) {
                     val reference = firebaseStorage.getReference(uri)
                     val builder = StorageMetadata.Builder()
-                    builder.a = StorageMetadata()
                     return Pair(reference, builder.build())
                 }
                 throw IllegalArgumentException("The storage Uri could not be parsed.")
@@ -52,21 +48,16 @@ class FirebaseFileUploader(
      */
     suspend fun upload(inputFile: FileInput): Boolean {
         return try {
-            this.callback?.logInfo(StartPutFileLog())
+            this.callback?.logInfo { StartPutFileLog().invoke().toString() }
             // The storage location is taken from inputFile.fileType, not from desFile.
             val (storageReference, metadata) = resolveReference(inputFile.fileType)
             val file = Uri.fromFile(inputFile.desFile)
             Preconditions.checkArgument(file != null, "uri cannot be null")
             Preconditions.checkArgument(metadata != null, "metadata cannot be null")
-            val task: StorageTask<UploadTask.TaskSnapshot> = UploadTask(storageReference, metadata, file)
-            if (task.g(2)) {
-                StorageTaskScheduler.b.execute {
-                    task.g(1)
-                }
-            }
+            val task: StorageTask<UploadTask.TaskSnapshot> = storageReference.putFile(file, metadata)
             // Suspends until the upload task completes.
-            val taskSnapshot = TaskAwaiter.await(task)
-            this.callback?.logInfo(HowToDownloadAction(storageReference, taskSnapshot))
+            val taskSnapshot = task.await()
+            this.callback?.logInfo { "putFile done: $storageReference, ${taskSnapshot.bytesTransferred} bytes" }
             true
         } catch (th: Throwable) {
             this.callback?.logError(th) { inputFile.toString() }

@@ -21,7 +21,7 @@ class AppStorageScanner(
     private val context: Context,
     internal val configProvider: PresetSupplier,
     private val cleaner: ScanReportFirebaseSender,
-    private val analytics: CacheCleaner.Companion
+    private val analytics: CacheCleaner
 ) {
     private val appPackageName = "instagram.video.downloader.story.saver.ig"
     private val cacheDirProvider = CacheDirProvider(context)
@@ -144,7 +144,7 @@ class AppStorageScanner(
         // This scan only measures, because no total can exceed the threshold. It never writes
         // scan_time.txt, so the second scan also passes the interval check.
         if (before?.first == true && rule.reportTotalSize) {
-            analytics.traceFileSize("used_disk_before_clean", before.second)
+            with(analytics) { "used_disk_before_clean".traceFileSize(before.second) }
         }
 
         try {
@@ -155,7 +155,7 @@ class AppStorageScanner(
 
         val after = scanSafely(rule.intervalSeconds, rule.thresholdMb)
         if (after?.first == true && rule.reportTotalSize) {
-            analytics.traceFileSize("used_disk_after_clean", after.second)
+            with(analytics) { "used_disk_after_clean".traceFileSize(after.second) }
         }
     }
 

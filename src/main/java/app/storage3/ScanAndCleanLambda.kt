@@ -1,6 +1,7 @@
 package app.storage3
 
 import app.report.CacheCleanupTask
+import com.synerix.android.diskanalyzer.core.StorageScanConfig
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
@@ -8,7 +9,7 @@ import kotlinx.coroutines.sync.withLock
 internal suspend fun AppStorageScanner.scanAndCleanLambda(cache: CacheCleanupTask) {
     delay(5_000L)
 
-    val config = configProvider() ?: return
+    val config = configProvider.invoke() as StorageScanConfig? ?: return
     if (!config.enable) return
 
     val mutex = cleanupMutex.value as Mutex

@@ -150,7 +150,7 @@ class VipUpgradeViewModel : ViewModel() {
                         }
                     val skuPackage = queryDetail.toSkuInfo().toSkuPackage(false)
                     // 取计算出的折扣与产品自带折扣中较大的一个
-                    val packageDiscount = skuPackage.discountRate
+                    val packageDiscount = skuPackage.discountInt
                     // Uses the larger of the two when both exist, otherwise whichever is non-null;
                     // with neither, no discount label is shown.
                     val discountPercent =
@@ -161,10 +161,10 @@ class VipUpgradeViewModel : ViewModel() {
                         }
                     val queryImage =
                         skuPackage.copy(
-                            discount = discountPercent?.let {
+                            discountDesc = discountPercent?.let {
                                 "$it%"
                             },
-                            isSelected = selectedProductId == queryDetail.sku
+                            selected = selectedProductId == queryDetail.sku
                         )
                     add(queryImage)
                 }
