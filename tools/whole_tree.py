@@ -101,6 +101,7 @@ def main():
     log_path = os.path.join(out, 'whole-tree.log')
     cmd = ['java', '-Xmx4g', '-Xss8m', '-cp', kcp, 'org.jetbrains.kotlin.cli.jvm.K2JVMCompiler',
            '-no-stdlib', '-no-reflect', '-jvm-target', '17', '-nowarn', '-Xno-call-assertions',
+           '-Xnullability-annotations=@android.annotation:warn',
            '-cp', ':'.join(cp), '-d', classes] + ['-Xplugin=' + p for p in plugins] + ['@' + kt_args]
     with open(log_path, 'w') as log:
         log.write('== kotlinc\n')

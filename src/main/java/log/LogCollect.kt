@@ -10,6 +10,10 @@ import app.unique.UniqueIdHelper
 
 object LogCollect {
 
+    /** Set once the log-collection tree is planted and its lifecycle observer added. */
+    @Volatile
+    var initialized = false
+
     // Uploads logs when one of this device's ids is in the force-upload list
     fun collectLogs() {
         val ids = AppConfigHolder.shared.forceUploadLog()

@@ -61,6 +61,7 @@ class AppLogger {
         fun w(message: () -> Any?) = emit(Log.WARN, null, message)
         fun w(t: Throwable?, message: () -> Any?) = emit(Log.WARN, t, message)
         fun warn(message: () -> Any?) = emit(Log.WARN, null, message)
+        fun warn(t: Throwable?, message: () -> Any?) = emit(Log.WARN, t, message)
         fun e(message: () -> Any?) = emit(Log.ERROR, null, message)
         fun e(t: Throwable?, message: () -> Any?) = emit(Log.ERROR, t, message)
         fun error(message: () -> Any?) = emit(Log.ERROR, null, message)
@@ -77,7 +78,8 @@ class AppLogger {
             var text: String? = null
             for (tree in trees) {
                 if (!tree.isLoggable(priority)) continue
-                if (text == null) text = message().toString()
+                // A message may itself be a message supplier (the log-line classes); its text is logged.
+                if (text == null) text = message().let { if (it is Function0<*>) it.invoke() else it }.toString()
                 tree.log(priority, t, text)
             }
         }
@@ -89,7 +91,12 @@ class AppLogger {
         @Volatile
         internal var currentTag: String = "AppLogger"
 
-        val trees: List<Tree> = listOf(LogcatTree())
+        val trees: MutableList<Tree> = java.util.concurrent.CopyOnWriteArrayList(listOf(LogcatTree()))
+
+        /** Adds an output, such as the log-collection file tree; every later line goes to it too. */
+        fun plant(tree: Tree) {
+            trees.add(tree)
+        }
         val targets: List<Tree> get() = trees
 
         @JvmField val logger: AnalyticsLogger = AnalyticsLogger

@@ -9,7 +9,7 @@ import okhttp3.Response
 
 class SignedPostInterceptor(
     private val accessKey: String,
-    private val secretKey: String
+    val secretKey: String
 ) : Interceptor {
     /**
      * The signer is created on the first POST, not when the interceptor is built.

@@ -4,7 +4,7 @@ import app.unique.UniqueIdHelper;
 
 import kotlin.Pair;
 
-import collections.Maps;
+import kotlin.collections.MapsKt;
 
 import factory.InstanceFactory;
 
@@ -27,7 +27,7 @@ public final class UidSupplier implements Function0 {
             case 0:
                 String uid = UniqueIdHelper.getUserId();
                 Pair entry = new Pair("synerix_uid", uid);
-                return Maps.mapOf(entry);
+                return MapsKt.mapOf(entry);
             default:
                 return InstanceFactory.create();
         }

@@ -31,4 +31,11 @@ object VipManager {
 
     val statusLiveData: LiveData<Boolean>
         get() = vipState
+
+    /**
+     * The product the VIP buttons buy by default: the first product of the paywall config, null
+     * until it has loaded.
+     */
+    val defaultSkuInfo: app.paywall.model.SkuInfo?
+        get() = selnevia.instagram.video.downloader.photo.purchase.ProductConfig.findDefaultProduct()
 }

@@ -7,7 +7,7 @@ import selnevia.instagram.video.downloader.photo.aihelper.AIHelper
 import logging.AppLogger
 import net.garrimex.config.enums.PushPlatform
 import net.garrimex.init.GarriMexSupport
-import support.TokenAction
+import aigc.picker.ui.TokenAction
 
 class FcmTokenListener : OnCompleteListener<String> {
     override fun onComplete(task: Task<String>) {

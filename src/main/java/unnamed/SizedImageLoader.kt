@@ -1,7 +1,6 @@
 package unnamed
 
 import com.bumptech.glide.Glide
-import options.ImageLoadOptions
 import app.tooltip.ColorFactory
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners as RoundedCornersTransform
 
@@ -14,7 +13,7 @@ class SizedImageLoader(private val dialog: UniversalDialog, private val imageUrl
         // The image is loaded only outside night mode; in night mode ivImage is left unchanged.
         if (!ColorFactory.isNightMode(owner.context)) {
             // Corner radius of 12dp, converted to pixels
-            Glide.with(owner.context).load(imageUrl).override(width, height).set(ImageLoadOptions.BOOLEAN_FLAG, true).transform(RoundedCornersTransform((12.0f * owner.context.resources.displayMetrics.density + 0.5f).toInt())).into(owner.binding.ivImage)
+            Glide.with(owner.context).load(imageUrl).override(width, height).dontAnimate().transform(RoundedCornersTransform((12.0f * owner.context.resources.displayMetrics.density + 0.5f).toInt())).into(owner.binding.ivImage)
         }
     }
 }

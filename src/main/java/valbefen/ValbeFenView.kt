@@ -29,7 +29,7 @@ open class ValbeFenView(
     @LayoutRes
     layoutId: Int,
 ) {
-    private val adView = View.inflate(context, layoutId, null)
+    val adView = View.inflate(context, layoutId, null)
 
     init {
         // layoutId must contain an ImageView with id ivAd for the image load below.

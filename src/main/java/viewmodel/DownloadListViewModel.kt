@@ -9,4 +9,7 @@ import androidx.lifecycle.ViewModel
  */
 class DownloadListViewModel(val insType: String) : ViewModel() {
     val itemCount = ObservableInt(0)
+
+    /** The audio file to set as ringtone once the user grants the write-settings permission. */
+    var pendingRingtoneUri: String? = null
 }

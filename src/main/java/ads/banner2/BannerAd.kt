@@ -63,7 +63,7 @@ abstract class BannerAd(
 
     var listener: BannerAdBase? = null
     private var shown: Boolean = false
-    protected var placement: String = ""
+    var placement: String = ""
 
     /**
      * False only for FixedBannerAd instances.

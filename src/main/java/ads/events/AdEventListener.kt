@@ -22,7 +22,7 @@ open class AdEventListener(
          */
         val network: String = ""
 
-        override fun onAdClicked(info: TPAdInfo) {
+        override fun onAdClicked(info: TPAdInfo?) {
             provider.rewardTracker.onAdImpressed(
                 provider.adPlatform.name,
                 adType,

@@ -34,7 +34,7 @@ class FlipperAdView(
     var autoPlay: Boolean = autoPlay
     private val adStateFlow: LiveData<Boolean> = AdRegistry.showingState
 
-    private var visible: Boolean = true
+    var visible: Boolean = true
     val itemViews: ArrayList<ValbeFenView> = ArrayList()
 
     private val cacheListener = CacheListener(this)
@@ -127,7 +127,7 @@ class FlipperAdView(
      * when there are no ads and [isPremium] is false.
      */
     fun updateVisibility(adVisible: Boolean, isPremium: Boolean) {
-        AppLogger.logger.log(DeviceIdentity(adVisible, isPremium))
+        AppLogger.logger.log { "updateVisibility: adVisible: $adVisible, isPremium: $isPremium" }
         visible = adVisible
         val container = container
         val shouldShow = adVisible && !isPremium

@@ -6,7 +6,7 @@ import app.config3.AdmobConfigSupplier
 import app.config3.AppOpenAdConfigs
 import app.config3.ConfigInitTask
 import app.config3.InitTaskSupplier
-import app.core.AppUtils
+import app.core.CountryHelper
 import app.core.StartupStats
 import app.interstitial.InterstitialConfigSupplier
 import app.main.AdCounterOrConfig
@@ -36,12 +36,12 @@ object AdConfigs {
     fun getWaterfallConfig(): WaterfallConfig? = waterfallConfig.value as WaterfallConfig?
 
     fun isWaterfallAllowed(): Boolean {
-        if (StartupStats.isWithinFirstDay() && paidRegions.value.contains(AppUtils.getCountryCode())) {
+        if (StartupStats.isWithinFirstDay() && paidRegions.value.contains(CountryHelper.getCountryCode())) {
             return true
         }
         if (StartupStats.isWithinFirstDay() &&
             !UniqueIdHelper.isDeliveryKnown() &&
-            premiumRegions.value.contains(AppUtils.getCountryCode())
+            premiumRegions.value.contains(CountryHelper.getCountryCode())
         ) {
             return true
         }
@@ -50,7 +50,7 @@ object AdConfigs {
 
     fun isNonPaidRegion(): Boolean =
         !UniqueIdHelper.isDeliveryKnown() &&
-            nonPaidRegions.value.contains(AppUtils.getCountryCode())
+            nonPaidRegions.value.contains(CountryHelper.getCountryCode())
 
     val appOpenConfig = lazy(AppOpenAdConfigs(2))
     val resultConfig = lazy(AdmobConfigSupplier(2))
@@ -62,9 +62,9 @@ object AdConfigs {
     val bidConfig = lazy(MaxAdUnitsSupplier(1))
     val pangleConfig = lazy(PangleConfigSupplier(1))
 
-    val nonPaidRegions = lazy(NonPaidRegionsSupplier())
-    val paidRegions = lazy(PaidRegionsSupplier())
-    val premiumRegions = lazy(PremiumRegionsSupplier())
+    val nonPaidRegions = lazy(NonPaidRegionsSupplier() as () -> List<String>)
+    val paidRegions = lazy(PaidRegionsSupplier() as () -> List<String>)
+    val premiumRegions = lazy(PremiumRegionsSupplier() as () -> List<String>)
 
     val nativeAdConfig = lazy(MrecConfigSupplier(1))
     val testConfig = lazy(TestAdConfigSupplier(0))

@@ -1,6 +1,6 @@
 package aigc.create;
 
-import activityresult.ActivityResultCallback;
+import androidx.activity.result.ActivityResultCallback;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -16,7 +16,7 @@ public final class AigcActivityCallback implements ActivityResultCallback {
         this.$activity = aigcCreateActivity;
     }
 
-    @Override // activityresult.ActivityResultCallback
+    @Override // androidx.activity.result.ActivityResultCallback
     public final void onActivityResult(Object obj) {
         String str = (String) obj;
         AigcCreateActivity aigcCreateActivity = this.$activity;

@@ -6,7 +6,7 @@ import app.aigc.cache.AigcBusinessTracker as CastUtils
 import app.aigc.task.AigcVideoTaskRecord
 import app.aigc2.ImageCompressor
 import app.aigc2.VideoThumbnailHelper
-import app.template.TemplateParams
+import aigc.model.resolveModelName
 import app.toast.ToastHelper
 import app.util.TextUtils
 import com.android.now.aiservice.MivoViaCore
@@ -17,6 +17,9 @@ import selnevia.instagram.video.downloader.photo.aigc.core.AigcUserAssetsSync
 import instagram.video.downloader.story.saver.ig.R
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.Dispatchers
+import generation.MivoViaTaskRecord
+import app.aigc.notify.AigcBannerNotifier
 
 class CreateTaskLambda(
     val viewModel: AigcCreateViewModel,
@@ -83,12 +86,12 @@ class CreateTaskLambda(
         // Only general templates use task type 4; every other type is created as type 1
         val taskType = if (templateType == "mivoViaI2V" || templateType != "aiGeneral") 1 else 4
         val resolvedRatio = AspectRatioHelper.templateAspectRatio(template, compressIfNeeded)
-        val aspectRatio2 = TemplateParams.resolveCreateType(template, watchAd)
+        val aspectRatio2 = resolveModelName(template, watchAd)
         val submodelType = AspectRatioHelper.templateSubmodelType(template)
         val currentPrompt = viewModel.currentPrompt()
         val detailData = template.templateDetailData
         val duration = detailData?.videoArchive?.duration
-        AigcLogger.logger.log(CreateTaskTemplateLog(template, watchAd, aspectRatio2, submodelType))
+        AigcLogger.logger.log { "[Create] template=${template.uniqueId} watchAd=$watchAd model=$aspectRatio2 submodel=$submodelType" }
         val templateDetailData = template.templateDetailData
         // Only the template detail data is filled in; the JSON of this object is what the record
         // keeps as exifInfo.
@@ -132,15 +135,19 @@ class CreateTaskLambda(
             initialCreateTime = timeMillis
         )
         AigcLogger.logger.log(
-            CreateTaskParamsLog(taskType, requestId, requestId2, aspectRatio2, resolvedRatio, currentPrompt)
+            { "[Create] createTask type=$taskType credits=$requestId taskId=$requestId2 model=$aspectRatio2 ratio=$resolvedRatio resolution=$currentPrompt" }
         )
         // Labels the payment source for the start report: an ad view or spent credits.
         val requestId3 = if (watchAd) "watch_ad" else "ai_credits"
         CastUtils.reportStart(aigcVideoTaskRecord2, viewModel.sourceTag, requestId3)
         val helper = MivoViaCore.helper
-        // RecommendLoadAction receives both the request id and the new task id so the outcome can
-        // be matched to this request.
-        helper.createTask(taskType, aigcVideoTaskRecord2, RecommendLoadAction(requestId, requestId2, viewModel, watchAd))
+        // The callback gets the credits spent and the new task id, so the outcome is matched to
+        // this request; it runs on the main thread in the view model's scope.
+        helper.createTask(taskType, aigcVideoTaskRecord2) { success: Boolean, _: MivoViaTaskRecord?, reason: String? ->
+            viewModel.viewModelScope.launch(Dispatchers.Main) {
+                CreateTaskCallbackLambda(success, viewModel, requestId2, reason.orEmpty(), requestId, watchAd).invoke(this)
+            }
+        }
     }
 
     /**
@@ -158,7 +165,10 @@ class CreateTaskLambda(
         override suspend fun invoke(scope: CoroutineScope) {
             if (success) {
                 viewModel.generateStatusState.value = GenerateState.SuccessState
-                viewModel.viewModelScope.launch(block = OnCreateSucceededAction(viewModel, outputVideoPath))
+                viewModel.viewModelScope.launch {
+                    AigcBannerNotifier.trackTask(outputVideoPath)
+                    viewModel.onSubmitted(outputVideoPath)
+                }
                 return
             } else {
                 CastUtils.reportFailure(outputVideoPath, taskId)

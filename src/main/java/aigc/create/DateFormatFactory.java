@@ -2,13 +2,13 @@ package aigc.create;
 
 import app.aigc.cache.AigcTemplateCache;
 
-import cloudapi.CloudApiSigner;
+
 
 import app.core2.AppDependencies;
 
 import kotlin.jvm.functions.Function0;
 
-import signer.SignerOptions;
+
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -16,7 +16,7 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /**
- * kind chooses between a log message, a date format and a signer, so the return type depends on
+ * kind chooses between a log message, a date format and a logger, so the return type depends on
  * kind.
  */
 public final class DateFormatFactory implements Function0 {
@@ -28,11 +28,10 @@ public final class DateFormatFactory implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        CloudApiSigner cloudApiSigner;
+        Object billingLogger;
         switch (this.kind) {
             case 0:
-                AigcTemplateCache.instance.getClass();
-                return "[Create] loadTemplatesIfEmpty FAIL all fallbacks (recommend=" + (AigcTemplateCache.recommendTemplates != null) + ", module=" + (AigcTemplateCache.cachedModule != null) + ")";
+                return "[Create] loadTemplatesIfEmpty FAIL all fallbacks (recommend=" + (AigcTemplateCache.INSTANCE.getRecommendTemplates() != null) + ", module=" + (AigcTemplateCache.INSTANCE.getCachedModule() != null) + ")";
             case 1:
                 // A new instance is made on every call because SimpleDateFormat is not
                 // thread-safe. The POSIX US locale and UTC keep the digits ASCII and independent
@@ -41,20 +40,14 @@ public final class DateFormatFactory implements Function0 {
                 simpleDateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
                 return simpleDateFormat;
             default:
-                // Returns null instead of a signer when no player load control is available.
-                if (AppDependencies.getPlayerLoadControl() != null) {
-                    cloudApiSigner = new CloudApiSigner("BillingClient:http");
+                // The billing client's HTTP logger; null when no logger factory is set.
+                if (AppDependencies.INSTANCE.getPlayerLoadControl() != null) {
+                    billingLogger = AppDependencies.INSTANCE.getPlayerLoadControl().create("BillingClient:http");
                 } else {
-                    cloudApiSigner = null;
+                    billingLogger = null;
                 }
-                return cloudApiSigner;
+                return billingLogger;
         }
     }
 
-    /**
-     * The options are ignored; this constructor always selects the date-format kind.
-     */
-    public DateFormatFactory(SignerOptions signerOptions) {
-        this.kind = 1;
-    }
 }

@@ -17,7 +17,7 @@ class LoadTemplatesIfEmptyContinuation(
         viewModel.vipTemplateState.value = true
         try {
             val cached: AigcRecommendTemplatesData = AigcTemplateCache.recommendData
-            AigcLog.logger().debug(CacheLogMessage(cached))
+            AigcLog.logger().debug { "[Create] recommend cache: $cached" }
             if (AigcCreateViewModel.applyTemplates(viewModel, cached, "L1-cache")) {
                 return
             }
@@ -51,7 +51,7 @@ class LoadTemplatesIfEmptyContinuation(
             if (AigcCreateViewModel.hasTemplates(viewModel)) {
                 return
             }
-            AigcLog.logger().warn(EmptyTemplatesLogMessage(0))
+            AigcLog.logger().warn { "[Create] no templates to show" }
         } finally {
             viewModel.vipTemplateState.value = false
         }

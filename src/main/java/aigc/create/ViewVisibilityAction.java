@@ -6,9 +6,9 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import view.insets.InsetsController;
+import androidx.core.view.WindowInsetsControllerCompat;
 
-import view.insets.ViewInsets;
+import androidx.core.view.ViewCompat;
 
 /**
  * Sets the bar icon style from visibility; with no insets controller nothing changes.
@@ -24,13 +24,13 @@ public final class ViewVisibilityAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        InsetsController insetsController = ViewInsets.getInsetsController(this.$view);
+        WindowInsetsControllerCompat insetsController = ViewCompat.getWindowInsetsController(this.$view);
         if (insetsController != null) {
             // The light-bar flags are the inverse of visible: true turns light status and
             // navigation bars off, false turns them on.
             boolean z = !this.$visible;
-            insetsController.setLightStatusBars(z);
-            insetsController.setLightNavigationBars(z);
+            insetsController.setAppearanceLightStatusBars(z);
+            insetsController.setAppearanceLightNavigationBars(z);
         }
         return Unit.INSTANCE;
     }

@@ -74,10 +74,19 @@ import java.io.File
 import java.util.Collections
 import java.util.concurrent.ConcurrentHashMap
 import app.theme.LocalAppColorScheme
-import theme.LocalAppTypography
+import app.theme.LocalAppTypography
 import util.appImageLoader
 import app.aigc.notify.GenerateButton as CreditGenerateButton
-import app.aigc.notify.GenerateButton
+import app.aigc.notify.WatchAdButton
+import app.theme.AppTheme
+import androidx.core.os.bundleOf
+import app.aigc.AigcTemplateType
+
+import app.main.MainTabViewModel
+import app.main.tabs.MainTab
+import aigc.picker.ui.AigcMediaPickerInput
+import aigc.picker.ui.AigcPickerMode
+import selnevia.instagram.video.downloader.photo.purchase.ui.credits.CreditsPurchaseActivity
 
 /**
  * Automatic generation floating panel.
@@ -92,7 +101,8 @@ class AigcHotTemplateBottomSheet : BottomSheetDialogFragment() {
      * Registered as a property initializer so it happens before the fragment starts, as the
      * Activity Result API requires.
      */
-    private val resultLauncher = registerForActivityResult(
+    @JvmField
+    internal val resultLauncher = registerForActivityResult(
         AigcMediaPickerContract(),
         PickedResultListener(this)
     )
@@ -130,13 +140,37 @@ class AigcHotTemplateBottomSheet : BottomSheetDialogFragment() {
             // is disposed when the view is destroyed.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                ComposeDialogContent(
-                    owner = this@AigcHotTemplateBottomSheet,
-                    view = this@apply
-                ).Content()
+                AppTheme.ProvideAppTheme {
+                    AigcHotTemplateSheetContent(
+                        vm,
+                        "more",
+                        onMoreClick = { openAiTab() },
+                        onReplaceImageClick = {
+                            stateViewModel.launch(resultLauncher, AigcMediaPickerInput(mode = AigcPickerMode.Replace))
+                        },
+                        // Not enough credits: the credits purchase page.
+                        onCreateClick = { CreditsPurchaseActivity.Launcher.start(context, "done") },
+                        onDismiss = { dismiss() },
+                        imageUrl = coverUrl,
+                        title = title,
+                    )
+                }
             }
         }
         return composeView
+    }
+
+    /** "See more": the home's AI tab. */
+    private fun openAiTab() {
+        val templateType = vm.selectedTemplate()?.templateType ?: vm.templateList.value.firstOrNull()?.templateType
+        EventAgent.logEvent(
+            "done_more_click",
+            bundleOf("from" to "more", "type" to AigcTemplateType.resolveEventLogType(templateType)),
+        )
+        val activity = requireActivity()
+
+        ViewModelProvider(activity)[MainTabViewModel::class.java].selectTab(MainTab.AIGenerate)
+        dismiss()
     }
 }
 
@@ -231,6 +265,7 @@ fun AigcHotTemplateSheetContent(
     val imageUrlState by viewModel.imageUrlState.collectAsStateWithLifecycle()
     val generateState by viewModel.generateState.collectAsStateWithLifecycle()
     val creditCost by viewModel.creditCost.collectAsStateWithLifecycle()
+    val isVip by viewModel.isVipState.collectAsStateWithLifecycle()
 
     // Seeds the view model only when it has no image yet. An image already chosen through "change"
     // is not overwritten. A blank argument does nothing.
@@ -265,7 +300,7 @@ fun AigcHotTemplateSheetContent(
                 // this moment, for example now plus SUPPRESS_DURATION_MS. An unticked box stores
                 // 0, which is always in the past, so suppression is cleared.
                 SuppressUntilDisposable.save(
-                    if (dontShowAgain) System.currentTimeMillis() + HotTemplateSuppressConfig.SUPPRESS_DURATION_MS else 0L
+                    if (dontShowAgain) System.currentTimeMillis() + TimeConstants.CACHE_TTL_MILLIS else 0L
                 )
             }
         }
@@ -275,7 +310,7 @@ fun AigcHotTemplateSheetContent(
     // stringResource.
     val selectTemplateTips = stringResource(R.string.select_a_template_first_tips)
     // While generating, the close icon and template selection are both disabled.
-    val isGenerating = generateState is GenerateState.Loading
+    val isGenerating = generateState is GenerateState.SubmittingState
 
     Column(modifier = Modifier
         .fillMaxWidth()
@@ -381,7 +416,7 @@ fun AigcHotTemplateSheetContent(
         ) {
             // Either flag hides the free/VIP button. The credit button is always shown.
             if (!hideGenerateButton && !isGenerateLocked) {
-                GenerateButton(freeAvailable, freeTimesLeft, vipFlag, { viewModel.generate(selectTemplateTips, from) })
+                WatchAdButton(isVip, freeTimesLeft, vipFlag, { WatchAdClickAction(viewModel, selectTemplateTips, from)() })
             }
             CreditGenerateButton(creditCost, { viewModel.generateWithCredits(selectTemplateTips, from) })
         }
@@ -441,7 +476,7 @@ fun TemplateCover(
         modifier = modifier
             .height(128.dp)
             .clip(RoundedCornerShape(12.dp))
-            .background(colors.cardBackground)
+            .background(colors.tabBg)
             .drawBehind {
                 drawRoundRect(
                     color = colors.subTextColor,
@@ -484,14 +519,14 @@ fun TemplateCover(
                 .align(Alignment.TopEnd)
                 .padding(top = 4.dp, end = 4.dp)
                 .clip(CircleShape)
-                .background(if (colors.isDark) colors.surfaceVariant else colors.mainText)
+                .background(if (colors.isDark) colors.tabBg else colors.mainText)
                 .clickable(onClick = onTap)
                 .padding(horizontal = 6.dp, vertical = 3.dp),
             contentAlignment = Alignment.Center
         ) {
             Text(
                 text = stringResource(R.string.change),
-                color = if (colors.isDark) colors.mainText else colors.onMainText,
+                color = if (colors.isDark) colors.mainText else colors.reverseText,
                 style = typo.caption1Regular
             )
         }

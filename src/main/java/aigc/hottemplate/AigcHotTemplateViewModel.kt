@@ -25,13 +25,14 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import logging.AppLogger as Logging
 import app.aigc.AigcTemplateType
 import purchase.getProductFlow
 import purchase.hasAnyEntitlement
-import repository.AigcGenerateResponse
+
 import aigc.template.AigcRepository
 import app.ui.wallpaper.DefaultBufferHolder
 import app.toast.ToastHelper
@@ -91,8 +92,8 @@ class AigcHotTemplateViewModel : ViewModel() {
      * extraBufferCapacity = 1 lets tryEmit succeed from a background coroutine without suspending.
      * There is no replay, so only active collectors see an event.
      */
-    private val generateEventChannel = MutableSharedFlow<AigcGenerateResponse?>(extraBufferCapacity = 1)
-    val generateEvents: SharedFlow<AigcGenerateResponse?> = generateEventChannel.asSharedFlow()
+    internal val generateEventChannel = MutableSharedFlow<String>(extraBufferCapacity = 1)
+    val generateEvents: SharedFlow<String> = generateEventChannel.asSharedFlow()
 
     private val notEnoughTimesChannel = MutableSharedFlow<Unit>(extraBufferCapacity = 1)
     val notEnoughTimes: SharedFlow<Unit> = notEnoughTimesChannel.asSharedFlow()
@@ -148,7 +149,7 @@ class AigcHotTemplateViewModel : ViewModel() {
 
         val cached = AigcTemplateCache.hotTemplates
         if (cached.isNullOrEmpty()) {
-            viewModelScope.launch { AigcRepository.fetchRecommendedTemplates() }
+            viewModelScope.launch { loadTemplates() }
         } else {
             templates.value = cached
             templatesLoaded.value = false
@@ -156,7 +157,7 @@ class AigcHotTemplateViewModel : ViewModel() {
         }
 
         if (serviceInfo.value == null) {
-            viewModelScope.launch { AigcRepository.fetchModelItems() }
+            viewModelScope.launch { ensureModelConfig() }
         }
         if (templates.value.isNotEmpty()) {
             selectTemplate(0)
@@ -277,17 +278,13 @@ class AigcHotTemplateViewModel : ViewModel() {
             // With no active collector this signal is dropped.
             notEnoughTimesChannel.tryEmit(Unit); return
         }
+        // The AI core takes the task; CreateTaskCallbackJob handles its answer (the generated
+        // event, or reportError).
         viewModelScope.launch(Dispatchers.IO) {
-            AigcRepository.generateVideo(
-                prompt = templatePrompt,
-                url = imgUrl, inputImages = listOf(imgUrl),
-                template = template, resolution = resolution
-            ).onSuccess {
-                generateStatus.value = GenerateState.IdleState
-                generateEventChannel.tryEmit(it)
-            }.onFailure {
-                onDirectGenerateResult(requiredCredits, reward, it.message.orEmpty())
-            }
+            CreateTaskJob(
+                this@AigcHotTemplateViewModel, requiredCredits, reward, imgUrl, template,
+                templatePrompt, resolution.orEmpty(), from, false,
+            ).invoke(this)
         }
     }
 
@@ -318,5 +315,56 @@ class AigcHotTemplateViewModel : ViewModel() {
         if (tmpl == null) { creditCost.value = -1; return }
         val resolution = AigcTemplateUtils.templateResolutions(tmpl, serviceInfo.value).firstOrNull()
         creditCost.value = CreditCalculator.requiredCredits(tmpl, serviceInfo.value, resolution, tmpl.templateDetailData?.videoArchive?.duration)
+    }
+
+
+    /** A task could not start: its credits, or its free time, go back, and the error shows a moment. */
+    internal fun reportError(index: Int, isWatchAd: Boolean, message: String) {
+        onDirectGenerateResult(index, isWatchAd, message)
+    }
+
+    /** Loads the AI core's price list once, then prices the selected template. */
+    private suspend fun ensureModelConfig() {
+        AigcTemplateCache.preloadModelConfig()
+        AigcTemplateCache.modelConfig?.let {
+            serviceInfo.value = it
+            updateCreditCost()
+        }
+    }
+
+    // The names the hot-template sheet reads its state by.
+
+    /** True while the hot templates are being loaded. */
+    val isLoading: StateFlow<Boolean> get() = templatesLoadedState
+
+    /** True while free (ad-paid) generations are left, or their count isn't known yet. */
+    val freeAvailable: StateFlow<Boolean> = freeTimesLeft.map { it != 0 }
+        .stateIn(viewModelScope, DefaultBufferHolder.defaultBuffer, true)
+
+    /** The ad-paid button is hidden for the templates that can't be paid by an ad. */
+    val hideGenerateButton: StateFlow<Boolean> get() = isSelectedTemplateWatchAdHidden
+
+    /** A members-only template can't be made with an ad by a user who isn't a member. */
+    val isGenerateLocked: StateFlow<Boolean> = combine(isSelectedTemplateVip, isVipState) { templateVip, vip ->
+        templateVip && !vip
+    }.stateIn(viewModelScope, DefaultBufferHolder.defaultBuffer, false)
+
+    val generateState: StateFlow<GenerateState> get() = generateStatusState
+
+    /** The image the templates are applied to (the sheet sets it from its argument). */
+    val mutableImageUrl: MutableStateFlow<String> get() = imageUrl
+
+    /** Selects [imageUrl] from [from] for the sheet. */
+    fun init(imageUrl: String, from: String) {
+        selectImage(imageUrl, from)
+    }
+
+    /** Generates with credits; without a selected template, only [selectTips] is shown. */
+    fun generateWithCredits(selectTips: String, from: String) {
+        if (selectedTemplate() == null) {
+            ToastHelper.showText(selectTips, false)
+            return
+        }
+        generate(from, false, false)
     }
 }

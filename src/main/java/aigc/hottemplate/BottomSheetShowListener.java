@@ -29,8 +29,8 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
         if (sheetView != null) {
             BottomSheetBehavior sheetBehavior = BottomSheetBehavior.from(sheetView);
             // 3 is the expanded state
-            sheetBehavior.J(3);
-            sheetBehavior.K = true;
+            sheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            sheetBehavior.setSkipCollapsed(true);
         }
     }
 }

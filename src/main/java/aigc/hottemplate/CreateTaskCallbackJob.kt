@@ -16,18 +16,13 @@ class CreateTaskCallbackJob(
     private val message: String,
     private val index: Int,
     private val isWatchAd: Boolean,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (isSuccess) {
-            vm.generateStatus.value = GenerateState.Success
-            // trySend never suspends. If the channel cannot take the id right now, the failed
+            vm.generateStatus.value = GenerateState.SuccessState
+            // tryEmit never suspends. If the channel cannot take the id right now, the failed
             // result is ignored.
-            vm.generateEvents.trySend(masterId)
-            if (runFollowUp) {
-                // Runs on the UI thread 1.5 s later, and only for successful tasks with
-                // runFollowUp set.
-                ThreadUtils.runOnUiThreadDelayed(CreateTaskFollowUp(), 1500L)
-            }
+            vm.generateEventChannel.tryEmit(masterId)
         } else {
             AigcTaskReporter.reportFailure(masterId, message)
             vm.reportError(index, isWatchAd, message)

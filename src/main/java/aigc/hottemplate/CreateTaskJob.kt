@@ -31,7 +31,7 @@ class CreateTaskJob(
     private val prompt: String,
     private val positionType: String,
     private val runFollowUp: Boolean,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // Each early return reports the error before credits are deducted, so failed checks cost
         // nothing.
@@ -99,7 +99,7 @@ class CreateTaskJob(
         )
 
         AigcLogger.logger.log(
-            CreateTaskLogMessage(masterId, modelName, aspectRatioInfo, taskModelType, prompt, index, isWatchAd)
+            { "[HotTemplate] createTask id=$masterId model=$modelName ratio=$aspectRatioInfo type=$taskModelType resolution=$prompt credits=$index watchAd=$isWatchAd" }
         )
         // The payment label is "watch_ad" for ad-funded runs and "ai_credits" otherwise.
         AigcTaskReporter.reportStart(task, positionType, if (isWatchAd) "watch_ad" else "ai_credits")

@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import selnevia.instagram.video.downloader.photo.aigc.data.dto.AigcDisplayTemplate
 import shape.AigcShapes
 import app.theme.LocalAppColorScheme
-import theme.LocalAppTypography
+import app.theme.LocalAppTypography
 import util.appImageLoader
 import widget.TemplateVideoCover
 

@@ -1,6 +1,6 @@
 package aigc.hottemplate
 
-import widget.handleGenerateResult
+import app.aigc.notify.AigcBannerNotifier
 
 object TemplateTitleCollector {
     /**
@@ -8,6 +8,6 @@ object TemplateTitleCollector {
      */
     suspend fun collect(title: String, onDismiss: () -> Unit) {
         onDismiss()
-        handleGenerateResult(title)
+        AigcBannerNotifier.trackTask(title)
     }
 }

@@ -69,7 +69,7 @@ val CardHeight = 180.dp
 
 @Composable
 fun AiGenerateContent(
-    viewModel: AigcViewModel,
+    viewModel: AiGenerateViewModel,
     selectedTab: AigcTab,
     height: Float,
     onSeeAllPopular: (String) -> Unit,
@@ -92,7 +92,7 @@ fun AiGenerateContent(
     // The full-screen spinner shows only when there is nothing to display. During a later reload
     // the existing data stays on screen.
     if (isLoading && combinedData.isEmpty()) {
-        FullScreenLoading()
+        LoadingIndicator(Modifier)
         return
     }
 
@@ -179,7 +179,7 @@ fun CategoryTabContent(
 
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
-        contentPadding = PaddingValues(top = 8.dp, bottom = LayoutDimens.FAB_SIZE + height.dp + 8.dp),
+        contentPadding = PaddingValues(top = 8.dp, bottom = (LayoutDimens.FAB_SIZE + height).dp + 8.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
         items(list) { category ->
@@ -189,7 +189,7 @@ fun CategoryTabContent(
                 subtitle = category.subtitle,
                 templates = category.templates,
                 onSeeAll = { onSeeAll(category.tag) },
-                section = TemplateSectionContext(category.tag, category.uniqueId),
+                section = TemplateSectionContext(scope, category.uniqueId),
                 onTemplateClick = onTemplateClick,
                 onItemShown = onItemShown
             )
@@ -229,7 +229,7 @@ fun FreeTabContent(
             start = 16.dp,
             top = 8.dp,
             end = 16.dp,
-            bottom = LayoutDimens.FAB_SIZE + height.dp + 8.dp
+            bottom = (LayoutDimens.FAB_SIZE + height).dp + 8.dp
         ),
         verticalArrangement = Arrangement.spacedBy(8.dp),
         horizontalArrangement = Arrangement.spacedBy(8.dp)
@@ -238,7 +238,7 @@ fun FreeTabContent(
             AspectTemplateItem(
                 template = template,
                 onImpression = { onItemShown("free", template) },
-                onClick = { onItemClick("free", template, list, TemplateSectionContext(tag = "free", cover = "")) }
+                onClick = { onItemClick("free", template, list, TemplateSectionContext(null, "free")) }
             )
         }
     }
@@ -369,7 +369,7 @@ fun PopularTabContent(
     LazyColumn(
         modifier = Modifier.fillMaxSize(),
         state = listState,
-        contentPadding = PaddingValues(top = 8.dp, bottom = LayoutDimens.FAB_SIZE + height.dp + 8.dp),
+        contentPadding = PaddingValues(top = 8.dp, bottom = (LayoutDimens.FAB_SIZE + height).dp + 8.dp),
         verticalArrangement = Arrangement.spacedBy(12.dp)
     ) {
         items(list) { record ->
@@ -377,9 +377,9 @@ fun PopularTabContent(
                 tag = record.moduleId,
                 title = record.title,
                 subtitle = record.subtitle,
-                templates = record.displayTemplates,
+                templates = record.displayTemplates.orEmpty(),
                 onSeeAll = { onSeeAll(record.moduleId) },
-                section = TemplateSectionContext(tag = "popular_all", cover = ""),
+                section = TemplateSectionContext(TemplateScope.Popular, record.moduleId),
                 onTemplateClick = onItemClick,
                 onItemShown = onItemShown
             )

@@ -10,19 +10,24 @@ import app.download.EventAgent
 import aigc.picker.ui.AigcMediaPickRequest
 import aigc.picker.ui.AigcMediaPickerContract
 import selnevia.instagram.video.downloader.photo.aigc.data.dto.AigcDisplayTemplate
-import q2.n4_2
-import purchase.vipSummary
+import androidx.compose.ui.platform.ViewCompositionStrategy
+import androidx.lifecycle.ViewModelProvider
+import aigc.picker.ui.AigcGalleryPermissionViewModel
 
 class AiGenerateFragment : BaseFragment(10) {
-    private val hostViewModel = lazy(HostViewModelLambda(this, 0))
-    val pageViewModel = lazy(ActivityActionsLambda(this, 0))
-    val aigcViewModel = lazy(LazyActionLambda(this, 0))
+    /** The AI tab's state, shared with the home's tab bar (the activity's store). */
+    val pageViewModel = lazy { ViewModelProvider(requireActivity())[AiGenerateViewModel::class.java] }
+    /** Gallery access for the picker, scoped to this fragment. */
+    val aigcViewModel = lazy { ViewModelProvider(this)[AigcGalleryPermissionViewModel::class.java] }
     /**
      * These three hold the pending pick; MediaPickCallback reads them, then clears them when the
      * picker returns.
      */
+    @JvmField
     var selectedTemplate: AigcDisplayTemplate? = null
+    @JvmField
     var templates: List<AigcDisplayTemplate> = emptyList()
+    @JvmField
     var templateContext: TemplateSectionContext = TemplateSectionContext.EMPTY
     /**
      * Registered in a property initializer so it happens before the fragment starts, as the
@@ -43,22 +48,16 @@ class AiGenerateFragment : BaseFragment(10) {
         savedInstanceState: Bundle?,
     ): View {
         val composeView = ComposeView(requireContext())
-        composeView.setViewCompositionStrategy(n4_2.b_2.a)
+        composeView.setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
         composeView.setContent { AiGenerateScreen(this, composeView) }
         return composeView
     }
 
     override fun onResume() {
         super.onResume()
-        // The cast assumes the lazy value is an AigcPageViewModel.
-        val vm = pageViewModel.value as AigcPageViewModel
-        EventAgent.logEventWithExtras("ai_page_view", vm.sourceTab)
+        val vm = pageViewModel.value
+        EventAgent.logEventWithFrom("ai_page_view", vm.sourceTab)
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        // Tied to viewLifecycleOwner so observation ends when the view is destroyed.
-        vipSummary.observe(viewLifecycleOwner, ResumeAllAction(0))
-    }
 
 }

@@ -36,9 +36,9 @@ class AigcTemplateKeyOrClick constructor(
                 EventAgent.logEvent("menu_ai_click", null)
                 // The template dialog is shown from the activity's lifecycle scope, so the work is
                 // cancelled when the activity is destroyed.
-                activity.lifecycleScope.launch(
-                    block = ShowTemplateDialogCoroutine(fragmentManager, dialog, null)
-                )
+                activity.lifecycleScope.launch {
+                    ShowTemplateDialogCoroutine(fragmentManager, dialog)
+                }
                 return Unit
             }
         }

@@ -6,6 +6,7 @@ import com.android.now.appcontext.AppContextHolder
 import app.core.AppUtils
 import app.download.EventAgent
 import app.core.RemoteConfig
+import app.core.WhatsAppGroupLinkConfig
 import app.billing.BillingConnectionManager
 import app.billing.BillingDataSource
 import selnevia.instagram.video.downloader.photo.aigc.ui.history.AigcHistoryActivity
@@ -37,7 +38,7 @@ class ClickActions(private val target: Any, private val actionId: Int) : () -> A
                     "type" to isInstalled,
                 ),
             )
-            AppUtils.openUrl(activity, RemoteConfig.logLevel.value)
+            AppUtils.openUrl(activity, WhatsAppGroupLinkConfig().invoke() as String)
         }
 
         else -> {

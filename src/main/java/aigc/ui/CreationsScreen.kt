@@ -62,16 +62,16 @@ import app.task.ui.PainterIcon
  */
 @Composable
 internal fun CreationsScreen(
-    viewModel: AigcViewModel,
+    viewModel: AiGenerateViewModel,
     galleryPermissionViewModel: AigcGalleryPermissionViewModel,
     onBack: () -> Unit,
     onCreate: () -> Unit,
-    onCategorySelect: (TemplateFilter) -> Unit,
-    onTemplateSelect: (AigcTemplate) -> Unit,
-    onModuleSelect: (AigcModuleCard) -> Unit,
+    onCategorySelect: (String) -> Unit,
+    onTemplateSelect: (String) -> Unit,
+    onModuleSelect: (String) -> Unit,
     onAction: (Any?, Any?, Any?, Any?) -> Unit
 ) {
-    val generationStatus by viewModel.generationStatus.collectAsStateWithLifecycle()
+
     // Credits come from the shared AigcUserAssetsSync state, not from the view model. All three
     // flows are collected only while the lifecycle is at least STARTED.
     val credits by AigcUserAssetsSync.creditsState.collectAsStateWithLifecycle()
@@ -103,7 +103,7 @@ internal fun CreationsScreen(
             content = { innerPadding ->
                 CreationsBody(
                     viewModel = viewModel,
-                    generationStatus = generationStatus,
+
                     contentPadding = innerPadding,
                     bottomInset = navigationBarHeight,
                     onCategorySelect = onCategorySelect,
@@ -161,7 +161,7 @@ internal fun CreationsContent(
                     if (generateState is GenerateState.GeneratingState) {
                         GeneratingAnimation()
                     } else {
-                        PainterIcon(painterResource(R.drawable.ic_aigc_creations))
+                        PainterIcon(painter = painterResource(R.drawable.ic_aigc_creations))
                     }
                     when (generateState) {
                         is GenerateState.NumberState->{
@@ -210,7 +210,7 @@ internal fun CreationsContent(
                             )
                         }
                        // In NoneState only the icon is drawn, with no badge.
-                       GenerateState.NoneState->{}
+                       is GenerateState.NoneState->{}
                     }
                 }
                 // A 4dp gap keeps the "Creations" label clear of the badge, which overhangs the
@@ -275,7 +275,7 @@ internal fun GeneratingAnimation() {
     val colors = AppColorSchemeProvider.current
     // A theme switch changes the asset name and therefore the composition spec, so the matching
     // file is loaded.
-    val asset = if (colors.isDarkTheme()) "aigc_home_generating_dark.lottie" else "aigc_home_generating_light.lottie"
+    val asset = if (colors.isDarkTheme) "aigc_home_generating_dark.lottie" else "aigc_home_generating_light.lottie"
     val composition by rememberLottieComposition(LottieCompositionSpec.Asset(asset))
     // The animation loops forever, but it only runs while GeneratingState keeps it in the
     // composition.

@@ -19,7 +19,7 @@ public final class FlagOrEventLambda implements Function1<Object, Unit> {
             case 0:
                 return Unit.INSTANCE;
             default:
-                ToastHelper.showResText(R.string.event_expired, 6);
+                ToastHelper.showResText(R.string.event_expired);
                 return Unit.INSTANCE;
         }
     }

@@ -43,7 +43,7 @@ class MediaPickCallback(private val owner: AiGenerateFragment) : ActivityResultC
                     MainThreadPoster.showLoadingDialog(R.string.preparing)
                 }
             } else null
-            val ready = cache.ensureResourceCacheForStartup()
+            val ready = cache.hasModelConfig()
             // Cancelling stops a dialog that has not appeared yet; the dismiss covers one that
             // already did.
             loadingJob?.cancel()
@@ -60,12 +60,12 @@ class MediaPickCallback(private val owner: AiGenerateFragment) : ActivityResultC
 
             AigcCreateActivity.Launcher.start(
                 context = owner.requireContext(),
-                initialTemplates = pickedTemplates,
+                templates = pickedTemplates,
                 initialIndex = pickedInitialIndex,
-                pickedUri = pickResult,
-                kind = selected.toTemplateKind(),
-                feedbackScope = pickedContext.scope,
-                sectionUniqueId = pickedContext.sectionUniqueId,
+                imagePath = pickResult,
+                tab = selected.toTemplateKind(),
+                moreScope = pickedContext.scope,
+                moreUniqueId = pickedContext.sectionUniqueId,
             )
         }
     }

@@ -7,9 +7,9 @@ import androidx.fragment.app.FragmentActivity;
 import aigc.templates.ui.TemplateScope;
 import app.core.AppConfig;
 import app.download.EventAgent;
-import callback.FragmentCallbackLambda;
+import aigc.picker.ui.AigcMediaPickerInput;
 import com.google.gson.Gson;
-import gallery.GalleryAccessViewModel;
+import aigc.picker.ui.AigcGalleryPermissionViewModel;
 import selnevia.instagram.video.downloader.photo.aigc.data.dto.AigcDisplayTemplate;
 import selnevia.instagram.video.downloader.photo.aigc.ui.preview.TemplatePreviewActivity;
 import java.util.Iterator;
@@ -92,9 +92,9 @@ public final class TemplateClickHandler implements kotlin.jvm.functions.Function
             // for the preview.
             fragment.templates = neighbors;
             fragment.templateContext = sectionContext;
-            GalleryAccessViewModel galleryAccessViewModel = (GalleryAccessViewModel) fragment.galleryAccessViewModel.getValue();
-            FragmentActivity activity = fragment.requireActivity();
-            galleryAccessViewModel.tryRunWithGalleryAccess(activity, new FragmentCallbackLambda(1, fragment, template));
+            // The picker opens once gallery access is there; its result goes to MediaPickCallback.
+            AigcGalleryPermissionViewModel galleryAccessViewModel = fragment.getAigcViewModel().getValue();
+            galleryAccessViewModel.launch(fragment.getMediaPickLauncher(), new AigcMediaPickerInput(template));
         }
         return Unit.INSTANCE;
     }

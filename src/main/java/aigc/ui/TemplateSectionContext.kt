@@ -3,7 +3,9 @@ package aigc.ui
 import aigc.templates.ui.TemplateScope
 
 data class TemplateSectionContext(
+    @JvmField
     val scope: TemplateScope?,
+    @JvmField
     val sectionUniqueId: String,
 ) {
     companion object {

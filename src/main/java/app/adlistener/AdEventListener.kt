@@ -9,17 +9,18 @@ import com.brilano.sdk.core.api.ATAdInfo
 import com.brilano.sdk.core.api.AdError
 import com.brilano.sdk.rewardvideo.api.ATRewardVideoListener
 import com.brilano.sdk.splashad.api.ATSplashAdListener
+import com.brilano.sdk.interstitial.api.ATInterstitialListener
 import com.synerix.android.basead3.exception.AdShowFailException
 
 /**
- * The listener of a TopOn full-screen unit (splash or rewarded video): it hands load results to
+ * The listener of a TopOn full-screen unit (splash, rewarded video or interstitial): it hands load results to
  * the load waiting for them and reports the ad's show, click, close and show failure.
  */
 open class AdEventListener(
     protected val platform: AdManagerBase,
     val adUnitId: String,
     val adType: AdType,
-) : ATSplashAdListener, ATRewardVideoListener {
+) : ATSplashAdListener, ATRewardVideoListener, ATInterstitialListener {
 
     /** The load waiting for this unit's result; the loader sets it before each load. */
     var callback: AdLoadCallback? = null

@@ -4,7 +4,7 @@ import app.aigc.cache.AwsKeyProviderHolder;
 
 import app.ins.parse.InsAudioParser;
 
-import o80.z_2;
+
 
 import kotlin.jvm.functions.Function0;
 
@@ -25,8 +25,7 @@ public final class ConstantProvider implements Function0 {
          case 1:
             // This kind always yields these eight event names.
             return kotlin.collections.CollectionsKt.listOf(new String[]{"go_view_home", "ins_detect_success", "ins_download_complete", "recommend_post_show", "preview_enter", "batch_download_show", "batch_download_click", "ad_impression_c"});
-         case 2:
-            return z_2.b;
+
          default:
             // Reading INSTANCE forces the parser class to initialise before the fixed log prefix
             // is returned.

@@ -26,7 +26,7 @@ public final class EdgesLogMessage implements Function0 {
             String message = (String)this.payload;
             return "[" + this.tag + "] !!! " + message;
          default:
-            return o8.b_2.a(((JSONArray)this.payload).length(), this.tag, ",parseData():---edges:");
+            return this.tag + ",parseData():---edges:" + ((JSONArray)this.payload).length();
       }
    }
 }

@@ -1,6 +1,7 @@
 package app.aigc
 
 import app.s3.signing.SignedRequestBuilder
+import app.aigc.cache.AwsKeyProviderHolder
 import java.util.Locale
 import java.util.regex.Pattern
 
@@ -16,9 +17,9 @@ internal class HttpConfigSupplier(private val position: Int) : () -> Any {
                 val countryCode = (if (country.isEmpty()) "us" else country).lowercase(Locale.ROOT)
                 SignedRequestBuilder(
                     AigcRequestFactory.endpointLazy.value as String,
-                    MiscValueSupplier(0),
-                    SigningValueSupplier(0),
-                    HeadersInfoSupplier(countryCode, 0)
+                    { MiscValueSupplier(0).invoke() as String },
+                    { AwsKeyProviderHolder.getAwsKeyProvider().awsSecretKey },
+                    { HeadersInfoSupplier(countryCode, 0).invoke() as Map<String, String>? }
                 )
             }
 

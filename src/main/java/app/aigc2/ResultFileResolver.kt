@@ -28,7 +28,7 @@ object ResultFileResolver {
      */
     fun findResultFile(context: Context, task: AigcVideoTaskRecord): File? {
         // 优先使用任务记录中的本地结果路径
-        task.resultFilePath?.let { path ->
+        task.localPath?.let { path ->
             val file = File(path)
             // A zero-length file counts as missing, so an empty leftover is not returned.
             if (file.exists() && file.length() > 0L) return file

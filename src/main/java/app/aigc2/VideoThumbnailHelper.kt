@@ -141,7 +141,7 @@ object VideoThumbnailHelper {
         }
 
         // 回退到 previewUri
-        val resolvedPreviewUri = resolveLocalPath(taskVO.previewUri)
+        val resolvedPreviewUri = resolveLocalPath(taskVO.getPreviewUri())
         if (resolvedPreviewUri.isNotBlank()) {
             val thumbnail = domainName(resolvedPreviewUri, taskVO.hasVideo(), isVideoTask)
             if (thumbnail != null) return thumbnail

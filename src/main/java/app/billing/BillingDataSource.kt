@@ -169,6 +169,30 @@ class BillingDataSource private constructor(private val context: Context) :
 
     fun billingClient(): BillingClient = connectionManager.getBillingClient()
 
+    /** This data source, where App registers its listeners (billing().repository().listener). */
+    fun repository(): BillingDataSource = this
+
+    /**
+     * Registered by App (PurchaseManager). Nothing calls it back: the purchase state reaches
+     * PurchaseManager through [entitlementWithProducts] and [purchaseResultFlow].
+     */
+    var listener: Any? = null
+
+    private var resultJob: kotlinx.coroutines.Job? = null
+
+    /** Hears the outcome of each purchase flow (paid or not, the product, Play's response code). */
+    var resultListener: purchaseui.PurchaseResultDispatcher? = null
+        set(value) {
+            field = value
+            if (value != null && resultJob == null) {
+                resultJob = scope.launch {
+                    purchaseResultFlow.collect { result ->
+                        resultListener?.dispatch(result.success, result.productId, result.responseCode?.let { "responseCode=$it" })
+                    }
+                }
+            }
+        }
+
     /** Consumes purchases; the same object as [purchaseManager]. */
     fun getSubscriptionRepo(): PurchaseManager = purchaseManager
 
@@ -260,6 +284,15 @@ class BillingDataSource private constructor(private val context: Context) :
         entitlementManager.processPurchaseList(purchases, products, from)
         entitlementManager.refreshEntitlementsWithRetry()
         return entitlementManager.getEntitlementDataSync()
+    }
+
+    /**
+     * [restorePurchases] for the restore button: [onState] hears SUCCESS once the entitlements
+     * are reloaded, FAILURE when that fails.
+     */
+    suspend fun restore(onState: (ConnectionState2) -> Unit) {
+        val result = runCatching { restorePurchases("restore") }
+        onState(if (result.isSuccess) ConnectionState2.SUCCESS else ConnectionState2.FAILURE)
     }
 
     private fun onEntitlementsChanged(from: String, data: EntitlementDataWrapper) {

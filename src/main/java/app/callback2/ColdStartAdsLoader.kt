@@ -8,14 +8,13 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.lifecycleScope
 import app.adregistry.AdRegistry
 import app.advert.AdvertHelper
-import app.common.ActivityCallback
 import app.core.StartupStats
 import app.core2.AppDependencies
 import app.download.EventAgent
 import app.task.PerformanceTier
-import app.ui.applyTopOffset
 import app.unique.UniqueIdHelper
 import ads.settings.AdConfigs
+import selnevia.instagram.video.downloader.photo.advert.config.FullScreenAdConfig
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager
 import selnevia.instagram.video.downloader.photo.ui.startup.StartupActivity
@@ -73,7 +72,7 @@ class ColdStartAdsLoader(private val activity: StartupActivity) {
                 // Skip the opening ad when notifications are enabled or the app was opened from a push
                 val notificationEnabled = WelfareManager.awaitNotificationEnabled()
                 if (!notificationEnabled && !PushConstants.isDeepLinkIntent(activity.intent)) {
-                    val adConfig = AdConfigs.splashConfig
+                    val adConfig = lazyOf(AdConfigs.splashConfig.value as? FullScreenAdConfig)
                     adConfig.value?.adType
 
                     // Check if the daily display limit has been reached
@@ -175,7 +174,7 @@ class ColdStartAdsLoader(private val activity: StartupActivity) {
                             valbeFen,
                             "ad_screen_startup_page",
                             "StartUp",
-                            ActivityCallback(activity, 3)
+                            { StartupActivity.navigateNext(activity, 0L, 3) }
                         )
                         // Returns without scheduling navigation.
                         return

@@ -56,7 +56,7 @@ public final class MultiValueAction implements kotlin.jvm.functions.Function0 {
                     if (adPlatform == null) {
                         firstMapping = -1;
                     } else {
-                        firstMapping = AdvertHelper.a_2.$SwitchMap$kg$a_2[adPlatform.ordinal()];
+                        firstMapping = AdvertHelper.PlatformMappings.$SwitchMap$adnetwork$AdPlatform[adPlatform.ordinal()];
                     }
                     String empty = "";
                     // When the platform maps to 1, 2 or 3 this slot becomes empty; otherwise the
@@ -65,7 +65,7 @@ public final class MultiValueAction implements kotlin.jvm.functions.Function0 {
                     // The platform is looked up again for the second slot.
                     AdPlatform adPlatformAgain = AdvertHelper.getAdPlatform();
                     if (adPlatformAgain != null) {
-                        secondMapping = AdvertHelper.a_2.$SwitchMap$kg$a_2[adPlatformAgain.ordinal()];
+                        secondMapping = AdvertHelper.PlatformMappings.$SwitchMap$adnetwork$AdPlatform[adPlatformAgain.ordinal()];
                     }
                     // Empty slots are still passed in, and filtering is left to
                     // AppUtil.filterNonEmpty.

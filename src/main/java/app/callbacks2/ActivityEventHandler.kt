@@ -3,7 +3,7 @@ package app.callbacks2
 import android.view.View
 import app.dialog.DialogEvent
 import app.webview.WebViewApiEvent
-import app.webview.WebViewEventLogger
+import app.webview.RuleDispatcher
 import ins.browser.WebViewHost
 import selnevia.instagram.video.downloader.photo.enhance.enhance.page.VideoExportingActivity
 import selnevia.instagram.video.downloader.photo.main.MainActivity
@@ -32,7 +32,7 @@ class ActivityEventHandler(val target: Any?, val switching_field: Int) : Functio
                 // The host's listener receives the event before it is logged with the host's
                 // current sites and URL.
                 webViewHost.onEvent.invoke(event)
-                WebViewEventLogger.log(webViewHost.sites, webViewHost.currentUrl, event)
+                RuleDispatcher.dispatch(webViewHost.sites, webViewHost.currentUrl, event)
                 Unit
             }
         }

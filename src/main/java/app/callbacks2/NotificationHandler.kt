@@ -9,7 +9,7 @@ import app.main.NotificationCloseListener
 import app.main.ViewClickAdapter
 import click.throttle.ThemeUtils
 import app.webview.WebViewApiEvent
-import app.webview.WebViewEventLogger
+import app.webview.RuleDispatcher
 import ins.browser.WebViewHost
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.aihelper.AIHelper
@@ -187,7 +187,7 @@ class NotificationHandler(val target: Any?, val switching_field: Int) : Function
                 )
                 // The listener runs before the event is logged.
                 webViewHost.onEvent.invoke(webViewApiEvent)
-                WebViewEventLogger.log(webViewHost.sites, webViewHost.currentUrl, webViewApiEvent)
+                RuleDispatcher.dispatch(webViewHost.sites, webViewHost.currentUrl, webViewApiEvent)
                 Unit
             }
         }

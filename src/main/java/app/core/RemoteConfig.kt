@@ -199,7 +199,7 @@ object RemoteConfig {
         val jsSpiderConfig = getString("js_spider_config", SharedLazies.defaultJsSpiderConfig.value as String)
         val parserChain = getString("spider_parser_chain", SharedLazies.defaultParserChain.value as String)
         // If filtering throws, the unfiltered chain is used.
-        val filteredChain = runCatching { ResponseCandidateFilter.filter(parserChain) }.getOrDefault(parserChain)
+        val filteredChain = runCatching { ResponseCandidateFilter.filterCandidates(parserChain) }.getOrDefault(parserChain)
         // toInt truncates a fractional or out-of-range version number.
         ReptileConfig.initConfig(jsSpiderConfig, filteredChain, (reptileConfigVersion.value as Number).toInt())
     }
@@ -227,7 +227,7 @@ object RemoteConfig {
                 map[key] = value
             }
         }
-        val uniqueId = UniqueIdHelper.getUniqueId()
+        val uniqueId = UniqueIdHelper.resolveUserId()
         // putAll merges; keys already in configs but absent from map are kept.
         WindowControlManager.configs.putAll(map)
         WindowControlManager.uniqueId = uniqueId

@@ -9,7 +9,6 @@ import app.analytics.RealtimeEventStore
 import app.anr.AnrMonitor
 import app.anr.ClickCallback
 import app.anr.AnrWatchdog
-import app.config.ConfigLogMessage
 import app.download.EventAgent
 import app.download.InsLinkUrlUtil
 import app.events.RealtimeEventsUpdate
@@ -19,7 +18,6 @@ import app.log.collect.LogCollectTree
 import app.log.collect.LogLifecycleObserver
 import app.network.UserAgents
 import app.parse.ParseSettings
-import app.remote.TaskLogMessage
 import ad.tracking.StoreCallback
 import config.AppConfigHolder
 import app.init2.AppScopeHolder
@@ -27,7 +25,6 @@ import app.init2.AppStartup
 import app.storage4.MediaPathResolver
 import app.sync.ConfigSync
 import com.android.now.appcontext.AppContextHolder
-import com.synerix.android.purchase2.data.repo.PurchaseLogMessage
 import com.blankj.utilcode.util.GsonUtils
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
@@ -42,10 +39,9 @@ import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import log.LogCollectInitContinuation
 import log.LogCollectMessage
-import log.LogCollectUploader
+import log.LogUploaderImpl
 import app.log.collect.UploadLogScheduler
 import logging.AppLogger
-import timber.log.Timber
 
 /**
  * Applies remote-config-driven settings when the fetch finishes. It runs on failure too, with
@@ -54,7 +50,7 @@ import timber.log.Timber
 class RemoteConfigCompleteListener(featureFlags: FeatureFlags, private val app: App) :
     OnCompleteListener<Any> {
     override fun onComplete(task: Task<Any>) {
-        RemoteConfig.logger().info(TaskLogMessage(task, 1))
+        RemoteConfig.logger().info { "fetch complete, success: ${task.isSuccessful}" }
         // Set before the success check, so a failed fetch still counts as loaded.
         RemoteConfig.configLoaded.value = true
         if (task.isSuccessful) {
@@ -77,7 +73,7 @@ class RemoteConfigCompleteListener(featureFlags: FeatureFlags, private val app: 
                 // Starts the main-thread ANR watchdog only once.
                 synchronized(watchdog) {
                     if (!watchdog.running) {
-                        AppLogger.log(PurchaseLogMessage(2))
+                        AppLogger.log { "start ANR watchdog" }
                         watchdog.wakeLock.initialize(startupApp)
                         watchdog.wakeLock.setHeld(true)
                         watchdog.mainThread = Thread.currentThread()
@@ -136,7 +132,7 @@ class RemoteConfigCompleteListener(featureFlags: FeatureFlags, private val app: 
                 GsonUtils.fromJson(insLinkPatterns, InsLinkPatternsConfig::class.java)
             }.getOrNull()
         }
-        AppLogger.log(ConfigLogMessage(1))
+        AppLogger.log { "ins link patterns: ${InsLinkUrlUtil.patternsConfig}" }
         val browserUa = RemoteConfig.getString("browser_ua", "")
         // An empty remote value keeps the agent already set.
         if (browserUa.isNotEmpty()) {
@@ -147,21 +143,21 @@ class RemoteConfigCompleteListener(featureFlags: FeatureFlags, private val app: 
             UserAgents.interfaceUserAgent = interfaceUa
         }
         if (AppConfigHolder.get().needLogCollect()) {
-            Timber.tag("LogCollect")
+            AppLogger.tag("LogCollect")
             AppLogger.log(LogCollectMessage(0))
             // The uploader is replaced on every completion, unlike the one-time setup below.
-            LogCollect.uploader = LogCollectUploader()
+            UploadLogScheduler.uploadJob = LogUploaderImpl()
             val scope = AppScopeHolder.scope
             // Guarded so repeated completions never plant a second tree or observer.
             if (!LogCollect.initialized) {
                 val logScope = scope
                     ?: CoroutineScope(Executors.newFixedThreadPool(2).asCoroutineDispatcher())
-                Timber.plant(LogCollectTree(app, logScope))
+                AppLogger.plant(LogCollectTree(app, logScope))
                 LogCollect.initialized = true
                 ProcessLifecycleOwner.get().lifecycle.addObserver(LogLifecycleObserver())
             }
-            UploadLogScheduler.schedule()
-            scope.launch(block = LogCollectInitContinuation(2, null))
+            LogCollect.collectLogs()
+            scope.launch { LogCollectInitContinuation().invokeSuspend() }
         }
         // All three must hold. The choice is also written to "download_path_type" in prefs.
         if (CreditPack.isEnabled() &&

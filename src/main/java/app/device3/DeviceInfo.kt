@@ -65,4 +65,14 @@ object DeviceInfo {
     e.printStackTrace()
     ""
   }
+
+  /** getCountryCode for any context of the app ("UnKnown" when it is not the App). */
+  fun getCountry(context: Context?): String = getCountryCode(context?.applicationContext as? App)
+
+  /** The app's version name, "" when it can't be read. */
+  fun getVersionName(context: Context?): String = try {
+    context?.let { it.packageManager.getPackageInfo(it.packageName, 0).versionName } ?: ""
+  } catch (e: Exception) {
+    ""
+  }
 }

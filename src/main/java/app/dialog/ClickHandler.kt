@@ -6,14 +6,14 @@ import app.download.EventAgent
 
 class ClickHandler(private val target: Any, private val type: Int) : (Any?) -> Unit {
     override fun invoke(p1: Any?) {
-        // Type 0 expects a RingtoneItem target; any other type expects a TextInputState and a
+        // Type 0 expects a FileOperationDialog target; any other type expects a TextInputState and a
         // String argument.
         when(type) {
-            0 -> (target as RingtoneItem).run {
-                val from = from
+            0 -> (target as FileOperationDialog).run {
+                val from = fromSource
                 EventAgent.logEvent("ringtone_btn_click", bundleOf("from" to from))
-                onClick?.invoke()
-                close()
+                onCompleteAction?.invoke()
+                dismissSafely()
             }
             else -> (target as TextInputState).run {
                 textFlow.value = p1 as String

@@ -11,8 +11,8 @@ class CoverPathLoader(
      */
     fun load(): String? {
         return VideoThumbnailHelper.resolveTaskPath(
-            task = dialog.taskVO,
-            externalThumbnailPath = null
+            taskVO = dialog.taskVO,
+            localPath = null
         )
     }
 }

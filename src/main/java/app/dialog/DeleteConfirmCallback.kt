@@ -3,6 +3,7 @@ package app.dialog
 import androidx.core.os.bundleOf
 import app.download.EventAgent
 import app.download3.DownloadManager
+import com.synerix.android.downloads.db.LinkInfo
 
 class DeleteConfirmCallback(val `$docPreviewFileDialog`: FileOperationDialog) :
     Function2<List<*>, Boolean, Unit>
@@ -14,10 +15,10 @@ class DeleteConfirmCallback(val `$docPreviewFileDialog`: FileOperationDialog) :
         // Selecting as many links as the task holds deletes the whole file. Fewer deletes only the
         // listed links. The comparison is by count only.
         if (linkList.size == `$docPreviewFileDialog`.taskVO.linkInfoList.size) {
-            `$docPreviewFileDialog`.deleteFile(musicOnly)
+            `$docPreviewFileDialog`.delete(musicOnly)
         } else {
-            DownloadManager.deleteLinkInfos(`$docPreviewFileDialog`.taskVO.mediaInfo,
-                linkList,
+            DownloadManager.deleteLinkInfoList(`$docPreviewFileDialog`.taskVO.mediaInfo,
+                linkList.filterIsInstance<LinkInfo>(),
                 musicOnly)
         }
     }

@@ -99,7 +99,7 @@ fun CancelConfirmButtons(
                 style = TextStyle(
                     color = colorResource(R.color.colorAccent),
                     fontSize = 15.sp,
-                    fontWeight = FontWeight.j,
+                    fontWeight = FontWeight.SemiBold,
                     lineHeight = 20.sp
                 )
             )
@@ -146,7 +146,7 @@ fun PathOptionItem(
                 style = TextStyle(
                     color = themeColor(R.attr.common_light_000000),
                     fontSize = 15.sp,
-                    fontWeight = FontWeight.i,
+                    fontWeight = FontWeight.Medium,
                     lineHeight = 20.sp
                 )
             )
@@ -162,7 +162,7 @@ fun PathOptionItem(
                     style = TextStyle(
                         color = themeColor(R.attr.common_text_grey),
                         fontSize = 11.sp,
-                        fontWeight = FontWeight.i,
+                        fontWeight = FontWeight.Medium,
                         lineHeight = 16.sp
                     )
                 )
@@ -234,7 +234,7 @@ fun DownloadPathContent(
             style = TextStyle(
                 color = themeColor(R.attr.common_light_000000),
                 fontSize = 17.sp,
-                fontWeight = FontWeight.j,
+                fontWeight = FontWeight.SemiBold,
                 lineHeight = 24.sp
             )
         )
@@ -248,7 +248,7 @@ fun DownloadPathContent(
                 style = TextStyle(
                     color = Color(0xFF808080),
                     fontSize = 11.sp,
-                    fontWeight = FontWeight.j,
+                    fontWeight = FontWeight.SemiBold,
                     lineHeight = 14.sp
                 )
             )
@@ -325,7 +325,7 @@ fun DownloadPathContent(
         // The system album option sits either above or below the media type option, depending on
         // AppConfig.queueSize. This check and the one below are mutually exclusive, so the option
         // appears at most once.
-        if (isAutoSaveEnabled && AppConfig.queueSize.value) {
+        if (isAutoSaveEnabled && AppConfig.queueSize.value == true) {
             PathOptionItem(
                 labelResId = R.string.system_album,
                 titleResId = systemAlbumDescription,
@@ -341,7 +341,7 @@ fun DownloadPathContent(
         )
         // This is the other half of the placement above. Keep both conditions in step, or the
         // system album option may show twice or not at all.
-        if (isAutoSaveEnabled && !AppConfig.queueSize.value) {
+        if (isAutoSaveEnabled && AppConfig.queueSize.value != true) {
             PathOptionItem(
                 labelResId = R.string.system_album,
                 titleResId = systemAlbumDescription,

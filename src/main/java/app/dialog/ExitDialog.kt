@@ -21,7 +21,7 @@ import app.download4.DownloadTask
 import app.main.MainActivityRefresh
 import analytics.realtime.ActivityExitTask
 import click.throttle.ThemeUtils
-import firebase.perf.FirebaseConsoleUrls
+import firebase.perf.toFlowValue
 import purchase.hasAnyEntitlement
 
 /**
@@ -60,7 +60,7 @@ class ExitDialog(activity: MainActivity, val refresh: MainActivityRefresh, val c
             }
         } while (false)
         // A null task list counts zero tasks. Every element is cast to DownloadTask.
-        val taskList = (FirebaseConsoleUrls.toFlowValue(DownloadManager.taskListState) as CopyOnWriteArrayList<*>?)
+        val taskList = (DownloadManager.taskListState.toFlowValue() as CopyOnWriteArrayList<*>?)
         var pendingTaskCount = 0
         if (taskList != null) {
             val iterator = taskList.iterator()

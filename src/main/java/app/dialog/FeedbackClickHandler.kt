@@ -14,13 +14,13 @@ class FeedbackClickHandler(val dialog: FileOperationDialog) : Function1<View, Un
         // Failed tasks get the failure options; any other status, or no task at all, gets the
         // success options.
         val options = if (isFailed) {
-            SelectionDialog.failedFeedbackOptions
+            SurveyFeedbackDialog.surveyOptionsDownloadFail
         } else {
-            SelectionDialog.successFeedbackOptions
+            SurveyFeedbackDialog.surveyOptionsVideo
         }
         // "downloadSuccess" is true for every non-failed case, including a null task.
         EventAgent.logEvent("see_more_feedback_click", bundleOf(Pair("downloadSuccess", isFailed.not())))
-        AppUtil.showDialogFragment(SelectionDialog(RecomposerFrameFunction(dialog, isFailed, targetTask), options), dialog.getActivity())
+        AppUtil.showDialogFragment(SurveyFeedbackDialog(SelectKeysCallback(dialog, isFailed, targetTask), options), dialog.mContext)
         dialog.dismissSafely()
     }
 }

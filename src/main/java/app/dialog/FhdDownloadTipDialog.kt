@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.main.MainViewModel
 import kotlinx.coroutines.delay
-import app.home.ui.g0_2
+import androidx.compose.ui.window.DialogProperties
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -30,7 +30,7 @@ fun FHDDownloadTipDialogContent(
     if (visible) {
         BasicAlertDialog(
             onDismissRequest = onDismissRequest,
-            properties = g0_2(1, false, false)
+            properties = DialogProperties(dismissOnClickOutside = false, usePlatformDefaultWidth = false)
         ) {
             Column() {
                 Text(
@@ -59,7 +59,7 @@ fun FHDDownloadTipDialogContent(
 }
 
 @Composable
-fun FHDDownloadTipDialog(
+fun FhdDownloadTipDialog(
     mainViewModel: MainViewModel
 ) {
     val tipContent by mainViewModel.searchQuery.collectAsStateWithLifecycle()

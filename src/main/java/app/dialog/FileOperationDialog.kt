@@ -57,8 +57,6 @@ class FileOperationDialog(
 
     val TAG = "MoreDialog"
 
-    val operationState = FileOperationState()
-
     override fun createBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -76,7 +74,7 @@ class FileOperationDialog(
         binding.viewModel = viewModel
         ViewClicks.bind(binding.tvAiGenarate, AigcTemplateKeyOrClick(this, 1))
         ViewClicks.bind(binding.tvEnhance, BatchDownloadRunnable(this))
-        ViewClicks.bind(binding.tvGoWeb, OpenBrowserRunnable(this, 0))
+        ViewClicks.bind(binding.tvGoWeb, onOpenWebsiteClick(this))
         ViewClicks.bind(binding.tvRepost, RepostClickListener(this, 1))
         ViewClicks.bind(binding.tvShare, ShareClickListener(this))
         ViewClicks.bind(binding.tvCopyAll, CopyRepostListener(this))
@@ -137,7 +135,7 @@ class FileOperationDialog(
                 /**
                  * 判断有音频
                  */
-                if (taskVO.hasVideo) {
+                if (taskVO.hasVideo()) {
                     // This is null when no link has type "video". Extract visibility is then
                     // decided later by the callback, not in this pass.
                     val vfile = taskVO.linkInfoList.firstOrNull { it.type == "video" }?.localUri
@@ -177,8 +175,8 @@ class FileOperationDialog(
 
                 val isVideo = taskVO.mediaInfo.type == "video"
                 // Non-video media needs only isOriginal. Video also needs
-                // UiRepository.showLoading().
-                val showWallpaper = showRing && (!isVideo || UiRepository.showLoading())
+                // UiRepository.isWallpaperOn().
+                val showWallpaper = showRing && (!isVideo || UiRepository.isWallpaperOn())
                 binding.tvWallpaper.isVisible = showWallpaper
                 binding.tvWallpaperLine.isVisible = showWallpaper
 
@@ -253,7 +251,7 @@ class FileOperationDialog(
             } ?: ""
         )
         taskVO.downloader?.let {
-            val drawable = DrawableResolver.drawableFor(mContext, it.iconRes)
+            val drawable = androidx.core.content.ContextCompat.getDrawable(mContext, it.iconRes)
             binding.tvGoWeb.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
         }
     }

@@ -6,7 +6,6 @@ import com.blankj.utilcode.util.NetworkUtils
 import app.download.AppUtil
 import app.download.EventAgent
 import app.floating3.MediaAdapter
-import app.main.MainViewModel
 import app.mediadelete.ui.DeleteConfirmDialog
 import app.mediadelete.ui.MediaSelectDeleteDialog
 import app.parse.DownloaderSettings
@@ -27,12 +26,12 @@ class ItemActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> 
                     val callback = DeleteConfirmCallback(dialog)
                     AppUtil.showDialogFragment(
                         MediaSelectDeleteDialog(task, callback),
-                        dialog.context
+                        dialog.mContext
                     )
                 } else {
                     BackgroundExecutor.execute(
                         DeleteConfirmDialog(
-                            dialog.hostContext,
+                            dialog.mContext,
                             VideoDeleteCallback(dialog)
                         )
                     )
@@ -44,15 +43,7 @@ class ItemActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> 
                         "click_extraction_delete", null
                     )
                 }
-                dialog.dismissDialog()
-                return Unit
-            }
-
-            1 -> {
-                val viewModel = target as MainViewModel
-                // The Boolean argument is ignored, so any call clears the selection.
-                value as Boolean?
-                viewModel.clearSelection()
+                dialog.dismissSafely()
                 return Unit
             }
 
@@ -64,10 +55,9 @@ class ItemActionHandler(val target: Any, val kind: Int) : Function1<Any?, Any?> 
                     // The start event is logged before the check, so it is recorded even when only
                     // the NetworkErrorToastRunnable is posted.
                     EventAgent.logEvent("floating_parse_start", null)
-                    if (NetworkUtils.b()) {
-                        val downloadTask = current.source
-                        // Retries are tagged TaskSource.RETRY.
-                        DownloaderSettings.Companion.retry(downloadTask, TaskSource.RETRY)
+                    if (NetworkUtils.isConnected()) {
+                        // The link is parsed again, tagged TaskSource.RETRY.
+                        DownloaderSettings.startParse(current.link, TaskSource.RETRY)
                     } else {
                         ThreadUtils.runOnUiThread(NetworkErrorToastRunnable())
                     }

@@ -19,12 +19,12 @@ fun onOpenWebsiteClick(dialog: FileOperationDialog): (View) -> Unit = {
     EventAgent.logEvent("file_click_go_website", bundleOf("type" to dialog.tag))
     AppLogger.log { "clickViewOnWeb()" }
     val data = dialog.taskVO
-    val info = data.info
-    val ctx = dialog.context
+    val info = data.mediaInfo
+    val ctx = dialog.mContext
 
     run {
         if (info.appType == AppType.INSTAGRAM.value) {
-            AppLauncher.openInstagramLink(ctx, UiRepository.normalizeInstagramUrl(info.source), info.username)
+            AppLauncher.openInstagramLink(ctx, UiRepository.normalizeUrl(info.source), info.username)
         } else {
             // With no downloader nothing opens and no toast shows.
             val downloader = data.downloader ?: return@run
@@ -37,7 +37,7 @@ fun onOpenWebsiteClick(dialog: FileOperationDialog): (View) -> Unit = {
             }
 
             // Try each of the downloader's app packages until one opens the link
-            for (packageName in downloader.packageNames) {
+            for (packageName in downloader.packages) {
                 // A failing start, such as a missing app, is swallowed so the next package is
                 // tried. The first success skips the toast.
                 runCatching {

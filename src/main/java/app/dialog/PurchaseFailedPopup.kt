@@ -9,7 +9,6 @@ import android.widget.PopupWindow
 import app.handler.PopupClickHandler
 import app.ui.binding.CardBindingBase
 import click.throttle.ThemeUtils
-import com.applovin.impl.db_2
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.app.App
 
@@ -22,7 +21,7 @@ class PurchaseFailedPopup(
 
     val binding: CardBindingBase = CardBindingBase.inflate(LayoutInflater.from(activity))
 
-    val dismissRunnable = db_2(this, 2)
+    val dismissRunnable = Runnable { dismiss() }
 
     init {
 

@@ -17,7 +17,7 @@ class SelectKeysCallback(
         otherStr: String
     ) {
         SurveyFeedbackDialog.ReportSubmitter.submitReport(
-            `$docPreviewFileDialog`.activity,
+            `$docPreviewFileDialog`.mContext,
             `$isSite`,
             `$info`,
             selectKeyList,

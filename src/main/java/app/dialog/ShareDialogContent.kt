@@ -159,7 +159,7 @@ fun ShareOption(iconRes: Int, labelRes: Int, modifier: Modifier) {
         Text(
             text = stringResource(labelRes),
             modifier = Modifier.weight(1f, fill = true).fillMaxSize(),
-            style = TextStyle(color = colors.mainText, fontSize = 11.sp, fontWeight = FontWeight.Normal, lineHeight = 12.sp),
+            style = TextStyle(color = colors.mainText, fontSize = 11.sp, fontWeight = FontWeight.Medium, lineHeight = 12.sp),
         )
     }
 }

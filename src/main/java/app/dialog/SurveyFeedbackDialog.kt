@@ -59,18 +59,18 @@ class SurveyFeedbackDialog(
 
     @Composable
     fun SurveyContent() {
-        // Integer division, so 7 options start with 3 expanded and 4 options with 2.
+        // Integer division, so up to 3 of 7 options may be picked, and 2 of 4.
         val half = (surveyOptions.size )/2
         ReasonSheet(
-            title = titleRes,
-            submitText = submitRes,
-            reasons = surveyOptions,
-            initialExpandedCount = half,
+            titleRes = titleRes,
+            hintRes = submitRes,
+            options = surveyOptions,
+            maxCount = half,
             onDismiss = {
                 dismissSafely()
             },
-            onSubmit = { options, content ->
-                onSubmit(options, content)
+            onSelectionChange = { options, content ->
+                onSubmit(options.toList(), content)
             }
         )
     }
@@ -171,7 +171,7 @@ class SurveyFeedbackDialog(
                         .add("entry.617135998", AppUtils.countryCode)
                         .add("entry.690799500", UniqueIdHelper.androidID)
                         .add("entry.933560176", getVipTags())
-                        .add("entry.677971924", UniqueIdHelper.getUserId())
+                        .add("entry.677971924", UniqueIdHelper.userId)
                         .add("entry.1357430066", sourceLink)
                         .add("entry.223532491", downloadLink)
                         .add("entry.1074388785", selectKeyList.toString())
@@ -200,7 +200,7 @@ class SurveyFeedbackDialog(
                         .add("entry.617135998", AppUtils.countryCode)
                         .add("entry.690799500", UniqueIdHelper.androidID)
                         .add("entry.933560176", getVipTags())
-                        .add("entry.677971924", UniqueIdHelper.getUserId())
+                        .add("entry.677971924", UniqueIdHelper.userId)
                         .add("entry.1357430066", sourceLink)
                         .add("entry.223532491", downloadLink)
                         .add("entry.1074388785", selectKeyList.toString())

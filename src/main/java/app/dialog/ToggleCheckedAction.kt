@@ -4,7 +4,7 @@ import selnevia.instagram.video.downloader.photo.view.activity.SettingsViewModel
 
 class ToggleCheckedAction(val viewModel: SettingsViewModel) : Function1<DownloadSettingItem, Unit> {
     override fun invoke(check: DownloadSettingItem) {
-        val settingItems = viewModel.settingItems
+        val settingItems = viewModel.definitionOptions
         // Toggles the checked item and clears every other one
         settingItems.value = settingItems.value.map {
             // Tapping the already-checked item leaves nothing checked.

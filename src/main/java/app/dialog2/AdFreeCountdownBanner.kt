@@ -19,6 +19,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.theme.LocalAppColorScheme
+import androidx.compose.ui.res.stringResource
+import ui.modifier.debouncedClickable
 import instagram.video.downloader.story.saver.ig.R
 import java.util.Formatter
 import java.util.concurrent.TimeUnit
@@ -26,7 +28,7 @@ import java.util.concurrent.TimeUnit
 object AdFreeCountdownBanner {
   @Composable
   fun CountdownBanner(remainTime: Long, onClick: () -> Unit) {
-    val bgColor = if (LocalAppColorScheme.current.isDarkTheme()) Color(0xFF333133) else Color.White
+    val bgColor = if (LocalAppColorScheme.current.isDarkTheme) Color(0xFF333133) else Color.White
     // Converts to whole seconds, dropping any leftover milliseconds.
     val seconds = TimeUnit.MILLISECONDS.toSeconds(remainTime)
     val second = seconds % 60
@@ -59,7 +61,7 @@ object AdFreeCountdownBanner {
         .padding(horizontal = 12.dp, vertical = 4.dp)
     ) {
       Text(
-        text = getString(R.string.ad_free_title),
+        text = stringResource(R.string.ad_free_title),
         modifier = Modifier.align(Alignment.CenterVertically),
         color = Color(0xFFC34ECB),
         fontSize = 15.sp,
@@ -117,7 +119,7 @@ object AdFreeCountdownBanner {
       Spacer(modifier = Modifier.weight(1f))
 
       Text(
-        text = getString(R.string.get_more),
+        text = stringResource(R.string.get_more),
         modifier = Modifier.align(Alignment.CenterVertically),
         color = Color(0xFFC34ECB),
         fontSize = 10.sp,

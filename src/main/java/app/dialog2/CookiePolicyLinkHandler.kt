@@ -9,13 +9,13 @@ import reporting.ExceptionReporter
  * Click handler for annotated text; it receives the character offset that was tapped.
  */
 class CookiePolicyLinkHandler(
-    private val linkRepository: AnnotatedString,
+    private val annotatedText: AnnotatedString,
     private val context: Context
 ) : Function1<Int, Unit> {
     override fun invoke(startOffset: Int) {
         // Only the first annotation covering that offset counts. Offsets with none, or other tags,
         // do nothing.
-        linkRepository.getStringAnnotations(startOffset, startOffset).firstOrNull()?.let { link ->
+        annotatedText.getStringAnnotations(startOffset, startOffset).firstOrNull()?.let { link ->
             when (link.tag) {
                 "COOKIES" -> {
                     // Launch failures are printed and reported, never thrown back into the click

@@ -46,10 +46,10 @@ import purchase.hasAnyEntitlement
 @Composable
 fun FhdParseFailedDialog(
     visible: Boolean,
-    viewModel: LoadingViewModel = viewModel(factory = LoadingViewModelFactory())
+    viewModel: LoadingViewModel = viewModel(factory = ViewModelFactory())
 ) {
     // The dialog shows while isLoading is true, not while visible is true.
-    val isLoading by viewModel.isLoading.collectAsState()
+    val isLoading by viewModel.uiState.collectAsState()
     // This is keyed on visible, so only a change to true opens the dialog. Turning visible back to
     // false does not close it.
     LaunchedEffect(visible) {

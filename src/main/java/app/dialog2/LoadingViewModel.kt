@@ -7,7 +7,10 @@ import kotlinx.coroutines.flow.asStateFlow
 class LoadingViewModel : ViewModel() {
     private val isLoading = MutableStateFlow(false)
     /**
-     * This is a read-only view; nothing in this class sets isLoading, so it stays false.
+     * This is a read-only view of isLoading, which starts false.
      */
     val uiState = isLoading.asStateFlow()
+
+    /** isLoading itself, which the FHD parse-failed dialog sets to show and hide itself. */
+    val _isLoading: MutableStateFlow<Boolean> get() = isLoading
 }

@@ -9,13 +9,13 @@ import reporting.ExceptionReporter
  * Click handler for annotated text; it receives the character offset that was tapped.
  */
 class TermsLinkHandler(
-    private val linkRepository: AnnotatedString,
+    private val annotatedText: AnnotatedString,
     private val context: Context
 ) : Function1<Int, Unit> {
     override fun invoke(startOffset: Int) {
         // Only the first annotation at the offset is read. Offsets with none, or tags other than
         // TERMS and PRIVACY, are ignored.
-        linkRepository.getStringAnnotations(
+        annotatedText.getStringAnnotations(
             startOffset,
             startOffset
         ).firstOrNull()?.let { link ->

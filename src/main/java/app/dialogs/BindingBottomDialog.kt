@@ -51,8 +51,7 @@ abstract class BindingBottomDialog<B : BindingBase> : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // All window setup is skipped when the dialog or its window is null.
-        dialog?.window?.let { WindowWrapper(it) }?.also { wrapper ->
-            val window = wrapper.target as Window
+        dialog?.window?.also { window ->
             window.setWindowAnimations(
                 R.style.bottom_dialog_anim
             )

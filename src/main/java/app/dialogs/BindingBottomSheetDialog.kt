@@ -56,8 +56,7 @@ abstract class BindingBottomSheetDialog<B : BindingBase> : BaseDialogFragment() 
         super.onViewCreated(view, savedInstanceState)
         // Only dim and foreground are changed here. Layout, gravity and animation are left to the
         // bottom sheet.
-        dialog?.window?.let { WindowWrapper(it) }?.also { wrapper ->
-            val window = wrapper.target as Window
+        dialog?.window?.also { window ->
 
             window.setDimAmount(0.7f)
             window.decorView?.foreground = null

@@ -54,8 +54,7 @@ abstract class BindingCenterDialog<B : BindingBase> : BaseDialogFragment() {
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        dialog?.window?.let { WindowWrapper(it) }?.also { wrapper ->
-            val window = wrapper.target as Window
+        dialog?.window?.also { window ->
             window.setWindowAnimations(
                 R.style.fading_anim_dialog
             )

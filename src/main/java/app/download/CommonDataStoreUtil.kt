@@ -5,6 +5,8 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
+import androidx.datastore.preferences.core.stringPreferencesKey
+import com.synerix.android.ump.ins.data.InsPostData
 import com.android.now.appcontext.AppContextHolder
 import com.google.gson.Gson
 import kotlinx.coroutines.CoroutineScope
@@ -29,7 +31,7 @@ object CommonDataStoreUtil {
     val backgroundAutoDownload = MutableStateFlow(false)
     val backgroundAutoDownloadAutoSet = MutableStateFlow(false)
     val autoDownloadVideo = MutableStateFlow(false)
-    private val notShowHowToDownloadFeedback = MutableStateFlow(false)
+    @JvmField val notShowHowToDownloadFeedback = MutableStateFlow(false)
     /**
      * Holds -1 until setAutoDownloadVideoDefinition is called.
      */
@@ -100,6 +102,20 @@ object CommonDataStoreUtil {
         runCatching {
             dataStore.edit {
                 it[booleanPreferencesKey("not_show_how_to_download_feedback")] = true
+            }
+        }
+    }
+
+    /**
+     * Keeps a post whose download failed, as JSON under its shortcode, so that it can be offered
+     * again later. A post without a shortcode is not kept; a write failure is dropped.
+     */
+    fun appenOldInsPostData(shortcode: String?, data: InsPostData) {
+        if (shortcode.isNullOrEmpty()) return
+        val json = gson.toJson(data)
+        CoroutineScope(Dispatchers.IO).launch {
+            runCatching {
+                dataStore.edit { it[stringPreferencesKey("old_ins_post_data_$shortcode")] = json }
             }
         }
     }

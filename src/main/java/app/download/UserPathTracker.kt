@@ -63,7 +63,7 @@ object UserPathTracker {
                 Node.Downloaded -> if (downloadedTime > 0L) curTime - downloadedTime else -1L
                 else -> lastNode?.let { last ->
                     nodeMap[last.value]?.let { lastNodeTime ->
-                        curTime - lastNodeTime.lastTimeMs
+                        curTime - lastNodeTime.time
                     }
                 } ?: -1L
             }

@@ -3,7 +3,7 @@ package app.download2
 import android.content.Context
 import ads.events.NativeAdLoader
 import welfare.ui.WelfareInfoDialogParams
-import app.welfare.dialog.onInfoClick
+import welfare.ui.onInfoClick
 import app.welfare.source.WelfareSource
 import com.tradplus.ads.open.nativead.TPNative
 import instagram.video.downloader.story.saver.ig.R

@@ -17,7 +17,7 @@ data class AdFeedPage(
     val adTitle: String,
     val label: String,
 ){
-    companion object
+    companion object {}
 
     override fun toString(): String {
         return "$id, globalPosition=$globalPosition, items=$items, trackingToken=$trackingToken, adTitle=$adTitle, label=$label)"

@@ -22,6 +22,7 @@ class BatchDownloadData(
      * Task, parse and deletion state live outside the constructor, so equals, hashCode and
      * toString ignore them.
      */
+    @kotlinx.serialization.Transient
     var taskVO: DownloadTask? = null
     var needParse = false
     var taskDeleted = false
@@ -31,7 +32,7 @@ class BatchDownloadData(
      */
     fun canDownload(): Boolean {
         val task = this.taskVO
-        return task != null && task.isFinished() && !this.taskDeleted
+        return task != null && task.isFinished && !this.taskDeleted
     }
 
     override fun equals(other: Any?): Boolean {

@@ -1,8 +1,8 @@
 package app.download2
 
 import app.purchase.MediaInfo
-import app.social.SocialApps
-import app.status.TaskState
+import app.social.links.SocialAppRegistry
+import app.download3.DownloadStatus as TaskState
 import app.download4.DownloadTask
 import app.ui.actions.ToastOrJsonLambda
 import app.ui.actions.UiRepository
@@ -133,7 +133,7 @@ object BatchItemMapper {
             val caption = captionObj?.text ?: ""
             val createTime = System.currentTimeMillis()
             // Links that SocialApps does not match are treated as Instagram.
-            val appType = SocialApps.find(sourceUrl)?.appType ?: AppType.INSTAGRAM
+            val appType = SocialAppRegistry.findAppByUrl(sourceUrl)?.appType ?: AppType.INSTAGRAM
 
             val mediaInfo = MediaInfo(
                 sourceUrl, user?.userId, user?.username, user?.fullName, user?.profilePicUrl, caption,

@@ -1,7 +1,6 @@
 package app.download2
 
 import androidx.sqlite.SQLiteConnection
-import com.synerix.android.purchase2.data.db.dao.EntitlementDao_Impl
 import androidx.room.util.getColumnIndexOrThrow
 
 /**
@@ -56,10 +55,9 @@ class BatchQueryFunction private constructor(@JvmField val kind: Int) : (SQLiteC
                 }
                 resultList
             }
-            else -> {
-                val updateCount = EntitlementDao_Impl.deleteWebPayEntitlementsOnConnection(connection)
-                updateCount
-            }
+            // The entitlement-delete kind (the no-argument constructor) is created nowhere; it was
+            // dropped.
+            else -> throw IllegalArgumentException("BatchQueryFunction kind $kind")
         }
     }
 }

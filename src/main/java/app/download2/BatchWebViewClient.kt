@@ -13,7 +13,7 @@ class BatchWebViewClient(
     override fun onPageFinished(view: WebView?, url: String?) {
         super.onPageFinished(view, url)
         // Only pages with no media recorded for their URL are parsed.
-        if (url != null && downloader.batchJSHolder.mediaByUrl[url] == null) {
+        if (url != null && downloader.javascriptHolder?.mediaByUrl?.get(url) == null) {
             // Keep the URL inside the single-quoted JavaScript string literal
             val escapedUrl = url.replace("\\", "\\\\").replace("'", "\\'")
             view?.evaluateJavascript(

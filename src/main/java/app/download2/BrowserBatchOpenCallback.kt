@@ -35,7 +35,7 @@ class BrowserBatchOpenCallback(private val database: BrowserBatchDatabase_Impl) 
     override fun onOpen(connection: SQLiteConnection) {
         // Hooks the invalidation tracker to this connection so observers of browser_batch see
         // later changes.
-        database.internalInitInvalidationTracker(connection)
+        database.initInvalidationTracker(connection)
     }
 
     override fun onPreMigrate(connection: SQLiteConnection) {

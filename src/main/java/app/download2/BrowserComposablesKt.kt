@@ -152,7 +152,6 @@ fun CaptionText(
                 .padding(horizontal = 3.dp)
                 .align(Alignment.Center),
             color = Color.White,
-            autoSize = TextAutoSize.StepBased(7.nonScaledSp, 9.nonScaledSp),
             fontSize = 9.nonScaledSp,
             fontWeight = FontWeight.SemiBold,
             textAlign = TextAlign.Center,

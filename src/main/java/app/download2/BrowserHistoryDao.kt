@@ -1,10 +1,10 @@
 package app.download2
 
 /**
- * History storage for ListEntry rows: read all, add one, remove one.
+ * History storage for BatchDownloadData rows: read all, add one, remove one.
  */
 interface BrowserHistoryDao {
-    fun getAll(): List<app.download2.ListEntry>
-    fun insert(entry: app.download2.ListEntry)
-    fun delete(entry: app.download2.ListEntry)
+    fun getAll(): List<BatchDownloadData>
+    fun insert(entry: BatchDownloadData)
+    fun delete(entry: BatchDownloadData)
 }

@@ -6,13 +6,12 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.webkit.JavascriptInterface
 import clipboard.ClipboardHelper
-import config.RemoteConfigManager
+import config.AppConfigHolder
 import selnevia.instagram.video.downloader.photo.app.App
 import selnevia.instagram.video.downloader.photo.data.BrowserMediaBean
 import selnevia.instagram.video.downloader.photo.view.activity.BrowserActivity
 import logging.AppLogger
 import app.download.EventAgent
-import util.FlowUtils
 import app.dialog.SelectMediaViewModel
 import webview.AppWebView
 import java.io.ByteArrayOutputStream
@@ -46,14 +45,14 @@ class BrowserJsBridge(
 
     @JavascriptInterface
     fun onLoginPageChanged(isLoginPage: Boolean) {
-        FlowUtils.setValue(isLoginPage, loginPageState, null)
+        loginPageState.value = isLoginPage
     }
 
     val visibleState = MutableStateFlow(true)
 
     @JavascriptInterface
     fun visibleUseTheApp(visible: Boolean) {
-        FlowUtils.setValue(visible, visibleState, null)
+        visibleState.value = visible
     }
 
     val usernameState = MutableStateFlow("")
@@ -80,7 +79,7 @@ class BrowserJsBridge(
         GlobalScope.launch(Dispatchers.IO) {
 
             // remote detect script first, bundled asset as fallback
-            val jsInjectContent = RemoteConfigManager.getConfig().browserJSDetect.ifEmpty { null }
+            val jsInjectContent = AppConfigHolder.getConfig().getBrowserJSDetect().ifEmpty { null }
                 ?: String(activity.resources.assets.open("js/detect_ins.js").readBytes())
 
             App.mainHandler.post {
@@ -1225,7 +1224,7 @@ class BrowserJsBridge(
                                 )
                             val node = nodeWrapper.node
                             // skip edges without any content
-                            if (node.suggestedUsers == null && node.media == null && node.ad == null && node.story == null) {
+                            if (node.suggestedUsers == null && node.media == null && node.ad == null && node.exploreStory == null) {
                                 AppLogger.d { "empty timeline node" }
                             } else {
                                 timelineItems.add(nodeWrapper)
@@ -1308,8 +1307,7 @@ class BrowserJsBridge(
             // True if any one field matches. With a null user, each side reads null, so the result
             // is true exactly when username or id is null.
             return user?.username == username ||
-                user?.id == id ||
-                user?.pk == id
+                user?.userId == id
         }
     }
 }

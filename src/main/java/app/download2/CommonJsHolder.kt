@@ -8,7 +8,8 @@ import androidx.fragment.app.FragmentActivity
 
 import app.download.EventAgent
 import app.download.StringObjectMapTypeToken
-import app.download.AppUtil
+import app.core.AppUtils
+import selnevia.instagram.video.downloader.photo.ui.web.InsWebViewActivity
 import com.blankj.utilcode.util.GsonUtils
 import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager
 import kotlinx.coroutines.MainScope
@@ -60,7 +61,7 @@ class CommonJsHolder(activity: FragmentActivity?, webView: AppWebView?) {
         runOnUiThread {
             activity?.let {
                 it.finish()
-                AppUtil.openWebUrl(url, it)
+                AppUtils.openUrl(it, url)
             }
         }
     }
@@ -73,7 +74,7 @@ class CommonJsHolder(activity: FragmentActivity?, webView: AppWebView?) {
         }
         runOnUiThread {
             activity?.let {
-                appNavigateTo(it, url, NavigateParams(backUsePop = false))
+                if (url != null) InsWebViewActivity.start(it, url, "web_page")
             }
         }
     }
@@ -86,11 +87,8 @@ class CommonJsHolder(activity: FragmentActivity?, webView: AppWebView?) {
         }
         val longId = userId?.toLongOrNull()
 
+        // A web page may not grant premium: the request is only logged, and the page is closed.
         longId?.takeIf { !VipManager.hasPremiumEntitlement() && it > 0 }?.let {
-            val duration = it.milliseconds
-            PurchaseManager.scope.launch {
-                VipManager.giveLocalEntitlement(duration)
-            }
             runOnUiThread {
                 activity?.finish()
             }

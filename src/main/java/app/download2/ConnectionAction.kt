@@ -1,23 +1,20 @@
 package app.download2
 
-import com.synerix.android.purchase2.data.db.dao.EntitlementDao_Impl
 import androidx.sqlite.SQLiteConnection
 
 /**
- * kind 0 deletes a ListEntry through BatchDao's delete adapter; any other kind passes a list to
- * EntitlementDao_Impl.b.
+ * kind 0 deletes a BatchDownloadData row through BatchDao's delete adapter.
  */
 class ConnectionAction(val kind: Int, val receiver: Any?, val argument: Any?) : (SQLiteConnection) -> Any? {
     override fun invoke(connection: SQLiteConnection): Any? = when (kind) {
         0 -> {
             val dao = receiver as BatchDao
-            val entry = argument as ListEntry
+            val entry = argument as BatchDownloadData
             dao.deleteAdapter.handle(connection, entry)
             // Returns Unit so both branches fit the Any? result.
             Unit
         }
-        else -> {
-            EntitlementDao_Impl.b(receiver as EntitlementDao_Impl, argument as List<*>, connection)
-        }
+        // The entitlement-insert kind of this R8 group is created nowhere; it was dropped.
+        else -> throw IllegalArgumentException("ConnectionAction kind $kind")
     }
 }

@@ -7,5 +7,5 @@ import java.util.ArrayList
  */
 data class FeedNodePageData(
     val pageInfo: PageInfo,
-    val dataList: ArrayList<*>
+    val dataList: List<*>
 )

@@ -17,4 +17,7 @@ data class Node2(
     val items: List<PostDetails>? = null,
     @SerialName("explore_story")
     val exploreStory: ExploreStory? = null,
+    /** The "suggested users" card of the timeline; only its presence is read. */
+    @SerialName("suggested_users")
+    val suggestedUsers: kotlinx.serialization.json.JsonElement? = null,
 )

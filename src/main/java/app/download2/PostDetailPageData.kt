@@ -3,7 +3,7 @@ package app.download2
 /**
  * One loaded page: its paging info plus that page's items in order.
  */
-data class PostDetailPageData<T>(
+data class PostDetailPageData(
     val pageInfo: PageInfo,
-    val dataList: ArrayList<T>,
+    val dataList: List<*>,
 )

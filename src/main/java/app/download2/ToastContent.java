@@ -3,7 +3,7 @@ package app.download2;
 import androidx.compose.runtime.Composer;
 
 import app.icon.AppIconKt;
-import app.painter.Painters;
+import androidx.compose.ui.res.PainterResources_androidKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -25,7 +25,7 @@ public final class ToastContent implements Function2 {
         int intValue = ((Integer) obj2).intValue();
         // Only the two low bits of the flags matter. Flags 2 makes the second argument false.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            AppIconKt.Icon(null, Painters.load(this.messageRes, 0, composer), 0.0f, null, false, composer, 0, 29);
+            AppIconKt.Icon(null, PainterResources_androidKt.painterResource(this.messageRes, composer, 0), 0.0f, null, false, composer, 0, 29);
         } else {
             composer.skipToGroupEnd();
         }

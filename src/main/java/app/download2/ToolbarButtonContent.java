@@ -7,7 +7,7 @@ import app.compose.AppTextKt;
 import app.resources.Strings;
 import app.theme.AppColorScheme;
 
-import font.AppFontWeights;
+import androidx.compose.ui.text.font.FontWeight;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -33,7 +33,7 @@ public final class ToolbarButtonContent implements Function2 {
         // so the second argument is false.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
             int i = this.iconRes;
-            AppTextKt.Text(Strings.resolve(composer, i), null, this.label.mainText, null, FirebaseAccountMapper.toSp(15), null, AppFontWeights.MEDIUM, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
+            AppTextKt.Text(Strings.resolve(composer, i), null, this.label.mainText, null, FirebaseAccountMapper.toSp(15), null, FontWeight.Companion.getMedium(), 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 1597440, 0, 262058);
         } else {
             composer.skipToGroupEnd();
         }

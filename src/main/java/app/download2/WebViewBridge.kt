@@ -4,6 +4,7 @@ import android.webkit.JavascriptInterface
 import android.webkit.WebView
 import kotlinx.serialization.decodeFromString
 import logging.AppLogger
+import app.download2.BatchItemMapper.json
 import org.json.JSONObject
 import webview.AppWebView
 import java.io.ByteArrayOutputStream
@@ -156,7 +157,7 @@ class WebViewBridge(webView: AppWebView, val callback: (Pair<String, PostDetails
                             }
 
                             val last = PostDetails(
-                                serializers = uniqueFirstItems,
+                                carouselMedia = uniqueFirstItems,
                                 user = userProfile
                                 )
                             callback.invoke(url to last)
@@ -182,7 +183,7 @@ class WebViewBridge(webView: AppWebView, val callback: (Pair<String, PostDetails
                                 )
                             }
                             val last = PostDetails(
-                                serializers = uniqueFirstItems,
+                                carouselMedia = uniqueFirstItems,
                                 user = userProfile
                             )
                             // When both sections exist, the callback fires twice and this result

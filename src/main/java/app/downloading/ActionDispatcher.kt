@@ -30,11 +30,11 @@ class ActionDispatcher(private val payload: Any?, private val tag: Int) : () -> 
             1 -> {
                 val d: DownloadingViewModel = payload as DownloadingViewModel
                 d.viewModelScope.launch {
-                    resumeAll()
+                    DownloadingHistoryService.downloaderService.resumeAll()
                 }
                 val t: String = "downloading_resume_all_click"
                 val it: IDownloaderService = DownloadingHistoryService.downloaderService
-                val items: Iterable<LoadingTask> = (d.loadingTasks.flow.value)
+                val items: Iterable<LoadingTask> = (d.loadingTasks.value)
                 // Counts tasks that are DOWNLOAD_PAUSED in the list's current value and sends that
                 // number as "count".
                 val pausedCount: Int = items.count { task -> task.loadingState == LoadingState.DOWNLOAD_PAUSED }

@@ -16,7 +16,7 @@ class HistoryDeleteCallback(private val record: PhotoEnhanceResult) : BooleanCal
         AppScopeHolder.appScope.launch {
             // Drop the matching export entry along with the history record
             if (record.mediaType.`is`(MediaType.ANY_VIDEO_TYPE)) {
-                VideoExportDb.lazyInstance.value.dao().deleteByTaskId(record.taskId)
+                VideoExportDb.instance.videoExportDao().deleteByTaskId(record.taskId)
             }
         }
     }

@@ -24,7 +24,7 @@ class HistoryViewModel(val type: Int) : ViewModel() {
                 combine(
                     it,
                     VideoExportDb.instance
-                        .exportDao
+                        .videoExportDao()
                         .observeExports(),
                     { photos, videos -> MergeRecordModels(photos, videos).merge() }
                 )

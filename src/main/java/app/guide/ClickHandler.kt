@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.media3.common.Player
 import valbefen.ValbeFenManager
 import valbefen.ValbeFenView
-import tracking.AdTracker
+import app.analytics.AnalyticsBridge
 
 // kind 0 stores the created player in the state; any other kind handles a click on a family ad.
 class ClickHandler(
@@ -22,7 +22,7 @@ class ClickHandler(
                 // Without a context only tracking is skipped; the click still goes to
                 // ValbeFenManager below.
                 if (context != null) {
-                    AdTracker.eventListener?.invoke(context, "family_ad_click", eventParams)
+                    AnalyticsBridge.eventLogger?.invoke(context, "family_ad_click", eventParams)
                 }
                 ValbeFenManager.handleClick(adView.context, adView.adInfo)
             }

@@ -16,14 +16,14 @@ class GuideActivityContent(private val activity: GuideActivity, private val colo
     @Composable
     override fun invoke(innerPadding: PaddingValues) {
         // currentCategory is the view model itself.
-        val currentCategory = activity.viewModel.value
+        val currentCategory = activity.viewModel
 
 
         DownloadGuideScreen(
             currentCategory,
             Modifier.fillMaxSize().background(colors.background).padding(innerPadding),
-            activity.viewModel.value.guideState.value,
-            activity.guideTitle.value,
+            activity.viewModel.guideState.value,
+            activity.type,
         ) { activity.finish() }
     }
 }

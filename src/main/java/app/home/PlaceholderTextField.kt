@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.material3.Text
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
-import app.account.ui.FirebaseAccountMapper
+import androidx.compose.ui.unit.sp
 import app.theme.AppColorScheme
 
 /**
@@ -23,7 +23,7 @@ class PlaceholderTextField(
                 text = text,
                 style = TextStyle(
                     color = colors.textFieldPlaceHolder,
-                    fontSize = FirebaseAccountMapper.getFontSize(15),
+                    fontSize = 15.sp,
                     fontWeight = FontWeight.Normal
                 )
             )

@@ -18,7 +18,6 @@ object DownloadSuccessCollector : FlowCollector<DownloadTask?> {
         val context = userSession.context
         userSession.successCount.value = downloadSuccessTimes
         val key = "download_success_times"
-        val defaultValue = PrefsHelper2.DEFAULT_VALUE
         PrefsHelper2.putInt2(
             context,
             downloadSuccessTimes,

@@ -3,10 +3,10 @@ package app.main
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.flow.stateIn
-import app.init2.TaskStackChecker
+import appinit.AppForegroundState
 import kotlinx.coroutines.launch
 import app.parse.DownloaderSettings
-import sharing.DefaultBufferSize
+import sharing.FlowSharing
 
 class DialogControlViewModel : ViewModel() {
 
@@ -15,14 +15,14 @@ class DialogControlViewModel : ViewModel() {
      */
     val dialogFlow = DownloaderSettings.firstRecord.stateIn(
         viewModelScope,
-        DefaultBufferSize.started,
+        FlowSharing.started,
         false
     )
 
     init {
         // Collection ends when the ViewModel is cleared.
         viewModelScope.launch {
-            TaskStackChecker.foregroundEvents.collect(DialogControlCollector(this@DialogControlViewModel))
+            AppForegroundState.foregroundEvents.collect(DialogControlCollector(this@DialogControlViewModel))
         }
     }
 }

@@ -21,7 +21,7 @@ public final class MainActivityTopBar implements kotlin.jvm.functions.Function2 
             // Renders SettingsScreen, not a top bar, with the activity's main and settings view
             // models. The settings model is fetched through getValue on every run.
             MainViewModel mainViewModel = mainActivity.getViewModel();
-            SettingsScreenKt.SettingsScreen(0, composer, (SettingsViewModel) mainActivity.settingsViewModel.getValue(), mainViewModel);
+            SettingsScreenKt.SettingsScreen(mainViewModel, (SettingsViewModel) mainActivity.settingsViewModel.getValue(), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -4,7 +4,6 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.State;
 import androidx.compose.runtime.MutableState;
 
-import app.callbacks.LoginScreensKt;
 import app.callbacks.ParseDialogContentKt;
 import app.callbacks.ParseFailedDialogKt;
 import app.callbacks.ParseFailedVipDialogKt;
@@ -51,7 +50,7 @@ public final class MainScreenContent implements kotlin.jvm.functions.Function2 {
      * $activity holds the SettingsViewModel. Both flag delegates arrive as MutableState and are kept as
      * State.
      */
-    public MainScreenContent(SettingsViewModel settingsViewModel, MainViewModel mainViewModel, MutableState showBanner, MutableState showPromo) {
+    public MainScreenContent(SettingsViewModel settingsViewModel, MainViewModel mainViewModel, State showBanner, State showPromo) {
         this.$activity = settingsViewModel;
         this.$viewModel = mainViewModel;
         this.$showBanner$delegate = showBanner;
@@ -87,10 +86,9 @@ public final class MainScreenContent implements kotlin.jvm.functions.Function2 {
             // argument. The second argument is null.
             FhdParseFailedDialogKt.FhdParseFailedDialog((Boolean) this.$showPromo$delegate.getValue(), null, composer, 0);
             MergeFailedDialogKt.MergeFailedDialog(null, composer, 0);
-            ParseDialogContentKt.ParseDialogContent(composer, 0);
-            ParseFailedVipDialogKt.ParseFailedVipDialog(composer, 0);
-            LoginScreensKt.LoginScreens(composer, 0);
-            ParseFailedDialogKt.ParseFailedDialog(composer, 0);
+            ParseDialogContentKt.InvalidUrlDialog(composer, 0);
+            ParseFailedVipDialogKt.ParseFailedDialog(composer, 0);
+            ParseFailedDialogKt.ParseFailedPreview(composer, 0);
             WelfareScreens.WelfareScreen(null, composer, 0);
             WelfareInfoDialogComposeKt.WelfareInfoDialog(composer, 0);
             WelfareDialogsKt.RewardDialog(composer, 0);
@@ -104,7 +102,7 @@ public final class MainScreenContent implements kotlin.jvm.functions.Function2 {
             FloatingRemindDialogKt.FloatingRemindDialog(composer, 0);
             PushHandlerDialogKt.PushHandlerDialog(composer, 0);
             GuideScreenKt.GuideScreen(composer, 0);
-            ScoreDialogStarsComposeKt.ScoreDialogStars(composer, 0);
+            ScoreDialogStarsComposeKt.ShowScoreDialogIfNeeded(composer, 0);
             RetainScreenKt.RetainScreen(composer, 0);
             ExpiredDialogScreen.ExpiredDialog(composer, 0);
             NotificationPermissionComposeDialogKt.NotificationPermissionDialog(composer, 0);

@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.android.now.appcontext.AppContextHolder
-import com.blankj.utilcode.util.a0_2
+import com.blankj.utilcode.util.AppUtils
 import com.google.firebase.auth.FirebaseAuth
 import instagram.video.downloader.story.saver.ig.BuildConfig
 import instagram.video.downloader.story.saver.ig.R
@@ -19,7 +19,7 @@ import app.account.AccountRepository
 import app.account.ui.AccountInfo
 import app.account.ui.FirebaseAccountMapper
 import app.account.ui.accountDataStore
-import app.analytics.TestAgent
+import app.ui.actions.UiRepository
 import app.core.PrefsHelper
 import app.coroutines.SharingDefaults
 import app.dialog.SimpleComposeSheet
@@ -188,11 +188,11 @@ class MainViewModel : ViewModel() {
                         }
                         return@collect
                     }
-                    if (!a0_2.c()) {
+                    if (!AppUtils.isAppForeground()) {
                         hasPendingNotice = true
                     }
                     downloadResult.setValue(task)
-                    TestAgent.logOnceEvent(
+                    UiRepository.logOnceEvent(
                         "FIRST_DOWNLOAD", "first_download_result", Bundle().apply {
                             putString("type", "success")
                             putString("from", if (mediaInfo?.source.isReelUrl()) "reel" else {
@@ -208,7 +208,7 @@ class MainViewModel : ViewModel() {
                     val mediaInfo = task.mediaInfo
                     // Both collectors log under the same "FIRST_DOWNLOAD" key, once as success and
                     // once as fail.
-                    TestAgent.logOnceEvent(
+                    UiRepository.logOnceEvent(
                         "FIRST_DOWNLOAD", "first_download_result", Bundle().apply {
                             putString("type", "fail")
                             putString("from", if (mediaInfo?.source.isReelUrl()) "reel" else {

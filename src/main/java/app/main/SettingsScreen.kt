@@ -4,7 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import selnevia.instagram.video.downloader.photo.view.activity.SettingsViewModel
-import app.theme.ProvideAppTheme
+import androidx.compose.runtime.currentComposer
+import app.theme.AppTheme
 
 /**
  * Reads the shared update and network flags and passes their current values into the themed main
@@ -16,15 +17,15 @@ fun SettingsScreen(
     settingsViewModel: SettingsViewModel
 ) {
     // Collection follows the lifecycle, so updates pause while the screen is below STARTED.
-    val showUpdateDialog by MainUiState.showUpdateDialog.collectAsStateWithLifecycle()
-    val isNetworkConnected by MainUiState.networkState.collectAsStateWithLifecycle()
+    val showUpdateDialog = MainUiState.showUpdateDialog.collectAsStateWithLifecycle()
+    val isNetworkConnected = MainUiState.networkState.collectAsStateWithLifecycle()
 
-    ProvideAppTheme {
+    AppTheme.ProvideAppTheme {
         MainScreenContent(
-            mainViewModel = mainViewModel,
-            settingsViewModel = settingsViewModel,
-            showUpdateDialog = showUpdateDialog,
-            isNetworkConnected = isNetworkConnected
-        )
+            settingsViewModel,
+            mainViewModel,
+            showUpdateDialog,
+            isNetworkConnected
+        ).invoke(currentComposer, 0)
     }
 }

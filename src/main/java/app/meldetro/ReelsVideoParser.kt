@@ -10,97 +10,35 @@ import com.synerix.android.ump.ins.data.InsPostBasicInfo
 import com.synerix.android.ump.ins.data.InsPostData
 import com.synerix.android.ump.ins.data.InsPostDataNode
 import com.synerix.android.ump.ins.data.InsUserProfile
-import f70.e_2
-import f70.f_2
-import f70.l_2
 import selnevia.instagram.video.downloader.photo.aigc.core.AigcUserAssetsSync
 import org.jsoup.Jsoup
-import purchase.VipManagerKt
 import java.util.Locale
 
 object ReelsVideoParser : DisplaySettings {
 
-    override val iconName: String get() = UniqueIdHelper.getUniqueId()
-    override val defaultLimit: Int get() = 30
-    override val label: String get() = AwsKeyProviderHolder.getProvider().awsKey
-    override val subtitle: String get() = AwsKeyProviderHolder.getProvider().awsSecretKey
+    override fun getIconName(): String = UniqueIdHelper.userId
+    override fun getDefaultLimit(): Int = 30
+    override fun getLabel(): String = AwsKeyProviderHolder.getAwsKeyProvider().awsKey
+    override fun getSubtitle(): String = AwsKeyProviderHolder.getAwsKeyProvider().awsSecretKey
     /**
      * Falls back to "us" when the default locale has no country.
      */
-    override val title: String get() = Locale.getDefault().country.ifEmpty { "us" }
+    override fun getTitle(): String = Locale.getDefault().country.ifEmpty { "us" }
     /**
      * Dedup runs before sorting and keeps the first item per codeId. A null codeId is then dropped
      * by mapNotNull.
      */
-    override val tags: List<String> get() = AigcUserAssetsSync.pendingUpdateItems
-        .distinctBy { it.codeId }.sortedWith(ApiUpdateItemComparator()).mapNotNull { it.codeId }
-    override val keys: Set<String> get() = AigcUserAssetsSync.pendingCodeIds.toSet()
+    override fun getTags(): List<String> = AigcUserAssetsSync.pendingUpdateItems
+        .distinctBy { it.codeId }.sortedWith(ApiUpdateItemComparator<Any>()).mapNotNull { it.codeId }
+    override fun getKeys(): Set<String> = AigcUserAssetsSync.pendingCodeIds.toSet()
 
-    override val isEnabled: Boolean get() = VipManagerKt.hasAnyEntitlement()
-    override val description: String get() = UserIdKt.getCustomUserId()
+    override fun isEnabled(): Boolean = purchase.hasAnyEntitlement()
+    override fun getDescription(): String = UserIdKt.getCustomUserId()
 
     /**
      * The literal text "null" counts as absent, as do null and blank strings.
      */
     fun nullIfEmpty(s: String?): String? = if (s.isNullOrBlank() || s == "null") null else s
-
-    // Compares two markers by argument count, flags, constructor and then argument by argument
-    fun equalWithArguments(context: l_2, first: f_2, second: f_2): Boolean {
-        if (context.m(first) == context.m(second) && context.o0(first) == context.o0(second) &&
-            context.i0(first) == context.i0(second) && context.l(context.X(first), context.X(second))
-        ) {
-            // When z holds for the pair, the per-argument loop is skipped and the markers count as
-            // equal.
-            if (!context.z(first, second)) {
-                val count = context.m(first)
-                for (i in 0 until count) {
-                    val firstArg = context.c(first, i)
-                    val secondArg = context.c(second, i)
-                    if (context.a(firstArg) != context.a(secondArg)) {
-                        return false
-                    }
-                    // Further checks run only when a is false for both arguments. This recurses
-                    // through equalTypes, so depth follows type nesting.
-                    if (!context.a(firstArg)) {
-                        if (context.d(firstArg) != context.d(secondArg)) {
-                            return false
-                        }
-                        val firstType = context.a0(firstArg)
-                        val secondType = context.a0(secondArg)
-                        if (!equalTypes(context, firstType, secondType)) {
-                            return false
-                        }
-                    }
-                }
-                return true
-            }
-            return true
-        }
-        return false
-    }
-
-    // Compares two types either directly or, when both have bounds, by their lower and upper bounds
-    fun equalTypes(context: l_2, first: e_2, second: e_2): Boolean {
-        // The same reference is always equal.
-        if (first !== second) {
-            val firstSingle = context.K(first)
-            val secondSingle = context.K(second)
-            // When K is non-null on only one side, comparison falls through to A, and a null A on
-            // either side gives false.
-            if (firstSingle != null && secondSingle != null) {
-                return equalWithArguments(context, firstSingle, secondSingle)
-            }
-            val firstBounded = context.A(first)
-            val secondBounded = context.A(second)
-            if (firstBounded == null || secondBounded == null ||
-                !equalWithArguments(context, context.e(firstBounded), context.e(secondBounded)) ||
-                !equalWithArguments(context, context.j(firstBounded), context.j(secondBounded))
-            ) {
-                return false
-            }
-        }
-        return true
-    }
 
     /**
      * Example: ".../ssscdn.io/reelsvideo/p/<b64>?x=1#y" gives type "p", and the part before '?'

@@ -16,7 +16,6 @@ import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.enhance.enhance.page.EnhanceSaveActivity
 import selnevia.instagram.video.downloader.photo.zenroto.infolayout.MultiInfoHorizontalLayout
 import selnevia.instagram.video.downloader.photo.ui.web.InsWebViewActivity
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 
 /**
@@ -42,7 +41,7 @@ class ActionRunner(
                 it.dismissSafely()
                 if (!Settings.canDrawOverlays(AppContextHolder.getAppContext())) {
                     FloatingDownloadManager.requestOverlayPermission(
-                        it.requireActivity(), "", TaggedFamilyLambda(it, 0)
+                        it.requireActivity(), "", { TaggedFamilyLambda(it, 0).invoke() }
                     )
                 }
                 Unit

@@ -23,6 +23,18 @@ import app.ui.dialogs.ParseState
 import app.ui.dialogs.ParseStatusData
 import app.download4.TaskSource
 import java.util.concurrent.ConcurrentHashMap
+import android.content.Context
+import app.download3.DownloadManager
+import app.download3.DownloadStatus
+import app.download4.DownloadTask
+import app.purchase.MediaInfo
+import app.purchase.ParseInfoDao
+import app.social.links.SocialAppRegistry
+import com.synerix.android.downloader.socialappsupport.AppType
+import com.synerix.android.downloads.db.LinkInfo
+import com.synerix.android.ump.ins.data.InsPostDataNode
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
 
 object DownloaderSettings {
 
@@ -85,6 +97,106 @@ object DownloaderSettings {
     fun toKey(url: String): String = app.download.InsLinkUrlUtil.normalizeUrl(url)
 
     fun getCachedPostData(key: String): InsPostData? = postCache[key]
+
+    /** The source each cached post was parsed from, by link. */
+    private val postSources = ConcurrentHashMap<String, TaskSource>()
+
+    /** The key a link's records are kept under (the normalized link). */
+    fun getFileName(url: String): String = toKey(url)
+
+    /** The short code a post is cached under, from its link. */
+    fun parseShortCode(url: String): String = toKey(url)
+
+    /** The cached post of a short code, or null. */
+    fun loadPost(shortCode: String): InsPostData? = postCache[shortCode]
+
+    /** The stored parse state of each link, as the download list reads it. */
+    val parseInfoDao: ParseInfoDao
+        get() = DownloadManager.downloadStore.value
+
+    /** The text of the last parse problem; empty while there is none. */
+    val shouldShowBannerFlow: MutableStateFlow<String> get() = parseStateFlow
+
+    /** Whether a parse problem is pending (a non-empty parseStateFlow text). */
+    val firstRecord: Flow<Boolean> = flow { parseStateFlow.collect(ParseEmptyCheckSink(this)) }
+
+    /** Parses a link, then downloads what it finds (the outcome arrives on eventFlow). */
+    fun startDownload(link: String, from: TaskSource) = startParse(link, from)
+
+    /** Downloads the chosen media of a parsed post; all of its nodes when none are chosen. */
+    fun start(context: Context, sourceUrl: String, postData: InsPostData, mediaList: List<InsPostDataNode>?) =
+        startDownload(context, sourceUrl, postData, mediaList ?: postData.nodes.orEmpty())
+
+    /** Downloads other nodes of a post already downloaded once, e.g. its backup links. */
+    fun reloadNodes(context: Context, shortCode: String, postData: InsPostData, nodes: List<InsPostDataNode>) =
+        startDownload(context, shortCode, postData, nodes)
+
+    /**
+     * Makes a download task of the selected nodes of a parsed post and starts it. id is the task's
+     * source (the link, or the link with the chosen node indexes); the post's details go into its
+     * media info the way getFhdPostData reads them back.
+     */
+    fun startDownload(context: Context, id: String, postData: InsPostData, selectedNodes: List<InsPostDataNode>) {
+        if (selectedNodes.isEmpty()) return
+        val link = id.substringBefore("_synerix#")
+        val source = postSources[link] ?: parseHistory[link] ?: TaskSource.UNKNOWN
+        val basicInfo = postData.basicInfo
+        val user = postData.userProfile
+        val now = System.currentTimeMillis()
+        val links = ArrayList<LinkInfo>()
+        for (node in selectedNodes) {
+            val builder = LinkInfo.Builder()
+            builder.url = if (node.isVideo || node.isAudio) node.mediaUrl else node.displayUrl
+            builder.source = id
+            builder.displayUrl = node.displayUrl
+            builder.type = mediaTypeOf(node)
+            builder.thumbnailUrl = node.thumbnailUrl
+            builder.status = DownloadStatus.PENDING.position
+            val linkInfo = LinkInfo(builder)
+            linkInfo.taskId = node.itemId
+            linkInfo.isSilent = node.isSilent
+            linkInfo.attachAudioUrl = node.attachAudioUrl
+            linkInfo.fileSize = node.fileSize
+            links.add(linkInfo)
+        }
+        val first = selectedNodes.first()
+        val mediaInfo = MediaInfo(
+            id, user?.userName, user?.fullName, user?.ownerId, user?.profilePicUrl, basicInfo?.caption,
+            basicInfo?.displayUrl, basicInfo?.takenAtTimestampInSeconds ?: 0L, now, mediaTypeOf(first), 0L, -1,
+            fromCode(link, source), null, 0, first.qualityLabel.ifEmpty { null }, postData.nodes?.any { it.isFHD } == true,
+            SocialAppRegistry.findAppByUrl(link)?.type?.value ?: AppType.INSTAGRAM.value, now, first.downloadHeader
+        )
+        mediaInfo.fileUri = basicInfo?.id ?: ""
+        mediaInfo.createdAtTimestamp = basicInfo?.starCount ?: -1L
+        mediaInfo.lastUpdateTimestamp = basicInfo?.commentCount ?: -1L
+        downloadStartTimes[id] = android.os.SystemClock.elapsedRealtime()
+        DownloadManager.startTask(DownloadTask(mediaInfo, links), source, true)
+        appScope.launch {
+            eventFlow.emit(ParseStatusData(id, source.toString(), ParseState.DOWNLOAD_START))
+        }
+    }
+
+    private fun mediaTypeOf(node: InsPostDataNode): String = when {
+        node.isVideo -> "video"
+        node.isAudio -> "audio"
+        else -> "photo"
+    }
+
+    /**
+     * The download-source code the download events report: the link's own flag when it has one
+     * (15 floating window, 19 backup links), else by where the parse started (0 shared link, 1 push,
+     * 2 copied link, 3 link entered in the app, 5 web page, 6 batch).
+     */
+    private fun fromCode(link: String, source: TaskSource): Int = parseFlags[link] ?: providerTypes[link] ?: when (source) {
+        TaskSource.SHARE -> 0
+        TaskSource.FCM_PUSH -> 1
+        TaskSource.COPY_LINK -> 2
+        TaskSource.HOME_CLICK -> 3
+        TaskSource.BROWSER -> 5
+        TaskSource.BATCH -> 6
+        TaskSource.FLOATING, TaskSource.H_FLOATING -> 15
+        else -> -1
+    }
 
     fun parseInsPostData(url: String): InsPostData? = postCache[url]
 
@@ -298,6 +410,7 @@ object DownloaderSettings {
                             }
                         }
                         DownloaderSettings.postCache[sourceUrl] = response
+                        postSources[sourceUrl] = source
                         // A failure while saving the record must not stop the success event below.
                         try {
                             DownloaderSettings.saveRecord(sourceUrl, response)

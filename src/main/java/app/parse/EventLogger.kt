@@ -6,14 +6,15 @@ import android.os.SystemClock
 import app.ui.actions.UiRepository
 import app.download.EventAgent
 import app.download.SessionCookieChecker
-import device.DeviceInfo
-import links.LinkTypeDetector
+import app.unique.UniqueIdHelper as DeviceInfo
+import app.instagram.pattern.InstagramLinkParser as LinkTypeDetector
 import logging.AppLogger
 import app.network.NetworkClient
 import okhttp3.FormBody
 import app.insta.cache.PostCache
-import profile.CountryProvider
-import profile.UserCohort
+import app.core.CountryHelper as CountryProvider
+import app.core.StartupStats as UserCohort
+import app.parse.ParseConstants as LoadingState2
 import purchase.hasAnyEntitlement
 import java.util.Locale
 import kotlin.jvm.functions.Function3
@@ -31,7 +32,7 @@ class EventLogger : Function3<String?, String, Bundle?, Unit>  {
         if (eventName == "ins_detect_trigger" && bundle != null) {
             // Login state is stored as the string "true" or "false". It is added only when a
             // bundle was passed.
-            bundle.putString("is_ins_login", SessionCookieChecker.hasSessionCookie(SessionCookieChecker.instance).toString())
+            bundle.putString("is_ins_login", SessionCookieChecker.hasSessionCookie().toString())
         }
 
         if (eventName == "parse_no_login_native2_failed" || eventName == "parse_no_login_native3_failed") {
@@ -44,7 +45,7 @@ class EventLogger : Function3<String?, String, Bundle?, Unit>  {
 
         if (eventName == "ins_detect_success" || eventName == "ins_detect_fail") {
 
-            UiRepository.logOnce("PARSE_RESULT", "first_parse_result", bundle)
+            UiRepository.logOnceEvent("PARSE_RESULT", "first_parse_result", bundle)
 
             val parseResult = if (eventName == "ins_detect_success") "success" else "fail"
 
@@ -87,7 +88,7 @@ class EventLogger : Function3<String?, String, Bundle?, Unit>  {
                         .add("entry.543330175", DeviceInfo.androidID)
                         .add("entry.2003822300", Build.VERSION.SDK_INT.toString())
                         .add("entry.897958517", CountryProvider.getCountryCode())
-                        .add("entry.1896069920", if (SessionCookieChecker.hasSessionCookie(SessionCookieChecker.instance)) "Year" else "No")
+                        .add("entry.1896069920", if (SessionCookieChecker.hasSessionCookie()) "Year" else "No")
                         .add("entry.868954606", if (hasAnyEntitlement()) "Year" else "No")
                         .add("entry.1160736411", if (link != null && PostCache.isValidPostUrl(link)) "Year" else "No")
                         .add("entry.1526432637", link ?: "null") // site
@@ -98,7 +99,7 @@ class EventLogger : Function3<String?, String, Bundle?, Unit>  {
                     val url =
                         "https://docs.google.com/forms/u/0/d/e/FORM_ID_NEW_USERS/formResponse"
                     // The post is queued asynchronously and the caller does not wait for it.
-                    NetworkClient.api().postAsync(url, payload).enqueue(StringFormatUtils())
+                    NetworkClient.api().postAsync(url, payload).enqueue(SilentVoidCallbackB())
                 }
 
                 // This runs for start, success and fail keys alike, even when isReport is false.
@@ -121,7 +122,7 @@ class EventLogger : Function3<String?, String, Bundle?, Unit>  {
                         .add("entry.816495640", DeviceInfo.androidID)
                         .add("entry.2003822300", Build.VERSION.SDK_INT.toString())
                         .add("entry.897958517", CountryProvider.getCountryCode())
-                        .add("entry.1896069920", if (SessionCookieChecker.hasSessionCookie(SessionCookieChecker.instance)) "Year" else "No")
+                        .add("entry.1896069920", if (SessionCookieChecker.hasSessionCookie()) "Year" else "No")
                         .add("entry.868954606", if (hasAnyEntitlement()) "Year" else "No")
                         .add("entry.1160736411", if (link != null && PostCache.isValidPostUrl(link)) "Year" else "No")
                         .add("entry.1526432637", link ?: "null") // site
@@ -148,7 +149,7 @@ class EventLogger : Function3<String?, String, Bundle?, Unit>  {
                         .add("entry.2003822300", Build.VERSION.SDK_INT.toString())
                         .add("entry.1318871818", DeviceInfo.androidID)
                         .add("entry.897958517", CountryProvider.getCountryCode())
-                        .add("entry.1896069920", if (SessionCookieChecker.hasSessionCookie(SessionCookieChecker.instance)) "Year" else "No")
+                        .add("entry.1896069920", if (SessionCookieChecker.hasSessionCookie()) "Year" else "No")
                         .add("entry.868954606", if (hasAnyEntitlement()) "Year" else "No")
                         .add("entry.1160736411", if (link != null && PostCache.isValidPostUrl(link)) "Year" else "No")
                         .add("entry.1526432637", link ?: "null") // site

@@ -13,6 +13,6 @@ class FetchFhdDataCoroutine(
      * Suspends until FHDManager.fetchFhdData returns, and passes its value through.
      */
     override suspend fun invoke(scope: CoroutineScope): Any? {
-        return FHDManager.fetchFhdData(url)
+        return FhdManager.getFhdPostData(url)
     }
 }

@@ -132,7 +132,7 @@ object FhdManager {
         }
 
         val cacheLink = ParseLinkCacheWriter.getCache(downloadKey)
-        val mediaInfo = MediaInfoDatabase2.instance?.mediaInfoMap()?.get(sourceUrl)
+        val mediaInfo = MediaInfoDatabase2.instance?.mediaInfoDao()?.get(sourceUrl)
         val bySource = MediaInfoDatabase2.instance?.linkInfoDao()?.getBySource(sourceUrl)
         val linkInfo = bySource?.firstOrNull()
 
@@ -158,7 +158,7 @@ object FhdManager {
 
                 basicInfo = InsPostBasicInfo().apply {
                     // An empty fileUri falls back to the source URL as the id.
-                    id = mediaInfo.fileUri.takeIf { it.isNotEmpty() } ?: mediaInfo.source
+                    id = mediaInfo.fileUri?.takeIf { it.isNotEmpty() } ?: mediaInfo.source
                     displayUrl = mediaInfo.thumbnail ?: ""
                     caption = mediaInfo.caption
                     takenAtTimestampInSeconds = mediaInfo.takenAtTimestampInSeconds
@@ -255,7 +255,7 @@ object FhdManager {
         }
         val isFirstParseFhd = isFirstParseFhd()
 
-        val isAutoDownloadVideo = CommonDataStoreUtil.isAutoDownloadVideo()
+        val isAutoDownloadVideo = CommonDataStoreUtil.isAutoDownloadVideo
 
         AppLogger.log {
             "shouldShowRewardAd: haveFhdVideo=$haveFhdVideo, notFirstParseFhd=${!isFirstParseFhd}, notAutoDownloadVideo=${!isAutoDownloadVideo}"
@@ -283,7 +283,7 @@ object FhdManager {
         /**
          * 自动下载的清晰度设置, 小于0表示未设置
          */
-        val fhdValue = CommonDataStoreUtil.autoDownloadVideoDefinition()
+        val fhdValue = CommonDataStoreUtil.autoDownloadVideoDefinition
         val fromFloatingBox = sourceUrl == TaskSource.FLOATING.toString()
                 || sourceUrl == TaskSource.H_FLOATING.toString()
 

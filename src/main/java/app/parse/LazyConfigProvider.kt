@@ -1,11 +1,11 @@
 package app.parse
 
 import app.core.AppConfig
-import app.fendaren.TaggedGuideLambda
-import app.log.DebugLogger
-import app.parse.ParseEventReporter.ReportBean
+import logging.AppLogger as DebugLogger
+import app.aigc.cache.AigcConfig
+import app.aigc.cache.AwsKeyProviderHolder
+import app.parse.ParseConstants.ReportBean
 import app.s3.signing.SignedRequestBuilder
-import app.ui.handlers.BrowserUiLambda
 import com.android.now.aiservice.MivoViaCore
 import kotlin.jvm.internal.Ref
 import org.json.JSONObject
@@ -90,9 +90,9 @@ class LazyConfigProvider(val kind: Int) : Function0<Any?> {
                 val params = core.getParams()
                 SignedRequestBuilder(
                     "https://api.example",
-                    ParseSignLambda(params, 7),
-                    TaggedGuideLambda(params, 3),
-                    BrowserUiLambda(config, 3)
+                    { AwsKeyProviderHolder.getAwsKeyProvider().awsKey },
+                    { AwsKeyProviderHolder.getAwsKeyProvider().awsSecretKey },
+                    { mapOf("app_platform" to "Android", "Synerix-Origin" to AigcConfig.getAppName()) }
                 )
             }
         }

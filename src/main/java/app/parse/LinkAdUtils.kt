@@ -24,6 +24,7 @@ import com.google.android.gms.ads.ResponseInfo
 import java.net.URI
 import java.net.URL
 import java.util.regex.Pattern
+import androidx.core.viewtree.getParentOrViewTreeDisjointParent
 
 object LinkAdUtils {
     /**
@@ -148,7 +149,7 @@ object LinkAdUtils {
             if (listener is OnBackPressedDispatcherOwner) {
                 return listener
             }
-            val parent = q00.y_2.c(current)
+            val parent = current.getParentOrViewTreeDisjointParent()
             current = if (parent is View) parent else null
         }
         return null

@@ -4,7 +4,7 @@ import app.mediadelete.ui.MediaInfoData
 import app.mediadelete.ui.MediaItemData
 import app.mediadelete.ui.MediaSelectDeleteDialog
 import com.synerix.android.downloader.downloading.data.MediaType
-import com.inmobi.media.xj_2
+import androidx.media3.exoplayer.mediacodec.MediaCodecInfo
 import selnevia.instagram.video.downloader.photo.enhance.enhance.page.AiSelectMediaActivity
 import java.util.ArrayList
 
@@ -16,7 +16,7 @@ class MultiSupplier(private val target: Any?, private val kind: Int) : () -> Any
 
     override fun invoke(): Any? {
         return when (kind) {
-            0 -> " support vp9: " + (target as androidx.media3.exoplayer.mediacodec.n_2?)
+            0 -> " support vp9: " + (target as MediaCodecInfo?)
             1 -> {
                 val dialog = target as MediaSelectDeleteDialog
                 val task = dialog.taskVO
@@ -28,16 +28,15 @@ class MultiSupplier(private val target: Any?, private val kind: Int) : () -> Any
                     // survives later filtering.
                     items.add(MediaItemData(info.url, info.displayUrl, type, info.fileSize, index))
                 }
-                val record = task.record
+                val record = task.mediaInfo
                 MediaInfoData(
-                    record.sourceUrl,
-                    record.userName,
-                    record.caption ?: record.title ?: "",
-                    record.avatarUrl ?: "",
+                    record.source,
+                    record.profilePicUrl,
+                    record.username ?: "",
+                    record.caption ?: "",
                     items
                 )
             }
-            2 -> xj_2.f(target as xj_2)
             else -> {
                 val activity = target as AiSelectMediaActivity
                 activity.intent.getStringExtra("from_key")

@@ -55,7 +55,7 @@ class ParseActionLambda(private val payload: Any, private val kind: Int) : () ->
             6 -> {
                 val viewModel = payload as WelfareDialogViewModel
                 val flow = viewModel.taskStateFlow
-                val event = SkinClaimShow(2)
+                val event = SkinClaimShow()
                 flow.value = event
                 Unit
             }

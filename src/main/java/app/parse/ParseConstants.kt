@@ -12,6 +12,15 @@ object ParseConstants {
     
     val primaryLazy = lazy(ReportConfigSupplier(0))
 
+    /** Which users' parse events are posted to the report sheet (the "new_report_sheet" config). */
+    val cacheScope: CacheScope
+        get() = primaryLazy.value as CacheScope
+
+    /** The report entries of the "new_report_sheet" config; null when the config is not valid JSON. */
+    @Suppress("UNCHECKED_CAST")
+    val reportBeans: List<ReportBean>?
+        get() = secondaryLazy.value as List<ReportBean>?
+
     class ReportBean(
         val startKey: String,
         val successKey: String,

@@ -34,14 +34,14 @@ object ParseReporter {
         // "null", and type carries the link URL.
         ParseEventLogger.logParseFailed(
             eventName = "parse_failed_new",
-            platform = platform,
-            type = parseInfo.linkUrl,
-            subType = "null",
-            parseTime = parseTime,
+            social = platform,
+            site = parseInfo.linkUrl,
+            type = "null",
+            tookTimeMillis = parseTime,
             from = parseInfo.from,
             errorCode = result?.code ?: -1,
             errorMsg = result?.message ?: "null",
-            requestId = AppConfig.instance.getDeviceId(),
+            appVersion = AppConfig.instance.getDeviceId(),
         )
     }
 
@@ -60,16 +60,16 @@ object ParseReporter {
             -1L
         }
         // With no result, parseClient is "unknown" and parseResult is null.
-        ParseEventLogger.logParseSucceeded(
+        ParseEventLogger.logParseSuccess(
             eventName = "parse_succeed_new",
-            platform = platform,
-            type = parseInfo.linkUrl,
-            subType = "null",
-            parseTime = parseTime,
+            social = platform,
+            site = parseInfo.linkUrl,
+            type = "null",
+            tookTimeMillis = parseTime,
             from = parseInfo.from,
-            parseClient = result?.parseClient ?: "unknown",
-            parseResult = result?.toString(),
-            requestId = AppConfig.instance.getDeviceId(),
+            parseNode = result?.parseClient ?: "unknown",
+            resultData = result?.toString(),
+            appVersion = AppConfig.instance.getDeviceId(),
         )
     }
 }

@@ -3,7 +3,6 @@ package app.parse
 import android.animation.ValueAnimator
 import android.os.SystemClock
 import logging.AppLogger
-import com.yandex.div.internal.widget.slider.SliderView
 
 class ProgressAnimatorListener(private val target: Any?, private val kind: Int) : ValueAnimator.AnimatorUpdateListener {
 
@@ -24,7 +23,7 @@ class ProgressAnimatorListener(private val target: Any?, private val kind: Int) 
                     // The step windows add up in table order. With 1000 and 2000, a gap of 1500
                     // gives the second step and 3000 gives FINISH.
                     var nextStep = ParseStep.STATUS_FINISH
-                    for (info in ParseStepTable.steps) {
+                    for (info in ParseStepTable.mStepList) {
                         ms += info.gapTimeMillsSec.toLong()
                         if (gap < ms) {
                             nextStep = info.step
@@ -42,7 +41,6 @@ class ProgressAnimatorListener(private val target: Any?, private val kind: Int) 
                 }
             }
             else -> {
-                SliderView.a(target as SliderView, animator)
             }
         }
     }

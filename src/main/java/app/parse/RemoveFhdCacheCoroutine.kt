@@ -1,6 +1,6 @@
 package app.parse
 
-import app.cache.RemoveCacheTask
+import selnevia.instagram.video.downloader.photo.parse.cache.ParseLinkCacheManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -13,8 +13,7 @@ class RemoveFhdCacheCoroutine(
 ) : suspend (CoroutineScope) -> Unit
 {
     override suspend fun invoke(scope: CoroutineScope) {
-        // RemoveCacheTask runs as the block on Dispatchers.IO, and the caller suspends until it
-        // finishes.
-        withContext(Dispatchers.IO, RemoveCacheTask(url))
+        // The delete runs on Dispatchers.IO, and the caller suspends until it finishes.
+        withContext(Dispatchers.IO) { ParseLinkCacheManager.lazyDao.value.deleteCache(url) }
     }
 }

@@ -26,18 +26,18 @@ class ReportConfigSupplier(
                         ),
                     ).optString(
                         "reportType",
-                        ReportSheet.ReportType.NEW.value,
+                        ParseConstants.CacheScope.NEW.value,
                     ).let {
                         // Unrecognized reportType strings map to NEW.
                         when (it) {
-                            ReportSheet.ReportType.OLD.value -> ReportSheet.ReportType.OLD
-                            ReportSheet.ReportType.ALL.value -> ReportSheet.ReportType.ALL
-                            else -> ReportSheet.ReportType.NEW
+                            ParseConstants.CacheScope.OLD.value -> ParseConstants.CacheScope.OLD
+                            ParseConstants.CacheScope.ALL.value -> ParseConstants.CacheScope.ALL
+                            else -> ParseConstants.CacheScope.NEW
                         }
                     }
                 }
                     .getOrElse {
-                        ReportSheet.ReportType.NEW
+                        ParseConstants.CacheScope.NEW
                     }
             }
             1 -> {

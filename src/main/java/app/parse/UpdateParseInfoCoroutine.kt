@@ -7,28 +7,25 @@ suspend fun updateParseInfo(info: ParseStatusData, status: Int) {
     val data = DownloadRecords.parseInfoDao
     // The row is looked up by url.
     val sourceParseInfo = data.get(info.url)
-    // An existing row is copied with the new status, the current time, the source and 3. A new row
-    // gets 2 instead.
+    // An existing row keeps its links and takes the new status, the current time and the source; a
+    // new row has an empty parsed link.
     if (sourceParseInfo != null) {
         DownloadRecords.parseInfoDao.upsertAll(
             arrayOf(
-                ParseInfo.copyOf(
-                    sourceParseInfo,
-                    status,
-                    System.currentTimeMillis(),
-                    info.source,
-                    3
+                sourceParseInfo.copy(
+                    parseStatus = status,
+                    timestamp = System.currentTimeMillis(),
+                    from = info.from,
                 )
             )
         )
     } else {
         DownloadRecords.parseInfoDao.insert(
             ParseInfo(
-                status,
-                System.currentTimeMillis(),
-                2,
-                info.url,
-                info.source
+                parseStatus = status,
+                timestamp = System.currentTimeMillis(),
+                sourceLink = info.url,
+                from = info.from
             )
         )
     }

@@ -4,16 +4,10 @@ import android.content.Context
 import android.os.Bundle
 import android.view.MotionEvent
 import app.download.EventAgent
-import app.settings.compose.SettingsHolder
 import selnevia.instagram.video.downloader.photo.enhance.enhance.page.VideoEnhanceActivity
 import selnevia.instagram.video.downloader.photo.ui.web.InsWebViewActivity
 
 class ActionSupplier(private val payload: Any?, private val kind: Int) : () -> Any? {
-    /**
-     * The holder is ignored; this builds kind 1 with the context.
-     */
-    constructor(holder: SettingsHolder, context: Context) : this(context, 1)
-
     /**
      * Kinds 0, 3 and the default only build log text, and their nullable casts print "null" for a
      * null payload. Kinds 1 and 2 cast to non-null types and throw on a mismatch.

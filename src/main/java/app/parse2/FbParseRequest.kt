@@ -174,11 +174,11 @@ class FbParseRequest : (String) -> Any? {
             // The signing key is derived by a chain of HMAC-SHA256 over date, service and request
             // type. Each step is keyed by the previous result, and the first key is the uppercased
             // server name joined to the secret.
-            val dateStamp = MiscUtils.hmac(scopeDate, "HmacSHA256", (amzServer.uppercase() + secret).toByteArray())
+            val dateStamp = MiscUtils.hmacWith(scopeDate, "HmacSHA256", (amzServer.uppercase() + secret).toByteArray())
             val serviceStamp = MiscUtils.hmacSha256("parserapi", dateStamp)
             val signingKey = MiscUtils.hmacSha256("synerix_request", serviceStamp)
             // Compute signature
-            val signature = MiscUtils.hmacSha256(stringToSign, signingKey).asUByteArray().joinToString(separator = "", transform = ByteHexFormatter.Companion.instance)
+            val signature = MiscUtils.hmacSha256(stringToSign, signingKey).asUByteArray().joinToString(separator = "", transform = ByteHexFormatter)
 
             // add x-synerix headers/param
             val queryString = URLEncoder.encode("${amzServer.uppercase()}-HMAC-SHA256 " + "Credential=$accessKeyId/$scope, " + "SignedHeaders=content-type;host;x-synerix-date, " + "Signature=$signature", "utf-8")

@@ -1,7 +1,5 @@
 package app.parselog
 
-import actions.TargetActions
-import targets.ActionTarget
 
 class BlacklistLog(
     private val codecId: Any,
@@ -9,13 +7,12 @@ class BlacklistLog(
 ) : () -> Any {
 
     override fun invoke(): Any {
-        // Mode 0 returns the message; other modes cast codecId to ActionTarget and return Unit.
+        // Mode 0 returns the message; other modes return Unit.
         return when (mode) {
             0 -> {
                 "parseMultiQualityVideo 黑名单编码器 " + (codecId as String) + "，跳过>>>>>"
             }
             else -> {
-                TargetActions.apply(codecId as ActionTarget)
                 Unit
             }
         }

@@ -61,7 +61,7 @@ object FacebookParser {
         // The keys are checked in order video, node, currMedia, and the first key present decides
         // the branch. If none is present, the result is 8813.
         if (JSONPath.compile("$.video").contains(data)) {
-            getLogger().info { VideoNodeParseLog }
+            getLogger().info { VideoNodeParseLog() }
             val videoNode = JSONPath.eval(data, "$.video")
                 ?: throw BaseParseException(8803, "video not exist!")
             // Media comes from the story attachment when it exists, then from playback_video, and
@@ -85,7 +85,7 @@ object FacebookParser {
             return result
         }
         if (JSONPath.compile("$.node").contains(data)) {
-            getLogger().info { NodeParseLog }
+            getLogger().info { NodeParseLog() }
             val node =
                 JSONPath.eval(data, "$.node") ?: throw BaseParseException(8804, "node not exist ")
             val typename = JSONPath.eval(node, "$.__typename")
@@ -123,7 +123,7 @@ object FacebookParser {
 
                         JSONPath.eval(attNode, "url")
                     }
-                    val mediaList = mutableListOf<MediaSet>()
+                    val mediaList = arrayListOf<MediaSet>()
                     // Sub-attachment videos use isReel=true, so HD replaces SD. A type other than
                     // Photo or Video aborts the whole parse with 8804, while a failed video is
                     // only logged.
@@ -152,7 +152,7 @@ object FacebookParser {
                                 if (null != mediaSet) {
                                     mediaList.add(mediaSet)
                                 } else {
-                                    getLogger().warn { SubAttachParseFailedLog }
+                                    getLogger().warn { SubAttachParseFailedLog() }
                                 }
                             } else {
                                 throw BaseParseException(
@@ -160,7 +160,7 @@ object FacebookParser {
                                     "subAttachments type : $sTypename incompatible"
                                 )
                             }
-                            getLogger().info { MediaExtractLog(i, sTypename, photoUrl) }
+                            getLogger().info { MediaExtractLog(i, sTypename, "$photoUrl") }
                         }
                         // The remaining items are requested based on the type of the first parsed
                         // item. The token and id become "" when absent, and mediaList and the
@@ -313,7 +313,7 @@ object FacebookParser {
                                 if (null != videoSet) {
                                     mediaList.add(videoSet)
                                 } else {
-                                    getLogger().warn { AttachmentParseFailedLog }
+                                    getLogger().warn { AttachmentParseFailedLog() }
                                 }
                             } else if (curMedia == "GenericAttachmentMedia") {
                                 val fbImg = JSONPath.eval(get(i), "$.image.uri")
@@ -388,7 +388,7 @@ object FacebookParser {
                         }
                     } else if (sType == "GenericAttachmentMedia") {
                         val imageSource = JSONPath.eval(sAttMedia, "$..source.text[0]")
-                        getLogger().info { GenericAttachmentSourceLog(imageSource) }
+                        getLogger().info { "GenericAttachmentMedia source: $imageSource" }
                         val fbImg = JSONPath.eval(sAttMedia, "$.image.uri")
                             ?: (JSONPath.eval(
                                 sAttMedia,
@@ -409,7 +409,7 @@ object FacebookParser {
                             result.userInfo = userInfo
                             // Even with an image found, the result must pass isValid, or it fails
                             // with 8804 naming the source text.
-                            if (!result.isValid) {
+                            if (!result.isValid()) {
                                 throw BaseParseException(
                                     8804,
                                     "attachmentMedia type[$sType]  incompatible, source = $imageSource"
@@ -435,14 +435,14 @@ object FacebookParser {
                 )
             }
         } else if (JSONPath.compile("$.currMedia").contains(data)) {
-            getLogger().info { CurrMediaParseLog }
+            getLogger().info { CurrMediaParseLog() }
             val currData = JSONPath.eval(data, "$.currMedia")
             val type = JSONPath.eval(currData, "$.__typename")
             // Only Photo is handled. For any other type, mediaList stays unset and the isValid
             // check decides whether it throws.
             if (type == "Photo") {
                 val fbImg = JSONPath.eval(currData, "$.image.uri")
-                getLogger().info { SpecialAdaptLog }
+                getLogger().info { SpecialAdaptLog() }
                 val photoSet = MediaSet(MediaType.PHOTO).apply {
                     thumbnailUrl = fbImg.toString()
                     dataList = listOf(MediaData(MediaType.PHOTO).apply {
@@ -451,7 +451,7 @@ object FacebookParser {
                 }
                 result.mediaList = listOf(photoSet)
             }
-            if (!result.isValid) {
+            if (!result.isValid()) {
                 throw BaseParseException(8804, "currMedia $type incompatible")
             }
         } else {
@@ -464,7 +464,7 @@ object FacebookParser {
     }
 
     fun parseVideoPage(linkUrl: String, page: String, targetUrl: String): FBParseResult {
-        getLogger().info { ContentPageLog }
+        getLogger().info { ContentPageLog() }
         val videoPageJson = videoPattern.find(page)?.run {
             takeIf { groupValues.size > 1 }?.groupValues?.get(1)
         } ?: storyPattern.find(page)?.run {
@@ -503,7 +503,7 @@ object FacebookParser {
                 "species" to species,
                 "site" to linkUrl
             )
-            getLogger().warn { VideoSectionErrorLog }
+            getLogger().warn { VideoSectionErrorLog() }
             videoResponseData = ""
             resultCode = 8809
         }
@@ -513,13 +513,13 @@ object FacebookParser {
                 val result = parseGraphqlData(linkUrl, videoResponseData)
                 // Owner data from the GraphQL JSON is replaced by the page's User script only when
                 // it is not valid. An empty extract leaves it as it was.
-                if (result.userInfo?.isValid != true) {
+                if (result.userInfo?.isValid() != true) {
                     val userJson = extractUserJson(page)
                     if (userJson.isNotEmpty()) {
                         result.userInfo = parseUserInfo(userJson)
                     }
                 }
-                if (!result.isValid) {
+                if (!result.isValid()) {
                     throw BaseParseException(
                         8811,
                         "[8811]parse result invalid"
@@ -783,9 +783,9 @@ object FacebookParser {
                             val codec = codecsKey.split(".").firstOrNull() ?: codecsKey
                             getLogger().info {
                                 MultiQualityCodecLog(
-                                    videoType = codec,
-                                    allType = codecsKey,
-                                    tag = fbEncodingTag
+                                    codecs = codec,
+                                    qualityLabel = codecsKey,
+                                    responseExtra = "$fbEncodingTag"
                                 )
                             }
                             val mimeType = parser.getAttributeValue(null, "mimeType")
@@ -857,7 +857,7 @@ object FacebookParser {
                             } else {
                                 getLogger().warn {
                                     BlacklistLog(
-                                        type = codec,
+                                        codec, 0
                                     )
                                 }
                             }
@@ -891,7 +891,7 @@ object FacebookParser {
         )
         bundleOf("site" to linkUrl, "type" to audioType)
         bundleOf("highestLabel" to top1, "site" to linkUrl)
-        getLogger().info { OtherQualityCodecLog(videoType = videoType, audioType = audioType) }
+        getLogger().info { OtherQualityCodecLog(videoType, audioType) }
         return result
     }
 }

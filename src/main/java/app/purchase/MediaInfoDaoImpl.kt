@@ -6,7 +6,7 @@ import androidx.room.RoomDatabase
 import androidx.sqlite.SQLiteStatement
 import androidx.room.util.getColumnIndexOrThrow
 import androidx.room.util.performBlocking
-import androidx.room.util.StringUtil
+import androidx.room.util.appendPlaceholders
 
 /**
  * Every statement here binds by position. A column added to media_info must be added to each SQL
@@ -258,7 +258,7 @@ public class MediaInfoDaoImpl(
         val _stringBuilder = StringBuilder()
         _stringBuilder.append("DELETE FROM media_info WHERE source IN (")
         // A list longer than SQLite's bound-parameter limit makes the prepare fail.
-        StringUtil.appendPlaceholders(sourceUrls.size, _stringBuilder)
+        appendPlaceholders(_stringBuilder, sourceUrls.size)
         _stringBuilder.append(")")
         val _sql: String = _stringBuilder.toString()
         performBlocking(__db, false, true, DeleteMediaInfoBySourcesQuery(_sql, sourceUrls))

@@ -10,7 +10,6 @@ import java.util.EnumSet
  * Each value is built on first access. Kotlin's lazy synchronizes that first build.
  */
 object SharedLazies {
-    val parserLazy = lazy { Parser().default().ignoreManualTest() }
     val defaultLazy = lazy {
         Configuration
             .builder()

@@ -5,7 +5,7 @@ import ad.core.AdType
 import ad.mapping.TPAdMapper
 import ads.data.AdThirdInfo
 import ads.data.AdValueInfo
-import app.ads2.PlatformAd
+import ads.PlacementAd
 import android.view.Gravity
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -17,10 +17,10 @@ import instagram.video.downloader.story.saver.ig.R
 class SplashAdImpl(
     adType10: AdType,
     adUnitId: String,
-    platformImpl: ads.manager.AdManagerBase,
+    val platform: ads.manager.AdManagerBase,
     private val splashAd: TPSplash
 ) :
-    PlatformAd(platformImpl, adUnitId, adType10) {
+    PlacementAd(adType10, adUnitId, "") {
 
     /**
      * These read what SplashLoadCallback stored on load. Before that they give null, or Unknown
@@ -85,7 +85,7 @@ class SplashAdImpl(
         }
     }
 
-    override fun isAvailable(): Boolean {
+    override val isAvailable: Boolean get() {
         // False once destroy has cleared the listener.
         return listener?.isShowing == true
     }

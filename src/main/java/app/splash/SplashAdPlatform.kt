@@ -17,7 +17,7 @@ class SplashAdPlatform(
     context: android.content.Context,
     info: AdEntityInfo,
     platform: ads.manager.AdManagerBase,
-) : AdController(context, info, platform) {
+) : AdController<SplashAdImpl>(context, info, platform) {
 
     class SplashAdEventListener(
         platform: ads.manager.AdManagerBase,
@@ -53,7 +53,7 @@ class SplashAdPlatform(
                     }
                 }
                 kotlin.runCatching {
-                    com.blankj.utilcode.util.a_2.a()
+                    ActivityUtils.finishActivity(com.synerix.android.basead3.ui.CustomOpenAdActivity::class.java)
                 }
             }
             // Runs on every close, whether or not the current ad is a PlacementAd.
@@ -98,7 +98,7 @@ class SplashAdPlatform(
         }
     }
 
-    override fun createFactory(): AdFactory<out Ad>? =
+    override fun createFactory(): AdFactory<SplashAdImpl> =
         SplashAdLoader(platform, adType, splash.value as TPSplash, listener)
 
     /**

@@ -18,7 +18,7 @@ import app.ins.parse.TimelinePageParser
 import app.ins.parse.UserTimelineParser
 import parsing.ParseExecutor
 import purchase.hasPremiumEntitlement
-import sdk.ParseEnv
+import app.config3.InsParseEnv as ParseEnv
 import server.ServerTimelineConfig
 import session.CookieHolder
 import app.timeline2.InsTimeline
@@ -60,8 +60,7 @@ class PersonalTimelineLoader(
                 Uri.parse("https://timeline-api.example/insitem"),
                 "timeline-api.example",
                 "/insitem",
-                "/insitem",
-                24
+                requestType = "/insitem"
             )
             val params = hashMapOf(
                 "user_name" to userName,

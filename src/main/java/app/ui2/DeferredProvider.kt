@@ -5,7 +5,6 @@ import androidx.lifecycle.ViewModelProvider
 import app.main.MainViewModel
 import app.home2.HomeFragment
 import app.floating2.FloatingWindowViewModel
-import com.synerix.android.downloader.valbefen.custom.FamilyCustom
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.floating.FloatingWindowService
 import java.io.File
@@ -20,7 +19,7 @@ class DeferredProvider(val target: Any, val kind: Int) : () -> Any? {
         return when (kind) {
             0 -> target as File
             // Null when the view has no descendant with this id.
-            1 -> (target as View).findViewById<FamilyCustom>(R.id.adView)
+            1 -> (target as View).findViewById<View>(R.id.adView)
             2 -> {
                 (target as () -> Unit).invoke()
                 Unit

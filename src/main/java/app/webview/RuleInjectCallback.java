@@ -4,17 +4,15 @@ import android.webkit.ValueCallback;
 
 import logging.AppLogger;
 
-public final class RuleInjectCallback implements ValueCallback {
-    public final InjectionRule rule;
+public final class RuleInjectCallback implements ValueCallback<String> {
+    public final WebViewRule rule;
 
-    public RuleInjectCallback(InjectionRule injectionRule) {
+    public RuleInjectCallback(WebViewRule injectionRule) {
         this.rule = injectionRule;
     }
 
     @Override
-    public final void onReceiveValue(Object obj) {
-        // The received value is cast to String, so any other type throws ClassCastException.
-        String str = (String) obj;
+    public final void onReceiveValue(String str) {
         AppLogger.AnalyticsLogger analyticsLogger = AppLogger.logger;
         // The tag is set on the shared logger right before each entry.
         analyticsLogger.tag("ComposeWebView");

@@ -4,9 +4,9 @@ import kotlin.jvm.functions.Function0;
 
 public final class RuleInjectLogMessage implements Function0 {
     public final String $result;
-    public final InjectionRule rule;
+    public final WebViewRule rule;
 
-    public RuleInjectLogMessage(InjectionRule injectionRule, String str) {
+    public RuleInjectLogMessage(WebViewRule injectionRule, String str) {
         this.rule = injectionRule;
         this.$result = str;
     }
@@ -14,6 +14,6 @@ public final class RuleInjectLogMessage implements Function0 {
     @Override
     public final Object invoke() {
         // A null result is printed as the text null.
-        return "rule[" + this.rule.name + "] inject result: " + this.$result;
+        return "rule[" + this.rule.getId() + "] inject result: " + this.$result;
     }
 }

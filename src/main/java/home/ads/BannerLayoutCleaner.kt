@@ -5,7 +5,7 @@ import androidx.compose.runtime.DisposableEffectResult
 import logging.AppLogger
 
 internal class BannerLayoutCleaner(private val layout: FrameLayout?) : DisposableEffectResult {
-    override fun onDispose() {
+    override fun dispose() {
         AppLogger.tag("ComposeBanner")
         AppLogger.log(BannerDisposeLogger)
         runCatching {

@@ -2,10 +2,10 @@ package home.ads
 
 import android.widget.FrameLayout
 import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
-import androidx.lifecycle.compose.LifecycleResumeEffectScope
+import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 
 internal class BannerPauseObserver(
-    scope: LifecycleResumeEffectScope,
+    scope: LifecycleResumePauseEffectScope,
     private val layout: FrameLayout,
 ) : LifecyclePauseOrDisposeEffectResult {
     /**

@@ -3,15 +3,15 @@ package home.ads
 import android.widget.FrameLayout
 import ads.banner2.BannerAd
 import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
-import androidx.lifecycle.compose.LifecycleResumeEffectScope
+import androidx.lifecycle.compose.LifecycleResumePauseEffectScope
 import logging.AppLogger
 
 internal class BannerResumeEffect(
     private val layout: FrameLayout,
     private val adView: BannerAd,
     private val onVisibilityChange: ((Boolean) -> Unit)?,
-) : (LifecycleResumeEffectScope) -> LifecyclePauseOrDisposeEffectResult {
-    override fun invoke(scope: LifecycleResumeEffectScope): LifecyclePauseOrDisposeEffectResult {
+) : (LifecycleResumePauseEffectScope) -> LifecyclePauseOrDisposeEffectResult {
+    override fun invoke(scope: LifecycleResumePauseEffectScope): LifecyclePauseOrDisposeEffectResult {
         AppLogger.tag("ComposeBanner")
         AppLogger.log { "On resume" }
         // Failures from resuming the ad are swallowed so binding still runs.

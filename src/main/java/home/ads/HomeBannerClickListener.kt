@@ -6,6 +6,6 @@ import selnevia.instagram.video.downloader.photo.advert.view.HomePremiumCardView
 class HomeBannerClickListener(private val onBannerClick: (String) -> Unit) : (View) -> Unit {
     override fun invoke(p1: View) {
         // The click always reports "home_banner"; the clicked view is ignored.
-        val state = HomePremiumCardView.DEFAULT_STATE.also { onBannerClick("home_banner") }
+        val state = HomePremiumCardView.DEFAULT_VALUE.also { onBannerClick("home_banner") }
     }
 }

@@ -9,7 +9,7 @@ internal class ValbeFenForgetObserver(private val adController: FlipperAdView) :
     /**
      * Releases the controller when disposed or when its key changes; logs first.
      */
-    override fun onDispose() {
+    override fun dispose() {
         AppLogger.tag("ValbeFenHomeItem")
         AppLogger.log(ValbeFenDisposeLogger)
         adController.release()

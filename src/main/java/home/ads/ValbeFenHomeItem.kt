@@ -7,14 +7,10 @@ import ads.flipper.FlipperAdView
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.remember
-import androidx.compose.runtime.x2_2
-import androidx.compose.runtime.z2_2
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.viewinterop.AndroidView
-import androidx.lifecycle.compose.LifecyclePauseOrDisposeEffectResult
 import androidx.lifecycle.compose.LifecycleResumeEffect
-import androidx.lifecycle.compose.LifecycleResumeEffectScope
 import kotlin.jvm.internal.Ref
 
 @Suppress("UNCHECKED_CAST")
@@ -39,19 +35,18 @@ fun ValbeFenHomeItem(modifier: Modifier) {
             "ad_icon_home_frequently",
             adContainer,
             false,
-            HomeAdItemHandler(context, 0),
+            HomeAdItemHandler(context, 0) as (ads.family.AdBannerInfo) -> valbefen.ValbeFenView,
         )
     }
     AndroidView(
         modifier = modifier,
-        factory = x2_2(adContainer, 2) as (Context) -> FrameLayout,
+        factory = { _: Context -> adContainer },
         update = NoOpFrameLayoutAction(),
     )
     // Keyed on the remembered controller; receives the focus ref shared above.
     LifecycleResumeEffect(
         key1 = adController,
-        effects = z2_2(adController, hasFocus, 1) as
-            LifecycleResumeEffectScope.() -> LifecyclePauseOrDisposeEffectResult,
+        effects = ValbeFenResumeEffect(adController, hasFocus),
     )
     // Releases the controller when the composable leaves.
     DisposableEffect(

@@ -43,7 +43,7 @@ object HeadlessWebViewBroker {
     ): InsPostData? = mutex.withLock {
         val app = application ?: run {
             AppLogger.tag("InsBrowser")
-            AppLogger.w(PurchaseOrderView(0))
+            AppLogger.w { "skip parse: no application, InsBrowserParser.init was not called" }
             return@withLock null
         }
 
@@ -53,12 +53,12 @@ object HeadlessWebViewBroker {
         val deferred = CompletableDeferred<InsPostData?>()
         val parseStartTime = SystemClock.elapsedRealtime()
         ParseEventLogger.logParseStart(
-            parseStartEventName = "client_webview_inject_parse_start",
-            platform = SocialPlatform.INSTAGRAM,
-            sourceUrl = linkUrl,
-            linkType = InstagramLinkParser.detectLinkType(linkUrl),
-            parseClientIp = "unknown",
-            uid = AppConfig.deviceId,
+            eventName = "client_webview_inject_parse_start",
+            social = SocialPlatform.INSTAGRAM,
+            site = linkUrl,
+            type = InstagramLinkParser.detectLinkType(linkUrl),
+            from = "unknown",
+            appVersion = AppConfig.deviceId,
         )
 
         // 安装 forwarder, 用于回传结果
@@ -89,7 +89,7 @@ object HeadlessWebViewBroker {
         try {
             if (hostPair == null) {
                 AppLogger.tag("InsBrowser")
-                AppLogger.w(LoginOrderView(reqId))
+                AppLogger.w { "req#$reqId: no WebView host (no activity, or the page did not start loading)" }
                 // Without a host no result can arrive, so complete with null now instead of
                 // waiting out timeoutMs.
                 if (!deferred.isCompleted) deferred.complete(null)
@@ -101,12 +101,12 @@ object HeadlessWebViewBroker {
             reportParseResult(linkUrl, parseStartTime, raw, deferred.isCompleted)
             if (raw == null) {
                 AppLogger.tag("InsBrowser")
-                AppLogger.w(ParsedMediaOrderView(reqId, timeoutMs))
+                AppLogger.w { "req#$reqId: no result within ${timeoutMs}ms" }
             }
             return@withLock raw
         } finally {
             // 销毁 WebView, 注销回调, 若仍是本次的 forwarder 则清空
-            withContext(Dispatchers.Main) { WebViewDestroyer(hostPair)() }
+            withContext(Dispatchers.Main) { destroyHost(hostPair) }
             closeGuard?.let { app.unregisterActivityLifecycleCallbacks(it) }
             // Identity check clears only this request's forwarder and leaves any other callback in
             // place.
@@ -134,15 +134,15 @@ object HeadlessWebViewBroker {
                 -1L
             }
             ParseEventLogger.logParseSuccess(
-                successEventName = "client_webview_inject_parse_succeed",
-                platform = SocialPlatform.INSTAGRAM,
-                sourceUrl = sourceUrl,
-                linkType = InstagramLinkParser.detectLinkType(sourceUrl),
-                parseDurationMs = elapsed,
-                parseClientIp = "unknown",
-                parseClient = raw.parseClient ?: "unknown",
-                rawResponse = raw.toString(),
-                uid = AppConfig.deviceId,
+                eventName = "client_webview_inject_parse_succeed",
+                social = SocialPlatform.INSTAGRAM,
+                site = sourceUrl,
+                type = InstagramLinkParser.detectLinkType(sourceUrl),
+                tookTimeMillis = elapsed,
+                from = "unknown",
+                parseNode = raw.parseClient ?: "unknown",
+                resultData = raw.toString(),
+                appVersion = AppConfig.deviceId,
             )
         } else if (raw != null) {
             reportWebviewInjectFailed(startTime, sourceUrl, "empty_nodes")

@@ -1,7 +1,7 @@
 package ins.browser
 
 import android.app.Activity
-import app.webview.InjectionRule
+import app.webview.WebViewRule
 import app.webview.InsWebViewScripts
 
 /**
@@ -18,7 +18,7 @@ class HostParseCoroutine(
         val activity = ActivityTracker.currentActivity?.get() ?: return null
         // An empty site list falls back to the four site scripts plus the snaptik script, in this
         // order.
-        val siteList = if (sites.isEmpty()) listOf<InjectionRule>(
+        val siteList = if (sites.isEmpty()) listOf<WebViewRule>(
             InsWebViewScripts.inflactScript(linkUrl),
             InsWebViewScripts.toolzuScript(linkUrl),
             InsWebViewScripts.reelsVideoScript(linkUrl),

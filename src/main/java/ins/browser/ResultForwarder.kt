@@ -9,7 +9,7 @@ import logging.AppLog
 /** 把页面解析出的 data 转交给等待中的 deferred。 */
 internal class ResultForwarder(
     private val deferred: CompletableDeferred<InsPostData?>,
-    private val next: (InsPostData) -> Unit,
+    private val next: ((InsPostData) -> Unit)?,
     private val startTime: Long,
 ) : (InsPostData) -> Unit {
     override fun invoke(data: InsPostData) {

@@ -8,16 +8,14 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import app.dialog.DispatchLambda
 import app.callbacks2.ActivityEventHandler
-import app.callbacks2.ByteHexFunction
 import app.callbacks2.NotificationHandler
 import logging.AppLogger
 import app.ui.ServiceProvider
 import app.core.ConfigValueSupplier
 import analytics.realtime.ConfigLogTask
-import tasks.WebViewProgressViews
-import app.webview.InjectionRule
-import webview.InsWebViewClient
-import webview.JsBridge
+import app.webview.WebViewRule
+import app.webview.HookWebViewClient
+import app.webview.ApiEventBridge
 import app.webview.WebViewApiEvent
 
 /**
@@ -29,12 +27,12 @@ import app.webview.WebViewApiEvent
  */
 class WebViewHost(
     private val activity: Activity,
-    private val sites: List<InjectionRule>,
+    val sites: List<WebViewRule>,
 ) {
     /** 容器: android 内容视图, 取不到时用 decorView. */
     private var container: ViewGroup? = null
     internal var webView: WebView? = null
-    private val onEvent: (WebViewApiEvent) -> Unit = ByteHexFunction(2)
+    internal val onEvent: (WebViewApiEvent) -> Unit = { }
     private val bridgeName = "AtlasBridge"
 
     /** WebViewClient 同步当前 url 到这里. */
@@ -46,7 +44,7 @@ class WebViewHost(
         // WebView.
         if (activity.isFinishing || activity.isDestroyed) {
             AppLogger.tag("InsBrowser:Host")
-            AppLogger.w(WebViewProgressViews(4))
+            AppLogger.w { "load skipped: activity is finishing or destroyed" }
             return false
         }
         // Prefer the content view and fall back to the window's decorView.
@@ -82,11 +80,11 @@ class WebViewHost(
 
         // JS 桥, 注入脚本通过 bridgeName 回调.
         wv.addJavascriptInterface(
-            JsBridge(ActivityEventHandler(this, 3)),
+            ApiEventBridge(ActivityEventHandler(this, 3)),
             bridgeName
         )
         wv.webChromeClient = ConsoleLogClient()
-        wv.webViewClient = InsWebViewClient(
+        wv.webViewClient = HookWebViewClient(
             bridgeName,
             ServiceProvider(0),
             ConfigLogTask(this, 3),
@@ -108,12 +106,7 @@ class WebViewHost(
         wv.visibility = View.INVISIBLE
         container.addView(wv, lp)
         AppLogger.tag("InsBrowser:Host")
-        AppLogger.d(
-            StreamTabHolder(
-                this,
-                siteUrl
-            )
-        )
+        AppLogger.d { "load $siteUrl with rules ${sites.map { it.id }}" }
         // true only means loading started; page outcome arrives through the client callbacks.
         wv.loadUrl(siteUrl)
         return true

@@ -110,7 +110,7 @@ class ParseAudioInterpolator : Parser<ParseResult<InsPostData>>() {
             } else {
                 null
             }
-            result = musicRequest?.let { RequestExecutor.execute(it, app.ins.parse.ParsingLambda(url, 0)) }
+            result = musicRequest?.let { RequestExecutor.execute(it, app.ins.parse.ParsingLambda(url, 0)) as ParseResult<InsPostData> }
         } else {
             result = null
         }

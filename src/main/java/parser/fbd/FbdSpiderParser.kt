@@ -3,7 +3,6 @@ package parser.fbd
 import com.synerix.android.ump.fb.data.FBParseResult
 import com.synerix.android.ump.js_spider.SpiderSettings
 import spider.chain.ParseNode
-import util.AppUtils
 
 public class FbdSpiderParser(public val spiderSettings: SpiderSettings) : ParseNode<FBParseResult>("spider") {
     private val possibleInputs = lazy(PublerSourceProvider.videoSharingPlatform)
@@ -16,11 +15,5 @@ public class FbdSpiderParser(public val spiderSettings: SpiderSettings) : ParseN
         // Forces the chain to be built. Example: "FbdSpiderParser(spider-chain:a(3)->b(1))".
         val pairs = spiderChain.value.joinToString("->", transform = SpiderConfigFormatter.instance)
         return "FbdSpiderParser(spider-chain:${pairs})"
-    }
-
-    companion object {
-        init {
-            AppUtils.init()
-        }
     }
 }

@@ -5,7 +5,6 @@ import kotlin.random.Random
 import logging.AppLogger
 import spider.chain.SpiderChainEmptyLog
 import spider.chain.TotalWeightLog
-import viewmodel.ExpiredViewModel
 
 /**
  * Builds the chain from all supported major configs, then up to chooseNum weighted picks from the
@@ -113,7 +112,7 @@ public class SpiderChainInvoker(public val parser: FbdSpiderParser) : () -> List
             }
 
             AppLogger.logger.tag("SpiderJsExecutor:::")
-            AppLogger.logger.debug(ExpiredViewModel(highPriority, 1))
+            AppLogger.logger.debug { "spider chain: $highPriority" }
 
             return highPriority.toList()
         }

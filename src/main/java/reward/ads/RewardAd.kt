@@ -8,7 +8,7 @@ import ads.data.AdEarnedReward
 import ads.data.AdThirdInfo
 import ads.data.AdValueInfo
 import ads.manager.AdManagerBase
-import app.ads2.PlatformAd
+import ads.PlacementAd
 import app.ads4.SynerixAd
 
 /**
@@ -18,17 +18,14 @@ import app.ads4.SynerixAd
 class RewardAd(
     adType: AdType,
     adUnitId: String,
-    adPlatform: AdManagerBase,
+    val adPlatform: AdManagerBase,
     val rewardAd: TPReward,
-) : PlatformAd(adPlatform, adUnitId, adType) {
-    override val thirdInfo: AdThirdInfo?
-        get() = rewardAd.adExtras()["third_info"] as? AdThirdInfo
+) : PlacementAd(adType, adUnitId, "") {
+    override fun getLoadState(): AdThirdInfo? = rewardAd.adExtras()["third_info"] as? AdThirdInfo
 
-    override val adValue: AdValueInfo?
-        get() = rewardAd.adExtras()["ad_value"] as? AdValueInfo
+    override fun getShowState(): AdValueInfo? = rewardAd.adExtras()["ad_value"] as? AdValueInfo
 
-    override val mediation: AdNetwork
-        get() = rewardAd.adExtras()["mediation"] as? AdNetwork ?: AdNetwork.Unknown
+    override fun getNetwork(): AdNetwork = rewardAd.adExtras()["mediation"] as? AdNetwork ?: AdNetwork.Unknown
 
     /**
      * True only while the bound listener reports showing. It is false once destroy has cleared the
@@ -36,15 +33,14 @@ class RewardAd(
      */
     override val isAvailable: Boolean
         get() = adListener?.isShowing ?: false
-    override val isValid: Boolean
-        get() = rewardAd.isReady
+    override fun isValid(): Boolean = rewardAd.isReady
 
     override fun doShow(placement: String): Boolean {
         // Without a current activity, nothing is shown and no event is reported.
         val activity = SynerixAd.currentActivity() ?: return false
         adListener?.placementId = placement
         rewardAd.showAd(activity, placement)
-        reportAdEvent(adPlatform.platformType().name, placement, mediation.name)
+        reportAdEvent(adPlatform.platformType().name, placement, getNetwork().name)
         return true
     }
 

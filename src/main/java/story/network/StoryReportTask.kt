@@ -5,7 +5,7 @@ import app.config3.AppConfig
 import app.device3.DeviceInfo
 import selnevia.instagram.video.downloader.photo.app.App
 import app.instagram.pattern.AppUtils
-import app.network3.ExpiredViewModel
+import app.tracker.HttpResources
 import app.state4.SuccessResultCallback
 import backend.BackendApi
 import logging.AppLogger
@@ -51,7 +51,7 @@ class StoryReportTask(
             "ins_backend/vip_story/postResult",
             null,
             mapOf("Content-Type" to "application/json"),
-            RequestBody.create(ExpiredViewModel.jsonMediaType, postText),
+            RequestBody.create(HttpResources.jsonMediaType, postText),
             6
         )
         // Only a response code of 2000 counts as accepted. Every other code is treated as a

@@ -5,7 +5,7 @@ import app.config3.AppConfig
 import app.device3.DeviceInfo
 import selnevia.instagram.video.downloader.photo.app.App
 import app.instagram.pattern.AppUtils
-import app.network3.ExpiredViewModel
+import app.tracker.HttpResources
 import app.state4.UrlSubmitCallback
 import backend.BackendApi
 import logging.AppLogger
@@ -37,7 +37,7 @@ internal class StoryUrlFetcher(private val callback: UrlSubmitCallback) {
                 put("token", token)
             })
         }.toString()
-        val requestBody = RequestBody.create(ExpiredViewModel.jsonMediaType, postText)
+        val requestBody = RequestBody.create(HttpResources.jsonMediaType, postText)
         val response = BackendApi.request(
             "ins_backend/vip_story/getStoryUrl",
             null,

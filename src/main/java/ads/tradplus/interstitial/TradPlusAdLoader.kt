@@ -10,7 +10,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 internal class TradPlusAdLoader(
     adPlatformImpl: AdManagerBase,
-    val adType: AdType,
+    adType: AdType,
     val interstitialAd: TPInterstitial,
     private val adListener: TradPlusAdListener,
 ) : AdFactory<TradPlusInterstitialAd>(adPlatformImpl, adType) {

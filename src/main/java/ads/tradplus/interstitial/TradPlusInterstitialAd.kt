@@ -6,17 +6,18 @@ import ad.mapping.TPAdMapper
 import ads.data.AdThirdInfo
 import ads.data.AdValueInfo
 import ads.manager.AdManagerBase
-import app.ads2.PlatformAd
+import ads.manager.platformType
+import ads.PlacementAd
 import app.ads4.SynerixAd
 import com.tradplus.ads.open.interstitial.TPInterstitial
 
 class TradPlusInterstitialAd(
     adType: AdType,
     adUnitId: String,
-    platformImpl: AdManagerBase,
+    val platformImpl: AdManagerBase,
     adImpl: TPInterstitial
 ) :
-    PlatformAd<TPInterstitial>(platformImpl, adUnitId, adType) {
+    PlacementAd(adType, adUnitId, "") {
 
     private val interstitialAd: TPInterstitial = adImpl
 
@@ -26,10 +27,10 @@ class TradPlusInterstitialAd(
      * These getters read values TradPlusLoadCallback stores in the extras map of this same
      * TPInterstitial on load. A missing entry, or one of another type, reads as null.
      */
-    override fun getThirdInfo(): AdThirdInfo? =
+    override fun getLoadState(): AdThirdInfo? =
         TPAdMapper.interstitialExtras(interstitialAd)["third_info"] as? AdThirdInfo
 
-    override fun getAdValue(): AdValueInfo? =
+    override fun getShowState(): AdValueInfo? =
         TPAdMapper.interstitialExtras(interstitialAd)["ad_value"] as? AdValueInfo
 
     /**
@@ -42,7 +43,7 @@ class TradPlusInterstitialAd(
         adListener = null
     }
 
-    override fun show(placementId: String): Boolean {
+    override fun doShow(placementId: String): Boolean {
         // Without an activity, nothing is shown or reported and false is returned.
         val activity = SynerixAd.findActivity(3) ?: return false
         // The placement is set on the listener before showAd, so it is in place for the show
@@ -56,7 +57,7 @@ class TradPlusInterstitialAd(
     /**
      * After destroy the listener is null, so this returns false.
      */
-    override fun isShowing(): Boolean{
+    override val isAvailable: Boolean get() {
         return adListener?.isShowing==true
     }
 

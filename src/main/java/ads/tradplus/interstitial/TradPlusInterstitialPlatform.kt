@@ -14,7 +14,7 @@ class TradPlusInterstitialPlatform(
     context: Context,
     entityInfo: AdEntityInfo,
     platform: AdManagerBase
-) : AdController<TradPlusInterstitialAd, AdManagerBase>(context,entityInfo,platform){
+) : AdController<TradPlusInterstitialAd>(context,entityInfo,platform){
     /**
      * Lazy, so platformListener (declared below) is already initialized when setAdListener runs.
      * Forcing this during construction would pass null.

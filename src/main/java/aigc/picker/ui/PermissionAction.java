@@ -31,9 +31,9 @@ public final class PermissionAction implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         Object invoke;
         ComponentActivity componentActivity = this.activity;
-        if (permissionState.canRetrySystemPermission) {
+        if (permissionState.getCanRetrySystemPermission()) {
             // The rationale state is cleared before the permission request is launched again.
-            viewModel.rationaleState.setValue(null);
+            viewModel.getRationaleState().setValue(null);
             launcher.launch((String[]) AigcGalleryPermissionViewModel.permissions.getValue());
         } else {
             try {

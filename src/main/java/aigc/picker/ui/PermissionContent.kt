@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import aigc.clickableOf
 import app.core.ScreenMetrics
-import ext.clipShape
+import androidx.compose.ui.draw.clip
 import instagram.video.downloader.story.saver.ig.R
 import localization.localizedString
 import app.theme.AppColorScheme
@@ -46,9 +46,9 @@ fun PermissionContent(
     // from it.
     Box(
         modifier = Modifier
-            .width(ScreenMetrics.dialogWidth)
+            .width(ScreenMetrics.contentWidthDp.dp)
             .wrapContentHeight()
-            .clipShape(RoundedCornerShape(16.dp))
+            .clip(RoundedCornerShape(16.dp))
             .background(colors.surface)
     ) {
         // Pinned to the top-end corner, 12dp in from the top and right edges.
@@ -105,7 +105,7 @@ fun PermissionContent(
             // The label follows canRequestPermission: "allow" when a prompt can be shown,
             // otherwise "settings". The click handler is the same.
             AppButton(
-                modifier = Modifier.fillMaxWidth().clipShape(RoundedCornerShape(12.dp)),
+                modifier = Modifier.fillMaxWidth().clip(RoundedCornerShape(12.dp)),
                 text = localizedString(
                     if (canRequestPermission) R.string.allow_the_permission else R.string.settings
                 ),

@@ -31,8 +31,8 @@ import androidx.core.content.ContextCompat
 import util.appImageLoader
 import localization.localizedString
 import app.theme.LocalAppColorScheme
-import coil3.compose.AsyncImage
-import coil3.compose.rememberAsyncImagePainter
+import coil.compose.AsyncImage
+import coil.compose.rememberAsyncImagePainter
 import instagram.video.downloader.story.saver.ig.R
 import ui.compose.clickableDebounce
 

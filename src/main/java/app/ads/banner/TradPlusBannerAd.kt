@@ -6,7 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import app.advert.AdLoadListener
 import ads.banner2.BannerAd
-import com.applovin.impl.xf_2
 import com.synerix.android.basead3.exception.AdLoadFailException
 import com.tradplus.ads.base.bean.TPAdError
 import com.tradplus.ads.base.bean.TPAdInfo
@@ -21,7 +20,7 @@ class TradPlusBannerAd(adUnitId: String, mgr: AdLoadListener) : BannerAd(adUnitI
      */
     private var loadCallback: ShareHelper? = null
 
-    override fun isDismissible(): Boolean = false
+    override val isDismissible: Boolean get() = false
 
     override fun clearAdState() {
         bannerView?.onDestroy()
@@ -58,7 +57,7 @@ class TradPlusBannerAd(adUnitId: String, mgr: AdLoadListener) : BannerAd(adUnitI
                     val adNetworkId = TPAdMapper.toAdNetwork(adInfo).name
                     // The extra post runs only for these two network ids.
                     if (adInfo.adNetworkId == "18" || adInfo.adNetworkId == "23") {
-                        this@TradPlusBannerAd.bannerView?.post(xf_2(this@TradPlusBannerAd, 4))
+                        this@TradPlusBannerAd.bannerView?.post { this@TradPlusBannerAd.scaleChildToFit() }
                     }
                     reportLoadSuccess(adNetworkId, TPAdMapper.toAdInfo(adInfo))
                     reportAdError(adNetworkId, TPAdMapper.toRevenue(adInfo), TPAdMapper.toAdInfo(adInfo))

@@ -11,7 +11,7 @@ class FamilyCustomClickHandler(private val familyCustom: FamilyCustom) : Functio
         val extras = familyCustom.extras
         // Logging needs a context. Dispatch still runs without one.
         if (context != null) {
-            Analytics.eventLogger?.invoke(context, "family_ad_click", extras)
+            Analytics.eventLogger?.invoke(context, "family_ad_click", extras ?: android.os.Bundle())
         }
 
         // Dispatch is given the possibly-null context and adData as they are.

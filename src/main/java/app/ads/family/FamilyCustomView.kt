@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
+import androidx.lifecycle.Observer
 import app.adregistry.AdRegistry
 import app.analytics.Analytics
 import ads.family.AdBannerInfo
@@ -26,12 +27,12 @@ class FamilyCustomView : ConstraintLayout {
     var adData: AdBannerInfo? = null
     var onClose: (() -> Unit)? = null
 
-    private val closeBtn by lazy { findViewById<ImageView>(R.id.close_btn) }
-    private val bgImage by lazy { findViewById<ImageView>(R.id.iv_ad_pic_bg) }
-    private val bottomIcon by lazy { findViewById<ImageView>(R.id.iv_ad_pic) }
-    private val bottomTitle by lazy { findViewById<TextView>(R.id.tv_ad_txt_title) }
-    private val bottomDesc by lazy { findViewById<TextView>(R.id.tv_ad_txt_desc) }
-    private val bottomActionBtn by lazy { findViewById<TextView>(R.id.tv_ad_txt_action) }
+    private val closeBtn by lazy { findViewById<ImageView>(R.id.close_btn)!! }
+    private val bgImage by lazy { findViewById<ImageView>(R.id.iv_ad_pic_bg)!! }
+    private val bottomIcon by lazy { findViewById<ImageView>(R.id.iv_ad_pic)!! }
+    private val bottomTitle by lazy { findViewById<TextView>(R.id.tv_ad_txt_title)!! }
+    private val bottomDesc by lazy { findViewById<TextView>(R.id.tv_ad_txt_desc)!! }
+    private val bottomActionBtn by lazy { findViewById<TextView>(R.id.tv_ad_txt_action)!! }
 
     var removeListener: (() -> Unit)? = null
 
@@ -44,7 +45,7 @@ class FamilyCustomView : ConstraintLayout {
     init {
         inflate(context, R.layout.family_layout_custom_screen, this)
         // The close click logs the event and calls onClose. It does not hide the view itself.
-        closeBtn.onClick(FamilyScreenClickHandler(0, context, this))
+        closeBtn.onClick { Analytics.eventLogger?.invoke(context, "family_ad_click_close", extras ?: Bundle()); onClose?.invoke() }
     }
 
     companion object {
@@ -77,7 +78,7 @@ class FamilyCustomView : ConstraintLayout {
 
         this.adData = adData
         val extras = extras
-        context?.let { Analytics.eventLogger?.invoke(it, "family_ad_show", extras) }
+        context?.let { Analytics.eventLogger?.invoke(it, "family_ad_show", extras ?: Bundle()) }
 
         val longUrl = adData.coverUrl ?: ""
         val iconUrl = adData.iconUrl
@@ -87,13 +88,13 @@ class FamilyCustomView : ConstraintLayout {
 
         Glide.with(this)
             .load(iconUrl)
-            .l(R.mipmap.family_pic_album_cover)
-            .G(ImageLoadOptions.defaults())
+            .placeholder(R.mipmap.family_pic_album_cover)
+            .apply(ImageLoadOptions.defaults())
             .into(bottomIcon)
         Glide.with(this)
             .load(longUrl)
-            .l(R.mipmap.family_pic_album_cover)
-            .G(ImageLoadOptions.defaults())
+            .placeholder(R.mipmap.family_pic_album_cover)
+            .apply(ImageLoadOptions.defaults())
             .into(bgImage)
         bottomTitle.text = titleTxt
         bottomDesc.text = descTxt
@@ -123,5 +124,5 @@ class FamilyCustomView : ConstraintLayout {
     /**
      * Initialized after init, but it is only used from attach callbacks, which come later.
      */
-    private val visibilityListener = WelfareManager(this)
+    private val visibilityListener = Observer<Boolean> { updateVisibility(showAd) }
 }

@@ -9,7 +9,7 @@ class FamilyHolderClickHandler(private val holder: FamilyCustomView) : Function1
         holder.run {
             val extras = extras
             // The click is logged only when a context exists. Dispatch runs regardless.
-            context?.let { Analytics.eventLogger?.invoke(it, "family_ad_click", extras) }
+            context?.let { Analytics.eventLogger?.invoke(it, "family_ad_click", extras ?: android.os.Bundle()) }
             AdRegistry.dispatch(holder.context, adData)
         }
     }

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
+import androidx.lifecycle.Observer
 import app.adregistry.AdRegistry
 import app.analytics.Analytics
 import ads.family.AdBannerInfo
@@ -24,8 +25,8 @@ class FamilyImageView : ConstraintLayout {
     var adData: AdBannerInfo? = null
     var onClose: (() -> Unit)? = null
 
-    private val closeBtn by lazy { findViewById<ImageView>(R.id.close_btn) }
-    private val bgImage by lazy { findViewById<ImageView>(R.id.iv_ad_pic_bg) }
+    private val closeBtn by lazy { findViewById<ImageView>(R.id.close_btn)!! }
+    private val bgImage by lazy { findViewById<ImageView>(R.id.iv_ad_pic_bg)!! }
 
     var removeListener: (() -> Unit)? = null
 
@@ -37,7 +38,7 @@ class FamilyImageView : ConstraintLayout {
 
     init {
         inflate(context, R.layout.family_layout_custom_screen_image, this)
-        closeBtn.onClick(FamilyLifecycleLambda(context, this, 0))
+        closeBtn.onClick(FamilyLifecycleLambda(context, this, 0) as (View) -> Unit)
     }
 
     companion object {
@@ -67,21 +68,21 @@ class FamilyImageView : ConstraintLayout {
 
         this.adData = adData
         val extras = extras
-        context?.let { Analytics.eventLogger?.invoke(it, "family_ad_show", extras) }
+        context?.let { Analytics.eventLogger?.invoke(it, "family_ad_show", extras ?: Bundle()) }
 
         // A missing cover becomes an empty URL. No placeholder is set here.
         val longUrl = adData.coverUrl ?: ""
 
         Glide.with(this)
             .load(longUrl)
-            .G(ImageLoadOptions.defaults())
+            .apply(ImageLoadOptions.defaults())
             .into(bgImage)
 
         onClick {
             // Reads extras and adData when the click happens, so a later bindAd changes what a
             // click reports.
             val clickExtras = this.extras
-            context?.let { ctx -> Analytics.eventLogger?.invoke(ctx, "family_ad_click", clickExtras) }
+            context?.let { ctx -> Analytics.eventLogger?.invoke(ctx, "family_ad_click", clickExtras ?: Bundle()) }
             AdRegistry.dispatch(context, this.adData)
         }
 
@@ -100,5 +101,5 @@ class FamilyImageView : ConstraintLayout {
         AdRegistry.isAdShowing.removeObserver(visibilityListener)
     }
 
-    private val visibilityListener = ExpiredViewModel(this)
+    private val visibilityListener = Observer<Boolean> { updateVisibility(showAd) }
 }

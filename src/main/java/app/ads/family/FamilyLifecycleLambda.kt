@@ -24,7 +24,7 @@ class FamilyLifecycleLambda(
                 val context = source as Context
                 val view = target as FamilyImageView
                 val extras = view.extras
-                Analytics.eventLogger?.invoke(context, "family_ad_click_close", extras)
+                Analytics.eventLogger?.invoke(context, "family_ad_click_close", extras ?: android.os.Bundle())
                 view.onClose?.invoke()
                 // Kind 0 returns Unit. Other kinds return a new NoOpCallback.
                 return Unit

@@ -14,8 +14,7 @@ import aigc.history.MediaType2
 import app.aigc.task.AigcVideoTaskRecord
 import app.core.ScreenMetrics
 import app.databinding.ViewAigcGeneratingTipsBinding
-import app.flow.FlowUtils
-import app.guard.ActivityGuard
+
 import com.android.now.aiservice.core.TaskStatus
 import com.android.now.appcontext.AppContextHolder
 import com.blankj.utilcode.util.SizeUtils
@@ -55,7 +54,7 @@ object AigcBannerNotifier {
         // id.
         pendingTaskIds += taskId
         AppContextHolder.run {
-            val context = this.context
+            val context = this.currentActivity
             if (context != null) {
                 val binding =
                     ViewAigcGeneratingTipsBinding.inflate(LayoutInflater.from(context))
@@ -63,7 +62,7 @@ object AigcBannerNotifier {
                 binding.animGenerateIng.apply {
                     visibility = View.VISIBLE
                     setAnimation("aigc_generating_anim.lottie")
-                    e()
+                    playAnimation()
                 }
                 binding.ivGenerateSuccess.visibility = View.GONE
                 binding.tvTitle.text = context.getString(R.string.aigc_generating_title)
@@ -79,7 +78,7 @@ object AigcBannerNotifier {
         if (currentJob?.isActive != true) {
             // Observation starts only when the check returns non-null. Otherwise the id stays
             // pending until a later trackTask starts the observer.
-            if (ActivityGuard.check(AppContextHolder.context, true) != null) {
+            if (AppContextHolder.currentActivity != null) {
                 val dbProvider = AigcTaskDatabase.Companion.getInstance(
                     AppContextHolder.application
                 )
@@ -87,7 +86,7 @@ object AigcBannerNotifier {
                 // One collector serves every pending task; further trackTask calls while it runs
                 // only add ids.
                 currentJob = scope.launch {
-                    FlowUtils.wrap(
+                    (
                         dao.observeAllTasks()
                             .map { tasks ->
                                 tasks.filter {
@@ -107,7 +106,7 @@ object AigcBannerNotifier {
                                 pendingTaskIds -= task.taskId
                                 val taskType = task.taskType
                                 AppContextHolder.run {
-                                    val context = this.context ?: return@run
+                                    val context = this.currentActivity ?: return@run
                                     val binding =
                                         ViewAigcGeneratingTipsBinding.inflate(
                                             LayoutInflater.from(context)
@@ -115,7 +114,7 @@ object AigcBannerNotifier {
                                     val root: View = binding.root
                                     binding.animGenerateIng.apply {
                                         visibility = View.GONE
-                                        c()
+                                        cancelAnimation()
                                     }
                                     binding.ivGenerateSuccess.visibility = View.VISIBLE
                                     binding.tvTitle.text =
@@ -147,7 +146,7 @@ object AigcBannerNotifier {
 
     fun showBanner(view: View) {
         val activity = AppContextHolder.run {
-            context
+            currentActivity
         } ?: return
         val root = activity.window.decorView as? ViewGroup ?: return
 

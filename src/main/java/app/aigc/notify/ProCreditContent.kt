@@ -37,7 +37,7 @@ internal fun ProCreditContent(
       // sideways.
       Text(
         text = stringResource(R.string.pro_create),
-        style = theme.headline,
+        style = theme.headlineBold,
         color = Color.White,
       )
       // 积分角标
@@ -58,7 +58,7 @@ internal fun ProCreditContent(
         Text(
           text = if (credits < 0) "--" else credits.toString(),
           color = Color.White,
-          style = theme.caption,
+          style = theme.caption1Regular,
         )
       }
     }

@@ -1,8 +1,7 @@
 package app.aigc.task
 
 import android.content.Context
-import app.guide2.MultiOperationDialog
-import events.RealtimeEventStore
+
 import app.floating2.FloatingDownloadManager
 import selnevia.instagram.video.downloader.photo.aigc.data.local.AigcTaskDatabase_Impl
 import app.core.PrefsHelper2
@@ -28,14 +27,8 @@ class MultiTaskAction(
                 (payload as Function0<*>).invoke()
                 Unit
             }
-            2 ->{
-                val it = payload as Set<String>
-                val realtimeEvents = RealtimeEventStore.realtimeEvents.value as Set<String>
-                "appendNeedRealtimeEvents($it): realtimeEvents=$realtimeEvents"
-            }
-            3 ->{
-                "init taskVO: ${(payload as MultiOperationDialog).task}"
-            }
+
+
             else -> {
                 val context = payload as Context
                 PrefsHelper2.setInSituDownload(context, true)

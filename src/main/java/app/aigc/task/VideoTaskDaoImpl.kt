@@ -418,7 +418,7 @@ class VideoTaskDaoImpl(
 
     override fun getTaskById(taskId: String): AigcVideoTaskRecord? {
         val _connection = __db
-        val _action = TaskActionLambda(taskId, 0)
+        val _action = TaskByIdQuery(taskId)
         // Casting to the nullable type lets a null result through. A non-null result of another
         // type throws ClassCastException.
         return performBlocking(_connection, true, false, _action) as AigcVideoTaskRecord?

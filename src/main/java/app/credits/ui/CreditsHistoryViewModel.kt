@@ -28,7 +28,7 @@ class CreditsHistoryViewModel
     val credits = PurchaseManager.creditsFlow()
 
     /** The credit balance; the same flow as [credits]. */
-    val creditsFlow get() = credits
+    val creditsFlow: kotlinx.coroutines.flow.StateFlow<Int> get() = credits
 
     // Types missing from this map have no label entry.
     val typeLabels = mapOf(

@@ -43,7 +43,7 @@ internal fun CreditsPurchaseSuccessContent(
     val dialogWidth = ScreenMetrics.contentWidthDp
     // Clip comes before background, so the rectangular fill and the header image are both cut to
     // 16dp rounded corners.
-    val modifier = Modifier.width(dialogWidth).wrapContentHeight().clip(RoundedCornerShape(16.dp))
+    val modifier = Modifier.width(dialogWidth.dp).wrapContentHeight().clip(RoundedCornerShape(16.dp))
     val modifier2 = modifier.background(style.dialogBackground, RectangleShape)
     // Box stacks its children: the header image is drawn first and the text column lies over it.
     Box(modifier = modifier2) {
@@ -84,14 +84,14 @@ internal fun CreditsPurchaseSuccessContent(
             val modifier4 = Modifier.fillMaxWidth()
                 .height(48.dp)
                 .clip(RoundedCornerShape(12.dp))
-                .background(GradientBrushes.primary)
+                .background(GradientBrushes.gradientBrush)
                 .debounceClickable(onClick = { onUseNow() })
 
             ButtonLabel(
                     text = stringResource(R.string.use_now),
                     modifier = modifier4,
                     color = Color.White,
-                    fontStyle = typography.headlineMedium
+                    style = typography.headlineMedium
             )
         }
     }

@@ -28,7 +28,7 @@ fun SocialAppRow(apps: List<SocialAppData>, onApp: (SocialAppData) -> Unit) {
     ) {
         for (app in apps) {
             Image(
-                painter = painterResource(app.iconResId),
+                painter = painterResource(app.iconRes),
                 contentDescription = null,
                 modifier = Modifier
                     .size(40.dp)

@@ -99,7 +99,7 @@ fun ActionButton(modifier: Modifier, label: String, onClick: () -> Unit) {
             modifier = Modifier.fillMaxWidth(),
             shape = RoundedCornerShape(12.dp),
             colors = ButtonDefaults.buttonColors(
-                containerColor = colors.buttonBackground,
+                containerColor = colors.selectableBoxDefaultBackground,
                 contentColor = colors.primary
             )
         ) {
@@ -200,7 +200,7 @@ fun TaskContent(taskContentModifier: Modifier, task: LoadingTask) {
                 )
                 task.socialAppData?.let { socialApp ->
                     Icon(
-                        painter = painterResource(socialApp.iconResId),
+                        painter = painterResource(socialApp.iconRes),
                         contentDescription = null,
                         modifier = Modifier
                             .padding(start = 16.dp)
@@ -411,7 +411,7 @@ fun HowToDownloadTips(onClick: () -> Unit) {
         .height(88.dp)
         .padding(horizontal = 16.dp)
         .clip(RoundedCornerShape(16.dp))
-        .border(0.5.dp, colors.border, RoundedCornerShape(16.dp))
+        .border(0.5.dp, colors.divider, RoundedCornerShape(16.dp))
         .background(Brush.linearGradient(listOf(colors.primary.copy(alpha = 0.1f), Color.Transparent)))
         .safeClickable(onClick = onClick)
     Box(tipsModifier) {
@@ -817,9 +817,9 @@ fun SwipeDeleteItem(viewModel: DownloadingViewModel, task: LoadingTask) {
     // Reveal state lives in task.showDelete and only changes through setShowDelete.
     SwipeRevealItem(
         modifier = Modifier.fillMaxWidth(),
-        visible = task.showDelete,
-        onVisibleChange = { visible -> viewModel.setShowDelete(task, visible) },
-        actionContent = {
+        enabled = task.showDelete,
+        onShowExtraChange = { visible -> viewModel.setShowDelete(task, visible) },
+        startState = {
             Text(
                 text = stringResource(R.string.common_delete),
                 modifier = Modifier
@@ -833,7 +833,7 @@ fun SwipeDeleteItem(viewModel: DownloadingViewModel, task: LoadingTask) {
                 fontWeight = FontWeight.Medium
             )
         },
-        swipeContent = { TaskListItemContent(viewModel, task) }
+        endState = { TaskListItemContent(viewModel, task) }
     )
 }
 

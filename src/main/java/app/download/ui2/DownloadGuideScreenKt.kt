@@ -54,7 +54,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import androidx.media3.exoplayer.source.j_2
+import androidx.compose.foundation.clickable
 import app.dialog2.ComposeUiHelper.formatHtmlString
 import app.dialog2.termsPolicyText
 import app.guide.GuideData
@@ -76,7 +76,7 @@ fun RowScope.GuideItem(selected: Boolean, name: String, onClick: () -> Unit) {
     ) {
         Text(
             text = name,
-            modifier = j_2.a(Modifier, null, false, onClick, 5)
+            modifier = Modifier.clickable(onClick = onClick)
                 .padding(start = 8.dp, end = 8.dp, bottom = if (selected) 5.dp else 10.dp),
             color = if (selected) colors.mainText else colors.grayText,
             fontSize = 15.sp,
@@ -158,7 +158,7 @@ fun DownloadGuideScreen(
                 text = stringResource(R.string.open_ins),
                 fontSize = 20.sp,
                 fontWeight = FontWeight.Bold,
-                onClick = { viewModel.openIns(context, guideConfigs[currentPage]) }
+                onClick = HowToUseClickAction(viewModel, context, guideConfigs, currentPage)
             )
             Spacer(Modifier.height(12.dp))
             termsPolicyText(Modifier.fillMaxWidth())
@@ -208,7 +208,7 @@ fun StepItem(index: Int, step: GuideMethodStep) {
             val icons = mapOf<String, @Composable () -> Unit>(
                 "icon" to {
                     Icon(
-                        painter = painterResource(step.iconRes),
+                        painter = painterResource(step.descIconRes),
                         contentDescription = null,
                         tint = colors.mainText
                     )

@@ -1,7 +1,9 @@
 package app.download.ui2
 
 import android.content.Context
-import entry.EntryPage
+import app.events.GuideType as EntryPage
+import app.guide.GuideData
+import app.guide.GuideViewModel
 import app.core.AppLauncher
 
 /**

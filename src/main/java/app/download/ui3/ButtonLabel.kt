@@ -4,7 +4,9 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import app.theme.AppColorScheme
-import app.graphics.j0_2
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
 
 @Composable
 internal fun RowScope.ButtonLabel(
@@ -12,10 +14,10 @@ internal fun RowScope.ButtonLabel(
     colors: AppColorScheme,
     label: String,
 ) {
-    val fontSize = l00.d_2.e(16)
-    val fontWeight = e3.q_2.j
+    val fontSize = 16.sp
+    val fontWeight = FontWeight.SemiBold
     // A selected label uses a fixed colour instead of the theme text colour.
-    val textColor = if (selected) j0_2.d else colors.textColor
+    val textColor = if (selected) Color.White else colors.mainText
 
     Text(
         text = label,

@@ -141,7 +141,7 @@ object DownloadComposables {
     }
 
     @Composable
-    fun MediaItemCard(
+    internal fun MediaItemCard(
         item: MediaSelectItem,
         selected: Boolean,
         onClick: () -> Unit,
@@ -154,7 +154,7 @@ object DownloadComposables {
         // background.
         val imageUrl = post.displayUrl ?: post.mediaUrl
         val context = LocalContext.current
-        val headerJson = item.headers
+        val headerJson = item.downloadHeader
         val headersBuilder = Headers.Builder()
         // A null or blank header string sends the image request with no extra headers.
         if (!headerJson.isNullOrBlank()) {
@@ -209,8 +209,8 @@ object DownloadComposables {
             }
             if (!isDownloaded) {
                 Icon(
-                    painter = painterResource(if (post.isVideo()) R.drawable.ic_label_video else R.drawable.ic_label_single_img),
-                    contentDescription = if (post.isVideo()) "Video" else "Image",
+                    painter = painterResource(if (post.isVideo) R.drawable.ic_label_video else R.drawable.ic_label_single_img),
+                    contentDescription = if (post.isVideo) "Video" else "Image",
                     modifier = Modifier.padding(4.dp).size(16.dp).align(Alignment.TopEnd),
                     tint = Color.Unspecified
                 )
@@ -218,7 +218,7 @@ object DownloadComposables {
 
             // The size badge appears only after a successful size fetch, so a pending or failed
             // fetch shows nothing.
-            if (item.sizeStatus == FetchStatus.SUCCESS && !isDownloaded) {
+            if (item.getSizeStatus == FetchStatus.SUCCESS && !isDownloaded) {
                 Text(
                     FileSizeFormatter.formatSize(item.size),
                     Modifier.align(Alignment.BottomEnd)
@@ -312,7 +312,7 @@ object DownloadComposables {
                 .background(colors.background, RoundedCornerShape(24.dp))
         ) {
             PostUserHeader(data, onClose = { onDismiss() })
-            HorizontalDivider(thickness = 0.5.dp, color = colors.dividerColor)
+            HorizontalDivider(thickness = 0.5.dp, color = colors.divider)
             Spacer(modifier = Modifier.height(16.dp))
             SelectAllHeader(onClick = { viewModel.toggleSelectAll() }, selected = isAllSelected)
             Spacer(modifier = Modifier.height(12.dp))
@@ -354,7 +354,7 @@ object DownloadComposables {
      * The ColumnScope receiver is needed so the grid can use Modifier.weight.
      */
     @Composable
-    fun ColumnScope.OptionRow(
+    internal fun ColumnScope.OptionRow(
         items: List<MediaSelectItem>,
         selected: Boolean,
         onSelect: (MediaSelectItem) -> Unit,

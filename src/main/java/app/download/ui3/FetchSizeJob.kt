@@ -28,7 +28,7 @@ internal class FetchSizeJob(
         // Both size and status are set before this is posted, so the main-thread action sees the
         // final values.
         MainThreadRunner.runOnMainThread(
-            ActionRunner(item = item, index = 2),
+            { ActionRunner(item, 2).invoke() },
         )
     }
 }

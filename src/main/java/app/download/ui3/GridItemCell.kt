@@ -19,7 +19,7 @@ internal fun LazyGridItemScope.GridItemCell(
         ItemClickAction(onSelect, item)
     }
 
-    MediaItemCard(
+    DownloadComposables.MediaItemCard(
         item,
         selected,
         click,

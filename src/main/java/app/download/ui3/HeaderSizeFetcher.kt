@@ -1,7 +1,7 @@
 package app.download.ui3
 
 import config2.HttpClientHolder
-import app.version.registry.UserAgentProvider
+import app.network.UserAgents
 import okhttp3.Request
 import okhttp3.internal.toLongOrDefault
 import app.download.EventAgent
@@ -18,7 +18,7 @@ internal class HeaderSizeFetcher(
     suspend fun fetch(): Long? {
         val sourceUrl = item.sourceUrl
         val client = item.parseClient
-        val userAgent = UserAgentProvider.userAgent
+        val userAgent = UserAgents.interfaceUserAgent
 
         // Any exception is logged with the source and target URLs, then turned into null.
         return runCatching {

@@ -27,10 +27,10 @@ internal class MediaSelectItem(
      * lookup runs and the status stays as passed in.
      */
     init {
-        val primaryUrl = if (insPostDataNode.isVideo() || insPostDataNode.isAudio()) {
-            insPostDataNode.getMediaUrl()
+        val primaryUrl = if (insPostDataNode.isVideo || insPostDataNode.isAudio) {
+            insPostDataNode.mediaUrl
         } else {
-            insPostDataNode.getDisplayUrl()
+            insPostDataNode.displayUrl
         }
 
         if (primaryUrl != null) {

@@ -13,7 +13,7 @@ import app.floating2.MultiSelectViewModel
 import app.floating2.MultiSelectViewModelFactory
 import app.floating2.OverlayMode
 import app.main.MainUiState
-import app.graphics.j0_2
+import androidx.compose.ui.graphics.Color
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -44,8 +44,7 @@ fun ShowMediaSelectSheet() {
     ModalBottomSheet(
         onDismissRequest = onDismiss,
         sheetState = skipPartiallyExpanded,
-        sheetGesturesEnabled = false,
-        containerColor = j0_2.g,
+        containerColor = Color.Transparent,
         dragHandle = null,
     ) {
         ModalSheetContent(viewModel, context)

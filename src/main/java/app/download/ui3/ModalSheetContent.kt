@@ -3,14 +3,15 @@ package app.download.ui3
 import android.content.Context
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.g_2
+import androidx.compose.foundation.layout.heightIn
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import app.actions.SheetCloseAction
 import app.theme.LocalAppColorScheme
 import app.floating2.MultiSelectViewModel
-import q0.f_2
 
 @Composable
 internal fun ColumnScope.ModalSheetContent(
@@ -18,11 +19,11 @@ internal fun ColumnScope.ModalSheetContent(
     context: Context,
 ) {
     val colorScheme = LocalAppColorScheme.current
-    val modifier = g_2
-        .f(Modifier, 0.0f, 500, 1)
+    val modifier = Modifier
+        .heightIn(max = 500.dp)
         .background(
-            colorScheme.backgroundColor,
-            f_2.c(24f, 24f, 0f, 0f, 12),
+            colorScheme.dialogBg,
+            RoundedCornerShape(topStart = 24.dp, topEnd = 24.dp),
         )
 
     // Remembered per viewModel, so recomposition reuses one close handler instead of allocating a
@@ -33,10 +34,10 @@ internal fun ColumnScope.ModalSheetContent(
 
     // The download handler is rebuilt only when viewModel or context changes.
     val onDownloadClick = remember(viewModel, context) {
-        ModalSheetContentDownload(viewModel, context)
+        { viewModel.download(context) }
     }
 
-    SelectionButton(
+    DownloadComposables.MultiSelectDownloadScreen(
         modifier,
         viewModel,
         true,

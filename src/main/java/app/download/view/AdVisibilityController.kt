@@ -4,11 +4,11 @@ import android.view.View
 import ads.banner2.BannerAdBase
 
 class AdVisibilityController(
-    private val controller: DownloadListState.AdViewHolder
+    private val controller: DownloadListAdapter.AdViewHolder
 ) : BannerAdBase() {
     override fun onVisibilityChanged(isVisible: Boolean) {
         // Both views are always shown or hidden together. GONE also removes them from layout.
-        controller.extraView.setVisibility(if (isVisible) View.VISIBLE else View.GONE)
-        controller.bannerContainer.setVisibility(if (isVisible) View.VISIBLE else View.GONE)
+        controller.extraView.value.setVisibility(if (isVisible) View.VISIBLE else View.GONE)
+        controller.bannerContainer.value.setVisibility(if (isVisible) View.VISIBLE else View.GONE)
     }
 }

@@ -4,6 +4,7 @@ import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import app.download3.DownloadManager
+import app.download4.DownloadTask
 
 class CollectDownloadListCoroutine(private val fragment: DownloadListFragment) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -14,8 +15,8 @@ class CollectDownloadListCoroutine(private val fragment: DownloadListFragment) :
     /**
      * Every emitted list is handed to updateList as-is.
      */
-    class DownloadListCollector(private val fragment: DownloadListFragment) : FlowCollector<CopyOnWriteArrayList<*>> {
-        override suspend fun emit(value: CopyOnWriteArrayList<*>) {
+    class DownloadListCollector(private val fragment: DownloadListFragment) : FlowCollector<List<DownloadTask>> {
+        override suspend fun emit(value: List<DownloadTask>) {
             fragment.updateList(value)
         }
     }

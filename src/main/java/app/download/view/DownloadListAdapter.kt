@@ -31,17 +31,17 @@ class DownloadListAdapter(
     private val onTaskClick: TaskCallback,
     private val onTaskAction: TaskActionHandler,
     private val onItemAction: FunctionDispatcher,
-    private val checkedListener: CompoundButton.OnCheckedChangeListener,
+    private val checkedListener: CompoundButton.OnCheckedChangeListener?,
     private val itemListener: DeferredActionInvoker
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var tasks: ArrayList<DownloadTask>? = null
+    @JvmField var tasks: ArrayList<DownloadTask>? = null
     var selectMode: Boolean = false
         private set
     var allSelected: Boolean = false
 
-    private val items = ArrayList<DownloadTaskHolder>()
+    val items = ArrayList<DownloadTaskHolder>()
     private var showAd = true
-    private var sortType: String = "sort_by_time"
+    @JvmField var sortType: String = "sort_by_time"
     private val adInfo: AdBannerInfo?
     override fun getItemCount(): Int = items.size
     /**
@@ -63,7 +63,7 @@ class DownloadListAdapter(
 
         // Observes the purchase cache with the activity as owner, so the list can be refreshed
         // when entitlements change.
-        purchaseCache.observe(activity, TaskListRefreshAction(this))
+        purchaseCache.observe(activity) { TaskListRefreshAction(this).invoke(it) }
     }
 
     /**
@@ -158,7 +158,7 @@ class DownloadListAdapter(
             if (holder.boundAdInfo == null || holder.boundAdInfo != adInfo) {
                 holder.boundAdInfo = adInfo
                 if (adInfo != null) {
-                    holder.valbeFenView.value.k("ad_item_download_list", "DownloadList", adInfo)
+                    holder.valbeFenView.value.bind("ad_item_download_list", "DownloadList", adInfo)
                 } else {
                     // 8 is View.GONE. The family ad and its placeholder give way to the banner
                     // container.

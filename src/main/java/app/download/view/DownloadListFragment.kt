@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 import logging.AppLogger
 import purchase.hasAnyEntitlement
 import resume.ResumeAllHolder
-import session.getUserSession
+import app.session.UserSession
 import firebase.perf.toFlowValue
 import viewmodel.DownloadListViewModel
 
@@ -33,18 +33,18 @@ class DownloadListFragment(
      * Fixed value handed to the adapter and every grid view holder it creates.
      */
     val layoutMode = "layout_grid"
-    private var sortMode = "sort_by_time"
+    var sortMode = "sort_by_time"
     var viewModel: SelectionCountListener? = null
-    private lateinit var binding: AbstractAccountListBinding
-    var adapter: DownloadListAdapter? = null
+    lateinit var binding: AbstractAccountListBinding
+    @JvmField var adapter: DownloadListAdapter? = null
     /**
      * Both launchers are registered as property initializers because result launchers must be
      * registered before the fragment is created.
      */
-    private val previewLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+    val previewLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
         WallpaperResultCallback(this)
     )
-    private val deleteLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
+    val deleteLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(),
         SettingsResultCallback(this)
     )
 
@@ -57,8 +57,8 @@ class DownloadListFragment(
             ResumeAllHolder.callback?.invoke()
             AppLogger.instance.log(ModeSupplier(1))
         }
-        val session = getUserSession()
-        session.downloadSuccessTimes.set(0)
+        val session = UserSession.get()
+        session.successCountNew.value = 0
         Prefs.putInt(session.context, 0, "download_success_times_new")
     }
 
@@ -66,7 +66,7 @@ class DownloadListFragment(
      * A null list does nothing. Any exception thrown while filtering or updating is dropped by
      * runCatching, so the shown list stays as it was.
      */
-    private fun updateList(list: List<DownloadTask>?) {
+    fun updateList(list: List<DownloadTask>?) {
         list?.let { currentList ->
             Result.runCatching {
                 ArrayList(filterByInsType(currentList)).let { filteredList ->
@@ -120,9 +120,9 @@ class DownloadListFragment(
             adapter = DownloadListAdapter(activity, insType, layoutMode,
                 TaskCallback(this),
                 TaskActionHandler(activity, this),
-                { TaskGridViewHolder(this.adapter!!, layoutMode, it) },
+                FunctionDispatcher(this, 0),
                 viewModel,
-                { it }
+                DeferredActionInvoker(this, 0)
             )
         }
         binding.rvAccount.adapter = adapter
@@ -138,7 +138,7 @@ class DownloadListFragment(
     override fun onPause() {
         super.onPause()
         // Leaving the screen always drops selection mode.
-        adapter?.setSelectMode(false)
+        adapter?.changeSelectMode(false)
     }
 
     /**

@@ -6,4 +6,4 @@ import app.download4.DownloadTask
 /**
  * Holds a task, its enabled flag and banner info together.
  */
-class DownloadTaskHolder(val task: DownloadTask, val enabled: Boolean, val taskInfo: AdBannerInfo)
+class DownloadTaskHolder(val task: DownloadTask?, val enabled: Boolean, val taskInfo: AdBannerInfo?)

@@ -9,7 +9,7 @@ import selnevia.instagram.video.downloader.photo.aigc.ui.templates.AllTemplateAc
 import selnevia.instagram.video.downloader.photo.enhance.enhance.page.AiSelectMediaActivity
 import aigc.ui.AiGenerateFragment
 import aigc.templates.ui.TemplateScope
-import app.core.PrefsHelper2
+import app.core.Prefs as PrefsHelper2
 import app.core.RemoteConfig
 
 /**
@@ -23,8 +23,8 @@ class FunctionDispatcher(private val target: Any, private val kind: Int) : (Any?
                 val fragment = target as DownloadListFragment
                 val task = obj as DownloadTask
                 // Any type other than video counts as a photo here.
-                if(task.mediaInfo.mediaType == "video") {
-                    if (RemoteConfig.isAiEnhanceEnabled()) {
+                if(task.mediaInfo.type == "video") {
+                    if (RemoteConfig.isAiEnabled()) {
                         // Clears the one-time enhance tip for this media type, but only while AI
                         // enhance is enabled remotely. The activity opens either way.
                         if (PrefsHelper2.getBoolean(AppContextHolder.a(), "ai_video_enhance_tip_history", true)) {
@@ -32,7 +32,7 @@ class FunctionDispatcher(private val target: Any, private val kind: Int) : (Any?
                         }
                     }
                 } else {
-                    if (RemoteConfig.isAiEnhanceEnabled()) {
+                    if (RemoteConfig.isAiEnabled()) {
                         if (PrefsHelper2.getBoolean(AppContextHolder.a(), "ai_photo_enhance_tip_history", true)) {
                             PrefsHelper2.putBoolean(AppContextHolder.a(), "ai_photo_enhance_tip_history", false)
                         }

@@ -37,7 +37,7 @@ internal class JumpToPreviewCoroutine(
 
         // The activity is started on the main thread.
         withContext(Dispatchers.Main) {
-            ZenroToActivity.launch(host.activity, previewSource, "History")
+            ZenroToActivity.launch(host.requireActivity(), previewSource, "History")
         }
     }
 
@@ -50,7 +50,7 @@ internal class JumpToPreviewCoroutine(
         /**
          * Rebuilt from the ref on every call, one wrapper per task in list order.
          */
-        protected override fun buildItems(): ArrayList<TaskItemWrapper> {
+        override fun buildItems(): ArrayList<TaskItemWrapper> {
             val snapshot = itemsRef.element
             val result = ArrayList<TaskItemWrapper>(snapshot.size)
             for (task in snapshot) {
@@ -59,6 +59,6 @@ internal class JumpToPreviewCoroutine(
             return result
         }
 
-        protected override fun loadItems(onComplete: DispatchLambda) {}
+        override fun loadItems(onComplete: DispatchLambda) {}
     }
 }

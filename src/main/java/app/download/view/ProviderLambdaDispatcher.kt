@@ -3,7 +3,6 @@ package app.download.view
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.home2.HomeFragment
-import imageloader.ImageLoaderState
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.event.EventActivity
 import app.main.MainTabViewModel
@@ -11,8 +10,7 @@ import app.download.AppUtil
 import app.web.browser.WebLinkFragment
 
 /**
- * `kind` picks which cast and lookup run on `target`. Any kind other than 0 to 4 treats it as an
- * ImageLoaderState.
+ * `kind` picks which cast and lookup run on `target`.
  */
 class ProviderLambdaDispatcher(private val target: Any, private val kind: Int) : () -> Any? {
     override fun invoke(): Any? {
@@ -40,7 +38,7 @@ class ProviderLambdaDispatcher(private val target: Any, private val kind: Int) :
             }
 
             3 -> {
-                "Webpage linkUrl:${(target as WebLinkFragment).siteUrl} , thread=${AppUtil.getCurrentThreadName()}"
+                "Webpage linkUrl:${(target as WebLinkFragment).webView?.url} , thread=${AppUtil.getCurrentThreadName()}"
             }
 
             // Null when the intent carries no "from_key" extra.
@@ -48,21 +46,8 @@ class ProviderLambdaDispatcher(private val target: Any, private val kind: Int) :
                 (target as EventActivity).getIntent().getStringExtra("from_key")
             }
 
-            else -> {
-                val state = target as ImageLoaderState
-                val flattened = ArrayList<Any?>()
-                val providers = state.providers
-                for (i in providers.indices) {
-                    val provider = state.providers[i]
-                    @Suppress("UNCHECKED_CAST")
-                    val values = provider.invoke() as List<Any?>
-                    flattened.addAll(values)
-                }
-                // Providers are cleared after one pass, so a later call returns an empty list
-                // without running them again.
-                state.providers = emptyList()
-                flattened
-            }
+            // The kind over Coil's image-loader state is created nowhere; it was dropped.
+            else -> throw IllegalArgumentException("ProviderLambdaDispatcher kind $kind")
         }
     }
 }

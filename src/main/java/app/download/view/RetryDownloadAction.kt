@@ -24,7 +24,7 @@ class RetryDownloadAction(
         }
         // The item is refreshed and the restart logged before the task is started again with the
         // retry source.
-        TaskGridViewHolder.refreshItem(host, task, 4)
+        host.updateState(task, true)
         EventAgent.logEvent("ins_download_restart", null)
         DownloadManager.startTask(task, TaskSource.RETRY, false)
     }

@@ -18,7 +18,7 @@ class ShareClickListener(private val host: TaskGridViewHolder) : View.OnClickLis
                 "sort_type" to host.sortType
             )
         )
-        host.task?.let {
+        host.taskVO?.let {
             val shareRequest = ShareInfoUtils.createShareRequestFromTask(view.context, it, true)
             // A null request means nothing can be shared, and the dialog is skipped.
             if (shareRequest != null) {

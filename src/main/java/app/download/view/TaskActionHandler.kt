@@ -24,7 +24,7 @@ class TaskActionHandler(
     override fun invoke(task: DownloadTask) {
         val context = activity
         val fragment = fragment
-        when(task.mediaInfo.mediaType) {
+        when(task.mediaInfo.type) {
             "audio" -> {
                 EventAgent.logEvent("ringtone_btn_click", ArrayConverter.bundleOf("from" to "DownloadList"))
                 task.linkInfoList.firstOrNull()?.let { linkInfo ->
@@ -37,7 +37,7 @@ class TaskActionHandler(
                         }
                     } else {
                         fragment.activity?.let {
-                            BackgroundExecutor.showDialog(SystemPermissionDialog(it, AppUpdateLambda(1), SetRingtoneAction(fragment, localUri, it)))
+                            BackgroundExecutor.showDialog(SystemPermissionDialog(it, { AppUpdateLambda(1).invoke() }, SetRingtoneAction(fragment, localUri, it)))
                         }
                         AdvertHelper.onSystemSettingsRequested()
                     }

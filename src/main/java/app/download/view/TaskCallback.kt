@@ -4,6 +4,7 @@ import androidx.lifecycle.lifecycleScope
 import app.download4.DownloadTask
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlin.jvm.internal.Ref
 
 /**
  * Click handler for a task. It does nothing when the fragment is detached or the adapter has no
@@ -18,6 +19,6 @@ class TaskCallback(private val fragment: DownloadListFragment) : (DownloadTask) 
             it.tasks
         } ?: return
         // Runs on the IO dispatcher and is cancelled with the fragment's lifecycle.
-        fragment.lifecycleScope.launch(Dispatchers.IO, block = TaskClickCoroutine(tasks, task, context, fragment))
+        fragment.lifecycleScope.launch(Dispatchers.IO) { JumpToPreviewCoroutine(Ref.ObjectRef<List<DownloadTask>>().apply { element = tasks }, task, context, fragment)() }
     }
 }

@@ -42,18 +42,18 @@ import app.core.AppConfig as RemoteConfig
 @SuppressLint("SetTextI18n")
 class TaskGridViewHolder(
     itemView: View,
-    private val activity: AppCompatActivity,
+    val activity: AppCompatActivity,
     private val insType: String,
     private val itemClickListener: (DownloadTask) -> Unit,
     private val mediaActionClickListener: (DownloadTask) -> Unit,
     private val aiEnhanceClickListener: (DownloadTask) -> Unit,
     private val checkedChangeListener: CompoundButton.OnCheckedChangeListener?,
-    private val dismissAction: (() -> Unit)?
+    private val dismissAction: (() -> Any?)?
 ) : RecyclerView.ViewHolder(itemView) {
 
-    private var sortType = "sort_by_time"
-    private val layoutMode = "layout_grid"
-    private var taskVO: DownloadTask? = null
+    var sortType = "sort_by_time"
+    val layoutMode = "layout_grid"
+    var taskVO: DownloadTask? = null
     private var position: Int = 0
 
     private val thumbnail: AppCompatImageView = itemView.findViewById(R.id.ivThumbnail)
@@ -90,7 +90,7 @@ class TaskGridViewHolder(
         // Each click is throttled, 200 ms for the item and 500 ms for the buttons, and ignored
         // while no task is bound.
         itemView.setTrackedClickListener(200) {
-            onItemClick(it.context)
+            onItemClick(itemView.context)
         }
 
         btnMore.setTrackedClickListener(500) {
@@ -108,11 +108,11 @@ class TaskGridViewHolder(
         }
         btnShare.setTrackedClickListener(500) {
             val task = taskVO ?: return@setTrackedClickListener
-            ShareHelperV2.share(activity, task.linkInfoList, null)
+            ShareClickListener(this).onClick(btnShare)
         }
         btnRetry.setTrackedClickListener(500) {
             val task = taskVO ?: return@setTrackedClickListener
-            startDownload(task, it)
+            startDownload(task, btnRetry)
         }
         btnFeedback.setOnSafeClickListener {
         }
@@ -164,7 +164,7 @@ class TaskGridViewHolder(
         }
         val thumbnailResource = if (!thumbnailAny.isNullOrEmpty()) thumbnailAny else mediaInfo.thumbnail
         val errorPlaceholder = thumbnail.context.themeResourceId(
-            if (task.isAudio()) R.attr.ic_default_audio else R.attr.pic_album_cover
+            if (task.isAudio) R.attr.ic_default_audio else R.attr.pic_album_cover
         )
         Glide.with(thumbnail).load(thumbnailResource).error(errorPlaceholder).into(thumbnail)
 
@@ -182,7 +182,7 @@ class TaskGridViewHolder(
         btnMediaAction?.let {
             it.isVisible = if (task.isSelected) {
                 false
-            } else if (task.isVideo() && !UiRepository.isWallpaperOn()) {
+            } else if (task.isVideo && !UiRepository.isWallpaperOn()) {
                 false
             } else {
                 true
@@ -205,8 +205,8 @@ class TaskGridViewHolder(
         val mediaInfo = task.mediaInfo
         // The name falls back to displayName, then to an empty string. Audio tasks replace an
         // empty name with an extract or download label.
-        var name = mediaInfo.name ?: mediaInfo.displayName ?: ""
-        if (task.isAudio()) {
+        var name = mediaInfo.fullName ?: mediaInfo.username ?: ""
+        if (task.isAudio) {
             if (name.isEmpty()) {
                 name = if (task.hasLocalAudio()) {
                     itemView.context.getString(R.string.text_extract)
@@ -224,7 +224,7 @@ class TaskGridViewHolder(
         return name
     }
 
-    private fun onItemClick(context: Context) {
+    fun onItemClick(context: Context) {
         val task = taskVO ?: return
         // Panel visibility set by updateState stands in for state here. A failed item opens the
         // guide, and a running one (cancel visible) only shows a wait toast.
@@ -234,7 +234,7 @@ class TaskGridViewHolder(
             return
         }
         if (btnCancel.isVisible) {
-            ToastHelper.showToast(R.string.downloading_wait)
+            ToastHelper.showResText(R.string.downloading_wait)
             return
         }
         mediaActionClickListener(task)
@@ -245,7 +245,7 @@ class TaskGridViewHolder(
      * re-extracted (local audio) or restarted with TaskSource.RETRY. Any other state asks for
      * storage permission first, and nothing happens when the activity is not a BaseCompatActivity.
      */
-    private fun startDownload(task: DownloadTask, v: View) {
+    fun startDownload(task: DownloadTask, v: View) {
         if (NetworkUtils.isConnected().not()) {
             ThreadUtils.runOnUiThread(NetworkErrorToastRunnable())
             return
@@ -256,7 +256,7 @@ class TaskGridViewHolder(
                 AudioExtractManager.extractIfIdle(
                     task,
                     itemView.context,
-                    ComposeWithChangedInvoker(this, task)
+                    { _, _ -> updateState(task) }
                 )
             } else {
                 progressBar.isVisible = true
@@ -264,7 +264,7 @@ class TaskGridViewHolder(
             }
             return
         }
-        (activity as? BaseCompatActivity)?.storagePermissionHelper?.requestPermission(
+        (activity as? BaseCompatActivity)?.storagePermissionHelper?.ensurePermission(
             RetryDownloadAction(v, this, task)
         )
     }
@@ -313,11 +313,11 @@ class TaskGridViewHolder(
                 R.string.download_failed_text
             }
         )
-        btnFeedback.isVisible = !isCompletedNotLocal && !it.isAudio()
+        btnFeedback.isVisible = !isCompletedNotLocal && !it.isAudio
         ivMask.isVisible = !isDownloadSuccess || isCompletedNotLocal
         // The label shows for every item in the "all" tab, and elsewhere only for FHD media.
-        ivLabel.isVisible = taskVO?.isSelected == false && (insType == "all" || mediaInfo.isFhd())
-        tvLabelLayout.isVisible = taskVO?.isSelected == false && (insType == "all" || mediaInfo.isFhd())
+        ivLabel.isVisible = taskVO?.isSelected == false && (insType == "all" || mediaInfo.isFhd)
+        tvLabelLayout.isVisible = taskVO?.isSelected == false && (insType == "all" || mediaInfo.isFhd)
         btnMore.isVisible = taskVO?.isSelected == false && !isDownloading && !isDownloadFailed
         btnShare.isVisible = isDownloadSuccess && taskVO?.isSelected == false && !isDownloading && !isCompletedNotLocal
         val isAiShow = RemoteConfig.isFeatureFlagEnabled() &&
@@ -326,12 +326,12 @@ class TaskGridViewHolder(
                 !isCompletedNotLocal &&
                 (it.hasPhoto() || it.hasVideo())
         // Enhance is offered only for non-FHD media outside the "all" tab.
-        tvEnhance?.isVisible = isAiShow && insType != "all" && !mediaInfo.isFhd()
+        tvEnhance?.isVisible = isAiShow && insType != "all" && !mediaInfo.isFhd
         val isMediaActionIconShow = taskVO?.isSelected == false &&
                 isDownloadSuccess &&
                 !isCompletedNotLocal &&
                 !isDownloading &&
-                if (it.isVideo()) {
+                if (it.isVideo) {
                     UiRepository.isWallpaperOn()
                 } else {
                     true
@@ -373,7 +373,7 @@ class TaskGridViewHolder(
     private fun showStyle(mediaInfo: MediaInfo) {
         var definition = mediaInfo.definition
         // Only FHD media keep a definition, uppercased. Others get an empty, transparent label.
-        if (!mediaInfo.isFhd()) {
+        if (!mediaInfo.isFhd) {
             definition = null
         } else {
             definition = definition?.uppercase()

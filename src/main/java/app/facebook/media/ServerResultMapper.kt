@@ -5,12 +5,9 @@ import com.synerix.android.ump.fb.data.MediaData
 import com.synerix.android.ump.fb.data.MediaSet
 import com.synerix.android.ump.fb.data.MediaType
 import com.synerix.android.ump.fb.data.UserInfo
-import instances.InstanceFactory
 import org.json.JSONArray
 
 internal object ServerResultMapper {
-    @JvmField
-    val lazyCache = lazy { InstanceFactory.create() }
     /**
      * A non-empty imageUrl yields a one-photo set and all video and audio keys are ignored.
      * Otherwise a video set is built, and its list may be empty.

@@ -4,7 +4,7 @@ import java.util.List;
 
 import androidx.compose.runtime.Composer;
 
-import app.lazylayout.ComposableSurfaceTwo;
+import androidx.compose.foundation.lazy.LazyDslKt;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
@@ -43,7 +43,7 @@ public final class ListComposable implements Function2 {
                 rememberedValue = new LazyListContent(0, items, onSelect);
                 $composer.updateRememberedValue(rememberedValue);
             }
-            ComposableSurfaceTwo.Surface(null, null, null, null, null, null, false, null, (Function1) rememberedValue, $composer, 0, 511);
+            LazyDslKt.LazyColumn(null, null, null, false, null, null, null, false, (Function1) rememberedValue, $composer, 0, 511);
 
         } else {
             $composer.skipToGroupEnd();

@@ -77,7 +77,6 @@ class ParsingLambda(val captured: Any, val kind: Int) : Function1<Any?, Any?> {
             // Only true clears the fetching flag and reselects the current tab; false changes
             // nothing. Either way the result is Unit.
             if (p1 as Boolean) {
-                viewModel._isFetching.value = false
                 val tabIndex = (viewModel.selectedTabIndex.value as Number).toInt()
                 viewModel.selectTab(tabIndex, false)
             }

@@ -13,6 +13,9 @@ class InsProfileCache {
         /** The shared cache, under the name the timeline parsers use. */
         val instance: InsProfileCache get() = ins
         private val map = HashMap<String, InsUserProfile>()
+
+        /** The cached profiles by user name (read under the lock of this companion). */
+        val profiles: Map<String, InsUserProfile> get() = map
     }
 
     /** updateCache, under the name the timeline parsers use. */

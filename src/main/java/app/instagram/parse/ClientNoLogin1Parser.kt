@@ -155,7 +155,7 @@ class ClientNoLogin1Parser :
         if (data?.isSuccess() == true) {
             reportPostParse("client_no_login1_parse_succeed", parseInfo, startElapsedRealtime, data.data)
         } else {
-            reportEventWithParse("client_no_login1_parse_failed", parseInfo, startElapsedRealtime = startElapsedRealtime, pr = data)
+            reportEventWithParse("client_no_login1_parse_failed", parseInfo, startTime = startElapsedRealtime, result = data)
         }
         reportParseRealtime(data?.code, "client_no_login1")
         AppConfig.Timing.record(startElapsedRealtime, link, if (data?.isSuccess() == true) "parse_no_login_native1_success" else "parse_no_login_native1_failed", null)

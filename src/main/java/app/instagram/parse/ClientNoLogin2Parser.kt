@@ -89,7 +89,7 @@ class ClientNoLogin2Parser :
         if (data?.isSuccess() == true) {
             reportPostParse("client_no_login2_parse_succeed", parseInfo, startElapsedRealtime, data.data)
         } else {
-            reportEventWithParse("client_no_login2_parse_failed", parseInfo, startElapsedRealtime = startElapsedRealtime, pr = data)
+            reportEventWithParse("client_no_login2_parse_failed", parseInfo, startTime = startElapsedRealtime, result = data)
         }
         reportParseRealtime(data?.code, "client_no_login2")
         val context = AppConfig.app

@@ -154,7 +154,7 @@ internal class NativeNoLogin3Parser : Parser<ParseResult<InsPostData>>() {
         if (result?.isSuccess == true) {
             reportPostParse("client_no_login3_parse_succeed", info, apiStart, result.data)
         } else {
-            reportEventWithParse("client_no_login3_parse_failed", info, apiStart = apiStart, parseResult = result)
+            reportEventWithParse("client_no_login3_parse_failed", info, startTime = apiStart, result = result)
         }
         reportParseRealtime(result?.statusCode, "client_" + "no_login3")
         AppConfig.Timing.report(

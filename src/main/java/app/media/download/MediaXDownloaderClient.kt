@@ -7,7 +7,6 @@ import androidx.media3.common.MimeTypes
 import androidx.media3.common.util.UnstableApi
 import androidx.media3.exoplayer.MetadataRetriever
 import app.download.cache.DefaultDownloadListener
-import app.loader.FetchCoroutine
 import result.CacheResult
 import app.ui2.DeferredProvider
 import app.ui2.DiskCacheEditor
@@ -114,13 +113,7 @@ class MediaXDownloaderClient(
             )
             listener?.log(MixedLogMessage(audioFile, 0))
             // Output path equals the input, so the merged file replaces the video in place.
-            coroutineScope(
-                FetchCoroutine(
-                    null,
-                    audioExtractor,
-                    TransformRequest(videoFile = file, audioFile = audioFile, destFile = file)
-                )
-            )
+            audioExtractor.load(TransformRequest(videoFile = file, audioFile = audioFile, destFile = file))
             listener?.log(DebugMessage(file, 0))
         } catch (e: Throwable) {
             listener?.error(e, ValueSupplier(0))

@@ -20,7 +20,7 @@ object MemberDataLoader {
         // Passes App.instance as is, even when it is null. Only an empty result is replaced by
         // "0".
         val noLoginDownloadedTimes = PrefsHelper2.getNoLoginDownloadedTimes(App.instance)
-        val noLoginDownloadedTimes2 = if (noLoginDownloadedTimes.isEmpty()) "0" else noLoginDownloadedTimes
+        val noLoginDownloadedTimes2 = if (noLoginDownloadedTimes.isNullOrEmpty()) "0" else noLoginDownloadedTimes
         val bulkDownloadTimes = App.instance?.let {
             PrefsHelper2.getString2(it, "bulk_download_times")
         }.let { if (it.isNullOrEmpty()) "0" else it }

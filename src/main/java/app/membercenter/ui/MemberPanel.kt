@@ -32,7 +32,7 @@ internal fun MemberPanel(
 ) {
     // The border comes before the padding, so it traces the outer 56dp box and only the content is
     // inset by 16dp.
-    Box(modifier = modifier.height(56.dp).border(1.dp, DialogColors.borderColor, RoundedCornerShape(12.dp)).padding(horizontal = 16.dp)) {
+    Box(modifier = modifier.height(56.dp).border(1.dp, DialogColors.backgroundColor, RoundedCornerShape(12.dp)).padding(horizontal = 16.dp)) {
         // The credits row and the badge share one Box, pinned to opposite ends and both centred
         // vertically.
         AiCreditsRow(Modifier.align(Alignment.CenterStart))
@@ -66,7 +66,7 @@ internal fun AiCreditsRow(modifier: Modifier) {
         // AI credits label
         Text(
             text = stringResource(R.string.ai_credits),
-            color = ComposeUiHelper.attrColor(R.attr.common_light_000000),
+            color = ComposeUiHelper.resolveThemeColor(R.attr.common_light_000000),
             fontSize = 15.sp,
         )
     }

@@ -13,4 +13,22 @@ data class CountDownConfig(
     val bgColors: List<Color>,
     val bgColorDirection: String,
     val bgCornerShape: Int
-)
+) {
+    // The countdown's clock reads the same values under these names.
+
+    /** The side of each digit box, [containerSize]. */
+    val boxSize: Int get() = containerSize
+
+    /** [bgCornerShape]. */
+    val cornerRadius: Int get() = bgCornerShape
+
+    /** How the box colours run ([bgColorDirection]): an app.paywall.style.GradientType value. */
+    val displayUnit: String get() = bgColorDirection
+
+    /** [bgColors]. */
+    val boxColors: List<Color> get() = bgColors
+
+    /** The space on each side of the ":" separators, [textPadding]. */
+    val separatorSpacing: Int get() = textPadding
+}
+

@@ -27,6 +27,14 @@ data class SkuPackageBean(
     val displayPrice = firstPeriodPrice ?: autoRenewPrice
     val displayPriceWithTime = firstPeriodPriceWithTime ?: autoRenewPriceWithTime
 
+    /** The price shown on the plan card: [displayPrice]. */
+    val price: String
+        get() = displayPrice
+
+    /** The plan's name from its billing period ("Yearly", "Monthly", "Lifetime"...), "" if none. */
+    val title: String
+        get() = skuInfo.skuDetails.getCycleName().orEmpty()
+
     /**
      * Picks this package's per-week or per-month price so it matches a weekly or monthly base
      * package. Any other base gives null.

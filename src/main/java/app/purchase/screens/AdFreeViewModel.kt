@@ -8,6 +8,9 @@ import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.map
+import app.paywall.model.SkuPackageBean
 import kotlin.random.Random
 import app.core.PrefsHelper2
 import app.paywall.model.BenefitDescItem
@@ -54,5 +57,22 @@ class AdFreeViewModel : ViewModel() {
     )
 
     val loadingState = MutableStateFlow(false)
+
+    /** The ad-free offer's package, null while it isn't on sale. */
+    val skuPackage: StateFlow<SkuPackageBean?>
+        get() = PurchaseManager.productDetailsFlow
+
+    /** Whether the products have loaded (an empty list until then). */
+    val skuLoaded: StateFlow<Boolean> = PurchaseManager.productListState
+        .map { it.isNotEmpty() }
+        .stateIn(viewModelScope, defaultSharingStarted, PurchaseManager.productListState.value.isNotEmpty())
+
+    /** Whether the retain dialog shows; the same flow as [loadingState], which closing the page sets. */
+    val dialogState: MutableStateFlow<Boolean>
+        get() = loadingState
+
+    /** The offer's benefit lines; the same list as [features]. */
+    val benefitItems: List<BenefitDescItem>
+        get() = features
 
 }

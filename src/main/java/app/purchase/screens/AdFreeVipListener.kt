@@ -8,7 +8,7 @@ import purchase.getEntitlementFlow
 class AdFreeVipListener(private val activity: AdFreeActivity) {
     suspend operator fun invoke() {
         // Suspends until the entitlement flow completes or the calling coroutine is cancelled.
-        getEntitlementFlow().collect(VipStateCollector(activity))
+        purchase.isAdFreeVipFlow.collect(VipStateCollector(activity))
     }
 
     private class VipStateCollector(private val activity: AdFreeActivity) :

@@ -29,7 +29,7 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import androidx.core.os.LocaleListCompat
-import clickutil.singleClickable
+import ui.compose.debounceClickable as singleClickable
 import com.synerix.android.purchase2.data.entity.entitlement.EntitlementsBean
 import com.synerix.android.purchase2.shop.webpay.data.WebOrderEntitlement
 import instagram.video.downloader.story.saver.ig.R

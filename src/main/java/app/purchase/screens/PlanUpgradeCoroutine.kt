@@ -14,13 +14,13 @@ class PlanUpgradeCoroutine(
         val planId = planId
         val activity = activity
         val source = activity.sourcePage
-        val entitlement: EntitlementWithProductDetail? = activity.viewModel.subscriptionState.entitlement.value
+        val entitlement: EntitlementWithProductDetail? = activity.viewModel.entitlementState.value
         // An ad-free entitlement goes through PurchaseManager under "purchase_upgrade". Any other
         // state, including a null entitlement, goes through the billing upgrade flow.
         if (entitlement?.entitlementsBean?.isAdFree() == true) {
-            PurchaseManager.startPurchase(activity, planId, "purchase_upgrade", PurchaseUpgradeCallback(planId, source), 8)
+            PurchaseManager.startPurchase(activity, planId, "purchase_upgrade") { paid -> if (!paid) UpgradeFailureHandler(planId, source).invoke(paid) }
         } else {
-            BillingDataSource.getInstance().upgradePlan(activity, source, planId, 5, VipUpgradeHandler(planId, source))
+            BillingDataSource.getInstance().upgradePlan(activity, source, planId, 5) { paid -> if (!paid) UpgradeFailureHandler(planId, source).invoke(paid) }
         }
     }
 }

@@ -8,6 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
 import click.throttle.MainThreadRunner
 import tooltip.TooltipChecker
+import app.ui.actions.UiRepository
 
 class VipPurchaseCollector(
     private val activity: PurchaseActivity,
@@ -26,8 +27,8 @@ class VipPurchaseCollector(
             }
             // The popup needs all three: no quota left, no earlier event recorded in common_sp,
             // and no tooltip shown.
-            if (activity.viewModel.isQuotaAvailable.not() && !hasCancelFlag && !TooltipChecker.isTooltipShown(activity)) {
-                MainThreadRunner.runOnMainThread(PurchaseCancelPopup(activity, scope))
+            if (UiRepository.isQuotaAvailable.not() && !hasCancelFlag && !TooltipChecker.isTooltipShown(activity)) {
+                MainThreadRunner.runOnMainThread { PurchaseCancelPopup(activity, scope).invoke() }
             }
         }
     }

@@ -109,6 +109,10 @@ class VipUpgradeViewModel : ViewModel() {
      */
     val selectedProductId = MutableStateFlow(productIds.firstOrNull())
 
+    /** The selected plan's product id; the same flow as [selectedProductId]. */
+    val productId: MutableStateFlow<String?>
+        get() = selectedProductId
+
     init {
         // ui state: loading
         BillingDataSource.getInstance().hasProcessingTasks.stateIn(viewModelScope, defaultSharingStarted, false)

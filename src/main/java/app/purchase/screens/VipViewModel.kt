@@ -14,6 +14,9 @@ import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.purchase.ProductConfig
 import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import app.paywall.model.SkuInfo
+import app.paywall.model.SkuPackageBean
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
@@ -156,6 +159,22 @@ class VipViewModel(val pageFrom: String) : ViewModel() {
             memberFeatures
         }
     }.stateIn(viewModelScope, DefaultBufferHolder.DefaultBuffer, memberFeatures)
+
+    /** The benefit lines of the selected plan; the same flow as [vipFeatureList]. */
+    val benefits: StateFlow<List<BenefitDescItem>>
+        get() = vipFeatureList
+
+    /** The selected plan, which the buy button purchases; the same flow as [selectedItemFlow]. */
+    val defaultProduct: StateFlow<SkuPackageBean?>
+        get() = selectedItemFlow
+
+    /** The festival offer's product, when the festival config names a loaded one. */
+    val skuInfo: StateFlow<SkuInfo?>
+        get() = isFestivalItemFlow
+
+    /** The product the retain dialog offers; the same flow as [retainItemFlow]. */
+    val retainProduct: StateFlow<SkuPackageBean?>
+        get() = retainItemFlow
 
     fun isFromSplash(): Boolean {
         // Matches "splash" anywhere in pageFrom.

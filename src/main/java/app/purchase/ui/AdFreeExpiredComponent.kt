@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.paywall.model.SkuPackageBean
 import widget.AppButton
-import app.ui.image.DrawableImage
+import image.ResourceImage as DrawableImage
 import instagram.video.downloader.story.saver.ig.R
 
 @Composable

@@ -13,7 +13,7 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
-import app.actions.Alignment
+import androidx.compose.ui.Alignment
 import app.paywall.model.CountDownConfig
 import app.paywall.style.GradientType
 import app.util.dpToPx
@@ -31,7 +31,7 @@ modifier = Modifier
     brush = brush,
     shape = RoundedCornerShape(cfg.cornerRadius)
 )
-.wrapContentSize(Alignment.Alignments.center),
+.wrapContentSize(Alignment.Center),
 color = cfg.textColor
 )
 }
@@ -54,7 +54,7 @@ else->Brush.horizontalGradient(cfg.boxColors)
 }
 
     Row(
-        verticalAlignment = Alignment.Alignments.verticalCenter,
+        verticalAlignment = Alignment.CenterVertically,
         modifier = modifier
     ) {
 
@@ -66,4 +66,10 @@ else->Brush.horizontalGradient(cfg.boxColors)
         Text(":", modifier = Modifier.padding(horizontal = cfg.separatorSpacing.dp), color = cfg.textColor, fontSize = cfg.textSize.sp, fontWeight = FontWeight.Bold)
         TimeSegment(secs,cfg,brush)
     }
+}
+
+/** The festival countdown: [ClockDisplay] of the seconds left. */
+@Composable
+fun CountdownBadge(modifier: Modifier, seconds: Int, config: CountDownConfig) {
+    ClockDisplay(modifier, seconds, config)
 }

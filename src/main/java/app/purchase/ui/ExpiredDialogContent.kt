@@ -36,7 +36,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.ui.modifier.noRippleClickable
 import coil.compose.rememberAsyncImagePainter
-import direction.ParseStepList
+import app.paywall.style.GradientType as ParseStepList
 import selnevia.instagram.video.downloader.photo.purchase.ProductConfig
 import instagram.video.downloader.story.saver.ig.R
 import kotlinx.coroutines.delay
@@ -157,16 +157,16 @@ internal fun ExpiredDialogContent(
                         .wrapContentSize(Alignment.Center),
                     seconds = remainingTime.longValue.coerceAtLeast(0).toInt(),
                     config = CountDownConfig(
-                        minVerTopMargin = 24,
-                        minVerHeight = 46,
+                        textSize = 24,
+                        containerSize = 46,
                         textColor = Color(AppUtils.parseColorOr(0xFFFFFFFF.toInt(), timingTextColor)),
-                        minColumnSpace = 8,
-                        backgroundColorList = dialogUiConfig?.getTimingBackgroundColorListForCompose() ?: listOf(
+                        textPadding = 8,
+                        bgColors = dialogUiConfig?.getTimingBackgroundColorListForCompose() ?: listOf(
                             Color.Unspecified,
                             Color.Unspecified,
                         ),
-                        orientation = dialogUiConfig?.getTimingBackgroundColorDirection() ?: ParseStepList.HORIZONTAL.getValue(),
-                        cornerRadius = 12,
+                        bgColorDirection = dialogUiConfig?.getTimingBackgroundColorDirection() ?: ParseStepList.HORIZONTAL.value,
+                        bgCornerShape = 12,
                     ),
                 )
             } else {
@@ -206,7 +206,7 @@ internal fun ExpiredDialogContent(
                 val buttonShape = RoundedCornerShape(12.dp)
                 buttonModifier = when {
                     bgColorList.size == 1 -> buttonModifier.background(bgColorList.first(), buttonShape)
-                    bgColorList.size > 1 -> if (dialogUiConfig.getButtonBackgroundColorDirection() == ParseStepList.VERTICAL.getValue()) {
+                    bgColorList.size > 1 -> if (dialogUiConfig.getButtonBackgroundColorDirection() == ParseStepList.VERTICAL.value) {
                         buttonModifier.background(Brush.verticalGradient(bgColorList), buttonShape)
                     } else {
                         buttonModifier.background(Brush.horizontalGradient(bgColorList), buttonShape)

@@ -43,7 +43,7 @@ fun ExpiredDialogScreen() {
         usePlatformDefaultWidth = false,
     )
     // Keyed on viewModel, so the same dismiss callback is reused across recompositions.
-    val onDismissRequest = remember(viewModel) { ControllerDismissAction(viewModel) }
+    val onDismissRequest: () -> Unit = remember(viewModel) { { ControllerDismissAction(viewModel).invoke() } }
     BasicAlertDialog(
         onDismissRequest = onDismissRequest,
         properties = dialogProperties,

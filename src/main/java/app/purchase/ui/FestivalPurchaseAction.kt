@@ -17,7 +17,7 @@ class FestivalPurchaseAction(
             PurchaseManager.launchPurchase(
                 activity = it,
                 productId = productId,
-                fromSource = "festival_dialog",
+                source = "festival_dialog",
             )
         }
         // Runs whether or not a purchase was launched.

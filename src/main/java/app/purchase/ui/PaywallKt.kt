@@ -91,7 +91,7 @@ fun PaywallScreen(
     }
 
     // The purchasing flag reads false until PurchaseManager.isPurchasing first emits.
-    PlainTextButtonWrapper(
+    PurchaseLoadingOverlay(
         PurchaseManager.isPurchasing.collectAsStateWithLifecycle(initialValue = false).value
     )
     // 获取必要的状态
@@ -102,7 +102,7 @@ fun PaywallScreen(
     showAdFreeRetain(
         isSkuLoaded = isSkuLoaded,
         isshow = onRetainShow,
-        onClickBuy = { onClickRetain(skuState.value?.product?.productId ?: "") },
+        onClickBuy = { onClickRetain(skuState.value?.productId ?: "") },
         onClickFinish = {
             onClickRetainClose()
             onClickFinish()
@@ -220,7 +220,7 @@ fun PurchaseCard(
             Text(
                 text = stringResource(
                     R.string.only_xx_for_one_year,
-                    skuDetail.priceText
+                    skuDetail.displayPrice
                 ),
                 fontSize = 28.sp,
                 fontWeight = FontWeight.Normal,
@@ -241,9 +241,9 @@ fun PurchaseCard(
                 text = stringResource(
                     R.string.equal_to_xx_per_day,
                     String.format(
-                        skuDetail.product.currencySymbol + "%.4f/" +
+                        skuDetail.skuInfo.priceCurrencyCode + "%.4f/" +
                             AppContextHolder.context.getString(R.string.day),
-                        skuDetail.product.priceMicros / 3.65E8f
+                        skuDetail.skuInfo.priceAmountMicros / 3.65E8f
                     )
                 ),
                 fontSize = 14.sp,
@@ -273,7 +273,7 @@ fun PurchaseCard(
                 text = stringResource(id = R.string.remove_ads_now),
                 containerColor = Color(0xFFEE3E69),
                 contentColor = Color.White,
-                onClick = { onClick(skuDetail.product.productId) }
+                onClick = { onClick(skuDetail.productId) }
             )
 
             Spacer(modifier = Modifier.height(12.dp))

@@ -67,7 +67,7 @@ import app.dialog2.ComposeUiHelper.formatHtmlString as annotatedStringResource
 import app.ui.AutoSizeText
 import app.dialog2.FontSizeRange
 import app.ui.components.PrimaryButton
-import app.util.isFreeTrial
+import billing.isFreeTrial
 import app.util.openPrivacyPolicy
 import app.util.openTermsOfUse
 import com.blankj.utilcode.util.ColorUtils

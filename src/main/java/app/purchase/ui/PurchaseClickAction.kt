@@ -5,7 +5,8 @@ import android.content.Context
 import androidx.compose.runtime.State
 import billing.BuyTypeCallback
 import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager
-import productmodel.BaseCasePickProduct
+import app.paywall.model.SkuPackageBean
+import show.ShowFcmDialog
 
 /**
  * Implements () -> Unit so an instance can be passed wherever a plain click callback is expected.
@@ -13,11 +14,11 @@ import productmodel.BaseCasePickProduct
 class PurchaseClickAction(
     private val viewModel: AdFreeExpiredViewModel,
     private val context: Context,
-    private val productState: State<BaseCasePickProduct>,
+    private val productState: State<ShowFcmDialog>,
 ) : () -> Unit {
     override fun invoke() {
         // Throws if the current product is null when clicked.
-        val productDetails = productState.value.product!!
+        val productDetails = productState.value.product as SkuPackageBean
         val productId = productDetails.productId
         // Without an Activity in the context chain no purchase starts, but the dialog is still
         // dismissed below.

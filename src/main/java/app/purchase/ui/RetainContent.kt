@@ -137,7 +137,7 @@ fun RetainDialog(
     // isFree picks the free or paid wording in both the steps and the summary.
     val isFree = isFreeTrial(retainPackageBean.productId)
     // Fall back to a 7-day cycle when the package has none
-    val days = retainPackageBean.skuInfo.cycleTime.takeIf { it > 0 } ?: 7
+    val days = retainPackageBean.skuInfo.freeTrialPeriod.takeIf { it > 0 } ?: 7
     val displayPrice = retainPackageBean.displayPrice
     val originalPrice = retainPackageBean.originalPrice
 
@@ -154,7 +154,7 @@ fun RetainDialog(
         ) {
             RetainDetails(isFree = isFree, days = days, priceText = displayPrice)
             TextButton(onClick = onClickConfirm, modifier = Modifier.fillMaxWidth()) {
-                RetainSummary(isFree = isFree, priceText = displayPrice, configText = originalPrice)
+                RetainSummary(isFree = isFree, priceText = displayPrice, configText = originalPrice.orEmpty())
             }
         }
     }

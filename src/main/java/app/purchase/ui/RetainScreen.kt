@@ -26,7 +26,7 @@ fun RetainScreen() {
     showRetainDialog(
         showDialog = true,
         onRetainShow = { _, _ -> },
-        onClickConfirm = { festivalDiscountViewModel.checkShowVipFestivalLimit(context) },
+        onClickConfirm = FestivalPurchaseAction(festivalDiscountViewModel, context),
         onClickCancel = { festivalDiscountViewModel.showFestivalDiscount() },
         remoteConfig = remoteConfig,
         retainPackageBean = retainPackageBean

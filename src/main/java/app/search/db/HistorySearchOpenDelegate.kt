@@ -17,13 +17,13 @@ class HistorySearchOpenDelegate(val database: HistorySearchDatabase_Impl) : Room
     ) {
     override fun createAllTables(connection: SQLiteConnection) {
         // Text as primary key means each search term has at most one row.
-        FeedItemParser.executeSql("CREATE TABLE IF NOT EXISTS `history_search` (`text` TEXT NOT NULL, `updateTime` INTEGER NOT NULL, PRIMARY KEY(`text`))",
+        FeedItemParser.execSql("CREATE TABLE IF NOT EXISTS `history_search` (`text` TEXT NOT NULL, `updateTime` INTEGER NOT NULL, PRIMARY KEY(`text`))",
             connection)
-        FeedItemParser.executeSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)",
+        FeedItemParser.execSql("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)",
             connection)
         // Must repeat the identity hash passed to the constructor, or the stored schema will not
         // match.
-        FeedItemParser.executeSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7429265256bc910816d24644e0219235')",
+        FeedItemParser.execSql("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7429265256bc910816d24644e0219235')",
             connection)
     }
 
@@ -31,7 +31,7 @@ class HistorySearchOpenDelegate(val database: HistorySearchDatabase_Impl) : Room
      * Only history_search is dropped; room_master_table is left in place.
      */
     override fun dropAllTables(connection: SQLiteConnection) {
-        FeedItemParser.executeSql("DROP TABLE IF EXISTS `history_search`", connection)
+        FeedItemParser.execSql("DROP TABLE IF EXISTS `history_search`", connection)
     }
 
     override fun onCreate(connection: SQLiteConnection) {
@@ -39,7 +39,7 @@ class HistorySearchOpenDelegate(val database: HistorySearchDatabase_Impl) : Room
 
     override fun onOpen(connection: SQLiteConnection) {
         // Runs on every open so the database's invalidation tracker is bound to this connection.
-        database.internalInitInvalidationTracker(connection)
+        database.initInvalidationTracker(connection)
     }
 
     override fun onPreMigrate(connection: SQLiteConnection) {

@@ -1,10 +1,9 @@
 package app.spider.chain
 
 import com.synerix.android.ump.jsspider.SpiderConfig
-import t80.i_2
 
 /**
- * kind 0 yields the config name; others cast arg to i_2 and return true.
+ * kind 0 yields the config name; others return true.
  */
 class ChainStep(
     private val kind: Int,
@@ -17,7 +16,6 @@ class ChainStep(
                 return config.name
             }
             else -> {
-                arg as i_2
                 return true
             }
         }

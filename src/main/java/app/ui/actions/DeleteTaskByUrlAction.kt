@@ -5,6 +5,6 @@ package app.ui.actions
  */
 class DeleteTaskByUrlAction(private val url: String) {
     suspend operator fun invoke() {
-        TaskManager.taskRepository.deleteByUrl(url)
+        TaskManager.deleteByUrl(url)
     }
 }

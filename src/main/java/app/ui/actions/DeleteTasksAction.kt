@@ -28,18 +28,18 @@ class DeleteTasksAction(private val tasks: List<LoadingTask>) {
         if (parseIds.isNotEmpty()) {
             MediaInfoDatabase2.getInstance(AppContextHolder.getAppContext())
                 .parseInfoDao()
-                .deleteByIds(parseIds)
+                .let { dao -> parseIds.forEach { dao.deleteBySourceLink(it) } }
         }
         if (downloadIds.isNotEmpty()) {
             val flowTasks = ArrayList<DownloadTask>()
             // Ids that TaskManager cannot resolve are dropped, so the delete call may get fewer
             // tasks than ids.
             downloadIds.forEach { taskId ->
-                TaskManager.queryTask(taskId)?.let {
+                TaskManager.findTaskInfo(taskId)?.let {
                     flowTasks.add(it)
                 }
             }
-            DownloadManager.delete(flowTasks, true)
+            DownloadManager.deleteTask(flowTasks, true)
         }
     }
 }

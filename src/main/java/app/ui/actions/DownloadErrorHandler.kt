@@ -85,8 +85,8 @@ object DownloadErrorHandler {
     private fun showStorageFullDialog(activity: Context) {
         CommonTipsDialog.newInstance(
             title = activity.getString(R.string.storage_full_text),
-            positiveBtnText = activity.getString(R.string.got_it),
-            onPositive = { }
+            confirmText = activity.getString(R.string.got_it),
+            onConfirm = { }
         ).showDialogFragment(activity)
         EventAgent.logEvent("storage_space_over_dialog_show", null);
     }
@@ -95,9 +95,9 @@ object DownloadErrorHandler {
     private fun showInvalidLinkDialog(activity: Context, onCancel: () -> Unit) {
         CommonTipsDialog.newInstance(
             title = activity.getString(R.string.link_expired_text),
-            positiveBtnText = activity.getString(net.garrimex.R.string.download),
-            negativeBtnText = activity.getString(R.string.cancel),
-            onPositive = { onCancel() },
+            confirmText = activity.getString(net.garrimex.R.string.download),
+            cancelText = activity.getString(R.string.cancel),
+            onConfirm = { onCancel() },
         ).showDialogFragment(activity)
         EventAgent.logEvent("download_link_invalid_retry_dialog_show", null);
     }
@@ -106,9 +106,9 @@ object DownloadErrorHandler {
     private fun showNetworkErrorDialog(activity: Context, onRetry: () -> Unit) {
         CommonTipsDialog.newInstance(
             title = activity.getString(R.string.network_error_text),
-            positiveBtnText = activity.getString(R.string.text_retry),
-            negativeBtnText = activity.getString(R.string.cancel),
-            onPositive = { onRetry() }
+            confirmText = activity.getString(R.string.text_retry),
+            cancelText = activity.getString(R.string.cancel),
+            onConfirm = { onRetry() }
         ).showDialogFragment(activity)
         EventAgent.logEvent("download_network_error_dialog_show", null);
     }

@@ -14,7 +14,7 @@ import app.download3.DownloadManager
 import app.download4.TaskSource
 import app.init2.AppScopeHolder
 import app.parse.DownloaderSettings
-import app.social.links.DownloadLogger
+import app.social.links.SocialAppData
 import app.social.links.SocialAppRegistry
 import app.toast.ToastHelper
 import app.ui.dialogs.ParseState
@@ -85,28 +85,28 @@ class DownloadService : IDownloaderService {
 
         override suspend fun emit(value: List<TaskItem>) {
             val taskMap = service.taskMap
-            val ids = value.map { it.id() }.toSet()
+            val ids = value.map { it.key() }.toSet()
             // Iterates a copy of the keys so removing entries does not alter the set being walked.
             taskMap.keys
                 .toList()
                 .filter { it !in ids }
                 .forEach { taskMap.remove(it) }
             val tasks = value.map { info ->
-                val key = info.id()
+                val key = info.key()
                 if (taskMap.containsKey(key)) {
                     val task = taskMap[key]!!
                     // Below DOWNLOADING only the state changes, so the cached task is copied; from
                     // DOWNLOADING on it is rebuilt from the download task, or kept as is when that
                     // task is null.
-                    val status = info.state().value < LoadingState.DOWNLOADING.value
+                    val status = info.loadingState().value < LoadingState.DOWNLOADING.value
                     taskMap[key] = if (status) {
-                        val loadingState = info.state()
-                        task.copy(state = loadingState)
+                        val loadingState = info.loadingState()
+                        task.copy(loadingState = loadingState)
                     } else {
-                        val downloadTask = info.task
+                        val downloadTask = info.downloadTask
                         if (downloadTask != null) {
                             TaskManager.logger.log { downloadTask.toString() }
-                            DownloadTaskMapper.toLoadingTask(downloadTask)
+                            TaskItemMapper.toLoadingTask(downloadTask)
                         } else {
                             val lazyMessage = "DownloaderService::update task null"
                             TaskManager.logger.log { lazyMessage }
@@ -128,7 +128,7 @@ class DownloadService : IDownloaderService {
 
         override fun compare(o1: LoadingTask, o2: LoadingTask): Int {
             // Arguments are swapped, so the list is ordered newest createTime first.
-            return MiscUtils.compareNullable(o2.createTime, o1.createTime)
+            return o2.createTime.compareTo(o1.createTime)
         }
     }
 
@@ -138,10 +138,10 @@ class DownloadService : IDownloaderService {
         override suspend fun emit(value: Any?) {
             // A non-null value of any other type throws ClassCastException here.
             val data = value as ParseStatusData?
-            if (data != null && data.source == TaskSource.RETRY.toString() && data.state == ParseState.PARSE_FAILED) {
+            if (data != null && data.from == TaskSource.RETRY.toString() && data.status == ParseState.PARSE_FAILED) {
                 withContext(Dispatchers.Main) {
-                    // The instance is not kept; only its construction runs, on the main thread.
-                    DownloadItem(service, data)
+                    // Shows the failure prompt on the main thread.
+                    ParseFailedDialogTask(service, data).run()
                 }
             }
         }
@@ -151,11 +151,11 @@ class DownloadService : IDownloaderService {
         return LocaleHelper.wrapContext(baseContext)
     }
 
-    override fun getLoadingTaskFlow(): StateFlow<List<LoadingTask>> {
+    override fun getLoadingTaskFlow(): StateFlow<List<LoadingTask>?> {
         return taskFlow
     }
 
-    override fun guideSocialAppList(): List<DownloadLogger> {
+    override fun guideSocialAppList(): List<SocialAppData> {
         return emptyList()
     }
 
@@ -163,7 +163,7 @@ class DownloadService : IDownloaderService {
 
     }
 
-    override fun logEvent(event: String, vararg params: Pair<String, Any?>) {
+    override fun logEvent(event: String, vararg params: Pair<String, Any>) {
         EventAgent.logEvent(event, bundleOf(*params))
     }
 
@@ -196,13 +196,13 @@ class DownloadService : IDownloaderService {
             TaskManager.logger.log { "pauseAll" }
             // Only items currently DOWNLOADING are paused; items without a download task are
             // skipped.
-            val downloadingItems = TaskManager.taskStore.items.value
-                .filter { it.state() == LoadingState.DOWNLOADING }
+            val downloadingItems = TaskManager.taskFlow.value
+                .filter { it.loadingState() == LoadingState.DOWNLOADING }
             TaskManager.logger.log { downloadingItems.toString() }
             for (item in downloadingItems) {
-                val downloadTask = item.task
+                val downloadTask = item.downloadTask
                 if (downloadTask != null) {
-                    DownloadManager.pause(downloadTask)
+                    DownloadManager.pauseTask(downloadTask)
                 }
             }
         }
@@ -225,7 +225,7 @@ class DownloadService : IDownloaderService {
         TaskManager.retryTask(task)
     }
 
-    override fun delete(taskList: List<LoadingTask>) {
+    override fun delete(taskList: List<LoadingTask?>) {
         // Runs on the app scope, so deletion continues after the caller is gone and this returns
         // at once.
         AppScopeHolder.appScope.launch {

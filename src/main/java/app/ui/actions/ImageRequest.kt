@@ -1,8 +1,6 @@
 package app.ui.actions
 
 import android.widget.ImageView
-import app.aigc.AigcResultViewModel
-import app.aigc.Analytics
 import app.timeline2.InsTimelineData
 import app.ads.family.FamilyCustomView
 import instagram.video.downloader.story.saver.ig.R
@@ -27,7 +25,6 @@ class ImageRequest(val target: Any?, val tag: Int) : () -> Any? {
                 return Unit
             }
             2 -> return (this.target as FamilyCustomView).findViewById<ImageView>(R.id.ivClose)
-            3 -> return Analytics.report((this.target as AigcResultViewModel).state)
             else -> return "TimelineTT:: deleteNoUseTimelineData: insTimelineData: " + (this.target as InsTimelineData)
         }
     }

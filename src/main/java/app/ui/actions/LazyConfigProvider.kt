@@ -4,9 +4,8 @@ import android.app.WallpaperManager
 import android.content.Context
 import app.core.TaggedLogger
 import app.download.EventAgent
-import app.logging.logger
+import logging.AppLogger.Companion.logger
 import app.wallpaper.WallpaperSupportLogMessage
-import com.inmobi.media.L2
 import selnevia.instagram.video.downloader.photo.app.App
 
 class LazyConfigProvider(private val index: Int) : Function0<Any?> {
@@ -15,8 +14,8 @@ class LazyConfigProvider(private val index: Int) : Function0<Any?> {
         // An index above 3 or below 0 falls through to the last string.
         return when (index) {
             0 -> {
-                // Throws if App.appContext has not been set yet.
-                val context: Context = App.appContext!!
+                // Throws if App.instance has not been set yet.
+                val context: Context = App.instance!!
                 val hasSystemFeature = context.packageManager
                     .hasSystemFeature("android.software.live_wallpaper")
                 val wallpaperSupported = WallpaperManager.getInstance(context).isWallpaperSupported
@@ -33,10 +32,6 @@ class LazyConfigProvider(private val index: Int) : Function0<Any?> {
                 }
 
                 isLiveWallpaperEnabled
-            }
-
-            1 -> {
-                L2.b()
             }
 
             2 -> {

@@ -50,8 +50,8 @@ object LoadingStateMapper {
     fun DownloadTask.toLoadingTask(): LoadingTask {
         val mediaInfo = mediaInfo
         return LoadingTask(
-            id = mediaInfo.source,
-            timestamp = mediaInfo.timestamp,
+            taskId = mediaInfo.source,
+            createTime = mediaInfo.timestamp,
             loadingState = downloadStatus.downloadStateToLoadingState(this),
             mediaType = when (mediaInfo.type) {
                 "video" -> MediaType.VIDEO
@@ -59,16 +59,14 @@ object LoadingStateMapper {
                 "photo" -> MediaType.IMAGE
                 else -> MediaType.UNKNOWN
             },
-            retryCount = retryCount,
-            title = title,
-            thumbnail = getPlayUri(),
-            username = mediaInfo.username,
-            profilePicUrl = mediaInfo.profilePicUrl,
-            desc = mediaInfo.caption,
-            totalCount = linkInfoList.size,
-            successCount = linkInfoList.count {
+            cover = getPlayUri(),
+            authorName = mediaInfo.username,
+            avatar = mediaInfo.profilePicUrl,
+            mediaDesc = mediaInfo.caption,
+            totalSubTaskSize = linkInfoList.size,
+            completedSubTaskSize = linkInfoList.count {
                 // Compares against the enum ordinal, so reordering DownloadStatus changes this
-                // count. Three links with two matching give totalCount 3, successCount 2.
+                // count. Three links with two matching give 3 sub-tasks, 2 completed.
                 it.endCause == DownloadStatus.SUCCESS.ordinal
             }
         )

@@ -43,7 +43,7 @@ class TaskActionHandler : (Any?, Any?) -> Any? {
                 val otherStr = second as String
                 // Task info is looked up by taskId when invoke runs, not when the handler is
                 // built.
-                SurveyFeedbackDialog.show(view.context, true, TaskManager.findTaskInfo(task.taskId), selectKeyList, otherStr)
+                SurveyFeedbackDialog.ReportSubmitter.submitReport(view.context, true, TaskManager.findTaskInfo(task.taskId), selectKeyList, otherStr)
                 return Unit
             }
             else -> {

@@ -5,12 +5,125 @@ import app.download4.DownloadTask
 import app.purchase.ParseInfo
 import app.download.TaskItem
 import com.synerix.android.downloader.downloading.data.LoadingState
+import app.download3.DownloadManager
+import app.download4.TaskSource
+import app.init2.AppScopeHolder
+import app.parse.DownloaderSettings
+import com.synerix.android.downloader.downloading.data.LoadingTask
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.stateIn
+import logging.AppLogger
+import mapping.TaskItemMapper
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
 
-class TaskManager {
+/**
+ * The downloading list: every link being parsed (from the parse records) and every download
+ * task, one item per link, kept current as either side changes.
+ */
+object TaskManager {
+
+    /** Items by key, so an item keeps its download task and prefix across updates. */
+    private val taskMap = ConcurrentHashMap<String, TaskItem>()
+
+    val logger: AppLogger.EventBusImpl
+        get() = AppLogger.tag("TaskManager")
+
+    fun logger(): AppLogger.EventBusImpl = logger
+
+    /** All items, newest download tasks first, then links still parsing or failed to parse. */
+    val taskFlow: StateFlow<List<TaskItem>> by lazy {
+        combine(
+            ParseInfoMapFlow(DownloadManager.getDatabase().parseInfoDao().observeAll()),
+            DownloadManager.taskListState
+                .map { CopyOnWriteArrayList(it) }
+                .onStart { XTasksInitialEmitter(this) },
+            DownloadManager.updateFlow.onStart { XTasksEmptyEmitter(this) },
+        ) { items, downloads, current -> XTasksCombineFunction(items, downloads, current) }
+            .stateIn(AppScopeHolder.appScope, SharingStarted.Eagerly, emptyList())
+    }
+
+    /** The items not yet done: parsing, downloading, paused or failed. */
+    val queuedTasks: StateFlow<List<TaskItem>> by lazy {
+        ActiveTaskFlow(taskFlow).stateIn(AppScopeHolder.appScope, SharingStarted.Eagerly, emptyList())
+    }
+
+    /** Same as [queuedTasks]. */
+    val loadingList: StateFlow<List<TaskItem>> get() = queuedTasks
+
+    /** The items not yet done, as rows of the downloading list. */
+    val loadingItems: Flow<List<LoadingTask>> get() = queuedTasks.map { it.map(TaskItemMapper::toLoadingTask) }
+
+    /** All items, as rows of the downloading list. */
+    val taskList: Flow<List<LoadingTask>> get() = taskFlow.map { it.map(TaskItemMapper::toLoadingTask) }
+
+    /** Same as [taskFlow]. */
+    val records: StateFlow<List<TaskItem>> get() = taskFlow
+
+    /** How many items are downloading now. */
+    val downloadingCount: Flow<Int> get() = flow { taskFlow.collect(DownloadingCountCollector(this)) }
+
+    /** The download task of the first item downloading now, or null. */
+    val downloadingTask: Flow<DownloadTask?> get() = flow { taskFlow.collect(FirstDownloadingStateCollector(this)) }
+
+    @JvmField
+    val instance: TaskManager = this
+
+    /** The download task of the item with this key (its link), or null. */
+    fun findTaskInfo(taskId: String): DownloadTask? =
+        taskFlow.value.firstOrNull { it.key() == taskId }?.downloadTask
+
+    fun pauseTask(task: LoadingTask) {
+        DownloadManager.pauseTask(findTaskInfo(task.taskId))
+    }
+
+    /** Goes on from where the download stopped. */
+    fun resumeTask(task: LoadingTask) {
+        DownloadManager.retryTask(findTaskInfo(task.taskId))
+    }
+
+    fun resumeAllTasks() {
+        logger.log { "resumeAll: loadingListSize=${loadingList.value.size}" }
+        loadingList.value
+            .filter { it.loadingState() == LoadingState.DOWNLOAD_PAUSED }
+            .forEach { DownloadManager.retryTask(it.downloadTask) }
+    }
+
+    /** A failed download is downloaded again; a link that failed to parse is parsed again. */
+    fun retryTask(task: LoadingTask) {
+        val downloadTask = findTaskInfo(task.taskId)
+        if (downloadTask != null) {
+            DownloadManager.retryTask(downloadTask)
+        } else {
+            DownloaderSettings.startParse(task.taskId, TaskSource.RETRY)
+        }
+    }
+
+    /** Deletes the items: their download tasks with their files, or their parse records. */
+    fun deleteTask(taskList: List<LoadingTask?>) {
+        for (task in taskList) {
+            task ?: continue
+            deleteByUrl(task.taskId)
+        }
+    }
+
+    /** Removes a link from the list: its download task with its files, or its parse record. */
+    fun deleteByUrl(url: String) {
+        val downloadTask = findTaskInfo(url)
+        if (downloadTask != null) {
+            DownloadManager.deleteTask(downloadTask, true)
+        } else {
+            DownloadManager.getDatabase().parseInfoDao().deleteBySourceLink(url)
+        }
+        taskMap.remove(url)
+    }
 
     /**
      * Gives the combined flow an empty download list before the first real emission, so parse rows

@@ -7,7 +7,8 @@ import android.text.TextUtils
 import app.ads.events.AdEventReporter
 import app.ads.hooks.AdHooks
 import ad.interstitial.InterstitialRequest
-import app.billing.Purchase
+import ad.interstitial.dismissSafely
+import purchase.hasAnyEntitlement
 import app.core.PrefsHelper2
 import app.download.EventAgent
 import app.download.UrlKeys
@@ -15,10 +16,9 @@ import app.download.UrlNormalizer
 import app.download3.DownloadManager
 import app.download3.InsProfilesHolder
 import app.download4.DownloadTask
-import app.files.FileChecker
+import media.files.FileUtils
 import app.floating.FloatEvent
 import app.util.mustEmit
-import app.flowutil.FlowValues
 import app.ui.handlers.ChangeListener
 import logging.AppLogger
 import app.init2.AppScopeHolder
@@ -37,7 +37,8 @@ import kotlinx.coroutines.flow.stateIn
 
 object UiRepository {
 
-    private var profile: ChangeListener? = null
+    @JvmField
+    var profile: ChangeListener? = null
 
     fun setProfile(profile: ChangeListener?) {
         AppLogger.d {
@@ -73,8 +74,8 @@ object UiRepository {
 
     @Suppress("UNCHECKED_CAST")
     fun findCachedMediaInfo(url: String): DownloadTask? {
-        // The current value must be a CopyOnWriteArrayList or null, and null means no match.
-        val list = FlowValues.currentValue(DownloadManager.taskListState) as CopyOnWriteArrayList<DownloadTask>?
+        // The latest task list, or null before the first one, which means no match.
+        val list = DownloadManager.taskListState.replayCache.firstOrNull()
         list ?: return null
         for (task in list.toList()) {
             val sourceUrl = task.mediaInfo.source
@@ -115,7 +116,7 @@ object UiRepository {
                 if (it.type == "single_photo") {
                     it.type = "photo"
                 }
-                val linkList = MediaInfoDatabase2.getInstance(context).linkInfoDao().getLinkInfoList(url)
+                val linkList = MediaInfoDatabase2.getInstance(context).linkInfoDao().getBySource(url)
                 return DownloadTask(it).also { task ->
                     task.links.addAll(linkList)
                 }
@@ -131,7 +132,7 @@ object UiRepository {
     fun isDownloaded(context: Context, url: String): Boolean {
         // Both sides are compared by UrlKeys.of keys, not by the raw url.
         val key = UrlKeys.of(url)
-        val list = FlowValues.currentValue(DownloadManager.taskListState) as CopyOnWriteArrayList<DownloadTask>?
+        val list = DownloadManager.taskListState.replayCache.firstOrNull()
         var found: DownloadTask? = null
         if (list != null) {
             for (task in list.toList()) {
@@ -140,7 +141,7 @@ object UiRepository {
                 while (iterator.hasNext()) {
                     val info = iterator.next()
                     if (TextUtils.equals(UrlKeys.of(info.url), key)) {
-                        exists = FileChecker.exists(context, info.localFilePath)
+                        exists = FileUtils.fileExists(context, info.localFilePath)
                         AppLogger.d { "isDownloaded exists: $exists" }
                         // Only the first link matching the key is checked per task. If its file is
                         // missing, the search moves on to the next task.
@@ -160,12 +161,16 @@ object UiRepository {
         return findCachedMediaInfo(url) != null
     }
 
-    private val flagLazy = lazy(FlagInitializer(0))
+    /** Same as [isDownloaded]. */
+    fun isDownloadedLocally(context: Context, url: String): Boolean = isDownloaded(context, url)
+
+    private val liveWallpaperSupport = lazy(LazyConfigProvider(0))
 
     /**
-     * FlagInitializer(0) runs once on first access, and the result is reused afterwards.
+     * Whether a video can be set as the wallpaper: the device must support live wallpapers. The
+     * check runs once, on first use.
      */
-    val isFlagEnabled: Boolean get() = flagLazy.value as Boolean
+    fun isWallpaperOn(): Boolean = liveWallpaperSupport.value as Boolean
 
     val isQuotaAvailable: Boolean
         get() {
@@ -184,16 +189,16 @@ object UiRepository {
         }
 
     fun shouldSkipAds(): Boolean {
-        return Purchase.isPremium() || !isQuotaAvailable
+        return hasAnyEntitlement() || !isQuotaAvailable
     }
 
     fun logOnceEvent(gateKey: String, eventName: String, params: Bundle?) {
         val context = App.instance ?: return
         // The flag is written before logging, so each gateKey logs at most once. Without an App
         // instance nothing is logged and the gate stays open.
-        val logged = PrefsHelper2.getBoolean(context, gateKey, false)
+        val logged = PrefsHelper2.getBoolean2(context, gateKey, false)
         if (!logged) {
-            PrefsHelper2.putBoolean(context, gateKey, true)
+            PrefsHelper2.putBoolean2(context, gateKey, true)
             EventAgent.logEvent(eventName, params)
         }
     }
@@ -207,7 +212,7 @@ object UiRepository {
         }
         // During the trial, the overlay check, entitlement check and notice dialog are all
         // skipped.
-        if (HvlaFloatingTrialManager.trialState.value.isInTrial()) {
+        if (HvlaFloatingTrialManager.trialState.value.isInTrial) {
             AppLogger.d { "HvlaAds:: skip overlay permission while in trial" }
             FloatingDownloadManager.requestOverlayPermission(activity, url) {
                 FloatingDownloadManager.showFloating(
@@ -229,7 +234,7 @@ object UiRepository {
         }
         // The notice dialog is shown when there is no overlay permission, or when there is no
         // entitlement and isNotPie is false.
-        if ((!Purchase.hasAnyEntitlement() && !isPie) || !h) {
+        if ((!hasAnyEntitlement() && !isPie) || !h) {
             FloatingDownloadManager.showNoticeDialog(activity, url)
             return
         }
@@ -247,10 +252,25 @@ object UiRepository {
     private var pendingInterstitial: InterstitialRequest? = null
 
     fun showBrowserInterstitial() {
-        if (Purchase.isPremium()) {
+        if (hasAnyEntitlement()) {
             return
         }
-        requestInterstitial("InterstitialBrowser", onShown = BrowserInterstitialCallback(0))
+        requestInterstitial("InterstitialBrowser")
+    }
+
+    /**
+     * [requestInterstitial] for callers that give only the placement and the callbacks for when
+     * the ad shows and when it is over. [defaults], the mask of the arguments such callers left
+     * at their defaults, changes nothing here.
+     */
+    @JvmStatic
+    fun requestInterstitialWithDefaults(
+        adUnitId: String,
+        onShown: ((Boolean) -> Unit)? = null,
+        onAdFinished: ((Boolean) -> Unit)? = null,
+        defaults: Int = 0,
+    ) {
+        requestInterstitial(adUnitId, onShown = onShown, onFinish = onAdFinished)
     }
 
     fun requestInterstitial(
@@ -262,12 +282,12 @@ object UiRepository {
         onFinish: ((Boolean) -> Unit)? = null
     ) {
         // The onPurchased hook runs before the false callbacks below.
-        if (Purchase.isPremium()) {
+        if (hasAnyEntitlement()) {
             AdHooks.onPurchased?.invoke()
             AppLogger.d { "skip ad: purchased" }
         }
         // 购买直接返回
-        if (Purchase.isPremium()) {
+        if (hasAnyEntitlement()) {
             // Every early exit calls onShown, onResult and onFinish with false, in that order.
             onShown?.invoke(false)
             onResult?.invoke(false)
@@ -299,8 +319,8 @@ object UiRepository {
 
         // 如果有旧请求在等，先清掉避免重复
         pendingInterstitial?.let { req ->
-            req.progress?.dismissSafely()
-            App.mainHandler.removeCallbacks(req.timeoutRunnable)
+            req.loadingDialog?.dismissSafely()
+            App.mainHandler.removeCallbacks(req.showTask)
             AdEventReporter.listener = null
         }
 

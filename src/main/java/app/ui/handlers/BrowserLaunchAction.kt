@@ -2,7 +2,7 @@ package app.ui.handlers
 
 import android.content.Context
 import app.dialog.ConfirmDialog
-import app.dialogs.SafeDialogs
+import util.DialogUtils
 import app.main.MainUiState
 import app.toast.ToastHelper
 import app.welfare.data.AdFromSource
@@ -16,8 +16,7 @@ import selnevia.instagram.video.downloader.photo.view.activity.BrowserActivity
 import selnevia.instagram.video.downloader.photo.welfare.state.NoAdsUIState
 
 /**
- * Case 0 posts a batch download to the browser's UI thread;
- * case 1 handles a tap on the no-ads reward.
+ * Handles a tap on the no-ads reward.
  */
 class BrowserLaunchAction private constructor(
     private val kind: Int,
@@ -27,12 +26,6 @@ class BrowserLaunchAction private constructor(
 ) : () -> Unit {
 
     /**
-     * Kind 0: first is the list, second the entry, and context must be a BrowserActivity.
-     */
-    constructor(activity: BrowserActivity, list: ArrayList<*>, entry: ListEntry) :
-        this(0, activity, list, entry)
-
-    /**
      * Kind 1: card is not stored; only context, state and from are kept.
      */
     @Suppress("UNUSED_PARAMETER")
@@ -40,14 +33,7 @@ class BrowserLaunchAction private constructor(
         this(1, context, state, from)
 
     override operator fun invoke() {
-        // Every kind other than 0 takes the no-ads branch.
         when (kind) {
-            0 -> {
-                val activity = context as BrowserActivity
-                val list = first as ArrayList<*>
-                val entry = second as ListEntry
-                activity.runOnUiThread(BatchDownloadRunnable(activity, list, entry))
-            }
             else -> {
                 val state = first as NoAdsUIState
                 val from = second as AdFromSource
@@ -65,12 +51,12 @@ class BrowserLaunchAction private constructor(
                     val dialog = ConfirmDialog(context, message, null, cancel, confirmText, false)
                     dialog.setCancelable(true)
                     dialog.setCanceledOnTouchOutside(true)
-                    dialog.onCancel = null
-                    dialog.onConfirm = confirmAction
-                    SafeDialogs.show(dialog)
+                    dialog.onCancelClick = null
+                    dialog.onOkClick = android.content.DialogInterface.OnClickListener { _, _ -> confirmAction() }
+                    DialogUtils.show(dialog)
                 } else {
                     // Neither claimed nor locked: go home first, then record the claim.
-                    MainUiState.showFrom.value = ShowFrom(false)
+                    MainUiState.showFromState.value = ShowFrom(false)
                     MainActivity.start(context, "jump_home")
                     NoAdsCard.handleClaim(from, WelfareType.NO_ADS)
                 }

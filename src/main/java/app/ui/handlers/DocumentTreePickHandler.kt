@@ -37,7 +37,7 @@ class DocumentTreePickHandler(
 
         // A rejected folder leaves the view model untouched.
         if (!noThumbnails) {
-            ToastHelper.showResText(R.string.custom_file_can_not_use, 6)
+            ToastHelper.showResText(R.string.custom_file_can_not_use)
             return
         }
 

@@ -12,7 +12,7 @@ import purchase.SyncWebOrderEntitlements
 
 class LogoutGoogleAccountCoroutine {
     suspend fun logoutGoogleAccount() {
-        FirebaseAuth.getInstance().e()
+        FirebaseAuth.getInstance().signOut()
         // Launched on the purchase scope, so the entitlement sync is not awaited here.
         PurchaseManager.scope.value.launch(block = SyncWebOrderEntitlements())
         SharedHolder.sharedValue.value = null

@@ -1,3 +1,5 @@
+@file:JvmName("ViewOutlinesKt")
+
 package app.ui.outline
 
 import android.graphics.Outline
@@ -6,61 +8,40 @@ import android.graphics.RectF
 import android.os.Build
 import android.view.View
 import android.view.ViewOutlineProvider
+import com.blankj.utilcode.util.SizeUtils
 
 /**
- * Rounds [view] through its outline and clips it to it. [radius] rounds every corner; without it,
- * each of the four corner radii rounds its own corner, and a null corner stays square. All values
- * are in dp.
+ * Clips the view to rounded corners, in dp: [radius] rounds all four; otherwise each corner
+ * takes its own value, and a null corner stays square.
  */
-fun setCornerRadiusOutline(
-    view: View,
-    radius: Int?,
-    topLeftRadius: Int?,
-    topRightRadius: Int?,
-    bottomLeftRadius: Int?,
-    bottomRightRadius: Int?,
-) {
-    val density = view.resources.displayMetrics.density
-    val corners = if (radius != null) {
-        FloatArray(4) { radius * density }
-    } else {
-        floatArrayOf(
-            (topLeftRadius ?: 0) * density,
-            (topRightRadius ?: 0) * density,
-            (bottomRightRadius ?: 0) * density,
-            (bottomLeftRadius ?: 0) * density,
-        )
-    }
-    view.outlineProvider = CornerOutlineProvider(corners)
-    view.clipToOutline = true
-}
-
-/** Clips [view] to its outline (by default the shape of its background). */
-fun clipToOutline(view: View) {
-    view.clipToOutline = true
-}
-
-/** Outline with the radii of the top-left, top-right, bottom-right and bottom-left corners, in px. */
-private class CornerOutlineProvider(private val corners: FloatArray) : ViewOutlineProvider() {
-    override fun getOutline(view: View, outline: Outline) {
-        val w = view.width
-        val h = view.height
-        val (tl, tr, br, bl) = corners
-        when {
-            tl == tr && tr == br && br == bl -> outline.setRoundRect(0, 0, w, h, tl)
-            // Only the top corners: the rect reaches past the bottom edge so its lower corners are cut off.
-            br == 0f && bl == 0f && tl == tr -> outline.setRoundRect(0, 0, w, h + tl.toInt(), tl)
-            // Only the bottom corners, the same way past the top edge.
-            tl == 0f && tr == 0f && br == bl -> outline.setRoundRect(0, -br.toInt(), w, h, br)
-            else -> {
-                val path = Path()
-                path.addRoundRect(
-                    RectF(0f, 0f, w.toFloat(), h.toFloat()),
-                    floatArrayOf(tl, tl, tr, tr, br, br, bl, bl),
-                    Path.Direction.CW,
-                )
-                if (Build.VERSION.SDK_INT >= 30) outline.setPath(path) else @Suppress("DEPRECATION") outline.setConvexPath(path)
+fun setCornerRadiusOutline(view: View, radius: Int?, topLeft: Int?, topRight: Int?, bottomLeft: Int?, bottomRight: Int?) {
+    val tl = SizeUtils.dp2px((radius ?: topLeft ?: 0).toFloat()).toFloat()
+    val tr = SizeUtils.dp2px((radius ?: topRight ?: 0).toFloat()).toFloat()
+    val bl = SizeUtils.dp2px((radius ?: bottomLeft ?: 0).toFloat()).toFloat()
+    val br = SizeUtils.dp2px((radius ?: bottomRight ?: 0).toFloat()).toFloat()
+    view.outlineProvider = object : ViewOutlineProvider() {
+        override fun getOutline(v: View, outline: Outline) {
+            val w = v.width
+            val h = v.height
+            when {
+                tl == tr && tr == bl && bl == br -> outline.setRoundRect(0, 0, w, h, tl)
+                // Rounded top only: the bottom corners are pushed below the view.
+                bl == 0f && br == 0f && tl == tr -> outline.setRoundRect(0, 0, w, h + tl.toInt(), tl)
+                // Rounded bottom only: the top corners are pushed above the view.
+                tl == 0f && tr == 0f && bl == br -> outline.setRoundRect(0, -bl.toInt(), w, h, bl)
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> {
+                    val path = Path()
+                    path.addRoundRect(RectF(0f, 0f, w.toFloat(), h.toFloat()), floatArrayOf(tl, tl, tr, tr, br, br, bl, bl), Path.Direction.CW)
+                    outline.setPath(path)
+                }
+                else -> outline.setRoundRect(0, 0, w, h, maxOf(tl, tr, bl, br))
             }
         }
     }
+    view.clipToOutline = true
+}
+
+/** Clips the view to its outline (its background's shape). */
+fun clipToOutline(view: View) {
+    view.clipToOutline = true
 }

@@ -16,7 +16,6 @@ import app.core.WallpaperHelper
 import app.dialog.ShareDialogFragment
 import app.download.EventAgent
 import dialogutil.showSafely
-import app.download.ui.FloatingWindowAction
 import app.download3.DownloadManager
 import app.download4.DownloadTask
 import firebase.perf.toFlowValue
@@ -321,7 +320,7 @@ class PreviewLayoutController(
                 FhdManager.handleFhdParse(
                     activity as BaseCompatActivity,
                     info.source,
-                    FloatingWindowAction(this@PreviewLayoutController, 2)
+                    { activity.finish() }
                 )
             }
             return

@@ -7,7 +7,7 @@ import android.provider.Settings;
 import android.view.View;
 
 import app.ui.actions.InitLogProvider;
-import activityresult.UpdateResultLauncher;
+import androidx.activity.result.ActivityResultLauncher;
 import app.advert.AdvertHelper;
 import app.compat.ArrayConverter;
 import app.core.WallpaperHelper;
@@ -52,7 +52,7 @@ public final class RingtoneClickListener implements View.OnClickListener {
                 // The ringtone is set on this click only when Settings.System.canWrite reports the
                 // grant.
                 if (Settings.System.canWrite(activity)) {
-                    UpdateResultLauncher<Intent> updateResultLauncher = activity.resultLauncher;
+                    ActivityResultLauncher<Intent> updateResultLauncher = activity.resultLauncher;
                     WallpaperHelper.setRingtone(Uri.parse(localUri), activity, updateResultLauncher);
                     return;
                 }

@@ -39,7 +39,8 @@ internal class HookWebViewClient(
     override fun onPageFinished(view: WebView, url: String) {
         super.onPageFinished(view, url)
         view.evaluateJavascript(HookScripts.hookScript(bridgeName), null)
-        val rules = rulesHolder.target.sites
+        @Suppress("UNCHECKED_CAST")
+        val rules = rulesHolder.invoke() as List<WebViewRule>
         rules.forEach rule@{ rule ->
             val js = rule.injectJs?.takeIf { it.isNotBlank() } ?: return@rule
             if (!rule.pageMatcher(url)) return@rule

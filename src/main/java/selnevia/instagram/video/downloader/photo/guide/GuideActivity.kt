@@ -11,7 +11,7 @@ import androidx.compose.material3.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.RectangleShape
-import app.download.logEventWithFrom
+import app.download.EventAgent
 import app.events.ScreenEvent
 import app.guide.GuideActivityContent
 import app.guide.GuideViewModel
@@ -55,13 +55,7 @@ class GuideActivity : BaseComposeActivity() {
                 .fillMaxSize()
                 .background(colors.pageBg, RectangleShape),
         ) { innerPadding ->
-            GuideActivityContent(
-                modifier = Modifier
-                    .fillMaxSize()
-                    .padding(innerPadding),
-                type,
-                colors,
-            )
+            GuideActivityContent(this, colors).invoke(innerPadding)
         }
     }
 
@@ -69,6 +63,6 @@ class GuideActivity : BaseComposeActivity() {
         super.onCreate(savedInstanceState)
         // Runs on every onCreate, so a recreated activity logs again. A missing "from" is logged
         // as an empty string.
-        logEventWithFrom("guide_page_show", intent.getStringExtra("from") ?: "")
+        EventAgent.logEventWithFrom("guide_page_show", intent.getStringExtra("from") ?: "")
     }
 }

@@ -15,7 +15,7 @@ import app.download2.LoggingWebChromeClient
 import app.download2.ParseRetryTask
 import app.download2.WebClearRunnable
 import app.download2.WebViewBridge
-import app.main.ParseResultCallback
+import app.download2.PostDetails
 import webview.AppWebView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ class BatchWebViewDownloader(
     var webView: AppWebView? = null
     var javascriptHolder: WebViewBridge? = null
     
-    var bridge: ParseResultCallback? = null
+    var bridge: ((Pair<String, PostDetails>) -> Unit)? = null
     val parseTimeout = AppConfigHolder.getConfig().webParseTimeout()
     val mainHandler = Handler(Looper.getMainLooper())
     /**
@@ -77,8 +77,8 @@ class BatchWebViewDownloader(
             cookieManager.setAcceptThirdPartyCookies(webView, true)  // 第三方 Cookie
             
             // 添加JS桥接
-            javascriptHolder = WebViewBridge(webView!!) { wv: WebView?, json: String? ->
-                bridge?.handle(wv!!, json!!)
+            javascriptHolder = WebViewBridge(webView!!) { result ->
+                bridge?.invoke(result)
             }
             // Page scripts reach the bridge as ADAPTATION_HOLDER. Results go to whichever bridge
             // is set at that moment and are dropped while it is null.
@@ -86,7 +86,7 @@ class BatchWebViewDownloader(
         }
         
         // Later calls reuse the same WebView and only navigate it.
-        webView?.loadUrl(url)
+        webView?.loadUrl(url ?: return)
     }
 
     /**
@@ -131,6 +131,6 @@ class BatchWebViewDownloader(
         return item
     }
     
-    val timeoutTask = ParseRetryTask(this)
+    internal val timeoutTask = ParseRetryTask(this)
     val webViewClient = WebClearRunnable(this)
 }

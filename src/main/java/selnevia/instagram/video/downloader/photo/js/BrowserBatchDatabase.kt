@@ -14,7 +14,7 @@ abstract class BrowserBatchDatabase : RoomDatabase() {
         // 单例，同步创建
         private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             // Uses the application context, so the database holds no Activity.
-            val context = app.instance  // 使用 app.instance，不依赖 Activity
+            val context = com.android.now.appcontext.AppContextHolder.appContext  // 使用 app.instance，不依赖 Activity
             androidx.room.Room.databaseBuilder(
                 context,
                 BrowserBatchDatabase::class.java,

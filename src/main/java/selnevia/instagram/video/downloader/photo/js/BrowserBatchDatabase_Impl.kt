@@ -6,7 +6,7 @@ import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
 import app.download2.BrowserBatchOpenCallback
 import app.download2.BrowserHistoryDao
-import app.download2.BrowserHistoryDao_Impl
+import app.download2.BatchDao
 import kotlin.reflect.KClass
 
 @Suppress("ktlint:standard:class-naming")
@@ -14,7 +14,7 @@ public class BrowserBatchDatabase_Impl : BrowserBatchDatabase() {
   /**
    * One DAO per database instance, created on the first dao() call.
    */
-  private val _batchDao by lazy { BrowserHistoryDao_Impl(this) }
+  private val _batchDao by lazy { BatchDao(this) }
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
     val _openDelegate: RoomOpenDelegate = BrowserBatchOpenCallback(this)

@@ -108,6 +108,34 @@ object ProductConfig {
             delay(1000)
         }
     }
+    /** Whether a festival offer is running now; the same flow as [isFestivalGoingFlow]. */
+    val festivalGoingFlow: Flow<Boolean>
+        get() = isFestivalGoingFlow
+
+    /** Same as [festivalGoingFlow]. */
+    val festivalGoing: Flow<Boolean>
+        get() = isFestivalGoingFlow
+
+    /** The festival offer's config, read now; null without one. */
+    val festivalLimitConfig: FestivalLimitConfig?
+        get() = getFestivalLimitConfig()
+
+    /** The after-download paywall's config, read now. */
+    val normalConfig: NormalConfig
+        get() = getNormalConfig()
+
+    /** The main paywall's config: the after-download one. */
+    fun getMainConfig(): NormalConfig = getNormalConfig()
+
+    /** The second paywall's config: the launch (splash) one. */
+    fun getSecondaryConfig(): SplashConfig = getSplashConfig()
+
+    /** The product a purchase trigger offers, as a package; null when it isn't loaded. */
+    fun findProduct(trigger: PurchaseTrigger): SkuPackageBean? = getSceneProductInfo(trigger)
+
+    /** The product the download history's VIP banner offers: the first normal-config product. */
+    fun historySku(): SkuInfo? = findDefaultProduct()
+
     fun getFirstProductId(): String? {
         return getNormalConfig().productList?.firstOrNull()?.productId
     }
@@ -252,8 +280,8 @@ object ProductConfig {
                 when {
                     it.size == 1 -> listOf(it.first(),it.first())
                     it.isEmpty() -> listOf(
-                        Color.d,
-                        Color.d,
+                        Color.White,
+                        Color.White,
                     )
                     else -> it
                 }
@@ -294,8 +322,8 @@ object ProductConfig {
                 when {
                     it.size == 1 -> listOf(it.first(),it.first())
                     it.isEmpty() -> listOf(
-                        Color.d,
-                        Color.d,
+                        Color.White,
+                        Color.White,
                     )
                     else -> it
                 }

@@ -60,6 +60,9 @@ object PurchaseManager {
 
     fun billingManager(): BillingDataSource = billingDataSource()
 
+    /** Same as [billingDataSource]. */
+    fun billing(): BillingDataSource = billingDataSource()
+
     // ---- events ----
 
     @get:JvmName("eventLoggerValue")

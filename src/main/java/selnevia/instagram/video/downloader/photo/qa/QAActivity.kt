@@ -6,7 +6,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.qa.QAAdapter
 import app.download.EventAgent
-import app.databinding.flow.DataBinderMapper
+import androidx.databinding.DataBindingUtil
 import androidx.core.os.bundleOf
 import click.throttle.ThemeUtils
 import app.ui.binding.FeedbackBinding2
@@ -55,7 +55,7 @@ class QAActivity : BaseCompatActivity() {
         fromSource = intent?.getStringExtra("from_key")
         // This cast only holds while activity_qa binds to FeedbackBinding2. Any other binding
         // throws ClassCastException.
-        binding = DataBinderMapper.setContentView(this, R.layout.activity_qa) as FeedbackBinding2
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_qa) as FeedbackBinding2
         setupStatusBar(topView = binding.topLayout)
         EventAgent.logEvent("qa_enter2", bundleOf("from" to fromSource))
         val layoutManager = LinearLayoutManager(this)

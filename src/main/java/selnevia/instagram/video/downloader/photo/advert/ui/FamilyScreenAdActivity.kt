@@ -18,7 +18,7 @@ class FamilyScreenAdActivity : BaseCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_family_screen_ad)
-        setupSystemBars(contentView = binding.valbeFenView)
+        applySystemBarInsets(binding.valbeFenView)
         // With no ad for this placement, or no next ad, the activity finishes at once instead of
         // showing an empty screen.
         val info = AdRegistry.availableAd(placementKey)?.nextAds?.firstOrNull()

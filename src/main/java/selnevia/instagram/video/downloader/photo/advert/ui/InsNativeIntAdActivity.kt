@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.synerix.android.basead3.ui.CustomNativeIntAdActivity
 import com.gyf.immersionbar.OSUtils
-import com.gyf.immersionbar.n_2
+import com.gyf.immersionbar.ImmersionBar
 import instagram.video.downloader.story.saver.ig.R
 import app.core.ScreenMetrics
 
@@ -30,13 +30,13 @@ class InsNativeIntAdActivity : CustomNativeIntAdActivity() {
         // Any failure while styling the bars or padding is only logged, so the ad screen still
         // opens.
         runCatching {
-            n_2.a_2.a.a(this).apply {
-                this.i.g = true
+            ImmersionBar.with(this).apply {
+                statusBarDarkFont(true)
                 if (!OSUtils.isMIUI6Later()) {
                     OSUtils.isFlymeOS4Later()
                 }
-                var barc = ContextCompat.getColor(b, R.color.color_native_int_background)
-                this.i.b = barc
+                var barc = ContextCompat.getColor(this@InsNativeIntAdActivity, R.color.color_native_int_background)
+                navigationBarColorInt(barc)
                 //将容器的顶部内边距设置为状态栏高度
                 runCatching { findViewById<ConstraintLayout>(R.id.parentContainer) }
                     .getOrNull()?.let { parentContainer ->
@@ -49,7 +49,7 @@ class InsNativeIntAdActivity : CustomNativeIntAdActivity() {
                             setPadding(left, ScreenMetrics.getStatusBarHeight(), right, bottom)
                         }
                     }
-                e()
+                init()
             }
         }
             .onFailure { it.printStackTrace() }

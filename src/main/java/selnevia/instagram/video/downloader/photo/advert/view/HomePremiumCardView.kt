@@ -15,13 +15,12 @@ import click.setOnSafeClick
 import com.blankj.utilcode.util.ColorUtils
 import instagram.video.downloader.story.saver.ig.R
 import app.paywall.model.SkuInfo
-import paywall.getTimeUnit
+import app.paywall.model.getTimeUnit
 import app.paywall.model.toSkuPackage
 import home.ads.HomeBannerClickListener
 import home.ads.PremiumAvatarsSupplier
-import tooltip.TooltipClickListener
 import app.download.ScreenEdge
-import viewutil.setTextViewDrawable
+import app.download.AppUtil
 
 class HomePremiumCardView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs, 0) {
     private val binding = RemoveAdsBinding.inflate(
@@ -30,7 +29,7 @@ class HomePremiumCardView(context: Context, attrs: AttributeSet?) : FrameLayout(
         true,
     )
 
-    private val flipperUserAvatars: List<Int> by lazy(PremiumAvatarsSupplier())
+    private val flipperUserAvatars: List<Int> by lazy(PremiumAvatarsSupplier() as () -> List<Int>)
 
     fun bindPremiumInfo(skuInfo: SkuInfo) {
         isVisible = true
@@ -69,7 +68,7 @@ class HomePremiumCardView(context: Context, attrs: AttributeSet?) : FrameLayout(
 
     fun setPremiumClickListener(onSafeClick: (String) -> Unit) = with(binding) {
         clVipGuideInfo.setOnSafeClick(HomeBannerClickListener(onSafeClick))
-        clLimitVipGuideInfo.setOnSafeClick(TooltipClickListener(onSafeClick, 1))
+        clLimitVipGuideInfo.setOnSafeClick(HomeBannerClickListener(onSafeClick))
     }
 
     /**
@@ -94,7 +93,7 @@ class HomePremiumCardView(context: Context, attrs: AttributeSet?) : FrameLayout(
                 )
             )
             setTextColor(ColorUtils.getColor(R.color.text_color_white))
-            setTextViewDrawable(
+            AppUtil.setTextViewDrawable(
                 this,
                 flipperUserAvatars[index],
                 ScreenEdge.START,

@@ -5,7 +5,6 @@ import kotlinx.coroutines.withContext
 
 import app.maintenance.ParseLinkCache
 import app.maintenance.ParseLinkCacheDao
-import linkcache.createParseLinkCacheDatabase
 
 /**
  * 解析缓存写入助手
@@ -15,7 +14,11 @@ object ParseLinkCacheWriter {
     /**
      * The database is opened on first use, not when the object loads.
      */
-    private val database: ParseLinkCacheDatabase by lazy { createParseLinkCacheDatabase() }
+    private val database: ParseLinkCacheDatabase by ParseLinkCacheManager.lazyDatabase
+
+    /** The shared database, for the Java callers that open its DAO themselves. */
+    @JvmField
+    val lazyDispatcher: Lazy<ParseLinkCacheDatabase> = ParseLinkCacheManager.lazyDatabase
 
     private val dao: ParseLinkCacheDao by lazy { database.linkCacheDao() }
 
@@ -37,8 +40,11 @@ object ParseLinkCacheWriter {
         )
         // Runs on IO so callers may suspend from the main thread.
         withContext(Dispatchers.IO) {
-            dao.insert(entry)
+            dao.saveCache(entry)
         }
         return entry
     }
+
+    /** The cached download link of a parsed page, or null when none is stored. */
+    suspend fun getCache(url: String): ParseLinkCache? = withContext(Dispatchers.IO) { dao.getCache(url) }
 }

@@ -18,6 +18,11 @@ import kotlinx.coroutines.launch
 import purchase.hasAnyEntitlement
 import app.purchase.screens.AdFreeBackCallback
 import app.purchase.screens.AdFreeViewModel
+import app.purchase.screens.AdFreeLinkHandler
+import app.purchase.screens.AdFreeRetainCloseLogger
+import app.purchase.screens.AdFreeRetainHandler
+import app.purchase.ui.PaywallScreen
+import app.welfare.WelfareFunctionSwitch
 
 class AdFreeActivity : BaseCompatActivity() {
 
@@ -45,7 +50,7 @@ class AdFreeActivity : BaseCompatActivity() {
         }
         setStatusBarMode(StatusBarMode.TRANSPARENT)
         try {
-            setContent { AdFreeScreenComposable(context = this, viewModel, ::handleDismiss) }
+            setContent { PaywallScreen(viewModel, { WelfareFunctionSwitch(1).invoke(it) }, { AdFreeLinkHandler(this, 0).invoke(it) }, ::handleDismiss, { AdFreeRetainHandler(this).invoke(it) }, { AdFreeRetainCloseLogger().invoke() }) }
         } catch (e: Exception) {
             EventAgent.recordError(e)
             finish()
@@ -74,9 +79,9 @@ class AdFreeActivity : BaseCompatActivity() {
     }
 
     // Shows the retain prompt once when it is enabled, otherwise closes the page
-    private fun handleDismiss() {
+    fun handleDismiss() {
         val viewModel = this.viewModel
-        val retainConfig = ProductConfig.adFreeConfig
+        val retainConfig = ProductConfig.getAdFreeConfig()
         // With loadingState already true, a second dismiss closes the page instead of prompting
         // again.
         if (retainConfig == null || !retainConfig.retainEnable||this.viewModel.loadingState.value) {

@@ -30,7 +30,7 @@ import selnevia.instagram.video.downloader.photo.view.activity.BaseCompatActivit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import purchase.VipManager
-import app.billing.ConnectionState
+import app.billing.ConnectionState2 as ConnectionState
 import app.advert.AdvertHelper
 import app.purchase.screens.PurchaseBackCallback
 import app.purchase.screens.RestoreResultHandler
@@ -38,6 +38,12 @@ import app.purchase.screens.VipLifecycleCollector
 import app.purchase.screens.VipPurchaseCollector
 import app.purchase.screens.VipViewModel
 import app.purchase.screens.VipViewModelFactory
+import app.purchase.screens.VipShowLogger
+import app.purchase.screens.PurchaseSuccessHandler
+import app.purchase.screens.PurchaseOrderHandler
+import app.purchase.ui.PurchaseContent
+import app.download.EventAgent
+import enhance.dialog.DualActionLambda
 import app.task.PerformanceTier
 import ads.settings.AdConfigs
 import app.ads.events.AdEventListener
@@ -84,13 +90,13 @@ class PurchaseActivity : BaseCompatActivity() {
                     (!PurchaseManager.getProducts().isEmpty()).toString()
                 )
             }
-            AppUtil.logEvent("vip_close", bundle)
+            EventAgent.logEvent("vip_close", bundle)
         }
         // showingDialog already true means the dialog was shown, so a second exit request closes
         // the page.
         if (!viewModel.isFromSplash() && viewModel.pageFrom != "download_ad") {
             if (!viewModel.showingDialog.value) {
-                val curProd = viewModel.skuPackages.current.value
+                val curProd = viewModel.selectedItemFlow.value
                 if (curProd?.hasDiscount() == true) {
                     if (WindowControlManager.canShow(WindowShowKey.subscriptionLaunch)
                     ) {
@@ -114,7 +120,7 @@ class PurchaseActivity : BaseCompatActivity() {
             ProductConfig.getNormalConfig().retainEnable == true
         }
         if (retainEnable && !viewModel.showingDialog.value) {
-            val curProd = viewModel.skuPackages.current.value
+            val curProd = viewModel.selectedItemFlow.value
             if (curProd?.hasDiscount() == true) {
                 viewModel.showingDialog.value = true
                 return
@@ -142,7 +148,7 @@ class PurchaseActivity : BaseCompatActivity() {
             // "background_auto_download".
             VipManager.isPremiumUser() && viewModel.pageFrom != "background_auto_download" -> {
                 // 订阅用户处理
-                AppUtil.logEvent("member_center_show", null)
+                EventAgent.logEvent("member_center_show", null)
                 startActivity(Intent(this, MemberCenterActivity::class.java))
             }
         }
@@ -152,7 +158,7 @@ class PurchaseActivity : BaseCompatActivity() {
         }
 
         if (viewModel.pageFrom.startsWith("download_ad")) {
-            UserPathTracker.downloadedTime = false
+            UserPathTracker.reportNeedPending = false
             UserPathTracker.recordNode(LaunchScene.VipNormal)
             UserPathTracker.recordDownloadPath()
         }
@@ -182,16 +188,16 @@ class PurchaseActivity : BaseCompatActivity() {
             val totalDays = AppUtil.getUserProperties()["user_active_days"]
                 ?.toInt() ?: -1
             // 进入总天数
-            PrefsHelper2.putInt(
+            PrefsHelper2.putInt2(
                 AppContextHolder.get(),
                 totalDays,
                 "enter_total_days"
             )
             // 进入总次数
             val totalEnterTimes: Int =
-                PrefsHelper.getInt("enter_total_times") + 1
+                PrefsHelper.getInt2("enter_total_times") + 1
             // A missing "user_active_days" property is stored as -1.
-            PrefsHelper2.putInt(
+            PrefsHelper2.putInt2(
                 AppContextHolder.get(),
                 totalEnterTimes,
                 "enter_total_times"
@@ -225,11 +231,11 @@ class PurchaseActivity : BaseCompatActivity() {
         // and ad listener are registered.
         try {
             setContent {
-                PurchaseScreenContent(this, from)
+                PurchaseContent(viewModel, ::restorePurchases, VipShowLogger(), DualActionLambda(this), { PurchaseSuccessHandler(this).invoke(it) }, { PurchaseOrderHandler(this, lazy { from }).invoke(it) }, viewModel.isFromSplash())
             }
             WindowCompat.setDecorFitsSystemWindows(window, false)
         } catch (e: Exception) {
-            AppUtil.recordError(e)
+            EventAgent.recordError(e)
             finish()
             return
         }
@@ -240,7 +246,7 @@ class PurchaseActivity : BaseCompatActivity() {
             VipLifecycleCollector(this@PurchaseActivity).collect()
         }
         lifecycleScope.launch {
-            VipPurchaseCollector(this@PurchaseActivity).collect()
+            VipPurchaseCollector(this@PurchaseActivity).collect(this)
         }
 
         // The ad listener is only attached for splash launches. It is removed when the app-open ad
@@ -251,7 +257,7 @@ class PurchaseActivity : BaseCompatActivity() {
             }
         }
         if (from.startsWith("download_ad")) {
-            UserPathTracker.downloadedTime = true
+            UserPathTracker.reportNeedPending = true
         }
     }
 
@@ -283,7 +289,7 @@ class PurchaseActivity : BaseCompatActivity() {
             if (AdConfigs.isNonPaidRegion()) {
                 return -4
             }
-            if (RegionPolicy.isEnabled() && !AdConfigs.paidRegions.contains(CountryHelper.getCountryCode())) {
+            if (RegionPolicy.isEnabled() && !AdConfigs.paidRegions.value.contains(CountryHelper.getCountryCode())) {
                 return -5
             }
             // 印度
@@ -309,9 +315,14 @@ class PurchaseActivity : BaseCompatActivity() {
 
     companion object {
         const val KEY_PAGE_FROM = "key_page_from"
+
+        /** Same as [PurchaseLauncher.launch]. */
+        fun start(ctx: Context?, from: String, extras: Bundle?, data: Uri?) {
+            PurchaseLauncher.launch(ctx, from, extras, data)
+        }
     }
 
-    private val splashAdListener = object : AdEventListener {
+    private val splashAdListener = object : AdEventListener() {
         override fun onAdImpression(adUnitId: String, placement: String, adSource: String, adType: AdType) {
             super.onAdImpression(adUnitId, placement, adSource, adType)
             // An AdMob app-open ad shown over a splash paywall gets a solid overlay on the window.
@@ -360,10 +371,10 @@ class PurchaseActivity : BaseCompatActivity() {
     fun restorePurchases() {
         val handler = RestoreResultHandler()
         with(PurchaseManager.getBillingDataSource()) {
-            val onState: (ConnectionState) -> Unit = { state -> handler.onStateChanged(state) }
+            val onState: (ConnectionState) -> Unit = { state -> handler(state) }
             // A restore runs only when billing has started, is connected and entitlements are not
             // loading. Otherwise the handler is told to wait for a connection.
-            if (started.get() && getConfig().getAuto().isConnected && !getEntitlementState().loading.value) {
+            if (started.get() && connected.value && !hasProcessingTasks.value) {
                 onState(ConnectionState.START)
                 scope.launch { restore(onState) }
             } else {

@@ -17,7 +17,9 @@ import app.ui.handlers.StatusBarMode
 import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager
 import selnevia.instagram.video.downloader.photo.view.activity.BaseCompatActivity
 import app.purchase.ui.MembershipDialog
-import app.purchase.ui.ShowMoreButton
+import app.purchase.ui.PurchaseLoadingOverlay
+import app.purchase.ui.VipUpgradePage
+import app.download.EventAgent
 import app.purchase.screens.VipUpgradeContent
 import app.purchase.screens.VipUpgradeViewModel
 
@@ -26,7 +28,7 @@ import app.purchase.screens.VipUpgradeViewModel
  * entitlement.
  */
 class VipUpgradeActivity : BaseCompatActivity() {
-    private val viewModel by viewModels<VipUpgradeViewModel>()
+    val viewModel by viewModels<VipUpgradeViewModel>()
 
     companion object {
         private const val EXTRA_SOURCE_PAGE = "from"
@@ -38,13 +40,13 @@ class VipUpgradeActivity : BaseCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val from = intent?.getStringExtra(EXTRA_SOURCE_PAGE)
-        AppUtil.logEvent(
+        EventAgent.logEvent(
             "upgrade_subscription_show",
             bundleOf("from" to from),
         )
         setStatusBarMode(StatusBarMode.TRANSPARENT)
         setContent {
-            VipUpgradeContent(activity = this)
+            showContent()
         }
     }
 
@@ -58,10 +60,10 @@ class VipUpgradeActivity : BaseCompatActivity() {
         ) { innerPadding ->
             VipUpgradePage(this, innerPadding)
         }
-        val purchase by PurchaseManager.isPremiumState.collectAsStateWithLifecycle()
+        val purchase by PurchaseManager.isPurchasing.collectAsStateWithLifecycle()
         // The confirmation dialog appears only when both isVip is true and an entitlement is
         // present.
-        val (isVip, entitlement) = viewModel.entitlementFlow.collectAsStateWithLifecycle().value
+        val (isVip, entitlement) = viewModel.vipStatus.collectAsStateWithLifecycle().value
         if (isVip && entitlement != null) {
             entitlement.MembershipDialog(
                 onConfirm = {
@@ -70,7 +72,7 @@ class VipUpgradeActivity : BaseCompatActivity() {
             )
             // 上报升级成功
             if (!successReported) {
-                AppUtil.logEvent(
+                EventAgent.logEvent(
                     "upgrade_subscription_succeed", bundleOf(
                         "from" to sourcePage,
                         "product_id" to entitlement.entitlementsBean.productIdentifier,
@@ -79,6 +81,6 @@ class VipUpgradeActivity : BaseCompatActivity() {
                 successReported = true
             }
         }
-        ShowMoreButton(purchase)
+        PurchaseLoadingOverlay(purchase)
     }
 }

@@ -7,6 +7,7 @@ import aigc.result.DeleteTaskCoroutine
 import aigc.result.SaveToGalleryCoroutine
 import aigc.result.ShareResultCoroutine
 import android.content.Context
+import app.download.EventAgent
 import android.content.Intent
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.pager.HorizontalPager
@@ -58,12 +59,14 @@ class AigcHistoryDetailActivity : BaseComposeActivity() {
                     pageModel.viewModelScope.launch(Dispatchers.IO) { DeleteTaskCoroutine(pageModel)() }
                 },
                 onShareClick = {
+                    EventAgent.logEvent("ai_share_click", null)
                     if (!pageModel.isSharing) {
                         pageModel.isSharing = true
                         ShareResultCoroutine(pageModel.viewModelScope, pageModel, this@AigcHistoryDetailActivity).run()
                     }
                 },
                 onSaveClick = {
+                    EventAgent.logEvent("ai_save_click", null)
                     if (!pageModel.isReady) {
                         pageModel.isReady = true
                         SaveToGalleryCoroutine(pageModel.viewModelScope, pageModel, this@AigcHistoryDetailActivity).run()

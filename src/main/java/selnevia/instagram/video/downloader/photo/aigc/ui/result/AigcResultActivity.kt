@@ -32,6 +32,7 @@ class AigcResultActivity : BaseComposeActivity() {
                 viewModel.viewModelScope.launch(Dispatchers.IO) { DeleteTaskCoroutine(viewModel)() }
             },
             onShareClick = {
+                EventAgent.logEvent("ai_share_click", null)
                 // One share at a time: the share coroutine clears the flag when it ends.
                 if (!viewModel.isSharing) {
                     viewModel.isSharing = true
@@ -39,6 +40,7 @@ class AigcResultActivity : BaseComposeActivity() {
                 }
             },
             onSaveClick = {
+                EventAgent.logEvent("ai_save_click", null)
                 // One save at a time: the save coroutine clears the flag when it ends.
                 if (!viewModel.isReady) {
                     viewModel.isReady = true
