@@ -12,6 +12,9 @@ class InsTimeline(timelineId: String, userUnique: String, type: Int, label: Stri
      */
     val timelineIds = HashSet<String>()
 
+    /** label, the cursor of the next page, under the name the timeline loader reads it by. */
+    val nextMaxId: String? get() = label
+
     /** userUnique under the name the table stores it by. */
     val userKey: String get() = userUnique
 

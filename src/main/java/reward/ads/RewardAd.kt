@@ -8,6 +8,7 @@ import ads.data.AdEarnedReward
 import ads.data.AdThirdInfo
 import ads.data.AdValueInfo
 import ads.manager.AdManagerBase
+import ads.manager.platformType
 import ads.PlacementAd
 import app.ads4.SynerixAd
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
 
 class RewardAdLoader(
     adPlatform: AdManagerBase,
-    val adType: AdType,
+    adType: AdType,
     val rewardAd: TPReward,
     val adListener: RewardAdListener2,
 ) : AdFactory<RewardAd>(adPlatform, adType) {

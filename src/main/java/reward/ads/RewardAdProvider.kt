@@ -101,8 +101,8 @@ internal class RewardAdProvider(
     )
 
 
-    override fun bindAd(ad: RewardAd) {
+    override fun bindAd(ad: ad.core.Ad) {
         // Binding makes isAvailable and placementId go through the provider's listener.
-        ad.adListener = listener
+        (ad as RewardAd).adListener = listener
     }
 }

@@ -24,7 +24,7 @@ public final class TaskRecordDao implements ClientProvider {
     }
 
     @Override
-    public final Flow getClient() {
+    public final Flow<java.util.List<enhance.PhotoEnhanceRecord>> getClient() {
         // The query takes no bind arguments. Rows are sorted by createAt descending, not by
         // insertion order.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM task_record ORDER BY createAt DESC", 0);

@@ -25,6 +25,8 @@ public class TPReward {
 
     public boolean isReady() { return false; }
 
+    public void entryAdScenario(String scenarioId) {}
+
     /** Never ready, so there is nothing to show. */
     public void showAd(Activity activity, String sceneId) {}
 }
