@@ -9,7 +9,7 @@ import selnevia.instagram.video.downloader.photo.view.activity.SettingActivity
 import app.settings.list.CheckStatus
 import app.settings.list.DrawerCta
 import app.core.PrefsHelper2
-import viewmodel.PhotoEnhanceViewModel
+import app.enhance2.PhotoEnhanceViewModel
 
 /**
  * type picks the branch and fixes payload's expected type. Any type outside 0..4 expects a List.
@@ -24,10 +24,10 @@ class RewardFunctionTwo(val payload: Any?, val type: Int) : Function0<Any?> {
             val activity = payload as SettingActivity
             PrefsHelper2.putBoolean2(App.instance!!, "select_show_key", true)
             // The check status is taken from the flag just written, not set directly.
-            DrawerCta.SELECT_MEDIA.setCheckStatus(
+            DrawerCta.SELECT_MEDIA.checkStatus = (
                 if (PrefsHelper2.getBoolean2(App.instance!!, "select_show_key", false)) CheckStatus.CHECKED else CheckStatus.UNCHECKED
             )
-            activity.getSettingAdapter().notifyDataSetChanged()
+            activity.drawerAdapter.notifyDataSetChanged()
             Unit
         }
         2 -> {
@@ -36,10 +36,10 @@ class RewardFunctionTwo(val payload: Any?, val type: Int) : Function0<Any?> {
         }
         3 -> {
             val activity = payload as AiCountPurchaseDialog
-            // The event is logged first, then onClose runs before the dialog is dismissed.
+            // The event is logged first, then onDismissed runs before the dialog is dismissed.
             EventAgent.logEvent("enhance_count_close", activity.eventParams)
-            activity.onClose.invoke()
-            activity.dismissDialog()
+            activity.onDismissed.invoke()
+            activity.dismissSafely()
             Unit
         }
         4 -> {

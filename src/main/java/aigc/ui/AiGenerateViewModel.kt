@@ -34,6 +34,7 @@ import selnevia.instagram.video.downloader.photo.aigc.data.local.AigcTaskDatabas
 class AiGenerateViewModel : ViewModel() {
 
     /** Where the AI tab was last opened from ("tab_click", "home_card"); logged with its page view. */
+    @JvmField
     var sourceTab: String = ""
 
     /** The tab shown under the page's tab row. */

@@ -372,6 +372,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new app.ui.binding.LayoutDrawerHeaderBinding((app.databinding.flow.DataBindingComponent) component, view);
                 }
                 throw new IllegalArgumentException("The tag for layout_drawer_header is invalid. Received: " + tag);
+            case R.layout.main:
+                if ("layout/main_0".equals(tag)) {
+                    app.databinding.flow.DataBindingComponent mainComponent = (app.databinding.flow.DataBindingComponent) component;
+                    View titleBar = view.findViewById(R.id.titleBar);
+                    androidx.appcompat.widget.AppCompatImageView options = view.findViewById(R.id.ivOptions);
+                    // The title bar is also the nested toolbar binding: its close icon and its options icon.
+                    app.ui.binding.ToolbarBinding toolbar = new app.ui.binding.ToolbarBinding(mainComponent, titleBar, (androidx.appcompat.widget.AppCompatImageView) view.findViewById(R.id.ivToolbarClose), options);
+                    return new app.ui.binding.MainBindingImpl(mainComponent, view, (androidx.constraintlayout.widget.ConstraintLayout) view, (androidx.constraintlayout.widget.ConstraintLayout) titleBar, (androidx.compose.ui.platform.ComposeView) view.findViewById(R.id.multi_selected_operation), (androidx.fragment.app.FragmentContainerView) view.findViewById(R.id.fragmentContainer), (androidx.appcompat.widget.AppCompatImageView) view.findViewById(R.id.ivBack), (androidx.appcompat.widget.AppCompatImageView) view.findViewById(R.id.ivTitleLogo), options, (androidx.appcompat.widget.AppCompatImageView) view.findViewById(R.id.ivClose), (androidx.appcompat.widget.AppCompatImageView) view.findViewById(R.id.ivIns), toolbar, view.findViewById(R.id.statusHolder), (androidx.constraintlayout.widget.ConstraintLayout) view.findViewById(R.id.delOptionsBar), view.findViewById(R.id.titleDivider), (androidx.appcompat.widget.AppCompatTextView) view.findViewById(R.id.tvSelectAll), (android.widget.TextView) view.findViewById(R.id.tvTitleText));
+                }
+                throw new IllegalArgumentException("The tag for main is invalid. Received: " + tag);
+            case R.layout.account:
+                if ("layout/account_0".equals(tag)) {
+                    return new app.ui.binding.AccountBinding((app.databinding.flow.DataBindingComponent) component, view, (com.synerix.android.basead3.ad.banner.BannerAdContainer) view.findViewById(R.id.adContainer), (androidx.constraintlayout.widget.ConstraintLayout) view.findViewById(R.id.clContent), (androidx.constraintlayout.widget.ConstraintLayout) view.findViewById(R.id.cl_downloading), (android.widget.ImageView) view.findViewWithTag("binding_1"), (android.widget.ImageView) view.findViewWithTag("binding_2"), (com.google.android.material.progressindicator.LinearProgressIndicator) view.findViewById(R.id.progressBar), (com.google.android.material.tabs.TabLayout) view.findViewWithTag("binding_3"), (selnevia.instagram.video.downloader.photo.advert.view.CustomRedDotNumView) view.findViewById(R.id.redDotNum), (android.widget.TextView) view.findViewById(R.id.tv_status), (androidx.viewpager2.widget.ViewPager2) view.findViewById(R.id.viewPager));
+                }
+                throw new IllegalArgumentException("The tag for account is invalid. Received: " + tag);
         }
         return null;
     }
@@ -530,6 +545,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.layout_cta_line_item;
             case "layout/layout_drawer_header_0":
                 return R.layout.layout_drawer_header;
+            case "layout/main_0":
+                return R.layout.main;
+            case "layout/account_0":
+                return R.layout.account;
         }
         return 0;
     }

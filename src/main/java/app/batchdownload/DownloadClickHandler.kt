@@ -3,7 +3,6 @@ package app.batchdownload
 import reward.RewardAdManager
 import android.content.Context
 import androidx.compose.ui.geometry.Offset
-import download.MaxUnlockAction
 import instagram.video.downloader.story.saver.ig.R
 import app.permission.StoragePermissionHelper
 import purchase.hasAnyEntitlement
@@ -100,7 +99,7 @@ class DownloadClickHandler(
                     context.getString(R.string.batch_download_maximum_unlock_tips),
                     context.getString(R.string.batch_download_unlock_maximum_desc),
                     null,
-                    MaxUnlockAction(
+                    LoadDataAction(
                         viewModel, context, storageLauncher, notifyIfBothProvided
                     )
                 )

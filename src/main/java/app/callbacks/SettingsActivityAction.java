@@ -23,7 +23,6 @@ public final class SettingsActivityAction implements kotlin.jvm.functions.Functi
             default:
                 // Any mode other than 0 needs a SettingActivity target or the cast throws.
                 SettingActivity settingActivity = (SettingActivity) target;
-                int stability = SettingActivity.STABILITY;
                 // The activity is notified first and the stored flag is turned off next. The
                 // refresh runs last, after the flag has changed.
                 settingActivity.onAutoDownloadDisabling();

@@ -30,8 +30,8 @@ class SwitchableAction(val target: Any?, val switching_field: Int) : Function0<A
                 // A logout dialog that is already showing is dismissed first, so two prompts never
                 // stack.
                 val previousDialog = settingActivity.logoutDialog
-                if (previousDialog != null && previousDialog.isShowing) {
-                    DialogUtils.dismissSafely(previousDialog)
+                if (previousDialog != null && previousDialog.isAdded) {
+                    previousDialog.dismissSafely()
                 }
                 val logoutTip = settingActivity.getString(R.string.logout_confirm_tip)
                 settingActivity.getString(R.string.cancel)
@@ -40,20 +40,15 @@ class SwitchableAction(val target: Any?, val switching_field: Int) : Function0<A
                 val cancelText = settingActivity.getText(R.string.cancel)
                 val confirmCallback = LogoutConfirmCallback(settingActivity)
                 val confirmText = settingActivity.getText(R.string.confirm)
-                val commonTipsDialog = CommonTipsDialog(
-                    settingActivity,
-                    logoutTip,
-                    null,
-                    cancelText,
-                    confirmText,
-                    true
-                )
                 // Both a back press and a touch outside the dialog cancel it.
-                commonTipsDialog.setCancelable(true)
-                commonTipsDialog.setCanceledOnTouchOutside(true)
+                val commonTipsDialog = CommonTipsDialog.newInstance(
+                    content = logoutTip,
+                    confirmText = confirmText.toString(),
+                    cancelText = cancelText.toString()
+                )
                 commonTipsDialog.onCancel = cancelCallback
                 commonTipsDialog.onConfirm = confirmCallback
-                DialogUtils.showSafely(commonTipsDialog)
+                DialogUtils.showSafely(commonTipsDialog, settingActivity)
                 // Kept so that the next call can dismiss this dialog before showing a new one.
                 settingActivity.logoutDialog = commonTipsDialog
                 Unit

@@ -45,7 +45,7 @@ public final class ViewInvoker implements Function0 {
             default: {
                 InsTimelineDatabase insTimelineDatabase = (InsTimelineDatabase) localTarget;
                 InsTimelineDatabase.Companion companion = InsTimelineDatabase.Companion;
-                return insTimelineDatabase.dao();
+                return insTimelineDatabase.upUserDao();
             }
         }
     }

@@ -44,7 +44,7 @@ object DataStores {
     fun getPreviewDataStore2(context: Context): DataStore<Preferences> = context.previewDataStore
 
     /** The welfare store, which the home's welfare view model reads. */
-    fun getWelfareDataStore(context: Context): DataStore<Preferences> = context.welfareDataStore
+    fun welfareStore(context: Context): DataStore<Preferences> = context.welfareDataStore
 
     /**
      * Reads one snapshot and falls back to default when the key is absent or nothing is emitted.

@@ -13,7 +13,7 @@ class SortConfirmClickListener(private val sortDialog: SortDialog) : View.OnClic
     override fun onClick(view: View?) {
         sortDialog.dismissSafely()
         val chooseState = sortDialog.chooseState
-        sortDialog.sortPresenter.preferences.sortOrder().save(chooseState)
+        sortDialog.sortPresenter.wrapper.contentFragment.setSortType(chooseState)
         EventAgent.logEvent(
             "switch_sort_changed",
             bundleOf("type" to chooseState)

@@ -1,6 +1,5 @@
 package app.enhance2
 
-import aigc.picker.ui.CancelClickHandler
 import app.dialog.CommonTipsDialog.CommonTipsDialogFactory
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.aigc.core.AigcUserAssetsSync
@@ -43,7 +42,7 @@ class EnhanceFailedHandler(
                 activity.getString(R.string.text_retry),
                 activity.getString(R.string.cancel),
                 RetryClickHandler(activity, text),
-                CancelClickHandler(activity, 1),
+                { EventAgent.logEvent("enhance_failed_dialog_cancel", activity.getAnalyticsBundle()) },
             )
 
             AppUtil.showDialogFragment(activity.progressDialog!!, activity)

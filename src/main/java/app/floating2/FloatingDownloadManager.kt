@@ -7,7 +7,6 @@ import android.provider.Settings
 import androidx.core.content.ContextCompat
 import app.aigc.task.MultiTaskAction
 import app.aigc.task.TaskQueryLambda
-import bk.DelayedTask
 import app.callbacks.DismissListener
 import app.common.AppChecks
 import app.core.DataStores
@@ -130,8 +129,8 @@ object FloatingDownloadManager {
             onPermissionGranted!!.invoke()
         } else {
             // Without permission, the callback is handed only to the dialog's cancel path, wrapped
-            // in DelayedTask.
-            val delayedTask = DelayedTask(onPermissionGranted, 5)
+            // in a lambda.
+            val delayedTask = { onPermissionGranted?.invoke() }
             val taskQueryLambda = TaskQueryLambda(1)
             val dialogFragment = AdDialogFragment().also { it ->
                 it.onConfirm = taskQueryLambda

@@ -58,6 +58,7 @@ import state.ParserState
 import app.storage4.MediaPathResolver
 import app.ads4.ActivityTracker
 import app.anr.WakeLockHelper
+import app.skin.ThemeManager
 import unnamed.UniversalConfigHolder
 import app.update.AppUpgradeState
 import purchase.StartEntitlementsCoroutine
@@ -273,7 +274,7 @@ object AppStartup {
         }
 
         AppScopeHolder.scope.launch(block = ThemeInitCoroutine())
-        Logger.debug { "init: curMode: " + app.skin.ThemeManager.currentTheme }
+        Logger.debug { "init: curMode: " + ThemeManager.currentTheme }
         AppScopeHolder.scope.launch(block = SkinInitCollector())
         AppScopeHolder.scope.launch(block = SkinInitLambda())
         AppScopeHolder.scope.launch(block = SkinInitLoadLambda())

@@ -38,7 +38,7 @@ class WelfareViewModel : ViewModel() {
     init {
         val context = AppContextHolder.getAppContext()
         val welfareRepository = WelfareRepository(
-            DataStores.getWelfareDataStore(context),
+            DataStores.welfareStore(context),
             Gson()
         )
 

@@ -41,13 +41,13 @@ object TimelineManager {
                 InsTimelineDatabase::class.java,
                 "ins_timeline"
             )
-            builder.d.add(TimelineDatabaseCallback())
-            builder.i = true
+            builder.addCallback(TimelineDatabaseCallback())
+            builder.allowMainThreadQueries()
             // Migrations are registered in order, first through fourth.
-            builder.a(TimelineMigrations.first)
-            builder.a(TimelineMigrations.second)
-            builder.a(TimelineMigrations.third)
-            builder.a(TimelineMigrations.fourth)
+            builder.addMigrations(TimelineMigrations.MIGRATION_1_2)
+            builder.addMigrations(TimelineMigrations.MIGRATION_3_4)
+            builder.addMigrations(TimelineMigrations.MIGRATION_5_6)
+            builder.addMigrations(TimelineMigrations.MIGRATION_6_7)
             builder.build()
         }
         // Profile changes keep syncing into the database for as long as AppScope.scope is active.
@@ -125,7 +125,7 @@ object TimelineManager {
     }
 
     fun saveUser(updateUser: InsUpUser) {
-        userLiveData.i(updateUser)
+        userLiveData.postValue(updateUser)
         val db = database
         // The map is updated before the asynchronous write, so in-memory lookups see the new user
         // immediately.

@@ -11,7 +11,7 @@ class TimelineRefreshAction(
     private val callback: TimelineCallback,
     private val refresh: Boolean,
     @Suppress("UNUSED_PARAMETER") continuation: Any?,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         withContext(Dispatchers.IO) {
             PersonalTimelineLoader(insTimeline, callback, refresh).load()

@@ -8,8 +8,6 @@ import app.parse.KindedParseRunnable
 import app.timeline2.InsTimeline
 import app.timeline2.InsTimelineData
 import app.timeline2.InsUpUser
-import com.applovin.impl.gd_2
-import com.google.firebase.crashlytics.internal.metadata.a_2
 import selnevia.instagram.video.downloader.photo.timeline.data.bean.InsTimelineNode
 import selnevia.instagram.video.downloader.photo.timeline.data.database.InsTimelineDatabase
 
@@ -33,7 +31,7 @@ class TimelineUpdateTask(
                 insTimeline.timelineDataList = null
                 insTimeline.label = null
                 insTimeline.timelineIds.clear()
-                InsTimelineDatabase.executor.execute(gd_2(2, dataList, db))
+                InsTimelineDatabase.executor.execute { dataList?.forEach { db.timelineDataDao.value.delete(it) } }
             } else {
                 // On an incremental page, stale entries are removed from the list and deleted from
                 // the database before new items are merged.
@@ -90,7 +88,7 @@ class TimelineUpdateTask(
                         // Images use displayUrl and video or audio use mediaUrl. Nodes with no URL
                         // are dropped. Video is checked before audio, so a node with both flags
                         // gets 2.
-                        timelineData.nodes = post.nodes.orEmpty().mapNotNull {
+                        timelineData.nodes = ArrayList(post.nodes.orEmpty().mapNotNull {
                             val nodeData = if (!it.isVideo && !it.isAudio) {
                                 it.displayUrl
                             } else {
@@ -114,7 +112,7 @@ class TimelineUpdateTask(
                             } else {
                                 null
                             }
-                        }
+                        })
                     }
                     list.add(timelineData)
                     val userProfile = post?.userProfile
@@ -138,8 +136,8 @@ class TimelineUpdateTask(
                             changed = true
                         } else {
                             changed = false
-                            if (user.ownerId != userProfile.ownerId && !userProfile.ownerId.isNullOrEmpty()) {
-                                user.ownerId = userProfile.ownerId
+                            if (user.userId != userProfile.ownerId && !userProfile.ownerId.isNullOrEmpty()) {
+                                user.userId = userProfile.ownerId
                                 changed = true
                             }
                             if (user.fullName != userProfile.fullName && !userProfile.fullName.isNullOrEmpty()) {
@@ -190,7 +188,7 @@ private fun findExpired(
             timelines?.add(it)
             insTimeline.timelineIds.remove(it.timelineId)
             AppLogger.shared.log { "find expired data delete: $it" }
-            InsTimelineDatabase.executor.execute(TimelineDatabaseRunnable(1, db, it))
+            InsTimelineDatabase.executor.execute { db.timelineDataDao.value.delete(it) }
         }
     }
     AppLogger.shared.log { "find expired data: $timelines" }
@@ -211,7 +209,7 @@ private fun updateField(
     if (insTimeline.label != data.caption) {
         // 标签未更新，更新
         insTimeline.label = data.caption
-        InsTimelineDatabase.executor.execute(a_2(1, db, insTimeline))
+        InsTimelineDatabase.executor.execute { db.timelineDao.insert(insTimeline) }
     }
 }
 

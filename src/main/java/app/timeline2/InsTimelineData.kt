@@ -28,6 +28,9 @@ class InsTimelineData(sourceUrl: String, timelineId: String, displayUrl: String,
     var nodes: ArrayList<InsTimelineNode>? = null
     var cachedData: DownloadTask? = null
 
+    /** When the post was stored (the sixth constructor value, the store time TimelineUpdateTask gives). */
+    val updateTime: Long get() = sizeBytes
+
     companion object {
         @JvmStatic
         fun buildCache(timelineData: InsTimelineData, type: Int): DownloadTask? {
@@ -52,7 +55,7 @@ class InsTimelineData(sourceUrl: String, timelineId: String, displayUrl: String,
                         timelineData.nodes?.let { nodes ->
                             nodes.forEach {
                                 val linkInfo = LinkInfo.Builder().apply {
-                                    url(it.getUrl())
+                                    url(it.url)
                                     cover = it.safeGetCover()
                                     videoUrl = timelineData.sourceUrl
                                     displayOrder = it.insId ?: ""

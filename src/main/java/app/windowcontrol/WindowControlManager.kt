@@ -16,8 +16,6 @@ import app.guide.ViewLookup
 import app.config.RegionUtils
 import app.web.WebWindowLogMessage
 import app.web.WebWindowBlockLog
-import app.ui.actions.CustomIntervalTimesNotConfiguredLog
-import aigc.preview.AigcPreviewLog
 import floating.wrapper.WindowStatusProvider
 import floating.wrapper.FloatingActionTask
 import floating.wrapper.FloatingMiscAction
@@ -226,7 +224,7 @@ object WindowControlManager {
             val check15 = run timesCheck@{
                 if (tempCustomIntervalTimesConfig.intervalTimes.isNullOrBlank()) {
                     true.also {
-                        logger.log(CustomIntervalTimesNotConfiguredLog(status, 3))
+                        logger.log { "${status.windowType} checkCustomIntervalTimes:true|notConfigured" }
                     }
                 } else {
                     val intervalTimes =
@@ -395,7 +393,7 @@ object WindowControlManager {
             config.userCloseIntervalDaysConfig?.intervalDays.isNullOrBlank().let {
                 if (it) {
                     true.also {
-                        logger.log(AigcPreviewLog(1, status, config))
+                        logger.log { "${status.windowType} checkUserCloseIntervalDays:true|notConfigured" }
                     }
                 } else {
                     val intervalDays =

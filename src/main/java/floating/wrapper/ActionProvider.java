@@ -84,7 +84,7 @@ public final class ActionProvider implements Function0 {
          case 6:
             InsTimelineDatabase database = (InsTimelineDatabase)target;
             InsTimelineDatabase.Companion companion = InsTimelineDatabase.Companion;
-            return database.mediaDao();
+            return database.nodeDao();
          default:
             v9.e_2 owner = (v9.e_2)target;
             // A new observer is added on every call, so repeated calls register more observers.

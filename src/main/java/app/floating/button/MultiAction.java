@@ -13,7 +13,7 @@ import kotlin.Unit;
 import logformat.HttpLogFormat;
 
 import app.timeline2.InsUpUser;
-import aigc.ui.AigcViewModel;
+import aigc.ui.AiGenerateViewModel;
 import app.main.MainTabViewModel;
 import app.main.tabs.MainTab;
 import app.init2.AppDependencyProvider;
@@ -54,7 +54,7 @@ public final class MultiAction implements Function0 {
             }
             break;
          case 1:
-            AigcViewModel aigcViewModel = (AigcViewModel) payload;
+            AiGenerateViewModel aigcViewModel = (AiGenerateViewModel) payload;
             MainTabViewModel tabViewModel = (MainTabViewModel) callback;
             AppDependencyProvider appDependencyProvider = EventAgent.logger;
             EventAgent.logEvent("home_ai_generate_card_click", null);

@@ -4,8 +4,7 @@ import androidx.sqlite.SQLiteConnection
 import selnevia.instagram.video.downloader.photo.timeline.data.bean.InsTimelineNode
 
 /**
- * Delete step for one node, run on the given connection through TimelineNodeDaoImpl's
- * deleteAdapter.
+ * Delete step for one node, through TimelineNodeDaoImpl's delete.
  */
 public class NodeDeleteAction(
   @JvmField
@@ -14,6 +13,6 @@ public class NodeDeleteAction(
   public val node: InsTimelineNode,
 ) : Function1<SQLiteConnection, Unit> {
   public override fun invoke(_connection: SQLiteConnection) {
-    dao.deleteAdapter.handle(_connection, node)
+    dao.delete(node)
   }
 }

@@ -15,7 +15,7 @@ import selnevia.instagram.video.downloader.photo.timeline.data.bean.InsTimelineN
 @Suppress("NAME_SHADOWING", "LocalVariableName")
 public class TimelineNodeDaoImpl(
     private val __db: RoomDatabase,
-) : TimelineNodeDao {
+) : NodeDao {
     private val __insertAdapterOfInsTimelineNode: EntityInsertAdapter<InsTimelineNode> =
             TimelineNodeInsertAdapter()
 
@@ -33,7 +33,7 @@ public class TimelineNodeDaoImpl(
         __insertAdapterOfInsTimelineNode.insert(_connection, `data`)
     }
 
-    override fun delete(`data`: InsTimelineNode?): Unit = performBlocking(__db, false, true) { _connection ->
+    override fun delete(`data`: InsTimelineNode): Unit = performBlocking(__db, false, true) { _connection ->
         __deleteAdapterOfInsTimelineNode.handle(_connection, `data`)
     }
 

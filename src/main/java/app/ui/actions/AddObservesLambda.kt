@@ -39,12 +39,11 @@ internal class AddObservesLambda(private val fragment: DownloadHistoryFragment) 
                         // Only a DOWNLOADING item supplies the cover, so a list with only PARSING
                         // items gives a null task.
                         val task = list.firstOrNull { it.loadingState == LoadingState.DOWNLOADING }
-                            ?.toLoadingTask()
                         // Load icon
                         Glide.with(fragment.binding.ivTabIcon)
-                            .h(task?.cover)
-                            .b()
-                            .l(R.mipmap.pic_album_cover)
+                            .load(task?.cover)
+                            .centerCrop()
+                            .placeholder(R.mipmap.pic_album_cover)
                             .into(fragment.binding.ivTabIcon)
                         // Skips the failed and paused checks for this emission.
                         return@collect
@@ -62,11 +61,10 @@ internal class AddObservesLambda(private val fragment: DownloadHistoryFragment) 
                         // Only DOWNLOAD_FAILED supplies the cover; a list with only PARSE_FAILED
                         // items gives a null task.
                         val task = list.firstOrNull { it.loadingState == LoadingState.DOWNLOAD_FAILED }
-                            ?.toLoadingTask()
                         Glide.with(fragment.binding.ivTabIcon)
-                            .h(task?.cover)
-                            .b()
-                            .l(R.mipmap.pic_album_cover)
+                            .load(task?.cover)
+                            .centerCrop()
+                            .placeholder(R.mipmap.pic_album_cover)
                             .into(fragment.binding.ivTabIcon)
                         return@collect
                     }
@@ -81,11 +79,10 @@ internal class AddObservesLambda(private val fragment: DownloadHistoryFragment) 
                         fragment.binding.ivDownloadState.setImageResource(R.drawable.ic_downloading_paused)
                         fragment.binding.progressBar.visibility = View.GONE
                         val task = list.firstOrNull { it.loadingState == LoadingState.DOWNLOAD_PAUSED }
-                            ?.toLoadingTask()
                         Glide.with(fragment.binding.ivTabIcon)
-                            .h(task?.cover)
-                            .b()
-                            .l(R.mipmap.pic_album_cover)
+                            .load(task?.cover)
+                            .centerCrop()
+                            .placeholder(R.mipmap.pic_album_cover)
                             .into(fragment.binding.ivTabIcon)
                         return@collect
                     }

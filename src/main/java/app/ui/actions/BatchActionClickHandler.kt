@@ -9,6 +9,6 @@ internal class BatchActionClickHandler(
      * The clicked view is ignored; always runs batch selection mode 2.
      */
     override fun invoke(it: View) {
-        fragment.contentFragment.performBatchSelection(2)
+        fragment.contentFragment.performBatchAction(2)
     }
 }

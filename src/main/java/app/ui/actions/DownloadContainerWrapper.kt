@@ -29,16 +29,16 @@ import kotlinx.coroutines.launch
  */
 class DownloadContainerWrapper : BaseFragment(4) {
 
-    private lateinit var binding: MainBinding
+    lateinit var binding: MainBinding
     private val viewModel by activityViewModels<HostViewModel>()
-    private var sortPanel: DownloadOperatePopup? = null
-    val contentFragment by lazy { InitPageFragmentFactory() }
+    var sortPanel: DownloadOperatePopup? = null
+    val contentFragment by lazy { DownloadHistoryFragment().apply { arguments = this@DownloadContainerWrapper.arguments } }
     /**
      * Lazy because requireActivity() throws before the fragment is attached; it is first read in
      * onViewCreated.
      */
     val isStandalone by lazy { requireActivity() !is MainActivity }
-    private var isSelectAll = true
+    var isSelectAll = true
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -62,24 +62,24 @@ class DownloadContainerWrapper : BaseFragment(4) {
         )
 
         //调整页面
-        binding.statusHolder.updateLayoutParams<ViewGroup.LayoutParams> {
+        binding.divider.updateLayoutParams<ViewGroup.LayoutParams> {
             height = ScreenMetrics.getStatusBarHeight()
         }
         // Bottom padding is applied only when embedded in MainActivity; a standalone screen gets
         // none.
         binding.rootLayout.setPadding(0, 0, 0, if (isStandalone) 0 else SizeUtils.dp2px(56f))
-        binding.ivBack.isVisible = isStandalone
-        binding.tvTitleText.isVisible = isStandalone
-        binding.ivTitleLogo.isVisible = !isStandalone
+        binding.backButton.isVisible = isStandalone
+        binding.titleText.isVisible = isStandalone
+        binding.logoImage.isVisible = !isStandalone
 
-        binding.ivBack.setOnClick {
+        binding.backButton.setOnClick {
             requireActivity().finish()
         }
-        binding.ivClose.setOnClick {
-            contentFragment.exitSelectionMode()
+        binding.closeImage.setOnClick {
+            contentFragment.clearSelections()
         }
-        binding.ivOptions.setOnClick {
-            contentFragment.showHistoryOptionsPopup(binding.ivOptions)
+        binding.optionsButton.setOnClick {
+            MenuClickLambda(0, this).invoke(it)
         }
 
         lifecycleScope.launch {
@@ -106,58 +106,49 @@ class DownloadContainerWrapper : BaseFragment(4) {
             updateSelectAllText()
         }
         // Toggle toolbar and bottom bar when selection mode changes
-        contentFragment.onSelectionModeChanged = { selectionMode ->
+        contentFragment.onSelectionModeChanged = { selectionMode -> SelectionBarVisibilityHandler(this).invoke(selectionMode)
             if (selectionMode) {
                 // Fade out toolbar, fade in selection bottom bar (compose)
                 ObjectAnimator.ofFloat(binding.toolbar.root, View.ALPHA, 0f).start()
                 ObjectAnimator.ofFloat(binding.composeView, View.ALPHA, 1f).start()
-                ObjectAnimator.ofFloat(binding.statusHolder, View.ALPHA, 0f).start()
+                binding.composeView.isVisible = true
+                ObjectAnimator.ofFloat(binding.divider, View.ALPHA, 0f).start()
                 binding.toolbar.root.clearAnimation()
                 binding.composeView.clearAnimation()
-                binding.statusHolder.clearAnimation()
+                binding.divider.clearAnimation()
             } else {
                 // Fade in toolbar, fade out selection bottom bar
                 ObjectAnimator.ofFloat(binding.toolbar.root, View.ALPHA, 1f).start()
                 ObjectAnimator.ofFloat(binding.composeView, View.ALPHA, 0f).start()
-                ObjectAnimator.ofFloat(binding.statusHolder, View.ALPHA, 1f).start()
+                binding.composeView.isVisible = false
+                ObjectAnimator.ofFloat(binding.divider, View.ALPHA, 1f).start()
                 binding.composeView.clearAnimation()
             }
         }
-        binding.ivIns.setOnClick {
+        binding.selectAllIcon.setOnClick {
             // Cleared first so a finishing standalone screen keeps no reference to an earlier
             // popup.
             sortPanel = null
             if (isStandalone) {
                 requireActivity().finish()
             } else {
-                // The list switches to SORT before the popup opens, and the popup gets the current
-                // isSelectAll.
-                contentFragment.selectTab(ListMode.SORT)
-                sortPanel = DownloadOperatePopup()
-                DownloadOperatePopup.show(
-                    binding.ivIns,
-                    childFragmentManager,
-                    sortPanel!!,
-                    isSelectAll
-                )
+                // The options popup (sort, multi-select) opens under the icon.
+                MenuClickLambda(0, this@DownloadContainerWrapper).invoke(it)
             }
         }
 
         // Select all click handler
-        binding.tvSelectAll.setOnClick {
-            // The flag is flipped first so the label and the list both see the new value.
-            isSelectAll = !isSelectAll
-            updateSelectAllText()
-            contentFragment.selectAll(isSelectAll)
+        binding.selectAllText.setOnClick {
+            SelectAllClickHandler(this, 0).invoke(it)
         }
 
         // Toolbar top bar: close exits selection, more opens options popup
         with(binding.toolbar) {
             closeImage.setOnClick {
-                contentFragment.exitSelectionMode()
+                contentFragment.clearSelections()
             }
             moreImage.setOnClick {
-                contentFragment.showOptionsPopup(moreImage)
+                MenuClickLambda(0, this@DownloadContainerWrapper).invoke(moreImage)
             }
         }
 
@@ -179,7 +170,7 @@ class DownloadContainerWrapper : BaseFragment(4) {
      * tab change.
      */
     fun updateSelectAllText() {
-        binding.tvSelectAll.text = getString(
+        binding.selectAllText.text = getString(
             if (isSelectAll) R.string.select_all else R.string.deselect_all
         )
     }

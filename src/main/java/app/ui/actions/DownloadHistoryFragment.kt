@@ -22,20 +22,21 @@ import app.coroutine.AppScope
 import app.mediadelete.ui.DeleteConfirmDialog
 import app.dialog.ProgressDialog
 import app.download.view.DownloadListFragment
-import app.download3.DownloadRepository
+import app.download3.DownloadManager
 import app.download4.DownloadTask
-import app.flow.FlowUtils
+import firebase.perf.toFlowValue
 import logging.AppLogger
 import app.share.ShareTarget as ShareType
 import share.ShareHelper
+import callback.ShareCallback
 import app.toast.ToastHelper
 import app.ui.base.BaseFragment
 import app.ui.binding.HomeTabsBaseBinding
 import app.ui.binding.NameBaseBinding
 import click.throttle.ThemeUtils
 import app.ui.handlers.ChangeListener
-import app.ui.pages.PagesSupplier
-import app.ui.titles.TitlesSupplier
+import app.init.CacheInit
+import floating.wrapper.TextProvider
 import util.DialogUtils
 import app.home.viewmodel.HomeViewModel
 import app.download.EventAgent
@@ -55,13 +56,13 @@ class DownloadHistoryFragment : BaseFragment(5) {
     var onSelectionModeChanged: ((Boolean) -> Unit)? = null
     private val viewModel by activityViewModels<HomeViewModel>()
 
-    private val tabTitles by lazy(TitlesSupplier(this, 1))
+    private val tabTitles by lazy(TextProvider(this, 1))
 
-    private val tasks by lazy(PagesSupplier(1))
+    private val tasks by lazy(CacheInit(1))
 
     var selectedTab = -1
     var currentSortType = "sort_by_time"
-    val itemListener = ItemActionListener(this)
+    val itemListener = SelectionCountListener(this)
 
     private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
         override fun onPageSelected(position: Int) {
@@ -74,15 +75,15 @@ class DownloadHistoryFragment : BaseFragment(5) {
             binding.tabLayout.getTabAt(position)?.select()
             selectedTab = position
             val currentPholder = getCurrentPageHolder()
-            val isSelectMode = currentPholder.adapter?.isSelectMode == true
+            val isSelectMode = currentPholder.adapter?.selectMode == true
             if (!isSelectMode) {
                 onSelectionModeChanged?.invoke(false)
             }
             // Every page leaves select mode, so switching pages always ends any batch selection.
             getPageHolders().forEach {
                 val adapter = it.adapter
-                if (adapter?.isSelectMode == true) {
-                    adapter.isSelectMode = false
+                if (adapter?.selectMode == true) {
+                    adapter.changeSelectMode(false)
                 }
             }
             for (index in 0 until binding.tabLayout.tabCount) {
@@ -140,7 +141,7 @@ class DownloadHistoryFragment : BaseFragment(5) {
                 2 -> R.string.multi_share
                 else -> R.string.multi_upload
             }
-            ToastHelper.show(
+            ToastHelper.showText(
                 getString(R.string.multi_no_select_tips, getString(action)),
                 false
             )
@@ -167,15 +168,15 @@ class DownloadHistoryFragment : BaseFragment(5) {
                         }
                         // Deletion runs on the app-wide scope, so it is not cancelled when this
                         // fragment goes away.
-                        AppScope.scope.launch(block = DeleteTasksLambda(selectedFiles, deleteFile, null))
+                        AppScope.scope.launch(block = DeleteFilesLambda(ArrayList(selectedFiles), deleteFile))
                         if (progressDialog?.isShowing == true) {
                             progressDialog?.let { DialogUtils.dismiss(it) }
                         }
                         progressDialog = null
                         // Audio tasks drop their cached playback state by id.
                         for (task in selectedFiles) {
-                            if (task.info.mediaType == "audio") {
-                                AudioStateCache.states.remove(task.info.id)
+                            if (task.mediaInfo.type == "audio") {
+                                AudioStateCache.states.remove(task.mediaInfo.source)
                             }
                         }
                     }
@@ -199,11 +200,23 @@ class DownloadHistoryFragment : BaseFragment(5) {
                 ShareType.MORE -> null
             }
             request.packageName = packageName
-            request.showChooser = packageName == null
-            request.isBatch = true
-            ShareHelper.share(shareContext, request, j40.c_2())
+            request.chooser = packageName == null
+            request.multiple = true
+            ShareHelper.share(shareContext, request, ShareCallback())
         }
         clearSelections()
+    }
+
+    /** Told the count of the current page's checked files on every check change; nothing listens by default. */
+    @JvmField
+    var selectionCountCallback: SelectionCountCallback? = null
+
+    /**
+     * Reloads every page from the current task list, in the current sort order (the container
+     * asks for it when it is opened from the cloud box).
+     */
+    fun topRefreshDate() {
+        setSortType(currentSortType)
     }
 
     fun getCurrentPageHolder(): DownloadListFragment {
@@ -223,15 +236,15 @@ class DownloadHistoryFragment : BaseFragment(5) {
         }
         onSelectionModeChanged?.invoke(false)
         getPageHolders().forEach {
-            it.adapter?.isSelectMode = false
+            it.adapter?.changeSelectMode(false)
         }
     }
 
     fun updateBannerAd() {
         if (UiRepository.shouldSkipAds()) {
-            binding.adContainer.a()
+            binding.adContainer.bindAd(null, "BannerDownload")
         } else {
-            binding.adContainer.d(
+            binding.adContainer.bindAd(
                 AdvertHelper.bannerAd,
                 "BannerDownload"
             )
@@ -246,7 +259,7 @@ class DownloadHistoryFragment : BaseFragment(5) {
         // Select mode starts only when the current page has at least one item.
         if (currentHolder != null && currentHolder.items.size > 0) {
             onSelectionModeChanged?.invoke(true)
-            currentHolder.isSelectMode = true
+            currentHolder.changeSelectMode(true)
         }
     }
 
@@ -298,7 +311,7 @@ class DownloadHistoryFragment : BaseFragment(5) {
             tabLayout.addTab(newTab)
         }
 
-        tabLayout.addOnTabSelectedListener(HistoryTabSelectedListener(this))
+        tabLayout.addOnTabSelectedListener(MediaTypeTabListener(this))
 
         // The pager does not save its own state; the start page comes from the "init_page_index"
         // argument, default 0.
@@ -315,7 +328,7 @@ class DownloadHistoryFragment : BaseFragment(5) {
         val savedSortType = if (prefsContext == null) {
             null
         } else {
-            PrefsHelper2.getString(prefsContext, "user_setting_sort_type", "sort_by_time")
+            PrefsHelper2.getStringWithDefault(prefsContext, "user_setting_sort_type", "sort_by_time")
         }
         // A missing context or stored value falls back to "sort_by_time"; setSortType then writes
         // it back to preferences.
@@ -325,10 +338,10 @@ class DownloadHistoryFragment : BaseFragment(5) {
         val initPage = arguments?.getInt("init_page_index", 0) ?: 0
         binding.viewPager.setCurrentItem(initPage, false)
 
-        lifecycleScope.launch(block = AddObservesLambda(this, null))
+        lifecycleScope.launch(block = AddObservesLambda(this))
 
         // Taps on the downloading bar are throttled to one per 500 ms.
-        ThemeUtils.setTrackedClickListener(500, DownloadingClickAction(this), binding.clDownloading)
+        ThemeUtils.setTrackedClickListener(500, QueueEntryClickListener(this), binding.clDownloading)
     }
 
     fun setSortType(sortBy: String) {
@@ -340,11 +353,11 @@ class DownloadHistoryFragment : BaseFragment(5) {
         getPageHolders().forEach {
             it.sortMode = currentSortType
             it.adapter?.sortType = currentSortType
-            it.updateList(FlowUtils.currentValue(DownloadRepository.taskList))
+            it.updateList(DownloadManager.taskListState.toFlowValue())
         }
         val prefsContext = context
         if (prefsContext != null) {
-            PrefsHelper2.putString(prefsContext, "user_setting_sort_type", currentSortType)
+            PrefsHelper2.putString2(prefsContext, "user_setting_sort_type", currentSortType)
         }
     }
 

@@ -15,7 +15,7 @@ import instagram.video.downloader.story.saver.ig.databinding.DownloadOperatePopu
 import java.util.Locale
 import com.blankj.utilcode.util.SizeUtils
 
-class DownloadOperatePopup(val context: Context, val listener: ListEntry) : PopupWindow(context) {
+class DownloadOperatePopup(val context: Context, val listener: (ListMode) -> Unit) : PopupWindow(context) {
 
     init {
         val bi = DownloadOperatePopupLayoutBinding.inflate(LayoutInflater.from(context))
@@ -28,11 +28,11 @@ class DownloadOperatePopup(val context: Context, val listener: ListEntry) : Popu
         // Each item reports its action, then closes through the animated dismiss below. The 500 is
         // passed to setTrackedClickListener with each action.
         setTrackedClickListener(500, {
-            listener.onItemClick(DownloadOperateActionType.Sort)
+            listener(ListMode.SORT)
             dismiss()
         }, bi.clSort)
         setTrackedClickListener(500, {
-            listener.onItemClick(DownloadOperateActionType.MultiSelect)
+            listener(ListMode.MULTI_SELECT)
             dismiss()
         }, bi.clMultiSelect)
     }

@@ -2,7 +2,7 @@ package app.ui.actions
 
 import android.view.View
 import app.download.EventAgent
-import app.firebase.heartbeat.FirebaseHeartBeatStore
+import androidx.datastore.preferences.core.longPreferencesKey
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 
@@ -17,7 +17,7 @@ internal class MenuClickLambda(private val kind: Int, private val owner: Any) : 
                 p1 as View
                 val wrapper = owner as DownloadContainerWrapper
                 EventAgent.logEvent("more_menu_show", null)
-                val anchor = wrapper.binding.closeImage
+                val anchor = p1
                 // With no context, the event is still logged but no popup is shown.
                 wrapper.context?.let { context ->
                     // Dismiss existing popup
@@ -33,7 +33,6 @@ internal class MenuClickLambda(private val kind: Int, private val owner: Any) : 
 
             else -> {
                 val preferences = p1 as MutablePreferences
-                val store = owner as FirebaseHeartBeatStore
                 var count = 0L
                 // Each Set entry is cut down to today's date alone, or removed if today is absent;
                 // other entries are left untouched.
@@ -43,7 +42,7 @@ internal class MenuClickLambda(private val kind: Int, private val owner: Any) : 
                         val dateSet = value as Set<String>
                         @Suppress("UNCHECKED_CAST")
                         val prefKey = key as Preferences.Key<Set<String>>
-                        val currentDate = store.formatDate(System.currentTimeMillis())
+                        val currentDate = java.time.LocalDate.now(java.time.ZoneOffset.UTC).toString()
                         if (dateSet.contains(currentDate)) {
                             preferences[prefKey] = java.util.Set.of(currentDate)
                             // Ends as the number of keys still holding today's date.
@@ -54,7 +53,7 @@ internal class MenuClickLambda(private val kind: Int, private val owner: Any) : 
                     }
                 }
                 // Update the heartbeat count
-                val countKey = FirebaseHeartBeatStore.countKey
+                val countKey = longPreferencesKey("fire-count")
                 // A zero count removes the key instead of storing 0.
                 if (count == 0L) {
                     preferences.remove(countKey)

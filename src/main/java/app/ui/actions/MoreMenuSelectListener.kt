@@ -15,7 +15,7 @@ internal class MoreMenuSelectListener(
                 EventAgent.logEvent("more_menu_switch_sort_click", null)
                 // The dialog gets the current sortType and reports back through WrapperHolder.
                 val callback = WrapperHolder(fragment)
-                val sortType = fragment.contentFragment.sortType
+                val sortType = fragment.contentFragment.currentSortType
                 backgroundExecute(SortDialog(context, callback, sortType))
             }
 

@@ -1,9 +1,9 @@
 package app.ui.actions
 
-import androidx.compose.runtime.u1_2
+import androidx.compose.runtime.MutableIntState
 import app.download.EventAgent
 import logging.AppLogger
-import app.media4.PackedSize
+import androidx.compose.ui.unit.IntSize
 import floating.wrapper.ConfigMessageProvider
 
 internal class SelectAllClickHandler(
@@ -38,19 +38,19 @@ internal class SelectAllClickHandler(
             }
             else -> {
                 // Logs the config, then passes only its upper half on.
-                val aigcViewModel = target as u1_2
-                val config = configs as PackedSize
+                val aigcViewModel = target as MutableIntState
+                val config = configs as IntSize
                 AppLogger.log(
                     ConfigMessageProvider(
                         config,
                         2
                     )
                 )
-                val packed = config.packed
+                val packed = config.packedValue
                 // high 32 bits of the packed value
                 val frameLatency = (packed shr 32).toInt()
                 // With packed = (5L shl 32) or 3 this passes 5; the low 32 bits are unused here.
-                aigcViewModel.a(frameLatency)
+                aigcViewModel.intValue = frameLatency
             }
         }
     }

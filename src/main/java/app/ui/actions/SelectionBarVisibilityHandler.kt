@@ -13,7 +13,7 @@ internal class SelectionBarVisibilityHandler(
         val binding = fragment.binding
         binding.toolbar.getRoot().setVisibility(if (selectionModeActive) View.VISIBLE else View.GONE)
         if (selectionModeActive) {
-            binding.titleBar.setVisibility(View.GONE)
+            binding.titleBarLayout.setVisibility(View.GONE)
             binding.delOptionsBar.setVisibility(View.VISIBLE)
             // Entering selection mode resets isSelectAll to true, so the first select-all click
             // selects everything.
@@ -24,7 +24,7 @@ internal class SelectionBarVisibilityHandler(
                 fragment.updateSelectAllText()
             }
         } else {
-            binding.titleBar.setVisibility(View.VISIBLE)
+            binding.titleBarLayout.setVisibility(View.VISIBLE)
             binding.delOptionsBar.setVisibility(View.GONE)
         }
     }

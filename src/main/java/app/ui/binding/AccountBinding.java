@@ -78,7 +78,7 @@ public final class AccountBinding extends HomeTabsBaseBinding {
     }
     if ((dirtyFlags & 0x2L) != 0) {
         ViewOutlinesKt.setCornerRadiusOutline(this.ivTabIcon, (int) 4, null, null, null, null);
-        ViewOutlinesKt.setCornerRadiusOutline(this.ivBackground, (int) 4, null, null, null, null);
+        ViewOutlinesKt.setCornerRadiusOutline(this.ivDownloadState, (int) 4, null, null, null, null);
         // The tab strip gets radius 12; the two images get 4.
         ViewOutlinesKt.setCornerRadiusOutline(this.tabLayout, (int) 12, null, null, null, null);
     }

@@ -22,31 +22,31 @@ import selnevia.instagram.video.downloader.photo.advert.view.CustomRedDotNumView
 
 public abstract class HomeTabsBaseBinding extends BindingBase {
     public static final int DEFAULT_INDEX = 0;
-    public final BannerAdContainer adBanner;
-    public final ConstraintLayout clMain;
+    public final BannerAdContainer adContainer;
+    public final ConstraintLayout clDownloading;
     public final ConstraintLayout clTabs;
-    public final ImageView ivBackground;
+    public final ImageView ivDownloadState;
     public final ImageView ivTabIcon;
-    public final LinearProgressIndicator progressIndicator;
+    public final LinearProgressIndicator progressBar;
     public final TabLayout tabLayout;
     public final CustomRedDotNumView redDotNum;
     public final TextView tvBadge;
     public final ViewPager2 viewPager;
 
     /**
-     * Parameter names differ from the fields: clTab goes to clTabs, clTop to clMain, img to
-     * ivTabIcon, view2 to ivBackground, and tvRedDot to tvBadge.
+     * Parameter names differ from the fields: clTab goes to clTabs, clTop to clDownloading, img to
+     * ivTabIcon, view2 to ivDownloadState, and tvRedDot to tvBadge.
      */
     public HomeTabsBaseBinding(DataBindingComponent dataBindingComponent, View view, BannerAdContainer ad, ConstraintLayout clTab, ConstraintLayout clTop, ImageView img, ImageView view2, LinearProgressIndicator progressIndicator, TabLayout tabs, CustomRedDotNumView redDotNum, TextView tvRedDot, ViewPager2 viewPager) {
         super(view, 0, dataBindingComponent);
         // Both ImageViews and both ConstraintLayouts share a type, so swapping their arguments
         // compiles but mixes up the views.
-        this.adBanner = ad;
+        this.adContainer = ad;
         this.clTabs = clTab;
-        this.clMain = clTop;
+        this.clDownloading = clTop;
         this.ivTabIcon = img;
-        this.ivBackground = view2;
-        this.progressIndicator = progressIndicator;
+        this.ivDownloadState = view2;
+        this.progressBar = progressIndicator;
         this.tabLayout = tabs;
         this.redDotNum = redDotNum;
         this.tvBadge = tvRedDot;

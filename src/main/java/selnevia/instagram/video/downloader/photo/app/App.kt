@@ -56,7 +56,7 @@ import com.google.android.gms.tasks.Tasks
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.analytics
 import com.google.firebase.crashlytics.crashlytics
-import com.google.firebase.crashlytics.internal.concurrency.h_2
+import app.core.AdSdkInitLogger
 import app.core.ActivityLifecycleLogger
 import app.core.AppUtils
 import app.core.ParseTimeoutSupplier
@@ -307,10 +307,10 @@ class App : BaseApplication(), LifecycleEventObserver {
             // If no billing connection exists yet, the config is not applied here, but
             // BillingClientManager.config is still set.
             BillingInit.getConnection()?.execute(ConfigApplier(billingConfig, 0))
-            PurchaseManager.billing().repository().listener = PurchaseManager
-            PurchaseManager.billing().resultListener =
+            PurchaseManager.billingDataSource().repository().listener = PurchaseManager
+            PurchaseManager.billingDataSource().resultListener =
                 PurchaseResultDispatcher(CallbackAdapter(purchaseListener, 1))
-            AdSdkHolder.initializer().addCallback(h_2(2))
+            AdSdkHolder.initializer().addCallback(AdSdkInitLogger())
             val adManager = AdSdkHolder.adManager()
             val adListeners = adManager.getListeners()
             // The check prevents AdEventListener from being added twice and receiving each ad

@@ -24,9 +24,9 @@ import flows.defaultSharingStarted
 class SettingsViewModel : ViewModel() {
     val sdCardSelected = MutableStateFlow(false)
 
-    val customFolderSelected = MutableStateFlow(false)
+    val isAutoSaveEnabled = MutableStateFlow(false)
 
-    val requestSdCard = MutableStateFlow(true)
+    val isSystemAlbumStored = MutableStateFlow(true)
 
     val showAutoDownloadSwitch = MutableStateFlow(Pair(first = false, second = ""))
 
@@ -44,24 +44,31 @@ class SettingsViewModel : ViewModel() {
 
     val freeStorage = MutableLiveData<Double>()
 
-    val customHint = MutableStateFlow("")
+    val displayPath = MutableStateFlow("")
 
-    val customPathUri = MutableStateFlow(App.instance?.getString(R.string.custom_file_path))
+    val customFilePath = MutableStateFlow(App.instance?.getString(R.string.custom_file_path))
 
-    val sdCardTreeUri = MutableStateFlow(Uri.EMPTY)
+    val downloadFolderUri = MutableStateFlow(Uri.EMPTY)
 
-    val customTreeUri = MutableStateFlow(Uri.EMPTY)
+    val customDownloadUri = MutableStateFlow(Uri.EMPTY)
 
     val connectedFlow = createEntitlementFlow(viewModelScope, defaultSharingStarted)
 
     var selectedType = ""
 
+    /** Whether the resolution popup shows, and where it was opened from (for its event). */
+    val folderDescriptor = MutableStateFlow(Pair(false, ""))
+
+    /** True while the stored storage settings are being read; the screen shows a loading dialog. */
+    val loadingState = MutableStateFlow(false)
+
     init {
         viewModelScope.launch {
+            loadingState.value = true
             // Storage and preference reads run on the IO dispatcher. Results are assigned back on
             // the scope's dispatcher.
-            requestSdCard.value = withContext(Dispatchers.IO) { StorageAccessHelper.hasSavedTree() }
-            customFolderSelected.value = withContext(Dispatchers.IO) {
+            isSystemAlbumStored.value = withContext(Dispatchers.IO) { StorageAccessHelper.hasSavedTree() }
+            isAutoSaveEnabled.value = withContext(Dispatchers.IO) {
                 App.instance?.let { RemoteConfig.hasDcimDirectory(it) } ?: false
             }
 
@@ -70,21 +77,32 @@ class SettingsViewModel : ViewModel() {
                     .getString("custom_download_path", null)
             }
             // With no saved custom path, the tree URI stays Uri.EMPTY.
-            customTreeUri.value = customUrl?.let { Uri.parse(it) } ?: Uri.EMPTY
-            customPathUri.value = MediaPathResolver.getDocumentId(customUrl)
-            // Applied only after customPathUri is loaded, so a "custom" hint shows the saved path.
+            customDownloadUri.value = customUrl?.let { Uri.parse(it) } ?: Uri.EMPTY
+            customFilePath.value = MediaPathResolver.getDocumentId(customUrl)
+            // Applied only after customFilePath is loaded, so a "custom" hint shows the saved path.
             selectedType = MediaPathResolver.mediaTypeKey
             applySelectType(MediaPathResolver.mediaTypeKey)
+            loadingState.value = false
         }
         updateAutoVideoDownloadSetting()
+    }
+
+    /** Asks the screen to let the user grant the SD card's folder. */
+    fun requestSdCardAccess() {
+        viewModelScope.launch { chooseSdCardFolderCoroutine() }
+    }
+
+    /** Asks the screen to let the user pick a custom download folder. */
+    fun pickCustomFolder() {
+        viewModelScope.launch { chooseCustomFolderCoroutine() }
     }
 
     fun applySelectType(selectType: String) {
         this.selectedType = selectType
         // Non-custom types show the folder of a sample video path, e.g. "Movies/Saver/video.mp4"
         // gives "Movies/Saver". Below Android Q the hint is empty.
-        customHint.value = if (selectType == "custom") {
-            customPathUri.value.toString()
+        displayPath.value = if (selectType == "custom") {
+            customFilePath.value.toString()
         } else {
             (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                 MediaPathResolver.getSavePath(

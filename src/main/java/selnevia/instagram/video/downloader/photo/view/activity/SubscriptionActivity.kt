@@ -21,7 +21,7 @@ class SubscriptionActivity : BaseCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_subscription)
-        setupToolbar(this, null, binding.tvTitle, 29)
+        setupSystemBars(topBar = binding.tvTitle)
 
         // Forced visible on every create, whatever the layout's default.
         binding.tvCancelSubscription.visibility = View.VISIBLE

@@ -33,9 +33,11 @@ abstract class InsTimelineDatabase : RoomDatabase() {
     abstract fun highlightDao(): HighlightDao
 
     /** Loaded timelines by timelineId (the user name plus "_" and the timeline type). */
+    @JvmField
     val timelineMap = HashMap<String, InsTimeline>()
 
     /** Known post authors by user name. */
+    @JvmField
     val upUserMap = HashMap<String, InsUpUser>()
 
     val timelineDao: TimelineDao by lazy { timelineDao() }
