@@ -61,7 +61,7 @@ import app.image.RemoteImage
 import app.permission.StoragePermissionHelper
 import app.theme.LocalAppColorScheme
 import instagram.video.downloader.story.saver.ig.R
-import selnevia.instagram.video.downloader.photo.downloads.DownloadHistoryActivity
+import selnevia.instagram.video.downloader.photo.view.activity.DownloadHistoryActivity
 
 /**
  * The batch download page in plain Compose: the bar with back and download history, one tab per

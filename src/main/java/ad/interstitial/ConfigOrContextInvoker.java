@@ -37,7 +37,7 @@ public final class ConfigOrContextInvoker implements Function0 {
                 AppContextHolder.Companion.getClass();
                 Context context = AppContextHolder.AppContextCompanion.getContext();
                 // Each call creates a new instance; nothing is cached.
-                return new z6.c_2(context);
+                return new androidx.media3.database.StandaloneDatabaseProvider(context);
         }
     }
 }

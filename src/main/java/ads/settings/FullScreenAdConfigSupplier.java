@@ -6,7 +6,7 @@ import com.blankj.utilcode.util.GsonUtils;
 
 import selnevia.instagram.video.downloader.photo.advert.config.FullScreenAdConfig;
 
-import i40.o_2;
+import kotlin.collections.ArraysKt;
 
 import kotlin.Result;
 import kotlin.ResultKt;
@@ -39,7 +39,7 @@ public final class FullScreenAdConfigSupplier implements Function0 {
                 }
                 return config;
             default:
-                return o_2.c0(new String[]{"itel A662L", "itel A667L"});
+                return ArraysKt.toSet(new String[]{"itel A662L", "itel A667L"});
         }
     }
 }

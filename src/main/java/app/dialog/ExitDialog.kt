@@ -56,7 +56,7 @@ class ExitDialog(activity: MainActivity, val refresh: MainActivityRefresh, val c
                 val adContainer = binding.screenAdLayout
                 adContainer.setVisibility(0)
                 val mAdContainer = binding.bannerAdContainer
-                BannerAdContainer.d(mAdContainer, AdvertHelper.adState.value as BannerAd, "BannerExit", null, 28)
+                mAdContainer.bindAd(AdvertHelper.adState.value as BannerAd, "BannerExit")
             }
         } while (false)
         // A null task list counts zero tasks. Every element is cast to DownloadTask.

@@ -30,13 +30,13 @@ class MultiSelectViewModel : ViewModel() {
 
             // A window-control refusal or a non-paid region counts as a block and is reported to
             // WindowControlManager.
-            if (!WindowControlManager.canShow(WindowShowKey.KEYS.subscriptionAfterDownload)
+            if (!WindowControlManager.canShow(WindowShowKey.subscriptionAfterDownload)
                 || AdConfigs.isNonPaidRegion()) {
-                WindowControlManager.onBlock(WindowShowKey.KEYS.subscriptionAfterDownload)
+                WindowControlManager.onBlock(WindowShowKey.subscriptionAfterDownload)
                 return
             }
             // The show is recorded before the purchase screen starts.
-            WindowControlManager.onShow(WindowShowKey.KEYS.subscriptionAfterDownload)
+            WindowControlManager.onShow(WindowShowKey.subscriptionAfterDownload)
             PurchaseActivity.start(context, "download_ad_A", null, null)
         }
     }

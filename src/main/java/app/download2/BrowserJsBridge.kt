@@ -43,6 +43,12 @@ class BrowserJsBridge(
 
     val loginPageState = MutableStateFlow(false)
 
+    /**
+     * Raised by the browser when a link whose parse failed loaded there without a login; the
+     * browser then shows its how-to-download card until the user closes it.
+     */
+    val parseFailedFlow = MutableStateFlow(false)
+
     @JavascriptInterface
     fun onLoginPageChanged(isLoginPage: Boolean) {
         loginPageState.value = isLoginPage

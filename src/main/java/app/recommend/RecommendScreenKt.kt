@@ -70,7 +70,9 @@ import instagram.video.downloader.story.saver.ig.R
 import kotlinx.coroutines.launch
 import app.theme.LocalAppColorScheme
 import app.ui.modifier.appClickable as onClickable
-import app.analytics.LayoutDimens
+import androidx.compose.foundation.layout.WindowInsets
+import androidx.compose.foundation.layout.navigationBars
+import androidx.compose.foundation.layout.windowInsetsBottomHeight
 import app.widget.StatusView
 import recommend.DownloadStatus
 import recommend.MediaType2
@@ -228,9 +230,8 @@ fun RecommendList(
                 fontWeight = FontWeight.SemiBold
             )
         }
-        // The trailing space keeps the bulk download button clear of whatever
-        // LayoutDimens.bottomSpace reserves at the bottom.
-        Spacer(modifier = Modifier.height(LayoutDimens.bottomSpace))
+        // The trailing space keeps the bulk download button clear of the navigation bar.
+        Spacer(modifier = Modifier.windowInsetsBottomHeight(WindowInsets.navigationBars))
     }
 }
 
@@ -257,7 +258,7 @@ fun RecommendItem(
         Box(
             modifier = Modifier
                 .fillMaxSize()
-                .background(colors.placeholderBg)
+                .background(colors.tabItemBgUnSelected)
         ) {
             AsyncImage(
                 model = ImageRequest.Builder(context)

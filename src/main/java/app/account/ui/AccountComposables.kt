@@ -113,7 +113,7 @@ fun AccountProfile(accountInfo: AccountInfo, onClickLogout: () -> Unit) {
         // A Box sibling of the Row, pinned to CenterEnd, so the icon sits at the right edge
         // whatever the name's length. It is the profile area's only tap target.
         Image(
-            painter = painterResource(id = colors.logoutIcon),
+            painter = painterResource(id = colors.logoutIconResId),
             contentDescription = null,
             modifier = Modifier.align(Alignment.CenterEnd).clickableDebounce {
                 onClickLogout.invoke()
@@ -139,7 +139,7 @@ fun CloudSpaceRow(onClickOpenCloudBox: () -> Unit) {
     val colors = LocalAppColorScheme.current
     // The background drawable id comes from the current color scheme, so it follows the theme. It
     // is drawn through Coil with FillBounds to stretch over the whole 72dp row.
-    val background = ContextCompat.getDrawable(LocalContext.current, colors.cloudBoxBackground)
+    val background = ContextCompat.getDrawable(LocalContext.current, colors.cloudBoxSpaceInfoBgResId)
     val backgroundPainter = rememberAsyncImagePainter(
         model = background,
         imageLoader = appImageLoader(),
@@ -188,7 +188,7 @@ fun CloudSpaceRow(onClickOpenCloudBox: () -> Unit) {
             modifier = Modifier
                 .align(Alignment.CenterEnd)
                 .size(24.dp),
-            colorFilter = ColorFilter.tint(colors.arrowTint)
+            colorFilter = ColorFilter.tint(colors.iconTint)
         )
     }
 }

@@ -259,20 +259,20 @@ fun TermsAndPrivacyFooter(
         Text(
             text = stringResource(R.string.terms_of_use),
             style = typography.caption1Regular,
-            color = colors.secondaryText,
+            color = colors.textSecondary,
             modifier = Modifier.clickable(onClick = onTermsClick),
         )
         Spacer(modifier = Modifier.width(4.dp))
         Text(
             text = "|",
             style = typography.caption1Regular,
-            color = colors.secondaryText,
+            color = colors.textSecondary,
         )
         Spacer(modifier = Modifier.width(4.dp))
         Text(
             text = stringResource(R.string.privacy_policy),
             style = typography.caption1Regular,
-            color = colors.secondaryText,
+            color = colors.textSecondary,
             modifier =
                 Modifier.clickable(onClick = onPrivacyClick),
         )

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.ads.AdSlot;
 import app.feature.FeatureFlagsHolder;
-import selnevia.instagram.video.downloader.photo.downloads.DownloadHistoryActivity;
+import selnevia.instagram.video.downloader.photo.view.activity.DownloadHistoryActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -46,7 +46,6 @@ public final class ActivityLambda implements Function0 {
                 if (activity != null) {
                     // The flag is disabled only on this path, right before the launch.
                     FeatureFlagsHolder.getInstance().setEnabled(false);
-                    int stable = DownloadHistoryActivity.$stable;
                     DownloadHistoryActivity.Launcher.start(activity, 4, "browser");
                 }
                 return Unit.INSTANCE;

@@ -58,7 +58,7 @@ fun MembershipCard(
         modifier = modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(24.dp))
-            .background(colors.cardBackground, RectangleShape)
+            .background(colors.dialogBackground, RectangleShape)
             .padding(horizontal = 24.dp),
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.CenterHorizontally,

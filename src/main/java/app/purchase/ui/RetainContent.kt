@@ -183,7 +183,7 @@ fun RetainItem(
                 modifier = Modifier
                     .size(36.dp)
                     .clip(CircleShape)
-                    .background(if (showTopLine) colors.brand else colors.brand.copy(alpha = 0.15f)),
+                    .background(if (showTopLine) colors.accent else colors.accent.copy(alpha = 0.15f)),
                 contentAlignment = Alignment.Center
             ) {
                 Icon(
@@ -201,7 +201,7 @@ fun RetainItem(
                         .width(4.dp)
                         .weight(1f)
                         .clip(RoundedCornerShape(2.dp))
-                        .background(colors.brand.copy(alpha = 0.15f))
+                        .background(colors.accent.copy(alpha = 0.15f))
                 )
                 Spacer(modifier = Modifier.height(4.dp))
             }
@@ -220,7 +220,7 @@ fun RetainItem(
             Spacer(modifier = Modifier.height(4.dp))
             Text(
                 text = subTitle,
-                color = colors.secondary,
+                color = colors.textSecondary,
                 style = typography.subheadlineRegular.copy(
                     fontSize = 14.sp
                 )

@@ -17,18 +17,18 @@ public abstract class CheckableItemBinding extends BindingBase {
     public static final int bindingIndex = 0;
 
     public final AppCompatCheckBox checkBox;
-    public final ConstraintLayout container;
-    public final AppCompatTextView titleText;
-    public final AppCompatTextView subtitleText;
+    public final ConstraintLayout clDeleteFile;
+    public final AppCompatTextView tvCancel;
+    public final AppCompatTextView tvDelete;
 
     /**
-     * titleText and subtitleText share a type, so swapping their arguments compiles without error.
+     * tvCancel (titleText) and tvDelete (subtitleText) share a type, so swapping their arguments compiles without error.
      */
     public CheckableItemBinding(@NonNull DataBindingComponent _bindingComponent, @NonNull View root, @NonNull AppCompatCheckBox checkBox, @NonNull ConstraintLayout container, @NonNull AppCompatTextView titleText, @NonNull AppCompatTextView subtitleText) {
         super(root, bindingIndex, _bindingComponent);
         this.checkBox = checkBox;
-        this.container = container;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.clDeleteFile = container;
+        this.tvCancel = titleText;
+        this.tvDelete = subtitleText;
     }
 }

@@ -1,7 +1,7 @@
 package app.ui.handlers
 
 import analytics.event.AnalyticsEvent
-import com.android.now.windowcontrol.WindowShowStatus
+import selnevia.instagram.video.downloader.photo.windowcontrol.WindowShowStatus
 import com.android.now.windowcontrol.model.WindowShowConfig
 import kotlin.jvm.internal.Ref
 

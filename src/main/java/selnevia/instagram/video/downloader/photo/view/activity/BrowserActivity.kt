@@ -32,7 +32,6 @@ import app.download.EventAgent
 import app.download.SessionCookieChecker
 import purchase.VipManager
 import browser.BatchDownloadClickListener
-import browser.BatchMoreCallback
 import browser.BatchUnlockCallback
 import browser.BrowserBottomPanel
 import browser.BrowserTopBar
@@ -47,7 +46,7 @@ import com.synerix.android.downloads.db.MediaInfoDatabase2
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ThreadUtils
 import core.HideProgressRunnable
-import core.InterstitialAds
+import app.ui.actions.UiRepository
 import app.ui.binding.ActivityBrowserBinding
 import util.DialogUtils as SafeDialog
 import app.download3.DownloadManager
@@ -57,8 +56,8 @@ import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.app.App
 import selnevia.instagram.video.downloader.photo.js.BatchWebViewDownloader
 import java.util.Locale
-import jsbridge.BatchItem
-import jsbridge.BrowserJsHolder
+import app.download2.BatchDownloadData
+import app.download2.BrowserJsBridge
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -69,11 +68,12 @@ import app.batchdownload.DownloadSource
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import parser.ParseUrlTask
 import register.OpenBrowserRegisterAction
-import reward.RewardUnlockManager
+import reward.RewardAdManager
 import app.coroutine.AppScope
 import story.StoryLoginState
-import app.purchase.BrowserViewModel
-import app.purchase.CommonDialog
+import app.dialog.SelectMediaViewModel
+import app.dialog.CommonTipsDialog
+import app.guide.GuidDefaultData
 import app.core.RemoteConfig as ConfigUtils
 import app.core.NetworkErrorToastRunnable as NoNetworkToastTask
 import webview.BrowserWebView
@@ -93,6 +93,9 @@ class BrowserActivity : BaseCompatActivity() {
          */
         val loggedInFlag = MutableStateFlow(false)
         val pendingFlow = MutableStateFlow<String?>(null)
+
+        /** The download guide to show over the page; null while none shows. */
+        val howToDownloadGuide = MutableStateFlow<GuidDefaultData?>(null)
 
         /**
          * A "sessionid" cookie on either configured URL counts as logged in.
@@ -127,10 +130,24 @@ class BrowserActivity : BaseCompatActivity() {
                 }
             )
         }
+
+        fun launch(context: Context, fromSource: String?, loadUrl: String) = start(context, fromSource, loadUrl)
+    }
+
+    /** Opens the browser at a page, for the entry point [fromSource]; the names its callers use. */
+    object Launcher {
+        @JvmStatic
+        fun start(context: Context, fromSource: String?, loadUrl: String) = BrowserActivity.start(context, fromSource, loadUrl)
+
+        @JvmStatic
+        fun open(context: Context, fromSource: String?, loadUrl: String) = BrowserActivity.start(context, fromSource, loadUrl)
+
+        @JvmStatic
+        fun launch(context: Context, fromSource: String?, loadUrl: String) = BrowserActivity.start(context, fromSource, loadUrl)
     }
 
     val dialogs = ArrayList<Dialog>()
-    val viewModel: BrowserViewModel by viewModels()
+    val viewModel: SelectMediaViewModel by viewModels()
 
     val topBarCallback = TopBarCallback(this, 0)
     val menuCallback = MenuCallback(this, 0)
@@ -202,7 +219,7 @@ class BrowserActivity : BaseCompatActivity() {
     /**
      * Assigned together with the WebView; onDestroy checks isInitialized before touching it.
      */
-    lateinit var browserJsHolder: BrowserJsHolder
+    lateinit var browserJsHolder: BrowserJsBridge
     var retryCount = 0
 
     /**
@@ -358,16 +375,16 @@ class BrowserActivity : BaseCompatActivity() {
                         // offered the system browser and the in-page navigation is cancelled.
                         if (urlString.contains("https://m.facebook.com/dialog/oauth")) {
                             EventAgent.logEvent("system_browser_register_dialog_show", null)
-                            DialogExt.showSafely(
-                                CommonDialog.newInstance(
+                            SafeDialog.showSafely(
+                                CommonTipsDialog.newInstance(
                                     content = this@BrowserActivity.getString(R.string.open_browser_to_register),
                                     confirmText = this@BrowserActivity.getString(R.string.confirm),
                                     cancelText = this@BrowserActivity.getString(R.string.cancel),
-                                    onClickConfirm = OpenBrowserRegisterAction(
+                                    onConfirm = OpenBrowserRegisterAction(
                                         this@BrowserActivity,
                                         1
                                     ),
-                                    onClickCancel = DialogCancelAction(1)
+                                    onCancel = DialogCancelAction(1)
                                 ), this@BrowserActivity
                             )
                             return true
@@ -438,14 +455,14 @@ class BrowserActivity : BaseCompatActivity() {
                 }
                 it.webChromeClient = webChrome
 
-                val holder = BrowserJsHolder(this, it, viewModel)
+                val holder = BrowserJsBridge(this, it, viewModel)
                 browserJsHolder = holder
                 // Page scripts reach the holder as ADAPTATION_HOLDER, the same name used in the
                 // evaluateJavascript calls; both must change together.
                 it.addJavascriptInterface(holder, "ADAPTATION_HOLDER")
 
                 lifecycleScope.launch {
-                    browserJsHolder.refreshBatchFlow.collect(UrlRefreshCollector(this@BrowserActivity))
+                    browserJsHolder.loadMoreState.collect(UrlRefreshCollector(this@BrowserActivity))
                 }
 
                 // webView is set before loadPage so loadPage does not call setupWebViewIfNeed and
@@ -475,7 +492,7 @@ class BrowserActivity : BaseCompatActivity() {
                     }
                 }
 
-                browserJsHolder.callback = JsHolderCallback(this, 2)
+                browserJsHolder.dataCallback = JsHolderCallback(this, 2)
                 // These collectors start only after browserJsHolder and its callback are set; the
                 // first runs on the IO dispatcher.
                 lifecycleScope.launch(Dispatchers.IO, block = JsHolderIoCollector(browserJsHolder, this@BrowserActivity))
@@ -512,7 +529,7 @@ class BrowserActivity : BaseCompatActivity() {
      * Page load progress from 0 to 100, as a float.
      */
     val progressFlow = MutableStateFlow(0.0f)
-    val listFlow = MutableStateFlow<List<BatchItem>>(emptyList())
+    val listFlow = MutableStateFlow<List<BatchDownloadData>>(emptyList())
     val progressRunnable = HideProgressRunnable(this, 1)
 
     /**
@@ -521,8 +538,8 @@ class BrowserActivity : BaseCompatActivity() {
      */
     fun showUnlockDialog(btnText: String, title: String, content: String, pointsText: String? = null, callback: (() -> Unit)? = null) {
         if (dialogs.isEmpty()) {
-            val unlocker = RewardUnlockManager.getInstance()
-            val dialog = unlocker.createDialog(
+            val unlocker = RewardAdManager.getInstance()
+            val dialog = unlocker.createRewardDialog(
                 this,
                 fromSource ?: "post_tab",
                 btnText,
@@ -544,7 +561,7 @@ class BrowserActivity : BaseCompatActivity() {
      */
     fun startBatchDownload(
         isNoAutoMode: Boolean,
-        list: ArrayList<BatchItem>,
+        list: ArrayList<BatchDownloadData>,
         onUnlock: () -> Unit
     ) {
         if (!NetworkUtils.isConnected()) {
@@ -571,25 +588,25 @@ class BrowserActivity : BaseCompatActivity() {
                     "batch_more",
                     this@BrowserActivity.getString(R.string.batch_download_maximum_unlock_tips),
                     this@BrowserActivity.getString(R.string.batch_download_unlock_maximum_desc),
-                    callback = BatchMoreCallback(this@BrowserActivity, list, onUnlock)
+                    callback = BatchUnlockCallback(this@BrowserActivity, list, onUnlock)
                 )
             }
             return
         }
-        // needWebParse items go to imageList, the rest to videoList, so each item lands in exactly
+        // needParse items go to imageList, the rest to videoList, so each item lands in exactly
         // one list.
-        val imageList = ArrayList<BatchItem>()
+        val imageList = ArrayList<BatchDownloadData>()
         var i = 0
         while (i < list.size) {
-            if (list[i].needWebParse) {
+            if (list[i].needParse) {
                 imageList.add(list[i])
             }
             i++
         }
-        val videoList = ArrayList<BatchItem>()
+        val videoList = ArrayList<BatchDownloadData>()
         var k = 0
         while (k < list.size) {
-            if (!list[k].needWebParse) {
+            if (!list[k].needParse) {
                 videoList.add(list[k])
             }
             k++
@@ -606,12 +623,12 @@ class BrowserActivity : BaseCompatActivity() {
             if (batchWebViewDownloader == null) {
                 batchWebViewDownloader = BatchWebViewDownloader(binding.flWeb, lifecycleScope)
             }
-            batchWebViewDownloader!!.download(imageList)
+            batchWebViewDownloader!!.fetchDataAndDownload(imageList)
 
             imageList.forEach {
                 // Items with no source URL get no ParseUrlTask but were already passed to the
                 // downloader above.
-                val url = it.mediaModel?.mediaInfo?.sourceUrl ?: return@forEach
+                val url = it.taskVO?.mediaInfo?.source ?: return@forEach
 
                 AppLogger.tag("ParseManager")
                 AppLogger.d { "parse: $url" }
@@ -621,20 +638,20 @@ class BrowserActivity : BaseCompatActivity() {
         }
 
         if (videoList.isNotEmpty()) {
-            val infoList = list.mapNotNull { it.mediaModel }
+            val infoList = list.mapNotNull { it.taskVO }
 
             infoList.forEach {
                 // Items with no media are filled from the database by source URL before
                 // downloading.
-                if (it.mediaList.isEmpty()) {
-                    it.mediaList = ArrayList(MediaInfoDatabase2.getInstance(this).mediaInfoDao().queryByUrl(it.mediaInfo.sourceUrl))
+                if (it.linkInfoList.isEmpty()) {
+                    it.linkInfoList = ArrayList(MediaInfoDatabase2.getInstance(this).linkInfoDao().getBySource(it.mediaInfo.source))
                 }
                 DownloadManager.startDownload(it, DownloadSource.BROWSER, true)
             }
 
             // The interstitial follows only single-item downloads by non-VIP users.
             if (size == 1 && !VipManager.isVip()) {
-                InterstitialAds.showAfterDownload()
+                UiRepository.showBrowserInterstitial()
             }
         }
         // Runs after both lists are dispatched, even when one of them is empty.
@@ -645,7 +662,7 @@ class BrowserActivity : BaseCompatActivity() {
      * Registered in onCreate and unregistered in onDestroy; a reconnect reloads the page.
      */
     val networkListener = object : NetworkUtils.OnNetworkStatusChangedListener {
-        override fun onConnected() {
+        override fun onConnected(networkType: NetworkUtils.NetworkType) {
             this@BrowserActivity.onNetworkChanged(true)
         }
 
@@ -662,24 +679,24 @@ class BrowserActivity : BaseCompatActivity() {
             val isUserPage = !(segments.isEmpty() || segments.size != 1 || segments[0].length <= 0)
             // Posts count on a user page, or once a post was parsed, and only if this exact URL's
             // entry holds at least one item.
-            val hasPosts = (isUserPage || browserJsHolder.isPostParsed) &&
-                    browserJsHolder.homePostsMap[url]?.flatMap { it.items }?.isNotEmpty() == true
+            val hasPosts = (isUserPage || browserJsHolder.isProfilePage) &&
+                    browserJsHolder.userTimelineEntries[url]?.flatMap { it.dataList }?.isNotEmpty() == true
 
             var hasReels = false
             var hasTagged = false
-            val hasStory = browserJsHolder.isStoryUrl(url) && browserJsHolder.storyList.isNotEmpty()
+            val hasStory = BrowserJsBridge.getStoryId(url) != null && browserJsHolder.storyByKey.isNotEmpty()
             var hasSaved = false
             // Two segments whose second is "reels", "tagged" or "saved" pick that tab's map; only
             // the matching flag can turn true.
             if (segments.isNotEmpty() && segments.size == 2 && segments[0].length > 0) {
                 if (segments[1] == "reels") {
-                    hasReels = browserJsHolder.reelsMap[url]?.flatMap { it.items }?.isNotEmpty() == true
+                    hasReels = browserJsHolder.clipsUserEntries[url]?.flatMap { it.dataList }?.isNotEmpty() == true
                 }
                 if (segments[1] == "tagged") {
-                    hasTagged = browserJsHolder.taggedMap[url]?.flatMap { it.items }?.isNotEmpty() == true
+                    hasTagged = browserJsHolder.userTagsEntries[url]?.flatMap { it.dataList }?.isNotEmpty() == true
                 }
                 if (segments[1] == "saved") {
-                    hasSaved = browserJsHolder.savedMap[url]?.flatMap { it.items }?.isNotEmpty() == true
+                    hasSaved = browserJsHolder.savedPostsEntries[url]?.flatMap { it.dataList }?.isNotEmpty() == true
                 }
             }
 
@@ -713,7 +730,6 @@ class BrowserActivity : BaseCompatActivity() {
             if (::browserJsHolder.isInitialized) {
                 AppLogger.d { "onDestroy" }
                 AppLogger.d { "reset browser state" }
-                browserJsHolder.viewModel.browserAlive.value = false
             }
         } catch (e: Exception) {
             e.printStackTrace()

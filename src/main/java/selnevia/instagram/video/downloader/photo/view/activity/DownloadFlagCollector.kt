@@ -15,19 +15,19 @@ class DownloadFlagCollector(private val activity: BrowserActivity) : FlowCollect
         if (!flag) return
 
         // The pending URL opens for every entry point, before the entry-point filter.
-        activity.pendingUrl?.let { activity.openUrl(it) }
+        activity.pendingUrl?.let { activity.loadPage(it) }
 
         // Only these three entry points go on to the guide check.
-        if (activity.entryPoint != "parse_failed" &&
-            activity.entryPoint != "main_menu_browser" &&
-            activity.entryPoint != "parse_failed_STORY"
+        if (activity.fromSource != "parse_failed" &&
+            activity.fromSource != "main_menu_browser" &&
+            activity.fromSource != "parse_failed_STORY"
         ) {
             return
         }
 
         // Publish the guide while the stored flag is set, then clear the flag
         if (withContext(Dispatchers.IO) { ReadDownloadGuid().read() }) {
-            BrowserActivity.downloadGuidState.value = GuidDefaultData(0)
+            BrowserActivity.howToDownloadGuide.value = GuidDefaultData(0)
             // Clearing after publishing keeps the guide from showing again until the flag is set.
             withContext(Dispatchers.IO) {
                 ResetDownloadGuid().reset()

@@ -2,9 +2,9 @@ package selnevia.instagram.video.downloader.photo.view.activity
 
 class DownloadStatusCollector(private val activity: BrowserActivity) {
     /**
-     * Suspends while collecting; DownloadFlagCollector handles each isSavingFlow value.
+     * Suspends while collecting; DownloadFlagCollector handles each loggedInFlag value.
      */
     suspend fun observe() {
-        BrowserActivity.isSavingFlow.collect(DownloadFlagCollector(activity))
+        BrowserActivity.loggedInFlag.collect(DownloadFlagCollector(activity))
     }
 }

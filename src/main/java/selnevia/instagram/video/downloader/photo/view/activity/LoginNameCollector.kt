@@ -15,8 +15,8 @@ class LoginNameCollector(private val activity: BrowserActivity) : FlowCollector<
             val previousName = Prefs.getStringWithDefault(AppContextHolder.context, "key_login_user_name", "") ?: ""
             Prefs.putString2(AppContextHolder.context, "key_login_user_name", value)
             // First login seen while saving: open the user's saved page
-            if (BrowserActivity.isSavingFlow.value && previousName.isEmpty()) {
-                if (activity.entryPoint == "main_menu_ig_save") {
+            if (BrowserActivity.loggedInFlag.value && previousName.isEmpty()) {
+                if (activity.fromSource == "main_menu_ig_save") {
                     // WebView calls must run on the main thread.
                     withContext(Dispatchers.Main) {
                         SavedPageLoader(activity, value).load()
