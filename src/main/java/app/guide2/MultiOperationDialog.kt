@@ -26,6 +26,7 @@ import app.download.UriPathResolver
 import app.download3.DownloadManager
 import app.download3.DownloadStatus
 import app.download4.DownloadTask
+import app.home.viewmodel.ReportSubmitAction
 import app.home.viewmodel.TaskDetailViewModel
 import app.init2.AppScopeHolder
 import app.instagram.pattern.InstagramLinkParser
@@ -41,7 +42,7 @@ import click.throttle.setOnTrackedClickListener
 import com.synerix.android.downloads.db.LinkInfo
 import com.blankj.utilcode.util.SizeUtils
 import valbefen.ValbeFenView
-import gr.MediaType2
+import com.google.common.net.MediaType
 import ads.family.AdBannerInfo
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.data.ShareInfoUtils
@@ -348,7 +349,7 @@ class MultiOperationDialog(
           val sdcardPath = getString(R.string.sdcard_path)
           val fileUri = Uri.parse(filePath)
           val storageInternal = getString(R.string.storage_internal)
-          var path: String? = UriPathResolver.resolvePath(context, fileUri, sdcardPath)
+          var path: String? = UriPathResolver.resolvePath(mContext, fileUri, sdcardPath)
           // Swaps the raw storage prefix for a readable label, e.g.
           // "/storage/emulated/0/Download/a.mp4" becomes storageInternal + "/Download/a.mp4".
           if (storageInternal != null && path != null && path.contains("/storage/emulated/0")) {
@@ -378,19 +379,7 @@ class MultiOperationDialog(
         )
       )
       AppUtil.showDialogFragment(
-        SurveyFeedbackDialog({
-          val id = when (it) {
-            R.id.tvFeedback1 -> R.string.survey_option_1
-            R.id.tvFeedback2 -> R.string.survey_option_2
-            R.id.tvFeedback3 -> R.string.survey_option_3
-            R.id.tvFeedback4 -> R.string.survey_option_4
-            R.id.tvFeedback5 -> R.string.survey_option_5
-            R.id.tvFeedback6 -> R.string.survey_option_6
-            R.id.tvFeedback7 -> R.string.survey_option_7
-            else -> R.string.survey_option_8
-          }
-          getString(id)
-        }, options), activity
+        SurveyFeedbackDialog(ReportSubmitAction(mContext, taskVO, !downloadSuccess), options), activity
       )
 
       dismissSafely()
@@ -432,7 +421,7 @@ class MultiOperationDialog(
         AppScopeHolder.appScope.launch {
           // The timestamp keeps repeated saves apart, e.g. "clip.mp4" becomes "clip_<millis>.mp4".
           val displayName = FileNameHelper.baseName(it) + "_" + System.currentTimeMillis() + "." + FileNameHelper.extension(it)
-          DownloadWriter(mContext, it, displayName, taskVO.mediaInfo.username, MediaType2.ALBUM.type()).prepareOutput()
+          DownloadWriter(mContext, it, displayName, taskVO.mediaInfo.username, (if (linkInfo.type == "video") MediaType.ANY_VIDEO_TYPE else MediaType.ANY_IMAGE_TYPE).type()).prepareOutput()
         }
         ToastHelper.showText(getString(R.string.saved_to_album), false)
       }

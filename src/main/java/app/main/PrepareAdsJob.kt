@@ -19,7 +19,7 @@ class PrepareAdsJob(private val activity: MainActivity) {
         if (adUnitId == null) return false
         // The tracker's state flow for an ad unit is created on first lookup
         val state = AdvertHelper.getAdTracker()?.adStates
-            ?.getOrPut(adUnitId) { MutableStateFlow(AdState.Initial) }
+            ?.getOrPut(adUnitId) { MutableStateFlow(AdState.Idle) }
             ?.value
         return state is AdState.Success
     }

@@ -281,7 +281,7 @@ class ZenroToAdapter(
             playerView.setControllerShowTimeoutMs(2500)
             playerView.setResizeMode(0)
             playerView.controllerListener = PlayerState(this, this@ZenroToAdapter)
-            controlView.actionListener = com.google.gson.internal.m_2(this@ZenroToAdapter)
+            controlView.actionListener = { playing -> this@ZenroToAdapter.onPlayAction(playing) }
         }
 
         fun bindData(linkInfo: LinkInfo, position: Int) {
@@ -545,5 +545,17 @@ class ZenroToAdapter(
     /** Pauses every video that was set to play (the page left the screen). */
     fun pausePlayback() {
         pauseAll()
+    }
+
+    /**
+     * The user played (true) or paused (false) from the controls: the holder at currentPosition
+     * follows it, the others ignore it.
+     */
+    fun onPlayAction(playing: Boolean) {
+        holders.forEach { holder ->
+            if (holder is VideoViewHolder) {
+                if (playing) holder.play() else holder.pause()
+            }
+        }
     }
 }

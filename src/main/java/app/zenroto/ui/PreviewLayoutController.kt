@@ -49,7 +49,6 @@ import app.ui.binding.MultiInfoBaseBinding
 import app.ui.handlers.ActivityActionHandler
 import app.view.click.setSingleClickListener
 import app.parse.FhdManager
-import floating.wrapper.ClickAction
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.aigc.ui.create.AigcCreateActivity
 import selnevia.instagram.video.downloader.photo.data.ShareInfoUtils
@@ -329,13 +328,13 @@ class PreviewLayoutController(
         localUri?.let {
             // Only the "photo" type opens photo enhance.
             if (info?.type == "photo") {
-                PhotoEnhanceActivity.PhotoEnhanceLauncher.start(
+                PhotoEnhanceActivity.start(
                     activity,
                     it,
                     "Preview"
                 )
             } else {
-                val videoEnhanceLancher = VideoEnhanceActivity.VideoEnhanceLauncher
+                val videoEnhanceLancher = VideoEnhanceActivity
                 videoEnhanceLancher.start(activity, it, "Preview")
             }
         }
@@ -480,7 +479,7 @@ class PreviewLayoutController(
         AppLogger.getInstance().post(PageSelectedMessage(position, shouldShowPlayer, this))
         activity.currentInfo = currentInfo
 
-        MainThreadRunner.runOnMainThread(ClickAction(activity, 6))
+        MainThreadRunner.runOnMainThread { activity.refreshPageState(true) }
 
         val handle = infoLayout
         if (handle != null) {
