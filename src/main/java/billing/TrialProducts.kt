@@ -7,4 +7,5 @@ package billing
 fun isFreeTrial(productId: String): Boolean = productId.contains("no_pay")
 
 /** [isFreeTrial] of this product id. */
+@JvmName("isFreeTrialId")
 fun String.isFreeTrial(): Boolean = isFreeTrial(this)

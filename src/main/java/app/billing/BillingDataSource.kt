@@ -203,9 +203,6 @@ class BillingDataSource private constructor(private val context: Context) :
 
     fun productRepository(): ProductMgr = productManager
 
-    /** The product list; the same object as [productManager]. */
-    fun getProductRepo(): ProductMgr = productManager
-
     /** Same as [start]. */
     fun prepare() = start()
 

@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.content.Context
 import androidx.core.os.bundleOf
-import app.webview.CapturedExchange
+import app.webview.CapturedApi
 import app.core.AppLauncher
 import app.download.EventAgent
 import app.main.MainUiState
@@ -12,7 +12,7 @@ import com.synerix.android.ump.ins.data.InsPostData
 
 /**
  * type picks the branch and how context and state are cast: 0 needs a ParseViewModel and a
- * Context, any other value needs a CapturedExchange and InsPostData. A wrong pairing throws
+ * Context, any other value needs a CapturedApi and InsPostData. A wrong pairing throws
  * ClassCastException.
  */
 class ParseFailedAction(
@@ -61,9 +61,9 @@ class ParseFailedAction(
         else -> {
             // Returns a log line rather than Unit. Missing nodes, user or basicInfo print as
             // "null".
-            val log = context as CapturedExchange
+            val log = context as CapturedApi
             val postInfo = state as InsPostData
-            ("[${log.label}] fastdl convert parsed -> " +
+            ("[${log.ruleId}] fastdl convert parsed -> " +
                     "nodes=${postInfo.nodes?.size} " +
                     "user=${postInfo.userProfile?.userName} " +
                     "shortcode=${postInfo.basicInfo?.id}")

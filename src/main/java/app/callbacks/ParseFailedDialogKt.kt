@@ -40,9 +40,9 @@ import app.compose.fontSp
 import app.ui.modifier.noRippleClickable as noRippleClick
 import app.main.MainUiState
 import app.main.ParseViewModel
-import app.social.links.DownloadLogger
+import app.social.links.SocialAppData
 import app.social.links.SocialAppRegistry
-import app.theme.LocalColors
+import app.theme.LocalAppColorScheme
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -84,12 +84,12 @@ fun ParseFailedPreview() {
  */
 @Composable
 fun ParseFailedContent(
-    appInfo: DownloadLogger?,
+    appInfo: SocialAppData?,
     onClickClose: () -> Unit,
     onClickReport: () -> Unit,
     onClickRetry: () -> Unit,
 ) {
-    val colors = LocalColors.current
+    val colors = LocalAppColorScheme.current
     val context = LocalContext.current
 
     Box(
@@ -136,7 +136,7 @@ fun ParseFailedContent(
                 Text(
                     text = stringResource(
                         id = R.string.xx_parse_failed_retry_install,
-                        stringResource(it.appNameRes)
+                        stringResource(it.nameRes)
                     ),
                     modifier = Modifier.padding(horizontal = 34.dp).fillMaxWidth().wrapContentSize(Alignment.Center),
                     textAlign = TextAlign.Center,

@@ -42,7 +42,7 @@ class ParseProgressDialog(private val activity: BaseCompatActivity) :
     DismissAwareDialog(activity, R.style.CustomDialog) {
 
     private val binding: HomeBaseBinding = HomeBaseBinding.inflate(layoutInflater)
-    private val progressController = TipRotator(context) {}
+    private val progressController = TipRotator(context, app.core.SwitchInvoker(1))
 
     init {
         setContentView(binding.root)
@@ -52,28 +52,28 @@ class ParseProgressDialog(private val activity: BaseCompatActivity) :
         // destroyed.
         activity.lifecycleScope.launch {
             val firstParse = withContext(Dispatchers.IO) {
-                FhdManager.getFirstFhdLocked()
+                FhdManager.isFirstParseFhd()
             }
             binding.apply {
-                ivNoVip.isVisible = !hasAnyEntitlement() && WelfareManager.getClaimIndex() <= 0 && !firstParse
-                ivVip.isVisible = hasAnyEntitlement()
-                ivGift.isVisible = !hasAnyEntitlement() && WelfareManager.getClaimIndex() > 0
+                ivCenter.isVisible = !hasAnyEntitlement() && WelfareManager.claimIndex <= 0 && !firstParse
+                ivRight.isVisible = hasAnyEntitlement()
+                ivLeft.isVisible = !hasAnyEntitlement() && WelfareManager.claimIndex > 0
                 if (firstParse) {
                     // This overrides the ivGift value set above, so the gift icon always shows on
                     // a first parse.
-                    ivGift.isVisible = true
+                    ivLeft.isVisible = true
                     tvHeader.text = context.getString(R.string.fhd_parse_tip)
                 } else {
                     if (hasAnyEntitlement()) {
                         if (hasPremiumEntitlement()) {
                             tvHeader.text = context.getString(
                                 R.string.times_use_login_free_download,
-                                PrefsHelper2.getNoLoginDownloadedTimes(App.instance)
+                                PrefsHelper2.getNoLoginDownloadedTimes(App.instance).orEmpty()
                                     .ifEmpty { "0" })
                         } else {
                             tvHeader.text = context.getString(R.string.title_ad_free)
                         }
-                    } else if (WelfareManager.getClaimIndex() > 0) {
+                    } else if (WelfareManager.claimIndex > 0) {
                         tvHeader.text = context.getString(R.string.downloading_without_login)
                     }
                 }
@@ -85,21 +85,21 @@ class ParseProgressDialog(private val activity: BaseCompatActivity) :
         // when no native ad exists or it fails to show.
         if (!hasAnyEntitlement()) {
             val nativeAd = AdvertHelper.getAdOrRequest(AdvertHelper.getNativeUnitId(), "") as? BaseContainerAd
-            if (nativeAd != null && nativeAd.showInParsingDialog(
-                    binding.adNativeContainer,
+            if (nativeAd != null && BaseContainerAd.showInContainer(
+                    nativeAd, binding.flContent,
                     R.layout.layout_ad_dialog_parse,
                     "NativeParse"
                 )
             ) {
-                binding.adNativeContainer.isVisible = true
+                binding.flContent.isVisible = true
                 // If the metrics throw, 0.5625 (9:16) is used. A 1080x1920 screen also gives
                 // 0.5625, so it keeps the default media shape.
                 val ratio = runCatching {
-                    ScreenMetrics.screenWidth * 1.0f / ScreenMetrics.screenHeight
+                    ScreenMetrics.screenWidthPixels * 1.0f / ScreenMetrics.screenHeightPixels
                 }.getOrDefault(0.5625f)
                 // On wider screens the ad media gets a flatter aspect ratio
                 if (ratio > 0.6f) {
-                    binding.adNativeContainer.findViewById<View>(R.id.mediaPlaceholder)
+                    binding.flContent.findViewById<View>(R.id.mediaPlaceholder)
                         .updateLayoutParams<ConstraintLayout.LayoutParams> {
                             // The height comes from the width at 360:144 (2.5:1), e.g. 360dp wide
                             // gives 144dp tall.
@@ -111,7 +111,7 @@ class ParseProgressDialog(private val activity: BaseCompatActivity) :
                     // Closing the banner closes the whole dialog.
                     setOnCloseListener { dismiss() }
                     isVisible = true
-                    showAndBind(
+                    d(
                         AdvertHelper.bannerAd,
                         "BannerParse"
                     )
@@ -127,8 +127,8 @@ class ParseProgressDialog(private val activity: BaseCompatActivity) :
             FeatureFlags.getInstance().getLong("parsing_background_show_delay")
                 .toDuration(DurationUnit.SECONDS).inWholeMilliseconds
         )
-        AppUtil.styleTextView(binding.tvPremiumDesc)
-        ThemeUtils.shakeUpDown(500, onEnd = { launchVipPage(activity) }, binding.tvUpgradePremium)
+        AppUtil.applyGradientColor(binding.tvHint)
+        ThemeUtils.setTrackedClickListener(500, { launchVipPage(activity) }, binding.tvFooter)
     }
 
     override fun show() {
@@ -140,7 +140,7 @@ class ParseProgressDialog(private val activity: BaseCompatActivity) :
     override fun dismiss() {
         super.dismiss()
         // Stops the pending tip-rotation tick once the dialog is gone.
-        App.handler.removeCallbacks(progressController.tickRunnable)
+        App.mainHandler.removeCallbacks(progressController.rotateTask)
         UserPathTracker.onDialogDismiss(LaunchScene.ParseLink)
     }
 

@@ -28,7 +28,7 @@ class ActionSupplier(val target: Any?, val switching_field: Int) : Function0<Any
             }
 
             else -> {
-                (this.target as LoadingViewModel).isLoading.value = false
+                (this.target as LoadingViewModel)._isLoading.value = false
 
                 // The shared browserState is set to false too, like this model's isLoading.
                 MainUiState.browserState.value = false

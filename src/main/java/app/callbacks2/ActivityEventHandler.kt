@@ -1,7 +1,6 @@
 package app.callbacks2
 
 import android.view.View
-import app.dialog.DialogEvent
 import app.webview.WebViewApiEvent
 import app.webview.RuleDispatcher
 import ins.browser.WebViewHost
@@ -22,7 +21,6 @@ class ActivityEventHandler(val target: Any?, val switching_field: Int) : Functio
             2 -> {
                 val exportingActivity = this.target as VideoExportingActivity
                 // Any dialog event finishes the activity.
-                p1 as DialogEvent
                 exportingActivity.finish()
                 Unit
             }

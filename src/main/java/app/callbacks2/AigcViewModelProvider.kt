@@ -23,7 +23,7 @@ class AigcViewModelProvider(val target: Any, val kind: Int) : Function0<Any?> {
             )[AigcCreateViewModel::class]
         }
         3 -> {
-            (target as VideoEnhanceActivity).bottomSheet?.dismissAllowingStateLoss()
+            (target as VideoEnhanceActivity).videoPlayerDialog?.dismissAllowingStateLoss()
             Unit
         }
         // Builds a log message with the game state.

@@ -3,9 +3,8 @@ package app.callbacks2
 import insparser.InsParser
 import selnevia.instagram.video.downloader.photo.purchase.ui.credits.CreditsPurchaseActivity
 import kotlin.jvm.internal.Ref
-import pageaction.PageAction
 import parserinput.ParserInput
-import viewmodel.PageViewModel
+import welfare.ui.WelfareDialogViewModel
 
 class CreditsPurchaseHelper(val target: Any, val kind: Int) : Function0<Any?> {
     override fun invoke(): Any? = when (kind) {
@@ -16,6 +15,6 @@ class CreditsPurchaseHelper(val target: Any, val kind: Int) : Function0<Any?> {
         3 -> "InsParser:: parse: data: " + (target as Ref.ObjectRef<*>).element
         // A missing "from" extra yields an empty string, never null.
         4 -> { val activity = target as CreditsPurchaseActivity; val extra = activity.intent.getStringExtra("from"); extra ?: "" }
-        else -> { (target as PageViewModel).state.value = PageAction(2); Unit }
+        else -> { (target as WelfareDialogViewModel).dismissGameDialog(); Unit }
     }
 }

@@ -2,7 +2,7 @@ package app.callbacks2
 
 import app.theme2.ThemeRepository
 import app.theme2.themeOptionsDataStore
-import app.webview.CapturedExchange
+import app.webview.CapturedApi
 import viewmodel.QuestionnaireViewModelFactory
 import com.android.now.questionnaire.ui.QuestionnaireActivity
 import selnevia.instagram.video.downloader.photo.welfare.state.GameUIState
@@ -28,7 +28,7 @@ class MixedSupplierLambda(private val target: Any, private val mode: Int) : () -
             2 -> return "game2 play state changed: " + target as GameUIState
             3 -> return (target as ThemeRepository).context.themeOptionsDataStore
             else -> {
-                val result = target as CapturedExchange
+                val result = target as CapturedApi
                 val url = result.url
                 // The URL is placed in brackets ahead of the fixed failure text.
                 return "[" + url + "] parse failed (status != success or empty)"

@@ -9,8 +9,6 @@ import instagram.video.downloader.story.saver.ig.R
 import app.home2.HomeFragment
 import app.home.viewmodel.HomeViewModel
 import app.web.browser.WebLinkFragment
-import app.imageloader.ImageLoaderHolder
-import java.util.ArrayList
 
 /**
  * The mode picks the supplied value, and target must be the type that the mode casts to.
@@ -61,20 +59,6 @@ class MultiCaseSupplier(private val target: Any, private val mode: Int) : () -> 
                 // The lazy value must be a String, or the cast throws.
                 val value = activity.ongoingLazy.value as String
                 return bundleOf("from" to value)
-            }
-
-            5 -> {
-                val holder = target as ImageLoaderHolder
-                val loaders = holder.pendingLoaders
-                val result = ArrayList<Any?>()
-                // Loader results are appended in order. If a loader throws, pendingLoaders is left
-                // uncleared.
-                for (loader in loaders) {
-                    result.addAll((loader as () -> Any?).invoke() as List<Any?>)
-                }
-                // After clearing, a second call returns an empty list.
-                holder.pendingLoaders = emptyList()
-                return result
             }
 
             else -> {

@@ -8,9 +8,8 @@ import app.floating2.FloatingDownloadManager
 import app.floating2.OverlayViewModel
 import app.home.FeedbackBannerViewModel
 import app.events.GuideType
-import app.entries.EntryStore
-import app.helpers.FloatingPrefs
-import app.helpers.GuideHelper
+import app.floating2.PrefsHelper
+import app.floating2.showFromState
 
 class MultiCaseTask(private val target: Any, private val mode: Int) : () -> Any? {
     /**
@@ -54,14 +53,13 @@ class MultiCaseTask(private val target: Any, private val mode: Int) : () -> Any?
                 return Unit
             }
 
-            4 -> return listOf(target as EntryStore.Entries)
             else -> {
                 val context = target as Context
                 // The enabled flag is stored before the floating button is shown and the home
                 // reminder guide opened.
-                FloatingPrefs.setFloatingEnabled(context, true)
-                FloatingDownloadManager.show(context, ItemType.TYPE_BUTTON)
-                GuideHelper.showGuide(context, GuideType.FLOATING_GUIDE_HOME_REMIND, null)
+                PrefsHelper.setInSituDownload(context, true)
+                FloatingDownloadManager.startFloatingService(context, ItemType.TYPE_BUTTON)
+                showFromState(context, GuideType.FLOATING_GUIDE_HOME_REMIND, null)
                 return Unit
             }
         }

@@ -29,7 +29,7 @@ class NotificationHandler(val target: Any?, val switching_field: Int) : Function
                 val amount = p1 as Int
                 // Zero or negative amounts do nothing.
                 if (amount > 0) {
-                    var slideView: HomeNotificationView? = mainActivity.requireBinding().homeNotificationView
+                    var slideView: HomeNotificationView? = mainActivity.requireBinding().viewToolbarTool
                     if (slideView != null) {
                         // Only a hidden notification view may show a new tip.
                         if (slideView.visibility == 0) {
@@ -51,7 +51,7 @@ class NotificationHandler(val target: Any?, val switching_field: Int) : Function
                                     // reads it later. from is passed on with no value set.
                                     val closeAction = Ref.ObjectRef<String>()
                                     closeAction.element = ""
-                                    val from = Ref.ObjectRef<String>()
+                                    val from = Ref.ObjectRef<(() -> Unit)?>()
                                     // The fallback tip appears only while the "message_notice"
                                     // flag is enabled.
                                     if (AIHelper.isEnabled("message_notice")) {
@@ -60,7 +60,7 @@ class NotificationHandler(val target: Any?, val switching_field: Int) : Function
                                         val listener = HomeTipAction(closeAction, mainActivity)
                                         // The background image is hidden and cleared so that only
                                         // the tip icon is drawn.
-                                        notificationView.ivNotificationBg.visibility = View.GONE
+                                        notificationView.notificationBg.visibility = View.GONE
 
                                         notificationView.actionBg.setBackground(null)
 
@@ -121,7 +121,7 @@ class NotificationHandler(val target: Any?, val switching_field: Int) : Function
 
                                         // Tapping anywhere on the card runs HomeTipAction.
                                         ViewUtils.setOnClick(
-                                            notificationView.clAppNotification,
+                                            notificationView.contentLayout,
                                             ViewClickAdapter(listener)
                                         )
 
@@ -133,7 +133,7 @@ class NotificationHandler(val target: Any?, val switching_field: Int) : Function
                                         // The close button is wired only when something is
                                         // actually shown.
                                         ViewUtils.setOnClick(
-                                            notificationView.ivNotificationClose,
+                                            notificationView.closeIcon,
                                             NotificationCloseListener(
                                                 from,
                                                 closeAction,
@@ -141,7 +141,7 @@ class NotificationHandler(val target: Any?, val switching_field: Int) : Function
                                             )
                                         )
 
-                                        val slideView: View? = mainActivity.requireBinding().homeNotificationView
+                                        val slideView: View? = mainActivity.requireBinding().viewToolbarTool
 
                                         if (slideView != null) {
                                             // Stops any running animation so that the slide-in

@@ -69,4 +69,12 @@ data class AppColorScheme(
     val surface: Color get() = tabBg
     val textHint: Color get() = textFieldPlaceHolder
     val textDisabled: Color get() = grayText
+
+    // Names the dialogs, sheets and cards read their colours by.
+    val cardBackground: Color get() = tabBg
+    val sheetBackground: Color get() = dialogBg
+    val bgTopBar: Color get() = dialogBg
+    val mainIcon: Color get() = iconTint
+    val tabRowColor: Color get() = tabBg
+    val buttonColor: Color get() = primary
 }

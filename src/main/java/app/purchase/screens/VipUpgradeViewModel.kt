@@ -120,7 +120,7 @@ class VipUpgradeViewModel : ViewModel() {
 
     // 产品信息列表
     val upLevelProducts: StateFlow<List<SkuPackageBean>> = combine(
-        BillingDataSource.getInstance().getProductRepo().currentProductFlow,
+        BillingDataSource.getInstance().productRepo.currentProductFlow,
         entitlementState,
         selectedProductId
     ) { products, entitlement, selectedProductId ->

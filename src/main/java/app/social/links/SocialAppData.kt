@@ -29,6 +29,9 @@ class SocialAppData(
 
     val appType: AppType get() = type
 
+    /** The first of [packages], the package the app is opened or installed by. */
+    val packageName: String? get() = packages.firstOrNull()
+
     override fun toString(): String = "SocialAppData(type=$type, tag=$tag)"
 }
 

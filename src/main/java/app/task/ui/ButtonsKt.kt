@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import ui.compose.debounceClickable
 import app.ui.theme.DownloaderColorScheme
-import app.ui.theme.DownloaderColorSchemeLocal
+import app.ui.theme.LocalDownloaderColorScheme
 
 /**
  * Shared frame for every button: full width, fixed height, shaped fill and a 1 dp border. Clicks
@@ -69,7 +69,7 @@ fun ButtonContainer(
 fun ButtonWithDefaults(
     modifier: Modifier = Modifier,
     text: String,
-    colors: DownloaderColorScheme = DownloaderColorSchemeLocal.current,
+    colors: DownloaderColorScheme = LocalDownloaderColorScheme.current,
     containerColor: Color = colors.primary,
     borderColor: Color = Color.Transparent,
     shape: Shape = RoundedCornerShape(12.dp),
@@ -137,7 +137,7 @@ fun ButtonContent(
 fun PlainTextButton(
     modifier: Modifier,
     text: String,
-    colors: DownloaderColorScheme = DownloaderColorSchemeLocal.current,
+    colors: DownloaderColorScheme = LocalDownloaderColorScheme.current,
     containerColor: Color = Color.Transparent,
     borderColor: Color = colors.outline,
     shape: Shape = RoundedCornerShape(12.dp),

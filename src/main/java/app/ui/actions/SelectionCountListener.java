@@ -28,7 +28,7 @@ public final class SelectionCountListener implements CompoundButton.OnCheckedCha
             for (Object obj : adapter.tasks) {
                 // Only tasks flagged isHidden are counted. For example, 3 flagged out of 10 gives
                 // 3.
-                if (((DownloadTask) obj).isHidden) {
+                if (((DownloadTask) obj).isHidden()) {
                     arrayList.add(obj);
                 }
             }

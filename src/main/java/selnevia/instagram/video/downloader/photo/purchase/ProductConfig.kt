@@ -118,11 +118,11 @@ object ProductConfig {
 
     /** The festival offer's config, read now; null without one. */
     val festivalLimitConfig: FestivalLimitConfig?
-        get() = getFestivalLimitConfig()
+        @JvmName("festivalLimitConfigNow") get() = getFestivalLimitConfig()
 
     /** The after-download paywall's config, read now. */
     val normalConfig: NormalConfig
-        get() = getNormalConfig()
+        @JvmName("normalConfigNow") get() = getNormalConfig()
 
     /** The main paywall's config: the after-download one. */
     fun getMainConfig(): NormalConfig = getNormalConfig()

@@ -75,6 +75,7 @@ object PurchaseManager {
 
     fun getEventListener(): PurchaseEventLogger? = eventLogger
 
+    @JvmStatic
     fun current(): PurchaseEventLogger? = eventLogger
 
     @get:JvmName("eventTrackerValue")
@@ -110,6 +111,7 @@ object PurchaseManager {
 
     fun stateFlow(): StateFlow<List<SkuInfo>> = skuInfos
 
+    @JvmStatic
     fun getState(): StateFlow<List<SkuInfo>> = skuInfos
 
     fun purchaseStateFlow(): StateFlow<List<SkuInfo>> = skuInfos
@@ -244,10 +246,12 @@ object PurchaseManager {
      * Opens Play's purchase sheet for [productId]; [onResult] hears, on the main thread, whether the
      * purchase was paid and confirmed.
      */
+    @JvmStatic
     fun startPurchase(context: Activity?, productId: String, from: String, onResult: ((Boolean) -> Unit)? = null) {
         launch(context, productId, from, false, onResult)
     }
 
+    @JvmStatic
     fun launchPurchase(activity: Activity?, productId: String, source: String, onPurchaseSuccess: (() -> Unit)? = null) {
         launch(activity, productId, source, false) { success -> if (success) onPurchaseSuccess?.invoke() }
     }
@@ -256,11 +260,13 @@ object PurchaseManager {
         launch(activity, productId, from, false, null)
     }
 
+    @JvmStatic
     fun purchaseWithCallback(activity: Activity?, productId: String, from: String, force: Boolean, callback: ((Boolean) -> Unit)?) {
         launch(activity, productId, from, false, callback)
     }
 
     /** [force]: launch even while another purchase is running. */
+    @JvmStatic
     fun purchase(activity: Activity?, productId: String, source: String, force: Boolean = false, buyType: ((Boolean) -> Unit)? = null) {
         if (!force && purchasingState.value) return
         launch(activity, productId, source, false, buyType)
