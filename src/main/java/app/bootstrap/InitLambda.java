@@ -25,7 +25,7 @@ public final class InitLambda implements kotlin.jvm.functions.Function0 {
         String str = (String) this.value;
         // The custom user id is encrypted before it is sent as the Synerix-Id pair.
         String encrypt =
-            AesHelper.encrypt(UserIdKt.getCustomUserId());
+            AesHelper.INSTANCE.encrypt(UserIdKt.getCustomUserId());
         return MapsKt.mapOf(new Pair[] {
               new Pair("app_platform", "Android"),
               new Pair("Synerix-Origin", "ins3"),

@@ -8,8 +8,8 @@ import app.floating2.FloatingDownloadManager
 import app.floating2.OverlayViewModel
 import app.home.FeedbackBannerViewModel
 import app.events.GuideType
-import app.floating2.PrefsHelper
-import app.floating2.showFromState
+import app.core.PrefsHelper2
+import app.core.AppLauncher
 
 class MultiCaseTask(private val target: Any, private val mode: Int) : () -> Any? {
     /**
@@ -55,11 +55,11 @@ class MultiCaseTask(private val target: Any, private val mode: Int) : () -> Any?
 
             else -> {
                 val context = target as Context
-                // The enabled flag is stored before the floating button is shown and the home
-                // reminder guide opened.
-                PrefsHelper.setInSituDownload(context, true)
+                // The enabled flag is stored before the floating button is shown and Instagram
+                // opened from the home reminder guide.
+                PrefsHelper2.setInSituDownload(context, true)
                 FloatingDownloadManager.startFloatingService(context, ItemType.TYPE_BUTTON)
-                showFromState(context, GuideType.FLOATING_GUIDE_HOME_REMIND, null)
+                AppLauncher.openInstagramFrom(context, GuideType.FLOATING_GUIDE_HOME_REMIND, null)
                 return Unit
             }
         }

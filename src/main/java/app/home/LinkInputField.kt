@@ -38,6 +38,10 @@ import purchase.ProgressStyle
 import app.themes.skin.SkinUiState
 import instagram.video.downloader.story.saver.ig.R
 import app.ui.AutoSizeText
+import app.dialog2.FontSizeRange
+import app.theme.LocalAppColorScheme as LocalAppTheme
+import androidx.compose.ui.text.font.FontWeight
+import dimens.textSp
 
 /**
  * Link entry row: text field with hint, a copy or clear icon, and a download button. A null
@@ -99,8 +103,8 @@ fun LinkInputField(
                         },
                     textStyle = TextStyle(
                         color = theme.text1,
-                        fontSize = 15.rpx,
-                        fontWeight = e3.q_2.i,
+                        fontSize = 15.textSp,
+                        fontWeight = FontWeight.Normal,
                     ),
                     singleLine = true,
                     cursorBrush = SolidColor(theme.cursorColor),
@@ -111,8 +115,8 @@ fun LinkInputField(
                                 text = placeholder,
                                 style = TextStyle(
                                     color = theme.text5,
-                                    fontSize = 15.rpx,
-                                    fontWeight = e3.q_2.i,
+                                    fontSize = 15.textSp,
+                                    fontWeight = FontWeight.Normal,
                                 ),
                             )
                         }
@@ -215,11 +219,11 @@ fun LinkInputField(
             // the download.
             AutoSizeText(
                 text = stringResource(id = net.garrimex.R.string.download),
-                fontSizeRange = FontSizeRange(11.rpx, 15.rpx),
-                modifier = androidx.media3.exoplayer.source.j_2.a(
+                fontSizeRange = FontSizeRange(11.textSp, 15.textSp),
+                modifier = (
                     Modifier
                         .height(36.dp)
-                        .widthIn(60.dp, 100.dp),
+                        .widthIn(60.dp, 100.dp)).clickable(
                     onClick = {
                         focusManager.clearFocus()
                         onDownloadClick()
@@ -232,7 +236,7 @@ fun LinkInputField(
                     .padding(horizontal = 6.dp)
                     .wrapContentSize(androidx.compose.ui.Alignment.Center),
                 color = theme.primary,
-                fontWeight = e3.q_2.j,
+                fontWeight = FontWeight.SemiBold,
                 maxLines = 1,
                 style = TextStyle(brush = buttonColorBrush),
             )

@@ -77,4 +77,10 @@ data class AppColorScheme(
     val mainIcon: Color get() = iconTint
     val tabRowColor: Color get() = tabBg
     val buttonColor: Color get() = primary
+
+    // Names the home's link field reads its colours by.
+    val bg1: Color get() = tabBg
+    val text1: Color get() = mainText
+    val text5: Color get() = textFieldPlaceHolder
+    val cursorColor: Color get() = primary
 }
