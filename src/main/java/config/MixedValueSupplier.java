@@ -24,7 +24,7 @@ public final class MixedValueSupplier implements Function0 {
         // kotlinx-datetime year-month format builder in as variant 0; it is library code and dropped.)
         switch (this.variant) {
             case 1:
-                return AwsKeyProviderHolder.getAwsKeyProvider().getAwsKey();
+                return AwsKeyProviderHolder.INSTANCE.getAwsKeyProvider().getAwsKey();
             case 2:
                 AppContextHolder.Companion.getClass();
                 // getExternalFilesDir can return null when storage is unavailable; File then
@@ -32,7 +32,7 @@ public final class MixedValueSupplier implements Function0 {
                 File externalFilesDir = AppContextHolder.Companion.getContext().getExternalFilesDir(null);
                 return new File(externalFilesDir, "realtime_event_cache");
             default:
-                Lazy lazy = PlayerHolder.lazyValue;
+                Lazy lazy = PlayerHolder.Companion.getLazyFactory();
                 return "无需 reset，因为已经绑定到新的mediaUrl ，说明已经reset过了";
         }
     }

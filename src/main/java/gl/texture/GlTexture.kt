@@ -6,7 +6,7 @@ import graphics.egl.GlErrorChecker
 
 internal class GlTexture {
 
-  private val textureId: Int
+  @JvmField val textureId: Int
 
   init {
     val tempArray = IntArray(1)
