@@ -7,4 +7,4 @@ import app.core.DataStores
 
 /** The welfare preferences ("welfare_datastore"): the one store that DataStores keeps for that file. */
 val Context.welfareDataStore: DataStore<Preferences>
-    get() = DataStores.getWelfareDataStore(this)
+    get() = DataStores.welfareStore(this)

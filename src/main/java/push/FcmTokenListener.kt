@@ -38,7 +38,7 @@ class FcmTokenListener : OnCompleteListener<String> {
         if (!AIHelper.isInitialized) {
             return
         }
-        AIHelper.dispatcher.dispatch(TokenAction(token, 2))
+        AIHelper.logger.log(TokenAction(token, 2))
         GarriMexSupport.setPushTokenAndPlatform(token, PushPlatform.FIREBASE)
     }
 }

@@ -6,6 +6,8 @@ import androidx.compose.runtime.State
 import app.compat.ArrayConverter
 import app.download.EventAgent
 import app.main.MainViewModel
+import selnevia.instagram.video.downloader.photo.main.MainActivity
+import selnevia.instagram.video.downloader.photo.main.MainEntryViewModel
 
 class PushButtonClickAction(
     val context: Context,
@@ -30,8 +32,8 @@ class PushButtonClickAction(
             )
         )
 
-        val pushExtras = mainViewModel.pushExtras
-        MainViewModel.handlePushAction(context, pushExtras)
+        val pushExtras = (context as? MainActivity)?.entryViewModel?.value?.pendingBundle
+        MainEntryViewModel.handleFcmActionIntent(context, pushExtras)
 
         // Runs after the push action is handled. It always hides the dialog, and records the close
         // time only when the checkbox is ticked.

@@ -2,7 +2,7 @@ package reward;
 
 import kotlin.Unit;
 
-public final class AdFinishCallback implements kotlin.jvm.functions.Function1 {
+public final class AdFinishCallback implements kotlin.jvm.functions.Function1<Boolean, Unit> {
 
     public final RewardStatusHelper owner;
 
@@ -11,7 +11,7 @@ public final class AdFinishCallback implements kotlin.jvm.functions.Function1 {
     }
 
     @Override
-    public Object invoke(final Object result) {
+    public Unit invoke(final Boolean result) {
         // Only a true result acts. A null result throws on unboxing.
         if ((Boolean) result) {
             final kotlin.jvm.functions.Function0<Unit> onReward = this.owner.onReward;

@@ -14,6 +14,6 @@ public final class AdListenerLogMessage implements kotlin.jvm.functions.Function
     @Override
     public Object invoke() {
         // The text is built only when invoke runs, from the result captured at construction.
-        return StringUtils.join("setAdListener: isLoadSuccess: ", this.success);
+        return StringUtils.concatWithFlag("setAdListener: isLoadSuccess: ", this.success);
     }
 }

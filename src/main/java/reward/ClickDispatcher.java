@@ -2,10 +2,9 @@ package reward;
 
 import android.view.View;
 
-import yads.rb_2;
-
 /**
- * Kind 0 dismisses a RewardDialog. Any other kind passes target and the clicked view to rb_2.a.
+ * Kind 0 dismisses a RewardDialog. R8 merged the Yandex ad SDK's own click handler (yads.rb_2.a)
+ * in as another kind; that SDK holds it and nothing here creates it.
  */
 public final class ClickDispatcher implements View.OnClickListener {
 
@@ -22,7 +21,6 @@ public final class ClickDispatcher implements View.OnClickListener {
     public void onClick(final View view) {
         switch (this.kind) {
             case 0 -> app.executor.BackgroundExecutor.dismiss((RewardDialog) this.target);
-            default -> rb_2.a((rb_2) this.target, view);
         }
     }
 }

@@ -16,7 +16,7 @@ import app.core.PrefsHelper2
 import purchase.VipManager
 
 class RewardAdManager {
-    var initCount: Int = 0
+    @JvmField var initCount: Int = 0
     internal var statusLiveData: LiveListenerHolder<Boolean?> = LiveListenerHolder()
 
     /**

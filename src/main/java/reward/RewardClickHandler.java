@@ -33,13 +33,13 @@ public final class RewardClickHandler implements View.OnClickListener {
             case 0 -> {
                 final RewardDialog rewardDialog = (RewardDialog) this.target;
                 final String type = rewardDialog.type;
-                final Context context = rewardDialog.context;
+                final Context context = rewardDialog.getCtx();
 
                 final SkuPackageBean skuPackage = ProductConfig.getSceneProductInfo(PurchaseTrigger.REWARD_DIALOG);
 
                 String productId = null;
                 if (skuPackage != null) {
-                    productId = skuPackage.productId;
+                    productId = skuPackage.getProductId();
                 }
 
                 // Without a configured product, fall back to the purchase screen.
@@ -63,7 +63,7 @@ public final class RewardClickHandler implements View.OnClickListener {
                     // skipping the call.
                     Activity activity = context instanceof Activity ? (Activity) context : null;
 
-                    PurchaseManager.startPurchase(activity, productId, placement, null, 24);
+                    PurchaseManager.startPurchase(activity, productId, placement, null);
                 }
             }
             default -> {

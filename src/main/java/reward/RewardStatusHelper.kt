@@ -25,8 +25,8 @@ import kotlinx.coroutines.launch
  * `type`, and reports every state change through `statusCallback`.
  */
 open class RewardStatusHelper(
-    private val bundle: Bundle,
-    private val type: String,
+    @JvmField val bundle: Bundle,
+    @JvmField val type: String,
     private val onSuccess: (() -> Unit)?,
     @JvmField
     val onReward: (() -> Unit)?,
@@ -159,7 +159,7 @@ open class RewardStatusHelper(
                 // This marks the type so the next refresh may pick the interstitial or give-away
                 // branches.
                 adReadyMap[type] = true
-                val isCon = NetworkStatusMonitor.connected.value
+                val isCon = NetworkStatusMonitor.isConnected.value
                 if (isCon) {
                     // `loading` is set before the refresh at the end of this branch so that it
                     // reports LOADING.
@@ -251,7 +251,7 @@ open class RewardStatusHelper(
          * them for the life of the process.
          */
         val adReadyMap = HashMap<String, Boolean>()
-        val lastGiveAwayDay = HashMap<String, Int>()
+        @JvmField val lastGiveAwayDay = HashMap<String, Int>()
         /**
          * Same keys as `getRewardPlacement`. Any other type can never reach GIVE_AWAY.
          */

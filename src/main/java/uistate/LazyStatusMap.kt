@@ -2,10 +2,10 @@ package uistate
 
 import ad.core.AdEntityInfo
 import androidx.compose.runtime.m4_2
-import app.instagram.pattern.InstagramPatternSupplier
+import ad.mapping.AdPlacementsSupplier
 
 class LazyStatusMap : m4_2() {
-    val statusMap = lazy(InstagramPatternSupplier(1))
+    val statusMap = lazy(AdPlacementsSupplier())
 
     /**
      * The map is built on the first call and the same instance is returned afterwards.

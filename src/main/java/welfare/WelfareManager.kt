@@ -168,7 +168,7 @@ object WelfareManager {
 
     // ==================== VIP / NoAds ====================
 
-    val vipFlag = MutableStateFlow(false)
+    @JvmField val vipFlag = MutableStateFlow(false)
     /**
      * Either an active no-ads claim or a purchase counts as ad-free.
      */

@@ -3,6 +3,7 @@
 package net.garrimex.init;
 
 import net.garrimex.config.enums.PushPlatform;
+import net.garrimex.event.AsyncEventListener;
 
 /** The SDK's static front. */
 public final class GarriMexSupport {
@@ -21,6 +22,10 @@ public final class GarriMexSupport {
     public static void setPushTokenAndPlatform(String token, PushPlatform platform) {
         pushToken = token == null ? "" : token;
         pushPlatform = platform;
+    }
+
+    /** Registers a listener for the desk's async events (unread counts); the stand-in raises none. */
+    public static void registerAsyncEventListener(AsyncEventListener listener) {
     }
 
     /**

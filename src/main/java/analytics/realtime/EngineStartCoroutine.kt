@@ -10,8 +10,8 @@ class EngineStartCoroutine(
     private val owner: RealTimeEventEngine
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val logger = owner.app
-        logger?.logInfo(EngineStartMessage())
+        val logger = owner.errorHandler
+        logger?.logInfo { "realtime engine start" }
         val campaignDataResult = kotlin.runCatching {
             // 获取归因信息最多等待5秒
             withTimeoutOrNull(5000L) {
@@ -22,19 +22,19 @@ class EngineStartCoroutine(
         // without campaign data.
         val campaignData =
             campaignDataResult.getOrNull() ?: emptyMap()
-        owner.campaignData = campaignData
-        owner.campaignData["gclid"]?.let {
+        owner.campaignParams = campaignData
+        owner.campaignParams["gclid"]?.let {
             // The gclid is stored with the time it was read.
-            owner.trackingParams["campaign_track_gclid"] = Pair(it, System.currentTimeMillis())
+            owner.userProperties["campaign_track_gclid"] = Pair(it, System.currentTimeMillis())
         }
         // Reached even when no data was fetched, so waiters are released.
-        owner.campaignReady.countDown()
-        logger?.logInfo(PreloadStartEvent(owner))
+        owner.readyLatch.countDown()
+        logger?.logInfo { "realtime engine campaign data: ${owner.campaignParams}" }
     }
 
     class EngineWarmupCoroutine(
         private val owner: RealTimeEventEngine
     ) {
-        suspend fun run(): Map<String, String> = owner.campaignSource.get()
+        suspend fun run(): Map<String, String> = owner.configStore.get().filterIsInstance<Pair<String, String>>().toMap()
     }
 }

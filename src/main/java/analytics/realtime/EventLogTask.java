@@ -6,9 +6,9 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class EventLogTask implements kotlin.jvm.functions.Function0 {
     public final String eventName;
     public final Map params;
-    public final ChannelHandle owner;
+    public final RealTimeEventEngine owner;
 
-    public EventLogTask(String str, Map map, ChannelHandle channelHandle) {
+    public EventLogTask(String str, Map map, RealTimeEventEngine channelHandle) {
         this.eventName = str;
         this.params = map;
         this.owner = channelHandle;

@@ -21,7 +21,7 @@ import re.Logger
 class EventSender(
     internal val callback: Logger?,
     private val propertiesProvider: DeviceInfoProvider,
-    private val sessionHolder: DeviceIdentity,
+    private val sessionHolder: RealTimeEventEngine,
     private val pendingDirProvider: () -> File,
     val prepareFunction: suspend () -> Unit,
     private val uploader: EventUploader
@@ -48,23 +48,22 @@ class EventSender(
             val children = dir.listFiles() ?: return
             // 跳过本轮已上传失败的文件
             val file = children.filter { it.isFile && !visited.contains(it.path) }.firstOrNull() ?: return
-            callback?.logInfo(ListEntry(file))
+            callback?.logInfo { "upload file: ${file.path}" }
             val event = propertiesProvider.buildInfo()
-            // The engine must be a RealTimeEventEngine. This cast is outside runCatching, so a
-            // failure ends the drain.
-            val sessionId = (sessionHolder.engine as RealTimeEventEngine).userId
+            // The events are filed under the engine's user id.
+            val sessionId = sessionHolder.userId
             // An exception counts as a failed upload.
             var uploadSuccess = kotlin.runCatching {
                 uploader.uploadEvent(file, event, sessionId)
             }.onFailure {
-                callback?.logError(it, AigcResultPlaceholder())
+                callback?.logError(it) { "upload file error: ${file.path}" }
             }.getOrElse { false }
             if (uploadSuccess) {
                 file.delete()
             } else {
                 visited.add(file.path)
             }
-            callback?.logInfo(ImageRequest(dir))
+            callback?.logInfo { "upload file done: ${file.path}, success=$uploadSuccess" }
         }
     }
 }

@@ -24,16 +24,16 @@ class EventUploader(
     val callback: Logger?,
     baseHttpClient: OkHttpClient
 ) {
-    val httpClient = baseHttpClient
+    @JvmField val httpClient = baseHttpClient
     private val endpointUrl = "https://api-service.example/v2/app_event"
 
     /**
      * The signer is built on first upload, not when the uploader is constructed.
      */
-    private val urlSigner: Lazy<CloudApiSigner> = lazy(InitTask(this))
+    private val urlSigner: Lazy<CloudApiSigner> = lazy { InitTask(0).invoke() as CloudApiSigner }
 
-    private val lazyHelper = lazy(ExportTask(this))
-    private val uploadClient by lazy(HttpClientTask(this))
+    @JvmField internal val lazyHelper = lazy(ExportTask(this, 0))
+    private val uploadClient by lazy(HttpClientTask(this, 0))
 
     /**
      * Returns true only when the JSON body's code field is 200. A missing code reads as 0, giving
@@ -43,10 +43,8 @@ class EventUploader(
     fun uploadEvent(file: File, eventProperty: EventProperty, userId: String): Boolean {
         val uri = Uri.parse(endpointUrl)
         val signRequest = CloudApiRequest(
-            requestUrl = uri,
+            uri = uri,
             host = "api-service.example",
-            urlPath = "/v2/app_event",
-            uri = "/v2/app_event"
         )
         val data = file.readText()
         val signer = urlSigner.value
@@ -65,7 +63,7 @@ class EventUploader(
             .header("X-Synerix-Date", signedUri.getQueryParameter("x-synerix-date").orEmpty())
             .build()
 
-        val invoker = uploadClient
+        val invoker = uploadClient as OkHttpClient
         val response = invoker.newCall(request).execute()
 
         if (!response.isSuccessful) {
@@ -78,7 +76,7 @@ class EventUploader(
         val code = parsed.optInt("code")
         val allSent = code == 200
 
-        callback?.logInfo(UploadResultMessage(this, allSent, parsed, code, response))
+        callback?.logInfo { UploadResultMessage(this, allSent, parsed, code, response).invoke() as String }
         return allSent
     }
 }

@@ -12,6 +12,7 @@ import com.android.now.analytics.realtimeevent.model.TrafficSource
 import com.android.now.analytics.realtimeevent.model.UserProperty
 import com.google.gson.Gson
 import config.MixedValueSupplier
+import java.io.File
 import java.math.BigDecimal
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CountDownLatch
@@ -20,40 +21,40 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-class RealTimeEventEngine(
-    private var userId: String,
+open class RealTimeEventEngine(
+    @JvmField var userId: String,
     cacheDirProvider: MixedValueSupplier,
     private val appInfoProvider: DeviceInfoProvider,
-    private val configStore: RefererInfoSupplier,
-    uploadScheduler: ComposeWithChangedInvoker,
+    internal val configStore: RefererInfoSupplier,
+    uploader: EventUploader,
     private val acceptStrategy: EventFilter,
-    private val errorHandler: TaggedLogger?,
+    internal val errorHandler: TaggedLogger?,
 ) {
     /**
      * Keyed by property name; each value pairs the property value with the time it was set, in ms.
      */
-    private val userProperties: MutableMap<String, Pair<String, Long>> = ConcurrentHashMap()
+    @JvmField val userProperties: ConcurrentHashMap<String, Pair<String, Long>> = ConcurrentHashMap()
 
     private val scope = CoroutineScope(Dispatchers.IO)
-    private val uploader = EventLocalStore(cacheDirProvider, Gson())
+    private val localStore = EventLocalStore({ cacheDirProvider.invoke() as File }, Gson())
     private val queueProcessor = EventSender(
-        logger = errorHandler,
-        deviceInfoProvider = appInfoProvider,
-        callback = BatchUploadHandler(this, 0),
-        requestTaskInvoker = PlaceholderRequestBuilder(this, 0),
-        filePrepare = uploader::prepareUploadFiles,
-        uploadScheduler = uploadScheduler
+        callback = errorHandler,
+        propertiesProvider = appInfoProvider,
+        sessionHolder = this,
+        pendingDirProvider = { File(cacheDirProvider.invoke() as File, "uploading") },
+        prepareFunction = localStore::prepareUploadFiles,
+        uploader = uploader
     )
 
-    private var campaignParams: Map<String, String> = emptyMap()
+    internal var campaignParams: Map<String, String> = emptyMap()
 
     /**
      * Events wait on this before their bundle is built; it opens after a single count-down.
      */
-    private val readyLatch = CountDownLatch(1)
+    internal val readyLatch = CountDownLatch(1)
 
     init {
-        scope.launch(block = EngineStartCoroutine(this, null))
+        scope.launch(block = EngineStartCoroutine(this))
         userProperties["user_id"] = Pair(userId, System.currentTimeMillis())
     }
 
@@ -91,7 +92,7 @@ class RealTimeEventEngine(
             // queue.
             val eventData = EventData(
                 name = name,
-                timestamp = System.currentTimeMillis(),
+                timestampMillis = System.currentTimeMillis(),
                 params = param
             )
 
@@ -111,12 +112,12 @@ class RealTimeEventEngine(
                 },
                 appId = "instagram.video.downloader.story.saver.ig",
                 appVersion = "3.23.0",
-                appVersionCode = 30860,
-                deviceAdsId = info.resettableDeviceId,
-                deviceLimitAdTracking = info.limitedAdTracking,
-                deviceOs = info.osVersion,
+                appVersionMajor = 30860,
+                resettableDeviceId = info.resettableDeviceId,
+                limitedAdTracking = info.limitedAdTracking,
+                osVersion = info.osVersion,
                 deviceModel = Build.MODEL,
-                deviceLang = info.userDefaultLanguage,
+                userDefaultLanguage = info.userDefaultLanguage,
                 trafficSource = TrafficSource(
                     name = campaignParams["utm_campaign"].orEmpty(),
                     medium = campaignParams["utm_medium"].orEmpty(),
@@ -126,12 +127,12 @@ class RealTimeEventEngine(
             )
             // Stored before the queue is signalled, so a send woken by the signal can find this
             // event.
-            uploader.appendEvent(eventBundle)
+            localStore.appendEvent(eventBundle)
 
             errorHandler?.log(EventLogTask(name, params, this@RealTimeEventEngine))
 
             queueProcessor.signalQueue.offer(currentTime)
-            withContext(Dispatchers.IO, UploadTaskCoroutine(queueProcessor, null))
+            withContext(Dispatchers.IO, UploadTaskCoroutine(queueProcessor))
         }
     }
 

@@ -313,11 +313,11 @@ fun BuyVipBanner(
             )
             if(product != null) {
                 Spacer(modifier = Modifier.height(4.dp))
-                val productInfo = product.details
+                val productInfo = product.skuInfo.skuDetails
                 // This is the product price, a slash, then formatPeriod's text for the billing
                 // period.
                 val price = "${productInfo.price}/${
-                    formatPeriod(productInfo.period)
+                    formatPeriod(productInfo.subscriptionPeriod)
                 }"
                 Text(
                     text = price,

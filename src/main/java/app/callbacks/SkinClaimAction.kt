@@ -8,7 +8,7 @@ import selnevia.instagram.video.downloader.photo.ui.web.InsWebViewActivity
 import selnevia.instagram.video.downloader.photo.welfare.state.WelfareSkinState
 
 class SkinClaimAction(private val payload: Any?, private val kind: Int) :
-    kotlin.jvm.functions.Function0<Any?> {
+    () -> Any? {
     /**
      * Builds the kind-1 action, with the context as the payload.
      */

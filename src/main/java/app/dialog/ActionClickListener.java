@@ -2,14 +2,14 @@ package app.dialog;
 
 import android.view.View;
 
-import app.tasks.TaskAction;
 import app.ui.ViewListenerHelper;
+import kotlin.jvm.functions.Function0;
 
 public final class ActionClickListener implements View.OnClickListener {
     public final BaseBindingDialog dialog;
-    public final TaskAction action;
+    public final Function0 action;
 
-    public ActionClickListener(BaseBindingDialog baseBindingDialog, TaskAction taskAction) {
+    public ActionClickListener(BaseBindingDialog baseBindingDialog, Function0 taskAction) {
         this.dialog = baseBindingDialog;
         this.action = taskAction;
     }

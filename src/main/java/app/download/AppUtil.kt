@@ -150,7 +150,7 @@ object AppUtil {
      * @param context the context from where to get the fragment manager
      * @return true if dialog successfully opened, otherwise false.
      */
-    fun showDialogFragment(targetFragment: BaseDialogFragment, context: Context?): Boolean {
+    @JvmStatic fun showDialogFragment(targetFragment: BaseDialogFragment, context: Context?): Boolean {
         // Accepts a FragmentActivity directly or one found from the context.
         var activity = context as? FragmentActivity ?: context?.findFragmentActivity()
         if (activity == null) {

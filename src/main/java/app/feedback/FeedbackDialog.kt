@@ -32,7 +32,7 @@ class FeedbackDialog : BindingBottomDialog<ComposeLayoutBinding>() {
     @Composable
     fun Content() {
         AppTheme.ProvideAppTheme({ createAppColorScheme() }) {
-            FeedbackScreenContent()
+            FeedbackScreenContent { dismiss() }
         }
     }
 

@@ -12,7 +12,7 @@ import com.android.now.feedback.settings.SubmitFeedback
 import instagram.video.downloader.story.saver.ig.R
 
 @Composable
-fun FeedbackDialog.FeedbackScreenContent() {
+fun FeedbackScreenContent(onDismiss: () -> Unit) {
     // The first value of each pair is sent as the issue type, and list order fixes each chip's
     // index. Reordering changes which index maps to which key.
     val issueTypes =
@@ -62,6 +62,6 @@ fun FeedbackDialog.FeedbackScreenContent() {
         issueTypes = issueTypes,
         feedback = submitFeedback,
         onUploadLog = logCollectAction,
-        onDismiss = { this@FeedbackScreenContent.dismiss() }
+        onDismiss = onDismiss
     )
 }

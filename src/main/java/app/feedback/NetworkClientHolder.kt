@@ -1,6 +1,6 @@
 package app.feedback
 
-import app.imageloader.ServiceProvider
+import net.lorralin.HttpClientProvider
 import okhttp3.OkHttpClient
 
 /**
@@ -8,6 +8,6 @@ import okhttp3.OkHttpClient
  */
 object NetworkClientHolder {
     val okHttpClient by lazy {
-        ServiceProvider.get<OkHttpClient>()
+        HttpClientProvider.client
     }
 }

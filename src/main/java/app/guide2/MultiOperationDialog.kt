@@ -157,13 +157,13 @@ class MultiOperationDialog(
         binding.radioGroup.setOnCheckedChangeListener(object :
           RadioGroup.OnCheckedChangeListener {
           override fun onCheckedChanged(group: RadioGroup?, checkedId: Int) {
-            updateSpeed(
+            onSpeedSelected(
               when (checkedId) {
-                R.id.radioFirst -> 0.5f
-                R.id.radioSecond -> 1.0f
-                R.id.radioThird -> 1.5f
-                R.id.radioFourth -> 2.0f
-                R.id.radioFifth -> 3.0f
+                R.id.rbSpeed1 -> 0.5f
+                R.id.rbSpeed2 -> 1.0f
+                R.id.rbSpeed3 -> 1.5f
+                R.id.rbSpeed4 -> 2.0f
+                R.id.rbSpeed5 -> 3.0f
                 else -> 1.0f
               }
             )
@@ -252,6 +252,13 @@ class MultiOperationDialog(
     binding.radioThird.isChecked = value == 1.5f
     binding.radioFourth.isChecked = value == 2.0f
     binding.radioFifth.isChecked = value == 3.0f
+  }
+
+  /** The user picked a speed: it shows, goes to the preview (dataSource) and the dialog closes. */
+  private fun onSpeedSelected(value: Float) {
+    updateSpeed(value)
+    dataSource.invoke(value)
+    dismissSafely()
   }
 
   override fun onClick(v: View?) {

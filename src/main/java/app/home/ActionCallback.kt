@@ -37,7 +37,7 @@ class ActionCallback(
                 val taskId = first as String
                 val task = second as TaskHandler
                 val downloadUrl = third as String
-                "onDownloadStart:: taskId=$taskId, taskVO=${task.taskVO.mediaInfo.linkInfoList}, downloadUrl=$downloadUrl"
+                "onDownloadStart:: taskId=$taskId, taskVO=${task.task.linkInfoList}, downloadUrl=$downloadUrl"
             }
         }
     }

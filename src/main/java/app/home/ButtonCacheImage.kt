@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import app.image.ImageLoaderProvider
-import coil3.compose.AsyncImage
+import coil.compose.AsyncImage
 
 /**
  * A skin image drawn from its URL. The skin's images are preloaded into the app's image cache

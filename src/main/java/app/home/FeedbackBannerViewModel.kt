@@ -1,6 +1,8 @@
 package app.home
 
+import android.content.Context
 import androidx.lifecycle.ViewModel
+import app.feedback.FeedbackDialog
 import androidx.lifecycle.viewModelScope
 import app.download.CommonDataStoreUtil
 import app.parse.DownloaderSettings
@@ -29,7 +31,7 @@ class FeedbackBannerViewModel : ViewModel() {
     val showFeedbackBannerFlow = combine(
         showBanner,
         isDismissed,
-        CommonDataStoreUtil.feedbackFlagFlow,
+        CommonDataStoreUtil.notShowHowToDownloadFeedback,
         DownloaderSettings.shouldShowBannerFlow
     ) { banner, dismissed, feedbackFlag, bannerText ->
         banner &&
@@ -49,6 +51,11 @@ class FeedbackBannerViewModel : ViewModel() {
                 }
             }
         }
+    }
+
+    /** Opens the feedback sheet, where the user tells what went wrong with a download. */
+    fun openFeedback(context: Context) {
+        FeedbackDialog().showFeedback(context)
     }
 
     fun onResume() {

@@ -21,7 +21,7 @@ class ImageLoadLambda(val payload: Any?, val tag: Int) : Function1<Any?, Any?> {
                 val viewModel = payload as AigcHotTemplateViewModel
                 val imageUrl = arg as String?
                 if (!imageUrl.isNullOrBlank()) {
-                    viewModel._imageUrl.value = imageUrl
+                    viewModel.mutableImageUrl.value = imageUrl
                 }
             }
             else -> {

@@ -1,7 +1,7 @@
 package app.home
 
 import ads.platform.AdPlatform
-import ads.AdManager
+import app.advert.AdvertHelper
 import app.analytics.Analytics
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.rememberLauncherForActivityResult
@@ -58,7 +58,7 @@ import androidx.compose.ui.unit.sp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import ui.modifier.debouncedClickable
-import rg.BannerAdView
+import home.ads.ComposeBanner
 import coil3.compose.AsyncImage
 import dimens.Dimens
 import emptyhome.EmptyHomeScreen
@@ -82,8 +82,7 @@ import app.main.MainViewModel
 import main.ParseAction
 import app.main.ParseViewModel
 import app.main.WelfareViewModel
-import network.NetworkMonitor
-import parse.ParseRepository
+import app.network2.NetworkStatusMonitor
 import promo.GiftPromoBanner
 import promo.PromoBanner
 import sheet.SheetDimens
@@ -93,7 +92,6 @@ import app.theme.LocalAppColorScheme
 import uiconfig.HomeTheme
 import update.UpdateChecker
 import upgrade.UpgradeViewModel
-import user.UserInfo
 
 @Composable
 fun HavingTroubleButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
@@ -163,14 +161,14 @@ fun HomeBanner(
     homeViewModel: HomeViewModel,
     onAction: (Any) -> Unit
 ) {
-    val bannerState by AdManager.bannerState.collectAsStateWithLifecycle()
+    val bannerState = AdvertHelper.bannerAd
     // 封装布局和交互
-    BannerAdView(
+    ComposeBanner(
         modifier = Modifier
             .padding(horizontal = 16.dp)
             .fillMaxWidth()
             .heightIn(
-                max = if (AdManager.getAdPlatform() == AdPlatform.AppLovin) {
+                max = if (AdvertHelper.getAdPlatform() == AdPlatform.AppLovin) {
                     Dimens.largeBannerHeight
                 } else {
                     Dimens.bannerHeight
@@ -178,8 +176,8 @@ fun HomeBanner(
             )
             .clip(RoundedCornerShape(16.dp))
             .background(LocalAppColors.current.bannerBackground, RectangleShape),
-        state = bannerState,
-        onAction = onAction
+        bannerAd = bannerState,
+        callback = onAction
     )
 }
 
@@ -199,12 +197,12 @@ fun MainTabContent(
 
         val pasteUrl by parseViewModel.sourceUrl.collectAsStateWithLifecycle()
 
-        TypingAnimatedInputField(
-            instagramInfo = instagramInfo,
-            text = pasteUrl,
+        LinkInputField(
+            skinState = instagramInfo,
+            value = pasteUrl,
             onValueChange = { parseViewModel.onAction(ParseAction.PasteUrlChanged(it)) },
-            onDownloadPasteUrl = { parseViewModel.onAction(ParseAction.HomeParseClicked(context)) },
-            onPasteClick = { parseViewModel.onAction(ParseAction.PasteFromClipboard(context)) }
+            onDownloadClick = { parseViewModel.onAction(ParseAction.HomeParseClicked(context)) },
+            onClickCopy = { parseViewModel.onAction(ParseAction.PasteFromClipboard(context)) }
         )
 
         Spacer(modifier = Modifier.height(24.dp))
@@ -289,7 +287,7 @@ fun HomeScreen(
         }
     }
 
-    val networkActive by UserInfo.networkState.collectAsStateWithLifecycle(initialValue = null)
+    val networkActive by NetworkStatusMonitor.connectedState.collectAsStateWithLifecycle(initialValue = null)
 
     // Holding the URL in remembered state lets the dialog below follow it. An empty string means
     // no dialog.
@@ -481,7 +479,7 @@ fun ParsePanel(
 ) {
     val context = LocalContext.current
 
-    val pasteUrlState by ParseRepository.pasteUrlFlow().collectAsStateWithLifecycle()
+    val pasteUrlState by parseViewModel.sourceUrl.collectAsStateWithLifecycle()
 
     // This flag is held outside the LazyColumn so its value survives the item being recomposed or
     // scrolled away.
@@ -526,7 +524,7 @@ fun HowToDownloadButton(
 
 @Composable
 fun NetworkUnavailableMessage() {
-    val networkActive by NetworkMonitor.isAvailable.collectAsStateWithLifecycle()
+    val networkActive by NetworkStatusMonitor.connectedState.collectAsStateWithLifecycle()
 
     // The row takes no space while the network is available, so the layout below does not shift.
     if (!networkActive) {

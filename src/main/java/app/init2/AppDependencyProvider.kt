@@ -7,7 +7,7 @@ import app.config2.RefererInfoSupplier
 import app.device.DeviceInfoProvider
 import app.download.AppUtil
 import app.identity.getCustomUserId
-import app.realtime.RealtimeEventBuffer
+import analytics.realtime.AcceptAllFilter
 import app.realtime.RealtimeEventStore
 import com.android.now.appcontext.AppContextHolder
 import config.MixedValueSupplier
@@ -28,7 +28,7 @@ class AppDependencyProvider : () -> ChannelHandle {
         refererInfoProvider.source = referrerMgr
         val taggedLogger = RealtimeEventStore.taggedLogger
         val uploader = EventUploader(taggedLogger, AppUtil.getOkHttpClient())
-        val eventBuffer = RealtimeEventBuffer()
+        val eventBuffer = AcceptAllFilter.instance
         // This is the same taggedLogger the uploader got, passed again as the handle's logger.
         val logger = RealtimeEventStore.taggedLogger
         return ChannelHandle(

@@ -20,7 +20,7 @@ import app.account.ui.AccountInfo
 import app.account.ui.FirebaseAccountMapper
 import app.account.ui.accountDataStore
 import app.ui.actions.UiRepository
-import app.core.PrefsHelper
+import app.core.Prefs
 import app.coroutines.SharingDefaults
 import app.dialog.SimpleComposeSheet
 import app.dialog2.DownloadFailedTipDialogViewModel
@@ -29,8 +29,7 @@ import app.download3.DownloadFailure
 import app.download3.DownloadManager
 import app.download3.DownloadStatus
 import app.download4.DownloadTask
-import app.flowutil.stateIn2
-import app.flowutil.toFlow
+import kotlinx.coroutines.flow.stateIn
 import app.instagram.pattern.isReelUrl
 import app.instagram.pattern.isStoryUrl
 import logging.AppLogger
@@ -51,7 +50,7 @@ import purchase.hasAnyEntitlement
 import purchase.vipSummary
 
 class MainViewModel : ViewModel() {
-    var showReminderRedDot: Boolean = PrefsHelper.getBoolean(
+    var showReminderRedDot: Boolean = Prefs.getBoolean(
         AppContextHolder.appContext, "select_reminder_red_dot", true
     )
 
@@ -64,20 +63,26 @@ class MainViewModel : ViewModel() {
      * The value is null when that id is null or no loaded SKU has it.
      */
     val vipSkuInfo: StateFlow<SkuInfo?> =
-        combine(PurchaseManager.stateFlow(), ProductConfig.festivalGoing.toFlow()) { skus, festivalGoing ->
+        combine(PurchaseManager.stateFlow(), ProductConfig.festivalGoing) { skus, festivalGoing ->
             val target = if (festivalGoing) {
                 ProductConfig.festivalLimitConfig?.productId
             } else {
                 ProductConfig.normalConfig.productList?.firstOrNull()?.productId
             }
             skus.find { it.productId == target }
-        }.stateIn2(viewModelScope, SharingDefaults.started, null)
+        }.stateIn(viewModelScope, SharingDefaults.started, null)
 
     // 广告显示状态：计数大于 0 且未订阅时为 true
     private val _adEligible = MediatorLiveData<Boolean>()
     val adEligibility: LiveData<Boolean> get() = _adEligible
 
     val pendingRequest = MutableStateFlow(null)
+
+    /** The festival offer the home's promo banner shows while one runs; null when none does. */
+    val promoConfig: StateFlow<ProductConfig.FestivalLimitConfig?> =
+        ProductConfig.festivalGoing
+            .map { going -> if (going) ProductConfig.festivalLimitConfig else null }
+            .stateIn(viewModelScope, SharingDefaults.started, null)
 
     // 红点显示状态
     private val _hasRedDot = MutableLiveData<Boolean>()
@@ -100,7 +105,7 @@ class MainViewModel : ViewModel() {
     val uiState = MutableStateFlow<Map<String, Any?>>(emptyMap())
 
     // ip 限制提示的节流状态
-    private val ip403State = TimerState().apply { shouldContinue = true }
+    private val ip403State = TimerState().apply { finished = true }
 
     fun refreshRedDot() {
         _hasRedDot.value = hasNewDownload || showReminderRedDot
@@ -121,7 +126,7 @@ class MainViewModel : ViewModel() {
         // account stays null whatever the token is.
         googleAccountInfo = combine(AccountRepository.accountInfo, tokenFlow) { accountInfo, token ->
             accountInfo?.copy(token = token)
-        }.stateIn2(viewModelScope, SharingDefaults.started, FirebaseAuth.getInstance().currentUser?.let {
+        }.stateIn(viewModelScope, SharingDefaults.started, FirebaseAuth.getInstance().currentUser?.let {
             FirebaseAccountMapper.map(
                 it
             )
@@ -168,15 +173,15 @@ class MainViewModel : ViewModel() {
                     // silent is one half of a split download, not a finished result. It is merged
                     // or dropped here and returns early, so it never reaches downloadResult or the
                     // first-download event.
-                    if (task.linkInfoList.size == 1 && (mediaInfo.isFhd() || mediaInfo.supportFhd == true) && task.linkInfoList.last().isVideoSilent()) {
+                    if (task.linkInfoList.size == 1 && (mediaInfo.isFhd || mediaInfo.supportFhd == true) && task.linkInfoList.last().silent == 1) {
                         // 分离任务
                         try {
                             val params = Bundle()
-                            params.putBoolean("is_fhd", mediaInfo.isFhd())
+                            params.putBoolean("is_fhd", mediaInfo.isFhd)
                             EventAgent.logEvent("handle_merge", params)
                         } catch (e: Throwable) {
                         }
-                        if (mediaInfo.isFhd()) {
+                        if (mediaInfo.isFhd) {
                             // The merge confirmation runs on the IO dispatcher, so it is not made
                             // on the main thread.
                             viewModelScope.launch(Dispatchers.IO) {
@@ -269,9 +274,9 @@ class MainViewModel : ViewModel() {
                                     // the flag is then cleared and a TimeoutTimer is restarted on
                                     // the same state, so repeated preview failures don't stack
                                     // tips.
-                                    if (fromPreview.not() || downloadFailedNoResPageCountData.shouldContinue) {
+                                    if (fromPreview.not() || downloadFailedNoResPageCountData.finished) {
                                         if (fromPreview) {
-                                            downloadFailedNoResPageCountData.shouldContinue = false
+                                            downloadFailedNoResPageCountData.finished = false
                                             downloadFailedNoResPageCountData.timer?.cancel()
                                             downloadFailedNoResPageCountData.timer = TimeoutTimer(
                                                 ip403State

@@ -152,7 +152,7 @@ class ParseViewModel : ViewModel() {
         }
         when (type) {
             ParseResultType.INS_HOME_LOGIN -> {
-                BrowserActivity.launchUrl(context, from = "ToInsHome", path = resolvedUrl)
+                BrowserActivity.start(context, "ToInsHome", resolvedUrl)
             }
             ParseResultType.INS_LIVE -> {
                 AppLogger.tag("ParseViewModel").log { "live link: $uc" }
@@ -181,17 +181,17 @@ class ParseViewModel : ViewModel() {
                 // one is found and non-empty; otherwise nothing happens.
                 if (appType == AppType.WHATS_APP) {
                     val e = SocialAppRegistry.findAppByUrl(resolvedUrl)
-                    val appLink = e?.appLink
+                    val appLink = e?.appUrl
                     if (e != null && !appLink.isNullOrEmpty() && e.appType != AppType.INSTAGRAM) {
-                        val name = context.getString(e.name)
+                        val name = context.getString(e.nameRes)
                         EventAgent.logEvent("link_family_dialog_show", null)
                         DialogUtils.show(
                             DetectLinkDialog(
                                 context,
                                 context.getString(R.string.detect_family_link, name),
                                 context.getString(net.garrimex.R.string.download),
-                                { BrowserActivity.openUrl(context, appLink) },
-                                {}
+                                { BrowserActivity.Launcher.open(context, null, appLink) },
+                                null
                             )
                         )
                     }

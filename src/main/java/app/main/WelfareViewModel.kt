@@ -1,6 +1,11 @@
 package app.main
 
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
 import androidx.lifecycle.ViewModel
+import app.skin.SkinManager
+import app.themes.skin.SkinUiState
 import androidx.lifecycle.viewModelScope
 import app.core.DataStores
 import app.ui.wallpaper.DefaultBufferHolder
@@ -33,9 +38,16 @@ class WelfareViewModel : ViewModel() {
     val noAdsState = MutableStateFlow(Pair(false, 0L))
 
     val progressIconState: Flow<Pair<Boolean, Int>>
+
+    /** The skin in use, which dresses the home (its background and link field); null without one. */
+    var instagramInfo by mutableStateOf<SkinUiState?>(null)
+        private set
     val topPopFlow: StateFlow<Boolean>
 
     init {
+        viewModelScope.launch {
+            SkinManager.skinState.collect { instagramInfo = it }
+        }
         val context = AppContextHolder.getAppContext()
         val welfareRepository = WelfareRepository(
             DataStores.welfareStore(context),

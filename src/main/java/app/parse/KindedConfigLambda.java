@@ -2,7 +2,7 @@ package app.parse;
 
 import ins.browser.InsBrowserConfig;
 import welfare.ui.WelfareDialogViewModel;
-import app.welfare.data.SkinClaimShow;
+import app.welfare.data.GameClaimShow;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -38,8 +38,8 @@ public final class KindedConfigLambda implements Function0 {
                 return sb2.toString();
             default: {
                 kotlinx.coroutines.flow.MutableStateFlow flow = ((WelfareDialogViewModel) this.value).hvlaStateFlow;
-                // Each call builds a new SkinClaimShow instead of reusing one.
-                SkinClaimShow state = new SkinClaimShow(2);
+                // Each call builds a new GameClaimShow instead of reusing one.
+                GameClaimShow state = new GameClaimShow();
                 // getClass() only null-checks the flow before it is used.
                 flow.getClass();
                 flow.setValue(state);

@@ -54,7 +54,7 @@ public final class KindedDbLambda implements Function0 {
             default: {
                 WelfareDialogViewModel mWelfareDialogNoDialog = (WelfareDialogViewModel) obj;
                 // Only the loaded flag changes; nothing else on the view model is touched.
-                mWelfareDialogNoDialog.loadState.loaded = true;
+                mWelfareDialogNoDialog.getLoadState().setLoaded(true);
                 return Unit.INSTANCE;
             }
         }

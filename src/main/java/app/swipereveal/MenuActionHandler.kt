@@ -9,7 +9,6 @@ import popup.DialogShower
 import selnevia.instagram.video.downloader.photo.batchdownload.BatchDownloadActivity
 import selnevia.instagram.video.downloader.photo.event.EventActivity
 import selnevia.instagram.video.downloader.photo.main.MainActivity
-import selnevia.instagram.video.downloader.photo.search.SearchTagActivity
 import selnevia.instagram.video.downloader.photo.view.activity.BrowserActivity
 import selnevia.instagram.video.downloader.photo.view.activity.SettingActivity
 
@@ -25,8 +24,10 @@ class MenuActionHandler(private val target: Any, private val kind: Int) : (Popup
             PopupMenuItem.FLOATING_DOWNLOAD -> FloatingDownloadManager.showNoticeDialog(activity, FROM)
             PopupMenuItem.BATCH_DOWNLOAD ->
                 BatchDownloadActivity.start(activity, null, DownloadSource.MAIN_MENU_BATCH_DOWNLOAD)
+            // Searching happens on the site's explore page in the in-app browser (the hashtag page
+            // needs a hashtag to open on).
             PopupMenuItem.SEARCH_DOWNLOAD ->
-                activity.startActivity(Intent(activity, SearchTagActivity::class.java).putExtra("from_key", FROM))
+                BrowserActivity.start(activity, FROM, "https://www.instagram.com/explore/")
             // The saved-posts page is reached from the profile in the browser, where the page's
             // script hands the collection list to the download bridge.
             PopupMenuItem.BROWSER_DOWNLOAD, PopupMenuItem.IG_COLLECTION ->

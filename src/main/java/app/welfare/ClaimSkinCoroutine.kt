@@ -37,7 +37,7 @@ internal class ClaimSkinCoroutine(
         AppLogger.instance.logEvent(
             SkinClaimAction(
                 updated, 3
-            )
+            )::invoke
         )
     }
 }

@@ -25,7 +25,7 @@ class NotificationPermissionHelper(
 ) : PermissionCallback {
 
     var dialog: ActivityDialogAction? = null
-    private var registered = false
+    var isRegistered = false
     var fallbackAction: SkinClaimAction? = null
     /**
      * registerForActivityResult must run before the activity reaches STARTED, so this helper has
@@ -37,7 +37,7 @@ class NotificationPermissionHelper(
     )
 
     init {
-        registered = true
+        isRegistered = true
     }
 
     private class ResultCallbackAdapter(private val listener: DualActionLambda) : ActivityResultCallback<Boolean> {

@@ -19,9 +19,10 @@ internal class RewardAdProvider(
 ) : AdController<RewardAd>(context, adInfo, adPlatform) {
 
     /**
-     * Created once on first use and shared by every loader that createFactory builds.
+     * Created once on first use, reporting to [listener], and shared by every loader that
+     * createFactory builds.
      */
-    private val rewardLazy by lazy { TPReward(context, adUnitId) }
+    private val rewardLazy by lazy { TPReward(context, adUnitId).apply { setAdListener(listener) } }
 
     /**
      * This single listener serves both the loader and every bound RewardAd.

@@ -34,12 +34,12 @@ public final class ShareRewardAction implements Function0 {
         } else {
             // The request is changed in place before the dialog gets it: chooser on, single item,
             // and text from share_text formatted with the app_name string.
-            value.chooser = true;
-            value.multiple = false;
-            Object[] formatArgs = new Object[]{context.getString(com.tradplus.ads.core.R.string.app_name)};
+            value.setChooser(true);
+            value.setMultiple(false);
+            Object[] formatArgs = new Object[]{context.getString(instagram.video.downloader.story.saver.ig.R.string.app_name)};
             String message = context.getString(instagram.video.downloader.story.saver.ig.R.string.share_text, formatArgs);
-            value.text = message;
-            ShareDialogFragment dialog = new ShareDialogFragment(context, "Welfare", value, new KindedDbLambda(viewModel, 4), 16);
+            value.setText(message);
+            ShareDialogFragment dialog = new ShareDialogFragment(context, "Welfare", value, new KindedDbLambda(viewModel, 4));
             AppUtil.showDialogFragment(dialog, context);
         }
 

@@ -24,7 +24,7 @@ public final class ShareRewardHandler implements Function1 {
         ShareRequest dialog = (ShareRequest) obj;
         // Posts the share work through MainThreadRunner. A null request still reaches
         // ShareRewardAction, which then does nothing.
-        MainThreadRunner.runOnMainThread(new ShareRewardAction(dialog, appContext, viewModel));
+        MainThreadRunner.INSTANCE.runOnMainThread(new ShareRewardAction(dialog, appContext, viewModel));
         return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class SkinClaimAction implements Function0 {
         // throws, the state flow is not updated.
         ThemePreviewActivity.ThemePreviewLauncher.launch(this.appContext, "WelfareSkinClaimSuccessDialog", this.skinState.getSkinId(), UnlockType.SHARE);
         MutableStateFlow stateFlow = this.viewModel.taskStateFlow;
-        SkinClaimShow info = new SkinClaimShow(2);
+        SkinClaimShow info = new SkinClaimShow();
         // Throws NullPointerException if taskStateFlow is null, before any value is pushed.
         stateFlow.getClass();
         stateFlow.setValue(info);

@@ -302,3 +302,19 @@ fun WelfareClaimSuccessFrame(
         }
     }
 }
+
+/**
+ * The four claim-success dialogs under the names the main screen hosts them by: the game reward,
+ * the login-free check-in, the skin share task and the notification exchange.
+ */
+@Composable
+fun RewardDialog() = GameWelfareDialog()
+
+@Composable
+fun CheckInDialog() = WelfareLoginFreeClaimSuccessDialog()
+
+@Composable
+fun TaskDialog() = SkinWelfareDialog()
+
+@Composable
+fun ExchangeDialog() = NotificationWelfareDialog()

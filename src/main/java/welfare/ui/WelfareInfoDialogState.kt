@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import app.download.EventAgent
 import app.main.MainUiState
 
-val paramsState = mutableStateOf<WelfareInfoDialogParams?>(null)
+@JvmField val paramsState = mutableStateOf<WelfareInfoDialogParams?>(null)
 val paramsStateReadOnly: State<WelfareInfoDialogParams?> = paramsState
 
 /**

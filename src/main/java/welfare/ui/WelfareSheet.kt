@@ -103,7 +103,7 @@ object WelfareScreens {
 
     /** The welfare sheet, under the name the main screen calls. */
     @Composable
-    fun WelfareScreen(viewModel: WelfareDialogViewModel?) {
+    @JvmStatic fun WelfareScreen(viewModel: WelfareDialogViewModel?) {
         WelfareSheet(viewModel)
     }
 

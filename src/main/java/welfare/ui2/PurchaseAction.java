@@ -29,7 +29,7 @@ public final class PurchaseAction implements Function0 {
             PurchaseManager manager = PurchaseManager.INSTANCE;
             // Only the sku's product id and the placement are passed on; the other sku fields are
             // not read here.
-            PurchaseManager.purchase(activity, this.sku.productId, this.placement, null, 24);
+            PurchaseManager.purchase(activity, this.sku.getProductId(), this.placement, false, null);
         }
         return Unit.INSTANCE;
     }

@@ -10,6 +10,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.adregistry.AdRegistry
+import app.analytics.EventParams
+import app.events.ScreenEvent
+import selnevia.instagram.video.downloader.photo.purchase.ProductConfig
 import app.advert.AdvertHelper
 import app.batchdownload.DownloadSource
 import app.core.WallpaperHelper
@@ -66,6 +69,26 @@ class HomeViewModel : ViewModel() {
      * value.
      */
     val refreshTrigger = MutableStateFlow(0)
+
+    private val shareTextChannel = MutableSharedFlow<String>(extraBufferCapacity = 1)
+
+    /** Links handed to the home tab, which offers to download each one. */
+    val shareTextFlow = shareTextChannel.asSharedFlow()
+
+    /** Hands [url] to the home tab. */
+    fun shareText(url: String) {
+        shareTextChannel.tryEmit(url)
+    }
+
+    /** Claims the festival gift: its product is a free trial, bought through Play like any other. */
+    fun claimGift(context: Context, promo: ProductConfig.FestivalLimitConfig) {
+        PurchaseManager.startPurchase(context as? Activity, promo.productId, EventParams.of(ScreenEvent.HOME))
+    }
+
+    /** Buys the festival offer's product. */
+    fun purchasePromo(context: Context, promo: ProductConfig.FestivalLimitConfig) {
+        PurchaseManager.launchPurchase(context as? Activity, promo.productId, EventParams.of(ScreenEvent.HOME))
+    }
 
     /**
      * Caps the home list at eight entries. When an ad can show, it is seven profiles plus one ad

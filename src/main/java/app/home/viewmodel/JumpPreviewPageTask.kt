@@ -24,7 +24,7 @@ class JumpPreviewPageTask(
      * task.
      */
     suspend fun run() {
-        val isCurrentAudio = task.isAudio()
+        val isCurrentAudio = task.isAudio
         // Keep only tasks whose audio kind matches the current task
         taskList.element = taskList.element.filter {
             // A finished task whose file is missing is dropped before the audio check runs.
@@ -63,7 +63,7 @@ class JumpPreviewPageTask(
         private val index: Int
     ) : MediaSource() {
 
-        override fun getInitialPosition(): Int {
+        override fun getCount(): Int {
             // Not found (-1) falls back to the first item.
             return if (index == -1) 0 else index
         }

@@ -1,14 +1,13 @@
 package app.mediadelete.ui;
 
 
-import com.inmobi.media.xj_2;
 
 import kotlin.jvm.functions.Function0;
 
 import norvetec.StringUtils;
 
 /**
- * The payload type must match caseId. Case 0 expects a DeleteConfirmDialog, case 1 an xj_2, and
+ * The payload type must match caseId. Case 0 expects a DeleteConfirmDialog, and
  * any other id a String. A mismatch throws ClassCastException.
  */
 public final class DeleteLogLambda implements Function0 {
@@ -27,9 +26,7 @@ public final class DeleteLogLambda implements Function0 {
         switch (this.caseId) {
             case 0:
                 Object obj = this.payload;
-                return StringUtils.concatWithFlag("DeleteDialog: init tvDelete isDeleteFile: ", ((DeleteConfirmDialog) obj).isDeleteFile);
-            case 1:
-                return xj_2.r((xj_2) this.payload);
+                return StringUtils.concatWithFlag("DeleteDialog: init tvDelete isDeleteFile: ", ((DeleteConfirmDialog) obj).isDeleteFile());
             default:
                 String str = (String) this.payload;
                 return "BrowserTT::html: parse item header urlder " + str;

@@ -11,5 +11,5 @@ data class MediaItemData(
     val mediaType: MediaType,
     val size: Long,
     val index: Int,
-    var isSelect: Boolean = true,
+    @JvmField var isSelect: Boolean = true,
 )

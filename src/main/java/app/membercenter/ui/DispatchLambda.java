@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.RecomposeScopeImplKt;
 import androidx.compose.ui.Modifier;
 
-import gift.dialog.GiftDialogKt;
+import gift.dialog.HvlaGiftDialogKt;
 
 import kotlin.Unit;
 
@@ -42,7 +42,7 @@ public final class DispatchLambda implements Function2 {
                 Modifier modifier = (Modifier) this.content;
                 Composer composer = (Composer) composerArg;
                 int n = 7;
-                GiftDialogKt.GiftTitle(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(n));
+                HvlaGiftDialogKt.GiftTitle(modifier, composer, RecomposeScopeImplKt.updateChangedFlags(n));
                 return Unit.INSTANCE;
             }
         }

@@ -46,7 +46,7 @@ public final class ComposableAdapter implements Function2 {
                 Function0 function0 = (Function0) this.callback;
                 Composer composer2 = (Composer) object;
                 ((Integer) object2).intValue();
-                HvlaGiftDialogKt.GiftCtaButton(RecomposeScopeImplKt.updateChangedFlags(7), composer2, modifier, function0);
+                HvlaGiftDialogKt.GiftCtaButton(modifier, function0, composer2, RecomposeScopeImplKt.updateChangedFlags(7));
                 return Unit.INSTANCE;
         }
     }

@@ -8,7 +8,7 @@ import app.feedback2.MultiFieldFeedbackForm
 import app.network.NetworkClient
 import app.toast.ToastHelper
 import instagram.video.downloader.story.saver.ig.R
-import selnevia.instagram.video.downloader.photo.view.activity.FeedbackActivity
+import selnevia.instagram.video.downloader.photo.feedback.FeedbackActivity
 import java.util.Locale
 import okhttp3.FormBody
 
@@ -17,7 +17,7 @@ class FeedbackSubmitClickListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        val feedbackText = activity.binding?.inputFirst?.text
+        val feedbackText = activity.binding?.etDetail?.text
         // TextUtils.isEmpty is true for null or zero-length text, so a missing binding also shows
         // the prompt, while whitespace-only text is sent.
         if (TextUtils.isEmpty(feedbackText)) {
@@ -34,14 +34,14 @@ class FeedbackSubmitClickListener(
             FeedbackManager.reportFeedback(
                 MultiFieldFeedbackForm(
                     feedbackText.toString(),
-                    activity.binding?.inputSecond?.text.toString(),
+                    activity.binding?.etEmail?.text.toString(),
                     star.toString()
                 )
             )
-            val callback = androidx.viewpager2.widget.d_2(activity)
+            val callback = FeedbackSubmitCallback(activity)
             val builder = FormBody.Builder()
-                .add("entry.762846736", activity.binding?.inputSecond?.text.toString())
-                .add("entry.737237145", activity.binding?.inputFirst?.text.toString())
+                .add("entry.762846736", activity.binding?.etEmail?.text.toString())
+                .add("entry.737237145", activity.binding?.etDetail?.text.toString())
                 .add("entry.1837955467", "3.23.0")
             builder.add("entry.342339258", Build.MODEL)
             builder.add(

@@ -27,7 +27,7 @@ import selnevia.instagram.video.downloader.photo.view.activity.SettingActivity
 import selnevia.instagram.video.downloader.photo.view.activity.SubscriptionActivity
 import app.dialog.CommonTipsDialog
 import app.dialog.ChooseDownloadFolderDialog
-import dialogs.AiHelpLauncher
+import app.dialog.GarriMexLauncher
 import app.dialog.RecommendFriendDialog
 import app.download.EventAgent
 import app.download.CommonDataStoreUtil
@@ -195,7 +195,7 @@ class SettingClickHandler(private val activity: SettingActivity) {
             }
             DrawerCta.CUSTOMER_SERVICE -> {
                 EventAgent.toggle("setting_click_customer_service", null)
-                AiHelpLauncher.launch(activity, "setting")
+                GarriMexLauncher.show(activity, "setting")
                 // The dot is recomputed from the help counter after launching, with a null counter
                 // treated as zero.
                 drawerCTA.showDot = (AIHelper.counter.value ?: 0) > 0

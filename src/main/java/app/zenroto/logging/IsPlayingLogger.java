@@ -16,6 +16,6 @@ public final class IsPlayingLogger implements Function0 {
 
     @Override
     public final Object invoke() {
-        return StringUtils.concat("ZenroToActivityTT:: onIsPlayingChanged: isPlaying: ", this.isPlaying);
+        return StringUtils.concatWithFlag("ZenroToActivityTT:: onIsPlayingChanged: isPlaying: ", this.isPlaying);
     }
 }

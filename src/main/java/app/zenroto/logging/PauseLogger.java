@@ -1,13 +1,10 @@
 package app.zenroto.logging;
 
 
-import billing.BillingLogFormatter;
-
 import kotlin.jvm.functions.Function0;
 
 /**
- * Mode 0 needs a VideoViewHolder and logs its shouldPlay, with isForce always written as false.
- * Any other mode formats the target with BillingLogFormatter.
+ * Needs a VideoViewHolder and logs its shouldPlay, with isForce always written as false.
  */
 public final class PauseLogger implements Function0 {
     public final Object target;
@@ -23,10 +20,8 @@ public final class PauseLogger implements Function0 {
         int i = this.mode;
         Object obj = this.target;
         switch (i) {
-            case 0:
-                return "ZenroToActivityTT:: pause: isToPlaying: " + ((ZenroToAdapter.VideoViewHolder) obj).shouldPlay + ", isForce: false";
             default:
-                return "launchBillingFlowInternal: " + BillingLogFormatter.describe((com.android.billingclient.api.m_2) obj);
+                return "ZenroToActivityTT:: pause: isToPlaying: " + ((ZenroToAdapter.VideoViewHolder) obj).getShouldPlay() + ", isForce: false";
         }
     }
 }

@@ -27,7 +27,7 @@ public final class PlayLogger implements Function0 {
         Object obj = this.target;
         switch (i) {
             case 0:
-                return StringUtils.concat("ZenroToActivityTT:: play: isInResume: ", ((ZenroToAdapter) obj).active);
+                return StringUtils.concatWithFlag("ZenroToActivityTT:: play: isInResume: ", ((ZenroToAdapter) obj).getActive());
             default:
                 Response response = (Response) obj;
                 String message = response.message();

@@ -16,6 +16,6 @@ public final class PlayStateLogger implements Function0 {
 
     @Override
     public final Object invoke() {
-        return StringUtils.concat("ZenroToActivityTT:: setPlayState: isPlay: ", this.isPlay);
+        return StringUtils.concatWithFlag("ZenroToActivityTT:: setPlayState: isPlay: ", this.isPlay);
     }
 }

@@ -30,10 +30,10 @@ public final class SpeedOrStateHandler implements Function1 {
                 PreviewLayoutController controller = (PreviewLayoutController) this.target;
                 float speed = (Float) object;
                 Bundle bundle = new Bundle();
-                bundle.putString("type", controller.fromTag);
+                bundle.putString("type", controller.getFromTag());
                 // Logs the event first, then stores the speed and pauses the current item.
                 AppDependencyProvider.logEvent("preview_click_speed", bundle);
-                controller.activity.playbackSpeed.getState().speed = speed;
+                controller.activity.getPlayerConfig().getInstance().setSpeed(speed);
                 controller.pauseCurrentItem();
                 return Unit.INSTANCE;
             }

@@ -24,7 +24,7 @@ public final class VisibilityHandler implements Function1 {
     @Override
     public final Object invoke(Object object) {
         boolean visible = (Boolean) object;
-        MainThreadRunner.runOnMainThread(new ShowPreviewAction(visible, this.host, this.settings, this.linkInfo));
+        MainThreadRunner.INSTANCE.runOnMainThread(new ShowPreviewAction(visible, this.host, this.settings, this.linkInfo));
         return Unit.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ public final class ConfirmedActionCallback implements Function2 {
         final DownloadTask item = (DownloadTask) p1;
         int i = MultiInfoHorizontalLayout.SEQUENCE;
         // The redraw changes views, so it is posted to the main thread.
-        MainThreadRunner.runOnMainThread(new ShowInfoAction(
+        MainThreadRunner.INSTANCE.runOnMainThread(new ShowInfoAction(
                 this.layout,
                 this.item,
                 this.pageHolder));

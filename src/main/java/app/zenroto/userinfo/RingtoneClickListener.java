@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
 
-import app.ui.actions.InitLogProvider;
+import app.home.viewmodel.WriteSettingsCancelAction;
 import androidx.activity.result.ActivityResultLauncher;
 import app.advert.AdvertHelper;
 import app.compat.ArrayConverter;
@@ -58,7 +58,7 @@ public final class RingtoneClickListener implements View.OnClickListener {
                 }
                 // Without the grant, a dialog is scheduled on the background executor with an
                 // action that opens localUri. The ringtone is not set on this path.
-                BackgroundExecutor.execute(new SystemPermissionDialog(activity, new InitLogProvider(2), new OpenUriAction(localUri, activity)));
+                BackgroundExecutor.execute(new SystemPermissionDialog(activity, new WriteSettingsCancelAction(), new OpenUriAction(localUri, activity)));
                 AdvertHelper.INSTANCE.getClass();
                 AdvertHelper.preloadAds();
             }

@@ -49,7 +49,7 @@ class EventActivity : BaseCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.event_activity)
         EventAgent.logEvent("event_page_enter", analyticsBundle as Bundle)
-        setupWindowInsets(contentView = binding.rootLayout)
+        applySystemBarInsets(contentView = binding.rootLayout)
         val eventConfigs = EventConfigLoader.loadEvents();
         // On a null or empty list the page finishes, but onCreate goes on and the close listeners
         // below are still set.

@@ -2,6 +2,7 @@ package selnevia.instagram.video.downloader.photo.main
 
 import android.content.Context
 import android.content.Intent
+import main.MainStateHolder
 import android.os.Bundle
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -186,6 +187,10 @@ class MainActivity : BaseCompatActivity() {
      */
     private fun handleIntent(intent: Intent?) {
         val extras = intent?.extras ?: return
+        // A link shared to the app ("share to" with plain text): the home offers to download it.
+        if (intent.action == Intent.ACTION_SEND) {
+            extras.getString(Intent.EXTRA_TEXT)?.takeIf { it.isNotBlank() }?.let { MainStateHolder.onShareLink(it) }
+        }
         if (extras.getInt("fcm_key") == FCM_KEY) {
             MainEntryViewModel.handleFcmActionIntent(this, extras)
         }

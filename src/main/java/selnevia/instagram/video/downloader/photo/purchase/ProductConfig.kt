@@ -192,7 +192,7 @@ object ProductConfig {
 
     }
 
-    fun getSceneProductInfo(scene: PurchaseTrigger): SkuPackageBean? = runCatching {
+    @JvmStatic fun getSceneProductInfo(scene: PurchaseTrigger): SkuPackageBean? = runCatching {
         val productId = getSceneProductId(scene)
         // Null when the scene has no product id or the SKU list has not loaded that id.
         val productInfo = productId?.let { id -> PurchaseManager.getSkuInfoList().find { it.productId == id } }

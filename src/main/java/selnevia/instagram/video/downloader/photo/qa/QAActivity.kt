@@ -56,7 +56,7 @@ class QAActivity : BaseCompatActivity() {
         // This cast only holds while activity_qa binds to FeedbackBinding2. Any other binding
         // throws ClassCastException.
         binding = DataBindingUtil.setContentView(this, R.layout.activity_qa) as FeedbackBinding2
-        setupStatusBar(topView = binding.topLayout)
+        setupSystemBars(topBar = binding.topLayout)
         EventAgent.logEvent("qa_enter2", bundleOf("from" to fromSource))
         val layoutManager = LinearLayoutManager(this)
         binding.questionList.layoutManager = layoutManager

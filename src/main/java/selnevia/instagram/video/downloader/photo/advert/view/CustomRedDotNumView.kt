@@ -16,14 +16,14 @@ class CustomRedDotNumView(context: Context, attrs: AttributeSet?) : FrameLayout(
     )
 
     fun setColorResource(colorResId: Int) {
-        binding.llRedNum.setBackgroundResource(colorResId)
+        binding.rowLayout.setBackgroundResource(colorResId)
     }
 
     fun setRedNum(num: Int) = with(binding) {
         // Zero or negative counts hide the badge entirely.
-        llRedNum.isVisible = num > 0
+        rowLayout.isVisible = num > 0
         // Counts above 99 are capped, e.g. 150 shows "99+" while 42 shows "42".
         titleText.text = if (num > 99) "99+" else "$num"
-        viewRedDot.isGone = true
+        dividerView.isGone = true
     }
 }

@@ -36,8 +36,8 @@ class HomePremiumCardView(context: Context, attrs: AttributeSet?) : FrameLayout(
 
         skuInfo.toSkuPackage(false)
 
-        binding.clVipGuideInfo.isVisible = true
-        binding.clLimitVipGuideInfo.isVisible = false
+        binding.root.findViewById<View>(R.id.clVipGuideInfo).isVisible = true
+        binding.root.findViewById<View>(R.id.clLimitVipGuideInfo).isVisible = false
         binding.countDownText.text = "${skuInfo.priceInfo}/${skuInfo.skuDetails.getTimeUnit()}"
 
         // 填充ViewFlipper控件动画
@@ -67,8 +67,8 @@ class HomePremiumCardView(context: Context, attrs: AttributeSet?) : FrameLayout(
     }
 
     fun setPremiumClickListener(onSafeClick: (String) -> Unit) = with(binding) {
-        clVipGuideInfo.setOnSafeClick(HomeBannerClickListener(onSafeClick))
-        clLimitVipGuideInfo.setOnSafeClick(HomeBannerClickListener(onSafeClick))
+        root.findViewById<View>(R.id.clVipGuideInfo).setOnSafeClick(HomeBannerClickListener(onSafeClick))
+        root.findViewById<View>(R.id.clLimitVipGuideInfo).setOnSafeClick(HomeBannerClickListener(onSafeClick))
     }
 
     /**

@@ -23,7 +23,7 @@ object HvlaFloatingTrialManager {
     private const val TRIAL_PREFS_START_TIME = "hvla_floating_trial_start_time"
     private const val TRIAL_PREFS_END_TIME = "hvla_floating_trial_end_time"
 
-    var enabled = false
+    @JvmField var enabled = false
 
     val TRIAL_DURATION_MS = TimeUnit.DAYS.toMillis(7)
 
@@ -77,7 +77,7 @@ object HvlaFloatingTrialManager {
         }
     }
 
-    fun startTrial() {
+    @JvmStatic fun startTrial() {
         val now = System.currentTimeMillis()
         val endTime = now + TRIAL_DURATION_MS
         PrefsHelper2.putBoolean2(AppContextHolder.getAppContext(), TRIAL_PREFS_GRANTED, true)
