@@ -5,7 +5,7 @@ import android.os.HandlerThread
 import android.os.Looper
 import android.os.SystemClock
 import androidx.lifecycle.ProcessLifecycleOwner
-import app.analytics.RealtimeEventStore
+import app.realtime.RealtimeEventStore
 import app.anr.AnrMonitor
 import app.anr.ClickCallback
 import app.anr.AnrWatchdog

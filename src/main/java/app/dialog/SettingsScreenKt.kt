@@ -26,11 +26,10 @@ import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import app.compat.ArrayConverter
 import app.download.EventAgent
-import app.core.DeferredAction
 import app.text.TextResolver
-import app.theme.AppColorSchemeProvider
+import app.theme.LocalAppColorScheme
 import app.callbacks2.EnhanceSupplier
-import app.dialog2.CheckboxItem
+import app.dialog2.checkboxRow
 import app.dialog2.ComposeUiHelper
 import app.ui.modifier.itemClickable
 import instagram.video.downloader.story.saver.ig.R
@@ -56,11 +55,11 @@ fun SettingsContent(viewModel: SettingsViewModel) {
 
         options = definitionOptions.value,
 
-        onDismiss = DeferredAction(1, viewModel, context),
+        onDismiss = EnhanceSupplier(viewModel, 1),
 
         onItemClick = ToggleCheckedAction(viewModel),
 
-        isEnable = StateProvider(viewModel, 0),
+        onPicked = StateProvider(viewModel, 0),
 
         enhanceSupplier = EnhanceSupplier(viewModel, 1)
     )
@@ -75,7 +74,7 @@ fun ResolutionPopup(
     options: List<DownloadSettingItem>,
     onDismiss: () -> Unit,
     onItemClick: (DownloadSettingItem) -> Unit,
-    isEnable: () -> Boolean,
+    onPicked: () -> Any?,
     enhanceSupplier: () -> Unit
 ) {
 
@@ -94,9 +93,9 @@ fun ResolutionPopup(
         properties = DialogProperties(usePlatformDefaultWidth = false, decorFitsSystemWindows = false)
     ) {
         Column {
-            // Items are drawn in list order, each with the same enable check and click handler.
+            // Items are drawn in list order, each with the same click handlers.
             options.forEach { option ->
-                QualityItem(option, isEnable, onItemClick)
+                QualityItem(option, onPicked, onItemClick)
             }
         }
     }
@@ -105,7 +104,7 @@ fun ResolutionPopup(
 @Composable
 fun QualityItem(
     item: DownloadSettingItem,
-    isEnable: () -> Boolean,
+    onPicked: () -> Any?,
     onClick: (DownloadSettingItem) -> Unit
 ) {
     val color = ComposeUiHelper.resolveThemeColor(R.attr.common_light_000000)
@@ -113,7 +112,7 @@ fun QualityItem(
     // The border doubles as the selection marker: primary colour when checked, divider colour
     // otherwise.
     val colorRadio = if (item.isChecked) {
-        AppColorSchemeProvider.LocalAppColorScheme.current.primary
+        LocalAppColorScheme.current.primary
     } else {
         ComposeUiHelper.resolveThemeColor(R.attr.common_divider)
     }
@@ -125,7 +124,7 @@ fun QualityItem(
             .fillMaxWidth()
             .border(2.dp, colorRadio, RoundedCornerShape(12.dp))
             .padding(horizontal = 12.dp)
-            .itemClickable { if (isEnable()) onClick(item) }
+            .itemClickable { onClick(item); onPicked() }
     ) {
         Column(
             modifier = Modifier
@@ -147,7 +146,7 @@ fun QualityItem(
                 }
 
                 Text(
-                    text = TextResolver.resolveText(item.titleRes),
+                    text = TextResolver.resolveText(item.title),
                     color = color,
                     fontSize = 15.sp
                 )
@@ -155,10 +154,10 @@ fun QualityItem(
         }
 
         // onClick is null, so the checkbox only shows state; the whole row handles taps.
-        CheckboxItem.checkboxRow(
+        checkboxRow(
             modifier = Modifier.align(Alignment.CenterEnd),
-            isChecked = item.isChecked,
-            onClick = null,
+            checked = item.isChecked,
+            onCheckedChange = null,
         )
     }
 }

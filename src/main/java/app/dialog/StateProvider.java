@@ -46,8 +46,8 @@ public final class StateProvider implements Function0 {
                 SettingsViewModel settingsViewModel = (SettingsViewModel) obj;
                 MutableStateFlow mutableStateFlow = settingsViewModel.folderDescriptor;
                 Object value = mutableStateFlow.getValue();
-                // Replaces folderDescriptor with a copy of its current pair whose first is null.
-                mutableStateFlow.setValue(((Pair) value).copy(null, ((Pair) value).getSecond()));
+                // Replaces folderDescriptor with a copy of its current pair whose first is false (closed).
+                mutableStateFlow.setValue(((Pair) value).copy(Boolean.FALSE, ((Pair) value).getSecond()));
                 Bundle bundle = ArrayConverter.createBundle();
                 MutableStateFlow mutableStateFlow2 = settingsViewModel.definitionOptions;
                 Iterator iterator = ((List) mutableStateFlow2.getValue()).iterator();

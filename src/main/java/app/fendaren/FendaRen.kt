@@ -37,12 +37,12 @@ import app.download.EventAgent
 import app.floating.model.GuideData
 import app.floating2.FloatingDownloadManager
 import purchase.getStateFlow
-import app.router.ARouterMainService
+import app.paywall.model.PurchaseTrigger
 import app.paywall.model.SkuPackageBean
 import app.dialog2.ComposeUiHelper
 import app.ui.components.PrimaryButton
-import app.ui.purchase.PurchaseStatusOverlay
-import app.util3.CacheDirUtils
+import app.purchase.ui.PurchaseLoadingOverlay
+import selnevia.instagram.video.downloader.photo.purchase.ProductConfig
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.purchase.PurchaseFlows
 import kotlinx.coroutines.delay
@@ -65,7 +65,7 @@ fun showFendaRen(
     // Runs once each time this enters composition. Until it finishes, skuInfo stays null, so the
     // price line is hidden and the click action receives null.
     LaunchedEffect(Unit) {
-        skuInfo.value = CacheDirUtils.getSkuByGroupId(ARouterMainService().getABTestGroup())
+        skuInfo.value = ProductConfig.getSceneProductInfo(PurchaseTrigger.IN_SITU_DOWNLOAD)
     }
     // 记录展示
     val hasShown = remember {mutableStateOf(false)}
@@ -161,7 +161,7 @@ fun showFendaRen(
         }
     }
     // Starts as true until the flow emits, so the overlay is shown by default on first frame.
-    PurchaseStatusOverlay(PurchaseFlows.overlayVisibleFlow.collectAsStateWithLifecycle(true).value)
+    PurchaseLoadingOverlay(PurchaseFlows.overlayVisibleFlow.collectAsStateWithLifecycle(true).value)
 }
 
 // 用户引导动画

@@ -7,14 +7,13 @@ import app.config2.RefererInfoSupplier
 import app.device.DeviceInfoProvider
 import app.download.AppUtil
 import app.identity.getCustomUserId
-import analytics.realtime.AcceptAllFilter
 import app.realtime.RealtimeEventStore
 import com.android.now.appcontext.AppContextHolder
 import config.MixedValueSupplier
 
 /**
- * Each call builds fresh suppliers, an uploader and a buffer, and only the logger and referrer
- * manager are shared through RealtimeEventStore.
+ * Each call builds fresh suppliers and an uploader; the logger, the referrer manager and the
+ * filter of the remote config's realtime events are shared through RealtimeEventStore.
  */
 class AppDependencyProvider : () -> ChannelHandle {
     override fun invoke(): ChannelHandle {
@@ -28,7 +27,7 @@ class AppDependencyProvider : () -> ChannelHandle {
         refererInfoProvider.source = referrerMgr
         val taggedLogger = RealtimeEventStore.taggedLogger
         val uploader = EventUploader(taggedLogger, AppUtil.getOkHttpClient())
-        val eventBuffer = AcceptAllFilter.instance
+        val eventBuffer = RealtimeEventStore.eventFilter
         // This is the same taggedLogger the uploader got, passed again as the handle's logger.
         val logger = RealtimeEventStore.taggedLogger
         return ChannelHandle(

@@ -29,8 +29,8 @@ class ClipboardLinkCheckTask(private val dialogViewModel: DialogControlViewModel
 
         // The guide is only considered when no dialog is visible, the media list is empty and
         // showUpdateDialog is not already set.
-        if (!dialogViewModel.dialogFlow.visibleFlow.value
-            && UiRepository.mediaInfoList.items.value.isEmpty()
+        if (!dialogViewModel.dialogFlow.value
+            && UiRepository.mediaInfoList.value.isEmpty()
             && !MainUiState.showUpdateDialog.value
         ) {
             val clipboardManager =

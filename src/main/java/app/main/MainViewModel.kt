@@ -101,6 +101,9 @@ class MainViewModel : ViewModel() {
 
     val isDownloading = MutableStateFlow(false)
 
+    /** True for a few seconds after a parse finished on the home (ParseStatusResetJob). */
+    val parseStatusState = MutableStateFlow(false)
+
     /** The push dialog's content (name, title, body, imageUrl, buttonType, dataUrl), set when a push opens the home. */
     val uiState = MutableStateFlow<Map<String, Any?>>(emptyMap())
 

@@ -19,8 +19,8 @@ internal class UpgradeResultCallback : ActivityResultCallback<ActivityResult> {
             AppUpgradeState.eventTracker?.logEvent("upgrade_start_cancel", null)
             // The dialog needs both a remembered activity and a non-null upgrade config state.
             AppUpgradeState.lastActivity?.let { activityRef ->
-                activityRef.activity.takeIf { AppUpgradeState.upgradeConfigState != null }?.let { activity ->
-                    val appUpdateConfig = AppUpgradeState.upgradeConfigState
+                activityRef.activity.takeIf { AppUpgradeState.eventTracker != null }?.let { activity ->
+                    val appUpdateConfig = AppUpgradeState.eventTracker
                     // Counts as immediate when the immediateUpdate flag is set or when the
                     // config's updateType is 2.
                     val immediateUpgradeEnabled = appUpdateConfig?.immediateUpdate == true || appUpdateConfig?.config?.updateType == 2

@@ -4,6 +4,8 @@ import app.download.EventAgent
 import app.download2.BatchDownloadData
 import app.download2.BatchItemMapper
 import app.download2.BrowserJsBridge
+import app.download2.FeedNode
+import app.download2.PostDetails
 import selnevia.instagram.video.downloader.photo.view.activity.BrowserActivity
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
@@ -54,7 +56,7 @@ class RetryOrLinksAction : () -> Any {
                             val todoList =
                                 jsHolder.userTimelineEntries[openUrl]
                                     ?.flatMap { it.dataList }
-                                    ?.map { BatchItemMapper.map(it) }
+                                    ?.map { BatchItemMapper.toBatchItem(it as PostDetails) }
                                     ?: emptyList()
                             list.addAll(todoList)
                         }
@@ -63,8 +65,8 @@ class RetryOrLinksAction : () -> Any {
                                 val response =
                                     jsHolder.clipsUserEntries[openUrl]
                                         ?.flatMap { it.dataList }
-                                        ?.map { it.post }
-                                        ?.map { it?.let { post -> BatchItemMapper.map(post) } }
+                                        ?.map { (it as FeedNode).media }
+                                        ?.map { it?.let { post -> BatchItemMapper.toBatchItem(post) } }
                                         ?: emptyList()
                                 // Reels entries may carry a null post; those are dropped.
                                 for (item in response) {
@@ -77,7 +79,7 @@ class RetryOrLinksAction : () -> Any {
                                 val todoList =
                                     jsHolder.userTagsEntries[openUrl]
                                         ?.flatMap { it.dataList }
-                                        ?.map { BatchItemMapper.map(it) }
+                                        ?.map { BatchItemMapper.toBatchItem(it as PostDetails) }
                                         ?: emptyList()
                                 list.addAll(todoList)
                             }
@@ -85,7 +87,7 @@ class RetryOrLinksAction : () -> Any {
                                 val todoList =
                                     jsHolder.savedPostsEntries[openUrl]
                                         ?.flatMap { it.dataList }
-                                        ?.map { BatchItemMapper.map(it) }
+                                        ?.map { BatchItemMapper.toBatchItem(it as PostDetails) }
                                         ?: emptyList()
                                 list.addAll(todoList)
                             }
@@ -97,7 +99,7 @@ class RetryOrLinksAction : () -> Any {
                         val arrayList2 = map.entries.flatMap { it.value }
                         list.clear()
                         for (post in arrayList2) {
-                            list.add(BatchItemMapper.map(post))
+                            list.add(BatchItemMapper.toBatchItem(post))
                         }
                     }
                     return list

@@ -206,7 +206,7 @@ object UiRepository {
     fun openDownloadFlow(activity: Context, url: String?) {
         // A visible floating window only receives a history event, and no permission or dialog
         // flow runs.
-        if (FloatingDownloadManager.isFloatingVisible.value) {
+        if (FloatingDownloadManager.floatingVisible.value) {
             mustEmit(FloatingDownloadManager.floatEvents, FloatEvent.TYPE_HISTORY)
             return
         }
@@ -226,7 +226,7 @@ object UiRepository {
             return
         }
         val h = Settings.canDrawOverlays(activity)
-        val isPie = FloatingDownloadManager.isNotPie
+        val isPie = FloatingDownloadManager.isNotPie()
         AppLogger.d { "openDownloadFlow h: $h isPie: $isPie" }
         // The button event fires whenever overlays are allowed, even if the notice dialog follows.
         if (h) {

@@ -9,6 +9,7 @@ import androidx.compose.ui.platform.ComposeView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.flow.DataBindingComponent;
+import com.synerix.android.basead3.ad.banner.BannerAdContainer;
 
 import instagram.video.downloader.story.saver.ig.R;
 
@@ -22,6 +23,7 @@ public final class ListScreenBinding extends ComposeBinding2 {
     public static final SparseIntArray sViewsWithIds;
     public long mDirtyFlags = -1L;
     public final FrameLayout mboundView0;
+    public final BannerAdContainer adContainer;
 
     static {
         sViewsWithIds = new SparseIntArray();
@@ -47,6 +49,7 @@ public final class ListScreenBinding extends ComposeBinding2 {
                 (LinearLayout) bindings[1],
                 (RecyclerView) bindings[3]);
         this.mboundView0 = (FrameLayout) bindings[0];
+        this.adContainer = (BannerAdContainer) bindings[5];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

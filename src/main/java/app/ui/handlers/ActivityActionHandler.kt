@@ -9,7 +9,7 @@ import app.download.EventAgent
 import app.download2.BrowserAction
 import app.guide.GuidDefaultData
 import instagram.video.downloader.story.saver.ig.R
-import selnevia.instagram.video.downloader.photo.downloads.DownloadHistoryActivity
+import selnevia.instagram.video.downloader.photo.view.activity.DownloadHistoryActivity
 import selnevia.instagram.video.downloader.photo.zenroto.ZenroToActivity
 import selnevia.instagram.video.downloader.photo.view.activity.BaseCompatActivity
 import selnevia.instagram.video.downloader.photo.view.activity.BrowserActivity
@@ -37,32 +37,31 @@ class ActivityActionHandler(
                         EventAgent.logEvent(
                             "browser_home_click",
                             Bundle().apply {
-                                putString("from", from)
+                                putString("from", fromSource)
                             }
                         )
-                        // Falls back from homeUrl to startUrl to the default home URL, so a page
-                        // always loads while the webview exists.
-                        webview?.loadUrl(homeUrl ?: startUrl ?: BrowserActivity.defaultHomeUrl())
+                        // The home is the browser's default page.
+                        loadPage(BrowserActivity.defaultUrl())
                     }
 
                     BrowserAction.OpenBrowser -> {
                         EventAgent.logEvent(
                             "browser_forward_click",
                             Bundle().apply {
-                                putString("from", from)
+                                putString("from", fromSource)
                             }
                         )
-                        webview?.goForward()
+                        webView?.goForward()
                     }
 
                     BrowserAction.Download -> {
                         EventAgent.logEvent(
                             "browser_back_click",
                             Bundle().apply {
-                                putString("from", from)
+                                putString("from", fromSource)
                             }
                         )
-                        webview?.goBack()
+                        webView?.goBack()
                     }
 
                     is BrowserAction.CopyLink -> {
@@ -72,7 +71,7 @@ class ActivityActionHandler(
                         EventAgent.logEvent(
                             "browser_copy_link_click",
                             Bundle().apply {
-                                putString("from", from)
+                                putString("from", fromSource)
                             }
                         )
                         Toast.makeText(activity, net.garrimex.R.string.garrimex_copy_success, Toast.LENGTH_SHORT)
@@ -83,7 +82,7 @@ class ActivityActionHandler(
                         EventAgent.logEvent(
                             "browser_download_history_click",
                             Bundle().apply {
-                                putString("from", from)
+                                putString("from", fromSource)
                             }
                         )
                         // The caller tag "browser" is passed along with 4 so the history screen
@@ -99,7 +98,7 @@ class ActivityActionHandler(
                         EventAgent.logEvent(
                             "browser_feedback_click",
                             Bundle().apply {
-                                putString("from", from)
+                                putString("from", fromSource)
                             }
                         )
                         GarriMexLauncher.show(this, "browser")
@@ -109,7 +108,7 @@ class ActivityActionHandler(
                         EventAgent.logEvent(
                             "browser_how_to_download_click",
                             Bundle().apply {
-                                putString("from", from)
+                                putString("from", fromSource)
                             }
                         )
                         // BrowserComposeHandler observes howToDownloadGuide and shows
@@ -121,17 +120,17 @@ class ActivityActionHandler(
                         EventAgent.logEvent(
                             "browser_refresh_click",
                             Bundle().apply {
-                                putString("from", from)
+                                putString("from", fromSource)
                             }
                         )
-                        reloadPage()
+                        reload()
                     }
 
                     is BrowserAction.ShareLink -> {
                         EventAgent.logEvent(
                             "browser_share_click",
                             Bundle().apply {
-                                putString("from", from)
+                                putString("from", fromSource)
                             }
                         )
                         val title: String = getString(R.string.share_link_to_download)
@@ -151,7 +150,7 @@ class ActivityActionHandler(
                     }
 
                     is BrowserAction.EnterAction -> {
-                        openUrl(action.linkUrl)
+                        loadPage(action.linkUrl)
                     }
                 }
             }
@@ -162,15 +161,15 @@ class ActivityActionHandler(
                 actionDown = true
                 // Wrapping only happens when currentPausedPos is 0; otherwise nothing moves.
                 if (currentPausedPos == 0) {
-                    val adapter = binding.viewPager.adapter
+                    val adapter = binding.vpMain.adapter
                     val itemCount = adapter?.itemCount ?: 0
-                    val position = binding.viewPager.currentItem
+                    val position = binding.vpMain.currentItem
                     // A missing adapter gives itemCount 0, which is skipped so the modulo never
                     // divides by zero. Example: position 0 with 5 items gives (0 - 1 + 5) % 5 = 4.
                     if (itemCount > 0) {
                         // Wrap around to the last item when going back from the first one
                         val prev = (position - 1 + itemCount) % itemCount
-                        binding.viewPager.setCurrentItem(prev, false)
+                        binding.vpMain.setCurrentItem(prev, false)
                     }
                 }
             }

@@ -11,7 +11,7 @@ class CalculateCacheSizeCoroutine(
     private val context: Context
 ) {
     suspend fun calculateCacheSize() {
-        // The size is computed on the IO dispatcher, then passed to downloadProgress.k.
-        viewModel.downloadProgress.k(withContext(Dispatchers.IO, CalculateCacheSizeSuspendLambda(context)))
+        // The size is computed on the IO dispatcher, then posted to freeStorage.
+        viewModel.freeStorage.postValue(withContext(Dispatchers.IO, CalculateCacheSizeSuspendLambda(context)).toDouble())
     }
 }

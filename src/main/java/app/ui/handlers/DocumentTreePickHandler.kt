@@ -44,7 +44,7 @@ class DocumentTreePickHandler(
         // URI and path are set before applySelectType, so it runs with the new folder.
         val relative = MediaPathResolver.getDocumentId(data.data!!.toString())
         activity.viewModel.customDownloadUri.value = data.data!!
-        activity.viewModel.customFolderPath.value = relative
-        activity.viewModel.applySelectType(activity.viewModel.selectType)
+        activity.viewModel.customFilePath.value = relative
+        activity.viewModel.applySelectType(activity.viewModel.selectedType)
     }
 }

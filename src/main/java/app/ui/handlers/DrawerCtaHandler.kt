@@ -8,6 +8,6 @@ class DrawerCtaHandler(private val settingActivity: SettingActivity) {
     fun onDrawerCta(drawerCta: DrawerCta, view: View) {
         // The view is not forwarded, the second argument is always null, and nothing happens when
         // no listener is set.
-        settingActivity.settingsAdapter.drawerCtaListener?.onDrawerCtaClick(drawerCta, null)
+        settingActivity.drawerAdapter.listener?.onDrawerCtaClick(drawerCta, null)
     }
 }

@@ -18,6 +18,6 @@ class SelectionStateReset(
         if (action == BrowserAction.OpenSettings) {
             selection.value = HashSet<Any?>()
         }
-        activity.onAction(action)
+        ActivityActionHandler(activity, 0).invoke(action)
     }
 }

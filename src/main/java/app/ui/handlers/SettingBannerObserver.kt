@@ -18,7 +18,7 @@ class SettingBannerObserver(private val activity: SettingActivity) {
             // Without any entitlement only the refresh below runs; the emitted Boolean is never
             // read.
             if (hasAnyEntitlement()) {
-                activity.headerAdapter.headerHolder?.binding?.adContainer?.a()
+                activity.binding.adContainer.bindAd(null, "BannerSetting")
                 // The auto-set flag limits this to one time: background auto download follows the
                 // premium entitlement only on the first emission that has an entitlement.
                 val autoSwitch = CommonDataStoreUtil.backgroundAutoDownloadAutoSet.value as Boolean
@@ -30,7 +30,7 @@ class SettingBannerObserver(private val activity: SettingActivity) {
                     }
                 }
             }
-            activity.i0()
+            activity.refreshSettings()
             activity.headerAdapter.headerHolder?.updatePremiumState()
         }
     }

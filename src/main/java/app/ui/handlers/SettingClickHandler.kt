@@ -15,7 +15,7 @@ import app.core.PrefsHelper2
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.aihelper.AIHelper
 import selnevia.instagram.video.downloader.photo.app.App
-import selnevia.instagram.video.downloader.photo.downloads.DownloadHistoryActivity
+import selnevia.instagram.video.downloader.photo.view.activity.DownloadHistoryActivity
 import selnevia.instagram.video.downloader.photo.event.EventActivity
 import selnevia.instagram.video.downloader.photo.guide.GuideActivity
 import selnevia.instagram.video.downloader.photo.language2.LanguageActivity
@@ -31,11 +31,10 @@ import app.dialog.GarriMexLauncher
 import app.dialog.RecommendFriendDialog
 import app.download.EventAgent
 import app.download.CommonDataStoreUtil
-import app.ui.actions.UiRepository
+import app.download.AppUtil
 import app.notification.NotificationHelper as QuickDownloadNotification
 import app.toast.ToastHelper
 import app.floating2.FloatingDownloadManager
-import floatingwindow.FloatingViewController
 import app.callbacks.SettingsActivityAction
 import actions.BackgroundDownloadAction
 import logging.AppLogger
@@ -57,7 +56,7 @@ class SettingClickHandler(private val activity: SettingActivity) {
         when (drawerCTA) {
             DrawerCta.SD_CARD -> {
                 EventAgent.toggle("setting_click_sdcard", null)
-                activity.sdCardHelper.request(activity)
+                activity.viewModel.requestSdCardAccess()
             }
             DrawerCta.HELP -> {
                 EventAgent.toggle("setting_click_help", null)
@@ -80,15 +79,15 @@ class SettingClickHandler(private val activity: SettingActivity) {
             }
             DrawerCta.DOWNLOAD_PATH -> {
                 EventAgent.toggle("setting_click_download_path_type", null)
-                UiRepository.showDialog(
-                    ChooseDownloadFolderDialog(activity.viewModel, DownloadFolderChangedCallback(activity)),
+                AppUtil.showDialogFragment(
+                    ChooseDownloadFolderDialog(activity.viewModel, StorageTypeSelectedHandler(activity)),
                     activity
                 )
             }
             DrawerCta.QUICK_DOWNLOAD_PANEL -> {
                 // The stored flag is read before it is flipped, so it decides whether this tap
                 // closes or opens the panel.
-                if (CommonDataStoreUtil.isQuickDownloadPanel()) {
+                if (CommonDataStoreUtil.isQuickDownloadPanel) {
                     EventAgent.toggle(
                         "settings_notification_toggle_click",
                         bundleOf("type" to "close")
@@ -99,7 +98,7 @@ class SettingClickHandler(private val activity: SettingActivity) {
                     QuickDownloadNotification.permanentlyDismissed = true
                     NotificationManagerCompat.from(baseContext.applicationContext).cancel(Int.MAX_VALUE)
                     CommonDataStoreUtil.setQuickDownloadPanel(false)
-                    ToastHelper.showTextRes(R.string.quick_download_panel_close_tips)
+                    ToastHelper.showResText(R.string.quick_download_panel_close_tips)
                 } else {
                     EventAgent.toggle(
                         "settings_notification_toggle_click",
@@ -109,15 +108,15 @@ class SettingClickHandler(private val activity: SettingActivity) {
                         activity.baseContext,
                         MainActivity::class.java,
                         true,
-                        QuickPanelCallback(0)
+                        {}
                     )
                     CommonDataStoreUtil.setQuickDownloadPanel(true)
-                    ToastHelper.showTextRes(R.string.quick_download_panel_open_tips)
+                    ToastHelper.showResText(R.string.quick_download_panel_open_tips)
                 }
                 // The check mark is re-read from the store after the toggle, so the row shows what
                 // was actually saved.
                 drawerCTA.checkStatus =
-                    if (CommonDataStoreUtil.isQuickDownloadPanel()) CheckStatus.CHECKED else CheckStatus.UNCHECKED
+                    if (CommonDataStoreUtil.isQuickDownloadPanel) CheckStatus.CHECKED else CheckStatus.UNCHECKED
                 activity.drawerAdapter.notifyItemChanged(activity.drawerItems.indexOf(drawerCTA))
             }
             DrawerCta.NEWER_VERSION -> {
@@ -171,14 +170,14 @@ class SettingClickHandler(private val activity: SettingActivity) {
                         // When select-media mode (select_show_key) is on, enabling needs
                         // confirmation in a dialog whose action does the enabling. Otherwise it is
                         // enabled directly. App.instance!! throws if the instance is unset.
-                        if (PrefsHelper2.getBoolean(App.instance!!, "select_show_key", false)) {
+                        if (PrefsHelper2.getBoolean2(App.instance!!, "select_show_key", false)) {
                             val dialog = CommonTipsDialog.newInstance(
                                 activity.getString(R.string.background_auto_download_dialog_title),
-                                cancel = activity.getString(R.string.cancel),
-                                ok = activity.getString(R.string.enable),
-                                callback = DialogCallback(BackgroundDownloadAction(activity, 1), 0)
+                                cancelText = activity.getString(R.string.cancel),
+                                confirmText = activity.getString(R.string.enable),
+                                onConfirm = DialogCallback(BackgroundDownloadAction(activity, 1), 0)
                             )
-                            UiRepository.showDialog(dialog, activity)
+                            AppUtil.showDialogFragment(dialog, activity)
                         } else {
                             CommonDataStoreUtil.setBackgroundAutoDownload(true)
                             activity.updateCheckStatus(drawerCTA, CheckStatus.CHECKED, !VipManager.isVip())
@@ -198,7 +197,7 @@ class SettingClickHandler(private val activity: SettingActivity) {
                 GarriMexLauncher.show(activity, "setting")
                 // The dot is recomputed from the help counter after launching, with a null counter
                 // treated as zero.
-                drawerCTA.showDot = (AIHelper.counter.value ?: 0) > 0
+                drawerCTA.isShowDot = (AIHelper.counter.value ?: 0) > 0
                 activity.headerAdapter.notifyDataSetChanged()
             }
 
@@ -249,10 +248,10 @@ class SettingClickHandler(private val activity: SettingActivity) {
                 if (!PrefsHelper2.isInSituDownload(activity)) {
                     // Opening is delegated to the floating manager; this branch writes no
                     // preference itself. Closing clears the preference and hides the view.
-                    FloatingDownloadManager.open(activity, "Setting")
+                    FloatingDownloadManager.showNoticeDialog(activity, "Setting")
                 } else {
                     PrefsHelper2.setInSituDownload(activity, false)
-                    FloatingViewController.hide(activity)
+                    FloatingDownloadManager.stopFloatingService(activity)
                 }
             }
             DrawerCta.TERMS_PRIVACY -> {
@@ -270,18 +269,18 @@ class SettingClickHandler(private val activity: SettingActivity) {
                 // directly.
                 if (drawerCTA.checkStatus == CheckStatus.CHECKED) {
                     EventAgent.toggle("setting_click_select_media", bundleOf("type" to "close"))
-                    PrefsHelper2.putBoolean(App.instance!!, "select_show_key", false)
+                    PrefsHelper2.putBoolean2(App.instance!!, "select_show_key", false)
                     activity.updateCheckStatus(drawerCTA, CheckStatus.UNCHECKED, false)
                 } else {
                     EventAgent.toggle("setting_click_select_media", bundleOf("type" to "open"))
-                    if (CommonDataStoreUtil.isBackgroundAutoDownload()) {
+                    if (CommonDataStoreUtil.isBackgroundAutoDownload) {
                         val dialog = CommonTipsDialog.newInstance(
                             activity.getString(R.string.reminder_before_download_dialog_title),
-                            cancel = activity.getString(R.string.cancel),
-                            ok = activity.getString(R.string.enable),
-                            callback = DialogCallback(SettingsActivityAction(activity, 1), 0)
+                            cancelText = activity.getString(R.string.cancel),
+                            confirmText = activity.getString(R.string.enable),
+                            onConfirm = DialogCallback(SettingsActivityAction(activity, 1), 0)
                         )
-                        UiRepository.showDialog(dialog, activity)
+                        AppUtil.showDialogFragment(dialog, activity)
                     } else {
                         activity.enableSelectMedia()
                         activity.updateCheckStatus(drawerCTA, CheckStatus.CHECKED, false)

@@ -8,11 +8,11 @@ class SettingEntitlementObserver(private val activity: SettingActivity) {
     suspend fun observe() {
         // Every emitted value, null included, triggers the same refresh; the value itself is never
         // read.
-        activity.g0().stateFlow.collect(EntitlementCollector(activity))
+        activity.viewModel.connectedFlow.collect(EntitlementCollector(activity))
     }
     private class EntitlementCollector(private val activity: SettingActivity) : FlowCollector<EntitlementWithProductDetail?> {
         override suspend fun emit(value: EntitlementWithProductDetail?) {
-            activity.i0()
+            activity.refreshSettings()
             activity.headerAdapter.headerHolder?.updatePremiumState()
         }
     }

@@ -14,14 +14,14 @@ class StorageTypeSelectedHandler(
 ) : (String) -> Unit {
     override fun invoke(type: String) {
         // PHONE is set first; only the SD card branch with a picked URI overwrites it.
-        StorageAccessHelper.setStorageType("PHONE")
+        StorageAccessHelper.saveChosenTreePath("PHONE")
         if (type == "sd_card") {
             val uri = activity.viewModel.downloadFolderUri.value
             // Uri.EMPTY means no folder was picked; the type stays PHONE and refreshStorage is
             // skipped.
             if (uri != Uri.EMPTY) {
                 activity.contentResolver.takePersistableUriPermission(uri!!, 3)
-                StorageAccessHelper.setStorageType("sdcard")
+                StorageAccessHelper.saveChosenTreePath("sdcard")
                 activity.getSharedPreferences("common_sp", 0).edit()
                     .putString("local_external_sd_writable_uri", uri.toString())
                     .apply()
@@ -35,7 +35,7 @@ class StorageTypeSelectedHandler(
                 activity.contentResolver.takePersistableUriPermission(uri!!, 3)
                 val vm = activity.viewModel
                 // The custom folder is saved in viewModelScope; storage type stays PHONE here.
-                vm.viewModelScope.launch(block = SaveCustomFolderCoroutine(vm, activity))
+                vm.viewModelScope.launch { SaveCustomFolderCoroutine(vm, activity).saveCustomFolder() }
                 activity.refreshStorage()
             }
             return

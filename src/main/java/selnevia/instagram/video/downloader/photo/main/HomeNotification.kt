@@ -17,7 +17,7 @@ import com.bumptech.glide.Glide
 import app.download.AppUtil
 import app.download.EventAgent
 import selnevia.instagram.video.downloader.photo.batchdownload.BatchDownloadActivity
-import selnevia.instagram.video.downloader.photo.downloads.DownloadHistoryActivity
+import selnevia.instagram.video.downloader.photo.view.activity.DownloadHistoryActivity
 import selnevia.instagram.video.downloader.photo.event.EventActivity
 import selnevia.instagram.video.downloader.photo.member.center.MemberCenterActivity
 import selnevia.instagram.video.downloader.photo.purchase.ui.PurchaseActivity
@@ -147,7 +147,7 @@ data class HomeNotification(
             val contentText: TextView = notificationBinding.contentText
             val titleText: TextView = notificationBinding.titleText
             val actionText: AppCompatTextView = notificationBinding.actionText
-            val bgImage: ImageView = notificationBinding.bgImage
+            val bgImage: ImageView = notificationBinding.notificationBg
             cardRoot.visibility = View.VISIBLE
             // A background URL takes precedence over the background color.
             if (!notificationStyle.bgUrl.isNullOrEmpty()) {
@@ -207,7 +207,7 @@ data class HomeNotification(
                     // not rethrown.
                     if (second.isNullOrEmpty()) return
                     runCatching {
-                        InsWebViewActivity.Launcher.launch(activity, second, "")
+                        InsWebViewActivity.start(activity, second, "")
                     }.onFailure {
                         it.printStackTrace()
                         EventAgent.recordError(it)
@@ -235,7 +235,7 @@ data class HomeNotification(
                             // Batch needs a username; the user is stored in the timeline database
                             // before the batch screen starts.
                             if (!jsonUserName.isNullOrEmpty()) {
-                                TimelineUserStore.upsertUser(TimelineManager.database.userDao, jsonUserName, jsonUserId, null, jsonUrl)
+                                TimelineUserStore.upsertUser(TimelineManager.database.upUserMap, jsonUserName, jsonUserId, null, jsonUrl)
                                 BatchDownloadActivity.Launcher.launch(activity, jsonUserName, DownloadSource.HOME_NOTIFICATION)
                             }
                         }

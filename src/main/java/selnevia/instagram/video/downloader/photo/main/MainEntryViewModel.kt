@@ -139,7 +139,7 @@ class MainEntryViewModel : ViewModel() {
                             // reject incomplete payloads.
                             if (!name.isNullOrEmpty() && !id.isNullOrEmpty()) {
                                 ShareHelper.upsertUser(
-                                    TimelineManager.database.users,
+                                    TimelineManager.database.upUserMap,
                                     name,
                                     id,
                                     null,
