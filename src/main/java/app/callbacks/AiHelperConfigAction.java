@@ -23,7 +23,7 @@ public final class AiHelperConfigAction implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 // Returns whatever resolveUserId gives, including null.
-                return UniqueIdHelper.resolveUserId();
+                return UniqueIdHelper.INSTANCE.resolveUserId();
             default:
                 return "init: ai_helper_entrance_config is null, return...";
         }

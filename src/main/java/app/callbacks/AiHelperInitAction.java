@@ -32,7 +32,7 @@ public final class AiHelperInitAction implements Function0 {
                 Context context = AppContextHolder.Companion.getContext();
                 // Reading trackerLazy here resolves the tracker on first use. Each call creates a
                 // new manager.
-                return new InstallReferrerMgr(context, (TaggedLogger) UniqueIdHelper.trackerLazy.getValue());
+                return new InstallReferrerMgr(context, (TaggedLogger) UniqueIdHelper.INSTANCE.getTrackerLazy().getValue());
             default:
                 return "init: user is non_vip or non_active_user, return...";
         }

@@ -14,7 +14,7 @@ public final class CancelTextProvider implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                MainUiState.parseFailedDialogState.setValue(Boolean.FALSE);
+                MainUiState.guideState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
                 return "用户点击取消";

@@ -4,13 +4,6 @@ import androidx.compose.runtime.MutableState;
 
 import app.main.MainUiState;
 import app.toast.ToastHelper;
-import parse.ExtraLinkParser;
-import parse.FacebookParser;
-import parse.GenericLinkParser;
-import parse.InstagramParser;
-import parse.PinterestParser;
-import parse.SocialParser;
-import parse.TikTokParser;
 import welfare.ui.WelfareInfoDialogParams;
 import welfare.ui.WelfareInfoDialogStateKt;
 
@@ -33,7 +26,7 @@ public final class ConfigSupplierAction implements kotlin.jvm.functions.Function
     @Override
     public final Object invoke() {
         // Each mode returns a different kind of value. Modes 0 and 3 return the unit value, mode 1
-        // a tagged tree, mode 2 a parser list and mode 4 activity class names. Any other mode
+        // a tagged tree and mode 4 activity class names. Any other mode
         // resets the welfare dialog state.
         switch (this.mode) {
             case 0: {
@@ -49,11 +42,6 @@ public final class ConfigSupplierAction implements kotlin.jvm.functions.Function
                 tree.i("FloatingView");
                 return tree;
             }
-            case 2:
-                // The parsers are listed in this fixed order, with the generic parser fifth and
-                // Instagram last.
-                return kotlin.collections.CollectionsKt.listOf(new SocialParser[]{new TikTokParser(), new FacebookParser(), new PinterestParser(),
-                        new ExtraLinkParser(), new GenericLinkParser(), new InstagramParser()});
             case 3:
                 ToastHelper.showResText(instagram.video.downloader.story.saver.ig.R.string.extract_fail);
                 return kotlin.Unit.INSTANCE;

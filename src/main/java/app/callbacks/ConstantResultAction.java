@@ -1,7 +1,6 @@
 package app.callbacks;
 
 import app.main.MainUiState;
-import app.zenroto.logging.ZenroToAdapter;
 
 public final class ConstantResultAction implements kotlin.jvm.functions.Function0 {
     public final int mode;
@@ -22,7 +21,6 @@ public final class ConstantResultAction implements kotlin.jvm.functions.Function
                 return kotlin.Unit.INSTANCE;
             }
             case 1: {
-                int index = ZenroToAdapter.VideoViewHolder.DEFAULT_INDEX;
                 return "ZenroToActivityTT:: onPausePlay: ";
             }
             default:

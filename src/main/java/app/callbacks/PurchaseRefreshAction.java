@@ -18,7 +18,7 @@ public final class PurchaseRefreshAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                MainUiState.parseFailedDialogState.setValue(Boolean.FALSE);
+                MainUiState.guideState.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
                 // Any kind other than 0 always throws IllegalStateException instead of returning.

@@ -80,7 +80,7 @@ class ActionClickHandler(val target: Any, val kind: Int) : Function1<Any?, Any?>
                         // indexOf matches by equality and returns the first equal entry.
                         val i = linkList.indexOf(result)
                         val service = (holder.bindingAdapter as MediaAdapter).service
-                        service.openPreview(2, linkList, i)
+                        service.openAppWithAction(2, linkList, i)
                     }
                 }
                 return Unit

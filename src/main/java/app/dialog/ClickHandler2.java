@@ -7,8 +7,8 @@ import app.main.MainOperatePopup;
 import app.main.PopupMenuItem;
 
 /**
- * Click listener shared by two views. The kind decides whether to hand a FileLocationDialog to
- * BackgroundExecutor or to act on a popup.
+ * Click listener shared by two views. The kind decides whether to close a FileLocationDialog (its OK
+ * button) or to act on a popup.
  */
 public final class ClickHandler2 implements View.OnClickListener {
     public final int kind;

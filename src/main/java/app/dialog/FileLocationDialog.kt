@@ -38,7 +38,7 @@ class FileLocationDialog(context: Context, filePath: String?, feedbackSource: St
         )
         ThemeUtils.setTrackedClickListener(
             500, ClickHandler2(this, 0),
-            binding.tvOK
+            binding.valueView
         )
     }
 

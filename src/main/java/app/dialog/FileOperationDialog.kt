@@ -73,7 +73,7 @@ class FileOperationDialog(
 
         binding.viewModel = viewModel
         ViewClicks.bind(binding.tvAiGenarate, AigcTemplateKeyOrClick(this, 1))
-        ViewClicks.bind(binding.tvEnhance, BatchDownloadRunnable(this))
+        ViewClicks.bind(binding.tvEnhance, AiSelectOpener(this))
         ViewClicks.bind(binding.tvGoWeb, onOpenWebsiteClick(this))
         ViewClicks.bind(binding.tvRepost, RepostClickListener(this, 1))
         ViewClicks.bind(binding.tvShare, ShareClickListener(this))

@@ -5,7 +5,7 @@ import android.view.View;
 import app.analytics.Analytics;
 import app.download.EventAgent;
 
-import selnevia.instagram.video.downloader.photo.downloads.DownloadHistoryActivity;
+import selnevia.instagram.video.downloader.photo.view.activity.DownloadHistoryActivity;
 
 /**
  * Dismisses the popup, logs the click event, then opens the download history screen.
@@ -23,7 +23,6 @@ public final class HistoryClickListener implements View.OnClickListener {
         popup.dismiss();
         EventAgent logger = EventAgent.INSTANCE;
         Analytics.logEvent("link_ready_exist_popup_click", null);
-        int flags = DownloadHistoryActivity.DEFAULT_FLAGS;
         // The popup's context is still used here, after dismiss has already run.
         DownloadHistoryActivity.Launcher.start(popup.context, 6, null);
     }

@@ -21,10 +21,10 @@ class RecommendFriendDialog(context: Context, val from: String) :
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
 
-        binding.ivClose.setTrackedClickListener(500) {
+        binding.closeButton.setTrackedClickListener(500) {
             dismiss()
         }
-        binding.tvConfirm.setTrackedClickListener(500) {
+        binding.confirmButton.setTrackedClickListener(500) {
             shareLocalFiles(context)
             dismiss()
         }
@@ -52,7 +52,7 @@ class RecommendFriendDialog(context: Context, val from: String) :
         // Opening the dialog clears the red dot for good. Observers then get the stored value,
         // false after this write.
         PrefsHelper2.putBoolean2(context, redDotPrefKey, false)
-        redDotVisible.i(PrefsHelper2.getBoolean2(context, redDotPrefKey, true))
+        redDotVisible.setValue(PrefsHelper2.getBoolean2(context, redDotPrefKey, true))
         EventAgent.logEvent(
             "recommend_dialog_show",
             bundleOf("from" to from)

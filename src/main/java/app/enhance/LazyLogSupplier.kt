@@ -7,7 +7,7 @@ import java.io.File
 
 // Log message and action suppliers, selected by [kind] and working on [payload].
 internal class LazyLogSupplier(
-    private val payload: Any,
+    private val payload: Any?,
     private val kind: Int,
 ) : () -> Any {
     override fun invoke(): Any = when (kind) {
@@ -33,7 +33,7 @@ internal class LazyLogSupplier(
             Unit
         }
         else -> {
-            val activity = payload as Activity
+            val activity = payload as Activity?
             "Service openAppJump: only open topSelfActivity: $activity"
         }
     }

@@ -10,6 +10,8 @@ import app.aigc.task.TaskQueryLambda
 import app.callbacks.DismissListener
 import app.common.AppChecks
 import app.core.DataStores
+import app.core.PrefsHelper2
+import app.ui.components.DownloadScene
 import config.AppConfigHolder
 import app.download.AppUtil
 import app.download.EventAgent
@@ -20,7 +22,7 @@ import app.fendaren.AdDialogFragment
 import app.fendaren.FendaRenDialog
 import app.parse.DownloaderSettings
 import app.init2.AppScopeHolder
-import app.init2.TaskStackChecker
+import state.AppForeground
 import com.android.now.appcontext.AppContextHolder
 import com.blankj.utilcode.util.AppUtils
 import com.google.gson.Gson
@@ -29,6 +31,7 @@ import selnevia.instagram.video.downloader.photo.welfare.hvla.HvlaFloatingTrialM
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
 object FloatingDownloadManager {
@@ -72,7 +75,7 @@ object FloatingDownloadManager {
     }
 
     fun isFloatingEnabled(): Boolean {
-        val result = TaskStackChecker.isAppTaskRunning.value
+        val result = AppForeground.isForeground.value
         return result
     }
 
@@ -194,5 +197,29 @@ object FloatingDownloadManager {
         // running.
         floatingVisible.value = false
         context.stopService(Intent(context, FloatingWindowService::class.java))
+    }
+
+    /** Whether the floating window is showing; the same flow as [floatingVisible]. */
+    val isFloatingVisible: StateFlow<Boolean>
+        get() = floatingVisible
+
+    /** Where [showFloating] was asked to put the button. */
+    enum class FloatPosition {
+        CENTER,
+    }
+
+    /**
+     * Shows the floating button once the user asked for it from the app ([scene], [from]): turns the
+     * floating download on and starts the service. With a [url], its floating download starts too;
+     * a download the app itself asked for ([DownloadScene.DIRECTLY]) passes like an auto-pasted link.
+     * The button comes up where the user last left it; [position] is logged with the request.
+     */
+    fun showFloating(context: Context, scene: DownloadScene, url: String, from: String, position: FloatPosition) {
+        log { "showFloating scene: $scene, from: $from, position: $position" }
+        PrefsHelper2.setInSituDownload(context, true)
+        startFloatingService(context, null)
+        if (url.isNotBlank()) {
+            showFloatingDownload(url, scene == DownloadScene.DIRECTLY)
+        }
     }
 }

@@ -1,6 +1,5 @@
 package app.floating3
 
-import aigc.AigcResultViewModel
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.LayoutInflater
@@ -162,7 +161,7 @@ class MediaAdapter(
                 if (mediaInfo.linkInfoList.isEmpty()) {
                     mediaInfo.linkInfoList = ArrayList()
                     mediaInfo.linkInfoList.addAll(
-                            MediaInfoDatabase2.getInstance(context).linkInfoDao().getLinkInfos(mediaInfo.mediaInfo.source))
+                            MediaInfoDatabase2.getInstance(context).linkInfoDao().getBySource(mediaInfo.mediaInfo.source))
                 }
                 // The views refresh first, then the restart is logged and started with source
                 // RETRY.
@@ -229,13 +228,13 @@ class MediaAdapter(
         }
 
         fun handleAction(item: HistoryItem){
-            // Without a BaseCompatActivity in front, the retry runs directly. Otherwise an
-            // AigcResultViewModel is handed to that activity's actionRunner.
+            // Without a BaseCompatActivity in front, the retry runs directly. Otherwise
+            // the retry waits for that activity's storage permission.
             val activity = AppContextHolder.currentActivity()
              val compat = activity as? BaseCompatActivity
              if (compat == null) { retryDownload(item)
              }else {
-                 compat.actionRunner.run(AigcResultViewModel(1, this, item))
+                 compat.storagePermissionHelper.ensurePermission { retryDownload(item) }
              }
         }
 

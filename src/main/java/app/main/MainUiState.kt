@@ -16,40 +16,40 @@ object MainUiState {
      * The second arguments run from 0 to 11 with no repeats. A new keyed state should take an
      * unused one.
      */
-    val showRateDialog = KeyedState(false, 0)
+    @JvmField val showRateDialog = KeyedState(false, 0)
 
-    val showUpdateDialog = KeyedState(false, 1)
+    @JvmField val showUpdateDialog = KeyedState(false, 1)
 
-    val showPermissionDialog = KeyedState(false, 2)
+    @JvmField val showPermissionDialog = KeyedState(false, 2)
 
-    val showGuideDialog = KeyedState(false, 3)
-    val showFcmDialog = KeyedState(false, 4)
+    @JvmField val showGuideDialog = KeyedState(false, 3)
+    @JvmField val showFcmDialog = KeyedState(false, 4)
 
-    val showReviewDialog = KeyedState(false, 5)
+    @JvmField val showReviewDialog = KeyedState(false, 5)
     /**
      * fcmDialogState and reviewState start from separate ShowFcmDialog instances.
      */
-    val fcmDialogState = KeyedState(ShowFcmDialog(), 6)
+    @JvmField val fcmDialogState = KeyedState(ShowFcmDialog(), 6)
 
-    val reviewState = KeyedState(ShowFcmDialog(), 7)
+    @JvmField val reviewState = KeyedState(ShowFcmDialog(), 7)
 
-    val recommendPostState = KeyedState(ShowRecommendPost(false, ""), 8)
+    @JvmField val recommendPostState = KeyedState(ShowRecommendPost(false, ""), 8)
 
-    val timelineState = KeyedState(PermissionUiState(), 9)
+    @JvmField val timelineState = KeyedState(PermissionUiState(), 9)
 
-    val showUmpDialog = KeyedState(false, 10)
+    @JvmField val showUmpDialog = KeyedState(false, 10)
 
-    val showDownloadFinishDialog = KeyedState(false, 11)
+    @JvmField val showDownloadFinishDialog = KeyedState(false, 11)
 
-    val showFromState = MutableStateFlow(ShowFrom(false))
-    val loadingFlowState = MutableStateFlow(false)
-    val feedState = MutableStateFlow(ShowSubscription())
-    val downloadState = MutableStateFlow(false)
-    val browserState = MutableStateFlow(false)
-    val batchState = MutableStateFlow(false)
-    val sessionState = MutableStateFlow(false)
-    val guideState = MutableStateFlow(false)
-    val bannerState = MutableStateFlow(false)
-    val dialogVisibleState = MutableStateFlow(false)
-    val networkState = MutableStateFlow(false)
+    @JvmField val showFromState = MutableStateFlow(ShowFrom(false))
+    @JvmField val loadingFlowState = MutableStateFlow(false)
+    @JvmField val feedState = MutableStateFlow(ShowSubscription())
+    @JvmField val downloadState = MutableStateFlow(false)
+    @JvmField val browserState = MutableStateFlow(false)
+    @JvmField val batchState = MutableStateFlow(false)
+    @JvmField val sessionState = MutableStateFlow(false)
+    @JvmField val guideState = MutableStateFlow(false)
+    @JvmField val bannerState = MutableStateFlow(false)
+    @JvmField val dialogVisibleState = MutableStateFlow(false)
+    @JvmField val networkState = MutableStateFlow(false)
 }

@@ -100,7 +100,7 @@ class DownloadHistoryView(
             binding.llOpenApp.visibility = View.GONE
         } else {
             binding.llOpenApp.visibility = View.VISIBLE
-            binding.ivAppIcon.setImageResource(R.mipmap.ic_launcher_compose)
+            findViewById<AppCompatImageView>(R.id.ivAppIcon)!!.setImageResource(R.mipmap.ic_launcher_compose)
             binding.tvOpenApp.text = context.getString(R.string.open_xx, context.getString(TradPlusR.string.app_name))
             binding.llOpenApp.setOnClickListener { onOpenAppClickAction?.invoke() }
         }

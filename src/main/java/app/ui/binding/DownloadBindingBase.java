@@ -14,41 +14,42 @@ import app.databinding.flow.BindingBase;
 import app.databinding.flow.DataBindingComponent;
 
 /**
- * Views of a download row: thumbnail, progress and action frames, status and cancel icons, info
- * and button rows, a placeholder, a Lottie animation, size and status texts and a divider.
+ * Views of a floating-window media row (floating_layout_item_media), in the layout ids' alphabetical
+ * order: the fail, parse-failed and paused frames, the image and type icons, the download,
+ * parse-select and parsing rows, the parsing animation, the progress and parse-select texts, the mask.
  */
 public abstract class DownloadBindingBase extends BindingBase
 {
     public static final int sBindingVersion;
-    public final FrameLayout flThumbnail;
-    public final FrameLayout flProgress;
-    public final FrameLayout flAction;
-    public final AppCompatImageView ivStatus;
-    public final AppCompatImageView ivCancel;
-    public final LinearLayout llInfo;
-    public final LinearLayout llButtons;
-    public final FrameLayout flPlaceholder;
-    public final LottieAnimationView lottieView;
-    public final TextView tvSize;
-    public final AppCompatTextView tvStatus;
-    public final View viewDivider;
+    public final FrameLayout flFail;
+    public final FrameLayout flParseFailed;
+    public final FrameLayout flPaused;
+    public final AppCompatImageView ivImg;
+    public final AppCompatImageView ivType;
+    public final LinearLayout llDownload;
+    public final LinearLayout llParseSelect;
+    public final FrameLayout llParsing;
+    public final LottieAnimationView lottieParsing;
+    public final TextView tvProgress;
+    public final AppCompatTextView tvParseSelectTip;
+    public final View viewMask;
 
-    public DownloadBindingBase(DataBindingComponent dataBindingComponent, final View view, final FrameLayout flThumbnail, final FrameLayout flProgress, final FrameLayout flAction, final AppCompatImageView ivStatus, final AppCompatImageView ivCancel, final LinearLayout llInfo, final LinearLayout llButtons, final FrameLayout flPlaceholder, final LottieAnimationView lottieView, final TextView tvSize, final AppCompatTextView tvStatus, final View viewDivider) {
+    public DownloadBindingBase(DataBindingComponent dataBindingComponent, final View view, final FrameLayout flFail, final FrameLayout flParseFailed, final FrameLayout flPaused, final AppCompatImageView ivImg, final AppCompatImageView ivType, final LinearLayout llDownload, final LinearLayout llParseSelect, final FrameLayout llParsing, final LottieAnimationView lottieParsing, final TextView tvProgress, final AppCompatTextView tvParseSelectTip, final View viewMask) {
         // The 0 matches the other view-only bases. The fields are final, so views cannot be
         // swapped after construction.
         super(view, 0, dataBindingComponent);
-        this.flThumbnail = flThumbnail;
-        this.flProgress = flProgress;
-        this.flAction = flAction;
-        this.ivStatus = ivStatus;
-        this.ivCancel = ivCancel;
-        this.llInfo = llInfo;
-        this.llButtons = llButtons;
-        this.flPlaceholder = flPlaceholder;
-        this.lottieView = lottieView;
-        this.tvSize = tvSize;
-        this.tvStatus = tvStatus;
-        this.viewDivider = viewDivider;
+        this.flFail = flFail;
+        this.flParseFailed = flParseFailed;
+        this.flPaused = flPaused;
+        this.ivImg = ivImg;
+        this.ivType = ivType;
+        this.llDownload = llDownload;
+        this.llParseSelect = llParseSelect;
+        this.llParsing = llParsing;
+        this.lottieParsing = lottieParsing;
+        this.tvProgress = tvProgress;
+        this.tvParseSelectTip = tvParseSelectTip;
+        this.viewMask = viewMask;
     }
 
     static {

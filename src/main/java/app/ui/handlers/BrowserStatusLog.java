@@ -1,6 +1,6 @@
 package app.ui.handlers;
 
-import com.android.now.windowcontrol.WindowShowStatus;
+import selnevia.instagram.video.downloader.photo.windowcontrol.WindowShowStatus;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 

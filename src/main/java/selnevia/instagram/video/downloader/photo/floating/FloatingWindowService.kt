@@ -35,7 +35,7 @@ import app.floating.model.ItemType
 import com.android.now.appcontext.AppContextHolder
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.IntentUtils
-import app.network.LaunchIntentLog
+import app.compose.DefaultSizeSupplier
 import app.ui2.DeferredAction
 import app.ui2.DeferredProvider as FloatingViewModelSupplier
 import floating.wrapper.ButtonWrapper
@@ -60,7 +60,6 @@ import app.skin.ThemeManager
 import android.view.ContextThemeWrapper as ThemedContext
 import app.splash.AppLaunchAction
 import purchase.isVip
-import app.callbacks2.MultiCaseSupplier
 import app.billing.PurchaseAction
 import logging.AppLogger as DebugLog
 import app.ads4.ActivityTracker
@@ -118,7 +117,7 @@ class FloatingWindowService : LifecycleService(), SavedStateRegistryOwner, ViewM
         MainActivity.jumpPosition = posInSearch
         kotlin.runCatching {
             if (MainActivity.isRunning && AppContextHolder.getContext() != null){
-                FloatingDownloadManager.getInstance().log(ConstantLambda(1))
+                FloatingDownloadManager.getInstance().log(DefaultSizeSupplier(1))
                 AppContextHolder.getContext()?.let {
                     val intent = Intent(it, MainActivity::class.java).apply {
                         putExtra("key_main_action", action)
@@ -126,7 +125,7 @@ class FloatingWindowService : LifecycleService(), SavedStateRegistryOwner, ViewM
                     it.startActivity(intent)
                 }
             } else {
-                FloatingDownloadManager.getInstance().log(LaunchIntentLog(2))
+                FloatingDownloadManager.getInstance().log(ConstantLambda(2))
                 val intent = IntentUtils.getLaunchAppIntent(packageName)
                 intent.putExtra("key_main_action", action)
                 startActivity(intent)
@@ -146,7 +145,7 @@ class FloatingWindowService : LifecycleService(), SavedStateRegistryOwner, ViewM
                 return@runCatching
             }
             if (MainActivity.isRunning && AppContextHolder.getContext() != null){
-                FloatingDownloadManager.getInstance().log(MultiCaseSupplier(1))
+                FloatingDownloadManager.getInstance().log { "Service openApp: main is exist..." }
                 AppUtils.launchApp(packageName)
             } else {
                 FloatingDownloadManager.getInstance().log(OpenAppLog(1))
