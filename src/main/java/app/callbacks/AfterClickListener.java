@@ -15,8 +15,8 @@ public final class AfterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The dialog is handed to the executor first; a null action just skips the callback.
-        BackgroundExecutor.execute(dialog);
+        // The dialog is dismissed first; a null action just skips the callback.
+        BackgroundExecutor.dismiss(dialog);
         kotlin.jvm.functions.Function0 action = this.action;
         if (action != null) {
             action.invoke();

@@ -15,9 +15,9 @@ public final class ClickActionListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // The dialog goes to the executor before the action runs. A null action only skips the
+        // The dialog is dismissed before the action runs. A null action only skips the
         // callback.
-        BackgroundExecutor.execute(dialog);
+        BackgroundExecutor.dismiss(dialog);
         kotlin.jvm.functions.Function0 action = this.action;
         if (action != null) {
             action.invoke();

@@ -6,7 +6,6 @@ import android.os.Bundle;
 import androidx.compose.runtime.MutableState;
 
 import app.download.EventAgent;
-import app.init2.AppDependencyProvider;
 import selnevia.instagram.video.downloader.photo.qa.QAActivity;
 
 public final class QaParseFailClickAction implements kotlin.jvm.functions.Function0 {
@@ -20,7 +19,6 @@ public final class QaParseFailClickAction implements kotlin.jvm.functions.Functi
 
     @Override
     public final Object invoke() {
-        AppDependencyProvider provider = EventAgent.logger;
         Bundle bundle = new Bundle();
         // The selected type is read at click time, so the event carries the latest value. A
         // non-String value fails the cast.
@@ -28,7 +26,6 @@ public final class QaParseFailClickAction implements kotlin.jvm.functions.Functi
         kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // The event is logged before the QA screen opens with the "parse_fail" source.
         EventAgent.logEvent("login_vip_qa_click", bundle);
-        kotlinx.coroutines.flow.MutableStateFlow qaState = QAActivity.logger;
         QAActivity.IntentLauncher.start(context, "parse_fail");
         return kotlin.Unit.INSTANCE;
     }

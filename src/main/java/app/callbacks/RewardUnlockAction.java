@@ -52,7 +52,7 @@ public final class RewardUnlockAction implements Function0 {
                 if (findActivity != null) {
                     SkuPackageBean skuPackage = ProductConfig.getSceneProductInfo(PurchaseTrigger.LOGIN_VIP_DIALOG);
                     if (skuPackage != null) {
-                        PurchaseManager.launchPurchase(findActivity, skuPackage.productId, "no_login_" + (String) typeState.getValue(), null, 24);
+                        PurchaseManager.launchPurchase(findActivity, skuPackage.getProductId(), "no_login_" + (String) typeState.getValue(), null);
                     }
                 }
                 return unit;
@@ -73,7 +73,7 @@ public final class RewardUnlockAction implements Function0 {
                 RewardStatusHelper.lastGiveAwayDay.put(helper.type, Integer.valueOf(today));
                 // The key is "reward_" plus the type; for example, type "a" gives "reward_a".
                 // Memory and prefs both hold the same day.
-                PrefsHelper2.putInt2(activity, today, "reward_" + helper.type);
+                PrefsHelper2.INSTANCE.putInt2(activity, today, "reward_" + helper.type);
                 return unit;
             }
         }

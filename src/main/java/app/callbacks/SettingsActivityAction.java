@@ -26,8 +26,8 @@ public final class SettingsActivityAction implements kotlin.jvm.functions.Functi
                 // The activity is notified first and the stored flag is turned off next. The
                 // refresh runs last, after the flag has changed.
                 settingActivity.onAutoDownloadDisabling();
-                CommonDataStoreUtil instance = CommonDataStoreUtil.instance;
-                CommonDataStoreUtil.setBackgroundAutoDownload(false);
+                CommonDataStoreUtil instance = CommonDataStoreUtil.INSTANCE;
+                instance.setBackgroundAutoDownload(false);
                 settingActivity.refreshSettings();
                 return kotlin.Unit.INSTANCE;
         }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.android.now.appcontext.AppContextHolder;
 
-import app.core.PrefsHelper;
+import app.core.PrefsHelper2;
 import app.main.MainOperatePopup;
 import app.main.PopupMenuItem;
 
@@ -33,10 +33,9 @@ public final class DismissRedDotClick implements View.OnClickListener {
                 // Dismisses the popup first. The red-dot flag is then saved before the listener is
                 // told of ACTIVITY, so the listener always sees the flag as set.
                 mainOperatePopup.dismiss();
-                int i2 = PrefsHelper.DEFAULT_VALUE;
                 AppContextHolder.Companion.getClass();
-                PrefsHelper.putBoolean2(AppContextHolder.AppContextCompanion.getContext(), "has_show_pop_activity_red_dot", true);
-                mainOperatePopup.listener.invoke(PopupMenuItem.ACTIVITY);
+                PrefsHelper2.INSTANCE.putBoolean2(AppContextHolder.AppContextCompanion.getContext(), "has_show_pop_activity_red_dot", true);
+                mainOperatePopup.getListener().invoke(PopupMenuItem.ACTIVITY);
                 return;
         }
     }

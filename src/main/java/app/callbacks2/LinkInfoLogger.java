@@ -2,7 +2,6 @@ package app.callbacks2;
 
 import com.synerix.android.downloads.db.LinkInfo;
 
-import selnevia.instagram.video.downloader.photo.enhance.enhance.page.AiSelectMediaActivity;
 
 import kotlin.jvm.functions.Function0;
 
@@ -24,7 +23,6 @@ public final class LinkInfoLogger implements Function0 {
         Object obj = this.receiver;
         switch (i) {
             default:
-                int i2 = AiSelectMediaActivity.initialIndex;
                 // A null receiver is printed as "null" by string concatenation instead of
                 // throwing.
                 return "initComposeView: linkInfo: " + ((LinkInfo) obj);

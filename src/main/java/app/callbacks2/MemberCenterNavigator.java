@@ -6,7 +6,6 @@ import android.os.BaseBundle;
 import kotlin.Pair;
 import kotlin.Unit;
 
-import selnevia.instagram.video.downloader.photo.member.center.MemberCenterActivity;
 import selnevia.instagram.video.downloader.photo.performanceanalysis.monitor.PerfMonitorConfig;
 import selnevia.instagram.video.downloader.photo.view.activity.BaseCompatActivity;
 
@@ -36,7 +35,7 @@ public final class MemberCenterNavigator implements Function0 {
         switch (i) {
             case 1:
                 // Arguments carry the share source URL under the key "from".
-                return ArrayConverter.bundleOf(new Pair[]{new Pair<>("from", ((ShareDialogFragment) obj).sourceUrl)});
+                return ArrayConverter.bundleOf(new Pair[]{new Pair<>("from", ((ShareDialogFragment) obj).getSourceUrl())});
             case 2:
                 return "Find config: " + ((PerfMonitorConfig) obj);
             case 3:
@@ -46,7 +45,6 @@ public final class MemberCenterNavigator implements Function0 {
                 String string = arguments != null ? arguments.getString("from") : null;
                 return string == null ? "" : string;
             default:
-                int i2 = MemberCenterActivity.DEFAULT_STATE;
                 ((BaseCompatActivity) obj).finish();
                 // Finishes the receiver activity, then reports Unit.
                 return Unit.INSTANCE;

@@ -9,7 +9,6 @@ import selnevia.instagram.video.downloader.photo.welfare.state.GameUIState;
 import app.enhance2.GenerateClickCoroutine;
 import app.enhance2.PhotoEnhanceViewModel;
 
-import coroutines.CoroutineLauncher;
 
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelKt;
@@ -37,11 +36,10 @@ public final class TcBundleAction implements Function0 {
                 photoEnhanceViewModel.getClass();
                 // Launches GenerateClickCoroutine in a scope taken from the view model. This
                 // returns Unit at once and does not wait for the coroutine.
-                CoroutineLauncher.launch(ViewModelKt.getViewModelScope(photoEnhanceViewModel), null, null, new GenerateClickCoroutine(photoEnhanceViewModel, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(photoEnhanceViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new GenerateClickCoroutine(photoEnhanceViewModel, null));
                 return Unit.INSTANCE;
             case 2:
                 VideoEnhanceActivity videoEnhanceActivity = (VideoEnhanceActivity) obj;
-                int i2 = VideoEnhanceActivity.DEFAULT_STATE;
                 // Runs the export on the caller's thread and returns Unit only after exportVideo
                 // returns.
                 videoEnhanceActivity.exportVideo();

@@ -5,7 +5,6 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
 
-import rf.ThemeDefaults;
 
 public final class DefaultValueProvider implements kotlin.jvm.functions.Function0 {
 
@@ -17,20 +16,17 @@ public final class DefaultValueProvider implements kotlin.jvm.functions.Function
 
     @Override
     public final Object invoke() {
-        // Every call builds a new value. Kind 0 returns a fresh random UUID. Kind 1 returns a new
-        // client with 30-second connect, read and write timeouts. Any other kind returns the
-        // default scheme.
+        // Every call builds a new value. Kind 0 returns a fresh random UUID. Any other kind returns
+        // a new client with 30-second connect, read and write timeouts.
         switch (kind) {
             case 0:
                 return UUID.randomUUID();
-            case 1:
+            default:
                 TimeUnit unit = TimeUnit.SECONDS;
                 return new OkHttpClient.Builder().connectTimeout(30, unit)
                         .readTimeout(30, unit)
                         .writeTimeout(30, unit)
                         .build();
-            default:
-                return ThemeDefaults.createDefaultScheme(0x3ff, 0, 0);
         }
     }
 }

@@ -40,14 +40,13 @@ public final class TaggedCallback implements kotlin.jvm.functions.Function1 {
                     float speed = (Float) o;
                     EventAgent sink = EventAgent.INSTANCE;
                     Bundle bundle = new Bundle();
-                    bundle.putString("type", previewController.previewType);
+                    bundle.putString("type", previewController.getFromTag());
                     kotlin.Unit unit = kotlin.Unit.INSTANCE;
                     // The click event is logged before the speed changes.
                     EventAgent.logEvent("preview_click_speed", bundle);
-                    // The speed is written to the current player state before applySpeed is
-                    // called.
-                    previewController.activity.playerState.current().speed = speed;
-                    previewController.applySpeed();
+                    // The shared speed is written before the current item applies it.
+                    previewController.activity.getPlayerConfig().getInstance().setSpeed(speed);
+                    previewController.pauseCurrentItem();
                     return kotlin.Unit.INSTANCE;
                 }
         }

@@ -1,6 +1,5 @@
 package app.compose;
 
-import app.billing.BillingConnectionManager;
 import app.download4.DownloadTask;
 import app.fileinput.FileSource;
 import selnevia.instagram.video.downloader.photo.floating.PermissionGuideActivity;
@@ -24,17 +23,14 @@ public final class TaggedLogAction implements kotlin.jvm.functions.Function0 {
         Object target = this.target;
         switch (status) {
             case 1:
-                // Cases 1–3 only build a log message string and change no state.
+                // Cases 1 and 2 only build a log message string and change no state.
                 return "putFile failed, request=" + (FileSource) target;
             case 2:
                 return "initListener: taskVO: " + (DownloadTask) target;
-            case 3:
-                return "retryBillingServiceConnection after " + ((BillingConnectionManager) target).retryDelayMillis + " ms";
-            // Any status outside 0–3 finishes the target activity.
+            // Any other status finishes the target activity.
             default:
                 {
                     BaseCompatActivity activity = (PermissionGuideActivity) target;
-                    int defaultValue = PermissionGuideActivity.DEFAULT_VALUE;
                     activity.finish();
                     return kotlin.Unit.INSTANCE;
                 }

@@ -28,7 +28,6 @@ public final class TemplateValueProvider implements kotlin.jvm.functions.Functio
                 return "dynamic event response: " + (EventResultModel) value;
             default:
                 Activity activity = (AllTemplateActivity) value;
-                int noTemplateIndex = AllTemplateActivity.NO_TEMPLATE_INDEX;
                 // A missing extra reads as false.
                 return activity
                         .getIntent()

@@ -19,7 +19,6 @@ public final class OpenAppJumpMessage implements kotlin.jvm.functions.Function0 
 
     @Override
     public final Object invoke() {
-        int unused = FloatingWindowService.DEFAULT_VALUE;
         return "Service openAppJump: action: " + action + ", actionCache1: " + cache1 + ", actionCache2: " + cache2;
     }
 }

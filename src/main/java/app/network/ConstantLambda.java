@@ -21,7 +21,6 @@ public final class ConstantLambda implements kotlin.jvm.functions.Function0 {
         App app = App.instance;
         return "ins3/3.23.0(30860)";
       default:
-        int i = FloatingWindowService.DEFAULT_VALUE;
         return "Service openAppJump: main not exist... ";
     }
   }

@@ -1,6 +1,7 @@
 package app.tooltip;
 
 import app.log.collect.LogCollectTree;
+import app.core2.BillingLoggerFactory;
 import billing.purchase.PurchaseOperator;
 
 import java.util.ArrayList;
@@ -24,20 +25,18 @@ public final class LazyValueAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        // source must match the kind: 0 a SliderState, 1 a LogCollectTree, 2 a PurchaseOperator,
-        // any other an ArrayList.
+        // source must match the kind: 1 a LogCollectTree, 2 a PurchaseOperator, any other an
+        // ArrayList.
         switch (this.kind) {
-            case 0:
-                return ((SliderState) this.source).createValue();
             case 1:
                 LogCollectTree logCollectTree = (LogCollectTree) this.source;
-                return StringFormatter.format(" log cache dir: ", logCollectTree.logPath, " log path: ", logCollectTree.cachePath);
+                return StringFormatter.format(" log cache dir: ", logCollectTree.getCachePath(), " log path: ", logCollectTree.getLogPath());
             case 2:
-                androidx.media3.common.util.l0_2 wrapper = ((PurchaseOperator) this.source).settings;
+                BillingLoggerFactory wrapper = ((PurchaseOperator) this.source).getSettings();
                 // Without settings this returns null instead of throwing.
-                return wrapper != null ? wrapper.b("BillingClient:purchase") : null;
+                return wrapper != null ? wrapper.create("BillingClient:purchase") : null;
             default:
-                return androidx.compose.runtime.e2_2.a(((ArrayList) this.source).size(), "Find ", " lost entitlement, need restore.");
+                return "Find " + ((ArrayList) this.source).size() + " lost entitlement, need restore.";
         }
     }
 }

@@ -2,7 +2,6 @@ package app.tooltip;
 
 import android.content.Context;
 
-import app.compose.AdSession;
 
 import ads.splash.SplashAdPlatform;
 
@@ -13,7 +12,7 @@ import app.main.ParseViewModel;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-// Kind 0 launches SessionInitTask, kind 1 builds a splash ad, other kinds call ParseViewModel.pasteFromClipboard.
+// Kind 1 builds a splash ad, other kinds call ParseViewModel.pasteFromClipboard.
 public final class MultiTaskAction implements Function0 {
     public final /* synthetic */ int kind;
     public final /* synthetic */ Object first;
@@ -32,17 +31,10 @@ public final class MultiTaskAction implements Function0 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            case 0:
-                kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) this.first;
-                AdSession adSession = (AdSession) this.second;
-                kotlinx.coroutines.BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SessionInitTask(adSession, null));
-                // true is returned as soon as the launch is requested, whatever SessionInitTask
-                // later does.
-                return Boolean.TRUE;
             case 1:
                 // The ad is built and its listener attached but not loaded here; the caller
                 // receives the instance.
-                ATSplashAd aTSplashAd = new ATSplashAd((Context) this.first, ((SplashAdPlatform) this.second).adUnitId, null, 15000, "");
+                ATSplashAd aTSplashAd = new ATSplashAd((Context) this.first, ((SplashAdPlatform) this.second).getAdUnitId(), null, 15000, "");
                 aTSplashAd.setAdListener(((SplashAdPlatform) this.second).listener);
                 return aTSplashAd;
             default:

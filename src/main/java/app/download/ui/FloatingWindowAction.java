@@ -36,7 +36,6 @@ public final /* synthetic */ class FloatingWindowAction implements kotlin.jvm.fu
             }
             default: {
                 FloatingWindowService floatingWindowService = (FloatingWindowService) this.target;
-                int i = FloatingWindowService.DEFAULT_VALUE;
                 // Each call builds a new delegate and wrapper, so repeated invokes never share an
                 // instance.
                 x9.b_2 delegate = new x9.b_2(floatingWindowService, new ActionProvider(floatingWindowService, 7));

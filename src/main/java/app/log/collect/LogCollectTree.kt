@@ -43,8 +43,8 @@ class LogCollectTree(
 
     private val maxAgeDays: Int = 14
     internal val maxSizeMb: Int = 50
-    internal val cachePath = "${app.filesDir}/user_log/cache_log"
-    private val logPath = "${app.filesDir}/user_log/synerix_log"
+    val cachePath = "${app.filesDir}/user_log/cache_log"
+    val logPath = "${app.filesDir}/user_log/synerix_log"
     private val initialized = AtomicBoolean(false)
 
     /**

@@ -44,7 +44,7 @@ import popup.DialogShower
 import purchase.VipManager
 import kotlinx.coroutines.launch
 
-class SettingClickHandler(private val activity: SettingActivity) {
+class SettingClickHandler(val activity: SettingActivity) {
 
     /**
      * Handles one tap on a drawer row. The view is the tapped row and may be null; only

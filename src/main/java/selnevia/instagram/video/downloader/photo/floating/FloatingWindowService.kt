@@ -35,7 +35,6 @@ import app.floating.model.ItemType
 import com.android.now.appcontext.AppContextHolder
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.IntentUtils
-import app.compose.DefaultSizeSupplier
 import app.ui2.DeferredAction
 import app.ui2.DeferredProvider as FloatingViewModelSupplier
 import floating.wrapper.ButtonWrapper
@@ -117,7 +116,7 @@ class FloatingWindowService : LifecycleService(), SavedStateRegistryOwner, ViewM
         MainActivity.jumpPosition = posInSearch
         kotlin.runCatching {
             if (MainActivity.isRunning && AppContextHolder.getContext() != null){
-                FloatingDownloadManager.getInstance().log(DefaultSizeSupplier(1))
+                FloatingDownloadManager.getInstance().log { "Service openAppJump: main is exist..." }
                 AppContextHolder.getContext()?.let {
                     val intent = Intent(it, MainActivity::class.java).apply {
                         putExtra("key_main_action", action)
