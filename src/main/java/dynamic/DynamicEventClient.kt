@@ -1,6 +1,9 @@
 package dynamic
 
+import app.config3.AppConfig
 import app.core.TaggedLogger
+import cloudapi.CloudApiSignConfig
+import cloudapi.CloudApiSigner
 import com.synerix.android.dynamicevent.model.Data
 import okhttp3.OkHttpClient
 
@@ -37,8 +40,8 @@ class DynamicEventClient(
      * Both are built on first use. Reading apiLazy forces trackerLazy, so each client creates one
      * signer.
      */
-    val trackerLazy = lazy { cloudApiSignerOf(config.appName) }
-    val apiLazy =
+    internal val trackerLazy = lazy { CloudApiSigner(CloudApiSignConfig(AppConfig.instance.apiKey)) }
+    internal val apiLazy =
         lazy {
             EventApi(
                 config,

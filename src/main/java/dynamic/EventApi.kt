@@ -11,7 +11,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class EventApi(
+internal class EventApi(
     val config: Config,
     val okhttpClient: OkHttpClient,
     val signer: CloudApiSigner,
@@ -31,9 +31,8 @@ class EventApi(
             )
         val api =
             CloudApiRequest(
-                baseUrl = url.toUri(),
-                path = "/v1/user_place",
-                subPath = "v1/user_place",
+                uri = url.toUri(),
+                canonicalUri = "/v1/user_place",
             )
         // The same JSON is both signed and sent as the body, so the two must stay identical.
         val bodyJson = gson.toJson(map)

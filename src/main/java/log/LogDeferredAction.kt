@@ -49,10 +49,10 @@ class LogDeferredAction(val payload: Any?, val kind: Int) : () -> Any? {
         // The event is logged before the selected effect is cleared and playback is reset without
         // playing the video.
         2 -> (payload as VideoEnhanceActivity).let {
-            EventAgent.logEvent("video_enhance_effect_reset", it.analyticsBundle)
+            EventAgent.logEvent("video_enhance_effect_reset", it.analyticsBundleLazy.value as android.os.Bundle)
             it.viewModel.run {
                 selectedEffectId.value = ""
-                playEffect(emptyList(), isInit = true, playVideo = false)
+                playEffect(emptyList(), autoPlay = false)
             }
             Unit
         }

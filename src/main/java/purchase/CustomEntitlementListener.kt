@@ -19,9 +19,9 @@ internal class CustomEntitlementListener(
 ) : m4_2() {
     override fun b(purchaseAccounts: List<String>) {
         AppLogger.log(ParseActionLambda(purchaseAccounts, 2))
-        AigcUserAssetsSync.purchaseAccounts.clear()
+        AigcUserAssetsSync.pendingCodeIds.clear()
         // The accounts are replaced, not merged, and duplicates are dropped.
-        AigcUserAssetsSync.purchaseAccounts.addAll(purchaseAccounts.distinct())
+        AigcUserAssetsSync.pendingCodeIds.addAll(purchaseAccounts.distinct())
         // The sync is launched only after the account list is set.
         AppScope.instance.launch { purchaseAccountSyncCoroutine() }
     }

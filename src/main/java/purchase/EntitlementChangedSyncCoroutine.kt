@@ -6,5 +6,5 @@ import selnevia.instagram.video.downloader.photo.aigc.core.AigcUserAssetsSync
  * Runs the same asset sync as purchaseAccountSyncCoroutine.
  */
 internal suspend fun entitlementChangedSyncCoroutine() {
-    AigcUserAssetsSync.syncAssets()
+    AigcUserAssetsSync.uploadPendingUpdates()
 }

@@ -13,13 +13,11 @@ import app.ui.binding.PremiumDialogBaseBinding
 import app.task.PerformanceTier
 import app.dialog.DismissAwareDialog
 import instagram.video.downloader.story.saver.ig.R
-import selnevia.instagram.video.downloader.photo.zenroto.ZenroToActivity
 import selnevia.instagram.video.downloader.photo.purchase.ProductConfig
 import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager
 import logging.AppLogger
 import app.paywall.model.PurchaseTrigger
 import com.blankj.utilcode.util.ThreadUtils
-import support.ActivityHelper
 import click.throttle.ThemeUtils
 import purchase.VipManager
 
@@ -61,11 +59,6 @@ class RewardDialog(
             PremiumDialogBaseBinding.inflate(LayoutInflater.from(getContext())).apply {
                 setContentView(root)
                 AppLogger.log { "RewardDialogTT: context: $context" }
-                // Only a ZenroToActivity host is attached. Other contexts skip this.
-                val zenroToActivity = context as? ZenroToActivity
-                if (zenroToActivity != null) {
-                    ActivityHelper.attach(zenroToActivity)
-                }
                 topIcon.visibility = View.GONE
             }
     }

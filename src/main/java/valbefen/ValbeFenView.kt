@@ -78,6 +78,9 @@ open class ValbeFenView(
         Analytics.eventCallback?.invoke(context, "family_ad_show", bundle)
     }
 
+    /** The inflated banner layout, for callers that fill in more of its views. */
+    val contentView: View get() = adView
+
     /** The family ad shown. */
     val adInfo: AdBannerInfo get() = valbeFenInfo
 

@@ -15,6 +15,8 @@ data class AdBannerInfo(
     val link: String? = null,
     /** Which list of family ads this one came from, reported with its events. */
     val source: String? = null,
+    /** Higher shows first; ads of equal priority show in random order (GroupShuffler). */
+    val priority: Int = 0,
 ) {
     val actionText: String? get() = buttonText
 

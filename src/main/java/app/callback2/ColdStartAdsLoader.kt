@@ -138,17 +138,14 @@ class ColdStartAdsLoader(private val activity: StartupActivity) {
                             )
                         )
 
-                        // Both jobs run concurrently in lifecycleScope and are cancelled when the
-                        // activity is destroyed.
+                        // The load runs in lifecycleScope and is cancelled when the activity is
+                        // destroyed.
                         activity.lifecycleScope.launch {
                             ColdStartSplashAdLoader(activity)
                                 .load(
                                     timeout = totalEstimatedDuration,
                                     startTime = loadStartTime
                                 )
-                        }
-                        activity.lifecycleScope.launch {
-                            StartupSecondaryJob(activity).run()
                         }
                         // Returning skips the delayed navigation below.
                         return

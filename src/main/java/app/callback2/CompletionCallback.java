@@ -1,11 +1,9 @@
 package app.callback2;
 
-import app.activity.ProductMgr;
-
 import kotlin.Result;
 import kotlin.ResultKt;
 
-public final class CompletionCallback implements splash.SplashController.ExitListener {
+public final class CompletionCallback implements androidx.core.splashscreen.SplashScreen.OnExitAnimationListener {
 
     public final SplashScreenStrategy action;
 
@@ -14,14 +12,11 @@ public final class CompletionCallback implements splash.SplashController.ExitLis
     }
 
     @Override
-    public final void onExit(splash.SplashViewHolder task) {
-        // Any throwable from removing the splash view or launching is caught and only printed. If
-        // the removal throws, the launch is skipped.
-        SplashStrategy strategy = this.action;
+    public final void onSplashScreenExit(androidx.core.splashscreen.SplashScreenViewProvider task) {
+        // Any throwable from removing the splash view is caught and only printed.
         Result.Failure failure;
         try {
-            task.view.remove();
-            ProductMgr.launch(strategy.activity);
+            task.remove();
             failure = null;
         } catch (Throwable t) {
             failure = (Result.Failure) ResultKt.createFailure(t);

@@ -35,12 +35,12 @@ suspend fun StartupActivity.delayToNextPage(delay: Long, showAd: Boolean) {
     if (status == 1) {
         // Records that the subscription launch window was shown; the else branch records it as
         // blocked.
-        WindowControlManager.onShow(WindowShowKey.keys.subscriptionLaunch)
+        WindowControlManager.onShow(WindowShowKey.subscriptionLaunch)
         putLaunchExtras(bundle, true)
         PurchaseActivity.PurchaseLauncher.launch(this, "splash", bundle, intent?.data)
         finish()
     } else {
-        WindowControlManager.onBlock(WindowShowKey.keys.subscriptionLaunch)
+        WindowControlManager.onBlock(WindowShowKey.subscriptionLaunch)
 
         val intent = Intent(this, MainActivity::class.java)
         putLaunchExtras(bundle, false)

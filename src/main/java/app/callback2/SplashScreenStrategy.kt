@@ -1,8 +1,9 @@
 package app.callback2
 
 import androidx.activity.ComponentActivity
-import app.activity.n_2
-import s4.b_2
+import androidx.activity.enableEdgeToEdge
+import androidx.core.splashscreen.SplashScreen as b_2
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 
 class SplashScreenStrategy(activity: ComponentActivity) : SplashStrategy(activity) {
     /**
@@ -12,11 +13,11 @@ class SplashScreenStrategy(activity: ComponentActivity) : SplashStrategy(activit
 
     override fun install() {
         try {
-            val screen = b_2(activity)
-            screen.a.a()
+            // installSplashScreen installs the splash at once.
+            val screen = activity.installSplashScreen()
             // Assigned after the calls above, so a failed install leaves it unset.
             splashScreen = screen
-            n_2.b(activity)
+            activity.enableEdgeToEdge()
         } catch (e : Throwable) {
             e.printStackTrace()
         }
@@ -24,7 +25,7 @@ class SplashScreenStrategy(activity: ComponentActivity) : SplashStrategy(activit
 
     override fun setOnExitListener() {
         try {
-            splashScreen.a.b(SplashExitListener(this))
+            splashScreen.setOnExitAnimationListener(CompletionCallback(this))
         } catch (e : Throwable) {
             e.printStackTrace()
         }

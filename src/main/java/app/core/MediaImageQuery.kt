@@ -5,9 +5,10 @@ import android.provider.MediaStore
 import app.media.download.DebugMessage
 import app.media5.MediaStoreItem
 import app.media5.MediaType2
+import re.Logger
 
 class MediaImageQuery(
-    val source: DeviceIdentity
+    val source: Logger
 ) {
 
     val _uiState = lazy(

@@ -46,7 +46,7 @@ public final class MultiTaskSupplier implements kotlin.jvm.functions.Function0 {
             case 1:
                 // A new uploader is made on every invoke, sharing the storage value held by
                 // LogUploaderImpl.
-                com.google.firebase.storage.b_2 storage = (com.google.firebase.storage.b_2) ((LogUploaderImpl) this.arg).storage.getValue();
+                com.google.firebase.storage.FirebaseStorage storage = (com.google.firebase.storage.FirebaseStorage) ((LogUploaderImpl) this.arg).storage.getValue();
                 TaggedLogger tagged = new TaggedLogger("log-upload");
 
                 return new FirebaseFileUploader(storage, tagged);

@@ -8,7 +8,7 @@ import app.parse.LinkAdUtils
 import app.parse2.AllInOneFetcher
 import app.ixvevex.parser.JsModuleListType
 import app.ixvevex.parser.JsModuleListTypeAlt
-import app.ixvevex.parser.JsParserModule
+import com.synerix.android.ixvevex.JsModule as JsParserModule
 import app.ixvevex.parser.IxveVexParser
 
 /**

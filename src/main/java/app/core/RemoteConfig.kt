@@ -23,7 +23,6 @@ import app.windowcontrol.WindowControlManager
 import app.adfree.AdFreeWindowKey
 import app.floating.LogMessageSupplier
 import app.browser.LinkDialogPreviewInvoker
-import ad.interstitial.AdConfigProvider
 import ad.interstitial.RevenueConfigProvider
 import ad.interstitial.OkHttpClientProvider
 import ad.interstitial.WeekDayOrTestDeviceInvoker
@@ -82,7 +81,7 @@ object RemoteConfig {
         lazy(HomeConfigLoader(0))
     }
 
-    val reptileConfigVersion = lazy(AdConfigProvider(1))
+    val reptileConfigVersion = lazy(ReptileFreeTimesLoader(1))
 
     init {
         lazy(RevenueConfigProvider(1))
@@ -209,13 +208,13 @@ object RemoteConfig {
         // under its key.
         val map = getWindowControlConfig().toMutableMap()
         ProductConfig.getMainConfig().windowConfig?.let {
-            map[WindowShowKey.Type.MAIN.key] = it
+            map[WindowShowKey.subscriptionAfterDownload.key] = it
         }
         ProductConfig.getSecondaryConfig().windowConfig?.let {
-            map[WindowShowKey.Type.SECONDARY.key] = it
+            map[WindowShowKey.subscriptionLaunch.key] = it
         }
         ProductConfig.getFestivalLimitConfig()?.windowConfig?.let {
-            map[WindowShowKey.Type.FESTIVAL_LIMIT.key] = it
+            map[WindowShowKey.subscriptionFestivalLimit.key] = it
         }
         ProductConfig.getAdFreeConfig()?.windowConfig?.let {
             map[AdFreeWindowKey.key] = it

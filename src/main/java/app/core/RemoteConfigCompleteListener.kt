@@ -127,12 +127,12 @@ class RemoteConfigCompleteListener(featureFlags: FeatureFlags, private val app: 
         RemoteConfig.refreshSettings()
         val insLinkPatterns = RemoteConfig.getString("ins_link_patterns_config", "")
         // Set at most once. A parse failure leaves it null, so the next completion tries again.
-        if (InsLinkUrlUtil.patternsConfig == null) {
-            InsLinkUrlUtil.patternsConfig = runCatching {
+        if (InsLinkUrlUtil.config == null) {
+            InsLinkUrlUtil.config = runCatching {
                 GsonUtils.fromJson(insLinkPatterns, InsLinkPatternsConfig::class.java)
             }.getOrNull()
         }
-        AppLogger.log { "ins link patterns: ${InsLinkUrlUtil.patternsConfig}" }
+        AppLogger.log { "ins link patterns: ${InsLinkUrlUtil.config}" }
         val browserUa = RemoteConfig.getString("browser_ua", "")
         // An empty remote value keeps the agent already set.
         if (browserUa.isNotEmpty()) {
@@ -159,9 +159,8 @@ class RemoteConfigCompleteListener(featureFlags: FeatureFlags, private val app: 
             LogCollect.collectLogs()
             scope.launch { LogCollectInitContinuation().invokeSuspend() }
         }
-        // All three must hold. The choice is also written to "download_path_type" in prefs.
-        if (CreditPack.isEnabled() &&
-            RemoteConfig.systemAlbumDefault.value &&
+        // Both must hold. The choice is also written to "download_path_type" in prefs.
+        if (RemoteConfig.systemAlbumDefault.value &&
             RemoteConfig.shouldUseSystemAlbum(app)
         ) {
             MediaPathResolver.pathType = "system_album"

@@ -126,3 +126,11 @@ class FeatureSwitchLoader(private val kind: Int) : () -> Any? {
 class FeatureToggleLoader(private val kind: Int) : () -> Any? {
     override fun invoke(): Any? = FeatureFlags.getInstance().getBoolean("feature_toggle")
 }
+
+/**
+ * How many times a day the web parser may be used free: "reptile_free_times_one_day" (a number;
+ * 0 when unset or not a number).
+ */
+class ReptileFreeTimesLoader(private val kind: Int) : () -> Any? {
+    override fun invoke(): Any? = RemoteConfig.getString("reptile_free_times_one_day", "0").trim().toIntOrNull() ?: 0
+}

@@ -1,12 +1,10 @@
 package app.core
 
 import app.image.ImageLoader
+import app.image.ImageLoaderProvider
 
 object ServiceLocator {
-    private val analyticsClient = lazy(AnalyticsClientInitializer())
-    private val sessionId = lazy(SessionIdInitializer())
-    private val deviceIdentity = lazy(DeviceIdentityInitializer(0))
-    val appInfo = lazy(ImageLoaderSupplier(0))
+    val appInfo = lazy { ImageLoaderProvider.get() }
 
     /**
      * The first call builds the loader. The cast throws if the supplier returns another type.

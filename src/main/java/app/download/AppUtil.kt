@@ -47,6 +47,13 @@ object AppUtil {
 
     fun getOkHttpClient() = okHttpClient
 
+    /**
+     * The user properties set in this session (Analytics.setProperty), name to value; empty while
+     * there is no realtime session.
+     */
+    fun getUserProperties(): Map<String, String> =
+        EventAgent.analytics.value?.userProperties?.mapValues { it.value.first } ?: emptyMap()
+
     fun filterNonEmpty(vararg items: String): ArrayList<String> {
         val result = arrayListOf<String>()
         items.forEach {

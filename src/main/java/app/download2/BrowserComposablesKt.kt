@@ -3,6 +3,17 @@ package app.download2
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.RectangleShape
+import app.theme.AppColorScheme
+import instagram.video.downloader.story.saver.ig.R
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
@@ -133,6 +144,85 @@ fun ToggleableActionBar(
     ) {
         BrowserActionMenu(appColorScheme, value, onClick, getBrowserData, captionPadding)
     }
+}
+
+/**
+ * The popup's menu: back, forward and home over the page, then share and copy of [shareLink], the
+ * download history (with a badge of [count] when it is positive), how to download and feedback.
+ * Back and forward are greyed and do nothing while [stateProvider] says the page can't go there.
+ */
+@Composable
+fun BrowserActionMenu(
+    palette: AppColorScheme,
+    shareLink: String,
+    onAction: (BrowserAction) -> Unit,
+    stateProvider: () -> BrowserData,
+    count: Int,
+) {
+    val cornerRadius = 12.dp
+    Column(
+        modifier = Modifier
+            .padding(end = 16.dp)
+            .width(220.dp)
+            .shadow(1.dp, RoundedCornerShape(cornerRadius))
+            .background(palette.pageBg, RoundedCornerShape(cornerRadius))
+    ) {
+        Row(
+            modifier = Modifier
+                .height(52.dp)
+                .fillMaxWidth()
+                .background(palette.tabBg, RoundedCornerShape(topStart = cornerRadius, topEnd = cornerRadius))
+                .padding(horizontal = 2.dp),
+            horizontalArrangement = Arrangement.SpaceEvenly,
+            verticalAlignment = Alignment.CenterVertically,
+        ) {
+            val state = stateProvider()
+            MenuBarIcon(R.drawable.ic_browser_previous, state.canPrevious, if (state.canPrevious) palette.mainText else palette.grayText) {
+                onAction(BrowserAction.Download)
+            }
+            MenuBarIcon(R.drawable.ic_browser_next, state.canNext, if (state.canNext) palette.mainText else palette.grayText) {
+                onAction(BrowserAction.OpenBrowser)
+            }
+            MenuBarIcon(R.drawable.ic_browser_home, true, palette.mainText) { onAction(BrowserAction.Back) }
+        }
+        ItemOverlay(R.string.share, R.drawable.ic_share_black, BrowserAction.ShareLink(shareLink), onAction)
+        HorizontalDivider(color = palette.divider)
+        ItemOverlay(R.string.copy_link, R.drawable.ic_copy_new, BrowserAction.CopyLink(shareLink), onAction)
+        HorizontalDivider(color = palette.divider)
+        Box {
+            ItemOverlay(R.string.download_history, R.drawable.ic_history_downloads, BrowserAction.OpenSettings, onAction)
+            if (count > 0) {
+                Box(
+                    modifier = Modifier
+                        .padding(start = 26.dp, bottom = cornerRadius)
+                        .align(Alignment.CenterStart)
+                        .background(palette.pageBg, RectangleShape)
+                ) {
+                    CaptionText(
+                        Modifier.padding(start = 4.dp, bottom = 2.dp).align(Alignment.CenterStart),
+                        count.toString()
+                    )
+                }
+            }
+        }
+        HorizontalDivider(color = palette.divider)
+        ItemOverlay(R.string.how_to_download, R.drawable.ic_setting_how_download, BrowserAction.Refresh, onAction)
+        HorizontalDivider(color = palette.divider)
+        ItemOverlay(R.string.feedback, R.drawable.ic_member_service_icon, BrowserAction.Retry, onAction)
+    }
+}
+
+@Composable
+private fun MenuBarIcon(iconRes: Int, enabled: Boolean, tint: Color, onClick: () -> Unit) {
+    Icon(
+        painter = painterResource(iconRes),
+        contentDescription = null,
+        tint = tint,
+        modifier = Modifier
+            .clickable(enabled = enabled, onClick = onClick)
+            .padding(12.dp)
+            .size(24.dp),
+    )
 }
 
 @Composable

@@ -968,7 +968,7 @@ class BrowserJsBridge(
     fun endReceiveData() {
         AppLogger.d { "endReceiveData" }
 
-        App.mainHandler.post(EndReceiveDataTask(this, 0))
+        App.mainHandler.post(DeferredRunnable(this, 0))
     }
 
     @JavascriptInterface
@@ -982,7 +982,7 @@ class BrowserJsBridge(
         AppLogger.d { "startReceiveData: $url" }
         AppLogger.d { "url: $url, position: $position, data: $data" }
 
-        // Ref holders let ReceiveDataTask receive these values as mutable references.
+        // Ref holders let BrowserDownloadTask receive these values as mutable references.
         val headUrl = Ref.ObjectRef<String?>()
         val userName = Ref.ObjectRef<String?>()
         val describe = Ref.ObjectRef<String?>()
@@ -1050,7 +1050,7 @@ class BrowserJsBridge(
 
         // position is passed through as given and may be null. index comes from data and is 0 when
         // data is null.
-        App.mainHandler.post(ReceiveDataTask(url, this, code, userName, headUrl, describe, position, index))
+        App.mainHandler.post(BrowserDownloadTask(url, this, code, userName, headUrl, describe, position, index))
     }
 
     @JavascriptInterface

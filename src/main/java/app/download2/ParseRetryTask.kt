@@ -3,7 +3,7 @@ package app.download2
 import app.download3.DownloadStatus
 import app.init2.AppScopeHolder
 import logging.AppLogger
-import app.parse.ParseFailedNotifyCoroutine
+import app.parse.parseFailedNotify
 import selnevia.instagram.video.downloader.photo.js.BatchWebViewDownloader
 import kotlinx.coroutines.launch
 
@@ -22,7 +22,7 @@ internal class ParseRetryTask(private val host: BatchWebViewDownloader) : Runnab
                 if (url != null) {
                     AppLogger.tag("ParseManager")
                     AppLogger.log { "Parse failed: $url" }
-                    AppScopeHolder.launch(block = ParseFailedNotifyCoroutine(url))
+                    AppScopeHolder.scope.launch { parseFailedNotify(url) }
                 }
             }
         }

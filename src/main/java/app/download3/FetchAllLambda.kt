@@ -3,7 +3,6 @@ package app.download3
 import android.os.Bundle
 import com.android.now.appcontext.AppContextHolder
 import app.download4.DownloadTask
-import app.floating.button.MultiStateAction
 import app.tooltip.TooltipAction
 import app.compose.StateValueSupplier
 import app.download.EventAgent
@@ -74,7 +73,7 @@ class FetchAllLambda {
             DownloadManager.downloadStore.value.insertAll(ArrayList(parsedList.map {
                 it
             }))
-            DownloadManager.downloadLogger.log(MultiStateAction(parseTaskList, 4))
+            DownloadManager.downloadLogger.log { "fetchAll: HistoryParseList -> complete list: " + parseTaskList.filter { it.parseStatus != ParseState.PARSE_SUCCESS.position } }
             with(AppContextHolder.instance) {
                 DownloadManager.retryTasks(taskList)
             }

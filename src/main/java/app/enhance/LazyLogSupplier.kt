@@ -1,11 +1,11 @@
 package app.enhance
 
 import android.app.Activity
-import app.dialog.ChooseDownloadFolderDialog
-import app.home2.HomeFragment
 import java.io.File
 
-// Log message and action suppliers, selected by [kind] and working on [payload].
+// Log message and action suppliers, selected by [kind] and working on [payload]. (Kind 1, an
+// older pre-download folder dialog that nothing asks for, is gone: the folder dialog now lives in
+// the settings screen.)
 internal class LazyLogSupplier(
     private val payload: Any?,
     private val kind: Int,
@@ -15,17 +15,6 @@ internal class LazyLogSupplier(
             // The payload type must match kind; a mismatch throws ClassCastException.
             val file = payload as File
             "[Enhance] success: ${file.absolutePath} (${file.length()} bytes)"
-        }
-        1 -> {
-            val fragment = payload as HomeFragment
-            // requireContext throws if the fragment is detached, so this kind may run only while
-            // attached.
-            ChooseDownloadFolderDialog(
-                fragment.requireContext(),
-                true,
-                fragment.premiumState.value,
-                "before_download",
-            )
         }
         2 -> {
             (payload as kotlin.jvm.functions.Function0<*>).invoke()

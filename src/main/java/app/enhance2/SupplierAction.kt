@@ -22,7 +22,7 @@ class SupplierAction(
 
         else -> {
             callback as MultiInfoHorizontalLayout
-            callback.binding.actionView.performClick()
+            callback.binding.rlDownloadBtn.performClick()
             Unit
         }
     }

@@ -34,7 +34,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.media3.ui.PlayerView
 import app.image.RemoteImage
-import app.media.MediaProviders
+import app.download3.TaskHandler
 import app.theme.LocalAppColorScheme
 
 @Composable
@@ -60,10 +60,9 @@ fun VideoPlayer(
             // Falls back to an uncached source when the shared cache is unavailable.
             val dataSourceFactory: DataSource.Factory =
                 try {
-                    val database = MediaProviders.scheduler
-                    val downloadManager = MediaProviders.playerFactory.value
-                    val cacheUpdater = MediaProviders.cacheFactory.value
-                    val cache = cacheUpdater.getCacheHolder().cacheHolder.value
+                    // The download engine's media cache (one SimpleCache per folder).
+                    val cacheUpdater = TaskHandler.lazyUpdater.value
+                    val cache = cacheUpdater.getCacheHolder().dataSourceFactory
 
                     cache
                 } catch (e: Exception) {

@@ -12,6 +12,6 @@ public final class GuideClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Any click on the attached view closes the dialog. The view argument is ignored.
-        this.presenter.closeDialog();
+        this.presenter.dismissSafely();
     }
 }

@@ -93,7 +93,7 @@ class MultiOperationDialog(
     EventAgent.logEvent("more_dialog_show", bundleOf("from" to "play"))
     // 访问一次以创建 ViewModel
     viewModel
-    binding.closeButton.setOnClickListener {
+    binding.closeButton?.setOnClickListener {
       dismissSafely()
     }
     // The loop row shows only for videos opened from History outside compact mode.

@@ -24,8 +24,6 @@ import app.download.InitDataCollector
 import app.download.VideoDownloadSuspend
 import app.download.commonDataStore
 import downloader.DownloaderConfig
-import handlers.DefaultHandler
-import hooks.HookRegistry
 import selnevia.instagram.video.downloader.photo.app.App
 import selnevia.instagram.video.downloader.photo.data.UniversalConfigImpl
 import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager
@@ -41,12 +39,11 @@ import org.json.JSONArray
 import org.json.JSONObject
 import parser.ParserConfig
 import parser.ParserManager
-import app.preload.PreloadResContinuation
+import app.preload.preloadRes
 import push.FcmTokenListener
 import remote.RemoteConfigTask
 import app.compose.ui.ReviewInfoCallback
 import app.compose.ui.ReviewState
-import rr.d_2
 import app.skin.SkinInitCollector
 import app.skin.SkinInitLambda
 import app.skin.SkinInitLoadLambda
@@ -224,9 +221,8 @@ object AppStartup {
         PurchaseManager.scope.launch(block = StartEntitlementsCoroutine())
 
         FirebaseApp.initializeApp(this.app)
-        FirebaseApp.getInstance().get(d_2::class.java).c()
 
-        MainScope().launch(block = PreloadResContinuation(this.app))
+        MainScope().launch { preloadRes() }
 
         AccountSync.init(this.app)
         // observeForever has no lifecycle owner, so this observer stays attached until it is
@@ -240,9 +236,7 @@ object AppStartup {
             manager.requestReviewFlow().addOnCompleteListener(ReviewInfoCallback())
         }
 
-        HookRegistry.handler = DefaultHandler()
         // This scope uses a SupervisorJob, so a failing task leaves the others running.
-        AppScopeHolder.scope.launch(block = StartupTask())
         AppScopeHolder.scope.launch(block = RemoteConfigTask())
         AppScopeHolder.scope.launch(block = MediaInitTask())
         AppScopeHolder.scope.launch(block = MediaSyncTask())

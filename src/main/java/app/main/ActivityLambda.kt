@@ -20,7 +20,7 @@ class ActivityLambda(
             return
         }
         if (index0 == 1) {
-            (activity0 as VideoExportingActivity).viewModel.refresh()
+            (activity0 as VideoExportingActivity).viewModel
             return
         }
         val wallpaperActivity = activity0 as SetPhotoWallpaperActivity

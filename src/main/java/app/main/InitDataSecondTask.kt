@@ -22,7 +22,10 @@ import app.media.download.DiagnosticMessage
 import app.parse.DownloaderSettings
 import app.toast.ToastHelper
 import app.ui.actions.UiRepository
+import app.ui.dialogs.ParseState
 import app.ui.dialogs.ParseStatus
+import app.social.links.SocialAppRegistry
+import main.ParseAction
 import app.ui.dialogs.ParseStatusData
 import app.executor.BackgroundExecutor
 import com.android.now.appcontext.AppContextHolder
@@ -45,16 +48,24 @@ class InitDataSecondTask(private val activity: MainActivity) {
         with(DownloaderSettings) {
             // Null states are dropped, and each state is handled in emission order before the next
             // one arrives.
-            downloadsFlow.filterNotNull().collect(object : FlowCollector<ParseStatusData> {
+            parseStatusFlow.filterNotNull().collect(object : FlowCollector<ParseStatusData> {
 
 
 
                 override suspend fun emit(value: ParseStatusData) {
                     with(activity) {
                         val url = value.url
-                        val response = value.logger
-                        val source = value.source
-                        val status = value.state
+                        val app = SocialAppRegistry.findAppByUrl(url)
+                        val source = value.from
+                        // The parse events, as the stages of a link on the home.
+                        val status = when (value.status) {
+                            ParseState.PARSE_START -> ParseStatus.STARTED
+                            ParseState.PARSE_FAILED -> ParseStatus.FAILED
+                            ParseState.PARSE_SUCCESS -> ParseStatus.POST_SUCCESS
+                            ParseState.MULTI_SELECT -> ParseStatus.BATCH_SUCCESS
+                            ParseState.DOWNLOAD_START -> ParseStatus.HOME_DOWN_SUCCESS
+                            else -> null
+                        }
 
                         AppLogger.d(DiagnosticMessage(1, status, url))
 
@@ -63,16 +74,15 @@ class InitDataSecondTask(private val activity: MainActivity) {
                                 // With an entitlement and background auto download on, no progress
                                 // dialog is shown; ParseStatusResetJob runs on lifecycleScope
                                 // instead.
-                                if (hasAnyEntitlement() && CommonDataStoreUtil.isBackgroundAutoDownload()) {
-                                    lifecycleScope.launch(block = ParseStatusResetJob(activity))
+                                if (hasAnyEntitlement() && CommonDataStoreUtil.isBackgroundAutoDownload) {
+                                    lifecycleScope.launch { ParseStatusResetJob(activity).run() }
                                 } else {
                                     // Only direct sources get a dialog, and it is kept in
                                     // parseProgressDialog so FAILED and CANCELED can cancel it.
                                     if (TaskSource.SourceChecker.isDirectSource(source)) {
-                                        DownloaderSettings.composer = activity.composer
                                         ParseProgressDialog(activity).also {
                                             parseProgressDialog = it
-                                            it.show(activity)
+                                            it.show()
                                         }
                                     }
                                 }
@@ -101,13 +111,13 @@ class InitDataSecondTask(private val activity: MainActivity) {
 
                                 // This check does not look at entitlement, unlike STARTED, and it
                                 // wins over the direct-source branch.
-                                if (CommonDataStoreUtil.isBackgroundAutoDownload()) {
+                                if (CommonDataStoreUtil.isBackgroundAutoDownload) {
                                     ToastHelper.showResText(R.string.download_failed_retry_v2)
                                 } else if (TaskSource.SourceChecker.isDirectSource(source)) {
                                     mViewModel.also {
-                                        it.sourceUrl.value = url
+                                        it.onAction(ParseAction.PasteUrlChanged(url))
                                         val isInstagram =
-                                            response.value?.appType == AppType.INSTAGRAM
+                                            app?.type == AppType.INSTAGRAM
                                         if (isInstagram) {
                                             // Post and reel links open the browser tagged
                                             // "parse_failed", and story links tagged
@@ -143,7 +153,7 @@ class InitDataSecondTask(private val activity: MainActivity) {
                                                     "from" to EventParams.of(
                                                         ScreenEvent.HOME
                                                     ),
-                                                    "app_type" to response.value?.appType?.name?.lowercase(
+                                                    "app_type" to app?.type?.name?.lowercase(
                                                         Locale.ROOT
                                                     )
                                                 )
@@ -153,9 +163,6 @@ class InitDataSecondTask(private val activity: MainActivity) {
                                 } else {
                                     ToastHelper.showResText(R.string.download_failed_retry_v2)
                                 }
-                                // The failure flag is copied after every branch above, including
-                                // the toast paths.
-                                MainUiState.failureState.value = value.failureFlag.value
                             }
 
                             ParseStatus.CANCELED -> {
@@ -171,7 +178,7 @@ class InitDataSecondTask(private val activity: MainActivity) {
                                 resetParseState()
                                 // The stored record for the cancelled url is removed.
                                 MediaInfoDatabase2.getInstance(AppContextHolder.context)
-                                    .mediaInfoDao().deleteByUrl(url)
+                                    .mediaInfoDao().deleteBySources(listOf(url))
                                 Unit
                             }
 
@@ -194,35 +201,35 @@ class InitDataSecondTask(private val activity: MainActivity) {
                                 // on disk, an empty quality label shows as "SD", and null nodes
                                 // give an empty list.
                                 val newValue = PostParseResource(
-                                    url = url,
-                                    headerInfo = PostHeaderInfo(
-                                        url = url,
-                                        username = data.userProfile?.userName
+                                    originUrl = url,
+                                    postInfo = PostHeaderInfo(
+                                        postUrl = url,
+                                        userName = data.userProfile?.userName
                                             ?: (data.userProfile?.fullName ?: ""),
-                                        avatarUrl = data.userProfile?.profilePicUrl ?: "",
-                                        thumbnailUrl = data.basicInfo?.displayUrl
+                                        userAvatarUrl = data.userProfile?.profilePicUrl ?: "",
+                                        postCoverUrl = data.basicInfo?.displayUrl
                                             ?: (data.nodes?.firstOrNull()?.thumbnailUrl
                                                 ?: (data.nodes?.firstOrNull()?.displayUrl ?: "")),
-                                        caption = data.basicInfo?.caption,
+                                        postCaption = data.basicInfo?.caption,
                                         duration = data.nodes?.lastOrNull()?.duration ?: 0L
                                     ),
-                                    downloadNodes = data.nodes?.sortedWith(
+                                    postNodeList = data.nodes?.sortedWith(
                                         QualityLabelComparator()
                                     )?.mapIndexed { index, insPostDataNode ->
                                         PostDownloadNode(
-                                            parentUrl = url,
-                                            id = insPostDataNode.itemId ?: "",
-                                            url = insPostDataNode.mediaUrl ?: "",
-                                            isDownloaded = !insPostDataNode.mediaUrl.isNullOrEmpty()
+                                            sourceUrl = url,
+                                            nodeId = insPostDataNode.itemId ?: "",
+                                            mediaUrl = insPostDataNode.mediaUrl ?: "",
+                                            downloaded = !insPostDataNode.mediaUrl.isNullOrEmpty()
                                                     && UiRepository.isDownloadedLocally(
                                                 activity,
                                                 insPostDataNode.mediaUrl
                                                     ?: ""
                                             ),
                                             qualityLabel = insPostDataNode.qualityLabel.ifEmpty { "SD" },
-                                            isRecommended = CommonDataStoreUtil.getAutoDownloadVideoDefinition() == index,
-                                            isVip = insPostDataNode.isFHD() && !hasAnyEntitlement(),
-                                            size = FileSizeFormatter.formatSize(insPostDataNode.fileSize)
+                                            selected = CommonDataStoreUtil.autoDownloadVideoDefinition == index,
+                                            needVipIcon = insPostDataNode.isFHD() && !hasAnyEntitlement(),
+                                            fileSizeDesc = FileSizeFormatter.formatSize(insPostDataNode.fileSize)
                                         )
                                     } ?: emptyList()
                                 )
@@ -233,7 +240,7 @@ class InitDataSecondTask(private val activity: MainActivity) {
                             ParseStatus.POST_BATCH_SUCCESS -> {
                                 // The batch is handled on lifecycleScope, so it is cancelled with
                                 // the activity's lifecycle.
-                                lifecycleScope.launch(block = InsPostParseCoroutine(activity, url))
+                                lifecycleScope.launch { InsPostParseCoroutine(activity, url).invoke() }
                             }
 
                             ParseStatus.POST_UPDATE_ORDER -> {
@@ -260,10 +267,10 @@ class InitDataSecondTask(private val activity: MainActivity) {
                                     e.printStackTrace()
                                 }
                                 // The notification shows even when clearing the clipboard failed.
-                                HomeNotification.show(
+                                HomeNotification.showNotification(
                                     activity,
                                     "download_start",
-                                    binding.homeNotificationView?.binding
+                                    binding.viewToolbarTool.binding
                                 )
                                 Unit
                             }

@@ -34,6 +34,7 @@ import app.instagram.pattern.isReelUrl
 import app.instagram.pattern.isStoryUrl
 import logging.AppLogger
 import app.paywall.model.SkuInfo
+import app.dialog2.PostParseResource
 import app.parse.DownloaderSettings
 import app.parse.FhdManager
 import app.session.SessionManager
@@ -98,6 +99,12 @@ class MainViewModel : ViewModel() {
 
     //搜索框
     val searchText = MutableStateFlow("")
+
+    /** The FHD download tip's text; the tip shows while it is not empty. */
+    val searchQuery = MutableStateFlow("")
+
+    /** A post parsed from the home, with the media nodes the user may choose from; null when none. */
+    val postParseState = MutableStateFlow<PostParseResource?>(null)
 
     val isDownloading = MutableStateFlow(false)
 
@@ -173,9 +180,8 @@ class MainViewModel : ViewModel() {
                     val task = it ?: return@collect
                     val mediaInfo = task.mediaInfo
                     // A task with exactly one link that is FHD (or can be) and whose video is
-                    // silent is one half of a split download, not a finished result. It is merged
-                    // or dropped here and returns early, so it never reaches downloadResult or the
-                    // first-download event.
+                    // silent is one half of a split download, not a finished result. It returns
+                    // early, so it never reaches downloadResult or the first-download event.
                     if (task.linkInfoList.size == 1 && (mediaInfo.isFhd || mediaInfo.supportFhd == true) && task.linkInfoList.last().silent == 1) {
                         // 分离任务
                         try {
@@ -183,16 +189,6 @@ class MainViewModel : ViewModel() {
                             params.putBoolean("is_fhd", mediaInfo.isFhd)
                             EventAgent.logEvent("handle_merge", params)
                         } catch (e: Throwable) {
-                        }
-                        if (mediaInfo.isFhd) {
-                            // The merge confirmation runs on the IO dispatcher, so it is not made
-                            // on the main thread.
-                            viewModelScope.launch(Dispatchers.IO) {
-                                showFhdMergeConfirmDialog(task)
-                            }
-                        } else if (FhdManager.shouldDeleteTask(mediaInfo.source)) {
-                            // 删除FHD分离任务
-                            DownloadManager.deleteTask(task, deleteFiles = true)
                         }
                         return@collect
                     }
@@ -295,15 +291,6 @@ class MainViewModel : ViewModel() {
                                                     if (BuildConfig.DEBUG) {
                                                         DebugLogger.instance.startThrowableDebugDialog(
                                                             task.error
-                                                        )
-                                                    }
-                                                    // Dismissing the preview variant reruns the cache
-                                                    // parse with reset, as at splash, instead of just
-                                                    // closing.
-                                                    if (fromPreview) {
-                                                        //执行一次splash 逻辑
-                                                        HandleAppLogicHelper.instance.parseCache(
-                                                            reset = true, fromSplash = false
                                                         )
                                                     }
                                                 })

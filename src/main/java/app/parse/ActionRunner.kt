@@ -62,15 +62,15 @@ class ActionRunner(
             }
             5 -> {
                 val that = owner as EnhanceSaveActivity
-                EventAgent.logEvent("enhance_save_click_next", ArrayConverter.toBundle("type" to that.shareHelper.value))
+                EventAgent.logEvent("enhance_save_click_next", ArrayConverter.toBundle("type" to that.sourceName))
                 // "finish" closes the screen with result 1; any other value preloads ads and asks
                 // for image or video content.
-                if (that.shareHelper.value == "finish") {
+                if (that.sourceName == "finish") {
                     that.setResult(1)
                     that.finish()
                 } else {
                     AdvertHelper.preloadAds()
-                    that.permissionLauncher.launch(
+                    that.pickMediaLauncher.launch(
                         arrayOf(
                             "image/*",
                             "video/*"

@@ -2,7 +2,6 @@ package app.skin
 
 import android.app.Activity
 import android.content.Intent
-import app.purchase.PurchaseMgr
 import com.android.now.appcontext.AppContextHolder
 import selnevia.instagram.video.downloader.photo.main.MainActivity
 
@@ -10,10 +9,6 @@ class ThemeRecreateCoroutine {
     operator fun invoke() {
         // Does nothing when there is no current activity.
         val activity: Activity = AppContextHolder.getCurrentActivity() ?: return
-
-        if (PurchaseMgr.isPremium.value) {
-            PurchaseMgr.notifyDownloadStateChange(activity)
-        }
 
         if (activity is MainActivity) {
             activity.recreate()

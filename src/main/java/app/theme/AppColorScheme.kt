@@ -78,6 +78,10 @@ data class AppColorScheme(
     val tabRowColor: Color get() = tabBg
     val buttonColor: Color get() = primary
 
+    // Names the credits screens read their colours by (text on them is mainText).
+    val cardBg: Color get() = tabBg
+    val buttonBg: Color get() = tabBg
+
     // Names the home's link field reads its colours by.
     val bg1: Color get() = tabBg
     val text1: Color get() = mainText

@@ -22,6 +22,11 @@ data class AppTypography(
             fontWeight = FontWeight.Bold
     ),
 
+    val title2Regular: TextStyle = TextStyle(
+            fontSize = 22.sp,
+            fontWeight = FontWeight.Normal
+    ),
+
     // MARK: - Callout Styles (16sp)
 
     val calloutRegular: TextStyle = TextStyle(

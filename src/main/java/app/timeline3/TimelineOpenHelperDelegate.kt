@@ -50,7 +50,7 @@ class TimelineOpenHelperDelegate(
 
     override fun onOpen(connection: SQLiteConnection) {
         // Invalidation tracking is set up on every open, including after creation or migration.
-        database.internalInitInvalidationTracker(connection)
+        database.initInvalidationTracker(connection)
     }
 
     override fun onPreMigrate(connection: SQLiteConnection) {

@@ -1,7 +1,5 @@
 package app.windowcontrol;
 
-import androidx.media3.common.util.z0_2;
-
 import selnevia.instagram.video.downloader.photo.windowcontrol.WindowShowStatus;
 import com.android.now.windowcontrol.model.CustomIntervalDaysConfig;
 import com.android.now.windowcontrol.model.WindowShowConfig;
@@ -36,6 +34,8 @@ public final class NaturalDaysConfigLog implements Function0 {
         builder.append(customIntervalDaysConfig);
         builder.append("|showTimes:");
         builder.append(showTimes);
-        return z0_2.a("|currentRange:", builder, this.$range);
+        builder.append("|currentRange:");
+        builder.append(this.$range);
+        return builder.toString();
     }
 }

@@ -1,6 +1,5 @@
 package billing.purchase
 
-import app.floating.button.MultiKindLambda
 import re.Logger
 import com.android.billingclient.api.BillingResult
 import com.android.now.billing.common.exception.BillingFlowException
@@ -14,7 +13,7 @@ import kotlin.coroutines.resume
 
 class PurchaseOperation(
     val billingClient: Logger,
-    internal val onFinished: MultiKindLambda
+    internal val onFinished: () -> Unit
 ) {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
 

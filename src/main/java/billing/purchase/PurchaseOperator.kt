@@ -1,7 +1,6 @@
 package billing.purchase
 
 import app.core2.BillingLoggerFactory as l0_2
-import app.floating.button.MultiKindLambda
 import app.tooltip.LazyValueAction
 import com.android.billingclient.api.BillingResult
 
@@ -21,7 +20,7 @@ class PurchaseOperator(
         if (op != null) {
             return Result.failure(IllegalStateException("Another purchase is already in progress."))
         }
-        val newOp = PurchaseOperation(billingClient as re.Logger, MultiKindLambda(this, 2))
+        val newOp = PurchaseOperation(billingClient as re.Logger) { currentOperation = null }
         // Stored before execute suspends, so calls arriving while this one waits are rejected.
         currentOperation = newOp
         return newOp.execute(productId, block)

@@ -143,7 +143,7 @@ fun PremiumUpgradeButton(onPurchase: (SkuInfo) -> Unit) {
                     )
                 ), RoundedCornerShape(12.dp)
             )
-            .debounceClickable(onClick = { onPurchase.invoke(VipManager.defaultSkuInfo) }),
+            .debounceClickable(onClick = { VipManager.defaultSkuInfo?.let(onPurchase) }),
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Center
     ) {

@@ -11,8 +11,6 @@ import app.download2.BrowserData;
 
 import app.purchase.screens.VipViewModel;
 
-import com.inmobi.media.Ce;
-
 import kotlin.Unit;
 
 import selnevia.instagram.video.downloader.photo.enhance.enhance.page.MediaEnhanceHistoryActivity;
@@ -24,7 +22,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Eight actions are selected by kind. Kinds 3, 5 and 7 run only for their effects and return Unit.
+ * Six actions are selected by kind (0, 2 to 5, and any other for the timeline's node DAO). Kinds 3
+ * and 5 run only for their effects and return Unit.
  */
 public final class ActionProvider implements Function0 {
    public final int kind;
@@ -41,8 +40,6 @@ public final class ActionProvider implements Function0 {
       switch (kind) {
          case 0:
             return ((FloatingWrapper)target).createLayoutParams();
-         case 1:
-            return Ce.d((Ce)target);
          case 2:
             BrowserActivity browser = (BrowserActivity)target;
             // Each flag stays false while the browser has no WebView.
@@ -81,15 +78,10 @@ public final class ActionProvider implements Function0 {
             showingDialog.getClass();
             showingDialog.setValue(shown);
             return Unit.INSTANCE;
-         case 6:
+         default:
             InsTimelineDatabase database = (InsTimelineDatabase)target;
             InsTimelineDatabase.Companion companion = InsTimelineDatabase.Companion;
             return database.nodeDao();
-         default:
-            v9.e_2 owner = (v9.e_2)target;
-            // A new observer is added on every call, so repeated calls register more observers.
-            owner.getLifecycle().addObserver(new v9.a_2(owner));
-            return Unit.INSTANCE;
       }
    }
 }

@@ -2,8 +2,6 @@ package app.floating.button;
 
 import android.content.Context;
 
-import androidx.media3.transformer.StringPairConcat;
-
 import com.synerix.android.downloads.db.LinkInfo;
 
 import app.download.EventAgent;
@@ -48,7 +46,7 @@ public final class MultiLogAction implements Function0 {
             return Unit.INSTANCE;
          case 1:
             // The video path goes at the end of the log message.
-            return StringPairConcat.concat("hasAudioTrack: videoPath: ", (String) obj);
+            return "hasAudioTrack: videoPath: " + (String) obj;
          case 2:
             ((Function1) obj).invoke(Boolean.TRUE);
             return Unit.INSTANCE;

@@ -1,6 +1,5 @@
 package app.floating.button;
 
-import android.support.v4.media.session.ObjectConcat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -35,9 +34,8 @@ public final Object invoke() {
          // An empty list yields 0.
          return Integer.valueOf(((List) this.value).size());
       case 2:
-         return ObjectConcat.concat(
-              "initViewFlipper: adInfoList.size: ",
-              (ArrayList) this.value);
+         return "initViewFlipper: adInfoList.size: "
+              + (ArrayList) this.value;
       default:
          AdSlot adSlot = (AdSlot) this.value;
          return new Pair(adSlot.getLabel(), ((Number) adSlot.indexState.getValue()).intValue());

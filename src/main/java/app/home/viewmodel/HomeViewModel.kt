@@ -26,7 +26,7 @@ import app.paywall.model.SkuInfo
 import app.ui.actions.UiRepository
 import app.ui.wallpaper.DefaultBufferHolder
 import welfare.WelfareManager
-import c20.UserSession
+import app.session.UserSession
 import com.synerix.android.ump.ins.data.InsUserProfile
 import com.blankj.utilcode.util.NetworkUtils
 import instagram.video.downloader.story.saver.ig.R

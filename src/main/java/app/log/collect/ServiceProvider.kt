@@ -28,7 +28,7 @@ class ServiceProvider(private val index: Int) : () -> Any? {
             else -> Proxy.newProxyInstance(
                 RemoteConfigService::class.java.classLoader,
                 arrayOf(RemoteConfigService::class.java),
-                RemoteConfigProxy.Handler(RemoteConfigState.configImpl)
+                RemoteConfigProxy.RemoteConfigInvocationHandler(checkNotNull(RemoteConfigState.manager))
             ) as RemoteConfigService
         }
     }

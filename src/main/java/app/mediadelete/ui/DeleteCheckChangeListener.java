@@ -20,12 +20,12 @@ public final class DeleteCheckChangeListener implements CompoundButton.OnChecked
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         DeleteConfirmDialog dialog = this.owner;
-        dialog.isDeleteFile = isChecked;
+        dialog.setDeleteFile(isChecked);
         Context ctx = this.context;
-        PrefsHelper2.putBoolean2(ctx, "is_delete_local_file", isChecked);
+        PrefsHelper2.INSTANCE.putBoolean2(ctx, "is_delete_local_file", isChecked);
         AppLogger.logger.log(new DeleteDialogLambda(dialog, ctx));
         // Sets the same state the box already has. CompoundButton does not notify on an unchanged
         // state, so this listener does not run again.
-        dialog.binding.cbDeleteFile.setChecked(dialog.isDeleteFile);
+        dialog.getBinding().checkBox.setChecked(dialog.isDeleteFile());
     }
 }

@@ -21,7 +21,7 @@ public final class DeleteConfirmClickListener implements View.OnClickListener {
         DeleteConfirmDialog dialog = this.owner;
         AppLogger.logger.log(new DeleteLogLambda(dialog, 0));
         dialog.dismiss();
-        boolean isDeleteFile = dialog.isDeleteFile;
+        boolean isDeleteFile = dialog.isDeleteFile();
         this.callback.onResult(isDeleteFile);
     }
 }

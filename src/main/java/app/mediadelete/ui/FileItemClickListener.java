@@ -19,6 +19,6 @@ public final class FileItemClickListener implements View.OnClickListener {
         MediaItemData data = this.item;
         data.isSelect = !data.isSelect;
         this.listener.bindSelection(data);
-        this.adapter.onChanged.invoke();
+        this.adapter.getOnChanged().invoke();
     }
 }

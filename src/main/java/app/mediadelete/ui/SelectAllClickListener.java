@@ -15,17 +15,17 @@ public final class SelectAllClickListener implements View.OnClickListener {
         MediaSelectDeleteDialog dialog = this.fragment;
         boolean flag = dialog.isAllSelected();
         if (flag) {
-            for (MediaItemData data : dialog.getMediaInfo().items) {
+            for (MediaItemData data : dialog.getMediaInfo().getMediaItemList()) {
                 data.isSelect = false;
             }
         } else {
-            for (MediaItemData data : dialog.getMediaInfo().items) {
+            for (MediaItemData data : dialog.getMediaInfo().getMediaItemList()) {
                 data.isSelect = true;
             }
         }
         // The buttons are updated before the list refreshes. The whole list is redrawn, not single
         // rows.
         dialog.updateButtons();
-        dialog.adapter.notifyDataSetChanged();
+        dialog.getAdapter().notifyDataSetChanged();
     }
 }

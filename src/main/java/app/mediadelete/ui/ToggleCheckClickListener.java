@@ -15,6 +15,6 @@ public final class ToggleCheckClickListener implements View.OnClickListener {
         DeleteConfirmDialog dialog = this.owner;
         // Flips the checkbox from the dialog's flag, not from the checkbox's own state, so the two
         // must already agree.
-        dialog.binding.cbDeleteFile.setChecked(!dialog.isDeleteFile);
+        dialog.getBinding().checkBox.setChecked(!dialog.isDeleteFile());
     }
 }

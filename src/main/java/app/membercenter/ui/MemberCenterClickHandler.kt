@@ -26,8 +26,8 @@ class MemberCenterClickHandler(private val activity: MemberCenterActivity) : (St
         // An unmatched type does nothing further and leaves the activity open, as does "floating".
         when (type) {
             "batch_download" -> {
-                // Nothing to batch download from yet: go back to the main screen
-                if (UiRepository.store.items.value.firstOrNull() == null) {
+                // No Instagram profile to batch download from yet: go back to the main screen
+                if (UiRepository.userProfiles.value.firstOrNull() == null) {
                     activity.startActivity(Intent(activity, MainActivity::class.java).apply {
                         // CLEAR_TOP with SINGLE_TOP reuses a MainActivity already in the task and
                         // drops the activities above it instead of stacking a new one.

@@ -2,8 +2,9 @@ package app.purchase.ui
 
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import app.flow.awaitFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import app.main.MainUiState
+import app.main.isShowing
 import app.paywall.model.ShowWithSku
 import app.paywall.model.toSkuPackage
 import app.windowcontrol.WindowControlManager
@@ -28,7 +29,7 @@ class FestivalDiscountViewModel : ViewModel() {
         viewModelScope.launch {
             ProductConfig
                 .festivalGoingFlow
-                .awaitFlow()
+                .distinctUntilChanged()
                 .collect { isGoing ->
                     if (isGoing)
                         if (!hasAnyEntitlement()) {

@@ -16,6 +16,7 @@ import app.viewext.onClick
 import click.throttle.ThemeUtils
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.purchase.ProductConfig
+import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager
 import selnevia.instagram.video.downloader.photo.view.activity.SettingActivity
 import selnevia.instagram.video.downloader.photo.view.activity.SettingsViewModel
 import purchase.hasAnyEntitlement
@@ -46,7 +47,7 @@ class HeaderAdapter(
             // 点击升级或已经升级为会员的卡片
             ThemeUtils.setTrackedClickListener(
                 500,
-                ImageRequest(
+                MemberCardClickListener(
                     this@HeaderAdapter
                 ),
                 binding.clPremium
@@ -89,7 +90,7 @@ class HeaderAdapter(
                 val llVip = llVip
                 val justPurchased = viewNotVip
                 // Membership comes from hasAnyEntitlement, but title, expiry and upgrade
-                // visibility come from the view model's entitlement value.
+                // visibility come from the billing data source's entitlement value.
                 val isVip = hasAnyEntitlement()
 
                 clPremium.visibility = View.VISIBLE
@@ -101,29 +102,29 @@ class HeaderAdapter(
 
                     tvTitle.text = itemView.context.getString(
                         MemberUtils.getMembershipTitleRes(
-                            viewModel.purchaseState.entitlement.value?.entitlementsBean
+                            PurchaseManager.billingDataSource().entitlementFlow.value?.entitlementsBean
                         )
                     )
 
                     val memberExpiresModel = MemberUtils.toMemberExpires(
-                        viewModel.purchaseState.entitlement.value?.entitlementsBean
+                        PurchaseManager.billingDataSource().entitlementFlow.value?.entitlementsBean
                     )
                     // With no expiry model the description is hidden and nothing here shows it
                     // again.
                     if (memberExpiresModel != null) {
                         tvDesc.text = itemView.context.getString(
-                            memberExpiresModel.preValueInt,
-                            memberExpiresModel.placeholderContent
+                            memberExpiresModel.descRes,
+                            memberExpiresModel.extraDesc
                         )
                     } else {
                         tvDesc.visibility = View.GONE
                     }
                     // A null entitlement value counts as inactive and hides the upgrade text.
                     tvUpgradeVip.isVisible =
-                        viewModel.purchaseState.entitlement.value?.isActive() ?: false
+                        PurchaseManager.billingDataSource().entitlementFlow.value?.isActive() ?: false
                     if (tvUpgradeVip.isVisible) {
                         // The click handler is attached only while the upgrade text is visible.
-                        tvUpgradeVip.onClick(ClickHandler(this@HeaderAdapter))
+                        tvUpgradeVip.onClick(ClickHandler(this@HeaderAdapter, 1))
                     }
                 } else {
                     // Non-members see only viewNotVip. If no default product exists, it keeps

@@ -1,7 +1,6 @@
 package app.settings.list
 
 import android.widget.CompoundButton
-import app.dialog.DownloadSettingItem
 import app.download.CommonDataStoreUtil
 import com.android.now.appcontext.AppContextHolder
 import instagram.video.downloader.story.saver.ig.R
@@ -26,26 +25,25 @@ class SwitchCheckListener(val holder: SettingItemAdapter.ActionViewHolder,
                         // Turning the switch on changes nothing here.
                         if (!isChecked) {
                             val settingsViewModel =
-                                clickHandle.activity.getSettingsViewModel()
+                                clickHandle.activity.viewModel
 
                             // The stored flag, the option list and the stored definition are all
                             // cleared before the UI event goes out.
-                            CommonDataStoreUtil.autoDownloadVideo = false
+                            CommonDataStoreUtil.setAutoDownloadVideo(false)
                             // Uncheck every definition option
-                            settingsViewModel.definitionOptions.i(
-                                null, settingsViewModel.definitionOptions.value.map {
-                                    DownloadSettingItem.withChecked(it, false)
+                            settingsViewModel.definitionOptions.value =
+                                settingsViewModel.definitionOptions.value.map {
+                                    it.copy(isChecked = false)
                                 }
-                            )
                             // -1 is stored together with every option being unchecked.
-                            CommonDataStoreUtil.autoDownloadVideoDefinition = -1
-                            // isAutoTurnOn is always false here, because this branch runs only
+                            CommonDataStoreUtil.setAutoDownloadVideoDefinition(-1)
+                            // checked is always false here, because this branch runs only
                             // when the switch is unchecked.
-                            settingsViewModel.uiEvent.k(
-                                SettingsViewModel.UiEvent.AutoDefinitionChange(
-                                    msg = AppContextHolder.a_2.a().getString(R.string.auto_download_setting_des_new_new),
-                                    isStartAnimation = false,
-                                    isAutoTurnOn = isChecked
+                            settingsViewModel.uiEvents.setValue(
+                                SettingsViewModel.UiEvent.ChangeAutoDefinition(
+                                    AppContextHolder.getAppContext().getString(R.string.auto_download_setting_des_new_new),
+                                    false,
+                                    isChecked
                                 )
                             )
                         }

@@ -4,7 +4,6 @@ import androidx.compose.runtime.MutableIntState
 import app.download.EventAgent
 import logging.AppLogger
 import androidx.compose.ui.unit.IntSize
-import floating.wrapper.ConfigMessageProvider
 
 internal class SelectAllClickHandler(
     private val target: Any,
@@ -40,12 +39,7 @@ internal class SelectAllClickHandler(
                 // Logs the config, then passes only its upper half on.
                 val aigcViewModel = target as MutableIntState
                 val config = configs as IntSize
-                AppLogger.log(
-                    ConfigMessageProvider(
-                        config,
-                        2
-                    )
-                )
+                AppLogger.log { " browser progress final size: " + (config.packedValue shr 32).toInt() }
                 val packed = config.packedValue
                 // high 32 bits of the packed value
                 val frameLatency = (packed shr 32).toInt()

@@ -37,6 +37,8 @@ public abstract class ActionSheetBindingBase extends BindingBase
     public final AppCompatTextView tvOperation;
     public final AppCompatTextView tvDeleteDesc;
     public final View viewDivider;
+    /** The delete button under the list (id tvConfirm). */
+    public final AppCompatTextView tvConfirm;
 
     public ActionSheetBindingBase(DataBindingComponent dataBindingComponent, final View view, final ConstraintLayout rootLayout, final ShapeableImageView ivAvatar, final AppCompatImageView ivClose, final RecyclerView rvMain, final AppCompatTextView tvUsername, final TextView tvCaption, final TextView tvDownloadLabel, final AppCompatTextView tvOperation, final AppCompatTextView tvDeleteDesc, final View viewDivider) {
         // The 0 matches the other view-only bases; only ItemBindingBase passes a different value.
@@ -51,6 +53,7 @@ public abstract class ActionSheetBindingBase extends BindingBase
         this.tvOperation = tvOperation;
         this.tvDeleteDesc = tvDeleteDesc;
         this.viewDivider = viewDivider;
+        this.tvConfirm = view.findViewById(instagram.video.downloader.story.saver.ig.R.id.tvConfirm);
     }
 
     static {

@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import app.databinding.flow.BindingBase;
@@ -26,6 +27,12 @@ public class LayoutDrawerHeaderBinding extends BindingBase {
     public final HomePremiumCardView viewNotVip;
     public final LinearLayout llActivity;
     public final FrameLayout flRecommend;
+    public final LinearLayout llVip;
+    public final TextView tvPremiumDesc;
+    public final LinearLayout llNotVip;
+    public final AppCompatTextView tvUpgradeVip;
+    public final View viewActivityRedDot;
+    public final View viewRecommendRedDot;
 
     public LayoutDrawerHeaderBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
@@ -36,6 +43,12 @@ public class LayoutDrawerHeaderBinding extends BindingBase {
         this.viewNotVip = root.findViewById(R.id.viewNotVip);
         this.llActivity = root.findViewById(R.id.llActivity);
         this.flRecommend = root.findViewById(R.id.flRecommend);
+        this.llVip = root.findViewById(R.id.llVip);
+        this.tvPremiumDesc = root.findViewById(R.id.tvPremiumDesc);
+        this.llNotVip = root.findViewById(R.id.llNotVip);
+        this.tvUpgradeVip = root.findViewById(R.id.tvUpgradeVip);
+        this.viewActivityRedDot = root.findViewById(R.id.viewActivityRedDot);
+        this.viewRecommendRedDot = root.findViewById(R.id.viewRecommendRedDot);
         setRootTag(root);
     }
 

@@ -87,12 +87,36 @@ public abstract class SettingsBinding extends BindingBase {
 
     public final TextView titleText;
 
+    public final TextView tvGetFullHD;
+
+    /** The same views under their layout ids (speed_menu), as the preview's more menu reads them. */
+    public final LinearLayout llContent;
+    public final FrameLayout layoutMenuAd;
+    public final LinearLayout getFullHDLayout;
+    public final TextView tvCopyAll;
+    public final View tvCopyAllLine;
+    public final TextView tvCopyHashTag;
+    public final AppCompatTextView tvDelete;
+    public final TextView tvFeedback;
+    public final TextView tvGoWeb;
+    public final View tvGoWebLine;
+    public final TextView tvLocation;
+    public final View tvLocationLine;
+    public final TextView tvLoop;
+    public final TextView tvRepost;
+    public final TextView tvSaveAlbum;
+    public final View tvSaveAlbumLine;
+    public final View tvSpeedLine;
+    /** The sheet's close button (id ivClose), where the layout has one. */
+    @androidx.annotation.Nullable
+    public final View closeButton;
+
     /**
      * Field declaration order does not matter here; callers must follow this parameter order. The
      * five radio buttons, first to fifth, come before their RadioGroup, and swapped same-type
      * arguments compile without error.
      */
-    public SettingsBinding(DataBindingComponent bindingComponent, View root, BannerAdContainer bannerContainer, ConstraintLayout rootLayout, LinearLayout optionsLayout, FrameLayout contentFrame, LinearLayout footerLayout, RadioButton radioFirst, RadioButton radioSecond, RadioButton radioThird, RadioButton radioFourth, RadioButton radioFifth, RadioGroup radioGroup, ScreenFrameLayout screenFrame, TextView titleText, View titleDivider, TextView subtitleText, View subtitleDivider, AppCompatTextView actionText, TextView summaryTextOne, View summaryDividerOne, TextView detailOne, View detailDividerOne, TextView detailTwo, View detailDividerTwo, TextView detailThree, View detailDividerThree, TextView detailFour, TextView detailFive, View detailDividerFour, TextView detailSix, View detailDividerFive) {
+    public SettingsBinding(DataBindingComponent bindingComponent, View root, BannerAdContainer bannerContainer, ConstraintLayout rootLayout, LinearLayout optionsLayout, FrameLayout contentFrame, LinearLayout footerLayout, RadioButton radioFirst, RadioButton radioSecond, RadioButton radioThird, RadioButton radioFourth, RadioButton radioFifth, RadioGroup radioGroup, ScreenFrameLayout screenFrame, TextView titleText, View titleDivider, TextView subtitleText, View subtitleDivider, AppCompatTextView actionText, TextView summaryTextOne, View summaryDividerOne, TextView tvGetFullHD, TextView detailOne, View detailDividerOne, TextView detailTwo, View detailDividerTwo, TextView detailThree, View detailDividerThree, TextView detailFour, TextView detailFive, View detailDividerFour, TextView detailSix, View detailDividerFive) {
         super(root, 0, bindingComponent);
         this.bannerContainer = bannerContainer;
         this.rootLayout = rootLayout;
@@ -124,6 +148,25 @@ public abstract class SettingsBinding extends BindingBase {
         this.detailDividerFour = detailDividerFour;
         this.detailSix = detailSix;
         this.detailDividerFive = detailDividerFive;
+        this.tvGetFullHD = tvGetFullHD;
+        this.llContent = footerLayout;
+        this.layoutMenuAd = contentFrame;
+        this.getFullHDLayout = optionsLayout;
+        this.tvCopyAll = titleText;
+        this.tvCopyAllLine = titleDivider;
+        this.tvCopyHashTag = subtitleText;
+        this.tvDelete = actionText;
+        this.tvFeedback = summaryTextOne;
+        this.tvGoWeb = detailOne;
+        this.tvGoWebLine = detailDividerOne;
+        this.tvLocation = detailTwo;
+        this.tvLocationLine = detailDividerTwo;
+        this.tvLoop = detailThree;
+        this.tvRepost = detailFour;
+        this.tvSaveAlbum = detailFive;
+        this.tvSaveAlbumLine = detailDividerFour;
+        this.tvSpeedLine = detailDividerFive;
+        this.closeButton = root.findViewById(R.id.ivClose);
     }
 
     public static SettingsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

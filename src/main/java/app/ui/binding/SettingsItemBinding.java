@@ -34,6 +34,13 @@ public abstract class SettingsItemBinding extends BindingBase {
 
     public final TextView titleText;
 
+    /** The same views under their layout ids (setting_item), as the settings adapter reads them. */
+    public final AppCompatImageView ivEndImage;
+    public final TextView tvDesc;
+    public final TextView ivAdFlag;
+    public final AppCompatImageView ivVipFlag;
+    public final View viewRedDot;
+
     /**
      * dividerBottom is last and typed as View, so any view passed in that slot compiles.
      */
@@ -48,6 +55,11 @@ public abstract class SettingsItemBinding extends BindingBase {
         this.labelSecondary = labelSecondary;
         this.labelTertiary = labelTertiary;
         this.dividerBottom = dividerBottom;
+        this.ivEndImage = iconPrimary;
+        this.tvDesc = labelPrimary;
+        this.ivAdFlag = titleText;
+        this.ivVipFlag = iconTertiary;
+        this.viewRedDot = dividerBottom;
     }
 
 

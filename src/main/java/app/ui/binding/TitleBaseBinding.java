@@ -16,6 +16,8 @@ public abstract class TitleBaseBinding extends BindingBase {
     public static final int defaultFlags = 0;
     public final TextView descView;
     public final AppCompatTextView titleView;
+    /** The title view under its layout id (version_info), as the settings adapter reads it. */
+    public final AppCompatTextView tvNewVersionTips;
 
     /**
      * The title comes before the description here, though the fields are declared the other way
@@ -25,6 +27,7 @@ public abstract class TitleBaseBinding extends BindingBase {
         super(root, 0, component);
         this.titleView = titleView;
         this.descView = descView;
+        this.tvNewVersionTips = titleView;
     }
 
     public static TitleBaseBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {

@@ -18,6 +18,10 @@ public abstract class ToolbarBaseBinding extends BindingBase {
     public final AppCompatImageView ivBottomRight;
     public final TextView tvLabel;
     public final View viewDivider;
+    /** The same views under the names the media select list reads (layout_item_link_select). */
+    public final AppCompatImageView ivSelected;
+    public final AppCompatImageView ivCompleteLabel;
+    public final TextView tvSize;
 
     /**
      * The four corner images share one type, so only argument position decides top-left,
@@ -32,5 +36,8 @@ public abstract class ToolbarBaseBinding extends BindingBase {
         this.ivBottomRight = bottomRight;
         this.tvLabel = label;
         this.viewDivider = divider;
+        this.ivSelected = bottomRight;
+        this.ivCompleteLabel = topLeft;
+        this.tvSize = label;
     }
 }

@@ -20,7 +20,7 @@ public final class InfoChangeHandler implements Function2 {
     public final Object invoke(Object object, Object object2) {
         boolean changed = (Boolean) object;
         if (changed) {
-            Function1 listener = this.owner.infoChangeListener;
+            Function1 listener = this.owner.getInfoChangeListener();
             if (listener != null) {
                 listener.invoke(Boolean.TRUE);
             }

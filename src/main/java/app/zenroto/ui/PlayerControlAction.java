@@ -29,17 +29,17 @@ public final class PlayerControlAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                PreviewBinder previewBinder = ((PreviewLayoutController) this.target).layouts;
+                PreviewBinder previewBinder = ((PreviewLayoutController) this.target).getLayouts();
                 if (previewBinder != null) {
                     // Only the layout in use is touched, horizontal or music; a missing binder or
                     // control means nothing happens.
-                    if (previewBinder.horizontalMode) {
-                        PlayerControlView playerControl = previewBinder.horizontalLayout.playerControl;
+                    if (previewBinder.getHorizontalMode()) {
+                        PlayerControlView playerControl = previewBinder.getHorizontalLayout().getPlayerControl();
                         if (playerControl != null) {
                             playerControl.setPlayer(playerControl.getPlayer());
                         }
                     } else {
-                        PlayerControlView playerControl2 = previewBinder.musicLayout.playerControl;
+                        PlayerControlView playerControl2 = previewBinder.getMusicLayout().getPlayerControl();
                         if (playerControl2 != null) {
                             playerControl2.setPlayer(playerControl2.getPlayer());
                         }

@@ -99,6 +99,21 @@ class PreviewLayoutController(
 
     private var infoDialog: MultiOperationDialog?=null
     private var bottomSheet: SpeedBottomSheet?=null
+
+    /** The listener that setInfoChangeListener attached, for the Java callbacks. */
+    val infoChangeListener: ((Boolean) -> Unit)?
+        get() = listener
+
+    /** The info layouts of this page once bindViews has bound them. */
+    val layouts: PreviewBinder?
+        get() = infoLayout
+
+    /** The speed sheet last opened from the music controls. */
+    var extractDialog: SpeedBottomSheet?
+        get() = bottomSheet
+        set(value) {
+            bottomSheet = value
+        }
     /**
      * playerConfig is read once, at construction.
      */

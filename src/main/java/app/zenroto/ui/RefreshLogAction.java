@@ -20,7 +20,7 @@ implements Function0 {
      */
     @Override
     public final Object invoke() {
-        Object object = this.owner.infoChangeListener;
+        Object object = this.owner.getInfoChangeListener();
         return "ZenroToActivityTT:: refreshCurPage: position: " + this.position + ", isVideo: " + this.isVideo + ", infoChangeListener: " + object;
     }
 }

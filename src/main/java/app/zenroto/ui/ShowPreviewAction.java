@@ -30,13 +30,13 @@ implements Function0 {
     @Override
     public final Object invoke() {
         if (this.visible) {
-            PreviewBinder previewBinder = this.owner.layouts;
+            PreviewBinder previewBinder = this.owner.getLayouts();
             if (previewBinder != null) {
                 // Extracted status is looked up on each show, from the task and the link together.
-                previewBinder.setExtractState(0, AudioExtractManager.isExtracted(this.settings, this.linkInfo));
+                previewBinder.setExtractState(0, AudioExtractManager.INSTANCE.isExtracted(this.settings, this.linkInfo));
             }
         } else {
-            PreviewBinder previewBinder = this.owner.layouts;
+            PreviewBinder previewBinder = this.owner.getLayouts();
             if (previewBinder != null) {
                 // Hiding always resets the extracted flag to false.
                 previewBinder.setExtractState(8, false);

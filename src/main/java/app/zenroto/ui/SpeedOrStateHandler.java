@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.compose.runtime.MutableState;
 
-import app.init2.AppDependencyProvider;
+import app.download.EventAgent;
 
 import kotlin.Unit;
 
@@ -32,7 +32,7 @@ public final class SpeedOrStateHandler implements Function1 {
                 Bundle bundle = new Bundle();
                 bundle.putString("type", controller.getFromTag());
                 // Logs the event first, then stores the speed and pauses the current item.
-                AppDependencyProvider.logEvent("preview_click_speed", bundle);
+                EventAgent.logEvent("preview_click_speed", bundle);
                 controller.activity.getPlayerConfig().getInstance().setSpeed(speed);
                 controller.pauseCurrentItem();
                 return Unit.INSTANCE;

@@ -36,14 +36,14 @@ public final class ExtractClickListener implements View.OnClickListener {
         if (this.item.hasLocalAudio()) {
             // AudioExtractManager decides whether to start the extraction. The callback redraws
             // the info row afterwards.
-            AudioExtractManager.extractIfIdle(AudioExtractManager.instance, this.item, this.activity, new ConfirmedActionCallback(this.layout, this.item, this.pageHolder));
+            AudioExtractManager.INSTANCE.extractIfIdle(this.item, this.activity, new ConfirmedActionCallback(this.layout, this.item, this.pageHolder));
             return;
         }
         BaseCompatActivity baseCompatActivity = this.layout.activity;
         // If the layout has no activity or the activity has no permission helper, the click does
         // nothing.
         if (baseCompatActivity != null) {
-            StoragePermissionHelper storagePermissionHelper = baseCompatActivity.storagePermissionHelper;
+            StoragePermissionHelper storagePermissionHelper = baseCompatActivity.getStoragePermissionHelper();
             if (storagePermissionHelper != null) {
                 storagePermissionHelper.ensurePermission(new DownloadAction(this.activity, this.layout, this.data, this.item, this.pageHolder));
             }

@@ -35,7 +35,7 @@ public final class FoldInfoClickListener implements View.OnClickListener {
         // If the layout has no activity or the activity has no permission helper, the click does
         // nothing.
         if (baseCompatActivity != null) {
-            StoragePermissionHelper storagePermissionHelper = baseCompatActivity.storagePermissionHelper;
+            StoragePermissionHelper storagePermissionHelper = baseCompatActivity.getStoragePermissionHelper();
             if (storagePermissionHelper != null) {
                 storagePermissionHelper.ensurePermission(new DownloadClickAction(this.layout, this.activity, this.item, this.pageHolder, this.data));
             }

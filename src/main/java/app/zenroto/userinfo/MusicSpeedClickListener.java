@@ -30,11 +30,11 @@ public final class MusicSpeedClickListener implements View.OnClickListener {
         ZenroToActivity activity = layoutState.activity;
         // The sheet starts at the current speed from the view model, so it opens on the value
         // already in use.
-        float f = activity.viewModel.getState().speed;
+        float f = activity.getPlayerConfig().getInstance().getSpeed();
         SpeedBottomSheet speedBottomSheet = new SpeedBottomSheet(activity, OrientationUtils.INSTANCE.isLandscape(activity), f, new TaggedCallback(layoutState, 2));
         AppUtil.showDialogFragment(speedBottomSheet, activity);
         // The controller keeps a reference to the open sheet. Each click overwrites it with the
         // newest sheet.
-        layoutState.extractDialog = speedBottomSheet;
+        layoutState.setExtractDialog(speedBottomSheet);
     }
 }

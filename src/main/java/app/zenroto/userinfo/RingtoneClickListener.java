@@ -52,8 +52,8 @@ public final class RingtoneClickListener implements View.OnClickListener {
                 // The ringtone is set on this click only when Settings.System.canWrite reports the
                 // grant.
                 if (Settings.System.canWrite(activity)) {
-                    ActivityResultLauncher<Intent> updateResultLauncher = activity.resultLauncher;
-                    WallpaperHelper.setRingtone(Uri.parse(localUri), activity, updateResultLauncher);
+                    ActivityResultLauncher<Intent> updateResultLauncher = activity.getWallpaperLauncher();
+                    WallpaperHelper.INSTANCE.setRingtone(Uri.parse(localUri), activity, updateResultLauncher);
                     return;
                 }
                 // Without the grant, a dialog is scheduled on the background executor with an

@@ -8,13 +8,13 @@ import android.util.Log
 import com.android.now.questionnaire.ui.QuestionnaireActivity
 import app.core.AppConfig
 import app.core.AppUtils
-import dialog.AiHelpLauncher
+import app.dialog.GarriMexLauncher as AiHelpLauncher
 import app.download.EventAgent
 import app.download.FileDownloadCallback
 import app.download.SafeHttpClient
 import app.io.files.FileUtils
 import instagram.video.downloader.story.saver.ig.R
-import selnevia.instagram.video.downloader.photo.downloads.DownloadHistoryActivity
+import selnevia.instagram.video.downloader.photo.view.activity.DownloadHistoryActivity
 import selnevia.instagram.video.downloader.photo.event.EventActivity
 import selnevia.instagram.video.downloader.photo.member.center.MemberCenterActivity
 import selnevia.instagram.video.downloader.photo.purchase.ui.PurchaseActivity
@@ -30,7 +30,6 @@ import java.io.InputStream
 import java.io.OutputStream
 import logging.AppLogger
 import okhttp3.Request
-import provider.questionnaireLoader
 import purchase.hasAnyEntitlement
 import purchase.hasPremiumEntitlement
 import app.unique.UniqueIdHelper
@@ -44,8 +43,8 @@ object UniversalConfigImpl : UniversalBridge {
      */
     const val FROM_UNIVERSAL_DIALOG = "UniversalDialog"
 
-    override fun getUserUniqueId(): String {
-        return UniqueIdHelper.getUserId()
+    override val userUniqueId: String get() {
+        return UniqueIdHelper.resolveUserId()
     }
 
     override fun checkUserIsVip(): Boolean {
@@ -58,19 +57,19 @@ object UniversalConfigImpl : UniversalBridge {
         AppLogger.log { text }
     }
 
-    override fun getRemoteConfigInfo(): String {
+    override val remoteConfigInfo: String get() {
         // An empty string is returned when the key is not configured.
         return AppConfig.getConfigOrDefault("universal_dialog_info", "")
     }
 
-    override fun getDialogStyleResId(): Int {
+    override val dialogStyleResId: Int get() {
         return R.style.CustomDialog
     }
 
     override fun handleDialogActionJump(
-        context: Context?,
+        context: Context,
         dialogName: String?,
-        linkInfo: UniversalBean.LinkInfo2?,
+        linkInfo: UniversalBean.LinkInfo?,
     ) {
         // A missing context or link makes this a no-op, with no error.
         if (context == null || linkInfo == null) {
@@ -156,8 +155,6 @@ object UniversalConfigImpl : UniversalBridge {
                             val qStr =
                                 "https://cdn.example/public/questionnaires/"
                             if (detailLink.startsWith(qStr)) {
-                                // Make sure the questionnaire module is initialised before opening it
-                                questionnaireLoader
                                 val intent = Intent(context, QuestionnaireActivity::class.java)
                                 intent.putExtra("questionnaire_uri", detailLink)
                                 intent.putExtra("show_submit_toast", true)
@@ -206,9 +203,7 @@ object UniversalConfigImpl : UniversalBridge {
      * onDownloadSuccess, so a failed download never leaves a file at savePath. For example,
      * "/d/bg.png" downloads to "/d/bg.png.1".
      */
-    override fun downloadDialogBgImage(savePath: String?, imageUrl: String?) {
-        if (savePath == null || imageUrl == null) return
-
+    override fun downloadDialogBgImage(imageUrl: String, savePath: String) {
         val tempFilePath = "$savePath.1"
         EventAgent.logEvent("universal_download_start", null)
         printLog("UniversalDialog:: download bgImage start: savePath=$savePath, imageUrl=$imageUrl")
@@ -242,7 +237,7 @@ object UniversalConfigImpl : UniversalBridge {
                         val outFile = File(destFile.absolutePath)
                         var output: OutputStream? = null
                         try {
-                            FileUtils.createFile(outFile.absolutePath)
+                            FileUtils.createParentDirectories(outFile.absolutePath)
                             // false truncates any file already at savePath instead of appending to
                             // it.
                             output = FileOutputStream(outFile, false)
@@ -268,7 +263,7 @@ object UniversalConfigImpl : UniversalBridge {
                     }
                     val tempPath = sourceFile.absolutePath
                     if (!TextUtils.isEmpty(tempPath)) {
-                        FileUtils.deleteFile(File(tempPath))
+                        FileUtils.deleteRecursively(File(tempPath))
                     }
                 }
                 EventAgent.logEvent("universal_download_success", null)

@@ -50,6 +50,11 @@ public class BrowserBatchDatabase_Impl : BrowserBatchDatabase() {
 
   public override fun dao(): BrowserHistoryDao = _batchDao
 
+  /** Lets the open delegate set up the invalidation tracker on each newly opened connection. */
+  internal fun initInvalidationTracker(connection: androidx.sqlite.SQLiteConnection) {
+    internalInitInvalidationTracker(connection)
+  }
+
   public override fun clearAllTables() {
     // Clears only "browser_batch". false means no foreign-key handling is needed during the clear.
     super.performClear(false, "browser_batch")

@@ -58,7 +58,7 @@ class StartupActivity : BaseCompatActivity() {
     /** The opening ad's progress bar animation, while it runs. */
     var progressAnimator: ObjectAnimator? = null
 
-    /** What became of the opening ad: "0" not decided, "2" not shown because of its limits. */
+    /** What became of the opening ad: "0" not decided, "1" shown, "2" not shown because of its limits. */
     var splashAdState: String = "0"
 
     /** The remote startup page config; null when none is set or it does not parse. */

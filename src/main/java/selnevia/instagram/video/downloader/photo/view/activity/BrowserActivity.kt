@@ -66,7 +66,7 @@ import listeners.RefreshClickListener
 import logging.AppLogger
 import app.batchdownload.DownloadSource
 import okhttp3.HttpUrl.Companion.toHttpUrl
-import parser.ParseUrlTask
+import app.parse.parseStartNotify
 import register.OpenBrowserRegisterAction
 import reward.RewardAdManager
 import app.coroutine.AppScope
@@ -626,14 +626,14 @@ class BrowserActivity : BaseCompatActivity() {
             batchWebViewDownloader!!.fetchDataAndDownload(imageList)
 
             imageList.forEach {
-                // Items with no source URL get no ParseUrlTask but were already passed to the
+                // Items with no source URL get no parse-start event but were already passed to the
                 // downloader above.
                 val url = it.taskVO?.mediaInfo?.source ?: return@forEach
 
                 AppLogger.tag("ParseManager")
                 AppLogger.d { "parse: $url" }
 
-                AppScope.instance.launch(block = ParseUrlTask(url))
+                AppScope.instance.launch { parseStartNotify(url) }
             }
         }
 
