@@ -3,7 +3,7 @@ package push
 import android.content.Intent
 
 object PushConstants {
-    var fcmToken = ""
+    @JvmField var fcmToken = ""
 
     /** Whether the intent carries one of the push actions (see the top-level isDeepLinkIntent). */
     fun isDeepLinkIntent(intent: Intent): Boolean = push.isDeepLinkIntent(intent)

@@ -32,7 +32,7 @@ object DataStores {
         name = "theme_datastore",
         corruptionHandler = ReplaceFileCorruptionHandler { emptyPreferences() }
     )
-    private val Context.inSituDataStore: DataStore<Preferences> by preferencesDataStore(
+    private val Context.inSituStore: DataStore<Preferences> by preferencesDataStore(
         name = "in_situ_datastore",
         corruptionHandler = ReplaceFileCorruptionHandler { emptyPreferences() }
     )
@@ -45,6 +45,9 @@ object DataStores {
 
     /** The welfare store, which the home's welfare view model reads. */
     fun welfareStore(context: Context): DataStore<Preferences> = context.welfareDataStore
+
+    /** The in-situ download store (the floating window's download state). */
+    fun getInSituDataStore(context: Context): DataStore<Preferences> = context.inSituStore
 
     /**
      * Reads one snapshot and falls back to default when the key is absent or nothing is emitted.
@@ -60,3 +63,7 @@ object DataStores {
         store.edit { it[booleanPreferencesKey(key)] = value }
     }
 }
+
+/** The in-situ download store, the one of [DataStores.getInSituDataStore]. */
+val Context.inSituDataStore: DataStore<Preferences>
+    get() = DataStores.getInSituDataStore(this)

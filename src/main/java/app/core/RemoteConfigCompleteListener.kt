@@ -23,7 +23,6 @@ import config.AppConfigHolder
 import app.init2.AppScopeHolder
 import app.init2.AppStartup
 import app.storage4.MediaPathResolver
-import app.sync.ConfigSync
 import com.android.now.appcontext.AppContextHolder
 import com.blankj.utilcode.util.GsonUtils
 import com.google.android.gms.tasks.OnCompleteListener
@@ -113,7 +112,6 @@ class RemoteConfigCompleteListener(featureFlags: FeatureFlags, private val app: 
         AIHelper.init(AppContextHolder.getAppContext())
         UserAgents.useDefaultUserAgent =
             FeatureFlags.getInstance().getLong("is_use_default_user_agent") == 1L
-        ConfigSync.start(app)
         // Falls back to an empty set when the config is missing or malformed.
         val realtimeEvents: Set<String> = runCatching {
             GsonUtils.fromJson<Set<String>>(

@@ -43,7 +43,7 @@ object AppUtil {
      */
     fun getCurrentActivityName() = AppContextHolder.currentActivity()?.javaClass?.name ?: ""
 
-    fun getCurrentThreadName() = Thread.currentThread().name
+    @JvmStatic fun getCurrentThreadName() = Thread.currentThread().name
 
     fun getOkHttpClient() = okHttpClient
 

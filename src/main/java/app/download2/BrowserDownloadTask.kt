@@ -3,9 +3,8 @@ package app.download2
 import android.os.Bundle
 import android.text.TextUtils
 import app.download2.UserReelsMedia
-import app.browser.onHideTask
 import app.download.EventAgent
-import app.feed.HighlightItemsMessage
+import app.parse.ActionRunner
 import app.instagram.pattern.InstagramLinkParser
 import logging.AppLogger
 import app.ui.actions.UiRepository
@@ -94,7 +93,7 @@ class BrowserDownloadTask(
             downloadListRef.element = reels?.node?.items
         }
 
-        val storyIdFallback = BrowserJsBridge.extractStoryId(url ?: "")
+        val storyIdFallback = BrowserJsBridge.getStoryId(url ?: "")
         if (storyIdFallback != null && storyIdFallback.isNotEmpty()) {
             for (reelsList in mediaByUrl.values) {
                 val reels = reelsList.firstOrNull()
@@ -105,7 +104,7 @@ class BrowserDownloadTask(
                             // This takes the whole reel's item list, not just the matching story.
                             // The hide message is posted once for each matching story.
                             downloadListRef.element = reelsList.firstOrNull()?.items
-                            AppLogger.instance.post(onHideTask(downloadListRef, 2))
+                            AppLogger.instance.post { "BrowserTT:: story list: ${downloadListRef.element}" }
                         }
                     }
                 }
@@ -122,7 +121,7 @@ class BrowserDownloadTask(
                     highlightStories.forEach { story ->
                         highlightItems.addAll(story.node?.items ?: ArrayList())
                     }
-                    AppLogger.instance.post(HighlightItemsMessage(highlightStories, 3))
+                    AppLogger.instance.post(ActionRunner(highlightStories, 3))
                     downloadListRef.element = highlightItems
                 }
             }
@@ -139,7 +138,7 @@ class BrowserDownloadTask(
                 AppLogger.instance.post(EnhanceClickLambda(url, key))
                 if (key.username == username.element) {
                     downloadListRef.element = storyKeys[key]?.node?.items
-                    val currentStoryId = BrowserJsBridge.extractStoryId(url!!)
+                    val currentStoryId = BrowserJsBridge.getStoryId(url!!)
                     downloadListRef.element?.forEach { story ->
                         if (story.id == currentStoryId) {
                             // If several keys share the username, the last one decides both the
@@ -153,7 +152,7 @@ class BrowserDownloadTask(
             }
 
             if (InstagramLinkParser.isShortcodeUrl(url)) {
-                val storyIdParsed = BrowserJsBridge.extractStoryId(url!!)
+                val storyIdParsed = BrowserJsBridge.getStoryId(url!!)
                 if (injectedUnits.containsKey(storyIdParsed ?: "")) {
                     injectedUnits[storyIdParsed]?.let { listOf(it) }
                 } else null
@@ -221,17 +220,11 @@ class BrowserDownloadTask(
             }
         }
 
-        // Chaining and then prefetch matches override any earlier matchedItem, so prefetch has the
-        // final say.
-        val chainingItems = cache.chainingExperienceItems.values.flatten()
+        // Chaining matches override any earlier matchedItem.
+        val chainingItems = cache.chainingExperienceItems
         chainingItems.forEach { chainItem ->
             if (chainItem.code == mediaId.element) {
                 matchedItem = chainItem
-            }
-        }
-        cache.prefetchItems.forEach { prefetchItem ->
-            if (prefetchItem.code == mediaId.element) {
-                matchedItem = prefetchItem
             }
         }
 
@@ -259,7 +252,7 @@ class BrowserDownloadTask(
             val itemDataList = ArrayList<BrowserMediaBean.MediaItemData>()
 
             if (itemDataList.isEmpty() && matchedItem != null) {
-                val imageData = matchedItem?.imageVersions2
+                val imageData = matchedItem?.imageVersions
                 val carouselList = matchedItem?.carouselMedia
                 if (carouselList != null && carouselList.isNotEmpty()) {
                     carouselList.forEach { carousel ->
@@ -280,17 +273,17 @@ class BrowserDownloadTask(
 
             if (itemDataList.isEmpty() && !downloadListRef.element.isNullOrEmpty()) {
                 downloadListRef.element?.forEach { storyItem ->
-                    val displayUrl = storyItem.imageVersions2?.candidates?.firstOrNull()?.url ?: ""
+                    val displayUrl = storyItem.imageVersions?.candidates?.firstOrNull()?.url ?: ""
                     val videoUrl = storyItem.videoVersions?.firstOrNull()?.url
                     val item = BrowserMediaBean.MediaItemData(displayUrl, videoUrl)
-                    item.setThumbnailsUrl(storyItem.imageVersions2?.candidates?.lastOrNull()?.url)
+                    item.setThumbnailsUrl(storyItem.imageVersions?.candidates?.lastOrNull()?.url)
                     itemDataList.add(item)
                 }
             }
 
             if (targetMedia != null) {
-                val firstCandidate = targetMedia?.imageVersions2
-                val carouselList = targetMedia?.carouselMedia
+                val firstCandidate = targetMedia?.image_versions2
+                val carouselList = targetMedia?.carousel_media
                 if (itemDataList.isEmpty()) {
                     if (carouselList != null && carouselList.isNotEmpty()) {
                         carouselList.forEach { carousel ->
@@ -302,7 +295,7 @@ class BrowserDownloadTask(
                         }
                     } else {
                         val displayUrl = firstCandidate?.candidates?.firstOrNull()?.url ?: ""
-                        val videoUrl = targetMedia?.videoVersions?.firstOrNull()?.url
+                        val videoUrl = targetMedia?.video_versions?.firstOrNull()?.url
                         val item = BrowserMediaBean.MediaItemData(displayUrl, videoUrl)
                         item.setThumbnailsUrl(firstCandidate?.candidates?.lastOrNull()?.url)
                         itemDataList.add(item)
@@ -322,9 +315,6 @@ class BrowserDownloadTask(
 
             mediaBean.setMediaItemList(itemDataList)
         }
-
-        // This is set even when the item list ended up empty.
-        selectedViewModel.mediaReady.value = true
 
         cache.mediaBean?.let { bean ->
             if (bean.getMediaItemList() != null && bean.getMediaItemList().isNotEmpty()) {
@@ -361,8 +351,8 @@ class BrowserDownloadTask(
                         item.setComplete(isDownloaded)
                     }
 
-                    AppLogger.instance.post(UserReelsMedia(currentBean, 2))
-                    selectedViewModel.selectedMedia.value = currentBean
+                    AppLogger.instance.post { "BrowserTT:: select media: $currentBean" }
+                    selectedViewModel.mediaBean.value = currentBean
                 }
             }
         }

@@ -1308,6 +1308,17 @@ class BrowserJsBridge(
             return pattern.matcher(url).matches()
         }
 
+        /**
+         * Whether [user] is the story owner the page named: the same user name, or else the same
+         * profile picture. A missing user, or a page that named neither, never matches.
+         */
+        @JvmStatic
+        fun matchesStoryKey(user: UserProfile?, username: String?, avatarUrl: String?): Boolean {
+            if (user == null) return false
+            if (!username.isNullOrEmpty() && user.username == username) return true
+            return !avatarUrl.isNullOrEmpty() && user.profilePicUrl == avatarUrl
+        }
+
         @JvmStatic
         fun isSameUser(user: UserProfile?, id: String?, username: String?): Boolean {
             // True if any one field matches. With a null user, each side reads null, so the result

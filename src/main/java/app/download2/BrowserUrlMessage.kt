@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Ref
 
 class BrowserUrlMessage(
     val url: String,
-    val storyId: String,
+    val storyId: String?,
     val indexRef: Ref.IntRef
 ) : () -> String {
     override fun invoke(): String {

@@ -7,7 +7,6 @@ import androidx.lifecycle.viewModelScope
 import app.download.CommonDataStoreUtil
 import app.parse.DownloaderSettings
 import app.ui.dialogs.ParseState
-import app.user.FeedbackGuard
 import app.util.StateFlowDefaults
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -24,10 +23,6 @@ class FeedbackBannerViewModel : ViewModel() {
     val isDismissed = MutableStateFlow(false)
     var resumed = false
 
-    /**
-     * FeedbackGuard.isBannerDisabled() is read only when one of the four flows emits, so a change
-     * there alone does not refresh the banner.
-     */
     val showFeedbackBannerFlow = combine(
         showBanner,
         isDismissed,
@@ -37,7 +32,6 @@ class FeedbackBannerViewModel : ViewModel() {
         banner &&
                 !dismissed &&
                 !feedbackFlag &&
-                !FeedbackGuard.isBannerDisabled() &&
                 bannerText.isEmpty()
     }.stateIn(viewModelScope, StateFlowDefaults.started, false)
 

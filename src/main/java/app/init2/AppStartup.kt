@@ -57,7 +57,6 @@ import app.ads4.ActivityTracker
 import app.anr.WakeLockHelper
 import app.skin.ThemeManager
 import unnamed.UniversalConfigHolder
-import app.update.AppUpgradeState
 import purchase.StartEntitlementsCoroutine
 import purchase.VipManager
 import app.welfare.BooleanStateCollector
@@ -240,7 +239,6 @@ object AppStartup {
         AppScopeHolder.scope.launch(block = RemoteConfigTask())
         AppScopeHolder.scope.launch(block = MediaInitTask())
         AppScopeHolder.scope.launch(block = MediaSyncTask())
-        AppUpgradeState.check()
         activityTracker.register(this.app)
 
         val configStr = RemoteConfigValues.parserConfig

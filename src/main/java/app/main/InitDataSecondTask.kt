@@ -32,6 +32,7 @@ import com.android.now.appcontext.AppContextHolder
 import com.synerix.android.downloader.socialappsupport.AppType
 import com.synerix.android.downloads.db.MediaInfoDatabase2
 import com.synerix.android.ump.ins.data.InsPostData
+import com.synerix.android.ump.ins.data.InsPostDataNode
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.main.HomeNotification
 import selnevia.instagram.video.downloader.photo.main.MainActivity
@@ -214,7 +215,7 @@ class InitDataSecondTask(private val activity: MainActivity) {
                                         duration = data.nodes?.lastOrNull()?.duration ?: 0L
                                     ),
                                     postNodeList = data.nodes?.sortedWith(
-                                        QualityLabelComparator()
+                                        QualityLabelComparator<InsPostDataNode>()
                                     )?.mapIndexed { index, insPostDataNode ->
                                         PostDownloadNode(
                                             sourceUrl = url,

@@ -13,7 +13,7 @@ import kotlinx.coroutines.delay
 
 class ToastAnimationJob(private val host: HomeActivityBinding) {
     suspend fun run() {
-        val container = host.generateLayout.root
+        val container = host.rootContainer.root
         val screenWidth = ScreenMetrics.screenWidthPixels
         // The same offset is used for slide-in and slide-out, so the layout leaves towards where
         // it came from.

@@ -204,6 +204,17 @@ object DownloaderSettings {
     fun isValidUrl(text: String?): Boolean =
         app.social.links.SocialAppRegistry.isDownloadable(app.social.links.SocialAppRegistry.findAppByUrl(text))
 
+    /**
+     * Parses the link just read from the clipboard ([clipboardUrl]) as a copied link, unless the
+     * app copied it itself ([copiedUrl]) or it was already taken from the clipboard ([cachedLink]).
+     */
+    fun handleClipboardUrl(@Suppress("UNUSED_PARAMETER") context: Context) {
+        val url = clipboardUrl ?: return
+        if (url == copiedUrl || url == cachedLink) return
+        cachedLink = url
+        startParse(url, TaskSource.COPY_LINK)
+    }
+
     /** Starts parsing a link off the main thread; the outcome arrives on eventFlow. */
     fun startParse(url: String, source: TaskSource) {
         parseHistory[url] = source
@@ -227,16 +238,12 @@ object DownloaderSettings {
     }
 
     /**
-     * Nothing is stored unless there is something to link the post to: recommendations for
-     * cover-segmented items, record ids otherwise.
+     * Nothing is stored unless there is something to link the post to: the ids of its download
+     * records. (A branch for "cover-segmented" links, keeping the post when it has recommendations,
+     * is gone: no code makes such links.)
      */
     fun saveRecord(failItem: String, mediaData: InsPostData) {
-        if (InsSegmentHelper.isSegmentByCover(failItem)) {
-            val recommendations = mediaData.recommendations
-            if (recommendations.isNullOrEmpty()) return
-            CommonDataStoreUtil.appenOldInsPostData(mediaData.shortcode, mediaData)
-            return
-        } else {
+        run {
             var recordIds: MutableList<String>?
             if (failItem.isSegmentById()) {
                 recordIds = HistoryVideoDataManager.getIdsByUrl(failItem)?.toMutableList()

@@ -16,6 +16,6 @@ public final class AlertRationaleLog implements Function0 {
 
     @Override
     public final Object invoke() {
-        return StringUtils.concat("alertRequestPermissionRationale: isShowRationale=", this.isShowRationale);
+        return StringUtils.concatWithFlag("alertRequestPermissionRationale: isShowRationale=", this.isShowRationale);
     }
 }

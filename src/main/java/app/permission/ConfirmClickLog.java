@@ -16,6 +16,6 @@ public final class ConfirmClickLog implements Function0 {
 
     @Override
     public final Object invoke() {
-        return StringUtils.concat("用户点击确认: canShowRationale=", this.canShowRationale);
+        return StringUtils.concatWithFlag("用户点击确认: canShowRationale=", this.canShowRationale);
     }
 }

@@ -16,6 +16,6 @@ public final class RationaleLog implements Function0 {
 
     @Override
     public final Object invoke() {
-        return StringUtils.concat("显示自定义权限弹窗: canShowRationale=", this.canShowRationale);
+        return StringUtils.concatWithFlag("显示自定义权限弹窗: canShowRationale=", this.canShowRationale);
     }
 }

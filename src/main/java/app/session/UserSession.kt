@@ -31,6 +31,18 @@ class UserSession private constructor(val context: Context) {
 
     val countLiveData: LiveData<Int> by lazy { successCount.asLiveData() }
 
+    /**
+     * Reads both counters again from the preferences, where the download-success collector stores
+     * them. [force] also clears [confirmed], so that the next check looks at the count again.
+     */
+    fun refresh(force: Boolean) {
+        successCount.value = PrefsHelper2.getInt3(context, "download_success_times")
+        successCountNew.value = PrefsHelper2.getInt3(context, "download_success_times_new")
+        if (force) {
+            confirmed = false
+        }
+    }
+
     companion object {
         @Volatile
         private var instance: UserSession? = null
@@ -42,5 +54,8 @@ class UserSession private constructor(val context: Context) {
 
         /** Same as [get]. */
         fun current(): UserSession = get()
+
+        /** Same as [get]. */
+        fun getInstance(): UserSession = get()
     }
 }

@@ -20,7 +20,7 @@ public object GroupShuffler {
             // left as they are.
             input.sortWith(object : Comparator<AdBannerInfo> {
                 override fun compare(o1: AdBannerInfo, o2: AdBannerInfo): Int {
-                    return MiscUtils.compareNullable(o2.priority, o1.priority)
+                    return o2.priority.compareTo(o1.priority)
                 }
             })
         }

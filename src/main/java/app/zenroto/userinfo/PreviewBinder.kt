@@ -12,7 +12,6 @@ import app.download4.DownloadTask
 import app.zenroto.ui.ZenroToFragment
 import app.parse.FhdManager
 import app.playcontrol.PlayerHolder
-import app.ui.PostAction
 import app.ui.binding.MultiInfoBaseBinding
 import click.throttle.ThemeUtils
 import com.bumptech.glide.Glide
@@ -89,7 +88,8 @@ class PreviewBinder(binding: MultiInfoBaseBinding) {
         if (hasHD) {
             EventAgent.logEventWithFrom("play_get_full_hd_view", "play")
         }
-        userNameText.post(PostAction(infoLayout, 1))
+        // Once the new caption is laid out, its scroller starts again from the top.
+        userNameText.post { binding.descScrollView.scrollTo(0, 0) }
         // Runs in the fragment's lifecycleScope, so it is cancelled when that lifecycle is
         // destroyed.
         layoutController.lifecycleScope.launch { refreshUserInfo(taskVO, infoLayout, layoutController) }

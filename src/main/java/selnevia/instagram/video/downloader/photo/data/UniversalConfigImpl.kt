@@ -180,7 +180,7 @@ object UniversalConfigImpl : UniversalBridge {
                     // A failure to start the web view is printed and recorded instead of being
                     // thrown to the caller.
                     runCatching {
-                        InsWebViewActivity.start(context, detailLink, dialogName)
+                        InsWebViewActivity.start(context, detailLink, dialogName.orEmpty())
                     }.onFailure { t ->
                         t.printStackTrace()
                         EventAgent.recordError(t)
