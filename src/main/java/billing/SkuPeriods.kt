@@ -13,3 +13,6 @@ fun SkuDetails.isMonthly(): Boolean = subscriptionPeriod == "P1M"
 
 /** A subscription billed every year. */
 fun SkuDetails.isYearly(): Boolean = subscriptionPeriod == "P1Y"
+
+/** The upgrade card of the paywalls: the yearly plan that the others upgrade to. */
+val SkuDetails.isUpdateCard: Boolean get() = isYearly()

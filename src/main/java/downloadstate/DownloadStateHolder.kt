@@ -19,6 +19,7 @@ class DownloadStateHolder private constructor() {
         .asLiveData()
 
     companion object {
+        @get:JvmName("instanceValue")
         private val instance by lazy { DownloadStateHolder() }
 
         @JvmStatic

@@ -9,7 +9,7 @@ import app.download3.DownloadManager
 import app.download4.DownloadTask
 import kotlinx.coroutines.flow.asStateFlow as asReadonly
 import app.purchase.ui.DualModeLambdaH
-import app.session.userSession
+import app.session.SessionManager.userSession
 import app.timeline.TimelineManager
 import app.timeline2.InsTimeline
 import app.timeline2.InsUpUser

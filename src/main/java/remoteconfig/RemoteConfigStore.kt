@@ -9,6 +9,7 @@ class RemoteConfigStore private constructor() {
     fun getString(key: String): String = AppConfig.getConfigOrDefault(key, "")
 
     companion object {
+        @get:JvmName("instanceValue")
         private val instance by lazy { RemoteConfigStore() }
 
         @JvmStatic

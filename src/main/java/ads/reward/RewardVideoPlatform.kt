@@ -28,7 +28,7 @@ class RewardVideoPlatform(
     private val lazyAd: Lazy<Any?> = lazy(ActionTask(2, context, this))
 
     // listener shared by all loaded ads
-    private val callbacks = RewardCallbacks(platform, this, info.adType, adUnitId)
+    val callbacks = RewardCallbacks(platform, this, info.adType, adUnitId)
 
     /**
      * Every loader reuses the one lazily created SDK object; the cast fails if ActionTask yields

@@ -43,6 +43,7 @@ class SplashAd(
      * Set after a successful show call. isValid then returns false, so the same ad is not shown
      * twice.
      */
+    @set:JvmName("markShown")
     var isShown = false
 
     override fun destroy() {

@@ -88,7 +88,7 @@ class AnrWatchdog {
      * Lazy single instance, created under the holder's lock.
      */
     object InstanceHolder {
-        var instance: AnrWatchdog? = null
+        @JvmField var instance: AnrWatchdog? = null
 
         fun getInstance(): AnrWatchdog? {
             if (instance == null) {

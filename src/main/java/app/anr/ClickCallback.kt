@@ -26,7 +26,7 @@ class ClickCallback(
                 val holder = first as MediaAdapter.MediaViewHolder
                 val adapter = second as MediaAdapter
                 holder.clickAction.invoke(ItemType.TYPE_BUTTON, ItemType.TYPE_HISTORY, true)
-                adapter.service.refresh()
+                adapter.service.openMainApp()
             }
         }
     }

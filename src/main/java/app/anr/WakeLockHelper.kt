@@ -8,6 +8,7 @@ import logging.AppLogger
 class WakeLockHelper {
     var powerManager: PowerManager? = null
     var wakeLock: PowerManager.WakeLock? = null
+    @set:JvmName("assignHeld")
     var held: Boolean = false
 
     /**

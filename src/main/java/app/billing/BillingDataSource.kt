@@ -65,7 +65,7 @@ class BillingDataSource private constructor(private val context: Context) :
     val gson: Gson = Gson()
 
     val eventSink: PurchaseEventSink?
-        get() = getEventSink()
+        @JvmName("eventSinkValue") get() = getEventSink()
 
     /** Counted down once the first billing setup result has arrived. */
     @JvmField
@@ -252,6 +252,7 @@ class BillingDataSource private constructor(private val context: Context) :
     }
 
     /** [launchBillingFlow] for callers that hold a raw continuation (compiled coroutine code). */
+    @JvmName("launchBillingFlowRaw")
     fun launchBillingFlow(
         activity: Activity?, productId: String?, from: String?, isUpgrade: Boolean, continuation: Continuation<Any?>
     ): Any? = (suspend { launchBillingFlow(activity, productId, from, isUpgrade) })

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import app.dialogs.BindingBottomSheetDialog
+import app.feedback.FeedbackScreenContent
 import app.ui.binding.ComposeLayoutBinding
 import instagram.video.downloader.story.saver.ig.R
 
@@ -39,4 +40,10 @@ class CustomBottomSheet(val sourceUrl: String): BindingBottomSheetDialog<Compose
         // Both sheet callbacks simply dismiss the sheet.
         SourceSheetContent(::dismiss, ::dismiss)
     }
+}
+
+/** The sheet's body: the feedback form, closed by either callback. */
+@Composable
+private fun SourceSheetContent(onDismiss: () -> Unit, @Suppress("UNUSED_PARAMETER") onSubmitted: () -> Unit) {
+    FeedbackScreenContent(onDismiss)
 }

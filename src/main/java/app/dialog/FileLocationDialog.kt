@@ -15,7 +15,7 @@ import instagram.video.downloader.story.saver.ig.R
 class FileLocationDialog(context: Context, filePath: String?, feedbackSource: String? = null) : DismissAwareDialog(context, R.style.CustomDialog) {
 
     val cancelOnOutsideTouch = true
-    val feedbackMode = lazy(FeedbackModeCheck(0))
+    val feedbackMode = lazy { feedbackSource != null }
 
     init {
         val inflater = LayoutInflater.from(context)

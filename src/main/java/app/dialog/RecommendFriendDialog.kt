@@ -1,6 +1,7 @@
 package app.dialog
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.util.DisplayMetrics
 import android.view.WindowManager
@@ -28,6 +29,13 @@ class RecommendFriendDialog(context: Context, val from: String) :
             shareLocalFiles(context)
             dismiss()
         }
+    }
+
+    /** Shares the app's recommendation text through the system chooser. */
+    private fun shareLocalFiles(context: Context) {
+        val text = context.getString(R.string.share_text, context.getString(R.string.app_name))
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, text)
+        context.startActivity(Intent.createChooser(send, null).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     override fun onStart() {

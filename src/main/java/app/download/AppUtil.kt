@@ -30,6 +30,7 @@ object AppUtil {
     /**
      * Built once on first use and shared by every caller of getOkHttpClient.
      */
+    @get:JvmName("okHttpClientValue")
     private val okHttpClient: OkHttpClient by lazy {
         HttpClientHolder.client
     }

@@ -7,4 +7,4 @@ fun getCustomUserId(): String = CustomUserIdStore.get("app_custom_user_id")
 
 /** Same as [getCustomUserId]. */
 val customUserId: String
-    get() = getCustomUserId()
+    @JvmName("customUserIdValue") get() = getCustomUserId()

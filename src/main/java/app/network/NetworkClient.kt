@@ -25,6 +25,7 @@ object NetworkClient {
         fun postAsync(@Url url: String, @Body body: RequestBody): Call<Void>
     }
 
+    @get:JvmName("serviceValue")
     private val service: FormService by lazy {
         Retrofit.Builder()
             .baseUrl("https://docs.google.com/")

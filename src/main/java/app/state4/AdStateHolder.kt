@@ -8,6 +8,7 @@ import app.status.DownloadStatus
 
 object AdStateHolder {
     private val mainHandler = Handler(Looper.getMainLooper())
+    @set:JvmName("assignState")
     var state: DownloadStatus? = null
     var stateListener: ((DownloadStatus) -> Unit)? = null
 

@@ -14,4 +14,5 @@ fun <T> MutableSharedFlow<T>.mustEmit(value: T) {
     }
 }
 
+@JvmName("mustEmitTo")
 fun <T> mustEmit(flow: MutableSharedFlow<T>, value: T) = flow.mustEmit(value)

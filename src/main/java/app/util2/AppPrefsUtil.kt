@@ -12,7 +12,7 @@ object AppPrefsUtil {
     private val prefs: SharedPreferences by lazy { LoadingEvent(0).invoke() as SharedPreferences }
 
     /** Today as yyyy-MM-dd. */
-    val todayDate: String get() = getTodayDate()
+    val todayDate: String @JvmName("todayDateValue") get() = getTodayDate()
 
     fun getTodayDate(): String {
         val dateFormat = TimeUtils.getSafeDateFormat("yyyy-MM-dd")

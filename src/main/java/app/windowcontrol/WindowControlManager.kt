@@ -82,6 +82,7 @@ object WindowControlManager {
         // SupervisorJob keeps one failed save from cancelling the other saves in this scope.
         CoroutineScope(SupervisorJob() + Dispatchers.IO)
     }
+    @get:JvmName("statusStoreValue")
     private val statusStore: WindowConfigStore by lazy {
         InMemoryWindowConfigStore()
     }

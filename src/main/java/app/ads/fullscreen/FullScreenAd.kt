@@ -82,12 +82,14 @@ public abstract class FullScreenAd(adType: AdType, placementId: String?, waterfa
         }
 
     /** Where the ad is being shown; kept on the callback, so reports carry it. */
+    @set:JvmName("assignPlacement")
     var placement: String
         get() = (callback as? FullScreenCallback)?.placement.orEmpty()
         set(value) {
             setPlacement(value)
         }
 
+    @set:JvmName("assignMediation")
     var mediation: AdNetwork
         get() = (callback as? FullScreenCallback)?.mediation ?: AdNetwork.Unknown
         set(value) {

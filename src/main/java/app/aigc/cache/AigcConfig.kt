@@ -57,6 +57,7 @@ object AigcConfig {
 
     /** The AI server (templates, model config, tasks); a test may point it at this machine. */
     @Volatile
+    @get:JvmName("apiHostValue")
     var apiHost: String = "https://aiplatform.example"
 
     fun getApiHost(): String = apiHost

@@ -41,7 +41,7 @@ class ActionTask(
                 // A new ad is built on each call, and its listener is attached before it is
                 // returned.
                 val ad = ATRewardVideoAd(context, platform.placementId)
-                ad.setAdListener(platform.adListener)
+                ad.setAdListener(platform.callbacks)
                 ad
             }
         }

@@ -27,10 +27,12 @@ import selnevia.instagram.video.downloader.photo.view.view.RingProgressBar;
 public abstract class VideoPlayerBinding extends MultiInfoLayoutBinding {
     public final DownloadButton rlDownloadBtn;
     public final RingProgressBar progressBar;
+    public final TextView tvNoAudio;
 
     public VideoPlayerBinding(DataBindingComponent _bindingComponent, View root, LottieAnimationView animAvatar, ConstraintLayout infoLayout, ConstraintLayout profileLayout, ConstraintLayout videoInfoLayout, FrameLayout valbeFenLayout, AppCompatImageView avatarImage, AppCompatImageView moreButton, AppCompatImageView shareButton, AppCompatImageView musicButton, ImageView mediaTipImage, AppCompatImageView wallpaperButton, AppCompatImageView enhanceButton, AppCompatImageView aiGenerateButton, AppCompatImageView playButton, AppCompatImageView downloadIcon, LinearLayout indicatorLayout, RingProgressBar downloadProgress, DownloadButton downloadButton, MaxHeightNestedScrollView descScrollView, MyTimeBar timeBar, TextView actionText, AppCompatTextView userNameText, TextView descText, TextView durationText, TextView progressText, TextView indicatorText, TextView mediaTipText, TextView starText, AppCompatTextView userNameView) {
         super(_bindingComponent, root, animAvatar, infoLayout, profileLayout, videoInfoLayout, valbeFenLayout, avatarImage, moreButton, shareButton, musicButton, mediaTipImage, wallpaperButton, enhanceButton, aiGenerateButton, playButton, downloadIcon, indicatorLayout, downloadProgress, downloadButton, descScrollView, timeBar, actionText, userNameText, descText, durationText, progressText, indicatorText, mediaTipText, starText, userNameView);
         this.rlDownloadBtn = root.findViewById(R.id.rlDownloadBtn);
         this.progressBar = root.findViewById(R.id.progressBar);
+        this.tvNoAudio = root.findViewById(R.id.tvNoAudio);
     }
 }

@@ -12,6 +12,7 @@ object HttpRequests {
     private val logging = HttpLoggingInterceptor()
         .setLevel(HttpLoggingInterceptor.Level.BODY)
 
+    @get:JvmName("httpClientValue")
     private val httpClient: OkHttpClient by lazy {
         OkHttpClient.Builder()
             .followRedirects(false)

@@ -335,7 +335,7 @@ class MainActivity : BaseCompatActivity() {
         @JvmStatic var pendingRingtoneUri: String? = null
 
         /** Where the next welfare ad was opened from. */
-        @JvmStatic var adFromSource: AdFromSource? = null
+        @JvmStatic @set:JvmName("assignAdFromSource") var adFromSource: AdFromSource? = null
 
         /** Opens the home (or brings it to front) with [from] as the "from" extra. */
         @JvmStatic

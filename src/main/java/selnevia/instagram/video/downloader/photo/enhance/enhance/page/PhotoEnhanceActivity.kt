@@ -135,6 +135,7 @@ class PhotoEnhanceActivity : BaseCompatActivity() {
     var enhanceStartTime by this::startTime
 
     /** The credits the enhance in progress spends; a retry spends them again. */
+    @get:JvmName("enhanceTaskId")
     val taskId: Int
         get() = creditsId
 
