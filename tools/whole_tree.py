@@ -3,7 +3,8 @@
 and name every file that fails.
 
 Usage (from the project root, after one `mvn -q package -DskipTests`, which builds deps/):
-  python3 tools/whole_tree.py [--out DIR] [--only PREFIX ...]
+  python3 tools/whole_tree.py [--out DIR] [--only PREFIX ...] [--reuse-kotlin]
+  python3 tools/whole_tree.py --copy-to DIR   (the build's step: copies the files it compiles into DIR)
     --out   work folder (default target/whole-tree); give each concurrent run its own
     --only  print only the files under these path prefixes of src/main/java (the log keeps all)
 The files that app/left-out.txt names stay out, as they do in the build.
@@ -62,7 +63,19 @@ def main():
     ap = argparse.ArgumentParser()
     ap.add_argument('--out', default=os.path.join(ROOT, 'target', 'whole-tree'))
     ap.add_argument('--only', nargs='*', default=[])
+    ap.add_argument('--copy-to', help='only copy the files that the build compiles (all but the left-out ones) into this folder')
+    ap.add_argument('--reuse-kotlin', action='store_true', help="skip kotlinc when OUT/classes holds a passing run's output")
     a = ap.parse_args()
+    if a.copy_to:
+        import shutil
+        shutil.rmtree(a.copy_to, ignore_errors=True)
+        skip = left_out()
+        for f in glob.glob(os.path.join(SRC, '**', '*.*'), recursive=True):
+            p = os.path.relpath(f, SRC)
+            if f.endswith(('.kt', '.java')) and p not in skip:
+                os.makedirs(os.path.dirname(os.path.join(a.copy_to, p)), exist_ok=True)
+                shutil.copy2(f, os.path.join(a.copy_to, p))
+        return
     out = os.path.abspath(a.out)
     os.makedirs(out, exist_ok=True)
     deps = os.path.join(ROOT, 'deps', 'target')
@@ -106,7 +119,15 @@ def main():
     with open(log_path, 'w') as log:
         log.write('== kotlinc\n')
         log.flush()
-        k = subprocess.run(cmd, stdout=log, stderr=subprocess.STDOUT, cwd=ROOT)
+        ok = os.path.join(out, 'kotlin-ok')
+        if a.reuse_kotlin and os.path.exists(ok):
+            k = subprocess.CompletedProcess(cmd, 0)
+        else:
+            k = subprocess.run(cmd, stdout=log, stderr=subprocess.STDOUT, cwd=ROOT)
+            if k.returncode == 0:
+                open(ok, 'w').close()
+            elif os.path.exists(ok):
+                os.remove(ok)
         j = None
         if k.returncode == 0:
             java = [f for f in sources if f.endswith('.java')]

@@ -19,6 +19,6 @@ public final class EntitlementChangedMessage implements Function0 {
 
     @Override
     public final Object invoke() {
-        return CustomEntitlementListener.TAG + ":: onEntitlementChanged: hasEntitlement=" + this.hasEntitlement + ", validEntitlements=" + this.validEntitlements;
+        return CustomEntitlementListener.Companion.getTAG() + ":: onEntitlementChanged: hasEntitlement=" + this.hasEntitlement + ", validEntitlements=" + this.validEntitlements;
     }
 }

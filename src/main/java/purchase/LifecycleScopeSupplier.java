@@ -2,7 +2,7 @@ package purchase;
 
 import kotlinx.coroutines.flow.StateFlow;
 
-import dispatchers.MainDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.functions.Function0;
 
@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function0;
 public final class LifecycleScopeSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        StateFlow stateFlow = VipManagerKt.getStateFlow();
-        return androidx.lifecycle.o_2.a(stateFlow, MainDispatchers.main.getImmediate());
+        StateFlow stateFlow = VipManager.INSTANCE.getStateFlow();
+        return androidx.lifecycle.FlowLiveDataConversions.asLiveData(stateFlow, Dispatchers.getMain().getImmediate());
     }
 }

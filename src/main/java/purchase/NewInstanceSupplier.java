@@ -1,5 +1,7 @@
 package purchase;
 
+import app.billing.BillingDataSource;
+import app.billing.query.ProductMgr;
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -8,7 +10,8 @@ import kotlin.jvm.functions.Function0;
 public final class NewInstanceSupplier implements Function0 {
     @Override
     public final Object invoke() {
-        ProductMgr mgr = new ProductMgr();
+        BillingDataSource dataSource = BillingDataSource.getInstance();
+        ProductMgr mgr = new ProductMgr(dataSource.getConnectionManager(), dataSource.getGson());
         return mgr;
     }
 }

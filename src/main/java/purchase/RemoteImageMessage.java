@@ -2,7 +2,7 @@ package purchase;
 
 import kotlin.Pair;
 
-import collections.Maps;
+import kotlin.collections.MapsKt;
 
 import kotlin.jvm.functions.Function0;
 
@@ -21,7 +21,7 @@ public final class RemoteImageMessage implements Function0 {
         switch (this.kind) {
             case 0:
                 Pair entry = new Pair("Synerix-Origin", "ins3");
-                return Maps.mapOf(entry);
+                return MapsKt.mapOf(entry);
             default:
                 return "RemoteImage: 资源未上传到cdn";
         }

@@ -18,7 +18,7 @@ public final class StoryLoginMessage implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ((BillingDataSource) VipManagerKt.entitlementManager.getValue()).entitlementWithProducts;
+                return BillingDataSource.getInstance().getEntitlementWithProducts();
             default:
                 return "StoryLoginHelperTT:: toStep3: isStop: false";
         }

@@ -6,13 +6,10 @@ import kotlin.Pair;
 
 import kotlin.collections.MapsKt;
 
-import factory.InstanceFactory;
-
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 reads the user ID on every call and wraps it in a one-entry map; other kinds delegate to
- * InstanceFactory.create.
+ * Kind 0 reads the user ID on every call and wraps it in a one-entry map; no other kind is created.
  */
 public final class UidSupplier implements Function0 {
     public final int kind;
@@ -25,11 +22,11 @@ public final class UidSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                String uid = UniqueIdHelper.getUserId();
+                String uid = UniqueIdHelper.INSTANCE.getUserId();
                 Pair entry = new Pair("synerix_uid", uid);
                 return MapsKt.mapOf(entry);
             default:
-                return InstanceFactory.create();
+                throw new IllegalArgumentException("UidSupplier: unknown kind " + this.kind);
         }
     }
 }

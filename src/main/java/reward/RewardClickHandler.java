@@ -54,7 +54,7 @@ public final class RewardClickHandler implements View.OnClickListener {
                     // With a non-Activity context, the fallback launches nothing.
                     if (activity != null) {
                         // A null type yields the placement "reward_null".
-                        PurchaseActivity.Companion.launch(activity, "reward_" + type, null, null);
+                        PurchaseActivity.PurchaseLauncher.INSTANCE.launch(activity, "reward_" + type, null, null);
                     }
                 }
                 else {

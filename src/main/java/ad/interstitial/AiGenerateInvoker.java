@@ -28,8 +28,8 @@ public final class AiGenerateInvoker implements Function0 {
             case 1:
                 MutableStateFlow mutableStateFlow = AppConfig.defaultFalseFlow;
                 // Defaults to "1" only when the current country code is in the list held by
-                // AigcConfig.cacheDir. A configured value overrides it.
-                return AppConfig.getConfigOrDefault("ai_generate_enable", ((List) AigcConfig.cacheDir.getValue()).contains(AppUtils.getCountryCode()) ? "1" : "0");
+                // AigcConfig.aiCountries. A configured value overrides it.
+                return AppConfig.getConfigOrDefault("ai_generate_enable", ((List) AigcConfig.aiCountries.getValue()).contains(AppUtils.getCountryCode()) ? "1" : "0");
             default:
                 // Returns a new six-character random string on every call.
                 return RandomStrings.randomString(6);

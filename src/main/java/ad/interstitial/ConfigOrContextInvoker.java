@@ -32,7 +32,7 @@ public final class ConfigOrContextInvoker implements Function0 {
                 MutableStateFlow mutableStateFlow = AppConfig.defaultFalseFlow;
                 // Falls back to AdConfigs.exitConfig's current value when "ad_waterfall_config" is
                 // not set.
-                return AppConfig.getConfigOrDefault("ad_waterfall_config", (String) AdConfigs.exitConfig.getValue());
+                return AppConfig.getConfigOrDefault("ad_waterfall_config", (String) AdConfigs.INSTANCE.getExitConfig().getValue());
             default:
                 AppContextHolder.Companion.getClass();
                 Context context = AppContextHolder.AppContextCompanion.getContext();

@@ -7,8 +7,6 @@ import kotlin.jvm.functions.Function0;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import util.AppUtils;
-
 /**
  * Variants 0 and 1 read named feature flags and box the result. Every other variant returns
  * AppUtils.getDefaultFlag() directly.
@@ -33,7 +31,7 @@ public final class FlagInvoker implements Function0 {
                 isEnabled = FeatureFlags.getInstance().isEnabled("track_splash_ad_loading");
                 break;
             default:
-                return AppUtils.getDefaultFlag();
+                throw new IllegalStateException("variant " + this.variant); // nothing builds this variant
         }
         return Boolean.valueOf(isEnabled);
     }

@@ -20,7 +20,7 @@ public final class InterstitialLogInvoker implements Function0 {
     @Override
     public final Object invoke() {
         Activity activity = this.activity;
-        String placement = this.adInfo.placement;
+        String placement = this.adInfo.getPlacement();
         return "InterstitialLoadingTT:: subscribeIntAd: activity: " + activity + ", placement=" + placement;
     }
 }

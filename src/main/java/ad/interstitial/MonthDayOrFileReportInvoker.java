@@ -21,9 +21,7 @@ public final class MonthDayOrFileReportInvoker implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                // Thirty-day window with the threshold scaled by 30, e.g. a threshold of 2 gives
-                // 60.
-                return new AdValueTracker("ad_month_day_value", 30, AdValueTracker.ThresholdHolder.getThreshold() * 30);
+                throw new IllegalStateException("variant 0"); // a tracker of another version; nothing builds this variant
             default:
                 MutableStateFlow mutableStateFlow = AppConfig.defaultFalseFlow;
                 return Boolean.valueOf(FeatureFlags.getInstance().isEnabled("enable_file_not_found_report"));

@@ -2,8 +2,6 @@ package ad.interstitial;
 
 import app.core.AppConfig;
 
-import com.inmobi.media.W9;
-
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -24,7 +22,7 @@ public final class ReportTypesInvoker implements Function0 {
             case 1:
                 return AppConfig.getConfigOrDefault("report_parse_types", "");
             default:
-                return W9.b();
+                throw new IllegalStateException("variant " + this.variant); // an InMobi SDK call; nothing builds this variant
         }
     }
 }

@@ -27,8 +27,7 @@ public final class WeekDayOrTestDeviceInvoker implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                // Seven-day window with the threshold scaled by 7, e.g. a threshold of 2 gives 14.
-                return new AdValueTracker("ad_week_day_value", 7, AdValueTracker.ThresholdHolder.getThreshold() * 7);
+                throw new IllegalStateException("variant 0"); // a tracker of another version; nothing builds this variant
             default:
                 Object result;
                 // Any exception while converting the config, or a null result, gives EmptyList, so

@@ -16,7 +16,7 @@ public final class TotalValueLogLambda implements kotlin.jvm.functions.Function0
   public final Object invoke() {
     // The text is built only when invoke runs. It shows the current value beside the new total.
     return "logTotalValue001: current value = "
-        + this.value.value
+        + this.value.getValue()
         + ", new total value = "
         + this.totalValue;
   }

@@ -12,7 +12,7 @@ public final class InterstitialIdsSupplier implements Function0 {
     @Override
     public final Object invoke() {
         List ids;
-        WaterfallConfig config = AdConfigs.getWaterfallConfig();
+        WaterfallConfig config = AdConfigs.INSTANCE.getWaterfallConfig();
         // A missing config or id list yields the shared empty list, never null.
         if (config == null || (ids = config.getInterstitialIds()) == null) {
             return EmptyList.INSTANCE;

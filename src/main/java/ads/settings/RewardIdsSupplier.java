@@ -12,7 +12,7 @@ public final class RewardIdsSupplier implements Function0 {
     @Override
     public final Object invoke() {
         List ids;
-        WaterfallConfig config = AdConfigs.getWaterfallConfig();
+        WaterfallConfig config = AdConfigs.INSTANCE.getWaterfallConfig();
         // A missing config or id list yields the shared empty list, never null.
         if (config == null || (ids = config.getRewardIds()) == null) {
             return EmptyList.INSTANCE;

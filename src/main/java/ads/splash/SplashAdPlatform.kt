@@ -38,7 +38,7 @@ class SplashAdPlatform(
     /**
      * One listener serves every loaded ad. onAdLoaded attaches it to each ad.
      */
-    private val listener = SplashListener(platform, this, adType, adUnitId)
+    val listener: SplashAdCallback = SplashListener(platform, this, adType, adUnitId)
     override fun createFactory(): AdFactory<SplashAd> {
         return SplashAdLoader(platform, adType, splashAdLazy.value as ATSplashAd, listener)
     }

@@ -54,7 +54,7 @@ public final class ActivityExitTask implements kotlin.jvm.functions.Function0 {
                     if (FeatureFlags.getInstance().getBoolean("app_exit_int_ad_enable")) {
                         AdvertHelper.INSTANCE.showInterstitial("InterstitialExit", true);
                     }
-                    com.blankj.utilcode.util.a_2.b();
+                    com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
                 } catch (Exception e) {
                     // On any exception while showing the ad or exiting, the activity is finished
                     // directly so leaving still works.

@@ -30,7 +30,7 @@ public final class ConfigLogTask implements kotlin.jvm.functions.Function0 {
             case 2:
                 return EnumFormatter.format(((ArrayList) this.arg).size(), "getProductBeans: ");
             case 3:
-                return ((WebViewHost) this.arg).sites;
+                return ((WebViewHost) this.arg).getSites();
             default:
                 // This gives the same text as HttpClientTask's default kind.
                 return "execute http request error: " + ((Throwable) this.arg).getMessage();

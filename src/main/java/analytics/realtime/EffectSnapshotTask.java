@@ -17,7 +17,7 @@ public final class EffectSnapshotTask implements kotlin.jvm.functions.Function0 
         // VideoEffect.
         switch (this.kind) {
             case 0:
-                return ((ChannelHandle) this.arg).cacheDir;
+                return ((ChannelHandle) this.arg).cacheDirProvider.invoke();
             default:
                 return "buildEffectAndUse: " + ((VideoEffect) this.arg);
         }

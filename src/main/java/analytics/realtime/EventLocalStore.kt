@@ -19,7 +19,7 @@ import kotlinx.coroutines.sync.withLock
  * @param gson 用于序列化/反序列化
  */
 class EventLocalStore(
-    private val cacheDirProvider: () -> File,
+    @JvmField internal val cacheDirProvider: () -> File,
     private val gson: Gson,
 ) {
     /**

@@ -22,7 +22,6 @@ public final class ExportTask implements kotlin.jvm.functions.Function0 {
                 return new HttpLogForwarder(eventUploader);
             default:
                 VideoExportingActivity activity = (VideoExportingActivity) this.arg;
-                int flags = VideoExportingActivity.defaultFlags;
                 // This only shows the dialog; the activity is not finished here.
                 activity.showExitDialog();
                 return Unit.INSTANCE;

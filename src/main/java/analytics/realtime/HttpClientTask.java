@@ -1,10 +1,5 @@
 package analytics.realtime;
 
-
-import app.billing.query.ProductMgr;
-
-import app.billing.query.ProductsRepository;
-
 import okhttp3.logging.HttpLoggingInterceptor;
 
 public final class HttpClientTask implements kotlin.jvm.functions.Function0 {
@@ -24,8 +19,6 @@ public final class HttpClientTask implements kotlin.jvm.functions.Function0 {
                 // newBuilder keeps the base client's settings and adds BODY logging, which prints
                 // full request and response bodies to the forwarder.
                 return eventUploader.httpClient.newBuilder().addInterceptor(new HttpLoggingInterceptor((HttpLogForwarder) eventUploader.lazyHelper.getValue()).setLevel(HttpLoggingInterceptor.Level.BODY)).build();
-            case 1:
-                return new ProductsRepository(((ProductMgr) this.arg).gson);
             default:
                 // getMessage may be null, in which case the error text carries no detail.
                 return "execute http request error: " + ((Throwable) this.arg).getMessage();

@@ -4,7 +4,7 @@ import app.core.RemoteConfig;
 
 import app.init2.AppScopeHolder;
 
-import app.main.MainUiState;
+import app.init2.TaskStackChecker;
 
 import app.skin.AppDispatchers;
 
@@ -13,8 +13,6 @@ import app.skin.ClearSkinLambda;
 import cloudapi.CloudApiSignConfig;
 
 import cloudapi.CloudApiSigner;
-
-import com.inmobi.media.Xg;
 
 import kotlin.Unit;
 
@@ -32,12 +30,10 @@ public final class InitTask implements kotlin.jvm.functions.Function0 {
                 return new CloudApiSigner(new CloudApiSignConfig("YOUR_API_SECRET"));
             case 1:
                 return RemoteConfig.getString("batch_back_native_int_ad_config", "");
-            case 2:
-                return Xg.a();
             case 3:
                 // The inactive state is set before the skin clear is launched, so it is already
                 // false while the clear runs.
-                MainUiState.activeState.setValue(Boolean.FALSE);
+                TaskStackChecker.activeState.setValue(Boolean.FALSE);
                 AppDispatchers appDispatchers = AppDispatchers.INSTANCE;
                 // Launched on the app-wide scope, the clear is not cancelled with the caller.
                 kotlinx.coroutines.BuildersKt.launch(AppScopeHolder.scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ClearSkinLambda(2, null));

@@ -23,7 +23,7 @@ import kotlinx.coroutines.withContext
 
 open class RealTimeEventEngine(
     @JvmField var userId: String,
-    cacheDirProvider: MixedValueSupplier,
+    @JvmField val cacheDirProvider: MixedValueSupplier,
     private val appInfoProvider: DeviceInfoProvider,
     internal val configStore: RefererInfoSupplier,
     uploader: EventUploader,
@@ -36,7 +36,7 @@ open class RealTimeEventEngine(
     @JvmField val userProperties: ConcurrentHashMap<String, Pair<String, Long>> = ConcurrentHashMap()
 
     private val scope = CoroutineScope(Dispatchers.IO)
-    private val localStore = EventLocalStore({ cacheDirProvider.invoke() as File }, Gson())
+    @JvmField internal val localStore = EventLocalStore({ cacheDirProvider.invoke() as File }, Gson())
     private val queueProcessor = EventSender(
         callback = errorHandler,
         propertiesProvider = appInfoProvider,
@@ -46,7 +46,7 @@ open class RealTimeEventEngine(
         uploader = uploader
     )
 
-    internal var campaignParams: Map<String, String> = emptyMap()
+    @JvmField internal var campaignParams: Map<String, String> = emptyMap()
 
     /**
      * Events wait on this before their bundle is built; it opens after a single count-down.

@@ -18,7 +18,7 @@ public final class ReferrerLogTask implements kotlin.jvm.functions.Function0 {
         // Kind 0 expects a ChannelHandle. Any other kind expects a Task.
         switch (this.kind) {
             case 0:
-                return "Finish fetch referer info: " + ((ChannelHandle) this.arg).refererInfo;
+                return "Finish fetch referer info: " + ((ChannelHandle) this.arg).campaignParams;
             default:
                 StringBuilder sb = new StringBuilder("remote config:: load OnCompleteListener: ");
                 // isSuccessful is false for both failed and cancelled tasks.

@@ -43,8 +43,8 @@ public final class UploadDirTask implements kotlin.jvm.functions.Function0 {
                 VideoEnhanceViewModel viewModel = (VideoEnhanceViewModel) this.arg;
                 // Metadata and uri are read at invoke time, so the line shows the view model's
                 // current values.
-                MediaMetaData mediaMetaData = viewModel.videoMetadata;
-                String str = viewModel.uri;
+                MediaMetaData mediaMetaData = viewModel.getVideoMetadata();
+                String str = viewModel.getUri();
                 StringBuilder sb = new StringBuilder("extractMetadata: ");
                 sb.append(mediaMetaData);
                 sb.append("(");

@@ -16,7 +16,7 @@ import com.android.now.appcontext.AppContextHolder;
 
 import java.io.File;
 
-import scope.ViewModelScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class UploadTaskSupplier implements kotlin.jvm.functions.Function0 {
     public final int kind;
@@ -44,7 +44,7 @@ public final class UploadTaskSupplier implements kotlin.jvm.functions.Function0 
                 // The application context is used, not the view model's, so the built source holds
                 // no activity.
                 Context context = AppContextHolder.AppContextCompanion.getAppContext();
-                ViewModelScope scope = ViewModelKt.getViewModelScope(viewModel);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                 StoryConfigSupplier repository = new StoryConfigSupplier(1);
                 VideoEnhanceViewModel.EnhanceViewModelMarker marker = new VideoEnhanceViewModel.EnhanceViewModelMarker();
                 return new PlayStateSource(context, scope, repository, marker);

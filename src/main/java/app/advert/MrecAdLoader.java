@@ -29,7 +29,7 @@ public final class MrecAdLoader implements Function0 {
                 AdvertHelper advertHelper = AdvertHelper.INSTANCE;
                 advertHelper.getClass();
                 // Banner width is the screen width minus a 16dp margin on each side.
-                return AdvertHelper.loadBanner(AdvertHelper.getRewardUnitId(), BannerSize.MREC, ScreenMetrics.screenWidth - SizeUtils.dp2px(16.0F) * 2);
+                return AdvertHelper.loadBanner(AdvertHelper.getRewardUnitId(), BannerSize.MREC, ScreenMetrics.INSTANCE.getScreenWidthPixels() - SizeUtils.dp2px(16.0F) * 2);
             default:
                 kotlinx.coroutines.flow.MutableStateFlow loadingFlowState = MainUiState.loadingFlowState;
                 Boolean valueOf = Boolean.FALSE;

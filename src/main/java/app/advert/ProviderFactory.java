@@ -16,8 +16,8 @@ public final class ProviderFactory implements Function0 {
     @Override
     public final Object invoke() {
         AdmobUmpManager admobUmpManager = new AdmobUmpManager();
-        admobUmpManager.formLoader = new ConsentFormLoader();
-        admobUmpManager.resultHandler = new ConsentResultHandler(1);
+        admobUmpManager.setFormLoader(new ConsentFormLoader());
+        admobUmpManager.setResultHandler(new ConsentResultHandler(1));
         return admobUmpManager;
     }
 }

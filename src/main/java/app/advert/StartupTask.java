@@ -28,7 +28,7 @@ public final class StartupTask implements Function0 {
                 return "realInit: is premium, return";
             default:
                 WelfareManager welfareManager = WelfareManager.INSTANCE;
-                kotlinx.coroutines.BuildersKt.launch(AppScopeHolder.appScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new LoginFreeCompleteTimesIncrementer(2, null));
+                kotlinx.coroutines.BuildersKt.launch(AppScopeHolder.INSTANCE.getAppScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> LoginFreeCompleteTimesIncrementer.INSTANCE.run(cont));
                 return Unit.INSTANCE;
         }
     }

@@ -21,7 +21,7 @@ public final class ConstantProvider implements Function0 {
    public Object invoke() {
       switch (this.kind) {
          case 0:
-            return AwsKeyProviderHolder.getAwsKeyProvider().getAwsSecretKey();
+            return AwsKeyProviderHolder.INSTANCE.getAwsKeyProvider().getAwsSecretKey();
          case 1:
             // This kind always yields these eight event names.
             return kotlin.collections.CollectionsKt.listOf(new String[]{"go_view_home", "ins_detect_success", "ins_download_complete", "recommend_post_show", "preview_enter", "batch_download_show", "batch_download_click", "ad_impression_c"});

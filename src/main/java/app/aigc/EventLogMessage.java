@@ -49,7 +49,7 @@ public final class EventLogMessage implements Function0 {
             return "eventName: " + this.name + " , params: " + params;
          // Opens the sheet's result launcher with "done_change" and this name.
          default:
-            ((AigcHotTemplateBottomSheet)this.payload).resultLauncher.launch(new AigcMediaPickerInput("done_change", this.name));
+            ((AigcHotTemplateBottomSheet)this.payload).resultLauncher.launch(new AigcMediaPickerInput("done_change", this.name, aigc.picker.ui.AigcPickerMode.Pick));
             return Unit.INSTANCE;
       }
    }

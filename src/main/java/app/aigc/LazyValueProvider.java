@@ -34,7 +34,7 @@ public final class LazyValueProvider implements Function0 {
          case 0:
             // The primary host is used only when both flags are false. If either flag is true, the
             // secondary host is used.
-            if (!((Boolean) ConfigHolder.configLazy.getValue()).booleanValue() && !((Boolean) AppConfig.uiVariant.getValue()).booleanValue()) {
+            if (!((Boolean) ConfigHolder.INSTANCE.getConfig()).booleanValue() && !((Boolean) AppConfig.uiVariant.getValue()).booleanValue()) {
                return "https://api.primary.example";
             }
 

@@ -16,6 +16,6 @@ public final class PageItemGetter implements Function0 {
         // When the lookup yields null, null is returned instead of a name. Elements must be
         // UserInfo2.
         UserInfo2 page = (UserInfo2) kotlin.collections.CollectionsKt.getOrNull(pages, index);
-        return page != null ? page.name : null;
+        return page != null ? page.getName() : null;
     }
 }

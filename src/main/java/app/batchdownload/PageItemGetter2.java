@@ -16,6 +16,6 @@ public final class PageItemGetter2 implements Function0 {
         // A null result from the lookup gives null, not a name. The cast requires UserInfo2
         // elements.
         UserInfo2 page = (UserInfo2) kotlin.collections.CollectionsKt.getOrNull(pages, index);
-        return page != null ? page.name : null;
+        return page != null ? page.getName() : null;
     }
 }

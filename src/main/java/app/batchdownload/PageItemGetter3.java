@@ -16,6 +16,6 @@ public final class PageItemGetter3 implements Function0 {
         // Returns null when no page comes back from the lookup. Any non-UserInfo2 element fails
         // the cast.
         UserInfo2 page = (UserInfo2) kotlin.collections.CollectionsKt.getOrNull(pages, index);
-        return page != null ? page.name : null;
+        return page != null ? page.getName() : null;
     }
 }

@@ -34,7 +34,7 @@ public final class InitLambda implements kotlin.jvm.functions.Function0 {
             });
       default:
         return "init linkInfo: "
-            + ((MultiOperationDialog) this.value).linkInfo
+            + ((MultiOperationDialog) this.value).getLinkInfo()
             + " ";
     }
   }

@@ -30,7 +30,7 @@ public final class ConfigInitTask implements Function0 {
         Unit unit = Unit.INSTANCE;
         switch (i) {
             case 0:
-                return "initConfig: mainConfigList: " + InsDetectHelper.primaryConfigs;
+                return "initConfig: mainConfigList: " + InsDetectHelper.INSTANCE.getPrimaryConfigs();
             case 1:
                 // Only counted for premium-entitled users, and only once the App instance exists.
                 if (VipManagerKt.hasPremiumEntitlement()) {
@@ -40,11 +40,11 @@ public final class ConfigInitTask implements Function0 {
                         // A missing or unparsable stored count counts as 0, so the stored value
                         // becomes "1".
                         try {
-                            j = Long.parseLong(PrefsHelper2.getNoLoginDownloadedTimes(app));
+                            j = Long.parseLong(PrefsHelper2.INSTANCE.getNoLoginDownloadedTimes(app));
                         } catch (Exception unused) {
                         }
                         // Kept as a string, so a stored "4" becomes "5".
-                        PrefsHelper2.putString2(app, "no_login_downloaded_times", String.valueOf(j + 1));
+                        PrefsHelper2.INSTANCE.putString2(app, "no_login_downloaded_times", String.valueOf(j + 1));
                     }
                 }
                 return unit;

@@ -37,7 +37,7 @@ public final class ActivityDestroyedLogger implements kotlin.jvm.functions.Funct
             default:
                 ZenroToAdapter.VideoViewHolder holder = (ZenroToAdapter.VideoViewHolder) arg;
                 // The player is concatenated as is, so an unset player prints as null.
-                return "ZenroToActivityTT:: release: player: " + holder.player;
+                return "ZenroToActivityTT:: release: player: " + holder.getPlayer();
         }
     }
 }

@@ -28,7 +28,6 @@ public final class ActivityPausedLogger implements kotlin.jvm.functions.Function
                 return "onActivityPaused:  activity: " + ((Activity) arg);
             case 1:
                 BaseCompatActivity privacyActivity = (PrivacyActivity) arg;
-                int defaultFlags = PrivacyActivity.DEFAULT_FLAGS;
                 // arg must be a PrivacyActivity; anything else throws ClassCastException before
                 // finish runs.
                 privacyActivity.finish();

@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import androidx.media3.common.PlaybackException;
 
-import com.inmobi.media.Qc;
 
 import selnevia.instagram.video.downloader.photo.welfare.state.WelfareLoginFreeState;
 
@@ -27,9 +26,6 @@ public final class ActivityResumedLogger implements kotlin.jvm.functions.Functio
         switch (this.kind) {
             case 0:
                 return "onActivityResumed:  activity: " + ((Activity) this.arg);
-            case 1:
-                Qc qc = (Qc) this.arg;
-                return Qc.a(qc);
             case 2:
                 ((RewardStatusHelper) this.arg).onRewardClick();
                 return kotlin.Unit.INSTANCE;

@@ -15,7 +15,6 @@ public final class AdPlatformConfig implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                kotlin.Lazy lazy = AdConfigs.homeTabConfig;
                 String defaultPlatform;
                 // Devices in RU or BY get a different default platform; a remote ad_platform value
                 // overrides either default.

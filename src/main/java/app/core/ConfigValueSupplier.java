@@ -1,6 +1,5 @@
 package app.core;
 
-import com.inmobi.media.Xg;
 
 import app.instance.FeatureFlags2;
 
@@ -23,8 +22,6 @@ public final class ConfigValueSupplier implements kotlin.jvm.functions.Function0
             case 0:
                 kotlinx.coroutines.flow.MutableStateFlow defaultFalseFlow = AppConfig.defaultFalseFlow;
                 return FeatureFlags2.getInstance().getLong("download_connection_count");
-            case 1:
-                return Xg.f();
             case 2:
                 return RuntimeUtils.get();
             default:

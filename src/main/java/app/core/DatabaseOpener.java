@@ -29,8 +29,6 @@ public final class DatabaseOpener implements kotlin.jvm.functions.Function0 {
 
                 return kotlin.Unit.INSTANCE;
             default:
-                Object lazyDelegate;
-                lazyDelegate = LocalEntitlementsDatabase.lazyDelegate;
 
                 AppContextHolder.Companion.getClass();
 

@@ -1,6 +1,5 @@
 package app.core;
 
-import com.inmobi.media.Tc;
 
 import androidx.activity.ComponentActivity;
 
@@ -33,15 +32,12 @@ public final class FailureLogSupplier implements kotlin.jvm.functions.Function0 
         switch (kind) {
             case 0:
                 return "onFailure: t: " + ((Throwable) arg);
-            case 1:
-                Tc tc = (Tc) arg;
-                return Tc.e(tc);
             case 2:
                 ((kotlin.jvm.functions.Function0) arg).invoke();
                 return kotlin.Unit.INSTANCE;
             case 3:
                 AigcCreditsViewModel viewModel = (AigcCreditsViewModel) arg;
-                kotlinx.coroutines.flow.MutableStateFlow resultCode = viewModel.resultCode;
+                kotlinx.coroutines.flow.MutableStateFlow resultCode = viewModel.getResultCode();
 
                 // Only a positive resultCode launches WatchAdClickJob: 1 launches it, while 0 or
                 // -1 do nothing.
@@ -51,7 +47,7 @@ public final class FailureLogSupplier implements kotlin.jvm.functions.Function0 
                 return kotlin.Unit.INSTANCE;
             case 4:
                 NotificationPermissionFragment fragment = (NotificationPermissionFragment) arg;
-                NotificationCancelListener listener = fragment.controller;
+                NotificationCancelListener listener = fragment.getController();
                 // A null controller makes this branch a no-op.
                 if (listener != null) {
                     listener.invoke(fragment);
@@ -61,7 +57,7 @@ public final class FailureLogSupplier implements kotlin.jvm.functions.Function0 
                 // The cast throws ClassCastException unless arg is a VideoEnhanceActivity.
                 ComponentActivity videoEnhanceActivity = (VideoEnhanceActivity) arg;
                 int defaultState = VideoEnhanceActivity.DEFAULT_STATE;
-                videoEnhanceActivity.getOnBackPressedDispatcher().d();
+                videoEnhanceActivity.getOnBackPressedDispatcher().onBackPressed();
                 return kotlin.Unit.INSTANCE;
         }
     }

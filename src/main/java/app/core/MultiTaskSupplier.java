@@ -59,14 +59,14 @@ public final class MultiTaskSupplier implements kotlin.jvm.functions.Function0 {
                 for (Object o : entries) {
                     Object o1;
                     Object o2 = o1 = o;
-                    if (((AdEntityInfo) ((Map.Entry) o1).getValue()).adId.length() > 0) {
+                    if (((AdEntityInfo) ((Map.Entry) o1).getValue()).getAdId().length() > 0) {
                         list.add(o2);
                     }
                 }
 
                 for (Map.Entry entry : (ArrayList<Map.Entry>) list) {
                     AdEntityInfo value = (AdEntityInfo) entry.getValue();
-                    AdType adType = value.adType;
+                    AdType adType = value.getAdType();
 
                     AdController controller;
 
@@ -113,7 +113,7 @@ public final class MultiTaskSupplier implements kotlin.jvm.functions.Function0 {
                 return kotlin.Unit.INSTANCE;
             case 4:
                 NotificationPermissionFragment fragment = (NotificationPermissionFragment) this.arg;
-                NotificationAllowListener listener = fragment.presenter;
+                NotificationAllowListener listener = fragment.getPresenter();
                 // With no presenter set, this branch does nothing and still returns kotlin.Unit.INSTANCE.
                 if (listener != null) {
                     listener.invoke(fragment);

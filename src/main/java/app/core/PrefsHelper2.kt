@@ -36,7 +36,7 @@ object PrefsHelper2 {
         return string2
     }
 
-    fun getBoolean2(context: Context, key: String, defaultValue: Boolean): Boolean {
+    @JvmStatic fun getBoolean2(context: Context, key: String, defaultValue: Boolean): Boolean {
         return getSharedPreferences(context).getBoolean(key, defaultValue)
     }
 
@@ -44,7 +44,7 @@ object PrefsHelper2 {
         getSharedPreferences(context).edit().putBoolean(key, newValue).apply()
     }
 
-    fun getString2(context: Context, str: String?): String? {
+    @JvmStatic fun getString2(context: Context, str: String?): String? {
         val stringWithDefault = getStringWithDefault(context, str, "")
         return stringWithDefault
     }
@@ -53,7 +53,7 @@ object PrefsHelper2 {
         return getSharedPreferences(context).getString(key, defaultValue)
     }
 
-    fun putString2(context: Context, key: String?, newValue: String?) {
+    @JvmStatic fun putString2(context: Context, key: String?, newValue: String?) {
         getSharedPreferences(context).edit().putString(key, newValue).apply()
     }
 

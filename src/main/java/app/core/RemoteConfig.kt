@@ -172,7 +172,7 @@ object RemoteConfig {
      * Null or empty remote values fall back to defaultValue, so a remote empty string can never
      * override it.
      */
-    fun getString(key: String, defaultValue: String): String {
+    @JvmStatic fun getString(key: String, defaultValue: String): String {
         val value = FeatureFlags.getInstance().getString(key)
         if (TextUtils.isEmpty(value)) {
             return defaultValue

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.ui.ViewListenerHelper;
+import util.DialogUtils;
 import kotlin.jvm.functions.Function0;
 
 public final class ActionClickListener implements View.OnClickListener {
@@ -16,9 +16,8 @@ public final class ActionClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // Listeners are cleared first and the action runs second. If clearing throws, the action
-        // never runs.
-        ViewListenerHelper.clearViewListeners(this.dialog);
+        // The dialog is dismissed first and the action runs second.
+        DialogUtils.dismiss(this.dialog);
         this.action.invoke();
     }
 }

@@ -34,7 +34,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 // The listener runs with button value -2, and the dialog is dismissed whether or
                 // not a listener is set.
                 ConfirmDialog dialog = (ConfirmDialog) obj;
-                DialogInterface.OnClickListener onClickListener = dialog.onOkClick;
+                DialogInterface.OnClickListener onClickListener = dialog.getOnOkClick();
                 if (onClickListener != null) {
                     onClickListener.onClick(dialog, -2);
                 }

@@ -20,7 +20,7 @@ public final class ActionRenderer implements Function2 {
         Composer composer = (Composer) snapshot;
         ((Integer) m).intValue();
         int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-        ReminderComposables.showReminderDialog(this.onAction, composer, i);
+        ReminderComposablesKt.showReminderDialog(this.onAction, composer, i);
         return Unit.INSTANCE;
     }
 }

@@ -34,7 +34,6 @@ public final class ActivityTask implements Function0 {
             }
             case 1: {
                 BaseCompatActivity languageActivity = (LanguageActivity) target;
-                int DEFAULT_INDEX = LanguageActivity.DEFAULT_INDEX;
                 languageActivity.finish();
                 return Unit.INSTANCE;
             }

@@ -2,10 +2,10 @@ package app.dialog;
 
 import android.view.View;
 
-import app.ui.ViewListenerHelper;
+import util.DialogUtils;
 
 /**
- * A back click only clears the dialog's view listeners. No other action runs.
+ * A back click only dismisses the dialog. No other action runs.
  */
 public final class BackClickListener implements View.OnClickListener {
     public final BaseBindingDialog owner;
@@ -16,6 +16,6 @@ public final class BackClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        ViewListenerHelper.clearViewListeners(this.owner);
+        DialogUtils.dismiss(this.owner);
     }
 }

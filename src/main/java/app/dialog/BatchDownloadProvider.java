@@ -25,7 +25,7 @@ public final class BatchDownloadProvider implements Function0 {
         switch (kind) {
             case 0:
                 // A new factory is built from the dialog's current taskVO on each call.
-                return new TaskViewModelFactory(((FileOperationDialog) obj).taskVO);
+                return new TaskViewModelFactory(((FileOperationDialog) obj).getTaskVO());
             default:
                 ((BatchDownloadActivity) obj).finish();
                 return Unit.INSTANCE;

@@ -18,7 +18,7 @@ public final class BooleanEventForwarder implements Function1 {
     public final Object invoke(Object obj) {
         // A null argument would throw while unboxing.
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        MainThreadRunner.runOnMainThread(new ExtractVisibilityAction(this.dialog, booleanValue));
+        MainThreadRunner.INSTANCE.runOnMainThread(new ExtractVisibilityAction(this.dialog, booleanValue));
         return Unit.INSTANCE;
     }
 }

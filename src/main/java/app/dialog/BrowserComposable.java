@@ -14,7 +14,7 @@ public final class BrowserComposable implements kotlin.jvm.functions.Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).getClass();
         int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-        FhdDownloadTipDialogKt.downloadTipScreen(this.viewModel, composer, flags);
+        FhdDownloadTipDialogKt.FhdDownloadTipDialog(this.viewModel, composer, flags);
         return kotlin.Unit.INSTANCE;
     }
 

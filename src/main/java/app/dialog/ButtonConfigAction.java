@@ -1,14 +1,10 @@
 package app.dialog;
 
 import app.parse.CheckResult;
-import downloader.core.CacheHolder;
 import downloader.core.MediaXCacheSupplier;
-import downloader.core.MediaXDownloaderCore;
 import selnevia.instagram.video.downloader.photo.themes.config.ButtonConfig;
 import network.HttpClientFactory;
-import network.HttpLogger;
 
-import java.io.File;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -48,26 +44,20 @@ public final class ButtonConfigAction implements kotlin.jvm.functions.Function0 
             case 2:
                 return "check Show Guide Dialog----" + (CheckResult) this.target;
             case 3:
-                return ButtonConfig.resolveBgColorList((ButtonConfig) this.target);
+                return ((ButtonConfig) this.target).getBgColorList();
             case 4:
                 {
                     HttpClientFactory factory = (HttpClientFactory) this.target;
                     // Builds a new client from the factory's client with a body-level logging
                     // interceptor added. The factory's own client keeps its interceptors.
                     return factory.client.newBuilder()
-                            .addInterceptor(new HttpLoggingInterceptor((HttpLogger) factory.logger.getValue())
+                            .addInterceptor(new HttpLoggingInterceptor((HttpLoggingInterceptor.Logger) factory.logger.getValue())
                             .setLevel(HttpLoggingInterceptor.Level.BODY)).build();
                 }
             case 5:
                 {
-                    MediaXCacheSupplier mediaXCacheSupplier = (MediaXCacheSupplier) this.target;
-                    File file = (File) mediaXCacheSupplier.fileStore.invoke();
-                    // The cache directory must exist before the cache is opened on it. The result
-                    // of mkdirs is ignored, so an existing directory is accepted.
-                    file.mkdirs();
-                    androidx.media3.datasource.cache.c_2 cache = new androidx.media3.datasource.cache.c_2(file, mediaXCacheSupplier.cache,
-                            (z6.a_2) MediaXDownloaderCore.sharedInstance.getValue());
-                    return new CacheHolder(cache, mediaXCacheSupplier.upstreamStrategy, mediaXCacheSupplier.cacheKeyFactory);
+                    // The supplier opens its one cache (SimpleCache on its directory) on first use.
+                    return ((MediaXCacheSupplier) this.target).getCacheHolder();
                 }
             default:
                 // Any kind outside 0 to 5 treats target as an Exception and returns a log message.

@@ -23,7 +23,7 @@ public final class ComposableContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        this.sheet.ShowSheetContent(composer, changed);
+        this.sheet.ShowSheetContent1(composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class ComposableHost implements Function2 {
         int intValue = (Integer) obj2;
         // When C returns false, the sheet body is skipped and l() is called instead.
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            this.sheet.ShowSheetContent(composer, 0);
+            this.sheet.ShowSheetContent1(composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -22,8 +22,8 @@ public final class ConditionalInvoker implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         DownloadSettingItem downloadSettingItem = this.item;
-        if (!downloadSettingItem.isChecked) {
-            if (!downloadSettingItem.needVipIcon) {
+        if (!downloadSettingItem.isChecked()) {
+            if (!downloadSettingItem.getNeedVipIcon()) {
                 this.action.invoke(downloadSettingItem);
             } else if (((Boolean) this.condition.invoke()).booleanValue()) {
                 this.action.invoke(downloadSettingItem);

@@ -25,12 +25,12 @@ public final class ConfigProvider implements kotlin.jvm.functions.Function0 {
             default:
                 // The bad tier is checked first, so it wins over degraded. Its JSON turns every
                 // placement off.
-                if (PerformanceTier.isBad()) {
+                if (PerformanceTier.INSTANCE.isBad()) {
                     return "{\n    \"isUseBannerHome\": false,\n    \"isUseBannerLogin\": false,\n    \"isUseBannerExit\": false,\n    \"isUseBannerParse\": false,\n    \"isUseBannerDownload\": false,\n    \"isUseBannerSetting\": false,\n    \"isUseBannerPlayer\": false,\n    \"isUseBannerValbeFen\": false,\n    \"isUseNativeHome\": false,\n    \"isUseNativeExit\": false,\n    \"isUseNativePlayer\": false,\n    \"isUseNativeHistory\": false,\n    \"isUseNativeParse\": false,\n    \"isUseNativeRecommendHot\": false,\n    \"isUseInterstitialDownload\": false,\n    \"isUseInterstitialBrowser\": false,\n    \"isUseInterstitialBack\": false,\n    \"isUseRewardAd\": false,\n    \"isUseOpenAd\": false,\n    \"isUseOpenInterstitialAd\": false,\n    \"isUseNativeIntHistoryBack\": false,\n    \"isUseNativeIntBatchBack\": false,\n    \"isUseColdStartExtra\": false\n}";
                 }
                 // The degraded tier keeps only the download interstitial and the reward ad
                 // enabled.
-                if (PerformanceTier.isDegraded()) {
+                if (PerformanceTier.INSTANCE.isDegraded()) {
                     return "{\n    \"isUseBannerHome\": false,\n    \"isUseBannerLogin\": false,\n    \"isUseBannerExit\": false,\n    \"isUseBannerParse\": false,\n    \"isUseBannerDownload\": false,\n    \"isUseBannerSetting\": false,\n    \"isUseBannerPlayer\": false,\n    \"isUseBannerValbeFen\": false,\n    \"isUseNativeHome\": false,\n    \"isUseNativeExit\": false,\n    \"isUseNativePlayer\": false,\n    \"isUseNativeHistory\": false,\n    \"isUseNativeParse\": false,\n    \"isUseNativeRecommendHot\": false,\n    \"isUseInterstitialDownload\": true,\n    \"isUseInterstitialBrowser\": false,\n    \"isUseInterstitialBack\": false,\n    \"isUseRewardAd\": true,\n    \"isUseOpenAd\": false,\n    \"isUseOpenInterstitialAd\": false,\n    \"isUseNativeIntHistoryBack\": false,\n    \"isUseNativeIntBatchBack\": false,\n    \"isUseColdStartExtra\": false\n}";
                 }
                 // The three JSON strings share the same keys in the same order. A new key must be

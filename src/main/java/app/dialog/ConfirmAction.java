@@ -34,7 +34,7 @@ public final class ConfirmAction implements Function0<Unit> {
         } else if (showHint) {
             // For example, allowed=true with showHint=true and empty text lands here.
             // allowed=false with showHint=false does nothing at all.
-            ToastHelper.showResText(R.string.please_specify_other_option, 6);
+            ToastHelper.showResText(R.string.please_specify_other_option);
         }
 
         return Unit.INSTANCE;

@@ -18,7 +18,7 @@ public final class ContentComposable implements kotlin.jvm.functions.Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) composerArg;
         ((Integer) changedArg).intValue();
         int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        FeedbackDialogs.showFeedbackButton(this.onClick, composer, flags);
+        FeedbackDialogsKt.ShowFeedbackButton(this.onClick, composer, flags);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class DialogCancelClick implements View.OnClickListener {
     public final void onClick(View v) {
         SystemPermissionDialog dialog = this.dialog;
         // onCloseClick is optional. It runs before dismiss, while the dialog is still showing.
-        Function0<Unit> function0 = dialog.onCloseClick;
+        Function0<Unit> function0 = dialog.getOnCloseClick();
         if (function0 != null) {
             function0.invoke();
         }

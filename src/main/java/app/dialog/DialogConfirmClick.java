@@ -17,7 +17,7 @@ public final class DialogConfirmClick implements View.OnClickListener {
         SystemPermissionDialog dialog = this.dialog;
         // onAllowClick is optional. The dialog is dismissed after it runs, whether or not one was
         // set.
-        Function0<Unit> function0 = dialog.onAllowClick;
+        Function0<Unit> function0 = dialog.getOnAllowClick();
         if (function0 != null) {
             function0.invoke();
         }

@@ -27,7 +27,7 @@ public final class DialogOrLockClickListener implements View.OnClickListener {
         switch (kind) {
             case 0:
                 ConfirmDialog dialog = (ConfirmDialog) obj;
-                DialogInterface.OnClickListener onClickListener = dialog.onCancelClick;
+                DialogInterface.OnClickListener onClickListener = dialog.getOnCancelClick();
                 if (onClickListener != null) {
                     // The listener gets button value -1. This path does not dismiss the dialog.
                     onClickListener.onClick(dialog, -1);

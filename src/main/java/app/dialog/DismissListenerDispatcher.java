@@ -15,7 +15,7 @@ public final class DismissListenerDispatcher implements DialogInterface.OnDismis
     public final void onDismiss(DialogInterface dialogInterface) {
         // Runs every registered listener in list order. A listener that throws stops the ones
         // after it.
-        for (kotlin.jvm.functions.Function0 listener : (ArrayList<kotlin.jvm.functions.Function0>) this.dialog.dismissListeners) {
+        for (kotlin.jvm.functions.Function0 listener : this.dialog.dismissListeners) {
             listener.invoke();
         }
     }

@@ -15,6 +15,6 @@ public final class DownloadUpdateMessage implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        return StringUtils.concat("current download update: ", this.updated);
+        return StringUtils.concatWithFlag("current download update: ", this.updated);
     }
 }

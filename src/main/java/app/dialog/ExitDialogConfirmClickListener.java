@@ -25,16 +25,16 @@ public final class ExitDialogConfirmClickListener implements View.OnClickListene
         BackgroundExecutor.dismissSafely(exitDialog);
         // Both collections are cleared under the same lock, so no holder of the lock sees one
         // cleared without the other.
-        synchronized (PendingFileRegistry.lock) {
-            PendingFileRegistry.pendingFiles.clear();
-            PendingFileRegistry.pendingFileNames.clear();
+        synchronized (PendingFileRegistry.INSTANCE) {
+            PendingFileRegistry.filePaths.clear();
+            PendingFileRegistry.fileSizes.clear();
         }
         Bundle bundle = new Bundle();
         // Seconds since the dialog was shown. For example, 2500 ms gives 2.5 before rounding, then
         // the "s" suffix is added.
-        bundle.putString("site", MathKt.roundToInt((SystemClock.elapsedRealtime() - exitDialog.shownAtMillis) * 1.0f / 1000) + "s");
+        bundle.putString("site", MathKt.roundToInt((SystemClock.elapsedRealtime() - exitDialog.getStartTime()) * 1.0f / 1000) + "s");
         EventAgent.logEvent("exit_dialog_exit", bundle);
         // The exit callback runs last, after dismissal and logging.
-        exitDialog.callback.invoke();
+        exitDialog.getCallback().invoke();
     }
 }

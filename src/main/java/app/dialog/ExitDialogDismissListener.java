@@ -23,9 +23,9 @@ public final class ExitDialogDismissListener implements DialogInterface.OnDismis
         long elapsedRealtime = SystemClock.elapsedRealtime();
         ExitDialog exitDialog = this.exitDialog;
         // Time shown, in seconds, goes under "type". For example, 4000 ms gives "4s".
-        bundle.putString("type", MathKt.roundToInt((elapsedRealtime - exitDialog.shownAtMillis) * 1.0f / 1000) + "s");
+        bundle.putString("type", MathKt.roundToInt((elapsedRealtime - exitDialog.getStartTime()) * 1.0f / 1000) + "s");
         EventAgent.logEvent("exit_dialog_hide", bundle);
         // The callback runs after the event is logged.
-        exitDialog.dismissCallback.invoke();
+        exitDialog.getRefresh().invoke();
     }
 }

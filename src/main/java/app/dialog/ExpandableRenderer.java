@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable callback that redraws one ReasonSheetContent.SelectableRow from the captured flags,
+ * Composable callback that redraws one ReasonSheetContentKt.SelectableRow from the captured flags,
  * expanded state and toggle handler.
  */
 public final class ExpandableRenderer implements Function2 {
@@ -25,7 +25,7 @@ public final class ExpandableRenderer implements Function2 {
         Composer composer = (Composer) snapshot;
         ((Integer) m).intValue();
         int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-        ReasonSheetContent.SelectableRow(this.flags, this.expanded, this.onToggle, composer, i);
+        ReasonSheetContentKt.SelectableRow(this.flags, this.expanded, this.onToggle, composer, i);
         return Unit.INSTANCE;
     }
 }

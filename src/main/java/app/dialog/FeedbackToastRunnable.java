@@ -16,6 +16,6 @@ public final class FeedbackToastRunnable implements Runnable {
     public final void run() {
         Context context = this.context;
         // With no context, null is passed as the toast text.
-        ToastHelper.show(context != null ? context.getString(R.string.feedback_success) : null, false);
+        ToastHelper.showText(context != null ? context.getString(R.string.feedback_success) : null, false);
     }
 }

@@ -24,6 +24,6 @@ public final class HistoryClickListener implements View.OnClickListener {
         EventAgent logger = EventAgent.INSTANCE;
         Analytics.logEvent("link_ready_exist_popup_click", null);
         // The popup's context is still used here, after dismiss has already run.
-        DownloadHistoryActivity.Launcher.start(popup.context, 6, null);
+        DownloadHistoryActivity.Launcher.start(popup.getContext(), 6, null);
     }
 }

@@ -19,7 +19,7 @@ public final class ModifierRenderer implements Function2 {
         Composer composer = (Composer) snapshot;
         ((Integer) m).intValue();
         int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
-        ReminderComposables.showReminderLottie(this.modifier, composer, i);
+        ReminderComposablesKt.showReminderLottie(this.modifier, composer, i);
         return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class MultiActionProvider implements Function0 {
                 // Creates a new fetcher on each call. analyticsTracker must hold a TokenFactory.
                 return userIdsFetcher;
             case 3:
-                return "updateAudioExtractSuccess: totalLength: " + ((DownloadTask) obj).entity.totalLength;
+                return "updateAudioExtractSuccess: totalLength: " + ((DownloadTask) obj).getFileSize();
             case 4:
                 ((FeedbackDialog) obj).dismissAllowingStateLoss();
                 return Unit.INSTANCE;

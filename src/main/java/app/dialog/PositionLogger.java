@@ -2,6 +2,7 @@ package app.dialog;
 
 import app.geometry.Offsets;
 import androidx.compose.ui.layout.LayoutCoordinates;
+import androidx.compose.ui.layout.LayoutCoordinatesKt;
 import strings.StringFormatter;
 import app.unit.Sizes;
 import kotlin.Unit;
@@ -30,11 +31,10 @@ public final class PositionLogger implements Function0 {
             }
             default: {
                 LayoutCoordinates nodeCoordinates = (LayoutCoordinates) target;
-                LayoutCoordinates parentCoordinates = nodeCoordinates.getParentCoordinates();
                 // A node with no parent coordinates reports position 0 instead of failing on null.
-                long parentPosition = parentCoordinates != null ? parentCoordinates.localPositionOf(nodeCoordinates, 0L) : 0L;
+                long parentPosition = LayoutCoordinatesKt.positionInParent(nodeCoordinates);
                 // This branch returns a String, not Unit, so callers receive the message text.
-                return StringFormatter.concat("onGloballyPositioned： ", Offsets.format(parentPosition), ", ", Sizes.format(nodeCoordinates.getSize()));
+                return StringFormatter.concat("onGloballyPositioned： ", Offsets.format(parentPosition), ", ", Sizes.format(nodeCoordinates));
             }
         }
     }

@@ -3,7 +3,7 @@ package app.dialog;
 import android.view.View;
 
 /**
- * Forwards every click to the SortDialog, whichever view was clicked.
+ * The SortDialog's cancel button: closes the dialog without saving.
  */
 public final class PresenterClickListener implements View.OnClickListener {
     public final SortDialog presenter;
@@ -14,6 +14,6 @@ public final class PresenterClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        presenter.handleClick();
+        presenter.dismiss();
     }
 }

@@ -39,15 +39,10 @@ public final class RenameCancelOrWelfareClickListener implements View.OnClickLis
                 MainActivity activity = (MainActivity) obj;
                 EventAgent.logEvent("home_welfare_click", null);
                 MainActivity.setAdFromSource(AdFromSource.FROM_HOME_BAR);
-                String today = AppUtil.getTodayDate();
+                String today = AppUtil.INSTANCE.getTodayDate();
                 // Today's date is stored under last_red_dot_date when the welfare entry is tapped.
-                PrefsHelper2.setKeyValue(AppContextHolder.a_2.a(), "last_red_dot_date", today);
-                View view = activity.getBinding().redDotView;
-                // The binding may lack the red dot view. Visibility 8 is View.GONE.
-                if (view == null) {
-                    return;
-                }
-                view.setVisibility(8);
+                PrefsHelper2.INSTANCE.putString2(AppContextHolder.Companion.getAppContext(), "last_red_dot_date", today);
+                // The home is drawn in Compose now: its binding has no red-dot view left to hide.
                 return;
         }
     }

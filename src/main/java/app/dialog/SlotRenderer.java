@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Recomposition callback that redraws ReasonSheetContent.ReasonSheet from the values captured at
+ * Recomposition callback that redraws ReasonSheetContentKt.ReasonSheet from the values captured at
  * construction. The composer arrives as the first argument.
  */
 public final class SlotRenderer implements Function2 {
@@ -35,7 +35,7 @@ public final class SlotRenderer implements Function2 {
         Composer composer = (Composer) snapshot;
         ((Integer) m).intValue();
         int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-        ReasonSheetContent.ReasonSheet(this.groupId, this.sourceId, this.items, this.count, this.onDismiss, this.content, composer, i);
+        ReasonSheetContentKt.ReasonSheet(this.groupId, this.sourceId, this.items, this.count, this.onDismiss, this.content, composer, i);
         return Unit.INSTANCE;
     }
 }

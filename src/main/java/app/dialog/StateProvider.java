@@ -12,7 +12,9 @@ import app.compat.ArrayConverter;
 import app.download.CommonDataStoreUtil;
 import app.download.EventAgent;
 import app.enhance2.EnhanceViewModelFactory2;
-import coroutines.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
@@ -22,7 +24,6 @@ import selnevia.instagram.video.downloader.photo.view.activity.UpdateVideoDfCoro
 import selnevia.instagram.video.downloader.photo.welfare.state.GameUIState;
 import kotlin.Pair;
 import kotlin.Unit;
-import vmscope.CloseableScope;
 
 /**
  * Function0 whose kind selects the action. The target must be the type cast in that branch.
@@ -44,12 +45,12 @@ public final class StateProvider implements Function0 {
         switch (kind) {
             case 0:
                 SettingsViewModel settingsViewModel = (SettingsViewModel) obj;
-                MutableStateFlow mutableStateFlow = settingsViewModel.folderDescriptor;
+                MutableStateFlow mutableStateFlow = settingsViewModel.getFolderDescriptor();
                 Object value = mutableStateFlow.getValue();
                 // Replaces folderDescriptor with a copy of its current pair whose first is false (closed).
                 mutableStateFlow.setValue(((Pair) value).copy(Boolean.FALSE, ((Pair) value).getSecond()));
                 Bundle bundle = ArrayConverter.createBundle();
-                MutableStateFlow mutableStateFlow2 = settingsViewModel.definitionOptions;
+                MutableStateFlow mutableStateFlow2 = settingsViewModel.getDefinitionOptions();
                 Iterator iterator = ((List) mutableStateFlow2.getValue()).iterator();
                 // Index of the first checked option, or -1 if none is checked. For example,
                 // unchecked, checked, checked gives 1.
@@ -59,7 +60,7 @@ public final class StateProvider implements Function0 {
                         checkedIndex = -1;
                         break;
                     }
-                    if (((DownloadSettingItem) iterator.next()).isChecked) {
+                    if (((DownloadSettingItem) iterator.next()).isChecked()) {
                         break;
                     }
                     checkedIndex++;
@@ -76,7 +77,7 @@ public final class StateProvider implements Function0 {
                         selectedIndex = -1;
                         break;
                     }
-                    if (((DownloadSettingItem) iterator2.next()).isChecked) {
+                    if (((DownloadSettingItem) iterator2.next()).isChecked()) {
                         break;
                     }
                     selectedIndex++;
@@ -84,10 +85,10 @@ public final class StateProvider implements Function0 {
                 // Only a found option is saved. The definition is stored, the coroutine updates
                 // the view model, and auto-download is turned on.
                 if (selectedIndex != -1) {
-                    CommonDataStoreUtil.setAutoDownloadVideoDefinition(selectedIndex);
-                    CloseableScope scope = ViewModelKt.getViewModelScope(settingsViewModel);
-                    CoroutineLauncher.launch(scope, Dispatchers.getMain(), null, new UpdateVideoDfCoroutine(settingsViewModel, selectedIndex, null), 2);
-                    CommonDataStoreUtil.setAutoDownloadVideo(true);
+                    CommonDataStoreUtil.INSTANCE.setAutoDownloadVideoDefinition(selectedIndex);
+                    CoroutineScope scope = ViewModelKt.getViewModelScope(settingsViewModel);
+                    BuildersKt.launch(scope, Dispatchers.getMain(), CoroutineStart.DEFAULT, new UpdateVideoDfCoroutine(settingsViewModel, selectedIndex, null));
+                    CommonDataStoreUtil.INSTANCE.setAutoDownloadVideo(true);
                 }
                 return Unit.INSTANCE;
             case 1:

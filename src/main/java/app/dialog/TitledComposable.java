@@ -17,7 +17,7 @@ public final class TitledComposable implements kotlin.jvm.functions.Function2 {
         ((Integer) changedArg).getClass();
         // downloadTipDialog takes flags and composer first, then the text, callback and selected
         // state. That differs from this constructor's order.
-        FhdDownloadTipDialogKt.downloadTipDialog(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer, this.text, this.onClick, this.selected);
+        FhdDownloadTipDialogKt.FHDDownloadTipDialogContent(this.selected, this.text, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class TitledPopupComposable implements kotlin.jvm.functions.Functio
         ((Integer) changedArg).getClass();
         // Arguments go flags and composer first, then the text, click callback and selected state;
         // this differs from the constructor's order.
-        FhdDownloadTipDialogKt.downloadTipDialog(androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1), composer, this.text, this.onClick, this.selected);
+        FhdDownloadTipDialogKt.FHDDownloadTipDialogContent(this.selected, this.text, this.onClick, composer, androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1));
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable callback for one ReasonSheetContent.ReasonRow, carrying the row's enabled, checked
+ * Composable callback for one ReasonSheetContentKt.ReasonRow, carrying the row's enabled, checked
  * and text state, padding and click handler.
  */
 public final class ToggleRenderer implements Function2 {
@@ -34,7 +34,7 @@ public final class ToggleRenderer implements Function2 {
         // Bit 1 is always set on changedFlags, whatever the caller passed. For example, 4 becomes
         // 5 and 5 stays 5.
         int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        ReasonSheetContent.ReasonRow(this.enabled, this.checked, this.textState, this.padding, this.onClick, composer, i);
+        ReasonSheetContentKt.ReasonRow(this.enabled, this.checked, this.textState, this.padding, this.onClick, composer, i);
         return Unit.INSTANCE;
     }
 }

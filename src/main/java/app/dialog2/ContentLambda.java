@@ -20,7 +20,7 @@ public final class ContentLambda implements kotlin.jvm.functions.Function2 {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) value;
         ((Integer) flagsObj).getClass();
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        MergeFailedDialogKt.MergeFailedHost(state, composer, changed);
+        MergeFailedDialogKt.MergeFailedHost(state, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -15,11 +15,11 @@ import kotlin.collections.CollectionsKt;
  */
 public final class DownloadClickAction implements kotlin.jvm.functions.Function0 {
 
-    public final androidx.compose.runtime.u1_2 selection;
+    public final androidx.compose.runtime.MutableIntState selection;
     public final kotlin.jvm.functions.Function1 onSelect;
     public final Object items;
 
-    public DownloadClickAction(List items, androidx.compose.runtime.u1_2 selection, kotlin.jvm.functions.Function1 onSelect) {
+    public DownloadClickAction(List items, androidx.compose.runtime.MutableIntState selection, kotlin.jvm.functions.Function1 onSelect) {
         this.items = items;
         this.selection = selection;
         this.onSelect = onSelect;
@@ -27,11 +27,11 @@ public final class DownloadClickAction implements kotlin.jvm.functions.Function0
 
     @Override
     public final Object invoke() {
-        PostDownloadNode item = (PostDownloadNode) CollectionsKt.getOrNull((List) items, selection.o());
+        PostDownloadNode item = (PostDownloadNode) CollectionsKt.getOrNull((List) items, selection.getIntValue());
         if (item != null) {
             // Items already downloaded are not resubmitted; a toast is shown instead.
-            if (item.downloaded) {
-                ToastHelper.showResText(instagram.video.downloader.story.saver.ig.R.string.already_in_the_download_history, 6);
+            if (item.getDownloaded()) {
+                ToastHelper.showResText(instagram.video.downloader.story.saver.ig.R.string.already_in_the_download_history);
             } else {
                 // onSelect always receives a new single-element list.
                 ArrayList list = CollectionsKt.arrayListOf(new PostDownloadNode[]{item});

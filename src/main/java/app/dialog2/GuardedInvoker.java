@@ -20,7 +20,7 @@ public final class GuardedInvoker implements Function0<Unit> {
     public final Unit invoke() {
         // The action runs only when the node is not downloaded; otherwise invoke returns Unit and
         // does nothing.
-        if (!$logCondition.downloaded) {
+        if (!$logCondition.getDownloaded()) {
             Integer num = $post;
             $action.invoke(num);
         }

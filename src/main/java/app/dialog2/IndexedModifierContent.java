@@ -23,7 +23,7 @@ public final class IndexedModifierContent implements Function2<Composer, Integer
         num.intValue();
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // IndexedItem takes index, flags, composer, then modifier; flags are fixed at RecomposeScopeImplKt.updateChangedFlags(1).
-        FhdParseFailedDialogKt.IndexedItem($index, iUpdateChangedFlags, composer2, $modifier);
+        FhdParseFailedDialogKtKt.VipBadge($index, $modifier, composer2, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class LabeledInputContent implements Function2<Composer, Integer, U
         // Bit 0 is forced only on $$changed; $flags reaches CommonDialog unchanged as the last
         // argument.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-        ComposeDialogs.CommonDialog($modifier, $hint, $inputType, $onClick, $content, composer2, iUpdateChangedFlags, $flags);
+        ComposeDialogs.INSTANCE.CommonDialog($modifier, $hint, $inputType, $onClick, $content, composer2, iUpdateChangedFlags, $flags);
         return Unit.INSTANCE;
     }
 }

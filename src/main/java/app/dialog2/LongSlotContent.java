@@ -26,7 +26,7 @@ public final class LongSlotContent implements Function2<Composer, Integer, Unit>
         Composer composer2 = composer;
         num.intValue();
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        AdFreeCountdownBannerKt.CountdownBanner(this.$durationMillis, this.$content, composer2, iUpdateChangedFlags);
+        AdFreeCountdownBanner.INSTANCE.CountdownBanner(this.$durationMillis, this.$content, composer2, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class ModifierContent implements Function2<Composer, Integer, Unit>
         // Bit 0 is forced on the stored mask before RecomposeScopeImplKt.updateChangedFlags, e.g. 4 becomes 5; the result goes to
         // CommonDivider.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags($$changed | 1);
-        ComposeDialogs.CommonDivider($modifier, composer2, iUpdateChangedFlags);
+        ComposeDialogs.INSTANCE.CommonDivider($modifier, composer2, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }
 }

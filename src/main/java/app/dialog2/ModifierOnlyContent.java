@@ -21,7 +21,7 @@ public final class ModifierOnlyContent implements Function2<Composer, Integer, U
         num.intValue();
         // cookiesPolicyText always gets the fixed mask RecomposeScopeImplKt.updateChangedFlags(7), with only the captured modifier.
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
-        PolicyLinks.cookiesPolicyText($modifier, composer2, iUpdateChangedFlags);
+        PolicyLinksKt.cookiesPolicyText($modifier, composer2, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }
 }

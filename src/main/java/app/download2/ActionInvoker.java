@@ -36,7 +36,6 @@ public final class ActionInvoker implements Function0 {
             case 1: {
                 // Returns the activity itself rather than Unit.
                 EnhanceSaveActivity activity = (EnhanceSaveActivity) target;
-                int initialIndex = EnhanceSaveActivity.initialIndex;
                 return activity;
             }
             case 2: {
@@ -44,7 +43,6 @@ public final class ActionInvoker implements Function0 {
                 // A failure to open the page is printed and recorded, then swallowed, so the
                 // caller still gets Unit.
                 try {
-                    int stableFlag = InsWebViewActivity.stableFlag;
                     InsWebViewActivity.Companion.start(context,
                             "https://policy.example/privacy-policy", "");
                 } catch (Throwable e) {

@@ -27,12 +27,12 @@ public final class BatchDownloadRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        InsTimelineDatabase insTimelineDatabase = TimelineManager.database;
-        HashMap<String, InsUpUser> users = TimelineManager.database.users;
+        InsTimelineDatabase insTimelineDatabase = TimelineManager.INSTANCE.getDatabase();
+        HashMap<String, InsUpUser> users = insTimelineDatabase.getUpUserMap();
         String str = this.taskId;
         // The upsert runs before the launch, so the users map already holds this id when the
         // screen is started.
-        ShareHelper.upsertUser(users, str, null, null, null);
+        ShareHelper.INSTANCE.upsertUser(users, str, null, null, null);
         int flags = BatchDownloadActivity.DEFAULT_FLAGS;
         DownloadSource source = DownloadSource.UP_DETAIL;
         BatchDownloadActivity.Launcher.start(this.activity, str, source);

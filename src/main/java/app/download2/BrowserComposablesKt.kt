@@ -1,3 +1,5 @@
+@file:JvmName("BrowserComposablesKt")
+
 package app.download2
 
 import androidx.compose.foundation.background

@@ -1,9 +1,7 @@
 package app.download2;
 
-import com.yandex.div.core.view2.Div2View;
-
 /**
- * Kind 0 needs a BrowserJsBridge as target. Any other kind needs a Div2View.
+ * Kind 0 needs a BrowserJsBridge as target. Other kinds (DivKit's Div2View, which isn't in the build) do nothing.
  */
 public final class DeferredRunnable implements Runnable {
     public final int kind;
@@ -18,10 +16,9 @@ public final class DeferredRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ((BrowserJsBridge) this.target).mediaBean = null;
+                ((BrowserJsBridge) this.target).setMediaBean(null);
                 return;
             default:
-                Div2View.a((Div2View) this.target);
                 return;
         }
     }

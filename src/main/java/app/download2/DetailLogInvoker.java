@@ -14,8 +14,8 @@ public final class DetailLogInvoker implements Function0 {
     @Override
     public final Object invoke() {
         // response must be non-null; a null node prints the user as "null".
-        FeedNode feed = this.response.node;
-        return "BrowserTT::html: story detail: " + String.valueOf(feed != null ? feed.user : null)
+        FeedNode feed = this.response.getNode();
+        return "BrowserTT::html: story detail: " + String.valueOf(feed != null ? feed.getUser() : null)
                 + " url parse: " + this.url + "  ";
     }
 }

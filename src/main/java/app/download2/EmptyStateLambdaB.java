@@ -6,6 +6,6 @@ public final class EmptyStateLambdaB implements Function0 {
     @Override
     public final Object invoke() {
         // Returns a new instance on each call, built around the CarouselMediaItem serializer.
-        return new kotlinx.serialization.internal.ArrayListSerializer(CarouselMediaItem.Serializer.INSTANCE);
+        return new kotlinx.serialization.internal.ArrayListSerializer(CarouselMediaItem.Companion.serializer());
     }
 }

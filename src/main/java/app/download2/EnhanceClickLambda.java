@@ -3,7 +3,6 @@ package app.download2;
 import com.synerix.android.downloads.db.LinkInfo;
 
 import app.download.EventAgent;
-import app.ui.wallpaper.LinkActionsKt;
 import selnevia.instagram.video.downloader.photo.enhance.enhance.page.EnhanceSaveActivity;
 
 import kotlin.Unit;
@@ -49,8 +48,8 @@ public final class EnhanceClickLambda implements Function0 {
                 String sourceName = activity.getSourceName();
                 linkInfoCompanion.getClass();
                 // The link is built from the captured url and the activity's source name. The
-                // activity and its launcher then open the wallpaper screen.
-                LinkActionsKt.openWallpaper(LinkInfo.LinkInfoCompanion.create(str, sourceName), activity, activity.activityLauncher);
+                // activity then opens the wallpaper screen with its own launcher.
+                activity.setWallpaper(str);
                 return Unit.INSTANCE;
         }
     }

@@ -19,9 +19,8 @@ public final class EnhanceLogInvoker implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return new kotlinx.serialization.internal.ArrayListSerializer<>(UserTagItem.UserTagItemSerializer.instance);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(UserTagItem.Companion.serializer());
             default: {
-                int defaultState = PhotoEnhanceActivity.DEFAULT_STATE;
                 return "PhotoEnhanceTT:: showNoSaveExitDialog: ";
             }
         }

@@ -15,6 +15,6 @@ public final class EvaluateJsRunnable implements Runnable {
         String finalScript = this.script;
         // evaluateJavascript has to be called on the WebView's thread, so this Runnable is posted
         // there. The null callback drops the script's result.
-        bridge.webView.evaluateJavascript(finalScript, null);
+        bridge.getWebView().evaluateJavascript(finalScript, null);
     }
 }

@@ -5,10 +5,10 @@ import kotlin.jvm.functions.Function0;
 import org.json.JSONArray;
 
 public final class FeedLogInvoker implements Function0 {
-    public final MultiInfoLayoutBinding pageInfo;
+    public final PageInfo pageInfo;
     public final JSONArray edges;
 
-    public FeedLogInvoker(MultiInfoLayoutBinding pageInfo, JSONArray edges) {
+    public FeedLogInvoker(PageInfo pageInfo, JSONArray edges) {
         this.pageInfo = pageInfo;
         this.edges = edges;
     }

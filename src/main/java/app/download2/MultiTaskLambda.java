@@ -51,7 +51,7 @@ public final class MultiTaskLambda implements Function0 {
                 ArrayList activeEntries = new ArrayList();
                 // cacheEntries is walked as Map.Entry items whose values must be AdEntityInfo.
                 for (Object item : (Iterable) adapter.cacheEntries) {
-                    if (((AdEntityInfo) ((Map.Entry) item).getValue()).adId.length() > 0) {
+                    if (((AdEntityInfo) ((Map.Entry) item).getValue()).getAdId().length() > 0) {
                         activeEntries.add(item);
                     }
                 }
@@ -61,7 +61,7 @@ public final class MultiTaskLambda implements Function0 {
                     AdEntityInfo adEntityInfo = (AdEntityInfo) entry.getValue();
                     // Ad types without a case here leave adController null. Those entries are left
                     // out of the result rather than mapped to null.
-                    switch (adEntityInfo.adType) {
+                    switch (adEntityInfo.getAdType()) {
                         case Interstitial:
                             AppContextHolder.Companion.getClass();
                             // Every controller gets the application context and this same adapter.
@@ -88,9 +88,9 @@ public final class MultiTaskLambda implements Function0 {
                 EnhanceSaveActivity activity = (EnhanceSaveActivity) this.target;
                 Pair[] pairArr = new Pair[2];
                 // The map always has exactly two keys, "type" and "from". The "from" value is
-                // whatever shareHelper holds, cast to String.
+                // the page's from_key extra.
                 pairArr[0] = new Pair("type", activity.getSourceName());
-                pairArr[1] = new Pair("from", (String) activity.shareHelper.getValue());
+                pairArr[1] = new Pair("from", activity.getIntent().getStringExtra("from_key"));
                 return ArrayConverter.toMap(pairArr);
             case 3:
                 DownloadStatus state = (DownloadStatus) this.target;

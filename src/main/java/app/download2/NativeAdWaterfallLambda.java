@@ -39,7 +39,7 @@ public final class NativeAdWaterfallLambda implements Function0 {
             default:
                 CreditsPurchaseViewModel viewModel = (CreditsPurchaseViewModel) this.target;
                 // Resets successCredits to null. Anything observing it sees the cleared value.
-                viewModel.successCredits.setValue(null);
+                viewModel.getSuccessCredits().setValue(null);
                 return Unit.INSTANCE;
         }
     }

@@ -29,9 +29,9 @@ public final class NodeNullLambda implements Function0 {
                 // moment.
                 return new CloudApiSigner(new CloudApiSignConfig(AppConfig.instance.getApiKey()));
             case 2:
-                com.google.gson.e_2 jsonBuilder = new com.google.gson.e_2();
-                jsonBuilder.j = false;
-                return jsonBuilder.a();
+                com.google.gson.GsonBuilder jsonBuilder = new com.google.gson.GsonBuilder();
+                jsonBuilder.disableHtmlEscaping();
+                return jsonBuilder.create();
             default:
                 kotlinx.coroutines.flow.MutableStateFlow vipFlag = WelfareManager.vipFlag;
                 vipFlag.setValue(Boolean.FALSE);

@@ -1,7 +1,7 @@
 package app.download2;
 
 import kotlinx.coroutines.flow.FlowKt;
-import selnevia.instagram.video.downloader.photo.purchase.AdFreeSkuFlow;
+import selnevia.instagram.video.downloader.photo.purchase.PurchaseHelper.AdFreeSkuFlow;
 import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager;
 
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ public final class ParseStoryLambda implements Function0 {
             default:
                 PurchaseManager.INSTANCE.getClass();
                 // Each invoke launches a new flow, so repeated calls start repeated collections.
-                return FlowKt.stateIn(new AdFreeSkuFlow(PurchaseManager.getState()), kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), u70.k1_2.a_2.a, null);
+                return FlowKt.stateIn(new AdFreeSkuFlow(PurchaseManager.getState()), kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlinx.coroutines.flow.SharingStarted.Companion.getEagerly(), null);
         }
     }
 }

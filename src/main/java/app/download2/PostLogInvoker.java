@@ -34,14 +34,13 @@ public final class PostLogInvoker implements Function0 {
             }
             case 1: {
                 EnhanceSaveActivity activity = (EnhanceSaveActivity) target;
-                int initialIndex = EnhanceSaveActivity.initialIndex;
                 String triggerType = activity.getIntent().getStringExtra("trigger_type_key");
                 // A missing trigger extra falls back to "system".
                 return triggerType == null ? "system" : triggerType;
             }
             case 2: {
                 VipViewModel viewModel = (VipViewModel) target;
-                kotlinx.coroutines.flow.MutableStateFlow showingDialog = viewModel.showingDialog;
+                kotlinx.coroutines.flow.MutableStateFlow showingDialog = viewModel.getShowingDialog();
                 Boolean value = Boolean.FALSE;
                 showingDialog.setValue(value);
                 return Unit.INSTANCE;
@@ -54,7 +53,6 @@ public final class PostLogInvoker implements Function0 {
             }
             default: {
                 DownloadStatus status = (DownloadStatus) target;
-                int stableFlag = MultiInfoHorizontalLayout.stableFlag;
                 return "updateDownloadStatus: running, state: " + status;
             }
         }

@@ -33,7 +33,7 @@ public final class ResultStringLambda implements Function0 {
                 MultiInfoLayout layout = (MultiInfoLayout) this.target;
                 // AnimationUtils.loadAnimation inflates a new Animation on each invoke. Callers
                 // that need a single shared instance must keep it themselves.
-                return AnimationUtils.loadAnimation(layout.context,
+                return AnimationUtils.loadAnimation(layout.getContext(),
                         instagram.video.downloader.story.saver.ig.R.anim.play_loading_anim);
         }
     }

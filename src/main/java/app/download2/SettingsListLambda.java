@@ -24,10 +24,10 @@ public final class SettingsListLambda implements Function0 {
             case 0:
                 // Same result as EmptyStateLambda: a new instance built around the VideoVersion
                 // serializer.
-                return new kotlinx.serialization.internal.ArrayListSerializer(VideoVersion.VideoVersionSerializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer(VideoVersion.Companion.serializer());
             default:
                 List result;
-                Lazy resultConfig = AdConfigs.resultConfig;
+                Lazy resultConfig = AdConfigs.INSTANCE.getResultConfig();
                 // A non-empty resultConfig takes priority. The configured unit ids are then the
                 // only source of banners.
                 if (!((List) resultConfig.getValue()).isEmpty()) {

@@ -32,12 +32,12 @@ public final class StateReaderTask implements Function0 {
                 Function1<ListAction, Unit> function1 = this.callback;
                 MutableState mutableState = this.state;
                 // When type is 0, state must hold a List, or the cast throws.
-                function1.invoke(new ListAction.SelectAll((List) mutableState.getValue()));
+                function1.invoke(new ListAction.SelectedAll((List) mutableState.getValue()));
                 return Unit.INSTANCE;
             default:
                 SkuPackageBean productDetail = (SkuPackageBean) this.state.getValue();
                 // An empty state gives the callback null instead of a product id.
-                String productId = productDetail != null ? productDetail.productId : null;
+                String productId = productDetail != null ? productDetail.getProductId() : null;
                 this.callback.invoke(productId);
                 return Unit.INSTANCE;
         }

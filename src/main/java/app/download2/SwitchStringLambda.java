@@ -26,7 +26,7 @@ public final class SwitchStringLambda implements Function0 {
             case 2:
                 return "StoryLoginHelperTT:: getStoryResult: ";
             case 3:
-                return new HttpReporter(AppUtil.getOkHttpClient());
+                return new HttpReporter(AppUtil.INSTANCE.getOkHttpClient());
             default:
                 return "✅ No images to preload.";
         }

@@ -19,7 +19,7 @@ public final class ValueSupplier implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return new kotlinx.serialization.internal.ArrayListSerializer<>(PostDetails.Serializer.INSTANCE);
+                return new kotlinx.serialization.internal.ArrayListSerializer<>(PostDetails.Companion.serializer());
             default:
                 return AppDependencies.getPrimaryStore();
         }

@@ -4,7 +4,7 @@ import android.webkit.WebView;
 
 import selnevia.instagram.video.downloader.photo.js.BatchWebViewDownloader;
 
-import app.main.ParseResultCallback;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Removes the downloader's current page URL from its urls and reports the result to the bridge.
@@ -19,22 +19,22 @@ public final class WebClearRunnable implements Runnable {
     @Override
     public final void run() {
         BatchWebViewDownloader downloader = this.downloader;
-        WebView webView = downloader.webView;
+        WebView webView = downloader.getWebView();
         String url = null;
         if (webView != null) {
             url = webView.getUrl();
         }
         // With no WebView or no loaded page, nothing is removed.
         if (url != null) {
-            downloader.urls.remove(url);
+            downloader.getUrls().remove(url);
         }
-        ParseResultCallback callback = downloader.bridge;
+        Function1 callback = downloader.getBridge();
         if (callback != null) {
             // The bridge always gets a non-null URL; an unknown page is reported as "".
             if (url == null) {
                 url = "";
             }
-            callback.onResult(url, null);
+            callback.invoke(new kotlin.Pair(url, null));
         }
     }
 }

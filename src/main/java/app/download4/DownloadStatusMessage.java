@@ -19,7 +19,7 @@ public final class DownloadStatusMessage implements Function0 {
     @Override
     public final Object invoke() {
         // task.mediaInfo must be non-null at invoke time.
-        String taskVo = this.task.mediaInfo.id;
+        String taskVo = this.task.getMediaInfo().getSource();
         // There is no space after the comma, e.g. "applyDownloadStatus: X,taskVO: 42".
         return "applyDownloadStatus: " + this.status + ",taskVO: " + taskVo;
     }

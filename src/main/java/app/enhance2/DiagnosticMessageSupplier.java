@@ -36,7 +36,6 @@ public final class DiagnosticMessageSupplier implements Function0 {
                 return EnumFormatter.withPrefix(PhotoEnhanceViewModel.getEnhanceCost(), "PhotoEnhanceTT:: checkStart: enhanceCost=");
             case 1:
                 LocalEntitlementsDatabase_Impl localEntitlementsDatabase_Impl = (LocalEntitlementsDatabase_Impl) this.onSecondary;
-                int i2 = LocalEntitlementsDatabase_Impl.stableFlag;
                 return new LocalEntitlementsDao_Impl(localEntitlementsDatabase_Impl);
             case 2:
                 LinkInfo linkInfo = (LinkInfo) this.onSecondary;

@@ -22,7 +22,7 @@ public final class ActivityComposeLambda implements kotlin.jvm.functions.Functio
         ((Integer) p2).intValue();
         // The flags are always RecomposeScopeImplKt.updateChangedFlags(1), whatever p2 holds.
         int flags = RecomposeScopeImplKt.updateChangedFlags(1);
-        FloatingPermissionDialog.PermissionDialogContent(this.activity, this.callback, composer, flags);
+        FloatingPermissionDialogKt.PermissionDialogContent(this.activity, this.callback, composer, flags);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class AdConfigSupplier implements Function0 {
             case 1:
                 return new Gson();
             default:
-                List<String> configured = (List) AdConfigs.nativeConfig.getValue();
+                List<String> configured = (List) AdConfigs.INSTANCE.getNativeConfig().getValue();
                 // An empty configured list is treated the same as no list, so the fallback runs.
                 boolean isEmpty = ((Collection) configured).isEmpty();
                 List result;
@@ -86,7 +86,7 @@ public final class AdConfigSupplier implements Function0 {
                     String str2 = AdvertHelper.getAdUnitIdColdStart();
                     // The result holds three entries in order: the first slot, the second slot,
                     // then the cold-start id.
-                    result = AppUtil.filterNonEmpty(str1, str0, str2);
+                    result = AppUtil.INSTANCE.filterNonEmpty(str1, str0, str2);
                 }
                 return result;
         }

@@ -35,15 +35,15 @@ public final class DataContentLambda implements Function2 {
         switch (caseId) {
             case 0:
                 Composer composer0 = (Composer) object0;
-                // guideAnimation takes the modifier first; PlanSelector below takes the changed
-                // value first. The argument orders differ.
+                // guideAnimation takes the modifier first; PlanSelector below takes the view model
+                // first. The argument orders differ.
                 int i2 = RecomposeScopeImplKt.updateChangedFlags(7);
                 FendaRenKt.guideAnimation(this.modifier, (List) this.data, composer0, i2);
                 return Unit.INSTANCE;
             default:
                 Composer composer = (Composer) object0;
                 int i4 = RecomposeScopeImplKt.updateChangedFlags(1);
-                PremiumScreenKt2.PlanSelector(i4, composer, this.modifier, (VipViewModel) this.data);
+                PremiumScreenKt2.PlanSelector((VipViewModel) this.data, this.modifier, composer, i4);
                 return Unit.INSTANCE;
         }
     }

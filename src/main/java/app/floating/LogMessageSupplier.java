@@ -21,10 +21,10 @@ public final class LogMessageSupplier implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                // Unlike the other cases, this logs an event and returns the logger rather than a
+                // Unlike the other cases, this tags the logger and returns it rather than a
                 // message.
                 AppLogger.AnalyticsLogger logger = AppLogger.analytics;
-                logger.logEvent("FloatingView");
+                logger.setTag("FloatingView");
                 return logger;
             case 1:
                 // Yields the empty string when the config key is absent.

@@ -16,7 +16,7 @@ public final class LongClickRunnable implements Runnable {
         // consumed is set before performLongClick, so it is already true while long-click handlers
         // run and stays true if one throws.
         FloatingDragHandler.DragTouchListener dragTouchListener = this.state;
-        dragTouchListener.consumed = true;
+        dragTouchListener.setConsumed(true);
         this.view.performLongClick();
     }
 }

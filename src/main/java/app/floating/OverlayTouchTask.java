@@ -25,7 +25,7 @@ public final class OverlayTouchTask implements Function0 {
                 // listener the bubble view had, so each call starts with fresh gesture state.
                 FloatingDragHandler floatingDragHandler = (FloatingDragHandler) this.target;
                 floatingDragHandler.scheduleHide();
-                floatingDragHandler.bubbleView.getView().setOnTouchListener(floatingDragHandler.new DragTouchListener());
+                floatingDragHandler.getBubbleView().getView().setOnTouchListener(floatingDragHandler.new DragTouchListener());
                 return Unit.INSTANCE;
             default:
                 ((Function0) this.target).invoke();

@@ -2,11 +2,9 @@ package app.floating;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
-import yads.wl2;
-
 /**
- * Runs one of two resets chosen by kind. Kind 0 casts target to FloatingDragHandler; other kinds
- * cast it to wl2.
+ * Runs the reset chosen by kind. Kind 0 casts target to FloatingDragHandler; nothing builds other
+ * kinds (a Yandex ads reset).
  */
 public final class ViewResetRunnable implements Runnable {
     public final int kind;
@@ -22,21 +20,20 @@ public final class ViewResetRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 FloatingDragHandler floatingDragHandler = (FloatingDragHandler) this.target;
-                MutableStateFlow mutableStateFlow = floatingDragHandler.viewModel.visibilityFlow;
+                MutableStateFlow mutableStateFlow = floatingDragHandler.getViewModel().getExpanded();
                 Boolean bool = Boolean.FALSE;
                 // Throws NullPointerException here if the flow is missing, before any state
                 // changes.
                 mutableStateFlow.getClass();
                 mutableStateFlow.setValue(bool);
                 // The view stays on screen, dimmed to 60% opacity, instead of being removed.
-                floatingDragHandler.bubbleView.getView().setAlpha(0.6f);
+                floatingDragHandler.getBubbleView().getView().setAlpha(0.6f);
                 // Clearing the reference marks that no hide is pending, so a later schedule starts
                 // from scratch.
-                floatingDragHandler.hideRunnable = null;
+                floatingDragHandler.setHideRunnable(null);
                 return;
             default:
-                wl2.c((wl2) this.target);
-                return;
+                throw new IllegalStateException("kind " + this.kind);
         }
     }
 }

@@ -1,17 +1,13 @@
 package app.floating;
 
-import com.inmobi.media.Wl;
-
 import kotlin.Unit;
-
-import org.xmlpull.v1.XmlPullParser;
 
 import kotlin.jvm.functions.Function0;
 
 import floating.wrapper.FloatingWrapper;
 
 /**
- * Kind 0 expects a FloatingWrapper and a Throwable; other kinds expect an XmlPullParser and a Wl.
+ * Kind 0 expects a FloatingWrapper and a Throwable; nothing builds other kinds (an InMobi parse).
  */
 public final class ViewTaskSupplier implements Function0 {
     public final int kind;
@@ -36,9 +32,7 @@ public final class ViewTaskSupplier implements Function0 {
                 th.printStackTrace();
                 return "removeView failed --->" + simpleName + ": " + Unit.INSTANCE;
             default:
-                XmlPullParser xmlPullParser = (XmlPullParser) this.source;
-                Wl wl = (Wl) this.error;
-                return Wl.e(xmlPullParser, wl);
+                throw new IllegalStateException("kind " + this.kind);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class ClickActionListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		int currentKind = this.kind;
 		Object obj = this.ancestorRef_pages;
-		// Kind must match the stored object's type: 0 ExoPlayer, 1 BrowserActivity, anything else
+		// Kind must match the stored object's type: 0 ExoPlayer, anything else
 		// PreviewLayoutController; a mismatch throws ClassCastException.
 		switch(currentKind) {
 			case 0:
@@ -38,10 +38,6 @@ public final class ClickActionListener implements View.OnClickListener {
 				} else {
 					player.play();
 				}
-				break;
-			case 1:
-				BrowserActivity browserActivity = (BrowserActivity)obj;
-				browserActivity.onActionClick();
 				break;
 			default:
 				PreviewLayoutController pageCache = (PreviewLayoutController)obj;

@@ -6,6 +6,6 @@ package app.guide
 data class GuideMethodStep(
     val desc: Int,
     val imgRes: Int,
-    val isDescRichText: Boolean,
     val descIconRes: Int,
+    val isDescRichText: Boolean,
 )

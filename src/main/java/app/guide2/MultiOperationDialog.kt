@@ -62,7 +62,7 @@ class MultiOperationDialog(
   private val compactLayout: Boolean,
   private val taskVO: DownloadTask,
   private val fromTag: String,
-  private val linkInfo: LinkInfo,
+  val linkInfo: LinkInfo,
   private val speed: Float,
   private val loopEnabled: Boolean,
   private val position: Int,

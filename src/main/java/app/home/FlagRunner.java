@@ -17,7 +17,7 @@ public final class FlagRunner implements kotlin.jvm.functions.Function0 {
                 return kotlin.Unit.INSTANCE;
             default:
                 // The thread name is read when invoke runs, so it names the calling thread.
-                return e0.f_2.a("Starting purchase sdk...(Thread: ", Thread.currentThread().getName(), ")");
+                return "Starting purchase sdk...(Thread: " + Thread.currentThread().getName() + ")";
         }
     }
 }

@@ -11,10 +11,8 @@ public final class ParseRunner implements kotlin.jvm.functions.Function0 {
 
     @Override
     public final Object invoke() {
-        // Kind 0 needs url to be a b1.y0_2. Other kinds need a String.
+        // The url must be a String.
         switch (this.kind) {
-            case 0:
-                return ((b1.y0_2) this.url).a.c();
             default:
                 return "parseAudio: url: " + (String) this.url;
         }

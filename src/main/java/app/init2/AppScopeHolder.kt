@@ -8,7 +8,7 @@ object AppScopeHolder {
     /**
      * SupervisorJob keeps one child's failure from cancelling the scope or its siblings.
      */
-    val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
+    @JvmField val scope = CoroutineScope(Dispatchers.IO + SupervisorJob())
 
     /** The same scope under the name App uses. */
     val appScope: CoroutineScope

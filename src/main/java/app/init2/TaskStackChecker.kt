@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
 object TaskStackChecker {
-    val activeState = MutableStateFlow(true)
+    @JvmField val activeState = MutableStateFlow(true)
     /**
      * No replay or buffer: emit suspends until every subscriber receives the value, and the value
      * is dropped when none are collecting.

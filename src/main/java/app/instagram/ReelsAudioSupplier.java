@@ -1,13 +1,13 @@
 package app.instagram;
 
-import core.UnitValue;
+import kotlin.Unit;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import java.util.regex.Pattern;
 
 // Shared body for several lambdas, selected by kind.
-public final class ReelsAudioSupplier implements NoArgFunction {
+public final class ReelsAudioSupplier implements Function0 {
    public final int kind;
 
    public ReelsAudioSupplier(int kind) {
@@ -18,7 +18,7 @@ public final class ReelsAudioSupplier implements NoArgFunction {
    public final Object invoke() {
       switch (kind) {
          case 0:
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          default:
             // Every kind except 0 compiles a new pattern per call, accepting http or https and any
             // text before instagram.com.

@@ -31,8 +31,8 @@ public final class LanguageListSupplier implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                List languages = LanguageOptions.languages;
-                List<LanguageItem> regionalLanguages = LanguageOptions.regionalLanguages;
+                List languages = LanguageOptions.INSTANCE.getLanguages();
+                List<LanguageItem> regionalLanguages = LanguageOptions.INSTANCE.getRegionalLanguages();
                 // The device locale is the first entry of the default LocaleList.
                 Locale locale = LocaleList.getDefault().get(0);
                 // The country code is compared case-insensitively against "IN". A match skips the
@@ -52,7 +52,7 @@ public final class LanguageListSupplier implements Function0 {
                             LanguageItem item = iterator.next();
                             // Only the language part of each Locale is compared, so a country or
                             // variant difference does not stop a match.
-                            String lang1 = item.locale.getLanguage();
+                            String lang1 = item.getLocale().getLanguage();
                             String lang2 = locale.getLanguage();
                             if (StringsKt.equals(lang1, lang2, true)) {
                                 // A match leaves the loop and builds the same list as the IN
@@ -61,7 +61,7 @@ public final class LanguageListSupplier implements Function0 {
                             }
                         }
                         ArrayList list1 = CollectionsKt.arrayListOf(new LanguageItem[]{(LanguageItem) CollectionsKt.first(languages)});
-                        ArrayList list2 = CollectionsKt.plus(regionalLanguages, list1);
+                        List list2 = CollectionsKt.plus(regionalLanguages, list1);
                         // Same expression as the IN branch, so a matching device language and an
                         // IN country give identical results.
                         return CollectionsKt.plus((Iterable) CollectionsKt.drop(languages, 1), list2);
@@ -70,7 +70,7 @@ public final class LanguageListSupplier implements Function0 {
                     return CollectionsKt.flatten((Iterable) CollectionsKt.arrayListOf(new List[]{pair}));
                 }
                 ArrayList list1 = CollectionsKt.arrayListOf(new LanguageItem[]{(LanguageItem) CollectionsKt.first(languages)});
-                ArrayList list2 = CollectionsKt.plus(regionalLanguages, list1);
+                List list2 = CollectionsKt.plus(regionalLanguages, list1);
                 return CollectionsKt.plus((Iterable) CollectionsKt.drop(languages, 1), list2);
             default:
                 List list = CollectionsKt.listOf(new String[]{"BR", "ID", "TR", "US", "SA", "JP", "AE", "ES", "DE", "KR", "IT"});

@@ -24,7 +24,7 @@ public final class SetTrueAction implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                MutableStateFlow flow = ((LanguageViewModel)target).loadingState;
+                MutableStateFlow flow = ((LanguageViewModel)target).getLoadingState();
                 Boolean value = Boolean.TRUE;
                 // Throws NullPointerException here when loadingState is null, before flow.i is
                 // called.

@@ -29,9 +29,8 @@ public final class ActivityShortcutClick implements View.OnClickListener {
         switch (i) {
             case 0:
                 MainActivity mainActivity = (MainActivity) baseCompatActivity;
-                int defaultFlag = PurchaseActivity.DEFAULT_FLAG;
                 // Opens the purchase screen with the source tag "home_icon".
-                PurchaseActivity.PurchaseLauncher.launch(mainActivity, "home_icon", null, null);
+                PurchaseActivity.PurchaseLauncher.INSTANCE.launch(mainActivity, "home_icon", null, null);
                 return;
             default:
                 SetPhotoWallpaperActivity setPhotoWallpaperActivity = (SetPhotoWallpaperActivity) baseCompatActivity;

@@ -23,7 +23,7 @@ public final class DownloadCountClick implements View.OnClickListener {
         // Errors from navigation are caught and handed to kotlin.ResultKt.createFailure, so they are not rethrown from
         // onClick.
         try {
-            HomeNotification.Navigator.navigate(mainActivity, homeNotification.action);
+            HomeNotification.HomeNotificationHelper.handleAction(mainActivity, homeNotification.getNotificationAction());
         } catch (Throwable throwable) {
             kotlin.ResultKt.createFailure(throwable);
         }

@@ -29,7 +29,7 @@ class MainOperatePopup(
     settingsRedDot: Boolean,
     activityRedDot: Boolean,
     recommendRedDot: Boolean,
-    val listener: MenuActionHandler
+    @JvmField val listener: MenuActionHandler
 ) :
     PopupWindow(context) {
 

@@ -1,6 +1,8 @@
 package app.media5;
 
-import i40.o_2;
+import aigc.history.MediaType2;
+
+import java.util.Arrays;
 
 import kotlin.jvm.functions.Function0;
 
@@ -20,6 +22,6 @@ public final class MediaStoreLoadLog implements Function0 {
         String[] strArr = this.projection;
         // Page size, page index and the lower duration bound are always logged as 0, and the upper
         // bound as Long.MAX_VALUE. A null projection prints as null.
-        return "MediaStoreLoader Start load [" + this.source + "], pageSize=0, pageIndex=0, projection=" + (strArr != null ? o_2.a0(strArr) : null) + ", loadLimit=" + this.hasLoadLimit + ", duration=[0, " + Long.MAX_VALUE + "]";
+        return "MediaStoreLoader Start load [" + this.source + "], pageSize=0, pageIndex=0, projection=" + (strArr != null ? Arrays.toString(strArr) : null) + ", loadLimit=" + this.hasLoadLimit + ", duration=[0, " + Long.MAX_VALUE + "]";
     }
 }

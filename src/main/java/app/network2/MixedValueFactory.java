@@ -2,11 +2,7 @@ package app.network2;
 
 import android.content.Context;
 
-import androidx.compose.runtime.p4;
-
 import com.android.now.appcontext.AppContextHolder;
-
-import app.compose.debug.ErrorFrameRegistry;
 
 import kotlin.jvm.functions.Function0;
 
@@ -30,12 +26,10 @@ public final class MixedValueFactory implements Function0 {
         // kind selects which value this factory produces
         switch (kind) {
             case 0 -> {
-                int lostState = NetworkStatusMonitor.Callback.state;
                 String NetworkLostMessage = "Network lost";
                 return NetworkLostMessage;
             }
             case 1 -> {
-                p4 frameLocal = ErrorFrameRegistry.local;
                 // Kind 1 always returns null.
                 return null;
             }

@@ -14,7 +14,7 @@ import selnevia.instagram.video.downloader.photo.welfare.hvla.HvlaFloatingTrialM
 import app.advert.AdvertHelper;
 import app.advert.StartupTask;
 import app.download.EventAgent;
-import app.fendaren.StartPermissionGuideCoroutine;
+import app.fendaren.StartPermissionGuideCoroutineKt;
 import app.init2.AppDependencyProvider;
 import app.zenroto.userinfo.PreviewDispatchLambda;
 import app.purchase.MediaInfo;
@@ -69,30 +69,27 @@ public final class ActivityActionSupplier implements Function0 {
                 }
                 // The permission guide coroutine is launched whether or not the settings screen
                 // opened.
-                BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StartPermissionGuideCoroutine(2, null));
+                BuildersKt.launch(CoroutineScopeKt.MainScope(), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> StartPermissionGuideCoroutineKt.startPermissionGuideCoroutine(cont));
                 return Unit.INSTANCE;
             case 2:
                 MediaEnhanceHistoryActivity mediaEnhanceHistoryActivity = (MediaEnhanceHistoryActivity) obj;
-                int i2 = MediaEnhanceHistoryActivity.defaultIndex;
                 return mediaEnhanceHistoryActivity;
             case 3:
                 InsTimelineDatabase insTimelineDatabase = (InsTimelineDatabase) obj;
-                InsTimelineDatabase.Holder holder = InsTimelineDatabase.holder;
                 return insTimelineDatabase.timelineDao();
             case 4:
                 MultiInfoLayout multiInfoLayout = (MultiInfoLayout) obj;
                 // Triggers actionView's click handling as if the user had tapped it.
-                multiInfoLayout.binding.actionView.performClick();
+                multiInfoLayout.getBinding().rlDownloadBtn.performClick();
                 return Unit.INSTANCE;
             default:
                 WelfareDialogViewModel welfareDialogViewModel = (WelfareDialogViewModel) obj;
                 // Each call builds a new RewardStatusHelper tagged welfare_benefits. The view
                 // model is captured only by the watch-ad callback.
                 Bundle bundle = androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("from", "EnhanceIntercept"));
-                com.google.firebase.crashlytics.internal.concurrency.h_2 isRetriableError = new com.google.firebase.crashlytics.internal.concurrency.h_2(3);
                 StartupTask onRewardedEarned = new StartupTask(1);
-                PreviewDispatchLambda onWatchAdClick = new PreviewDispatchLambda(welfareDialogViewModel, 1);
-                return new RewardStatusHelper(bundle, "welfare_benefits", isRetriableError, onRewardedEarned, onWatchAdClick);
+                kotlin.jvm.functions.Function1 onWatchAdClick = new PreviewDispatchLambda(welfareDialogViewModel, 1);
+                return new RewardStatusHelper(bundle, "welfare_benefits", null, onRewardedEarned, onWatchAdClick);
         }
     }
 }

@@ -27,11 +27,10 @@ public final class BrowserReloadSupplier implements Function0 {
             case 0:
                 return new AllInOneParser();
             case 1:
-                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = BrowserActivity.sharedState;
                 return "BrowserTT:: reload: ";
             default:
                 kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow2 = MainUiState.showFromState;
-                ShowFrom showFrom = new ShowFrom(false, null, 2, null);
+                ShowFrom showFrom = new ShowFrom(false);
                 mutableStateFlow2.getClass();
                 mutableStateFlow2.setValue(showFrom);
                 return Unit.INSTANCE;

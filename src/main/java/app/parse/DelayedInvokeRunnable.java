@@ -11,6 +11,6 @@ public final class DelayedInvokeRunnable implements Runnable {
     public final void run() {
         TipRotator tipRotator = this.task;
         // intervalMs is read at run time, so later changes to it take effect on the next run.
-        tipRotator.showNextTip(tipRotator.intervalMs);
+        tipRotator.showNextTip(tipRotator.getIntervalMs());
     }
 }

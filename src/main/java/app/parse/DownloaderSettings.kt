@@ -93,6 +93,10 @@ object DownloaderSettings {
     @Volatile
     var clipboardUrl: String? = null
 
+    /** The progress animation of the running parse, while the parsing dialog shows one. */
+    @JvmField
+    var progressAnimator: ParseProgressAnimator? = null
+
     /** The key a link's post is kept under. */
     fun toKey(url: String): String = app.download.InsLinkUrlUtil.normalizeUrl(url)
 

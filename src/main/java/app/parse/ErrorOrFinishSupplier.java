@@ -28,7 +28,6 @@ public final class ErrorOrFinishSupplier implements Function0 {
                 return "FHDManager: Error parsing valid duration from URL: " + (String) obj + " ";
             default:
                 BaseCompatActivity baseCompatActivity = (CreditsPurchaseActivity) obj;
-                CreditsPurchaseActivity.Launcher launcher = CreditsPurchaseActivity.companion;
                 // Finishing is a side effect, so each further invoke calls finish() again.
                 baseCompatActivity.finish();
                 return Unit.INSTANCE;

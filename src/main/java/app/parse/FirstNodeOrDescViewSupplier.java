@@ -30,7 +30,6 @@ public final class FirstNodeOrDescViewSupplier implements Function0 {
                 return "current first node: " + ((InsPostDataNode) obj);
             default:
                 View view = (FamilyCustom) obj;
-                int i2 = FamilyCustom.STABILITY;
                 return (TextView) view.findViewById(R.id.tvBottomDesc);
         }
     }

@@ -1,7 +1,7 @@
 package app.parse;
 
 import androidx.compose.runtime.MutableState;
-import app.floating.model.FloatingWrapperType;
+import app.floating.model.ItemType;
 import floating.wrapper.HistoryWrapper;
 import app.instagram.store.TimelineDaoImpl;
 import welfare.ui.WelfareDialogViewModel;
@@ -30,13 +30,13 @@ public final class KindedDbLambda implements Function0 {
                 app.ui.dialogs.ParseStatusData parseData = (app.ui.dialogs.ParseStatusData) obj;
                 // The state is read only when parseData is non-null, so null prints
                 // "<null>-->null" instead of throwing.
-                return "parseStatusFlow changed: <" + String.valueOf(parseData != null ? parseData.state : null) + ">-->" + parseData;
+                return "parseStatusFlow changed: <" + String.valueOf(parseData != null ? parseData.getStatus() : null) + ">-->" + parseData;
             }
             case 1: {
                 HistoryWrapper historyWrapper = (HistoryWrapper) obj;
                 // The close action is logged before the wrapper is hidden.
                 HistoryWrapper.logAction("close");
-                historyWrapper.hide(FloatingWrapperType.TYPE_BUTTON, true);
+                historyWrapper.switchTo(ItemType.TYPE_BUTTON, true);
                 return Unit.INSTANCE;
             }
             case 2: {
@@ -47,7 +47,6 @@ public final class KindedDbLambda implements Function0 {
             }
             case 3: {
                 InsTimelineDatabase_Impl insTimelineDatabase = (InsTimelineDatabase_Impl) obj;
-                int stable = InsTimelineDatabase_Impl.$stable;
                 // Each call builds a new TimelineDaoImpl over the given database.
                 return new TimelineDaoImpl(insTimelineDatabase);
             }

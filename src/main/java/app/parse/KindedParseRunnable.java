@@ -1,6 +1,5 @@
 package app.parse;
 
-import androidx.fragment.app.SpecialEffectsController;
 import app.advert.AdvertHelper;
 import ad.core.AdType;
 import app.core.AppConfig;
@@ -18,8 +17,7 @@ import selnevia.instagram.video.downloader.photo.timeline.data.bean.InsTimelineN
 import selnevia.instagram.video.downloader.photo.timeline.data.database.InsTimelineDatabase;
 
 /**
- * Kind decides the casts: 0 starts a link parse, 1 removes a fragment operation, and any other
- * kind stores timeline data.
+ * Kind decides the casts: 0 starts a link parse, and any other kind stores timeline data.
  */
 public final class KindedParseRunnable implements Runnable {
 
@@ -42,45 +40,14 @@ public final class KindedParseRunnable implements Runnable {
             case 0:
                 String sourceUrl = (String) obj;
                 TaskSource parseSource = (TaskSource) obj2;
-                DownloaderSettings companion = DownloaderSettings.Companion;
-                companion.getClass();
-                // The reset runs first. The animator and the two launches below then replace
-                // whatever the previous parse left.
-                DownloaderSettings.resetState();
-                // Reel is checked before story, so a URL matching both counts as a reel. A URL
-                // matching neither counts as a post.
-                InsMediaKind mediaKind = InstagramLinkParser.isReel(sourceUrl) ? InsMediaKind.INS_REEL : InstagramLinkParser.isStory(sourceUrl) ? InsMediaKind.INS_STORY : InsMediaKind.INS_POST;
-                kotlinx.coroutines.flow.MutableStateFlow configFlow = AppConfig.stateFlow;
-                // The remote "at_least_parse_time2" value becomes the animator's minimum time.
-                long minParseTimeMs = FeatureFlags.getInstance().getLong("at_least_parse_time2");
-                DownloaderSettings.progressAnimator =
-                        new ParseProgressAnimator(minParseTimeMs,
-                                new ParseCallback(mediaKind, 0));
-                kotlinx.coroutines.CoroutineScope scope = AppScope.scope;
-                // The start emitter is launched before the request runner below.
-                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DownloaderSettings.ParseStartEmitter(sourceUrl, parseSource, null));
-                // The animation starts only for VIP users, low-tier devices, or when an
-                // interstitial is ready or showable. Otherwise the animator exists but stays idle.
-                if (VipManagerKt.isVip() || PerformanceTier.isLowTier() || AdvertHelper.isAdReady(AdType.Interstitial, "InterstitialDownload") || AdvertHelper.canShowAd(AdvertHelper.INSTANCE, AdvertHelper.currentContext(), AdType.Interstitial, "InterstitialDownload", false, 24)) {
-                    ParseProgressAnimator parseProgressAnimator = DownloaderSettings.progressAnimator;
-                    // The static field is read again, so it is null-checked before start.
-                    if (parseProgressAnimator != null) {
-                        parseProgressAnimator.start();
-                    }
-                }
-                kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new DownloaderSettings.ParseRequestRunner(sourceUrl, parseSource, null));
-                return;
-            case 1:
-                SpecialEffectsController controller = (SpecialEffectsController) obj;
-                SpecialEffectsController.FragmentStateManagerOperation operation = (SpecialEffectsController.FragmentStateManagerOperation) obj2;
-                controller.b.remove(operation);
-                controller.c.remove(operation);
+                // The parse itself (status events, parser choice) is DownloaderSettings.startParse.
+                DownloaderSettings.INSTANCE.startParse(sourceUrl, parseSource);
                 return;
             default:
                 InsTimelineData insTimelineData = (InsTimelineData) obj;
                 InsTimelineDatabase insTimelineDatabase = (InsTimelineDatabase) obj2;
                 InsTimelineDatabase.Companion databaseCompanion = InsTimelineDatabase.Companion;
-                Iterable nodes = insTimelineData.nodes;
+                Iterable nodes = insTimelineData.getNodes();
                 // Nodes go in before the timeline row. A null node list skips them, but the row is
                 // still inserted.
                 if (nodes != null) {

@@ -47,7 +47,6 @@ public final class KindedUrlLambda implements Function0 {
             default: {
                 Context context = (Context) obj;
                 Function0 user = (Function0) obj2;
-                kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = BrowserActivity.pendingFlow;
                 String username = "";
                 // A null supplier or a null result keeps the username empty instead of appending
                 // "null".

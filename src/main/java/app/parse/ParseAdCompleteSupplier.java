@@ -14,14 +14,14 @@ public final class ParseAdCompleteSupplier implements Function0 {
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Kind 0 returns a log string. Any other kind returns a value built from
-        // VipManagerKt.getProductFlow(), not text.
+        // VipManagerKt.vipFlow(), not text.
         switch (this.kind) {
             case 0:
                 return "ParseAdTT:: parseComplete: ";
             default:
-                kotlinx.coroutines.flow.StateFlow productFlow = VipManagerKt.getProductFlow();
+                kotlinx.coroutines.flow.StateFlow productFlow = VipManagerKt.vipFlow();
                 kotlinx.coroutines.CoroutineDispatcher context = kotlinx.coroutines.Dispatchers.getDefault();
-                return androidx.lifecycle.o_2.a(productFlow, kotlinx.coroutines.Dispatchers.getMain().getImmediate());
+                return androidx.lifecycle.FlowLiveDataConversions.asLiveData(productFlow, kotlinx.coroutines.Dispatchers.getMain().getImmediate());
         }
     }
 }

@@ -23,7 +23,7 @@ public final class ParseAdLogSupplier implements Function0 {
             case 1:
                 return "[SDK] incrementInt key=generate_success_count amount=1";
             default:
-                return ((BillingDataSource) VipManagerKt.entitlementManager.getValue()).entitlementFlow;
+                return ((BillingDataSource) VipManagerKt.getEntitlementManager().getValue()).getEntitlementFlow();
         }
     }
 }

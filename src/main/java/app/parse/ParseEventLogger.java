@@ -16,7 +16,7 @@ public final class ParseEventLogger implements Function0 {
         StringBuilder sb = new StringBuilder("ParseEventReportTT:: recordParseEvent: reportType: ");
         // reportType comes from ParseConstants.primaryLazy when the message is built, not when
         // this logger is created.
-        sb.append((ParseConstants.CacheScope) ParseConstants.primaryLazy.getValue());
+        sb.append(ParseConstants.INSTANCE.getCacheScope());
         sb.append(", isNewDay: ");
         sb.append(this.isNewDay);
         sb.append(", event: ");

@@ -30,7 +30,7 @@ public final class ParseLogSupplier implements Function0 {
             case 2:
                 // Kind 2 skips that shared call and returns ReptileConfig.getInitConfigLog(text)
                 // directly.
-                return ReptileConfig.getInitConfigLog(this.text);
+                return ReptileConfig.INSTANCE.getInitConfigLog(this.text);
             default:
                 value = this.text;
                 prefix = "InsParser:: success parse: body: ";

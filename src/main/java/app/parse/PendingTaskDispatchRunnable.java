@@ -6,8 +6,8 @@ public final class PendingTaskDispatchRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ParseProgressAnimator parseProgressAnimator = DownloadRecords.currentAnimator;
-        // Does nothing when DownloadRecords has no current animator.
+        ParseProgressAnimator parseProgressAnimator = DownloaderSettings.progressAnimator;
+        // Does nothing when no parse animation runs.
         if (parseProgressAnimator != null) {
             parseProgressAnimator.requestFinish();
         }

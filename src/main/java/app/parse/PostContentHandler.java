@@ -19,8 +19,7 @@ public final class PostContentHandler implements Function0 {
         // other kind just builds log text.
         switch (this.kind) {
             case 0:
-                FhdManager.instance.getClass();
-                FhdManager.useBackupDownload(this.content);
+                FhdManager.INSTANCE.useBackupDownload(this.content);
                 return Unit.INSTANCE;
             default:
                 return "BrowserTT::html: parse post content: " + this.content;

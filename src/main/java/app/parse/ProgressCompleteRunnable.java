@@ -6,15 +6,15 @@ public final class ProgressCompleteRunnable implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        ParseProgressAnimator parseProgressAnimator = DownloadRecords.currentAnimator;
+        ParseProgressAnimator parseProgressAnimator = DownloaderSettings.progressAnimator;
         if (parseProgressAnimator != null) {
             // Reports 1.0 first, then stops a running animator and sets completed.
             // TraceIdleRunnable's kind 0 checks completed before finishing.
-            parseProgressAnimator.callback.invoke(1.0f, parseProgressAnimator.step);
-            if (parseProgressAnimator.animator.isRunning()) {
-                parseProgressAnimator.animator.cancel();
+            parseProgressAnimator.getCallback().invoke(1.0f, parseProgressAnimator.getStep());
+            if (parseProgressAnimator.getAnimator().isRunning()) {
+                parseProgressAnimator.getAnimator().cancel();
             }
-            parseProgressAnimator.completed = true;
+            parseProgressAnimator.setCompleted(true);
         }
     }
 }

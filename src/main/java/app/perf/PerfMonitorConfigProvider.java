@@ -48,8 +48,7 @@ public final class PerfMonitorConfigProvider implements Function0 {
 			case 1:
 				throw new IllegalStateException("Please init first!");
 			default:
-				Lazy lazyFlowScope = DownloadManager.lazyFlowScope;
-				return DownloadManager.getDatabase().getDao();
+				return DownloadManager.INSTANCE.getDatabase().mediaInfoDao();
 		}
 	}
 }

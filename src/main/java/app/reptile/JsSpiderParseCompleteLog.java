@@ -21,12 +21,10 @@ public final class JsSpiderParseCompleteLog implements Function0 {
 
     @Override
     public final Object invoke() {
-        DownloaderSettings downloaderSettings = DownloaderSettings.Companion;
         ParseResult parseResult = this.result;
         // A null result and null data both log as fail. Data that is not InsPostData makes the
         // cast throw instead.
-        InsPostData insPostData = parseResult != null ? (InsPostData) parseResult.data : null;
-        downloaderSettings.getClass();
+        InsPostData insPostData = parseResult != null ? (InsPostData) parseResult.getData() : null;
         return StringFormatter.concat("InsParser:: JsSpiderReptile-", this.spiderName, " parse complete: ", insPostData != null ? "success" : "fail");
     }
 }

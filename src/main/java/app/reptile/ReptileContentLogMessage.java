@@ -34,7 +34,7 @@ public final class ReptileContentLogMessage implements Function0 {
         switch (i) {
             case 0:
                 return StringFormatter.concat("parseContent: parseContent ", str, " start, reptileList=",
-                        CollectionsKt.joinToString((Iterable) (List) obj, "->", "", "", -1, "...", new CacheDirUtils()));
+                        CollectionsKt.joinToString((Iterable) (List) obj, "->", "", "", -1, "...", o -> ((com.synerix.android.ump.jsspider.SpiderConfig) o).getName()));
             default:
                 Unit unit = (Unit) obj;
                 String str2 = PurchaseManager.TAG;

@@ -44,7 +44,7 @@ public final class UrlSubmitCallback implements Function1 {
 
             // Launches StoryResultFallback asynchronously; this callback returns before it
             // completes.
-            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new StoryResultFallback(url, linkHandler, null));
+            BuildersKt.launch(CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, cont) -> { new StoryResultFallback(url, linkHandler).run(); return Unit.INSTANCE; });
         }
 
         return Unit.INSTANCE;

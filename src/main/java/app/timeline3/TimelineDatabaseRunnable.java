@@ -16,7 +16,6 @@ public final class TimelineDatabaseRunnable implements Runnable {
 
     @Override
     public final void run() {
-        InsTimelineDatabase.Companion companion = InsTimelineDatabase.companion;
         ((UpUserDao)this.database.upUserDao.getValue()).insert(this.entry);
     }
 

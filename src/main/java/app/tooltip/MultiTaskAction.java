@@ -35,7 +35,7 @@ public final class MultiTaskAction implements Function0 {
                 // The ad is built and its listener attached but not loaded here; the caller
                 // receives the instance.
                 ATSplashAd aTSplashAd = new ATSplashAd((Context) this.first, ((SplashAdPlatform) this.second).getAdUnitId(), null, 15000, "");
-                aTSplashAd.setAdListener(((SplashAdPlatform) this.second).listener);
+                aTSplashAd.setAdListener(((SplashAdPlatform) this.second).getListener());
                 return aTSplashAd;
             default:
                 ((ParseViewModel) this.first).pasteFromClipboard((Context) this.second);

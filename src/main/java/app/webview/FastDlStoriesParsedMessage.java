@@ -5,8 +5,6 @@ import com.synerix.android.ump.ins.data.InsPostData;
 import com.synerix.android.ump.ins.data.InsPostDataNode;
 import com.synerix.android.ump.ins.data.InsUserProfile;
 
-import com.google.android.gms.ads.internal.util.c_2;
-
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
@@ -31,6 +29,6 @@ public final class FastDlStoriesParsedMessage implements Function0 {
         String id = basicInfo != null ? basicInfo.getId() : null;
         // firstId comes from basic info, not from a node. Missing nodes, profile or basic info
         // each print as null.
-        return c_2.a(new StringBuilder("[").append(str).append("] fastdl stories parsed -> nodes=").append(nodeCount).append(" user="), userName, " firstId=", id);
+        return new StringBuilder("[").append(str).append("] fastdl stories parsed -> nodes=").append(nodeCount).append(" user=").append(userName).append(" firstId=").append(id).toString();
     }
 }

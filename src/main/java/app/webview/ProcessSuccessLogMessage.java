@@ -7,8 +7,6 @@ import com.synerix.android.ump.ins.data.InsPostData;
 import com.synerix.android.ump.ins.data.InsPostDataNode;
 import com.synerix.android.ump.ins.data.InsUserProfile;
 
-import com.google.android.gms.ads.internal.util.c_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -44,7 +42,7 @@ public final class ProcessSuccessLogMessage implements Function0 {
                 InsUserProfile userProfile = insPostData.getUserProfile();
                 String userName = userProfile != null ? userProfile.getUserName() : null;
                 InsPostBasicInfo basicInfo = insPostData.getBasicInfo();
-                return c_2.a(new StringBuilder("[").append(str).append("] reelsvideo parsed -> nodes=").append(nodeCount).append(" user="), userName, " first=", basicInfo != null ? basicInfo.getDisplayUrl() : null);
+                return new StringBuilder("[").append(str).append("] reelsvideo parsed -> nodes=").append(nodeCount).append(" user=").append(userName).append(" first=").append(basicInfo != null ? basicInfo.getDisplayUrl() : null).toString();
             default:
                 ParseProcessConfig parseProcessConfig = (ParseProcessConfig) obj2;
                 List list = (List) obj;

@@ -8,7 +8,6 @@ import app.purchase.screens.AdFreeRetainHandler;
 import app.purchase.screens.AdFreeViewModel;
 import app.purchase.ui.PaywallKt;
 import selnevia.instagram.video.downloader.photo.purchase.ui.AdFreeActivity;
-import selnevia.instagram.video.downloader.photo.purchase.ui.AdFreeActivity.DismissAction;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -39,7 +38,7 @@ public final class AdFreeScreenComposable implements Function2 {
                 int intValue = (Integer) obj2;
                 // When the low two bits equal 2, no input changed and the whole group is skipped.
                 if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-                    EnhanceInterceptContentKt.InterceptContent(enhanceInterceptDialog.viewModel, composer, 0);
+                    EnhanceInterceptContentKt.InterceptContent(enhanceInterceptDialog.getViewModel(), composer, 0);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -51,7 +50,7 @@ public final class AdFreeScreenComposable implements Function2 {
                 if (composer2.shouldExecute((intValue2 & 3) != 2, intValue2 & 1)) {
                     // The view model is read from the activity on each composition that is not
                     // skipped.
-                    AdFreeViewModel adFreeViewModel = (AdFreeViewModel) activity.viewModel.getValue();
+                    AdFreeViewModel adFreeViewModel = new androidx.lifecycle.ViewModelProvider(activity).get(AdFreeViewModel.class);
                     // WelfareFunctionSwitch and AdFreeRetainCloseLogger capture nothing, so they
                     // are remembered once with no key.
                     Object rememberedValue = composer2.rememberedValue();
@@ -74,9 +73,8 @@ public final class AdFreeScreenComposable implements Function2 {
                     boolean changed2 = composer2.changed(activity);
                     Object rememberedValue3 = composer2.rememberedValue();
                     if (changed2 || rememberedValue3 == obj4) {
-                        // Wraps the activity's preFinish as a function reference used for
-                        // dismissal.
-                        rememberedValue3 = new DismissAction(0, activity, AdFreeActivity.class, "preFinish", "preFinish()V", 0);
+                        // Wraps the activity's handleDismiss as the callback used for dismissal.
+                        rememberedValue3 = (Function0<Unit>) () -> { activity.handleDismiss(); return Unit.INSTANCE; };
                         composer2.updateRememberedValue(rememberedValue3);
                     }
                     Function0 function0 = (Function0) rememberedValue3;

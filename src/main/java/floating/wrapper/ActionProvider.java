@@ -44,13 +44,13 @@ public final class ActionProvider implements Function0 {
             BrowserActivity browser = (BrowserActivity)target;
             // Each flag stays false while the browser has no WebView.
             boolean canGoForward = false;
-            WebView forwardView = browser.webView;
+            WebView forwardView = browser.getWebView();
             if (forwardView != null) {
                canGoForward = forwardView.canGoForward();
             }
 
             boolean canGoBack = false;
-            WebView backView = browser.webView;
+            WebView backView = browser.getWebView();
             if (backView != null) {
                canGoBack = backView.canGoBack();
             }
@@ -62,7 +62,6 @@ public final class ActionProvider implements Function0 {
             return Unit.INSTANCE;
          case 4:
             MediaEnhanceHistoryActivity activity = (MediaEnhanceHistoryActivity)target;
-            int defaultIndex = MediaEnhanceHistoryActivity.defaultIndex;
             // A missing intent or a missing extra both give tab 0.
             int initTab = 0;
             Intent intent = activity.getIntent();
@@ -72,7 +71,7 @@ public final class ActionProvider implements Function0 {
 
             return new EnhanceViewModelFactory(initTab);
          case 5:
-            MutableStateFlow showingDialog = ((VipViewModel)target).showingDialog;
+            MutableStateFlow showingDialog = ((VipViewModel)target).getShowingDialog();
             Boolean shown = Boolean.TRUE;
             // Throws NullPointerException before i runs if showingDialog is null.
             showingDialog.getClass();

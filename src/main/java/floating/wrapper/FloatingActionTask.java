@@ -41,7 +41,7 @@ public final class FloatingActionTask implements kotlin.jvm.functions.Function0 
                 final DownloadHistoryView downloadHistoryView = (DownloadHistoryView) argument;
                 HistoryWrapper.trackHistoryClick("open_ins");
                 AppLauncher.openInstagramFrom(downloadHistoryView.getService(), GuideType.FLOATING_HISTORY, null);
-                floatingWrapper.setStatus(ItemType.TYPE_BUTTON, true);
+                floatingWrapper.switchTo(ItemType.TYPE_BUTTON, true);
 
                 yield Unit.INSTANCE;
             }

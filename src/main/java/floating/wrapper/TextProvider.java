@@ -41,7 +41,6 @@ public final class TextProvider implements Function0 {
          default:
             // The cast fails for any activity other than ThemePreviewActivity.
             BaseCompatActivity activity = (ThemePreviewActivity)this.target;
-            int stable = ThemePreviewActivity.stable;
             activity.finish();
             result = Unit.INSTANCE;
             break;

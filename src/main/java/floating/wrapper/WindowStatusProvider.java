@@ -43,7 +43,6 @@ public final class WindowStatusProvider implements Function0 {
             AppDependencyProvider provider = EventAgent.logger;
             EventAgent.logEvent("floating_history_more", null);
             FloatingWindowService service = view.getService();
-            int stable = FloatingWindowService.stable;
             service.launchPage(1, null, null);
             wrapper.switchTo(ItemType.TYPE_BUTTON, true);
             return Unit.INSTANCE;

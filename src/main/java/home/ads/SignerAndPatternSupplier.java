@@ -1,7 +1,5 @@
 package home.ads;
 
-import api.ApiClient;
-
 import com.amazonaws.auth.AWS4Signer;
 
 import java.util.regex.Pattern;
@@ -43,13 +41,5 @@ public final class SignerAndPatternSupplier implements Function0 {
       } else {
          return "LifecycleResumeEffect: onResume...";
       }
-   }
-
-   /**
-    * The client argument is never stored; this constructor only fixes caseId at 3, so invoke
-    * returns the signer.
-    */
-   public SignerAndPatternSupplier(ApiClient client) {
-      this.caseId = 3;
    }
 }

@@ -13,7 +13,7 @@ public final class CloudboxLogoPreview implements Function2 {
 		Composer composer = (Composer) obj;
 		((Number) obj2).intValue();
 		// This holds no state, and RecomposeScopeImplKt.updateChangedFlags always receives 1.
-		AccountComposables.CloudboxLogo(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+		AccountComposablesKt.CloudBoxLogo(composer, RecomposeScopeImplKt.updateChangedFlags(1));
 		return Unit.INSTANCE;
 	}
 }

@@ -33,7 +33,7 @@ public final class EditorPanelContent implements Function2 {
 		// The flags are always RecomposeScopeImplKt.updateChangedFlags(7); neither the incoming int nor any constructor value
 		// changes them.
 		int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
-		AccountComposables.AccountCard(this.modifier, this.presetSupplier, this.onSelect, this.onDismiss,
+		AccountComposablesKt.AccountCard(this.modifier, this.presetSupplier, this.onSelect, this.onDismiss,
 				composer, updatedFlags);
 		return Unit.INSTANCE;
 	}

@@ -32,7 +32,7 @@ public final class EditorPanelDecor implements Function2 {
 		((Number) obj2).intValue();
 		// This is fixed at RecomposeScopeImplKt.updateChangedFlags(7) on every call, whatever int the caller passes in.
 		int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
-		AccountComposables.AccountCard(this.modifier, this.presetSupplier, this.onSelect, this.onDismiss,
+		AccountComposablesKt.AccountCard(this.modifier, this.presetSupplier, this.onSelect, this.onDismiss,
 				composer, updatedFlags);
 		return Unit.INSTANCE;
 	}

@@ -33,7 +33,7 @@ public final class EditorPanelFooter implements Function2 {
 		// The flags are always RecomposeScopeImplKt.updateChangedFlags(7), so the caller's int has no effect on what AccountCard
 		// receives.
 		int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(7);
-		AccountComposables.AccountCard(this.modifier, this.presetSupplier, this.onSelect, this.onDismiss,
+		AccountComposablesKt.AccountCard(this.modifier, this.presetSupplier, this.onSelect, this.onDismiss,
 				composer, updatedFlags);
 		return Unit.INSTANCE;
 	}

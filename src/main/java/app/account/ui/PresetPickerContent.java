@@ -26,7 +26,7 @@ public final class PresetPickerContent implements Function2 {
 		// The stored flags get bit 0 set before RecomposeScopeImplKt.updateChangedFlags, so stored flags of 4 are passed in as 5.
 		int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
 		// Calls AccountProfile with the captured account info and content callback.
-		AccountComposables.AccountProfile(this.presetSupplier, this.content, composer, updatedFlags);
+		AccountComposablesKt.AccountProfile(this.presetSupplier, this.content, composer, updatedFlags);
 		return Unit.INSTANCE;
 	}
 }

@@ -24,7 +24,7 @@ public final class ToolbarContent implements Function2 {
 		((Number) obj2).intValue();
 		// Bit 0 is set before RecomposeScopeImplKt.updateChangedFlags, so stored flags of 6 are passed in as 7.
 		int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 1);
-		AccountComposables.CloudSpaceRow(this.content, composer, updatedFlags);
+		AccountComposablesKt.CloudSpaceRow(this.content, composer, updatedFlags);
 		return Unit.INSTANCE;
 	}
 }

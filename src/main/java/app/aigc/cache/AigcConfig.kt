@@ -31,6 +31,10 @@ object AigcConfig {
         App.instance!!.cacheDir
     }
 
+    /** The countries where AI generation is on unless the remote config says otherwise. */
+    @JvmField
+    val aiCountries = lazy(ads.settings.AdCountryListSupplier(0))
+
     /**
      * AIGC 调试标志
      */

@@ -26,7 +26,7 @@ public final class CreditsHistoryItemLambda implements Function2 {
         Composer composer = (Composer)object;
         ((Number)object2).intValue();
         int n2 = RecomposeScopeImplKt.updateChangedFlags(1);
-        CreditsHistoryScreen.HistoryItemRow(this.item, this.index, this.colors, this.typography, composer, n2);
+        CreditsHistoryScreen.INSTANCE.HistoryItemRow(this.item, this.index, this.colors, this.typography, composer, n2);
         return Unit.INSTANCE;
     }
 

@@ -19,7 +19,6 @@ public final class CreditsPurchaseContentLambda implements Function2 {
     public final Object invoke(Object object, Object object2) {
         Composer composer = (Composer)object;
         ((Number)object2).intValue();
-        CreditsPurchaseActivity.Launcher launcher = CreditsPurchaseActivity.companion;
         int n2 = RecomposeScopeImplKt.updateChangedFlags(1);
         this.activity.Content(composer, n2);
         return Unit.INSTANCE;

@@ -29,7 +29,6 @@ public final class MediaTypeGetter implements Function0 {
             // source must be an EnhanceSaveActivity here, or the cast throws ClassCastException.
             default: {
                 EnhanceSaveActivity enhanceSaveActivity = (EnhanceSaveActivity)object;
-                int n3 = EnhanceSaveActivity.initialIndex;
                 String string = enhanceSaveActivity.getIntent().getStringExtra("media_type");
                 // Falls back to "photo" when the intent carries no media type
                 return string == null ? "photo" : string;

@@ -1,6 +1,6 @@
 package app.download.cache;
 
-import datasource.DataSpec;
+import androidx.media3.datasource.DataSpec;
 
 import kotlin.jvm.functions.Function0;
 

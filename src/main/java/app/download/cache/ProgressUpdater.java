@@ -56,7 +56,7 @@ public final class ProgressUpdater implements Function1 {
         long requestLength = this.requestLength;
         long bytesCached = this.bytesCached;
         // The entry is replaced with a new object, keeping the stored specIndex when there is one.
-        SpecProgressInfo specProgressInfoCopy = specProgressInfo != null ? new SpecProgressInfo(specProgressInfo.specIndex, requestLength, bytesCached) : new SpecProgressInfo(index, requestLength, bytesCached);
+        SpecProgressInfo specProgressInfoCopy = specProgressInfo != null ? new SpecProgressInfo(specProgressInfo.getSpecIndex(), requestLength, bytesCached) : new SpecProgressInfo(index, requestLength, bytesCached);
         progressMap.put(numValueOf, specProgressInfoCopy);
         Collection list = (Collection) CollectionsKt.toList((Iterable) progressMap.values());
         long jLongValue2 = this.contentLength;
@@ -72,13 +72,13 @@ public final class ProgressUpdater implements Function1 {
         } else {
             j = 0;
             for (SpecProgressInfo specProgressInfo2 : (Collection<SpecProgressInfo>) list) {
-                j += specProgressInfo2.requestLength;
+                j += specProgressInfo2.getRequestLength();
             }
         }
         // Sum of the bytes cached across all specs.
         long j2 = 0;
         for (SpecProgressInfo specProgressInfo3 : (Collection<SpecProgressInfo>) list) {
-            j2 += specProgressInfo3.bytesCached;
+            j2 += specProgressInfo3.getBytesCached();
         }
         // Fires only when the total is at least 1 and the cached bytes reach it. For example, a
         // total of 1000 with 1000 cached fires; a total of 0 never does.

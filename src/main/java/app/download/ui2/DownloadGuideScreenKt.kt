@@ -1,3 +1,5 @@
+@file:JvmName("DownloadGuideScreenKt")
+
 package app.download.ui2
 
 import android.graphics.Typeface

@@ -36,7 +36,7 @@ public final class HowToUseDialogAction implements Function0 {
     public final Object invoke() {
         Context context = this.context;
         GuideType guideType = GuideType.HOW_TO_USE_DIALOG;
-        GuideCategory guideCategory = ((GuideData) this.guides.get(this.index)).insLinkType;
+        GuideCategory guideCategory = ((GuideData) this.guides.get(this.index)).getInsLinkType();
         AppLauncher.openInstagramFrom(context, guideType, guideCategory);
         this.onShowChange.invoke(Boolean.FALSE);
         return Unit.INSTANCE;

@@ -40,7 +40,7 @@ public final class ServiceControlsContent implements Function2 {
         ((Integer) p2).getClass();
         // Both values come from the original call; only changed is adjusted for the re-run.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        DownloadComposables.MultiSelectDownloadScreen(this.modifier, this.service, this.enabled, this.onPlay, this.onStop, composer, updatedFlags, this.changedMask);
+        DownloadComposables.INSTANCE.MultiSelectDownloadScreen(this.modifier, this.service, this.enabled, this.onPlay, this.onStop, composer, updatedFlags, this.changedMask);
         return Unit.INSTANCE;
     }
 }

@@ -41,7 +41,7 @@ public final class ServiceControlsPreview implements Function2 {
         // Only changed gets bit 0 set and goes through updateChangedFlags. The other captured
         // values reach the callee as given.
         int updatedFlags = RecomposeScopeImplKt.updateChangedFlags(this.changed | 1);
-        DownloadComposables.MultiSelectDownloadScreen(this.modifier, this.service, this.enabled, this.onPlay, this.onStop, composer, updatedFlags, this.changedMask);
+        DownloadComposables.INSTANCE.MultiSelectDownloadScreen(this.modifier, this.service, this.enabled, this.onPlay, this.onStop, composer, updatedFlags, this.changedMask);
         return Unit.INSTANCE;
     }
 }

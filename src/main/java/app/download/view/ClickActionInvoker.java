@@ -34,18 +34,18 @@ public final class ClickActionInvoker implements Function0 {
                     TaskGridViewHolder holder = (TaskGridViewHolder) this.target;
                     // The retry goes through the retry view's click handling, so whatever listener
                     // it has runs.
-                    holder.retryView.performClick();
+                    holder.getBtnRetry().performClick();
                     return Unit.INSTANCE;
                 }
             case 1:
                 {
                     View view = (ComposeView) this.target;
-                    CreditsPurchaseActivity.Launcher launcher = CreditsPurchaseActivity.companion;
+                    CreditsPurchaseActivity.Launcher launcher = CreditsPurchaseActivity.Launcher;
                     Context context = view.getContext();
                     launcher.getClass();
                     // The purchase screen is started from the view's context with the fixed source
                     // "ai_credits".
-                    CreditsPurchaseActivity.Launcher.start(context, "ai_credits");
+                    launcher.start(context, "ai_credits");
                     return Unit.INSTANCE;
                 }
             case 2:
@@ -53,14 +53,14 @@ public final class ClickActionInvoker implements Function0 {
                     BillingDataSource dataSource = (BillingDataSource) this.target;
                     // A new ProductMgr is built on every invoke; callers that need a single
                     // instance must keep the result.
-                    return new ProductMgr(dataSource.getBillingStore(), dataSource.getGson());
+                    return new ProductMgr(dataSource.getConnectionManager(), dataSource.getGson());
                 }
             default:
                 {
                     DownloadTask task = (DownloadTask) this.target;
                     // mediaInfo must be non-null; e.g. type "video" gives
                     // "updateAudioExtractSuccess:: task=(video)".
-                    String type = task.mediaInfo.type;
+                    String type = task.getMediaInfo().getType();
                     StringBuilder sb = new StringBuilder("updateAudioExtractSuccess:: task=(");
                     sb.append(type);
                     sb.append(")");

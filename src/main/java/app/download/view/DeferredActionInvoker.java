@@ -4,9 +4,9 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
-import com.android.billingclient.api.m_2;
+import com.android.billingclient.api.BillingResult;
 
-import app.billingresult.BillingResultText;
+import billinglog.BillingResultFormat;
 import app.core.AppLauncher;
 import app.events.GuideType;
 import app.ui.actions.DownloadHistoryFragment;
@@ -57,8 +57,8 @@ public final class DeferredActionInvoker implements Function0 {
                 }
             case 2:
                 {
-                    m_2 billingResult = (m_2) this.source;
-                    return "onBillingSetupFinished: " + BillingResultText.describe(billingResult);
+                    BillingResult billingResult = (BillingResult) this.source;
+                    return "onBillingSetupFinished: " + BillingResultFormat.describe(billingResult);
                 }
             case 3:
                 {

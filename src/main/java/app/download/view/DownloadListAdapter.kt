@@ -26,7 +26,7 @@ import purchase.purchaseCache
  */
 class DownloadListAdapter(
     private val activity: AppCompatActivity,
-    private val insType: String,
+    @JvmField val insType: String,
     private val layoutType: String,
     private val onTaskClick: TaskCallback,
     private val onTaskAction: TaskActionHandler,
@@ -40,7 +40,7 @@ class DownloadListAdapter(
     var allSelected: Boolean = false
 
     val items = ArrayList<DownloadTaskHolder>()
-    private var showAd = true
+    @JvmField var showAd = true
     @JvmField var sortType: String = "sort_by_time"
     private val adInfo: AdBannerInfo?
     override fun getItemCount(): Int = items.size

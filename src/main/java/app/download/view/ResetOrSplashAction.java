@@ -37,7 +37,7 @@ public final class ResetOrSplashAction implements Function0 {
                     DownloadListAdapter adapter = (DownloadListAdapter) this.second;
                     // Both ad fields are cleared before setTasks, so the rebuild already sees the
                     // ad removed.
-                    holder.boundAdInfo = null;
+                    holder.setBoundAdInfo(null);
                     adapter.showAd = false;
                     ArrayList<DownloadTask> tasks = adapter.tasks;
                     if (tasks != null) {
@@ -51,7 +51,7 @@ public final class ResetOrSplashAction implements Function0 {
                     SplashAdPlatform platform = (SplashAdPlatform) this.second;
                     // Returns the splash object, not Unit, with its listener attached before the
                     // caller gets it.
-                    TPSplash splash = new TPSplash(context, platform.unitId);
+                    TPSplash splash = new TPSplash(context, platform.getAdUnitId());
                     splash.setAdListener(platform.listener);
                     return splash;
                 }

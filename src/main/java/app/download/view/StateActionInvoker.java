@@ -28,7 +28,7 @@ public final class StateActionInvoker implements Function0 {
             case 0:
                 {
                     TaskGridViewHolder holder = (TaskGridViewHolder) this.target;
-                    Function0<Unit> action = holder.dismissAction;
+                    Function0 action = holder.getDismissAction();
                     // When no dismiss action is set, nothing happens.
                     if (action != null) {
                         action.invoke();
@@ -46,7 +46,7 @@ public final class StateActionInvoker implements Function0 {
                     BillingDataSource dataSource = (BillingDataSource) this.target;
                     // Every invoke creates a new PurchaseManager from the store and the static
                     // config.
-                    return new PurchaseManager(dataSource.getBillingStore(), BillingDataSource.getConfig());
+                    return new PurchaseManager(dataSource.getConnectionManager(), BillingDataSource.billingConfig());
                 }
         }
     }

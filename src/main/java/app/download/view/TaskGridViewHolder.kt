@@ -48,7 +48,7 @@ class TaskGridViewHolder(
     private val mediaActionClickListener: (DownloadTask) -> Unit,
     private val aiEnhanceClickListener: (DownloadTask) -> Unit,
     private val checkedChangeListener: CompoundButton.OnCheckedChangeListener?,
-    private val dismissAction: (() -> Any?)?
+    val dismissAction: (() -> Any?)?
 ) : RecyclerView.ViewHolder(itemView) {
 
     var sortType = "sort_by_time"
@@ -79,7 +79,7 @@ class TaskGridViewHolder(
     private val btnCancel: AppCompatImageView = itemView.findViewById(R.id.ivCancel)
     private val downloadFailedContainer: View = itemView.findViewById(R.id.downloadFailedContainer)
     private val tvDownloadFailed: AppCompatTextView = itemView.findViewById(R.id.tvDownloadFailed)
-    private val btnRetry: View = itemView.findViewById(R.id.llRetry)
+    val btnRetry: View = itemView.findViewById(R.id.llRetry)
     private val btnFeedback: View = itemView.findViewById(R.id.llFeedback)
     private val ivError: AppCompatImageView = itemView.findViewById(R.id.ivError)
     private val tvImageNum: AppCompatTextView? = itemView.findViewById(R.id.tvImageNum)

@@ -31,7 +31,7 @@ public final class ComposeLambdaWrapper implements Function2 {
         // The constructor's int is not stored and the incoming int is unused, so the flags passed
         // on always come from 1.
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        LongPressComponentKt2.LongPressComponent(this.state, this.onClick, this.onLongClick, this.onDismiss, composer, changed);
+        LongPressComponentKt.LongPressComponent(this.state, this.onClick, this.onLongClick, this.onDismiss, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class ComposeWithKeyLambda implements Function2 {
        // Changed flags always come from the constant 1, not from the caller's Integer, which is
        // only cast.
        int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-       HistoryBottomComponentKt.showSubscriptionButton(action, composer, changed);
+       HistoryBottomComponentKtKt.showSubscriptionButton(action, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -74,7 +74,7 @@ public final class MultiLogAction implements Function0 {
             mutableStateFlow.compareAndSet(null, bool);
             ChangeListener profile1 = UiRepository.profile;
             // The download flow is opened with source "gift_dialog".
-            UiRepository.openDownloadFlow(context, "gift_dialog");
+            UiRepository.INSTANCE.openDownloadFlow(context, "gift_dialog");
             return Unit.INSTANCE;
       }
    }

@@ -72,14 +72,14 @@ public final class RecommendClickAction implements Function0 {
                 AppDependencyProvider appDependencyProvider = EventAgent.logger;
                 // The click is logged with source "top" even if no download follows.
                 EventAgent.logEventWithFrom("recommend_post_click_batch", str);
-                List list = ((RecommendState) state.getValue()).tabs;
+                List list = ((RecommendState) state.getValue()).getTabs();
                 // A selected index with no tab yields null rather than throwing.
-                RecommendTab recommendTab = (RecommendTab) CollectionsKt.getOrNull(list, ((RecommendState) state.getValue()).selectedTabIndex);
-                Object insUpUser = recommendTab != null ? recommendTab.insUpUser : null;
+                RecommendTab recommendTab = (RecommendTab) CollectionsKt.getOrNull(list, ((RecommendState) state.getValue()).getSelectedTabIndex());
+                Object insUpUser = recommendTab != null ? recommendTab.getInsUpUser() : null;
                 // Batch download runs only for a tab with a user, and only when the context is a
                 // BaseCompatActivity.
                 if (insUpUser != null && (context instanceof BaseCompatActivity)) {
-                    recommendViewModel.onBatchDownloadClick(context, recommendTab.insUpUser);
+                    recommendViewModel.onBatchDownloadClick(context, recommendTab.getInsUpUser());
 
                 }
                 return Unit.INSTANCE;

@@ -19,7 +19,7 @@ public final class VClickListener implements View.OnClickListener {
     public final void onClick(View view) {
 
         // The close action is optional; while it is null, clicks do nothing.
-        Function0 function0 = this.historyView.onCloseClickAction;
+        Function0 function0 = this.historyView.getOnCloseClickAction();
         if (function0 != null) {
             function0.invoke();
         }

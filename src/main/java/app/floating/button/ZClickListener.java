@@ -17,7 +17,7 @@ public final class ZClickListener implements View.OnClickListener {
    public final void onClick(View view) {
 
       // The open-app action is optional; while it is null, a click does nothing.
-      Function0 function0 = this.historyView.onOpenAppClickAction;
+      Function0 function0 = this.historyView.getOnOpenAppClickAction();
       if (function0 != null) {
          function0.invoke();
       }

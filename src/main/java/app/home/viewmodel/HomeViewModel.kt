@@ -173,7 +173,7 @@ class HomeViewModel : ViewModel() {
 
     companion object {
 
-        fun getTaskActionText(context: Context, taskVO: DownloadTask): String {
+        @JvmStatic fun getTaskActionText(context: Context, taskVO: DownloadTask): String {
             val resourceId = when {
                 // A task that completed but is no longer stored locally offers delete and download
                 // again. Every other state shows the wait text.
@@ -229,7 +229,7 @@ class HomeViewModel : ViewModel() {
             }
         }
 
-        fun reportDownloadResult(context: Context, taskVO: DownloadTask) {
+        @JvmStatic fun reportDownloadResult(context: Context, taskVO: DownloadTask) {
             // Only FAIL counts as failed. Every other status gets the success survey and event.
             val isFailed = taskVO.downloadStatus == DownloadStatus.FAIL
 

@@ -38,7 +38,7 @@ public final class DebugMessage implements Function0 {
             }
             case 1: {
                 MediaImageQuery query = (MediaImageQuery) this.value;
-                return new MediaStoreReader(query.source);
+                return new MediaStoreReader(query.getSource());
             }
             case 2: {
                 return "PageContent: curPathType: " + (String) this.value;

@@ -34,12 +34,12 @@ public final class DiagnosticMessage implements Function0 {
         int kind = this.kind;
         Object second = this.second;
         Object first = this.first;
-        // Kind 0 expects a File and a PurchaseScopeHolder, and kind 1 a ParseState and a String.
+        // Kind 0 expects a File and a DownloadRequest, and kind 1 a ParseState and a String.
         // Every other kind is read as a Request and Response pair.
         switch (kind) {
             case 0: {
                 File file = (File) first;
-                String audioSource = ((PurchaseScopeHolder) second).audioUrl;
+                String audioSource = ((DownloadRequest) second).getAttachAudioUrl();
                 return "No audio track found in " + file + ", will download audio from " + audioSource;
             }
             case 1: {

@@ -3,8 +3,6 @@ package app.media.download;
 import android.net.Uri;
 
 
-import com.inmobi.media.Z5;
-
 import norvetec.StringUtils;
 
 import kotlin.collections.ArraysKt;
@@ -31,7 +29,8 @@ public final class MixedLogMessage implements Function0 {
 
     @Override
     public final Object invoke() {
-        // Kinds 0 to 4 cast value to File, Uri, Z5, MainActivity and Request. Any other kind
+        // Kinds 0, 1, 3 and 4 cast value to File, Uri, MainActivity and Request (kind 2 was an InMobi SDK
+        // internal, which isn't in the build). Any other kind
         // expects an Object[], joined with "--".
         switch (this.kind) {
             case 0: {
@@ -42,9 +41,6 @@ public final class MixedLogMessage implements Function0 {
             }
             case 1: {
                 return "setWallpaperManager: videoUri: " + (Uri) this.value;
-            }
-            case 2: {
-                return Z5.a((Z5) this.value);
             }
             case 3: {
                 return StringUtils.concatWithFlag("MainT:: delayWindowFocus: hasFocus: ", ((MainActivity) this.value).hasFocus);

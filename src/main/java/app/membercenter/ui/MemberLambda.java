@@ -25,7 +25,7 @@ public final class MemberLambda implements Function2 {
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
-        MemberCenterComposeKt.MemberDataItem(this.member, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        MemberCenterComposeKt.MemberDataItem(this.member, null, composer, RecomposeScopeImplKt.updateChangedFlags(1), 2);
         return Unit.INSTANCE;
     }
 }

@@ -22,9 +22,8 @@ public final class AdFreeExpiredHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         boolean booleanValue = (Boolean) obj;
-        int i = AdFreeActivity.stableFlag;
         if (booleanValue) {
-            PrefsHelper2.putBoolean(this.activity, "ad_free_vip_expired_showed", false);
+            PrefsHelper2.INSTANCE.putBoolean2(this.activity, "ad_free_vip_expired_showed", false);
         }
         return Unit.INSTANCE;
     }

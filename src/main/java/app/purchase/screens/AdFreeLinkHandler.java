@@ -33,7 +33,6 @@ public final class AdFreeLinkHandler implements Function1 {
             case 0:
                 AdFreeActivity adFreeActivity = (AdFreeActivity) obj2;
                 String str = (String) obj;
-                int i2 = AdFreeActivity.stableFlag;
                 // A null product id does nothing. Otherwise an ad_free purchase starts, and its
                 // result goes to AdFreeExpiredHandler.
                 if (str != null) {

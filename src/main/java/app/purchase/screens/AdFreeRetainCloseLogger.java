@@ -16,7 +16,6 @@ import kotlin.jvm.functions.Function0;
 public final class AdFreeRetainCloseLogger implements Function0 {
     @Override
     public final Object invoke() {
-        int i = AdFreeActivity.stableFlag;
         AppDependencyProvider provider = EventAgent.provider;
         EventAgent.logEvent("ad_free_retain_close", null);
         return Unit.INSTANCE;

@@ -22,7 +22,6 @@ public final class AdFreeRetainHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        int i = AdFreeActivity.stableFlag;
         if (str != null) {
             AdFreeActivity adFreeActivity = this.activity;
             PurchaseManager.purchaseWithCallback(adFreeActivity, str, "ad_free_retain", true, new AdFreeExpiredHandler(adFreeActivity));

@@ -41,7 +41,7 @@ public final class EntitlementContent implements Function2 {
         ((Integer) obj2).getClass();
         // The incoming Integer is only null-checked. MembershipCard gets RecomposeScopeImplKt.updateChangedFlags(7) instead of it.
         int changed = RecomposeScopeImplKt.updateChangedFlags(7);
-        MembershipCardKt.MembershipCard(this.modifier, this.products, this.onBuy, this.entitlements, this.callback, composer, changed);
+        MembershipCardKt.MembershipCard(this.modifier, this.products, this.onBuy, this.entitlements, this.callback, composer, changed, 0);
         return Unit.INSTANCE;
     }
 }

@@ -29,9 +29,8 @@ public final class MemberCenterNavigator implements Function0 {
     public final Object invoke() {
         AppDependencyProvider provider = EventAgent.provider;
         EventAgent.logEvent("channel_vip_succ_popup_view_more_click", null);
-        int i = MemberCenterActivity.DEFAULT_FLAG;
         MemberCenterActivity.Companion.start(this.context);
-        this.viewModel.resetWebPayState();
+        this.viewModel.resetState();
         return Unit.INSTANCE;
     }
 }

@@ -27,7 +27,6 @@ public final class PurchaseOrderHandler implements Function1 {
     public final Object invoke(Object obj) {
         String str;
         String str2 = (String) obj;
-        int i = PurchaseActivity.DEFAULT_FLAG;
         // The lazy value is only read when an id is present.
         if (str2 == null) {
             str = null;

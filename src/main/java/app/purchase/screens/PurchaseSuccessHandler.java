@@ -22,11 +22,10 @@ public final class PurchaseSuccessHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         String str = (String) obj;
-        int i = PurchaseActivity.DEFAULT_FLAG;
         if (str != null) {
             PurchaseManager purchaseManager = PurchaseManager.INSTANCE;
             PurchaseActivity purchaseActivity = this.activity;
-            PurchaseManager.purchase(purchaseActivity, str, purchaseActivity.getViewModel().pageFrom, null, 24);
+            PurchaseManager.purchase(purchaseActivity, str, purchaseActivity.getViewModel().getPageFrom(), false, null);
         }
         return Unit.INSTANCE;
     }

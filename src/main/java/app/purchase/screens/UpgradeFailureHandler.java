@@ -31,10 +31,9 @@ public final class UpgradeFailureHandler implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         ((Boolean) obj).getClass();
-        int i = VipUpgradeActivity.DEFAULT_FLAG;
         AppDependencyProvider provider = EventAgent.provider;
         EventAgent.logEvent("upgrade_subscription_failed", ArrayConverter.bundleOf(new Pair<>("product_id", this.productId), new Pair<>("old_product_id", this.oldProductId)));
-        ToastHelper.showResText(instagram.video.downloader.story.saver.ig.R.string.syncing_order_tip, 6);
+        ToastHelper.showResText(instagram.video.downloader.story.saver.ig.R.string.syncing_order_tip, false);
         return Unit.INSTANCE;
     }
 }

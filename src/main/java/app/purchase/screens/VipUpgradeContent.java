@@ -23,7 +23,6 @@ public final class VipUpgradeContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = (Integer) obj2;
-        int i = VipUpgradeActivity.DEFAULT_FLAG;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             this.activity.showContent(composer, 6);
         } else {

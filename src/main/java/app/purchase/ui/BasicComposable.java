@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Replays ExpiredDialogScreen.Content with only the force bit set; it captures nothing, so every
+ * Replays ExpiredDialogScreen with only the force bit set; it captures nothing, so every
  * replay is identical.
  */
 public final class BasicComposable implements Function2 {
@@ -17,7 +17,7 @@ public final class BasicComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        ExpiredDialogScreen.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        ExpiredDialogScreenKt.ExpiredDialogScreen(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -17,7 +17,7 @@ public final class DefaultPreviewComposable implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        ExpiredDialogScreen.Content(composer, RecomposeScopeImplKt.updateChangedFlags(1));
+        ExpiredDialogScreenKt.ExpiredDialogScreen(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;
     }
 }

@@ -38,13 +38,12 @@ public final class DispatchLambdaF implements kotlin.jvm.functions.Function0 {
                     app.status.DownloadStatus changedStatus = (app.status.DownloadStatus) this.target;
                     // Reads the shared status at call time, so the message shows the status as of
                     // this call.
-                    app.status.DownloadStatus curStatus = app.state4.AdStateHolder.state;
+                    app.status.DownloadStatus curStatus = app.state4.AdStateHolder.INSTANCE.getState();
                     return "StoryLoginHelperTT:: changedStatus: newStatus: " + changedStatus + ", curStatus: " + curStatus;
                 }
             case 3:
                 {
                     Context context = (CreditsPurchaseActivity) this.target;
-                    CreditsPurchaseActivity.Launcher launcher = CreditsPurchaseActivity.companion;
                     // The activity itself serves as the Context, so no new-task flag is needed to
                     // start the history screen.
                     context.startActivity(new Intent(context, CreditsHistoryActivity.class));
@@ -53,16 +52,14 @@ public final class DispatchLambdaF implements kotlin.jvm.functions.Function0 {
             case 4:
                 {
                     kotlinx.coroutines.flow.MutableStateFlow stateFlow = ((welfare.ui.WelfareDialogViewModel) this.target).trialStateFlow;
-                    // Hands a fresh NotificationClaimShow built from 2 to the dialog's trial state
-                    // flow.
-                    app.welfare.data.NotificationClaimShow claimState = new app.welfare.data.NotificationClaimShow(2);
+                    // Hands a fresh, hidden NotificationClaimShow to the dialog's trial state flow.
+                    app.welfare.data.NotificationClaimShow claimState = new app.welfare.data.NotificationClaimShow(false, null);
                     stateFlow.setValue(claimState);
                     return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
                     StartupActivity startupActivity = (StartupActivity) this.target;
-                    int stableFlags = StartupActivity.stableFlags;
                     PageConfig config = (PageConfig) startupActivity.pageConfig.getValue();
 
                     // Startup page delay in milliseconds; a missing or non-positive value means no delay.

@@ -20,7 +20,7 @@ public final class ProductCopyAction implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        this.$onCopy.invoke(this.$productInfo.productId);
+        this.$onCopy.invoke(this.$productInfo.getProductId());
         return Unit.INSTANCE;
     }
 }

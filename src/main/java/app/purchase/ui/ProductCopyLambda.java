@@ -20,7 +20,7 @@ public final class ProductCopyLambda implements Function0 {
 
     @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
-        this.$setMode.invoke(this.$value.productId);
+        this.$setMode.invoke(this.$value.getProductId());
         return Unit.INSTANCE;
     }
 }

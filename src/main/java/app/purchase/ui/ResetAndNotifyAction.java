@@ -20,7 +20,7 @@ public final class ResetAndNotifyAction implements Function1 {
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         String it = (String) obj;
-        kotlinx.coroutines.flow.MutableStateFlow showingDialog = this.$state.showingDialog;
+        kotlinx.coroutines.flow.MutableStateFlow showingDialog = this.$state.getShowingDialog();
         showingDialog.setValue(Boolean.FALSE);
         Function1 function1 = this.$onDismiss;
         function1.invoke(it);

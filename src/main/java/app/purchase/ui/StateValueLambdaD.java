@@ -14,7 +14,7 @@ public final class StateValueLambdaD implements kotlin.jvm.functions.Function0 {
         // The state is read when this runs, not when it was built. With no selection, the callback
         // receives null.
         app.paywall.model.SkuPackageBean selected = (app.paywall.model.SkuPackageBean) this.$state$delegate.getValue();
-        this.$callback.invoke(selected != null ? selected.productId : null);
+        this.$callback.invoke(selected != null ? selected.getProductId() : null);
         return kotlin.Unit.INSTANCE;
     }
 }

@@ -52,7 +52,7 @@ public final class SwitchedAction implements Function0 {
             // Any kind other than 0, 1 or 2, negatives included, builds the user id generator.
             default:
                 PurchaseAccountMgr accountMgr = (PurchaseAccountMgr) obj;
-                return new PurchaseUserIdGenerator(accountMgr.context, accountMgr.purchaseMgr, accountMgr, AppDependencies.getPrimaryStore(), accountMgr.gson);
+                return new PurchaseUserIdGenerator();
         }
     }
 }

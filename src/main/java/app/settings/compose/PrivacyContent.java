@@ -22,7 +22,6 @@ public final class PrivacyContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         ((Integer) obj2).getClass();
-        int flags = PrivacyActivity.DEFAULT_FLAGS;
         // The caller's flags are only checked for null. renderContent always receives RecomposeScopeImplKt.updateChangedFlags(1).
         this.activity.renderContent(composer, RecomposeScopeImplKt.updateChangedFlags(1));
         return Unit.INSTANCE;

@@ -58,13 +58,13 @@ object SocialUrlPatterns {
 
     private val tvPattern = lazy {
         Pattern.compile(
-            ".*(www\\.instagram\\.com|\\.*(www\\.instagram)\\.com|(www\\.instagram)\\.com|instagram\"\\.com|\\.*\\.ddinstagram\\.com)/(p|tv|reel)/[A-Za-z0-9-_]{1,}/?"
+            ".*(www\\.instagram\\.com|\\.*(www\\.instagram)\\.com|(www\\.instagram)\\.com|instagram\\.com|\\.*\\.ddinstagram\\.com)/(p|tv|reel)/[A-Za-z0-9-_]{1,}/?"
         )
     }
 
     private val mobilePattern = lazy {
         Pattern.compile(
-            ".*(?:www\\.instagram\\.com|\\.*\\.instagram\\.com|(www\\.instagram|instagram)\\.com)/(p|tv|reel)/[A-Za-z0-9-_]{1,}/?utm_source=ig_web_button_share_sheet"
+            ".*(?:www\\.instagram\\.com|\\.*\\.instagram\\.com|(www\\.instagram|instagram)\\.com)/(p|tv|reel)/[A-Za-z0-9-_]{1,}/\\?utm_source=ig_web_button_share_sheet"
         )
     }
 

@@ -5,10 +5,6 @@ import android.os.Build;
 
 import app.language.LanguageViewModel;
 
-import app.compose.y0_2;
-
-import com.mbridge.msdk.video.signal.communication.b_2;
-
 import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
@@ -24,7 +20,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 
 /**
- * kind sets the type value must have: ArrayList, y0_2, LanguageViewModel, a callback, or
+ * kind sets the type value must have: ArrayList, LanguageViewModel (2), a callback (3), or
  * AppSettingsHolder for any other kind.
  */
 public final class SpiderChainParser implements Function0 {
@@ -41,16 +37,13 @@ public final class SpiderChainParser implements Function0 {
         switch (this.kind) {
             case 0: {
                 ArrayList list = (ArrayList) this.value;
-                ChainStep transform = new ChainStep(0);
+                kotlin.jvm.functions.Function1 transform = new ChainStep(0);
                 int pad = 2 | 0;
                 // Each element is mapped by ChainStep(0) and joined with "->".
                 return "parseSpiderChain >>> " + CollectionsKt.joinToString(list, "->", "", "", -1, "...", transform);
             }
-            case 1: {
-                return ((y0_2) this.value).a.e.g();
-            }
             case 2: {
-                MutableStateFlow loadingState = ((LanguageViewModel) this.value).loadingState;
+                MutableStateFlow loadingState = ((LanguageViewModel) this.value).getLoadingState();
                 Boolean falseValue = Boolean.FALSE;
                 loadingState.getClass();
                 // Writes false into the loading state.
@@ -64,7 +57,7 @@ public final class SpiderChainParser implements Function0 {
             default: {
                 // Returns true at the first set entry that passes the device check. An empty set
                 // gives false.
-                Iterator iterator = ((Iterable) (Set) ((AppSettingsHolder) this.value).remoteLazy.getValue()).iterator();
+                Iterator iterator = ((Iterable) (Set) ((AppSettingsHolder) this.value).getRemoteLazy().getValue()).iterator();
                 while (true) {
                     boolean hasNext = iterator.hasNext();
                     boolean matched = false;
@@ -74,7 +67,7 @@ public final class SpiderChainParser implements Function0 {
                         String entry = (String) match;
                         // The key "manufacturer#brand#model" is rebuilt for every entry, though
                         // its value stays the same.
-                        if (!kotlin.text.StringsKt.contains(b_2.a(Build.MANUFACTURER, "#", Build.BRAND, "#", Build.MODEL), entry, false)) continue;
+                        if (!kotlin.text.StringsKt.contains(Build.MANUFACTURER + "#" + Build.BRAND + "#" + Build.MODEL, entry, false)) continue;
                     } else {
                         match = null;
                     }

@@ -8,7 +8,6 @@ import app.main.WelfareViewModel;
 
 import com.android.now.windowcontrol.model.WindowShowKey;
 import com.synerix.android.downloader.downloading.data.LoadingTask;
-import com.inmobi.media.L0;
 
 import selnevia.instagram.video.downloader.photo.welfare.state.WelfareNoAdsState;
 
@@ -34,8 +33,6 @@ public final class LogMessageSupplier implements Function0 {
             case 0:
                 LoadingTask task = (LoadingTask) this.target;
                 return "resume: task=(" + task.getTaskId() + "|" + task.getLoadingState() + "|" + task.getDownloadProgress() + ")";
-            case 1:
-                return L0.a((L0) this.target);
             case 2:
                 ConsoleMessage consoleMessage = (ConsoleMessage) this.target;
                 // A null console message is passed on as null rather than skipped.

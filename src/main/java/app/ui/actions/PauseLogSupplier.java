@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import strings.StringConcat;
+import strings.StringFormatter;
 
 /**
  * Builds one log line or runs one action, chosen by kind. The target must match the cast for that
@@ -36,7 +36,7 @@ public final class PauseLogSupplier implements Function0 {
                 // A null response logs "null" in place of a status code.
                 return "BrowserTT:: onReceivedHttpError: errorResponse: " + (webResourceResponse != null ? Integer.valueOf(webResourceResponse.getStatusCode()) : null);
             case 2:
-                return StringConcat.concat("parseAudio: audioId: ", (String) this.target, ", cookie: null");
+                return StringFormatter.concat("parseAudio: audioId: ", (String) this.target, ", cookie: null");
             default:
                 ((Function1) this.target).invoke(2);
                 return Unit.INSTANCE;

@@ -13,7 +13,7 @@ import com.synerix.android.basead3.ad.banner.BannerAdContainer;
 import app.home.viewmodel.TaskDetailViewModel;
 import instagram.video.downloader.story.saver.ig.R;
 
-import app.databinding.flow.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.databinding.flow.BindingBase;
 
 import selnevia.instagram.video.downloader.photo.view.view.ScreenFrameLayout;

@@ -82,7 +82,7 @@ public final class HomePremiumBinding extends PremiumBindingBase {
         }
         // onFieldChange never sets bit 1, so the radius of 8 is applied once per invalidateAll.
         if ((j & 1) != 0) {
-            ViewOutlinesKt.setCornerRadiusOutline(this.adBanner, 8, null, null, null, null);
+            ViewOutlinesKt.setCornerRadiusOutline(this.adContainer, 8, null, null, null, null);
         }
     }
 

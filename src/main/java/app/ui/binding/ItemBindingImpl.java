@@ -72,7 +72,7 @@ public final class ItemBindingImpl extends ItemBindingBase {
         if (changed != 0L) {
             StateFlow<?> url;
             if (viewModel != null) {
-                url = viewModel.url;
+                url = viewModel.getUrl();
             } else {
                 url = null;
             }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.flow.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.databinding.flow.BindingBase;
 
 import selnevia.instagram.video.downloader.photo.view.view.RtlCompatImageView;

@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.synerix.android.basead3.ad.banner.BannerAdContainer;
 
-import app.databinding.flow.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.databinding.flow.BindingBase;
 
 import selnevia.instagram.video.downloader.photo.view.view.ScreenFrameLayout;

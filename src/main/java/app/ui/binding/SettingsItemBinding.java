@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import app.databinding.flow.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.databinding.flow.BindingBase;
 
 import selnevia.instagram.video.downloader.photo.view.view.CustomSwitchCompat;

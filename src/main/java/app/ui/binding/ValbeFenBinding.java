@@ -2,7 +2,7 @@ package app.ui.binding;
 
 import android.view.View;
 
-import app.databinding.flow.DataBindingComponent;
+import androidx.databinding.DataBindingComponent;
 import app.databinding.flow.BindingBase;
 
 import selnevia.instagram.video.downloader.photo.advert.view.ScreenValbeFenView;

@@ -1,7 +1,5 @@
 package app.ui.dialogs;
 
-import com.inmobi.media.A0;
-import com.inmobi.media.xj_2;
 
 import app.download.EventAgent;
 
@@ -16,7 +14,6 @@ import app.purchase.ui.AdFreeExpiredViewModel;
 
 import app.social.links.SocialAppRegistry;
 
-import data.Entry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,19 +32,14 @@ public final class DialogActionRouter implements Function0 {
     public final Object invoke() {
         int i = this.kind;
         Object obj = this.target;
-        // target must match the kind: 0 a WelfareManager, 1 an A0, 2 an xj_2, 3 an Entry, 4 an
+        // target must match the kind: 0 a ParseStatusData, 4 an
         // AigcHotTemplateBottomSheet, 5 an AdFreeExpiredViewModel, any other a
         // CreditsHistoryActivity. A mismatch throws ClassCastException.
         switch (i) {
             case 0:
-                return SocialAppRegistry.findAppByUrl(((WelfareManager) obj).url);
-            case 1:
-                return A0.b((A0) obj);
-            case 2:
-                return xj_2.n((xj_2) obj);
-            case 3:
-                // The entry is passed both as a whole and through its value.
-                return com.blankj.utilcode.util.f_2.c((Entry) obj, ((Entry) obj).value);
+                return SocialAppRegistry.INSTANCE.findAppByUrl(((ParseStatusData) obj).getUrl());
+            // Kinds 1 to 3 were lambdas of the ad SDK and of a library cache that R8 had merged
+            // in here; nothing creates them.
             case 4:
                 ((AigcHotTemplateBottomSheet) obj).dismiss();
                 return Unit.INSTANCE;
@@ -60,7 +52,6 @@ public final class DialogActionRouter implements Function0 {
                 return Unit.INSTANCE;
             default:
                 BaseCompatActivity creditsHistoryActivity = (CreditsHistoryActivity) obj;
-                int count = CreditsHistoryActivity.count;
                 // Kind 6 and every higher kind close the activity.
                 creditsHistoryActivity.finish();
                 return Unit.INSTANCE;

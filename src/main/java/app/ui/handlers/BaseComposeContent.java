@@ -21,7 +21,7 @@ public final class BaseComposeContent implements Function2 {
         int i = BaseComposeActivity.$stable;
         // Runs Content unless Compose reports that nothing changed and skipping is allowed; in
         // that case the whole group is skipped.
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             this.activity.Content(composer, 0);
         } else {
             composer.skipToGroupEnd();

@@ -27,7 +27,7 @@ public final class BrowserStatusLog implements Function0 {
         switch (this.mode) {
             case 0:
                 BrowserActivity browserActivity = (BrowserActivity) this.value;
-                MutableStateFlow itemState = browserActivity.itemState;
+                MutableStateFlow itemState = browserActivity.getListFlow();
                 // getClass() throws if itemState is null, before any update happens.
                 itemState.getClass();
                 itemState.setValue(EmptyList.INSTANCE);

@@ -7,13 +7,13 @@ import android.webkit.WebResourceRequest;
 import selnevia.instagram.video.downloader.photo.windowcontrol.WindowShowStatus;
 import com.android.now.windowcontrol.model.WindowShowConfig;
 
-import coroutines.CoroutineLauncher;
-import coroutines.LaunchScope;
+import androidx.compose.foundation.pager.PagerState;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import pager.PageController;
 
 import app.theme.preview.PagerScrollPrevious;
 
@@ -45,11 +45,11 @@ public final class BrowserWindowLogMessage implements Function0 {
                 return "BrowserTT:: onReceivedError: " + description + "(" + errorCode + ")[" + url + "]";
 
             case 1:
-                PageController pageController = (PageController) this.source;
-                LaunchScope coroutineScope = (LaunchScope) this.request;
+                PagerState pageController = (PagerState) this.source;
+                CoroutineScope coroutineScope = (CoroutineScope) this.request;
                 // Page 0 has no previous page, so no scroll is launched there.
                 if (pageController.getCurrentPage() > 0) {
-                    CoroutineLauncher.launch(coroutineScope, null, null, new PagerScrollPrevious(pageController, null), 3);
+                    BuildersKt.launch(coroutineScope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2<CoroutineScope, kotlin.coroutines.Continuation<? super Unit>, Object>) (scope, continuation) -> new PagerScrollPrevious(pageController).run(continuation));
                 }
                 return Unit.INSTANCE;
 

@@ -27,7 +27,7 @@ public final class FirstItemSelectionUpdater implements Function1 {
         // False does nothing. True rebuilds the option list with the first item checked.
         if (((Boolean) obj).booleanValue()) {
             SettingsViewModel settingsViewModel = this.activity;
-            MutableStateFlow mutableStateFlow = settingsViewModel.definitionOptions;
+            MutableStateFlow mutableStateFlow = settingsViewModel.getDefinitionOptions();
             Iterable iterable = (Iterable) mutableStateFlow.getValue();
             // 10 is the capacity guess used when the size is not known.
             ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(iterable, 10));
@@ -45,7 +45,7 @@ public final class FirstItemSelectionUpdater implements Function1 {
                 DownloadSettingItem downloadSettingItem = (DownloadSettingItem) next;
                 // only the first option gets checked
                 if (i == 0) {
-                    downloadSettingItem = DownloadSettingItem.withChecked(downloadSettingItem, true);
+                    downloadSettingItem = downloadSettingItem.copy(downloadSettingItem.getTitle(), downloadSettingItem.getDesc(), true, downloadSettingItem.getNeedVipIcon());
                 }
                 // Other items are copied unchanged, so a checked mark they already had stays.
                 arrayList.add(downloadSettingItem);

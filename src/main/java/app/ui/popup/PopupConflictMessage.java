@@ -8,7 +8,6 @@ import app.hashing.Joiner;
 
 import kotlin.Unit;
 
-import j80.k_2;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -35,11 +34,9 @@ public final class PopupConflictMessage implements Function0 {
             // popup is the one dropped.
             PriorityStateFlow added = (PriorityStateFlow)this.first;
             PriorityStateFlow existing = (PriorityStateFlow)this.second;
-            return "addPopup duplicated: priority=" + added.priority + " conflicts with " + existing + ", new=" + added + " will be dropped and never shown. Fix: give it a unique priority, or use MutableStateFlow if it should not be priority-managed.";
-         case 1:
-            String serialName = (String)this.first;
-            k_2 serializer = (k_2)this.second;
-            return l80.i_2.c(serialName, l80.c_2.b_2.a, new l80.e_2[0], new j80.i_2(serializer, 0));
+            return "addPopup duplicated: priority=" + added.getPriority() + " conflicts with " + existing + ", new=" + added + " will be dropped and never shown. Fix: give it a unique priority, or use MutableStateFlow if it should not be priority-managed.";
+         // Kind 1 built a serial descriptor inside kotlinx.serialization, which R8 had merged in
+         // here; the library builds its own.
          case 2:
             // Joined in order: first, then the marker, then second.
             return Joiner.join((String)this.first, ",getVideoUrlFromDash() dash: ", (String)this.second);

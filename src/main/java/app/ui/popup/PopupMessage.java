@@ -1,17 +1,13 @@
 package app.ui.popup;
 
-import com.inmobi.media.xj_2;
 
 import app.download.EventAgent;
 
 import app.download2.BatchDao;
 
-import app.download4.DownloadTask;
 
 import app.init2.AppDependencyProvider;
 
-import app.ui.actions.LoadingStateMapper;
-import app.ui.actions.LoadingTaskStore;
 
 import kotlin.Unit;
 
@@ -40,19 +36,10 @@ public final class PopupMessage implements Function0 {
          case 0:
             result = "addPopup: " + (PriorityStateFlow)value;
             break;
-         case 1:
-            result = xj_2.p((xj_2)value);
-            break;
-         case 2:
-            DownloadTask task = (DownloadTask)value;
-            // Reading lazyState initialises LoadingTaskStore before update runs.
-            kotlin.Lazy state = LoadingTaskStore.lazyState;
-            LoadingTaskStore.update(LoadingStateMapper.toLoadingTask(task));
-            result = Unit.INSTANCE;
-            break;
+         // Kinds 1 and 2 were lambdas of the ad SDK and of an absent loading-task store that R8
+         // had merged in here; nothing creates them.
          case 3:
             BrowserBatchDatabase_Impl database = (BrowserBatchDatabase_Impl)value;
-            int stable = BrowserBatchDatabase_Impl.stable;
             result = new BatchDao(database);
             break;
          // The wrapped action runs before the click event is logged. If it throws, the event is

@@ -163,5 +163,5 @@ object ReptileConfig {
 
     private fun SpiderConfig.getReelPostSpiderName(): CharSequence = this.name
 
-    private fun getInitConfigLog(spiderConfigStr: String) = "initConfig: configStr: $spiderConfigStr"
+    fun getInitConfigLog(spiderConfigStr: String) = "initConfig: configStr: $spiderConfigStr"
 }
