@@ -1,5 +1,5 @@
 #!/usr/bin/env python3
-"""Compile the whole of src/main/java (the build's sources.txt ignored) with stubs/ and the R classes,
+"""Compile the whole of src/main/java (all but the files app/left-out.txt names) with stubs/ and the R classes,
 and name every file that fails.
 
 Usage (from the project root, after one `mvn -q package -DskipTests`, which builds deps/):

@@ -27,7 +27,7 @@ abstract class AdManagerBase(adConfig: m4_2, val componentFactory: AdComponentFa
 
     private val _sdkInitialized = MutableStateFlow(false)
 
-    private val adInfoList  = adConfig.c().entries
+    val adInfoList  = adConfig.c().entries
     private val consentManager by lazy { componentFactory.createConsentManager() }
     private val adController  by lazy { componentFactory.createAdController() }
     private val analytics by  lazy { componentFactory.createAnalytics() }

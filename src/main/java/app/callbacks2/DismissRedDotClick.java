@@ -35,7 +35,7 @@ public final class DismissRedDotClick implements View.OnClickListener {
                 mainOperatePopup.dismiss();
                 AppContextHolder.Companion.getClass();
                 PrefsHelper2.INSTANCE.putBoolean2(AppContextHolder.AppContextCompanion.getContext(), "has_show_pop_activity_red_dot", true);
-                mainOperatePopup.getListener().invoke(PopupMenuItem.ACTIVITY);
+                mainOperatePopup.listener.invoke(PopupMenuItem.ACTIVITY);
                 return;
         }
     }

@@ -35,7 +35,7 @@ public final class RecommendRedDotClick implements View.OnClickListener {
                 mainOperatePopup.dismiss();
                 AppContextHolder.Companion.getClass();
                 PrefsHelper2.INSTANCE.putBoolean2(AppContextHolder.AppContextCompanion.getContext(), "has_show_pop_recommend_red_dot", true);
-                mainOperatePopup.getListener().invoke(PopupMenuItem.RECOMMEND);
+                mainOperatePopup.listener.invoke(PopupMenuItem.RECOMMEND);
                 return;
         }
     }

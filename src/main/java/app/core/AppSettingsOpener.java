@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import app.dialog.SettingBottomSheet;
 
 import app.format.EnumFormatter;
 
@@ -34,10 +33,6 @@ public final class AppSettingsOpener implements kotlin.jvm.functions.Function0 {
                 } catch (Throwable th) {
                     kotlin.ResultKt.createFailure(th);
                 }
-                return kotlin.Unit.INSTANCE;
-            case 1:
-                SettingBottomSheet settingBottomSheet = (SettingBottomSheet) arg;
-                settingBottomSheet.close();
                 return kotlin.Unit.INSTANCE;
             case 2:
                 kotlin.jvm.functions.Function0 callback = (kotlin.jvm.functions.Function0) arg;

@@ -35,16 +35,6 @@ public final class FailureLogSupplier implements kotlin.jvm.functions.Function0 
             case 2:
                 ((kotlin.jvm.functions.Function0) arg).invoke();
                 return kotlin.Unit.INSTANCE;
-            case 3:
-                AigcCreditsViewModel viewModel = (AigcCreditsViewModel) arg;
-                kotlinx.coroutines.flow.MutableStateFlow resultCode = viewModel.getResultCode();
-
-                // Only a positive resultCode launches WatchAdClickJob: 1 launches it, while 0 or
-                // -1 do nothing.
-                if (((Number) resultCode.getValue()).intValue() >= 0 && ((Number) resultCode.getValue()).intValue() != 0) {
-                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new WatchAdClickJob(viewModel, null));
-                }
-                return kotlin.Unit.INSTANCE;
             case 4:
                 NotificationPermissionFragment fragment = (NotificationPermissionFragment) arg;
                 NotificationCancelListener listener = fragment.getController();

@@ -5,8 +5,7 @@ import selnevia.instagram.video.downloader.photo.welfare.state.GameUIState;
 import ads.manager.AdManagerBase;
 
 /**
- * kind 1 asks the manager's componentFactory for its secondary component; kind 2 runs the callback
- * held in arg.
+ * kind 2 runs the callback held in arg.
  */
 public final class InstagramLaunchLogger implements kotlin.jvm.functions.Function0 {
     public final int kind;
@@ -22,8 +21,6 @@ public final class InstagramLaunchLogger implements kotlin.jvm.functions.Functio
         switch (this.kind) {
             case 0:
                 return "launchInstagram: uriString: " + (String) this.arg;
-            case 1:
-                return ((AdManagerBase) this.arg).componentFactory.createSecondary();
             case 2:
                 ((kotlin.jvm.functions.Function0) this.arg).invoke();
                 return kotlin.Unit.INSTANCE;

@@ -53,19 +53,18 @@ public final class MultiTaskSupplier implements kotlin.jvm.functions.Function0 {
             case 2:
                 AdManagerBase manager = (AdmobPlatform) this.arg;
                 Map map = new HashMap();
-                Iterable<Map.Entry<String, AdEntityInfo>> entries = (Iterable) manager.adCacheObjs;
+                Iterable<AdEntityInfo> entries = manager.getAdEntities();
                 ArrayList list = new ArrayList();
                 // Entries whose adId is empty are dropped before any controller is built.
                 for (Object o : entries) {
                     Object o1;
                     Object o2 = o1 = o;
-                    if (((AdEntityInfo) ((Map.Entry) o1).getValue()).getAdId().length() > 0) {
+                    if (((AdEntityInfo) o1).getAdId().length() > 0) {
                         list.add(o2);
                     }
                 }
 
-                for (Map.Entry entry : (ArrayList<Map.Entry>) list) {
-                    AdEntityInfo value = (AdEntityInfo) entry.getValue();
+                for (AdEntityInfo value : (ArrayList<AdEntityInfo>) list) {
                     AdType adType = value.getAdType();
 
                     AdController controller;
@@ -101,11 +100,11 @@ public final class MultiTaskSupplier implements kotlin.jvm.functions.Function0 {
                     }
 
                     if (controller != null) {
-                        map.put(entry.getKey(), controller);
+                        map.put(value.getAdId(), controller);
                     }
                 }
 
-                // Keys match the source cache keys; because the result is a HashMap, their order
+                // Keys are the ad ids; because the result is a HashMap, their order
                 // is not kept.
                 return map;
             case 3:

@@ -31,7 +31,7 @@ public final class ActivityContentRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        DownloadPathKtKt.DownloadPathContent(this.settingsViewModel, this.onDismiss, this.onResult, composer, changed);
+        DownloadPathKt.DownloadPathContent(this.settingsViewModel, this.onDismiss, this.onResult, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class ActivityOverlayContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        SettingsScreenKtKt.SettingsContent(this.settingsViewModel, composer, changed);
+        SettingsScreenKt.SettingsContent(this.settingsViewModel, composer, changed);
         return Unit.INSTANCE;
     }
 }

@@ -3,10 +3,8 @@ package app.dialog;
 import app.parse.CheckResult;
 import downloader.core.MediaXCacheSupplier;
 import selnevia.instagram.video.downloader.photo.themes.config.ButtonConfig;
-import network.HttpClientFactory;
 
 
-import okhttp3.logging.HttpLoggingInterceptor;
 
 /**
  * One callback class serves several unrelated actions. kind picks the branch and the runtime type
@@ -45,15 +43,6 @@ public final class ButtonConfigAction implements kotlin.jvm.functions.Function0 
                 return "check Show Guide Dialog----" + (CheckResult) this.target;
             case 3:
                 return ((ButtonConfig) this.target).getBgColorList();
-            case 4:
-                {
-                    HttpClientFactory factory = (HttpClientFactory) this.target;
-                    // Builds a new client from the factory's client with a body-level logging
-                    // interceptor added. The factory's own client keeps its interceptors.
-                    return factory.client.newBuilder()
-                            .addInterceptor(new HttpLoggingInterceptor((HttpLoggingInterceptor.Logger) factory.logger.getValue())
-                            .setLevel(HttpLoggingInterceptor.Level.BODY)).build();
-                }
             case 5:
                 {
                     // The supplier opens its one cache (SimpleCache on its directory) on first use.

@@ -29,7 +29,7 @@ public final class ClickHandler2 implements View.OnClickListener {
 
                 // dismiss runs first, so the listener handles FLOATING_DOWNLOAD with the popup
                 // already closed.
-                mainOperatePopup.getListener().invoke(PopupMenuItem.FLOATING_DOWNLOAD);
+                mainOperatePopup.listener.invoke(PopupMenuItem.FLOATING_DOWNLOAD);
 
             }
         }

@@ -1,3 +1,5 @@
+@file:JvmName("DownloadPathKt")
+
 package app.dialog
 
 import android.net.Uri

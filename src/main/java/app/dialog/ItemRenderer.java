@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Composable callback that redraws one DownloadPathKtKt.PathOptionItem with every captured value,
+ * Composable callback that redraws one DownloadPathKt.PathOptionItem with every captured value,
  * including the nullable icon resource.
  */
 public final class ItemRenderer implements Function2 {
@@ -39,7 +39,7 @@ public final class ItemRenderer implements Function2 {
         // Only changedFlags gets bit 1 forced on, so 2 becomes 3. extraFlags is passed through
         // exactly as stored.
         int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        DownloadPathKtKt.PathOptionItem(this.index, this.iconRes, this.title, this.enabled, this.selected, this.onClick, this.onLongClick, composer, i, this.extraFlags);
+        DownloadPathKt.PathOptionItem(this.index, this.iconRes, this.title, this.enabled, this.selected, this.onClick, this.onLongClick, composer, i, this.extraFlags);
         return Unit.INSTANCE;
     }
 }

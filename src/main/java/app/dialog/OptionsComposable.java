@@ -32,7 +32,7 @@ public final class OptionsComposable implements kotlin.jvm.functions.Function2 {
         int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // onConfirm and onCancel have the same type, so swapping them would still compile. Keep
         // them in OptionsDialog's parameter order.
-        SettingsScreenKtKt.ResolutionPopup(this.visible, this.title, this.items, this.onDismiss, this.onItemClick, this.onConfirm, this.onCancel, composer, flags);
+        SettingsScreenKt.ResolutionPopup(this.visible, this.title, this.items, this.onDismiss, this.onItemClick, this.onConfirm, this.onCancel, composer, flags);
         return kotlin.Unit.INSTANCE;
     }
 }

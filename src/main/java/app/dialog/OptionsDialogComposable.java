@@ -31,7 +31,7 @@ public final class OptionsDialogComposable implements kotlin.jvm.functions.Funct
         ((Integer) changedArg).getClass();
         int flags = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
         // onConfirm and onCancel share a type, so an order mistake here would compile silently.
-        SettingsScreenKtKt.ResolutionPopup(this.visible, this.title, this.items, this.onDismiss, this.onItemClick, this.onConfirm, this.onCancel, composer, flags);
+        SettingsScreenKt.ResolutionPopup(this.visible, this.title, this.items, this.onDismiss, this.onItemClick, this.onConfirm, this.onCancel, composer, flags);
         return kotlin.Unit.INSTANCE;
     }
 }

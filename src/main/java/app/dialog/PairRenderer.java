@@ -26,7 +26,7 @@ public final class PairRenderer implements Function2 {
         ((Integer) m).intValue();
         // Bit 1 is always set on changedFlags. For example, 0 becomes 1 and 6 becomes 7.
         int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        DownloadPathKtKt.CancelConfirmButtons(this.first, this.second, composer, i);
+        DownloadPathKt.CancelConfirmButtons(this.first, this.second, composer, i);
         return Unit.INSTANCE;
     }
 }

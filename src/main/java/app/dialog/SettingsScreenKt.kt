@@ -1,3 +1,5 @@
+@file:JvmName("SettingsScreenKt")
+
 package app.dialog
 
 import androidx.compose.foundation.Image

@@ -29,7 +29,7 @@ public final class StateContentRenderer implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         Composer composer = (Composer) obj;
         int changed = RecomposeScopeImplKt.updateChangedFlags(1);
-        SettingsScreenKtKt.QualityItem(this.item, this.condition, this.action, composer, changed);
+        SettingsScreenKt.QualityItem(this.item, this.condition, this.action, composer, changed);
         return Unit.INSTANCE;
     }
 }

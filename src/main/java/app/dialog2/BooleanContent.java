@@ -25,7 +25,7 @@ public final class BooleanContent implements Function2<Composer, Integer, Unit> 
         Composer composer2 = composer;
         num.intValue();
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
-        FhdParseFailedDialogKtKt.FhdParseFailedDialog($showFhdParseFailedDialog, $isPremium, composer2, iUpdateChangedFlags, 0);
+        FhdParseFailedDialogKt.FhdParseFailedDialog($showFhdParseFailedDialog, $isPremium, composer2, iUpdateChangedFlags, 0);
         return Unit.INSTANCE;
     }
 }

@@ -1,3 +1,5 @@
+@file:JvmName("FhdParseFailedDialogKt")
+
 package app.dialog2
 
 import androidx.compose.foundation.Image

@@ -23,7 +23,7 @@ public final class IndexedModifierContent implements Function2<Composer, Integer
         num.intValue();
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // IndexedItem takes index, flags, composer, then modifier; flags are fixed at RecomposeScopeImplKt.updateChangedFlags(1).
-        FhdParseFailedDialogKtKt.VipBadge($index, $modifier, composer2, iUpdateChangedFlags);
+        FhdParseFailedDialogKt.VipBadge($index, $modifier, composer2, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }
 }

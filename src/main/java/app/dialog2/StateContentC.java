@@ -21,7 +21,7 @@ public final class StateContentC implements Function2<Composer, Integer, Unit> {
         int iUpdateChangedFlags = RecomposeScopeImplKt.updateChangedFlags(1);
         // Draws FhdParseFailedContent with flags RecomposeScopeImplKt.updateChangedFlags(1); SkippableContent makes the same call
         // with 0 after its own check.
-        FhdParseFailedDialogKtKt.FhdParseFailedContent($isPremium, composer2, iUpdateChangedFlags);
+        FhdParseFailedDialogKt.FhdParseFailedContent($isPremium, composer2, iUpdateChangedFlags);
         return Unit.INSTANCE;
     }
 }

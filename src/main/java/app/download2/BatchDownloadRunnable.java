@@ -28,7 +28,7 @@ public final class BatchDownloadRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         InsTimelineDatabase insTimelineDatabase = TimelineManager.INSTANCE.getDatabase();
-        HashMap<String, InsUpUser> users = insTimelineDatabase.getUpUserMap();
+        HashMap<String, InsUpUser> users = insTimelineDatabase.upUserMap;
         String str = this.taskId;
         // The upsert runs before the launch, so the users map already holds this id when the
         // screen is started.

@@ -49,8 +49,8 @@ public final class MultiTaskLambda implements Function0 {
                 HashMap linkedHashMap = new HashMap();
                 // Only entries with a non-empty ad id get a controller
                 ArrayList activeEntries = new ArrayList();
-                // cacheEntries is walked as Map.Entry items whose values must be AdEntityInfo.
-                for (Object item : (Iterable) adapter.cacheEntries) {
+                // The config's entries are walked as Map.Entry items whose values must be AdEntityInfo.
+                for (Object item : (Iterable) adapter.getAdInfoList()) {
                     if (((AdEntityInfo) ((Map.Entry) item).getValue()).getAdId().length() > 0) {
                         activeEntries.add(item);
                     }

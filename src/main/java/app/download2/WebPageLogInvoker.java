@@ -45,7 +45,7 @@ public final class WebPageLogInvoker implements Function0 {
             default: {
                 EntitlementRewriteChain chain = (EntitlementRewriteChain) first;
                 List entitlements = (List) second;
-                Collection rewriters = (Collection) chain.rewriters;
+                Collection rewriters = (Collection) chain.getRewriters();
                 // The entitlements and the chain's rewriters are handed to Z, and its result is
                 // returned unchanged.
                 return kotlin.collections.CollectionsKt.plus((Iterable) entitlements, rewriters);

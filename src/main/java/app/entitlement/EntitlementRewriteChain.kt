@@ -8,7 +8,7 @@ class EntitlementRewriteChain(rewriterList: List<EntitlementRewriter>) {
      * Built-ins run before the given list. Once DaysExpiryRewriter sets an expiry,
      * AdFreeExpiryRewriter leaves that bean alone.
      */
-    private val rewriters = listOf<EntitlementRewriter>(
+    val rewriters = listOf<EntitlementRewriter>(
         DaysExpiryRewriter(),
         AdFreeExpiryRewriter(),
     )

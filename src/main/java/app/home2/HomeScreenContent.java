@@ -22,7 +22,7 @@ public final class HomeScreenContent implements Function2 {
         Composer composer = (Composer) obj;
         int intValue = ((Integer) obj2).intValue();
         if (composer.shouldExecute((intValue & 3) != 2, intValue & 1)) {
-            AppTheme.ProvideAppTheme(null, (Function2) ComposableLambdaFactory.rememberLambda(-320780206, composer, new MainScreenBody(this.viewModel)), composer, 48, 1);
+            AppTheme.INSTANCE.ProvideAppTheme(null, (Function2) ComposableLambdaFactory.rememberLambda(-320780206, composer, new MainScreenBody(this.viewModel)), composer, 48, 1);
         } else {
             composer.skipToGroupEnd();
         }

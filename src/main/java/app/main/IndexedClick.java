@@ -2,7 +2,6 @@ package app.main;
 
 import android.view.View;
 
-import com.yandex.div.core.view2.errors.ErrorView;
 
 /**
  * Shared click handler. Kind 0 treats target as a MainOperatePopup and every other kind as an
@@ -24,9 +23,6 @@ public final class IndexedClick implements View.OnClickListener {
                 MainOperatePopup mainOperatePopup = (MainOperatePopup) this.target;
                 mainOperatePopup.dismiss();
                 mainOperatePopup.listener.invoke(PopupMenuItem.IG_COLLECTION);
-                return;
-            default:
-                ErrorView.a((ErrorView) this.target, view);
                 return;
         }
     }

@@ -20,7 +20,7 @@ public final class MainActivityDialogContent implements kotlin.jvm.functions.Fun
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // Themes a WalletStateContent for this activity. A new content object is constructed
             // on each run of this body.
-            AppTheme.Theme(null, l1.g_2.c(-1009379519, composer, new WalletStateContent(this.activity)), composer, 48, 1);
+            AppTheme.INSTANCE.ProvideAppTheme(null, (kotlin.jvm.functions.Function2) app.ui.components.ComposableLambdaFactory.rememberLambda(-1009379519, composer, new WalletStateContent(this.activity)), composer, 48, 1);
         } else {
             composer.skipToGroupEnd();
         }

@@ -9,20 +9,17 @@ import app.callbacks.ParseFailedDialogKt;
 import app.callbacks.ParseFailedVipDialogKt;
 import app.compose.ui.ScoreDialogStarsComposeKt;
 import app.dialog.FhdDownloadTipDialogKt;
-import app.dialog.SettingsDialogKt;
+import app.dialog.SettingsScreenKt;
 import app.dialog2.FhdParseFailedDialogKt;
 import app.dialog2.MergeFailedDialogKt;
-import app.dialog2.QualitySelectorDialogKt;
-import app.download.ui2.DownloadGuideDialogKt;
 import app.download.ui3.MediaSelectSheetKt;
 import app.fendaren.FloatingRemindDialogKt;
 import app.guide.GuideScreenKt;
 import app.permission.NotificationPermissionComposeDialogKt;
 import app.purchase.screens.WebPayActivatedScreenKt;
-import app.purchase.ui.ExpiredDialogScreen;
+import app.purchase.ui.ExpiredDialogScreenKt;
 import app.purchase.ui.RetainScreenKt;
 import app.skin.expired.SkinExpiredScreen;
-import app.skin.expired.SkinNotifyDialogKt;
 
 import gift.dialog.HvlaGiftDialogKt;
 
@@ -64,28 +61,15 @@ public final class MainScreenContent implements kotlin.jvm.functions.Function2 {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             SettingsViewModel settingsViewModel = this.$activity;
             MainViewModel mainViewModel = this.$viewModel;
-            // Both view models go to QualitySelectorDialog. SettingsDialog takes only the settings
-            // model and FhdDownloadTipDialog only the main one.
-            QualitySelectorDialogKt.QualitySelectorDialog(0, composer, settingsViewModel, mainViewModel);
+            // The settings dialog (SettingsContent) takes only the settings model and
+            // FhdDownloadTipDialog only the main one.
             FhdDownloadTipDialogKt.FhdDownloadTipDialog(mainViewModel, composer, 0);
-            SettingsDialogKt.SettingsDialog(settingsViewModel, composer, 0);
+            SettingsScreenKt.SettingsContent(settingsViewModel, composer, 0);
             AdFreeClaimSuccessDialogKt.AdFreeClaimSuccessDialog(composer, 0);
-            // The banner flag is read on each run and handed to DownloadGuideDialog together with
-            // the remembered callback.
-            boolean showBanner = (Boolean) this.$showBanner$delegate.getValue();
-            // Create the callback once and keep it across recompositions.
-            Object remembered = composer.rememberedValue();
-            if (remembered == Composer.Companion.getEmpty()) {
-                remembered = new WaterfallMrecBanners(0);
-                composer.updateRememberedValue(remembered);
-            }
-            // Because the callback is stored in the composer, DownloadGuideDialog receives the
-            // same WaterfallMrecBanners object on every run.
-            DownloadGuideDialogKt.DownloadGuideDialog(48, composer, (kotlin.jvm.functions.Function0) remembered, showBanner);
             // The promo flag is read on each run and passed as FhdParseFailedDialog's first
             // argument. The second argument is null.
-            FhdParseFailedDialogKt.FhdParseFailedDialog((Boolean) this.$showPromo$delegate.getValue(), null, composer, 0);
-            MergeFailedDialogKt.MergeFailedDialog(null, composer, 0);
+            FhdParseFailedDialogKt.FhdParseFailedDialog((Boolean) this.$showPromo$delegate.getValue(), null, composer, 0, 2);
+            MergeFailedDialogKt.MergeFailedHost(null, composer, 0, 1);
             ParseDialogContentKt.InvalidUrlDialog(composer, 0);
             ParseFailedVipDialogKt.ParseFailedDialog(composer, 0);
             ParseFailedDialogKt.ParseFailedPreview(composer, 0);
@@ -97,15 +81,14 @@ public final class MainScreenContent implements kotlin.jvm.functions.Function2 {
             WelfareDialogsKt.TaskDialog(composer, 0);
             WelfareDialogsKt.ExchangeDialog(composer, 0);
             SkinExpiredScreen.SkinExpired(composer, 0);
-            SkinNotifyDialogKt.SkinNotifyDialog(composer, 0);
-            MediaSelectSheetKt.MediaSelectSheet(composer, 0);
-            FloatingRemindDialogKt.FloatingRemindDialog(composer, 0);
+            MediaSelectSheetKt.ShowMediaSelectSheet(composer, 0);
+            FloatingRemindDialogKt.FloatingRemindScreen(composer, 0);
             PushHandlerDialogKt.PushHandlerDialog(composer, 0);
             GuideScreenKt.GuideScreen(composer, 0);
             ScoreDialogStarsComposeKt.ShowScoreDialogIfNeeded(composer, 0);
             RetainScreenKt.RetainScreen(composer, 0);
-            ExpiredDialogScreen.ExpiredDialog(composer, 0);
-            NotificationPermissionComposeDialogKt.NotificationPermissionDialog(composer, 0);
+            ExpiredDialogScreenKt.ExpiredDialogScreen(composer, 0);
+            NotificationPermissionComposeDialogKt.NotificationPermissionComposeDialog(composer, 0);
             HvlaGiftDialogKt.HvlaGiftDialog(composer, 0);
             WebPayActivatedScreenKt.WebPayActivatedScreen(composer, 0);
         } else {

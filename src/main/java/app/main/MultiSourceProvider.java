@@ -52,13 +52,13 @@ public final class MultiSourceProvider implements kotlin.jvm.functions.Function0
                 // The URI stays null when the player, its current item or that item's local
                 // configuration is missing.
                 Uri uri = null;
-                Player player = ((PlayStateSource) obj).player;
+                Player player = ((PlayStateSource) obj).getPlayer();
                 if (player != null) {
                     MediaItem currentMediaItem = player.getCurrentMediaItem();
                     if (currentMediaItem != null) {
                         MediaItem.LocalConfiguration localConfiguration = currentMediaItem.localConfiguration;
                         if (localConfiguration != null) {
-                            uri = localConfiguration.a;
+                            uri = localConfiguration.uri;
                         }
                     }
                 }
@@ -73,18 +73,17 @@ public final class MultiSourceProvider implements kotlin.jvm.functions.Function0
                 // The first pass keeps only entries with a non-empty ad id. Entries without one
                 // never get a loader.
                 for (Object item : iterable) {
-                    if (((AdEntityInfo) ((Map.Entry) item).getValue()).adId.length() > 0) {
+                    if (((AdEntityInfo) item).getAdId().length() > 0) {
                         arrayList.add(item);
                     }
                 }
                 Iterator iterator = arrayList.iterator();
                 while (iterator.hasNext()) {
-                    Map.Entry entry = (Map.Entry) iterator.next();
-                    AdEntityInfo adEntityInfo = (AdEntityInfo) entry.getValue();
+                    AdEntityInfo adEntityInfo = (AdEntityInfo) iterator.next();
                     AdLoader adLoader;
                     // Ad types without a case get no loader, so the result can hold fewer entries
-                    // than were kept. Keys stay the same as the cache keys.
-                    switch (adEntityInfo.adType) {
+                    // than were kept. Keys are the ad ids.
+                    switch (adEntityInfo.getAdType()) {
                         case Native:
                             adLoader = new NativeAdLoader(AppContextHolder.AppContextCompanion.getContext(), adEntityInfo, tradPlusAdapter);
                             break;
@@ -102,7 +101,7 @@ public final class MultiSourceProvider implements kotlin.jvm.functions.Function0
                             break;
                     }
                     if (adLoader != null) {
-                        hashMap.put(entry.getKey(), adLoader);
+                        hashMap.put(adEntityInfo.getAdId(), adLoader);
                     }
                 }
                 return hashMap;

@@ -10,9 +10,9 @@ public final class PreviewContentLambda implements kotlin.jvm.functions.Function
         Composer composer = (Composer) composerArg;
         int changed = (Integer) changedArg;
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
-            // Reuses the static MainComposableSingletons.mainContentLambda as the themed content
+            // Reuses the static MainComposables.mainContentLambda as the themed content
             // instead of building a new body.
-            AppTheme.Theme(null, MainComposableSingletons.mainContentLambda, composer, 48, 1);
+            AppTheme.INSTANCE.ProvideAppTheme(null, (kotlin.jvm.functions.Function2) MainComposables.INSTANCE.getMainContentLambda(), composer, 48, 1);
         } else {
             composer.skipToGroupEnd();
         }

@@ -20,7 +20,7 @@ public final class WalletStateContent implements kotlin.jvm.functions.Function2 
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             // The wallet state is read on each run and cast to Boolean. A non-Boolean value fails
             // the cast before WalletState is called.
-            WalletStateKt.WalletState((Boolean) n6.b_2.c(this.activity.getViewModel().walletState, null, composer, 0, 7).getValue(), composer, 0);
+            WalletStateKt.WalletState((Boolean) androidx.lifecycle.compose.FlowExtKt.collectAsStateWithLifecycle(this.activity.getViewModel().walletState, null, null, null, composer, 0, 7).getValue(), composer, 0);
         } else {
             composer.skipToGroupEnd();
         }

@@ -23,10 +23,10 @@ public final class WaterfallMrecBanners implements Function0 {
         Object result;
         switch (this.mode) {
             case 0:
-                LoadingState2.state.setValue(Boolean.FALSE);
+                MainUiState.showUpdateDialog.setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
-                WaterfallConfig waterfallConfig = AdConfigs.getWaterfallConfig();
+                WaterfallConfig waterfallConfig = AdConfigs.INSTANCE.getWaterfallConfig();
                 if (waterfallConfig != null) {
                     List<String> mrecBanners = waterfallConfig.getMrecBanners();
                     if (mrecBanners != null) {

@@ -109,5 +109,5 @@ class SplashAdPlatform(
         (ad as app.splash.SplashAdImpl).listener = listener
     }
 
-    private val listener = SplashAdEventListener(platform, this, adType, adUnitId)
+    val listener = SplashAdEventListener(platform, this, adType, adUnitId)
 }

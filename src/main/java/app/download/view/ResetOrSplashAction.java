@@ -52,7 +52,7 @@ public final class ResetOrSplashAction implements Function0 {
                     // Returns the splash object, not Unit, with its listener attached before the
                     // caller gets it.
                     TPSplash splash = new TPSplash(context, platform.getAdUnitId());
-                    splash.setAdListener(platform.listener);
+                    splash.setAdListener(platform.getListener());
                     return splash;
                 }
         }

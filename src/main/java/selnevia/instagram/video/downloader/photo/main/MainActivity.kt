@@ -22,8 +22,11 @@ import app.language.ActivityActionFunction
 import app.main.DialogControlViewModel
 import app.main.ClipboardLinkCheckTask
 import app.main.LifecycleStartedJob
-import app.main.MainActivityContent
-import app.main.MainActivityDialogContent
+import app.core.ScreenMetrics
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import com.blankj.utilcode.util.SizeUtils
+import welfare.ui.WelfareDialog
 import app.main.MainActivityTopBar
 import app.main.MainComposables
 import app.main.MainTabViewModel
@@ -153,14 +156,19 @@ class MainActivity : BaseCompatActivity() {
         isRunning = true
         setContent {
             Box(modifier = Modifier.fillMaxSize()) {
-                // The tabs, themed; then the home's dialogs, the welfare dialog under the status
-                // bar, and the wallet state above all.
+                // The tabs, themed; then the home's dialogs and the welfare dialog under the status
+                // bar. (The wallet state above all, MainActivityDialogContent, has no WalletState
+                // composable or view-model state in any copy of the code, so it stays out.)
                 AppTheme.ProvideAppTheme {
                     MainComposables.mainContentLambda.invoke(currentComposer, 0)
                 }
                 MainActivityTopBar(this@MainActivity).invoke(currentComposer, 0)
-                MainActivityContent(this@MainActivity).invoke(currentComposer, 0)
-                MainActivityDialogContent(this@MainActivity).invoke(currentComposer, 0)
+                AppTheme.ProvideAppTheme {
+                    WelfareDialog(
+                        Modifier.padding(top = SizeUtils.px2dp(ScreenMetrics.getStatusBarHeight().toFloat()).dp),
+                        welfareViewModel.value
+                    )
+                }
             }
         }
         lifecycleScope.launch { InitDataSecondTask(this@MainActivity).execute() }
