@@ -24,6 +24,7 @@ ap.add_argument('--out-java', required=True)
 ap.add_argument('--out-apk', required=True)
 ap.add_argument('--test-config', required=True, help='where to write com/android/tools/test_config.properties')
 ap.add_argument('--aapt', default='aapt')
+ap.add_argument('--assets', default='', help='the app assets dir, packed into the apk if it exists')
 ap.add_argument('--extra-packages', default='', help='colon-separated packages that get a copy of the app R')
 ap.add_argument('--build-config', default='', help='colon-separated packages that get a release BuildConfig')
 a = ap.parse_args()
@@ -192,7 +193,7 @@ symbols_dir = os.path.join(a.work, '_symbols')
 os.makedirs(symbols_dir, exist_ok=True)
 cmd = [a.aapt, 'package', '-f', '-m', '--auto-add-overlay', '--no-version-vectors',
        '-M', a.manifest, '-I', a.framework, '-J', a.out_java, '-F', a.out_apk,
-       '--output-text-symbols', symbols_dir] + res_args
+       '--output-text-symbols', symbols_dir] + (['-A', a.assets] if os.path.isdir(a.assets) else []) + res_args
 if a.extra_packages:
     cmd[-len(res_args):-len(res_args)] = ['--extra-packages', a.extra_packages]
 r = subprocess.run(cmd)

@@ -34,7 +34,7 @@ class SwitchingBlock(marker: Byte, val kind: Int) : Function2<Any?, Any?, Any?> 
                 val composer = p1 as androidx.compose.runtime.Composer
                 // The cast throws ClassCastException if p2 is not an Int.
                 p2 as Int
-                welfare.ui.WelfareDialogsKt.WelfareDialog(composer, androidx.compose.runtime.t2_2.b(1))
+                welfare.ui.WelfareDialogsKt.WelfareDialog(composer, androidx.compose.runtime.updateChangedFlags(1))
                 return Unit
             }
         }

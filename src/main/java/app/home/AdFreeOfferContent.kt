@@ -76,7 +76,7 @@ class AdFreeOfferContent : Function2<androidx.compose.runtime.Composer?, Int, Un
                     onClaim as Context,
                     onGiveUp as HomeViewModel,
                     composer,
-                    androidx.compose.runtime.t2_2.b(userCount or 1)
+                    androidx.compose.runtime.updateChangedFlags(userCount or 1)
                 )
             }
 

@@ -11,7 +11,7 @@ class LanguageGridContent(private val selectedState: MutableState<LanguageItem>,
         scope.items(count = languages.size,
             key = null,
             contentType = ItemIndexMapper(languages, NullKeyLambda.instance),
-            itemContent = LanguageGridItem(selectedState, languages))
+            itemContent = { LanguageGridItem(selectedState, languages).invoke(this, it) })
     }
 
 }

@@ -63,7 +63,7 @@ fun languageItem(language: LanguageItem, selected: Boolean, onClick: () -> Unit)
         .clickable(onClick = onClick),
         colors = CardDefaults.cardColors(containerColor = colorScheme.tabBg),
         border = border,
-        content = LanguageCardContent(selected, language, colorScheme))
+        content = { LanguageCardContent(selected, language, colorScheme).invoke(this) })
 }
 
 /**
@@ -81,7 +81,7 @@ fun languageScreen(
     // The container is transparent so the page colour drawn by the modifier shows through.
     Scaffold(modifier = Modifier.fillMaxSize().background(color = colorScheme.pageBg, shape = RectangleShape),
         containerColor = Color.Transparent,
-        content = LanguageDialogContent(viewModel, languages, selectedLanguage, onBackClick, onSaveClick))
+        content = { LanguageDialogContent(viewModel, languages, selectedLanguage, onBackClick, onSaveClick).invoke(it) })
 }
 
 @Composable
@@ -137,5 +137,5 @@ fun saveBar(viewModel: LanguageViewModel, onClick: () -> Unit) {
         shape = MaterialTheme.shapes.medium,
         colors = ButtonDefaults.buttonColors(containerColor = colorResource(R.color.colorAccent)),
         contentPadding = ButtonDefaults.ContentPadding,
-        content = SaveButtonContent(viewModel))
+        content = { SaveButtonContent(viewModel).invoke(this) })
 }

@@ -43,7 +43,7 @@ class ComposeContentLambda : (Composer, Int) -> Unit {
             0 -> {
                 val vip = first as () -> Unit
                 val action = second as (Int) -> Unit
-                freeTrialDialog(androidx.compose.runtime.t2_2.b(1), composer, vip, action)
+                freeTrialDialog(androidx.compose.runtime.updateChangedFlags(1), composer, vip, action)
             }
             else -> {
                 val sheet = first as AigcHotTemplateBottomSheet

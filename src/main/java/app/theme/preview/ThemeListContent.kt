@@ -17,13 +17,13 @@ class ThemeListContent(
 	val themesState: State<List<SkinUiState>> = themesState
 
 	override fun invoke(lazyScope: LazyListScope) {
-		lazyScope.item(content = PreviewSectionItem(viewModel, context))
+		lazyScope.item { PreviewSectionItem(viewModel, context)(this) }
 
 		// Checked each time the list is built, so the title and grid appear only once themes
 		// exist. The preview section is always first.
 		if (themesState.value.isNotEmpty()) {
-			lazyScope.item(content = RecommendationTitleItem(colors))
-			lazyScope.item(content = ThemeRowItem(themesState, viewModel, context))
+			lazyScope.item { RecommendationTitleItem(colors)(this) }
+			lazyScope.item { ThemeRowItem(themesState, viewModel, context)(this) }
 		}
 	}
 }

@@ -14,7 +14,7 @@ import instagram.video.downloader.story.saver.ig.R
 
 /** List screen binding: shows the content when the view model's count is positive, otherwise the empty view. */
 class EmptyListBinding private constructor(
-    component: DataBindingComponent,
+    component: DataBindingComponent?,
     root: View,
     bindings: Array<Any?>
 ) : AbstractAccountListBinding(
@@ -24,7 +24,7 @@ class EmptyListBinding private constructor(
     bindings[6] as RecyclerView,
     bindings[2] as TextView
 ) {
-    constructor(component: DataBindingComponent, root: View) : this(
+    constructor(component: DataBindingComponent?, root: View) : this(
         component,
         root,
         mapBindings(component, root, 7, null, viewsWithIds)

@@ -1,7 +1,7 @@
 package app.ui.handlers
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.t2_2
+import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.runtime.t4_2
 import app.actions.ActivityActionLambda
 import app.batch.BatchActionLambda
@@ -183,7 +183,7 @@ class BrowserComposeHandler private constructor(
             else -> with(activity as AigcMediaPickerActivity) {
                 val composer: Composer = p1 as Composer
                 // p2 is not read in this branch.
-                renderContent(composer, t2_2.b(1))
+                renderContent(composer, updateChangedFlags(1))
             }
         }
     }

@@ -1,5 +1,6 @@
 package selnevia.instagram.video.downloader.photo.view.activity
 
+import app.theme.AppTheme
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
@@ -198,8 +199,8 @@ class BrowserActivity : BaseCompatActivity() {
         ClickExt.setTrackedClickListener(500, RefreshClickListener(this, 1), binding.tvRefresh)
 
         setupWebViewIfNeed()
-        binding.composeBottom.setContent { BrowserBottomPanel(this) }
-        binding.composeTopBar.setContent { BrowserTopBar(this) }
+        binding.composeBottom.setContent { AppTheme.ProvideAppTheme { BrowserBottomPanel(this) } }
+        binding.composeTopBar.setContent { AppTheme.ProvideAppTheme { BrowserTopBar(this) } }
 
         // Back walks the WebView history first and closes the activity only when there is no page
         // to go back to.

@@ -1,0 +1,54 @@
+package app.downloading
+
+import app.download3.DownloadManager
+import app.purchase.ParseInfo
+import app.ui.actions.DownloadService
+import app.download3.ParseState
+import com.android.now.appcontext.AppContextHolder
+import com.synerix.android.downloader.downloading.DownloadingHistoryService
+import com.synerix.android.downloader.downloading.data.LoadingState
+import kotlinx.coroutines.flow.launchIn
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class DownloadingViewModelTest {
+
+    /** The screen's flows move on IO and land on the main looper: run it until the check holds. */
+    private fun waitUntil(check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!check() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+        assertTrue(check())
+    }
+
+    @Test
+    fun aLinkThatFailedToParseIsListedAsFailedAndIsDeletedFromTheList() {
+        AppContextHolder.init(RuntimeEnvironment.getApplication())
+        DownloadingHistoryService.init(DownloadService())
+        val link = "https://www.instagram.com/p/FAILED/"
+        DownloadManager.getDatabase().parseInfoDao().insert(ParseInfo(link, parseStatus = ParseState.PARSE_FAILED.position, timestamp = 1L))
+        val vm = DownloadingViewModel()
+        val scope = MainScope()
+        vm.tasks.launchIn(scope)
+        vm.hasFailed.launchIn(scope)
+        waitUntil { vm.tasks.value.any { it.taskId == link } }
+        assertEquals(LoadingState.PARSE_FAILED, vm.tasks.value.first { it.taskId == link }.loadingState)
+        waitUntil { vm.hasFailed.value }
+        vm.delete(vm.tasks.value.first { it.taskId == link })
+        waitUntil { vm.tasks.value.none { it.taskId == link } }
+        assertEquals(null, DownloadManager.getDatabase().parseInfoDao().findBySourceLink(link))
+        scope.cancel()
+    }
+}
