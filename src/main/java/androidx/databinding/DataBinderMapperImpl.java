@@ -387,6 +387,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     return new app.ui.binding.AccountBinding((app.databinding.flow.DataBindingComponent) component, view, (com.synerix.android.basead3.ad.banner.BannerAdContainer) view.findViewById(R.id.adContainer), (androidx.constraintlayout.widget.ConstraintLayout) view.findViewById(R.id.clContent), (androidx.constraintlayout.widget.ConstraintLayout) view.findViewById(R.id.cl_downloading), (android.widget.ImageView) view.findViewWithTag("binding_1"), (android.widget.ImageView) view.findViewWithTag("binding_2"), (com.google.android.material.progressindicator.LinearProgressIndicator) view.findViewById(R.id.progressBar), (com.google.android.material.tabs.TabLayout) view.findViewWithTag("binding_3"), (selnevia.instagram.video.downloader.photo.advert.view.CustomRedDotNumView) view.findViewById(R.id.redDotNum), (android.widget.TextView) view.findViewById(R.id.tv_status), (androidx.viewpager2.widget.ViewPager2) view.findViewById(R.id.viewPager));
                 }
                 throw new IllegalArgumentException("The tag for account is invalid. Received: " + tag);
+            case R.layout.layout_preview_info:
+                if ("layout/layout_preview_info_0".equals(tag)) {
+                    return new app.ui.binding.MultiInfoBinding((app.databinding.flow.DataBindingComponent) component, view, (selnevia.instagram.video.downloader.photo.zenroto.infolayout.MultiInfoHorizontalLayout) view.findViewById(R.id.multiHorizontalInfoLayout), (selnevia.instagram.video.downloader.photo.zenroto.infolayout.MultiInfoLayout) view.findViewById(R.id.multiInfoLayout), (selnevia.instagram.video.downloader.photo.zenroto.infolayout.MusicInfoLayout) view.findViewById(R.id.multiMusicInfoLayout), (selnevia.instagram.video.downloader.photo.view.view.TouchFrameLayout) view.findViewById(R.id.touchFrameLayout), (androidx.viewpager2.widget.ViewPager2) view.findViewById(R.id.vpMain));
+                }
+                throw new IllegalArgumentException("The tag for layout_preview_info is invalid. Received: " + tag);
         }
         return null;
     }
@@ -549,6 +554,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return R.layout.main;
             case "layout/account_0":
                 return R.layout.account;
+            case "layout/layout_preview_info_0":
+                return R.layout.layout_preview_info;
         }
         return 0;
     }

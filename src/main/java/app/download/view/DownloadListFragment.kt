@@ -142,11 +142,11 @@ class DownloadListFragment(
     }
 
     /**
-     * Orders by mediaInfo.timestamp descending: 200 comes before 100.
+     * Orders by file size (mediaInfo.totalLength, the size the grid shows in this mode), largest first.
      */
     private class ReverseOrderComparator : Comparator<DownloadTask> {
         override fun compare(o1: DownloadTask, o2: DownloadTask): Int {
-            return compareValues(o2.mediaInfo.timestamp, o1.mediaInfo.timestamp)
+            return compareValues(o2.mediaInfo.totalLength, o1.mediaInfo.totalLength)
         }
     }
 }

@@ -12,7 +12,6 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.compose.ui.platform.ComposeView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import app.audio.extract.AudioExtractManager
@@ -389,7 +388,7 @@ class TaskGridViewHolder(
         val horizontalPadding = ((if (definition.isNullOrEmpty()) 0f else 5f) * itemView.context.resources.displayMetrics.density + 0.5f).toInt()
         val verticalPadding = ((if (definition.isNullOrEmpty()) 0f else 2f) * itemView.context.resources.displayMetrics.density + 0.5f).toInt()
         tvLabelLayout.setPadding(horizontalPadding, verticalPadding, horizontalPadding, verticalPadding)
-        val layoutParams = tvLabelLayout.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = tvLabelLayout.layoutParams as android.view.ViewGroup.MarginLayoutParams
         // The top margin is 10 dp without a label text and 6 dp with one.
         layoutParams.topMargin = ((if (definition.isNullOrEmpty()) 10f else 6f) * itemView.context.resources.displayMetrics.density + 0.5f).toInt()
         tvLabel.text = definition ?: ""

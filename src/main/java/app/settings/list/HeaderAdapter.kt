@@ -30,11 +30,8 @@ class HeaderAdapter(
     detailAction: WebViewPrivacyAction,
     val viewModel: SettingsViewModel
 ) : RecyclerView.Adapter<HeaderAdapter.HeaderViewHolder>() {
-    /**
-     * Assigned in onBindViewHolder; reading it before the first bind throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var headerHolder: HeaderViewHolder
+    /** Assigned in onBindViewHolder; null until the first bind. */
+    var headerHolder: HeaderViewHolder? = null
 
     inner class HeaderViewHolder(val binding: LayoutDrawerHeaderBinding) :
         RecyclerView.ViewHolder(binding.root) {

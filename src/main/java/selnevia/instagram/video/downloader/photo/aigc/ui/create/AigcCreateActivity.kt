@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import androidx.activity.compose.setContent
+import app.theme.AppTheme
 import androidx.core.os.bundleOf
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -128,13 +129,15 @@ class AigcCreateActivity : BaseCompatActivity() {
         initStatusBar(StatusBarMode.TRANSPARENT)
 
         setContent {
-            CreatePageContent(
-                viewModel = viewModel,
-                createFrom = createFrom,
-                moreScopeName = moreScopeName,
-                onBack = { finish() },
-                onMoreClick = { input -> moreLauncher.launch(input) },
-            )
+            AppTheme.ProvideAppTheme {
+                CreatePageContent(
+                    viewModel = viewModel,
+                    createFrom = createFrom,
+                    moreScopeName = moreScopeName,
+                    onBack = { finish() },
+                    onMoreClick = { input -> moreLauncher.launch(input) },
+                )
+            }
         }
 
         // 观察创建流程的终态：提交成功或失败时关闭页面

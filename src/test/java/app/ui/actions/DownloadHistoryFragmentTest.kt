@@ -1,0 +1,63 @@
+package app.ui.actions
+
+import android.content.ComponentName
+import androidx.appcompat.app.AppCompatActivity
+import com.android.now.appcontext.AppContextHolder
+import com.blankj.utilcode.util.Utils
+import com.google.firebase.FirebaseApp
+import instagram.video.downloader.story.saver.ig.R
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class DownloadHistoryFragmentTest {
+
+    /** Firebase's start installs Crashlytics' crash handler for the whole JVM; the next test classes get the one found here. */
+    private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+
+    @Before
+    fun setUp() {
+        val app = RuntimeEnvironment.getApplication()
+        app.setTheme(R.style.Theme_AppCompat)
+        AppContextHolder.init(app)
+        Utils.init(app)
+        FirebaseApp.initializeApp(app)
+        // Robolectric would bind Firebase sessions' service (a library manifest's) with a null binder.
+        shadowOf(app).declareComponentUnbindable(ComponentName(app, "com.google.firebase.sessions.SessionLifecycleService"))
+    }
+
+    @After
+    fun tearDown() {
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+    }
+
+    private fun openHistory(): DownloadHistoryFragment {
+        // Not made visible: the pages' grid cells ask WallpaperManager, which this Robolectric can't shadow on SDK 35.
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).create().start().resume().get()
+        val history = DownloadHistoryFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, history).commitNow()
+        ShadowLooper.idleMainLooper()
+        return history
+    }
+
+    @Test
+    fun theChosenSortReachesEveryTabAndIsKeptForTheNextVisit() {
+        val history = openHistory()
+        assertEquals(listOf("sort_by_time"), history.getPageHolders().map { it.sortMode }.distinct())
+        history.setSortType("sort_by_size")
+        assertEquals(listOf("sort_by_size"), history.getPageHolders().map { it.sortMode }.distinct())
+        val next = openHistory()
+        assertEquals("sort_by_size", next.currentSortType)
+        assertEquals(listOf("sort_by_size"), next.getPageHolders().map { it.sortMode }.distinct())
+    }
+}

@@ -1,0 +1,32 @@
+package selnevia.instagram.video.downloader.photo.view.activity
+
+import android.content.Context
+import android.content.ContextWrapper
+import app.download.CommonDataStoreUtil
+import com.android.now.appcontext.AppContextHolder
+import com.blankj.utilcode.util.Utils
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import selnevia.instagram.video.downloader.photo.app.App
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class SettingsViewModelTest {
+
+    @Test
+    fun withoutPurchaseTheFhdAutoDownloadChoiceFallsBackToHd() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.init(app)
+        Utils.init(app)
+        // App.instance as App's start sets it (an App over this Application; its onCreate doesn't run)
+        App.instance = App().also { ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java).apply { isAccessible = true }.invoke(it, app) }
+        CommonDataStoreUtil.setAutoDownloadVideoDefinition(0)
+        val settings = SettingsViewModel()
+        assertEquals(1, CommonDataStoreUtil.autoDownloadVideoDefinition)
+        assertEquals(listOf(false, true, false), settings.definitionOptions.value.map { it.isChecked })
+    }
+}
