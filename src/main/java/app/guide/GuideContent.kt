@@ -30,7 +30,7 @@ fun GuideContent(
     // A Box so the fade can overlay the content; height is capped at 600dp.
     Box(modifier = Modifier.heightIn(max = 600.dp)) {
         ContentContainer {
-            GuideDialogContent(guide, onTabGuideVideo, showBottomFade)
+            GuideDialogContent(guide, onTabGuideVideo, showBottomFade).invoke(this)
         }
         if (showBottomFade.value) {
             // Fades the bottom of the content into the theme's base color.

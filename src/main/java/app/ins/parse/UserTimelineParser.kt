@@ -28,7 +28,7 @@ class UserTimelineParser(
                 profile.userName = userName
                 profile.fullName = user.optString("full_name")
                 profile.profilePicUrl = user.optString("profile_pic_url_hd")
-                if (profile.profilePicUrl == null) {
+                if (profile.profilePicUrl.isNullOrEmpty()) {
                     profile.profilePicUrl = user.optString("profile_pic_url")
                 }
                 profile.ownerId = user.optString("id")

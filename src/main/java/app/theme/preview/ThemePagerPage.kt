@@ -40,8 +40,8 @@ class ThemePagerPage(
 							.background(colors.previewBackground, RoundedCornerShape(cornerRadius))
 							.clip(RoundedCornerShape(cornerRadius))
 							.border(1.dp, colors.previewBorder, RoundedCornerShape(cornerRadius)),
-					loading = LoadingImageContent(colors),
-					error = ErrorImageContent(colors),
+					loading = { LoadingImageContent(colors)(this, it) },
+					error = { ErrorImageContent(colors)(this, it) },
 					contentScale = ContentScale.Fit
 			)
 		}
