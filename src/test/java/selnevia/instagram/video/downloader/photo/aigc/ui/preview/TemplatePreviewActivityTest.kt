@@ -1,0 +1,45 @@
+package selnevia.instagram.video.downloader.photo.aigc.ui.preview
+
+import aigc.preview.TemplatePreviewViewModel
+import android.content.Intent
+import android.os.Looper
+import android.view.ViewGroup
+import androidx.lifecycle.ViewModelProvider
+import com.android.now.appcontext.AppContextHolder
+import com.google.firebase.FirebaseApp
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
+class TemplatePreviewActivityTest {
+
+    /** Firebase's start installs Crashlytics' crash handler for the whole JVM; the next test classes get the one found here. */
+    private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+
+    @After
+    fun restoreCrashHandler() = Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+
+    @Test
+    fun theTappedTemplateOfTheSectionIsTheOnePreviewed() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.init(app)
+        FirebaseApp.initializeApp(app)
+        // as the home's template click gives them
+        val intent = Intent(app, TemplatePreviewActivity::class.java)
+            .putExtra("extra_template_preview_templates_json", """[{"uniqueId":"a","title":"A"},{"uniqueId":"b","title":"B"}]""")
+            .putExtra("extra_template_preview_initial_index", 1)
+        val screen = Robolectric.buildActivity(TemplatePreviewActivity::class.java, intent).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(screen.findViewById<ViewGroup>(android.R.id.content).childCount > 0)
+        assertEquals("b", ViewModelProvider(screen)[TemplatePreviewViewModel::class.java].state.value!!.uniqueId)
+    }
+}
