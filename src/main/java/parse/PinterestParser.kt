@@ -36,11 +36,13 @@ class PinterestParser : SocialParser {
             if (resourceUrl.isEmpty()) {
                 continue
             }
+            val isVideo = optStringOrEmpty("mediaType", entity).contains("video", ignoreCase = true)
             nodes += InsPostDataNode(
-                isVideo = optStringOrEmpty("mediaType", entity).contains("video", ignoreCase = true),
+                isVideo = isVideo,
                 isAudio = false,
                 mediaUrl = resourceUrl,
-                displayUrl = topThumbnail,
+                // A photo is downloaded from its displayUrl: the image itself, not the thumbnail.
+                displayUrl = if (isVideo) topThumbnail else resourceUrl,
                 thumbnailUrl = topThumbnail,
                 itemId = "pinterest_$i",
             )

@@ -5,7 +5,7 @@ import android.content.Context
 import android.view.View
 import androidx.compose.ui.layout.LayoutCoordinates
 import app.dialog2.DownloadClickHandler
-import app.download.DownloadRecords
+import app.parse.DownloaderSettings
 import app.download.EventAgent
 import app.dialog2.PostDownloadNode
 import app.main.MainViewModel
@@ -32,7 +32,7 @@ class AigcActionHandler constructor(
                 val coordinates = value as LayoutCoordinates
                 // onVisible fires on every layout pass that falls within bounds, not only the
                 // first one.
-                if (isWithinBounds(coordinates, view.width, view.height)) {
+                if (isVisibleInBounds(coordinates, view.width, view.height)) {
                     onVisible()
                 }
             }
@@ -51,8 +51,8 @@ class AigcActionHandler constructor(
                 @Suppress("UNCHECKED_CAST")
                 val post = value as List<PostDownloadNode>
                 EventAgent.logEvent("fhd_popup_download_click", null)
-                val requestData = DownloadRecords.decode(post.firstOrNull()?.sourceUrl ?: "")
-                val decodeData = DownloadRecords.parseData(requestData)
+                // The post parsed from the nodes' link, as the parse cached it.
+                val decodeData = DownloaderSettings.parseInsPostData(post.firstOrNull()?.sourceUrl ?: "")
                 // Keeps only decoded nodes whose media URL matches one of the posts. The list is
                 // empty when decoding yields nothing.
                 val allItem = decodeData?.nodes?.let {
@@ -101,7 +101,7 @@ class AigcActionHandler constructor(
 
                     return
                 }
-                DownloadRecords.download(
+                DownloaderSettings.start(
                     context,
                     post.firstOrNull()?.sourceUrl ?: "",
                     decodeData!!,

@@ -27,6 +27,8 @@ import selnevia.instagram.video.downloader.photo.view.activity.SettingsViewModel
 
 import push.PushHandlerDialogKt;
 
+import qualityselector.ComposeScreens;
+
 import welfare.ui.AdFreeClaimSuccessDialogKt;
 import welfare.ui.WelfareDialogKt2;
 import welfare.ui.WelfareDialogsKt;
@@ -61,8 +63,9 @@ public final class MainScreenContent implements kotlin.jvm.functions.Function2 {
         if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             SettingsViewModel settingsViewModel = this.$activity;
             MainViewModel mainViewModel = this.$viewModel;
-            // The settings dialog (SettingsContent) takes only the settings model and
-            // FhdDownloadTipDialog only the main one.
+            // Both view models go to QualitySelectorDialog. The settings dialog (SettingsContent)
+            // takes only the settings model and FhdDownloadTipDialog only the main one.
+            ComposeScreens.INSTANCE.QualitySelectorDialog(settingsViewModel, mainViewModel, composer, 0);
             FhdDownloadTipDialogKt.FhdDownloadTipDialog(mainViewModel, composer, 0);
             SettingsScreenKt.SettingsContent(settingsViewModel, composer, 0);
             AdFreeClaimSuccessDialogKt.AdFreeClaimSuccessDialog(composer, 0);

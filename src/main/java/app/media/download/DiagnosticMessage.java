@@ -2,7 +2,7 @@ package app.media.download;
 
 import app.format.AppendUtil;
 
-import app.ui.dialogs.ParseState;
+import app.ui.dialogs.ParseStatus;
 
 import selnevia.instagram.video.downloader.photo.main.MainActivity;
 
@@ -34,7 +34,7 @@ public final class DiagnosticMessage implements Function0 {
         int kind = this.kind;
         Object second = this.second;
         Object first = this.first;
-        // Kind 0 expects a File and a DownloadRequest, and kind 1 a ParseState and a String.
+        // Kind 0 expects a File and a DownloadRequest, and kind 1 a ParseStatus and a String.
         // Every other kind is read as a Request and Response pair.
         switch (kind) {
             case 0: {
@@ -43,7 +43,7 @@ public final class DiagnosticMessage implements Function0 {
                 return "No audio track found in " + file + ", will download audio from " + audioSource;
             }
             case 1: {
-                ParseState parseState = (ParseState) first;
+                ParseStatus parseState = (ParseStatus) first;
                 String sourceUrl = (String) second;
                 Object companion = MainActivity.Companion;
                 return "MainParseAssist init: linkParseStatusListener status: " + parseState + ", sourceUrl: " + sourceUrl;
