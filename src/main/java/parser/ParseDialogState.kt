@@ -1,6 +1,6 @@
 package parser
 
-import kotlinx.coroutines.flow.MutableStateFlow
+import app.main.MainUiState
 
 /**
  * Process-wide visibility of the parse dialogs on the home screen. [showFailedDialog] shows the
@@ -8,5 +8,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * clears it when it is dismissed.
  */
 object ParseDialogState {
-    val showFailedDialog = MutableStateFlow(false)
+    /** The home's flag that a failed parse of an Instagram link sets (MainUiState.bannerState). */
+    val showFailedDialog = MainUiState.bannerState
 }

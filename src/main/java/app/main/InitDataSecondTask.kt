@@ -64,6 +64,7 @@ class InitDataSecondTask(private val activity: MainActivity) {
                             ParseState.PARSE_FAILED -> ParseStatus.FAILED
                             ParseState.PARSE_SUCCESS -> ParseStatus.POST_SUCCESS
                             ParseState.MULTI_SELECT -> ParseStatus.BATCH_SUCCESS
+                            ParseState.FHD_AD_REWARD -> ParseStatus.POST_BATCH_SUCCESS
                             ParseState.DOWNLOAD_START -> ParseStatus.HOME_DOWN_SUCCESS
                             else -> null
                         }

@@ -24,6 +24,9 @@ import app.ui.dialogs.ParseStatusData
 import app.download4.TaskSource
 import java.util.concurrent.ConcurrentHashMap
 import android.content.Context
+import androidx.lifecycle.ViewModelProvider
+import app.home.viewmodel.HomeViewModel
+import selnevia.instagram.video.downloader.photo.main.MainActivity
 import app.download3.DownloadManager
 import app.download3.DownloadStatus
 import app.download4.DownloadTask
@@ -212,10 +215,15 @@ object DownloaderSettings {
      * Parses the link just read from the clipboard ([clipboardUrl]) as a copied link, unless the
      * app copied it itself ([copiedUrl]) or it was already taken from the clipboard ([cachedLink]).
      */
-    fun handleClipboardUrl(@Suppress("UNUSED_PARAMETER") context: Context) {
+    fun handleClipboardUrl(context: Context) {
         val url = clipboardUrl ?: return
         if (url == copiedUrl || url == cachedLink) return
         cachedLink = url
+        // On the home the link is offered in the home's download dialog, which parses it.
+        if (context is MainActivity) {
+            ViewModelProvider(context)[HomeViewModel::class.java].shareText(url)
+            return
+        }
         startParse(url, TaskSource.COPY_LINK)
     }
 

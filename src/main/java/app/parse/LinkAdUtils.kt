@@ -75,7 +75,7 @@ object LinkAdUtils {
                 }
             }
             if (username != null) {
-                return CheckResult(from, ParseResultType.INS_LIVE, url, username)
+                return CheckResult(from, ParseResultType.INS_LIVE, url, username = username)
             }
         }
 
@@ -100,7 +100,7 @@ object LinkAdUtils {
             .getOrNull()
 
         if (username != null) {
-            return CheckResult(from, ParseResultType.INS_UP_DETAIL, url, username)
+            return CheckResult(from, ParseResultType.INS_UP_DETAIL, url, username = username)
         }
 
         // An entry counts as a duplicate only when its cached media info has supportFhd == false.

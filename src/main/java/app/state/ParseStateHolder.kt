@@ -1,15 +1,15 @@
 package app.state
 
 import app.events.ScreenEvent
+import app.main.MainUiState
 import com.android.now.appcontext.AppContextHolder
-import kotlinx.coroutines.flow.MutableStateFlow
 import selnevia.instagram.video.downloader.photo.guide.GuideActivity
 
 /** State of the parse flow that the home screen's dialogs read. */
 object ParseStateHolder {
-    /** Whether the "invalid link" dialog shows. */
+    /** Whether the "invalid link" dialog shows: the home's flag that an unsupported link sets. */
     @JvmField
-    val invalidUrlDialogVisible = MutableStateFlow(false)
+    val invalidUrlDialogVisible = MainUiState.downloadState
 
     /** Closes the invalid-link dialog and opens the tutorials from the current screen. */
     @JvmStatic

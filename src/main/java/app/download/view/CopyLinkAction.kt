@@ -21,9 +21,9 @@ internal class CopyLinkAction(
         }
         // The holder's task is deleted and the cached link cleared before the copy; a non-Activity
         // context skips all of this.
-        DownloadManager.deleteTask(actionHandler.task, true)
+        DownloadManager.deleteTask(actionHandler.taskVO, true)
         DownloaderSettings.cachedLink = null
-        val linkText = item.mediaInfo.link
+        val linkText = item.mediaInfo.source
         try {
             val clipboard = ctx.getSystemService("clipboard") as ClipboardManager
             val clip = ClipData.newPlainText(null, linkText)

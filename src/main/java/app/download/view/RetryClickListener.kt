@@ -8,10 +8,10 @@ import app.toast.ToastHelper
 
 class RetryClickListener(private val host: TaskGridViewHolder) : View.OnClickListener {
     override fun onClick(view: View) {
-        val task = host.task ?: return
+        val task = host.taskVO ?: return
         // When offline, only a toast is shown, and neither the error handler nor the download is
         // reached.
-        if (!NetworkUtils.b()) {
+        if (!NetworkUtils.isConnected()) {
             ToastHelper.showResText(R.string.please_check_your_network)
             return
         }

@@ -110,8 +110,8 @@ class TaskGridViewHolder(
             ShareClickListener(this).onClick(btnShare)
         }
         btnRetry.setTrackedClickListener(500) {
-            val task = taskVO ?: return@setTrackedClickListener
-            startDownload(task, btnRetry)
+            taskVO ?: return@setTrackedClickListener
+            RetryClickListener(this).onClick(btnRetry)
         }
         btnFeedback.setOnSafeClickListener {
         }

@@ -43,7 +43,7 @@ public final class DiagnosticMessage implements Function0 {
                 return "No audio track found in " + file + ", will download audio from " + audioSource;
             }
             case 1: {
-                ParseState parseState = (ParseState) first;
+                Object parseState = first;
                 String sourceUrl = (String) second;
                 Object companion = MainActivity.Companion;
                 return "MainParseAssist init: linkParseStatusListener status: " + parseState + ", sourceUrl: " + sourceUrl;

@@ -36,9 +36,12 @@ import app.main.ParseViewModel
 import app.main.PrepareAdsJob
 import app.main.SelectShowFlowJob
 import app.main.InitDataSecondTask
+import com.synerix.android.downloader.downloading.DownloadingHistoryService
+import logging.AppLogger
 import app.main.UpgradeResultCallback
 import app.main.WallpaperResultCallback
 import app.main.WelfareViewModel
+import app.main.WindowFocusLog
 import app.main.WriteSettingsResultCallback
 import app.main.MainOperatePopup
 import app.main.checkUmpStatus
@@ -221,6 +224,9 @@ class MainActivity : BaseCompatActivity() {
     override fun onWindowFocusChanged(hasFocus: Boolean) {
         super.onWindowFocusChanged(hasFocus)
         this.hasFocus = hasFocus
+        AppLogger.d(WindowFocusLog(hasFocus))
+        // A link copied while away is read on regaining focus and offered on the home.
+        DownloadingHistoryService.downloaderService.onWindowFocusChanged(this, hasFocus)
     }
 
     override fun onDestroy() {
