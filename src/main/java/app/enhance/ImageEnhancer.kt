@@ -15,6 +15,10 @@ import selnevia.instagram.video.downloader.photo.aigc.data.local.AigcTaskDatabas
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.mapNotNull
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import com.synerix.android.aigc.photoenhance.data.db.PhotoEnhanceDb
+import enhance.PhotoEnhanceRecord
 import app.aigc.task.AigcVideoTaskRecord
 import java.io.File
 import logging.AppLogger
@@ -205,7 +209,15 @@ object ImageEnhancer {
             AigcConfig.logger.report { "[Enhance] result file not found, taskId=$taskId" }
         }
         // toURI gives a "file:" scheme string. Null means the file never appeared within the wait.
-        return resultFile?.toURI()?.toString()
+        val resultUri = resultFile?.toURI()?.toString()
+        // A finished enhance goes into the enhance history (task_record), which lists it.
+        if (resultUri != null) {
+            withContext(Dispatchers.IO) {
+                PhotoEnhanceDb.instance.getDao()
+                    .insert(PhotoEnhanceRecord(taskId, inputUri, now, resultUri, null, imageCredits))
+            }
+        }
+        return resultUri
     }
 
     // 捕获 enhance 的所有异常，失败时返回 null

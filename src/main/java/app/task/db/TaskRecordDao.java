@@ -13,14 +13,29 @@ import kotlinx.coroutines.flow.Flow;
  */
 public final class TaskRecordDao implements ClientProvider {
     public final RoomDatabase database;
+    private final TaskRecordInsertAdapter insertAdapter;
 
     public TaskRecordDao(PhotoEnhanceDb database) {
         this.database = database;
-        new TaskRecordInsertAdapter(database);
+        this.insertAdapter = new TaskRecordInsertAdapter(database);
         new UpdateSavedUriQuery(database);
         new ClearSavedUriAndDownloadUrlQuery(database);
         new UpdateDownloadUrlQuery(database);
         new DeleteTaskRecordQuery(database);
+    }
+
+    /**
+     * Writes one record (a finished photo enhance); a record with the same taskId is replaced.
+     */
+    public final void insert(enhance.PhotoEnhanceRecord record) {
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
+        try {
+            this.insertAdapter.insert(record);
+            this.database.setTransactionSuccessful();
+        } finally {
+            this.database.endTransaction();
+        }
     }
 
     @Override

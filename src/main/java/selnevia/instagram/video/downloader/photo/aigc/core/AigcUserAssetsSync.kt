@@ -116,9 +116,9 @@ object AigcUserAssetsSync {
     fun consumeFreeTimes(templateType: String) {
         // Nothing is changed, persisted or logged until extra info has been loaded.
         val current = extraInfoFlow.value ?: return
-        // Only "image" or "General" (any case) counts against image free times. Any other value,
-        // including an empty string, counts against video.
-        val newInfo = if (templateType.equals("image", ignoreCase = true) || templateType.equals("General", ignoreCase = true)) {
+        // A type naming "image" or "General" (any case, e.g. the image templates' "aiGeneral") counts
+        // against image free times. Any other value, including an empty string, counts against video.
+        val newInfo = if (templateType.contains("image", ignoreCase = true) || templateType.contains("General", ignoreCase = true)) {
             current.copy(imageFreeTimesLeft = (current.imageFreeTimesLeft - 1).coerceAtLeast(0))
         } else {
             current.copy(videoFreeTimesLeft = (current.videoFreeTimesLeft - 1).coerceAtLeast(0))
@@ -134,7 +134,7 @@ object AigcUserAssetsSync {
      */
     fun addFreeTimes(templateType: String) {
         val current = extraInfoFlow.value ?: return
-        val newInfo = if (templateType.equals("image", ignoreCase = true) || templateType.equals("General", ignoreCase = true)) {
+        val newInfo = if (templateType.contains("image", ignoreCase = true) || templateType.contains("General", ignoreCase = true)) {
             current.copy(imageFreeTimesLeft = current.imageFreeTimesLeft + 1)
         } else {
             current.copy(videoFreeTimesLeft = current.videoFreeTimesLeft + 1)
