@@ -1,11 +1,14 @@
 package adid
 
 import ads.advertising.AdvertisingInfo
+import app.ads.identifier.AdvertisingIdProvider
+import app.ads.identifier.SecureSettingsIdProvider
 import kotlinx.coroutines.sync.Mutex
 
 class AndroidAdIdClient {
 
-    val providers: Lazy<List<AdIdSource>> = lazy { emptyList<AdIdSource>() }
+    /** Play services' advertising id, then the one of the secure settings. */
+    val providers: Lazy<List<AdIdSource>> = lazy { listOf(AdvertisingIdProvider(), SecureSettingsIdProvider()) }
 
     /** The advertising id from the first source that has one; [AdvertisingInfo.DEFAULT] on failure. */
     suspend fun fetchCatching(): AdvertisingInfo =

@@ -81,5 +81,9 @@ class QuestionnaireLoader(
 
     companion object {
         var instance: QuestionnaireLoader? = null
+
+        /** Where the questionnaires are served; a test may point it at this machine. */
+        @Volatile
+        var baseUrl: String = "https://cdn.example/public/questionnaires/"
     }
 }

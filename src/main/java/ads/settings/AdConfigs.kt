@@ -33,7 +33,7 @@ object AdConfigs {
 
     private val waterfallConfig = lazy(InitTaskSupplier(2))
 
-    fun getWaterfallConfig(): WaterfallConfig? = waterfallConfig.value as WaterfallConfig?
+    fun getWaterfallConfig(): WaterfallConfig? = configInitTask.value as WaterfallConfig?
 
     fun isWaterfallAllowed(): Boolean {
         if (StartupStats.isWithinFirstDay() && paidRegions.value.contains(CountryHelper.getCountryCode())) {

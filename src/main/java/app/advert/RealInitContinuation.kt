@@ -4,11 +4,9 @@ import android.app.Application
 import app.download.EventAgent
 import app.ads4.SynerixAd
 import app.ads.events.AdEventReporter
-import app.entity.AdEntityInfo
-import app.extras.RequestExtrasProvider
-import ads.config.AdExtrasType
+import app.core.PrefsHelper
+import app.task.PerformanceTier
 import com.synerix.android.dynamicevent.model.ParamItem
-import com.synerix.android.purchase2.data.repo.PurchaseExtrasProvider
 import com.blankj.utilcode.util.GsonUtils
 import com.bytedance.sdk.openadsdk.api.init.PAGSdk
 import com.google.gson.reflect.TypeToken
@@ -79,22 +77,16 @@ class RealInitContinuation(private val application: Application) {
             }
             SynerixAd.getPlatform()?.onCacheCleared(customTragetData)
 
-            // Only the branch taken reads its value, so the other provider is never invoked.
-            val purchaseExtras by lazy(PurchaseExtrasProvider(4))
-            val requestExtras by lazy(RequestExtrasProvider(2))
+            // The extras of the purchase state or of the request (their providers and the setting that
+            // picks one) are not in the code, so the platform gets none.
             SynerixAd.getPlatform()?.let { platform ->
-                platform.onInfoReady(
-                    when (AigcAnalytics.getExtrasType()) {
-                        AdExtrasType.PURCHASE -> purchaseExtras
-                        AdExtrasType.REQUEST -> requestExtras
-                        else -> HashMap()
-                    }
-                )
+                platform.onInfoReady(HashMap())
             }
-            val entityInfoList = AdEntityInfo.entityInfoList.value
-            SynerixAd.getPlatform()?.setEntityInfoList(entityInfoList)
+            // The platform's units, those of the remote config's waterfall.
+            val entityInfoList = SynerixAd.getPlatform()?.adEntities.orEmpty()
+            SynerixAd.getPlatform()?.onAdsLoaded(entityInfoList)
             // 启动广告 SDK
-            SynerixAd.start(application, SharedStateHolder())
+            SynerixAd.start(application, AlwaysFalseFunction())
             getLogger().log { "init finished" }
         } catch (e: Throwable) {
             // Failures are only recorded; initialized stays true, so later calls do not retry.

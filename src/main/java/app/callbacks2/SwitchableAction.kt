@@ -15,7 +15,7 @@ class SwitchableAction(val target: Any?, val switching_field: Int) : Function0<A
         // branch casts to.
         return when (this.switching_field) {
             1 -> {
-                val map = this.target as Map<*, *>
+                val map = this.target as Map<*, *>?
                 // This branch only builds and returns the message text. map is printed as it
                 // stands.
                 val advertId = AttributionInfo.advertId

@@ -2,8 +2,6 @@ package app.main;
 
 import android.view.View;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
-
 import app.download.EventAgent;
 import app.swipereveal.MenuActionHandler;
 import app.core.PrefsHelper2;
@@ -23,13 +21,14 @@ public final class HomeMoreMenuClick implements View.OnClickListener {
     public final void onClick(View view) {
         EventAgent.logEvent("home_more_click", null);
         MainActivity mainActivity = this.activity;
-        ConstraintLayout constraintLayout = mainActivity.getBinding().moreLayout;
+        // The home's "more" control, the view tapped.
+        View moreLayout = view;
         // Replace any open popup with a fresh one.
         MainOperatePopup mainOperatePopup = mainActivity.operatePopup;
         if (mainOperatePopup != null) {
             mainOperatePopup.dismiss();
         }
-        boolean showMenuRedDot = mainActivity.getViewModel().showMenuRedDot;
+        boolean showMenuRedDot = mainActivity.getViewModel().getShowReminderRedDot();
         // The activity and recommend red dots show until their preference flags are set. Both
         // flags default to false, so the dots show on first use.
         boolean showActivityRedDot = !PrefsHelper2.getBoolean2(AppContextHolder.AppContextCompanion.getContext(), "has_show_pop_activity_red_dot", false);
@@ -40,6 +39,6 @@ public final class HomeMoreMenuClick implements View.OnClickListener {
         // one.
         mainActivity.operatePopup = mainOperatePopup2;
         // The popup is anchored to moreLayout.
-        mainOperatePopup2.showAsDropDown(constraintLayout);
+        mainOperatePopup2.showAsDropDown(moreLayout);
     }
 }

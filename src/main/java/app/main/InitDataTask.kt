@@ -1,6 +1,8 @@
 package app.main
 
 import android.content.res.Resources
+import android.view.View
+import instagram.video.downloader.story.saver.ig.R
 import welfare.WelfareManager
 import selnevia.instagram.video.downloader.photo.main.MainActivity
 import kotlinx.coroutines.delay
@@ -23,11 +25,13 @@ class InitDataTask(private val activity: MainActivity) {
 
                     delay(300)
                     val location = IntArray(2)
-                    binding.claimEntryView?.getLocationInWindow(location)
+                    // The claim entry is the home's welfare entry (flWelfare), when the home shows one.
+                    val claimEntryView = findViewById<View?>(R.id.flWelfare)
+                    claimEntryView?.getLocationInWindow(location)
                     // Horizontal offset of the view's center from the screen's center
-                    val width = ((location[0] + (binding.claimEntryView?.width ?: 0) / 2)
+                    val width = ((location[0] + (claimEntryView?.width ?: 0) / 2)
                             - Resources.getSystem().displayMetrics.widthPixels / 2)
-                    WelfareManager.setClaimCounter(width)
+                    WelfareManager.claimCounter = width
                     MainUiState.showRateDialog.value = true
                 }
 

@@ -6,7 +6,7 @@ package com.tencent.mars.xlog;
 public class Log {
     /** What the front writes through. */
     public interface LogImp {
-        void appenderOpen(int level, int mode, String logDir, String cacheDir, String namePrefix, int cacheDays);
+        void appenderOpen(int level, int mode, String cacheDir, String logDir, String namePrefix, int cacheDays);
 
         void write(String level, String tag, String message);
 
@@ -26,8 +26,8 @@ public class Log {
         consoleLogOpen = open;
     }
 
-    public static void appenderOpen(int level, int mode, String logDir, String cacheDir, String namePrefix, int cacheDays) {
-        if (logImp != null) logImp.appenderOpen(level, mode, logDir, cacheDir, namePrefix, cacheDays);
+    public static void appenderOpen(int level, int mode, String cacheDir, String logDir, String namePrefix, int cacheDays) {
+        if (logImp != null) logImp.appenderOpen(level, mode, cacheDir, logDir, namePrefix, cacheDays);
     }
 
     public static void appenderFlush() {

@@ -10,7 +10,10 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-/** Writes the lines to <logDir>/<prefix>_<yyyyMMdd>.xlog, one file per day. */
+/**
+ * Writes the lines to <logDir>/<prefix>_<yyyyMMdd>.xlog, one file per day. As in Mars, appenderOpen
+ * takes the cache folder before the log folder; the files go to the log folder.
+ */
 public class Xlog implements Log.LogImp {
     private File logDir;
     private String prefix = "log";
@@ -18,7 +21,7 @@ public class Xlog implements Log.LogImp {
     private Writer writer;
 
     @Override
-    public synchronized void appenderOpen(int level, int mode, String logDir, String cacheDir, String namePrefix, int cacheDays) {
+    public synchronized void appenderOpen(int level, int mode, String cacheDir, String logDir, String namePrefix, int cacheDays) {
         this.logDir = new File(logDir);
         this.logDir.mkdirs();
         this.prefix = namePrefix;

@@ -17,6 +17,11 @@ class AdEventBroadcaster(
     private val listeners: List<AdEventListener> = CopyOnWriteArrayList(),
 ) : AdEventListener {
 
+    /** Adds [listener] after those already registered; the list is a CopyOnWriteArrayList. */
+    fun addEventListener(listener: AdEventListener) {
+        (listeners as MutableList<AdEventListener>).add(listener)
+    }
+
     /**
      * Every method forwards to the listeners in list order, synchronously on the calling thread.
      * If one listener throws, the listeners after it in the list do not get that event. With an

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.text.TextUtils
 import android.util.Log
 import com.android.now.questionnaire.ui.QuestionnaireActivity
+import questionnaire.QuestionnaireLoader
 import app.core.AppConfig
 import app.core.AppUtils
 import app.dialog.GarriMexLauncher as AiHelpLauncher
@@ -152,8 +153,7 @@ object UniversalConfigImpl : UniversalBridge {
                         else -> {
                             // Any other native target opens a questionnaire only if it begins with
                             // this prefix, and all other values are ignored.
-                            val qStr =
-                                "https://cdn.example/public/questionnaires/"
+                            val qStr = QuestionnaireLoader.baseUrl
                             if (detailLink.startsWith(qStr)) {
                                 val intent = Intent(context, QuestionnaireActivity::class.java)
                                 intent.putExtra("questionnaire_uri", detailLink)

@@ -9,6 +9,15 @@ import android.widget.FrameLayout
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.viewinterop.AndroidView
+import android.widget.ImageView
+import app.main.HomeMoreMenuClick
+import instagram.video.downloader.story.saver.ig.R
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
@@ -36,6 +45,7 @@ import app.main.ParseViewModel
 import app.main.PrepareAdsJob
 import app.main.SelectShowFlowJob
 import app.main.InitDataSecondTask
+import app.main.InitDataTask
 import app.main.UpgradeResultCallback
 import app.main.WallpaperResultCallback
 import app.main.WelfareViewModel
@@ -46,6 +56,13 @@ import app.main.checkoutBrowserBatchDownload
 import app.main.tabs.MainTab
 import app.main.MainUiState
 import app.download4.TaskSource
+import app.download4.DownloadTask
+import app.batchdownload.DownloadSource
+import app.home.viewmodel.JumpPreviewPageTask
+import kotlin.jvm.internal.Ref
+import selnevia.instagram.video.downloader.photo.batchdownload.BatchDownloadActivity
+import selnevia.instagram.video.downloader.photo.view.activity.BrowserActivity
+import selnevia.instagram.video.downloader.photo.zenroto.ZenroToActivity
 import app.welfare.data.AdFromSource
 import http.ParseResult
 import selnevia.instagram.video.downloader.photo.data.ShowFrom
@@ -53,6 +70,8 @@ import app.theme.AppTheme
 import app.ui.binding.HomeActivityBinding
 import app.update.AppUpdateInfoHandler
 import app.update.AppUpgradeState
+import app.update.InstallStateListener
+import app.analytics.EventTracker
 import app.welfare.NotificationPermissionHelper
 import com.synerix.android.ump.ins.data.InsPostData
 import selnevia.instagram.video.downloader.photo.js.BatchWebViewDownloader
@@ -159,8 +178,25 @@ class MainActivity : BaseCompatActivity() {
                 // The tabs, themed; then the home's dialogs and the welfare dialog under the status
                 // bar. (The wallet state above all, MainActivityDialogContent, has no WalletState
                 // composable or view-model state in any copy of the code, so it stays out.)
+                Column(modifier = Modifier.fillMaxSize()) {
+                    // The home's action bar with its "more" control (clMore), which opens the
+                    // overflow menu (MainOperatePopup: Settings and the other entries).
+                    Box(modifier = Modifier.fillMaxWidth().height(56.dp)) {
+                        AndroidView(
+                            factory = { context ->
+                                ImageView(context).apply {
+                                    setImageResource(R.drawable.ic_more_black)
+                                    setOnClickListener(HomeMoreMenuClick(this@MainActivity))
+                                }
+                            },
+                            modifier = Modifier.align(Alignment.CenterEnd).padding(end = 16.dp).size(24.dp),
+                        )
+                    }
+                    Box(modifier = Modifier.weight(1f)) {
                 AppTheme.ProvideAppTheme {
                     MainComposables.mainContentLambda.invoke(currentComposer, 0)
+                }
+                    }
                 }
                 MainActivityTopBar(this@MainActivity).invoke(currentComposer, 0)
                 AppTheme.ProvideAppTheme {
@@ -172,6 +208,7 @@ class MainActivity : BaseCompatActivity() {
             }
         }
         lifecycleScope.launch { InitDataSecondTask(this@MainActivity).execute() }
+        lifecycleScope.launch { InitDataTask(this@MainActivity).execute() }
         lifecycleScope.launch { NotificationPermissionJob(this@MainActivity).run() }
         lifecycleScope.launch { SelectShowFlowJob(this@MainActivity).run() }
         lifecycleScope.launch { LifecycleStartedJob(this@MainActivity).run() }
@@ -205,6 +242,19 @@ class MainActivity : BaseCompatActivity() {
         if (extras.getString(KEY_FROM) == "jump_home") {
             tabViewModel.value.selectTab(MainTab.Home)
         }
+        // The page a widget card or the floating window asked for: the widgets' actions, or the
+        // floating window's 1 (download history) and 2 (the preview of jumpData at jumpPosition).
+        when (extras.get("key_main_action")) {
+            "action_download" -> tabViewModel.value.selectTab(MainTab.Home)
+            "action_batch_download" -> BatchDownloadActivity.start(this, null, DownloadSource.WIDGET)
+            "action_browser_download" ->
+                BrowserActivity.start(this, DownloadSource.WIDGET.value, BrowserActivity.defaultUrl())
+            1 -> tabViewModel.value.selectTab(MainTab.Downloads)
+            2 -> (jumpData as? List<*>)?.filterIsInstance<DownloadTask>()?.let { tasks ->
+                val source = JumpPreviewPageTask.ZenroToDataSource(Ref.ObjectRef<List<DownloadTask>>().apply { element = tasks }, jumpPosition ?: 0)
+                ZenroToActivity.start(this, source, DownloadSource.FLOAT_ITEM.value)
+            }
+        }
     }
 
     override fun onResume() {
@@ -235,6 +285,11 @@ class MainActivity : BaseCompatActivity() {
     /** Asks Play for an update; AppUpdateInfoHandler starts the flow when one is offered. */
     private fun checkAppUpgrade() {
         AppUpgradeState.lastActivity = UpgradeCallback(this)
+        // The update's state and events: the handler starts no flow without it.
+        if (AppUpgradeState.eventTracker == null) {
+            AppUpgradeState.eventTracker = EventTracker()
+            AppUpgradeState.appUpdateManager.registerListener(InstallStateListener())
+        }
         val handler = AppUpdateInfoHandler(this, upgradeLauncher)
         AppUpgradeState.appUpdateManager.appUpdateInfo.addOnSuccessListener { handler(it) }
     }

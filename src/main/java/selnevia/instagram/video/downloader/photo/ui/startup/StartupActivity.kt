@@ -24,6 +24,21 @@ import app.core.AppConfig
 import app.core.StartupStats
 import app.download.EventAgent
 import app.init2.AppStartup
+import app.init2.AppScopeHolder
+import adid.AndroidAdIdClient
+import app.advert.RealInitContinuation
+import app.presets.PresetSupplier
+import app.report.CacheCleaner
+import app.report.CacheCleanupTask
+import app.report.ScanReportFirebaseSender
+import app.storage3.AppStorageScanner
+import app.storage3.scanAndCleanLambda
+import app.supplier.CustomUserIdStore
+import app.unique.UniqueIdInitContinuation
+import app.core.TaggedLogger
+import app.download.AppUtil
+import config.ConfigStore
+import questionnaire.QuestionnaireLoader
 import app.purchase.ui.DispatchLambdaF
 import app.widget.WidgetUtils
 import com.blankj.utilcode.util.GsonUtils
@@ -107,6 +122,27 @@ class StartupActivity : BaseCompatActivity() {
         // or moves on from the main thread.
         lifecycleScope.launch(Dispatchers.IO) {
             ColdStartAdsLoader(this@StartupActivity).load()
+        }
+        // The parts the whole process shares, started once the app's inits have run: the ids
+        // (which the loader above waits for; the advertising id is kept as "advert_id" of the
+        // custom-id preferences, where they read it), the ad SDK (on the main thread, as it
+        // observes the process lifecycle), the questionnaires and the storage scan.
+        AppScopeHolder.scope.launch {
+            AndroidAdIdClient().fetchCatching().advertisingId.takeIf { it.isNotEmpty() }?.let { adId ->
+                CustomUserIdStore.cache.remove("advert_id")
+                getSharedPreferences("app_custom_id_sp", MODE_PRIVATE).edit().putString("advert_id", adId).apply()
+            }
+            UniqueIdInitContinuation()()
+        }
+        AppScopeHolder.scope.launch(Dispatchers.Main) { RealInitContinuation(application)() }
+        // The questionnaires: their loader, and the realtime event channel their answers go to.
+        AppScopeHolder.scope.launch {
+            QuestionnaireLoader(TaggedLogger("Questionnaire"), AppUtil.getOkHttpClient())
+            EventAgent.analytics.value?.let { ConfigStore.config.value = ConfigStore.Config(it) }
+        }
+        AppScopeHolder.scope.launch {
+            AppStorageScanner(application, PresetSupplier(1), ScanReportFirebaseSender(), CacheCleaner)
+                .scanAndCleanLambda(CacheCleanupTask())
         }
     }
 
