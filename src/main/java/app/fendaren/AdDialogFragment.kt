@@ -1,5 +1,6 @@
 package app.fendaren
 
+import android.content.DialogInterface
 import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -9,8 +10,8 @@ import app.ui.binding.ComposeLayoutBinding
 /**
  * The dialog that asks for the "display over other apps" permission (PermissionDialogContent).
  * [onConfirm] runs with the dialog once the permission is there when the dialog comes back to the
- * front (the user returns from the settings screen); [onCancel] runs after the close icon dismisses
- * it.
+ * front (the user returns from the settings screen) and dismisses it; [onCancel] runs once the
+ * dialog is dismissed, by that or by the close icon.
  */
 class AdDialogFragment : BindingCenterDialog<ComposeLayoutBinding>() {
     var onConfirm: ((AdDialogFragment) -> Any?)? = null
@@ -28,10 +29,14 @@ class AdDialogFragment : BindingCenterDialog<ComposeLayoutBinding>() {
                 fragmentActivity = activity,
                 onClickCancel = {
                     dismiss()
-                    onCancel?.invoke()
                 }
             )
         }
+    }
+
+    override fun onDismiss(dialog: DialogInterface) {
+        super.onDismiss(dialog)
+        onCancel?.invoke()
     }
 
     override fun onResume() {

@@ -1,9 +1,7 @@
 package app.fendaren
 
 import app.download.EventAgent
-import android.content.Intent
-import android.net.Uri
-import android.provider.Settings
+import app.parse.ActivityActionSupplier
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
@@ -116,14 +114,10 @@ fun PermissionDialogContent(
         textSize = 16.sp,
         textColor = colorResource(R.color.colorAccent),
         onClickCallback = {
-          // Opens the system screen for the "display over other apps" permission.
+          // Opens the system screen for the "display over other apps" permission, then the
+          // permission guide over it (ActivityActionSupplier kind 1).
           fragmentActivity?.let { activity ->
-            activity.startActivity(
-              Intent(
-                Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
-                Uri.parse("package:" + activity.packageName)
-              )
-            )
+            ActivityActionSupplier(activity, 1).invoke()
           }
         }
       )

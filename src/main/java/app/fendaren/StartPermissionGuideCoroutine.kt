@@ -14,6 +14,7 @@ internal suspend fun startPermissionGuideCoroutine() {
   delay(1000L)
   // With no context available, nothing happens.
   AppContextHolder.getContext()?.let { ctx ->
-    ctx.startActivity(Intent(ctx, PermissionGuideActivity::class.java))
+    // Started from the application context, so in a task of its own.
+    ctx.startActivity(Intent(ctx, PermissionGuideActivity::class.java).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
   }
 }

@@ -114,7 +114,7 @@ internal class TaskQueryLambda(private val kind: Int) : (Any?) -> Any? {
                 // Any kind other than 0 treats the argument as an AdDialogFragment and dismisses
                 // it, returning Unit.
                 val _fragment = source as AdDialogFragment
-                _fragment.dismissNow()
+                _fragment.dismiss()
                 return Unit
             }
         }

@@ -43,6 +43,12 @@ import app.main.WriteSettingsResultCallback
 import app.main.MainOperatePopup
 import app.main.checkUmpStatus
 import app.main.checkoutBrowserBatchDownload
+import app.main.checkFendaRenForDownloadFinish
+import app.download3.DownloadManager
+import app.paywall.model.ShowWithEntitlement
+import purchase.SyncWebOrderEntitlements
+import selnevia.instagram.video.downloader.photo.purchase.PurchaseHelper
+import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager
 import app.main.tabs.MainTab
 import app.main.MainUiState
 import app.download4.TaskSource
@@ -61,6 +67,7 @@ import selnevia.instagram.video.downloader.photo.view.activity.SettingsViewModel
 import java.lang.ref.WeakReference
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.filterNotNull
 import welfare.ui.WelfareDialogViewModel
 
 /**
@@ -178,6 +185,11 @@ class MainActivity : BaseCompatActivity() {
         lifecycleScope.launch { PrepareAdsJob(this@MainActivity).run() }
         lifecycleScope.launch { checkUmpStatus(this@MainActivity) }
         lifecycleScope.launch { checkoutBrowserBatchDownload(this@MainActivity) }
+        // Each finished download may bring up the floating-download reminder on the home.
+        lifecycleScope.launch { DownloadManager.updateState.filterNotNull().collect { checkFendaRenForDownloadFinish(this@MainActivity) } }
+        // The web-shop orders used by the order sync show as activated on the home.
+        lifecycleScope.launch { PurchaseHelper.syncedEntitlements.collect { if (it.isNotEmpty()) MainUiState.feedState.value = ShowWithEntitlement(true, it) } }
+        PurchaseManager.scope.value.launch(block = SyncWebOrderEntitlements())
         checkAppUpgrade()
         handleIntent(intent)
         isPageReady = true

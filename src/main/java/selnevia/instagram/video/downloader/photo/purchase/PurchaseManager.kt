@@ -231,11 +231,15 @@ object PurchaseManager {
 
     // ---- launching purchases ----
 
+    /** The web-shop order server; a test may point it at this machine. */
+    @Volatile
+    var webOrderHost: String = "https://atlantis.example"
+
     /** Signs the requests to the web-shop order server. */
     @JvmField
     internal val signedRequestBuilder: Lazy<SignedRequestBuilder> = lazy {
         SignedRequestBuilder(
-            "https://atlantis.example",
+            webOrderHost,
             { AwsKeyProviderHolder.getAwsKeyProvider().awsKey },
             { AwsKeyProviderHolder.getAwsKeyProvider().awsSecretKey },
             { null },
