@@ -4,6 +4,7 @@ import android.os.Looper
 import com.synerix.android.aigc.photoenhance.data.db.PhotoEnhanceDb
 import enhance.PhotoEnhanceRecord
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +14,10 @@ import org.robolectric.Shadows.shadowOf
 /** Job E6: a finished photo enhance, as the enhancer records it, is listed in the history's photo tab. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoEnhanceHistoryTest {
+
+    /** App's start, which runs before this test is made, installs Crashlytics' crash handler, which exits the JVM on a crash of any thread; the next test classes get none. */
+    @After
+    fun restoreCrashHandler() = Thread.setDefaultUncaughtExceptionHandler(null)
 
     @Test
     fun aRecordedPhotoEnhanceIsListedInThePhotoTab() {

@@ -28,11 +28,12 @@ import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager
 @RunWith(RobolectricTestRunner::class)
 class HomeRemindAndWebPayTest {
 
-    /** Firebase's start installs Crashlytics' crash handler for the whole JVM; the next test classes get the one found here. */
-    private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
-
+    /** App's start installs Crashlytics' handler, which exits the JVM on a crash; the web order's entitlement lives in the process. The next test classes get neither. */
     @After
-    fun restoreCrashHandler() = Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+    fun restoreCrashHandlerAndUnpaidState() {
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        purchase.getEntitlementFlow().value = null
+    }
 
     /** As on a device, a crash on any thread is a crash of the app (Crashlytics, without this, exits the JVM). */
     private val crashes = java.util.Collections.synchronizedList(ArrayList<Throwable>())

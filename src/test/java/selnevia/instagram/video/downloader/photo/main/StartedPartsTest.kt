@@ -14,6 +14,7 @@ import config.ConfigStore
 import instagram.video.downloader.story.saver.ig.R
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -33,6 +34,10 @@ import selnevia.instagram.video.downloader.photo.view.activity.SettingActivity
  */
 @RunWith(RobolectricTestRunner::class)
 class StartedPartsTest {
+
+    /** App's start, which runs before this test is made, installs Crashlytics' crash handler, which exits the JVM on a crash of any thread; the next test classes get none. */
+    @After
+    fun restoreCrashHandler() = Thread.setDefaultUncaughtExceptionHandler(null)
 
     private fun idle(millis: Long) {
         var passed = 0L
