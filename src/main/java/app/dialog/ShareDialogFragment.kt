@@ -10,7 +10,7 @@ import app.dialogs.BindingBottomDialog
 import app.download.EventAgent
 import app.ui.binding.ComposeLayoutBinding
 import share.ShareRequest
-import app.theme.LocalAppColorScheme
+import app.theme.createAppColorScheme
 import app.theme.AppColorScheme as AppColors
 class ShareDialogFragment(
     val hostContext: Context,
@@ -18,8 +18,8 @@ class ShareDialogFragment(
     val shareRequest: ShareRequest,
     val onDismiss: () -> Unit = { },
 ): BindingBottomDialog<ComposeLayoutBinding>() {
-    // Reads a composition local, so it may only be invoked during composition.
-    val contentLambda: @Composable () -> AppColors = { LocalAppColorScheme.current }
+    // Reads the context's theme, so it may only be invoked during composition.
+    val contentLambda: @Composable () -> AppColors = { createAppColorScheme() }
 
     // The lazy yields the same Bundle for the show event and for every click event logged by
     // ShareOptionHandler.

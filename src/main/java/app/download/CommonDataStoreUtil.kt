@@ -19,11 +19,17 @@ import kotlinx.coroutines.launch
  * writes the key to disk on a new IO coroutine.
  */
 object CommonDataStoreUtil {
+    private var store: DataStore<Preferences>? = null
+
     /**
-     * Must be assigned before any setter other than setAutoDownloadVideo runs; reading it
-     * unassigned throws UninitializedPropertyAccessException.
+     * The store AppStartup assigns; read before that (a process started at the home, not at the
+     * launcher), it binds itself to the application context's store.
      */
-    lateinit var dataStore: DataStore<Preferences>
+    var dataStore: DataStore<Preferences>
+        get() = store ?: AppContextHolder.getAppContext().commonDataStore.also { store = it }
+        set(value) {
+            store = value
+        }
 
     private val gson = Gson()
 
@@ -73,10 +79,6 @@ object CommonDataStoreUtil {
     fun setAutoDownloadVideo(value: Boolean) {
         autoDownloadVideo.value = value
         CoroutineScope(Dispatchers.IO).launch {
-            // Lazily bind the data store to the application context on first use
-            if (!this@CommonDataStoreUtil::dataStore.isInitialized) {
-                dataStore = AppContextHolder.getAppContext().commonDataStore
-            }
             dataStore.edit {
                 it[booleanPreferencesKey("key_auto_download_video")] = value
             }

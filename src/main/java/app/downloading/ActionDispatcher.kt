@@ -43,7 +43,7 @@ class ActionDispatcher(private val payload: Any?, private val tag: Int) : () -> 
                 Unit
             }
             2 -> {
-                ("DownloadListAdapterTT:: bindData: adData: " + (payload as AdBannerInfo))
+                ("DownloadListAdapterTT:: bindData: adData: " + (payload as AdBannerInfo?))
             }
             3 -> {
                 // Returns the current value rather than the State object.

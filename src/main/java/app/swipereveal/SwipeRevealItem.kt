@@ -24,7 +24,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.layout.onSizeChanged
 import androidx.compose.ui.unit.IntOffset
 import kotlinx.coroutines.launch
-import app.theme.LocalAppColorScheme as LocalAppColors
+import rf.ThemeDefaults.LocalColorScheme as LocalAppColors
 import kotlin.math.roundToInt
 
 /**

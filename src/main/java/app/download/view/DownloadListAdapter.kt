@@ -165,7 +165,7 @@ class DownloadListAdapter(
                     holder.valbeFenView.value.visibility = 8
                     holder.placeholderView.value.visibility = 8
                     holder.bannerContainer.value.d(
-                        AdvertHelper.adState.value as BannerAd,
+                        AdvertHelper.adState.value as BannerAd?,
                         "BannerValbeFen",
                         AdVisibilityController(holder)
                     )

@@ -70,4 +70,19 @@ class DownloadListFragmentTest {
         ))
         assertEquals(listOf("big", "middle", "small"), page.adapter!!.tasks!!.map { it.mediaInfo.source })
     }
+
+    @Test
+    fun aTabOfTwoItemsShowsThemWithTheAdRowOfAnUnpaidUser() {
+        page.updateList(listOf(
+            task("a", "video", DownloadStatus.SUCCESS, 1L),
+            task("b", "video", DownloadStatus.SUCCESS, 2L),
+        ))
+        val adapter = page.adapter!!
+        assertEquals(listOf(false, false, true), adapter.items.map { it.enabled })
+        val list = generateSequence(listOf(page.requireView())) { level -> level.flatMap { v -> (v as? android.view.ViewGroup)?.let { g -> (0 until g.childCount).map(g::getChildAt) }.orEmpty() }.ifEmpty { null } }
+            .flatten().filterIsInstance<androidx.recyclerview.widget.RecyclerView>().first()
+        val adRow = adapter.onCreateViewHolder(list, adapter.getItemViewType(2))
+        adapter.onBindViewHolder(adRow, 2)
+        assertEquals(android.view.View.GONE, adRow.itemView.findViewById<android.view.View>(R.id.valbeFen).visibility)
+    }
 }
