@@ -4,9 +4,11 @@ import android.content.Context
 import android.os.Bundle
 import android.os.SystemClock
 import app.download.EventAgent
+import app.instagram.pattern.InstagramLinkParser
 import app.instagram.pattern.LinkType
 import app.parse.pipeline.ParseInfo
 import app.reptile.ReptileParserHelper
+import selnevia.instagram.video.downloader.photo.parse.reptile.ReptileConfig
 import com.android.now.appcontext.AppContextHolder
 import com.synerix.android.ump.ins.data.InsPostData
 import http.ParseResult
@@ -182,11 +184,14 @@ object AppConfig {
     /** Runs the JS spiders of the current config on the link. */
     @JvmStatic
     fun createParser(info: ParseInfo): ParseResult<InsPostData>? =
-        ReptileParserHelper.parseContent(info, spiders(), "spider")
+        ReptileParserHelper.parseContent(info, spiders(info.linkUrl), "spider")
 
-    /** The spiders the spider parse runs, set from remote config. */
+    /** The spiders the spider parse runs, as remote config chains them: the story chain for a story link. */
     @Volatile
-    var spiders: () -> List<com.synerix.android.ump.jsspider.SpiderConfig> = { emptyList() }
+    var spiders: (String) -> List<com.synerix.android.ump.jsspider.SpiderConfig> = { url ->
+        if (InstagramLinkParser.isStoryUrl(url)) ReptileConfig.getStoryReptileList()
+        else ReptileConfig.getReelPostReptileList()
+    }
 
     private const val DEFAULT_USER_AGENT =
         "Mozilla/5.0 (Linux; Android 14; Pixel 8) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/124.0.0.0 Mobile Safari/537.36"

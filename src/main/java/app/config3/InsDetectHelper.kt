@@ -27,6 +27,23 @@ object InsDetectHelper {
     var secondaryConfigs: ArrayList<ParseProcessConfig>? = null
     var fallbackConfigs: ArrayList<ParseProcessConfig>? = null
 
+    /** The chains when remote config gives none: the client parsers, the JS spiders, then the server. */
+    const val DEFAULT_CONFIG = "{\"mainConfigList\":[{\"type\":\"Client\",\"active\":true,\"priority\":3}," +
+        "{\"type\":\"Dynamic\",\"active\":true,\"priority\":2},{\"type\":\"Server\",\"active\":true,\"priority\":1}]," +
+        "\"clientConfigList\":[{\"type\":\"NativeAudio\",\"active\":true,\"priority\":3}," +
+        "{\"type\":\"NativeNoLogin\",\"active\":true,\"priority\":2},{\"type\":\"NativeWebView\",\"active\":true,\"priority\":1}]," +
+        "\"noLoginConfigList\":[{\"type\":\"NativeNoLogin1\",\"active\":true,\"priority\":3}," +
+        "{\"type\":\"NativeNoLogin2\",\"active\":true,\"priority\":2},{\"type\":\"NativeNoLogin3\",\"active\":true,\"priority\":1}]}"
+
+    /** Sets the three chains from their JSON (remote config "ins_detect_config"); a list it lacks stays null. */
+    fun initConfig(json: String) {
+        val config = JSONObject(json)
+        primaryConfigs = config.optJSONArray("mainConfigList")?.let { parseConfigList(it, null) }
+        secondaryConfigs = config.optJSONArray("clientConfigList")?.let { parseConfigList(it, null) }
+        fallbackConfigs = config.optJSONArray("noLoginConfigList")?.let { parseConfigList(it, null) }
+        AppLogger.instance.log { ConfigInitTask(0).invoke() }
+    }
+
     /**
      * Builds the pipeline from the three config lists. Returns null whenever primaryConfigs is
      * null, whatever the other two hold. The Dynamic and Server parsers are always registered.

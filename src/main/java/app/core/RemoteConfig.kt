@@ -1,5 +1,6 @@
 package app.core
 
+import app.config3.InsDetectHelper
 import android.database.Cursor
 import android.os.Environment
 import android.provider.MediaStore
@@ -326,6 +327,7 @@ object RemoteConfig {
     /** Applies the fetched values: the parser and window settings, then the registered callbacks. */
     fun applyConfig() {
         runCatching { initReptileConfig() }
+        runCatching { InsDetectHelper.initConfig(getString("ins_detect_config", InsDetectHelper.DEFAULT_CONFIG)) }
         runCatching { initWindowControl() }
         callbacks.dispatch()
     }

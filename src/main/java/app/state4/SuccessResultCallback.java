@@ -8,9 +8,10 @@ import kotlin.jvm.functions.Function1;
 public final class SuccessResultCallback implements Function1 {
     @Override
     public final Object invoke(Object object) {
-        ((Boolean) object).getClass();
+        boolean accepted = (Boolean) object;
         DownloadStatus previous = DownloadStateStore.status;
-        DownloadStateStore.setStatus(DownloadStatus.SUCCESS);
+        // The report task passes whether the backend took the report.
+        DownloadStateStore.setStatus(accepted ? DownloadStatus.SUCCESS : DownloadStatus.FAIL);
         return Unit.INSTANCE;
     }
 }

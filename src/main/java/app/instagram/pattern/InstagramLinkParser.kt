@@ -36,6 +36,10 @@ object InstagramLinkParser {
         Pattern.compile("(?<=http://|https://|\\..{0,5}/)([A-Za-z0-9-_]+)(?=/?\\??)")
     }
 
+    private val hostPattern: Pattern by lazy {
+        Pattern.compile("^(?:https?://)?(?:[\\w-]+\\.)*(?:instagram\\.com|instagr\\.am)/")
+    }
+
     private val picukiPattern: Pattern by lazy {
         Pattern.compile("^https?://(?:\\w+\\.)?picuki\\.com/(u|profile)?")
     }
@@ -111,7 +115,9 @@ object InstagramLinkParser {
         ?: patternCache[linkType.toLowerName()]
 
     fun isShortcodeUrl(url: String?): Boolean {
-        return shortcodePattern.matcher(url ?: return false).matches()
+        // The look-behind needs the text before the code, so the pattern is searched, not matched
+        // whole; only the network's own hosts count.
+        return shortcodePattern.matcher(url ?: return false).find() && hostPattern.matcher(url).find()
     }
 
     fun isPicukiUrl(url: String?): Boolean {
