@@ -3,28 +3,22 @@ package qualityselector
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.ComponentActivity
-import androidx.activity.compose.setContent
-import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.dialog2.PostDownloadNode
-import app.dialog2.PostHeaderInfo
-import app.dialog2.PostParseResource
-import app.main.MainViewModel
+import app.download3.DownloadManager
+import app.download4.TaskSource
 import app.parse.DownloaderSettings
-import app.theme.LocalAppColorScheme
-import app.theme.createAppColorScheme
-import com.android.now.appcontext.AppContextHolder
-import com.google.firebase.FirebaseApp
 import com.synerix.android.ump.ins.data.InsPostData
 import com.synerix.android.ump.ins.data.InsPostDataNode
+import http.ParseResult
 import java.time.Duration
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,12 +26,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
-import selnevia.instagram.video.downloader.photo.view.activity.SettingsViewModel
+import selnevia.instagram.video.downloader.photo.main.MainActivity
 
-/** A parsed post on the home: the quality choice shows its nodes, and its Download starts the download of the chosen one. */
+/** A post parsed on the home (App's start, then MainActivity): the quality choice shows, and its Download downloads the chosen photo and closes. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class QualitySelectorDialogTest {
 
     /** Firebase's start installs Crashlytics' crash handler for the whole JVM; the next test classes get the one found here. */
@@ -46,37 +38,36 @@ class QualitySelectorDialogTest {
     @After
     fun restoreCrashHandler() = Thread.setDefaultUncaughtExceptionHandler(crashHandler)
 
+    /** As on a device, a crash on any thread is a crash of the app (Crashlytics, without this, exits the JVM). */
+    private val crashes = java.util.Collections.synchronizedList(ArrayList<Throwable>())
+
     @Test
-    fun downloadOfTheChosenQualityStartsTheDownloadOfTheParsedPost() {
-        val app = RuntimeEnvironment.getApplication()
-        AppContextHolder.init(app)
-        FirebaseApp.initializeApp(app)
-        // The view models' start jobs read holders of App's start, which stays out of unit tests (Crashlytics would end the JVM).
-        Thread.setDefaultUncaughtExceptionHandler { _, _ -> }
+    fun downloadOfTheChosenQualityDownloadsTheParsedPhotoAndCloses() {
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
         val url = "https://www.instagram.com/p/QualityA1/"
-        DownloaderSettings.postCache[url] = InsPostData().apply {
-            nodes = arrayListOf(InsPostDataNode(mediaUrl = "https://m/a.jpg", displayUrl = "https://m/a.jpg", itemId = "a1", qualityLabel = "HD"))
-        }
-        val main = MainViewModel()
-        main.postParseState.value = PostParseResource(
-            url, PostHeaderInfo(url, "user", "", "", "caption", 0L),
-            listOf(PostDownloadNode(url, "a1", "https://m/a.jpg", false, "HD", true, false, "1 KB")),
-        )
-        val activity = Robolectric.buildActivity(ComponentActivity::class.java).setup().get()
-        // The home's theme gives its dialogs the app's colours.
-        activity.setContent { CompositionLocalProvider(LocalAppColorScheme provides createAppColorScheme()) { ComposeScreens.QualitySelectorDialog(SettingsViewModel(), main) } }
+        // A photo as the no-login server gives it: its image in displayUrl, no media url.
+        val post = InsPostData().apply { nodes = arrayListOf(InsPostDataNode(displayUrl = "http://127.0.0.1:9/a.jpg")) }
+        DownloaderSettings.ParseResultCallback(TaskSource.HOME_CLICK).onParseSuccess(url, ParseResult(url, 2000, "success", post))
         idle()
 
-        val download = app.getString(net.garrimex.R.string.download)
-        val button = roots().flatMap { nodes(it) }
+        val download = RuntimeEnvironment.getApplication().getString(net.garrimex.R.string.download)
+        val button = roots().drop(1).flatMap { nodes(it) }
             .lastOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null && n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == download } == true }
         assertNotNull("the quality choice shows no Download", button)
         button!!.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
-        assertTrue("no download started", DownloaderSettings.downloadStartTimes.containsKey(url))
+        assertTrue("no download started", DownloadManager.tasks.any { it.mediaInfo.source == url })
+        assertNull("the quality choice stays open", home.viewModel.postParseState.value)
+        // The started download's status on the home (no other crash of the start is this job's).
+        assertEquals(emptyList<Throwable>(), crashes.filter { e -> e.stackTrace.any { it.className.startsWith("app.main.InitDataSecondTask") } })
     }
 
-    private fun idle() = repeat(5) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) }
+    private fun idle() = repeat(10) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        Thread.sleep(50)
+    }
 
     private fun roots(): List<View> {
         val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)

@@ -53,12 +53,12 @@ class AigcActionHandler constructor(
                 EventAgent.logEvent("fhd_popup_download_click", null)
                 // The post parsed from the nodes' link, as the parse cached it.
                 val decodeData = DownloaderSettings.parseInsPostData(post.firstOrNull()?.sourceUrl ?: "")
-                // Keeps only decoded nodes whose media URL matches one of the posts. The list is
+                // Keeps only decoded nodes whose media URL (none: "", as the choice lists it) matches one of the posts. The list is
                 // empty when decoding yields nothing.
                 val allItem = decodeData?.nodes?.let {
                     val item = mutableListOf<InsPostDataNode>()
                     it.forEach { node ->
-                        if (post.any { node.mediaUrl == it.mediaUrl }) {
+                        if (post.any { (node.mediaUrl ?: "") == it.mediaUrl }) {
                             item.add(node)
                         }
                     }
@@ -107,7 +107,8 @@ class AigcActionHandler constructor(
                     decodeData!!,
                     allItem
                 )
-                viewModel.downloadResult.value = null
+                // The download started: the quality choice closes.
+                viewModel.postParseState.value = null
             }
         }
     }

@@ -14,11 +14,11 @@ class DownloadClickHandler(
     private val mediaList: List<InsPostDataNode>?,
 ) : (Boolean) -> Unit {
     /**
-     * Only a true argument acts: it clears pendingRequest, then starts the download.
+     * Only a true argument acts: it closes the quality choice, then starts the download.
      */
     override fun invoke(confirmed: Boolean) {
         if (confirmed) {
-            state.pendingRequest.value = null
+            state.postParseState.value = null
             val sourceUrl = nodeList.firstOrNull()?.sourceUrl ?: ""
             // postData must be non-null here; an empty nodeList passes an empty URL.
             DownloaderSettings.start(context, sourceUrl, postData!!, mediaList)

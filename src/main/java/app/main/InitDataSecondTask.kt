@@ -268,11 +268,13 @@ class InitDataSecondTask(private val activity: MainActivity) {
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
-                                // The notification shows even when clearing the clipboard failed.
+                                // The notification shows even when clearing the clipboard failed,
+                                // in the home's notification bar; a home without its view binding
+                                // (the Compose home) has none, and shows nothing.
                                 HomeNotification.showNotification(
                                     activity,
                                     "download_start",
-                                    binding.viewToolbarTool.binding
+                                    runCatching { binding }.getOrNull()?.viewToolbarTool?.binding
                                 )
                                 Unit
                             }
