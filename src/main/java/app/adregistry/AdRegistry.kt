@@ -7,6 +7,10 @@ import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import ads.family.AdBannerInfo
 import ads.family.ValbeFen
+import app.core.AppConfig
+import app.shuffle.GroupShuffler
+import com.blankj.utilcode.util.GsonUtils
+import com.google.gson.reflect.TypeToken
 import java.util.concurrent.ConcurrentHashMap
 
 /**
@@ -38,6 +42,22 @@ object AdRegistry {
         }
         loadingState.postValue(true)
     }
+
+    /**
+     * Loads the placements of the remote "family_ad_config" (a JSON list of placements, each its
+     * adPlacement, interval and adInfoList), each placement's ads ordered by [GroupShuffler].
+     */
+    fun load() {
+        val placements = runCatching {
+            GsonUtils.fromJson<List<Placement>>(
+                AppConfig.getConfigOrDefault("family_ad_config", "[]"),
+                object : TypeToken<List<Placement>>() {}.type,
+            ).map { ValbeFen(it.interval, it.adPlacement, GroupShuffler.shuffleInGroups(ArrayList(it.adInfoList))) }
+        }.getOrNull().orEmpty()
+        putPlacements(placements)
+    }
+
+    private class Placement(val adPlacement: String = "", val interval: Int = 0, val adInfoList: List<AdBannerInfo> = emptyList())
 
     /** The placement of this key, with or without ads. */
     fun findPlacement(key: String): ValbeFen? = cache[key]

@@ -10,6 +10,9 @@ import ad.interstitial.AdRevenueAddLogMessage
 import ad.interstitial.AdRevenueLogMessage
 import ad.interstitial.AdValueTracker
 import android.content.Context
+import android.content.Intent
+import app.adregistry.AdRegistry
+import selnevia.instagram.video.downloader.photo.advert.ui.FamilyScreenAdActivity
 import android.os.SystemClock
 import androidx.lifecycle.MutableLiveData
 import app.ads.listener.DefaultAdEventListener
@@ -92,6 +95,10 @@ object AdEventReporter : DefaultAdEventListener() {
         val bgOrNull = vipBgOid.find { AdvertHelper.isAdReady(it) }
         if (bgOrNull.isNullOrEmpty()) {
             AdvertHelper.loadAdsWithPlacement(placement = "OpenAd")
+            // No app-open ad to show: the back-to-app page's family ad, when it has one.
+            if (AdRegistry.availableAd("ad_screen_backapp_page") != null) {
+                SynerixAd.findValidActivity()?.let { it.startActivity(Intent(it, FamilyScreenAdActivity::class.java)) }
+            }
         } else {
             val ad = AdvertHelper.getAdInstance(bgOrNull, placement = "OpenAd")
             ad?.show("OpenAd")

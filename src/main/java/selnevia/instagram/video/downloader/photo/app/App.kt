@@ -64,6 +64,7 @@ import app.core.PrefsHelper
 import app.core.ProcessNameHelper
 import app.core.RemoteConfig
 import app.core.RemoteConfigCompleteListener
+import app.adregistry.AdRegistry
 import app.core.RemoteConfigListener
 import app.core.RemoteConfigStartSupplier
 import core.RewardConfig
@@ -222,6 +223,8 @@ class App : BaseApplication(), LifecycleEventObserver {
             FirebaseApplication.app = this
             FirebaseApplication.logger = analyticsLogger
             RemoteConfig.callbacks().register(RemoteConfigStartSupplier(0))
+            // The family (house) ads' placements, from the remote values once they are applied.
+            RemoteConfig.callbacks().register { AdRegistry.load() }
             val fetchTask: FetchTask = FetchTask.getInstance()
             val builder: FetchSettings.Builder = FetchSettings.Builder()
             // 1800 seconds means remote config is refetched at most once every 30 minutes.
