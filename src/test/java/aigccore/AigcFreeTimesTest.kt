@@ -51,10 +51,10 @@ class AigcFreeTimesTest {
         }
     }
 
-    /** Other tests of the same process see no free times (the stored ones go once written) and not the crash handler of App's start, which exits the JVM. */
+    /** Other tests of the same process see no free times (the stored ones go once written) and not the crash handler of App's start, which exits the JVM (they get one that prints the crash). */
     @After
     fun forget() = runBlocking {
-        Thread.setDefaultUncaughtExceptionHandler(null)
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.print("Exception in thread \"${t.name}\" "); e.printStackTrace() }
         val store = AppContextHolder.appContext.appDataStore2
         withTimeoutOrNull(5_000) { store.data.first { it[AigcUserAssetsSync.EXTRA_INFO_KEY]?.contains("\"image_free_times_left\":6") == true } }
         store.edit { it.remove(AigcUserAssetsSync.EXTRA_INFO_KEY) }

@@ -32,11 +32,9 @@ import selnevia.instagram.video.downloader.photo.main.MainActivity
 @RunWith(RobolectricTestRunner::class)
 class QualitySelectorDialogTest {
 
-    /** Firebase's start installs Crashlytics' crash handler for the whole JVM; the next test classes get the one found here. */
-    private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
-
+    /** App's start, which runs before this test is made, installs Crashlytics' crash handler, which exits the JVM on a crash of any thread unless another handler was there first; the next test classes get one that prints the crash, as the JVM does without a handler. */
     @After
-    fun restoreCrashHandler() = Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+    fun restoreCrashHandler() = Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.print("Exception in thread \"${t.name}\" "); e.printStackTrace() }
 
     /** As on a device, a crash on any thread is a crash of the app (Crashlytics, without this, exits the JVM). */
     private val crashes = java.util.Collections.synchronizedList(ArrayList<Throwable>())

@@ -9,6 +9,7 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import app.download.AppUtil
 import instagram.video.downloader.story.saver.ig.R
+import org.junit.After
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,6 +21,10 @@ import share.ShareRequest
 
 @RunWith(RobolectricTestRunner::class)
 class ShareDialogFragmentTest {
+
+    /** App's start, which runs before this test is made, installs Crashlytics' crash handler, which exits the JVM on a crash of any thread unless another handler was there first; the next test classes get one that prints the crash, as the JVM does without a handler. */
+    @After
+    fun restoreCrashHandler() = Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.print("Exception in thread \"${t.name}\" "); e.printStackTrace() }
 
     private fun texts(v: View, out: MutableList<String> = ArrayList()): List<String> {
         (v as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode?.let { root ->

@@ -15,9 +15,9 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PhotoEnhanceHistoryTest {
 
-    /** App's start, which runs before this test is made, installs Crashlytics' crash handler, which exits the JVM on a crash of any thread; the next test classes get none. */
+    /** App's start, which runs before this test is made, installs Crashlytics' crash handler, which exits the JVM on a crash of any thread unless another handler was there first; the next test classes get one that prints the crash, as the JVM does without a handler. */
     @After
-    fun restoreCrashHandler() = Thread.setDefaultUncaughtExceptionHandler(null)
+    fun restoreCrashHandler() = Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.print("Exception in thread \"${t.name}\" "); e.printStackTrace() }
 
     @Test
     fun aRecordedPhotoEnhanceIsListedInThePhotoTab() {

@@ -24,12 +24,8 @@ class FloatingDownloadManagerTest {
     /** Firebase's start installs Crashlytics' crash handler for the whole JVM; the next test classes get the one found here. */
     private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
 
-    /** The count lives in the process too: the next test classes start with their free downloads. */
     @After
-    fun restoreCrashHandler() {
-        Thread.setDefaultUncaughtExceptionHandler(crashHandler)
-        FloatingDownloadManager.cache.consumedInfo = app.floating.model.FreeTimeConsumedInfo(0, 0)
-    }
+    fun restoreCrashHandler() = Thread.setDefaultUncaughtExceptionHandler(crashHandler)
 
     @Test
     fun eachBubbleDownloadUsesOneFreeDownloadUntilNoneIsLeft() = runBlocking {

@@ -9,6 +9,7 @@ import app.ads4.AdCenter
 import app.core.RemoteConfig
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import java.time.Duration
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +24,10 @@ import selnevia.instagram.video.downloader.photo.ui.startup.StartupActivity
 /** The ad set-up from the launcher and the home, and the family ad of the back-to-app page. */
 @RunWith(RobolectricTestRunner::class)
 class FamilyAdTest {
+
+    /** App's start, which runs before this test is made, installs Crashlytics' crash handler, which exits the JVM on a crash of any thread unless another handler was there first; the next test classes get one that prints the crash, as the JVM does without a handler. */
+    @After
+    fun restoreCrashHandler() = Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.print("Exception in thread \"${t.name}\" "); e.printStackTrace() }
 
     private fun idle(millis: Long) {
         var passed = 0L

@@ -28,10 +28,10 @@ import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager
 @RunWith(RobolectricTestRunner::class)
 class HomeRemindAndWebPayTest {
 
-    /** App's start installs Crashlytics' handler, which exits the JVM on a crash; the web order's entitlement lives in the process. The next test classes get neither. */
+    /** App's start installs Crashlytics' handler, which exits the JVM on a crash unless another handler was there first; the web order's entitlement lives in the process. The next test classes get a handler that prints the crash, and no entitlement. */
     @After
     fun restoreCrashHandlerAndUnpaidState() {
-        Thread.setDefaultUncaughtExceptionHandler(null)
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.print("Exception in thread \"${t.name}\" "); e.printStackTrace() }
         purchase.getEntitlementFlow().value = null
     }
 
@@ -56,6 +56,8 @@ class HomeRemindAndWebPayTest {
     @Test
     fun aFinishedDownloadBringsUpTheFloatingReminder() {
         WindowControlManager.configs[WindowKeys.OVERLAY.key] = WindowShowConfig()
+        // A user with free floating downloads left (the count lives in the process, other tests use it up).
+        app.floating2.FloatingDownloadManager.cache.consumedInfo = app.floating.model.FreeTimeConsumedInfo(0, 0)
         MainUiState.showDownloadFinishDialog.value = false
         startHome()
         waitFor(1) { null }

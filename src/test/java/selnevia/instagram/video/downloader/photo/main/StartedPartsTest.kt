@@ -35,9 +35,9 @@ import selnevia.instagram.video.downloader.photo.view.activity.SettingActivity
 @RunWith(RobolectricTestRunner::class)
 class StartedPartsTest {
 
-    /** App's start, which runs before this test is made, installs Crashlytics' crash handler, which exits the JVM on a crash of any thread; the next test classes get none. */
+    /** App's start, which runs before this test is made, installs Crashlytics' crash handler, which exits the JVM on a crash of any thread unless another handler was there first; the next test classes get one that prints the crash, as the JVM does without a handler. */
     @After
-    fun restoreCrashHandler() = Thread.setDefaultUncaughtExceptionHandler(null)
+    fun restoreCrashHandler() = Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.print("Exception in thread \"${t.name}\" "); e.printStackTrace() }
 
     private fun idle(millis: Long) {
         var passed = 0L
@@ -82,6 +82,7 @@ class StartedPartsTest {
         runBlocking { ViewModelProvider(home)[WelfareViewModel::class.java].claimChannel.emit(true) }
         idle(500)
         assertTrue(MainUiState.showRateDialog.value)
+        MainUiState.showRateDialog.value = false // a process-wide flag: the next tests' homes start without the prompt
     }
 
     @Test
