@@ -81,6 +81,9 @@ import app.update.AppUpdateInfoHandler
 import app.update.AppUpgradeState
 import app.update.InstallStateListener
 import app.analytics.EventTracker
+import com.blankj.utilcode.util.GsonUtils
+import app.core.AppConfig
+import com.synerix.android.upgrade.UpgradeConfigData
 import app.welfare.NotificationPermissionHelper
 import com.synerix.android.ump.ins.data.InsPostData
 import selnevia.instagram.video.downloader.photo.js.BatchWebViewDownloader
@@ -305,7 +308,10 @@ class MainActivity : BaseCompatActivity() {
         AppUpgradeState.lastActivity = UpgradeCallback(this)
         // The update's state and events: the handler starts no flow without it.
         if (AppUpgradeState.eventTracker == null) {
-            AppUpgradeState.eventTracker = EventTracker()
+            // Its settings: the remote "app_upgrade_config" (updateType 0 flexible, 1 or 2 immediate).
+            AppUpgradeState.eventTracker = EventTracker().apply {
+                config = runCatching { GsonUtils.fromJson(AppConfig.getConfigOrDefault("app_upgrade_config", ""), UpgradeConfigData::class.java) }.getOrNull()
+            }
             AppUpgradeState.appUpdateManager.registerListener(InstallStateListener())
         }
         val handler = AppUpdateInfoHandler(this, upgradeLauncher)
