@@ -57,8 +57,8 @@ class PersonalTimelineLoader(
             val latch = CountDownLatch(1)
             var result: InsProfileRecord? = null
             val cloudRequest = CloudApiRequest(
-                Uri.parse("https://timeline-api.example/insitem"),
-                "timeline-api.example",
+                Uri.parse("$serverHost/insitem"),
+                Uri.parse(serverHost).host.orEmpty(),
                 "/insitem",
                 requestType = "/insitem"
             )
@@ -77,7 +77,7 @@ class PersonalTimelineLoader(
                 "X-Synerix-Token" to (signedUri.getQueryParameter("x-synerix-token") ?: ""),
                 "X-Synerix-Date" to (signedUri.getQueryParameter("x-synerix-date") ?: "")
             )
-            val requestBuilder = Request.Builder().url("https://timeline-api.example/insitem")
+            val requestBuilder = Request.Builder().url("$serverHost/insitem")
                 .post(body.toRequestBody(ServerTimelineConfig.mediaType))
             for ((key, value) in headers) {
                 requestBuilder.header(key, value)
@@ -136,7 +136,7 @@ class PersonalTimelineLoader(
                 // lands here, for example refresh=true gives maxId=null.
                 val t = SystemClock.elapsedRealtime()
                 ParseEnv.eventListener?.invoke(null, "timeline_v1_first_start", null)
-                val url = "https://i.instagram.com/api/v1/users/web_profile_info/?username=$userName"
+                val url = "$apiHost/api/v1/users/web_profile_info/?username=$userName"
                 val header = hashMapOf("x-ig-app-id" to "YOUR_IG_APP_ID")
                 AppLogger.trace { "[V2]start parse url = $url" }
                 ParseExecutor.execute(
@@ -157,7 +157,7 @@ class PersonalTimelineLoader(
                 // Variables are JSON, then URL-encoded, for example
                 // {"id":"123","first":24,"after":"abc"}, which asks for 24 items after cursor abc.
                 val apiUrl =
-                    "https://www.instagram.com/graphql/query/?doc_id=" + docId + "&variables=" + URLEncoder.encode(
+                    "$webHost/graphql/query/?doc_id=" + docId + "&variables=" + URLEncoder.encode(
                         JSONObject().apply {
                             put("id", userId)
                             put("first", 24)
@@ -190,5 +190,17 @@ class PersonalTimelineLoader(
             EventAgent.logEvent("post_parse_success", null)
         }
         callback(timeline)
+    }
+
+    /** The hosts the timeline loads from, settable so that a stand-in server can answer. */
+    companion object {
+        @Volatile
+        var serverHost: String = "https://timeline-api.example"
+
+        @Volatile
+        var apiHost: String = "https://i.instagram.com"
+
+        @Volatile
+        var webHost: String = "https://www.instagram.com"
     }
 }

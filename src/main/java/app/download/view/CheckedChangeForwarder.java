@@ -16,11 +16,11 @@ public final class CheckedChangeForwarder implements CompoundButton.OnCheckedCha
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
         // The hidden flag is set before the outer listener runs, so it sees the new state; a
         // missing task or listener is skipped.
-        DownloadTask task = this.owner.task;
+        DownloadTask task = this.owner.getTaskVO();
         if (task != null) {
-            task.isHidden = checked;
+            task.setHidden(checked);
         }
-        android.widget.CompoundButton.OnCheckedChangeListener listener = this.owner.checkedChangeListener;
+        android.widget.CompoundButton.OnCheckedChangeListener listener = this.owner.getCheckedChangeListener();
         if (listener != null) {
             listener.onCheckedChanged(button, checked);
         }

@@ -46,7 +46,7 @@ class TaskGridViewHolder(
     private val itemClickListener: (DownloadTask) -> Unit,
     private val mediaActionClickListener: (DownloadTask) -> Unit,
     private val aiEnhanceClickListener: (DownloadTask) -> Unit,
-    private val checkedChangeListener: CompoundButton.OnCheckedChangeListener?,
+    val checkedChangeListener: CompoundButton.OnCheckedChangeListener?,
     val dismissAction: (() -> Any?)?
 ) : RecyclerView.ViewHolder(itemView) {
 
@@ -68,9 +68,7 @@ class TaskGridViewHolder(
     private val tvCaption: AppCompatTextView? = itemView.findViewById(R.id.tvCaption)
     private val checkBox: AppCompatCheckBox =
         itemView.findViewById<AppCompatCheckBox>(R.id.checkBox).apply {
-            setOnCheckedChangeListener { buttonView, isChecked ->
-                checkedChangeListener?.onCheckedChanged(buttonView, isChecked)
-            }
+            setOnCheckedChangeListener(CheckedChangeForwarder(this@TaskGridViewHolder))
         }
     private val btnMore: AppCompatImageView = itemView.findViewById(R.id.ivMore)
     private val btnShare: AppCompatImageView = itemView.findViewById(R.id.ivShare)

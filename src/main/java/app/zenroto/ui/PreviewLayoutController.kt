@@ -187,19 +187,23 @@ class PreviewLayoutController(
                 } else {
                     bindTask(fragment, activity, previewTask, fromTag)
                     // 信息布局按钮点击事件
+                    // The binding's field names don't match its views (its fields take the views in
+                    // the order of their ids): enhanceButton is ivMusic, downloadIcon ivWallPaper,
+                    // avatarImage ivAiGenerate, musicButton ivEnhance, playButton ivShare,
+                    // wallpaperButton ivMore, moreButton ivAvatar.
                     infoLayout.binding.apply {
                         // 音乐按钮
-                        setTrackedClickListener(500, FoldExtractOrPlayClickListener(binder.infoLayout, this@PreviewLayoutController), musicButton)
+                        setTrackedClickListener(500, FoldExtractOrPlayClickListener(binder.infoLayout, this@PreviewLayoutController), enhanceButton)
                         // 壁纸按钮
-                        setTrackedClickListener(500, DownloadButtonClickListener(binder.infoLayout, this@PreviewLayoutController), wallpaperButton)
+                        setTrackedClickListener(500, DownloadButtonClickListener(binder.infoLayout, this@PreviewLayoutController), downloadIcon)
                         // AI 按钮
-                        setTrackedClickListener(500, PreviewAiClickListener(this@PreviewLayoutController), aiGenerateButton)
+                        setTrackedClickListener(500, PreviewAiClickListener(this@PreviewLayoutController), avatarImage)
                         // 增强按钮
-                        setTrackedClickListener(500, PhotoEnhanceClickListener(binder.infoLayout, this@PreviewLayoutController), enhanceButton)
+                        setTrackedClickListener(500, PhotoEnhanceClickListener(binder.infoLayout, this@PreviewLayoutController), musicButton)
                         // 分享按钮
-                        setTrackedClickListener(500, ShareClickListener(binder.infoLayout, this@PreviewLayoutController), shareButton)
+                        setTrackedClickListener(500, ShareClickListener(binder.infoLayout, this@PreviewLayoutController), playButton)
                         // 更多按钮
-                        setTrackedClickListener(500, MoreClickListener(binder.infoLayout, this@PreviewLayoutController), moreButton)
+                        setTrackedClickListener(500, MoreClickListener(binder.infoLayout, this@PreviewLayoutController), wallpaperButton)
                         // 操作文字
                         setTrackedClickListener(500, FoldClickListener(binder.infoLayout), actionText)
                     }

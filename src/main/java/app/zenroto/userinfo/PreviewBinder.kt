@@ -67,7 +67,7 @@ class PreviewBinder(binding: MultiInfoBaseBinding) {
         // A null URL and an empty URL both count as no avatar, which hides the avatar view.
         val hasAvatar = !taskVO.mediaInfo.profilePicUrl.isNullOrEmpty()
         infoLayout.hasAvatar = hasAvatar
-        val moreButton = binding.avatarImage
+        val moreButton = binding.moreButton
         val userNameText = binding.userNameText
         val userNameView = binding.userNameView
         moreButton.isVisible = hasAvatar

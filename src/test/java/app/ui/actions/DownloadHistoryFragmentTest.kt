@@ -16,7 +16,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
+import android.widget.CompoundButton
+import app.download.view.TaskGridViewHolder
+import app.download3.DownloadManager
+import app.download3.DownloadStatus
+import app.download4.DownloadTask
+import app.mediadelete.ui.DeleteConfirmDialog
+import app.purchase.MediaInfo
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -59,5 +67,33 @@ class DownloadHistoryFragmentTest {
         val next = openHistory()
         assertEquals("sort_by_size", next.currentSortType)
         assertEquals(listOf("sort_by_size"), next.getPageHolders().map { it.sortMode }.distinct())
+    }
+
+    @Test
+    fun theTickedItemsAreTheOnesDeleted() {
+        val tasks = listOf("a", "b", "c").map {
+            DownloadTask(MediaInfo("https://www.instagram.com/p/$it/", it, it, "1", null, "caption", null, 10L, 20L, "photo", 0L, null, 0, null, 0, null, true, 1, 30L, null))
+                .apply { downloadStatus = DownloadStatus.SUCCESS }
+        }
+        // Shown, so that the pager makes its pages (photo cells don't ask WallpaperManager).
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val history = DownloadHistoryFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, history).commitNow()
+        ShadowLooper.idleMainLooper()
+        val page = history.getCurrentPageHolder()
+        val adapter = page.adapter!!
+        // Without the list's ad row, whose cell the crash issue mends.
+        adapter.showAd = false
+        DownloadManager.taskListFlow.tryEmit(tasks)
+        ShadowLooper.idleMainLooper()
+        history.enterSelectionMode()
+        for (task in listOf(tasks[0], tasks[2])) {
+            val cell = adapter.onCreateViewHolder(page.binding.rvAccount, 1) as TaskGridViewHolder
+            adapter.onBindViewHolder(cell, adapter.items.indexOfFirst { it.task === task })
+            cell.itemView.findViewById<CompoundButton>(R.id.checkBox).performClick()
+        }
+        assertEquals(listOf(tasks[0], tasks[2]), adapter.tasks!!.filter { it.isHidden })
+        history.performBatchAction(0)
+        assertEquals(DeleteConfirmDialog::class.java, ShadowDialog.getLatestDialog()?.javaClass)
     }
 }

@@ -57,6 +57,7 @@ import app.main.MainOperatePopup
 import app.main.checkUmpStatus
 import app.main.checkoutBrowserBatchDownload
 import app.main.checkFendaRenForDownloadFinish
+import app.main.checkRecommendPostForDownloadFinish
 import app.download3.DownloadManager
 import app.paywall.model.ShowWithEntitlement
 import purchase.SyncWebOrderEntitlements
@@ -227,6 +228,8 @@ class MainActivity : BaseCompatActivity() {
         lifecycleScope.launch { checkoutBrowserBatchDownload(this@MainActivity) }
         // Each finished download may bring up the floating-download reminder on the home.
         lifecycleScope.launch { DownloadManager.updateState.filterNotNull().collect { checkFendaRenForDownloadFinish(this@MainActivity) } }
+        // ... and the recommended posts of its author.
+        lifecycleScope.launch { DownloadManager.updateState.filterNotNull().collect { task -> task.mediaInfo.username?.takeIf { it.isNotEmpty() }?.let { checkRecommendPostForDownloadFinish(it) } } }
         // The web-shop orders used by the order sync show as activated on the home.
         lifecycleScope.launch { PurchaseHelper.syncedEntitlements.collect { if (it.isNotEmpty()) MainUiState.feedState.value = ShowWithEntitlement(true, it) } }
         PurchaseManager.scope.value.launch(block = SyncWebOrderEntitlements())

@@ -128,7 +128,7 @@ class MultiInfoLayout(context: Context, attrs: AttributeSet?) : FrameLayout(cont
 
     /** Shows the avatar only when the task has one, then applies the fold state. */
     fun updateViews() {
-        binding.avatarImage.isVisible = hasAvatar
+        binding.moreButton.isVisible = hasAvatar
         updateFoldState()
     }
 
