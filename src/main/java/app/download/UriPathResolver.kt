@@ -9,7 +9,7 @@ import android.provider.MediaStore
 
 /**
  * Turns a file or content Uri into a path on the device's storage, where one can be found: a
- * file Uri gives its path; a document of the external storage provider gives the path under the
+ * file Uri or a plain path gives its path; a document of the external storage provider gives the path under the
  * primary storage, or under [resolvePath]'s removable-storage prefix for another volume; a
  * download or media document and any other content Uri give the data column of the row they name.
  * Null when the Uri names no file on the device.
@@ -22,7 +22,7 @@ object UriPathResolver {
      * (/storage/<volume id>) is used.
      */
     fun resolvePath(context: Context, uri: Uri, remoteCacheDir: String?): String? {
-        if ("file".equals(uri.scheme, ignoreCase = true)) return uri.path
+        if (uri.scheme == null || "file".equals(uri.scheme, ignoreCase = true)) return uri.path
         if (!"content".equals(uri.scheme, ignoreCase = true)) return null
         if (DocumentsContract.isDocumentUri(context, uri)) {
             val docId = DocumentsContract.getDocumentId(uri)

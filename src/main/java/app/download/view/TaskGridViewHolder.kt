@@ -24,6 +24,8 @@ import app.download3.DownloadStatus
 import app.download4.DownloadTask
 import app.download4.TaskSource
 import app.dialog.DownloadGuideDialog
+import app.dialog.FileOperationDialog
+import dialogutil.showSafely
 import app.toast.ToastHelper
 import app.ui.actions.UiRepository
 import app.purchase.MediaInfo
@@ -92,9 +94,12 @@ class TaskGridViewHolder(
             onItemClick(itemView.context)
         }
 
+        // The file menu: its wallpaper/ringtone rows run the media action, a rename re-shows the
+        // title, and its closing runs the list's dismiss action.
         btnMore.setTrackedClickListener(500) {
             val task = taskVO ?: return@setTrackedClickListener
-            itemClickListener(task)
+            FileOperationDialog(activity, task, { mediaActionClickListener(task) }, { updateState(task) },
+                StateActionInvoker(this, 0), "DownloadList").showSafely(activity)
         }
 
         btnMediaAction.setTrackedClickListener(500) {
@@ -236,7 +241,7 @@ class TaskGridViewHolder(
             ToastHelper.showResText(R.string.downloading_wait)
             return
         }
-        mediaActionClickListener(task)
+        itemClickListener(task)
     }
 
     /**
