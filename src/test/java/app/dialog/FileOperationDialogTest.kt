@@ -34,11 +34,9 @@ import org.robolectric.shadows.ShadowSystemClock
 @RunWith(RobolectricTestRunner::class)
 class FileOperationDialogTest {
 
-    /** Firebase's start installs Crashlytics' crash handler for the whole JVM; the next test classes get the one found here. */
-    private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
-
+    /** App's start, which runs before this test is made, installs Crashlytics' crash handler, which exits the JVM on a crash of any thread unless another handler was there first; the next test classes get one that prints the crash, as the JVM does without a handler. */
     @After
-    fun restoreCrashHandler() = Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+    fun restoreCrashHandler() = Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.print("Exception in thread \"${t.name}\" "); e.printStackTrace() }
 
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var activity: AppCompatActivity
