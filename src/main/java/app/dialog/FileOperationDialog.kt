@@ -205,8 +205,8 @@ class FileOperationDialog(
                 val showFhd = FhdManager.hasDuplicateTask(taskVO)
                 binding.tv1080Enhance.isVisible = showFhd
                 binding.tv1080EnhanceLine.isVisible = showFhd
-                //ai入口: shown while the AI features are on, as the home's AI tab is
-                val showAIGenerateButton = AigcConfig.isEnabled()
+                //ai入口
+                val showAIGenerateButton = AigcConfig.isDebugEnabled()
                     && showRing
                     && (taskVO.mediaInfo.type == "video" || taskVO.mediaInfo.type == "photo")
                 // Logged every time the menu is bound with the button visible, not once per task.

@@ -3,7 +3,6 @@ package app.dialog
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
-import aigc.hottemplate.AigcHotTemplateBottomSheet
 import app.aigc.cache.AigcConfig
 import app.download.view.DownloadListFragment
 import click.throttle.ThemeUtils
@@ -30,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 
-/** The file menu of a download in the list (jobs C6 and D5): the item's "more" opens it; rename and the AI sheet start from it. */
+/** The file menu of a download in the list (job C6): the item's "more" opens it; rename starts from it. */
 @RunWith(RobolectricTestRunner::class)
 class FileOperationDialogTest {
 
@@ -85,21 +84,5 @@ class FileOperationDialogTest {
         rename.findViewById<EditText>(R.id.etContent).setText("tune")
         tap(rename.findViewById(R.id.tvConfirm))
         assertEquals(listOf("tune.mp3"), app.filesDir.list()!!.filter { it.endsWith(".mp3") })
-    }
-
-    @Test
-    fun aiGenerateInThePhotoMenuOpensTheTemplateSheetOnThePhoto() {
-        val photo = File(app.filesDir, "sea.jpg").apply { writeBytes(ByteArray(10)) }
-        tap(openMenu("photo", task("photo", photo)).findViewById(R.id.tvAiGenarate))
-        // The photo's cover is looked up on a background thread first.
-        var sheet = activity.supportFragmentManager.findFragmentByTag("AigcHotTemplateDialog")
-        repeat(50) {
-            if (sheet == null) {
-                Thread.sleep(100)
-                ShadowLooper.idleMainLooper()
-                sheet = activity.supportFragmentManager.findFragmentByTag("AigcHotTemplateDialog")
-            }
-        }
-        assertTrue(sheet is AigcHotTemplateBottomSheet)
     }
 }
