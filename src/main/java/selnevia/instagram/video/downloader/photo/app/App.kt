@@ -34,6 +34,7 @@ import appinit.AppForegroundState
 import appinit.AppHolder
 import appinit.AppPurchaseListener
 import app.init2.AppScopeHolder
+import app.init2.AppStartup
 import app.init2.UserPropertyHandler
 import appinit.WindowControlCallback
 import base.BaseApplication
@@ -164,6 +165,7 @@ class App : BaseApplication(), LifecycleEventObserver {
             // Application.
             instance = this
             AppHolder.app = this
+            AppStartup.app = this
             AppUtil.provider = ServiceFactory(1)
             Utils.init(this)
             registerActivityLifecycleCallbacks(ActivityLifecycleLogger())

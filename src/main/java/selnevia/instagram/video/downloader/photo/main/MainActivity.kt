@@ -69,6 +69,7 @@ import app.download4.TaskSource
 import app.download4.DownloadTask
 import app.batchdownload.DownloadSource
 import app.home.viewmodel.JumpPreviewPageTask
+import app.init2.AppStartup
 import kotlin.jvm.internal.Ref
 import selnevia.instagram.video.downloader.photo.batchdownload.BatchDownloadActivity
 import selnevia.instagram.video.downloader.photo.view.activity.BrowserActivity
@@ -185,6 +186,8 @@ class MainActivity : BaseCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // A share, a widget or a notification may start the process here, past the launcher.
+        AppStartup.init()
         instance = this
         isRunning = true
         setContent {
