@@ -34,8 +34,9 @@ class BatchDownloadViewModelTest {
         FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
         val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0)
         server.createContext("/api/v1/users/web_profile_info/") { ex ->
+            if (ex.requestURI.query != "username=anna_batch") return@createContext ex.run { sendResponseHeaders(404, -1); close() }
             val reply = """{"data":{"user":{"id":"7","full_name":"Anna","profile_pic_url":"http://p/a.jpg","edge_owner_to_timeline_media":
-                {"page_info":{"has_next_page":true,"end_cursor":"c1"},"edges":[
+                {"page_info":{"has_next_page":false,"end_cursor":null},"edges":[
                 {"node":{"id":"1","shortcode":"P1","is_video":false,"display_url":"http://m/1.jpg"}},
                 {"node":{"id":"2","shortcode":"P2","is_video":true,"display_url":"http://m/2.jpg","video_url":"http://m/2.mp4"}}]}}}}""".toByteArray()
             ex.sendResponseHeaders(200, reply.size.toLong())

@@ -10,7 +10,7 @@ class ContinuationResumer(
         // Resuming a continuation that was already resumed or cancelled throws, so late callbacks
         // are dropped.
         if (continuation.isActive) {
-            // Only the second flag is delivered; the first is ignored.
+            // Only the second flag, whether the page loaded, is delivered; the first is ignored.
             continuation.resume(p2)
         }
     }

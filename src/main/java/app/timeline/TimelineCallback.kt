@@ -11,7 +11,7 @@ import app.timeline2.InsTimeline
  */
 class TimelineCallback(
     private val insTimeline: InsTimeline,
-    private val onComplete: (isEmpty: Boolean, hasNext: Boolean) -> Unit,
+    private val onComplete: (isEmpty: Boolean, success: Boolean) -> Unit,
     private val force: Boolean,
 ) : (InsProfileRecord?) -> Unit {
     override fun invoke(record: InsProfileRecord?) {

@@ -80,11 +80,10 @@ object TimelineManager {
             // The insert runs on the calling thread.
             db.timelineDao.insert(insTimeline)
         }
-        // Refreshed on every call. If no logged-in profile matches, the user is built from null
-        // fields.
-        insTimeline.upUser = getOrCreateUser(
-            LoggedInProfiles.profiles.value.firstOrNull { it.userName == userUnique }
-        )
+        // Refreshed on every call. If no logged-in profile matches, the user is the one of this
+        // name, made from the name alone when none is stored.
+        insTimeline.upUser = LoggedInProfiles.profiles.value.firstOrNull { it.userName == userUnique }
+            ?.let { getOrCreateUser(it) } ?: UpUserCache.getOrCreate(database.upUserMap, userUnique, null, null, null)
         return insTimeline
     }
 
@@ -108,7 +107,7 @@ object TimelineManager {
      */
     fun refreshTimeline(
         insTimeline: InsTimeline,
-        onComplete: (isEmpty: Boolean, hasNext: Boolean) -> Unit,
+        onComplete: (isEmpty: Boolean, success: Boolean) -> Unit,
         force: Boolean
     ) {
         AppLogger.shared.log { "refreshTimeline: insTimeline = $insTimeline" }

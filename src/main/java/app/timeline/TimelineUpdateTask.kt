@@ -13,13 +13,13 @@ import selnevia.instagram.video.downloader.photo.timeline.data.database.InsTimel
 
 /**
  * Merges one page of profile media into the timeline. onComplete receives clearFirst as isEmpty,
- * plus whether more pages exist.
+ * plus whether the page loaded.
  */
 class TimelineUpdateTask(
     private val data: InsProfileRecord?,
     private val clearFirst: Boolean,
     private val insTimeline: InsTimeline,
-    private val onComplete: (isEmpty: Boolean, hasMore: Boolean) -> Unit
+    private val onComplete: (isEmpty: Boolean, success: Boolean) -> Unit
 ) : Function0<Unit> {
 
     override fun invoke() {
@@ -165,7 +165,7 @@ class TimelineUpdateTask(
         }
         // Runs on every path, including null or empty data, so the caller is always told the load
         // finished.
-        onComplete.invoke(clearFirst, data?.hasMore == true)
+        onComplete.invoke(clearFirst, data != null)
     }
 }
 
