@@ -210,9 +210,9 @@ class MainActivity : BaseCompatActivity() {
                         )
                     }
                     Box(modifier = Modifier.weight(1f)) {
-                AppTheme.ProvideAppTheme {
-                    MainComposables.mainContentLambda.invoke(currentComposer, 0)
-                }
+                        AppTheme.ProvideAppTheme {
+                            MainComposables.mainContentLambda.invoke(currentComposer, 0)
+                        }
                     }
                 }
                 MainActivityTopBar(this@MainActivity).invoke(currentComposer, 0)
