@@ -2,9 +2,13 @@ package selnevia.instagram.video.downloader.photo.view.activity
 
 import android.content.Context
 import android.content.ContextWrapper
+import androidx.datastore.preferences.core.intPreferencesKey
 import app.download.CommonDataStoreUtil
 import com.android.now.appcontext.AppContextHolder
 import com.blankj.utilcode.util.Utils
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -26,7 +30,10 @@ class SettingsViewModelTest {
         App.instance = App().also { ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java).apply { isAccessible = true }.invoke(it, app) }
         CommonDataStoreUtil.setAutoDownloadVideoDefinition(0)
         val settings = SettingsViewModel()
-        assertEquals(1, CommonDataStoreUtil.autoDownloadVideoDefinition)
+        // The fallback is kept on disk (the in-memory value may briefly echo the reset above: App starts of
+        // earlier tests in this JVM left the store's collector running)
+        val key = intPreferencesKey("key_auto_download_video_definition")
+        runBlocking { withTimeout(5000) { CommonDataStoreUtil.dataStore.data.first { it[key] == 1 } } }
         assertEquals(listOf(false, true, false), settings.definitionOptions.value.map { it.isChecked })
     }
 }
