@@ -2,6 +2,7 @@ package selnevia.instagram.video.downloader.photo.view.activity
 
 import android.content.Context
 import android.content.ContextWrapper
+import androidx.datastore.preferences.core.edit
 import androidx.datastore.preferences.core.intPreferencesKey
 import app.download.CommonDataStoreUtil
 import com.android.now.appcontext.AppContextHolder
@@ -28,11 +29,15 @@ class SettingsViewModelTest {
         Utils.init(app)
         // App.instance as App's start sets it (an App over this Application; its onCreate doesn't run)
         App.instance = App().also { ContextWrapper::class.java.getDeclaredMethod("attachBaseContext", Context::class.java).apply { isAccessible = true }.invoke(it, app) }
-        CommonDataStoreUtil.setAutoDownloadVideoDefinition(0)
-        val settings = SettingsViewModel()
-        // The fallback is kept on disk (the in-memory value may briefly echo the reset above: App starts of
-        // earlier tests in this JVM left the store's collector running)
+        // An unpaid user (a web order that an earlier test's sync took may still be published)
+        purchase.getEntitlementFlow().value = null
+        // FHD stored before the page opens (written at once: the setter's own write could land after the fallback's)
         val key = intPreferencesKey("key_auto_download_video_definition")
+        runBlocking { CommonDataStoreUtil.dataStore.edit { it[key] = 0 } }
+        CommonDataStoreUtil.autoDownloadVideoDefinitionState.value = 0
+        val settings = SettingsViewModel()
+        // The fallback is kept on disk (the in-memory value may echo the stored one: App starts of earlier tests
+        // in this JVM left the store's collector running)
         runBlocking { withTimeout(5000) { CommonDataStoreUtil.dataStore.data.first { it[key] == 1 } } }
         assertEquals(listOf(false, true, false), settings.definitionOptions.value.map { it.isChecked })
     }
