@@ -59,6 +59,9 @@ object LoadingStateMapper {
                 "photo" -> MediaType.IMAGE
                 else -> MediaType.UNKNOWN
             },
+            // The engine's progress callback keeps the percent in retryCount and the speed text in title.
+            downloadProgress = retryCount,
+            speed = title,
             cover = getPlayUri(),
             authorName = mediaInfo.username,
             avatar = mediaInfo.profilePicUrl,
