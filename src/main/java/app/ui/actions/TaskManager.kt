@@ -45,7 +45,7 @@ object TaskManager {
             DownloadManager.taskListState
                 .map { CopyOnWriteArrayList(it) }
                 .onStart { XTasksInitialEmitter(this) },
-            DownloadManager.updateFlow.onStart { XTasksEmptyEmitter(this) },
+            DownloadManager.removedTasksState.onStart { XTasksEmptyEmitter(this) },
         ) { items, downloads, current -> XTasksCombineFunction(items, downloads, current) }
             .stateIn(AppScopeHolder.appScope, SharingStarted.Eagerly, emptyList())
     }
