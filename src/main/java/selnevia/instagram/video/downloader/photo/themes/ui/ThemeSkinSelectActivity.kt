@@ -9,6 +9,7 @@ import androidx.core.os.bundleOf
 import app.core.OneShotRunner
 import app.download.EventAgent
 import app.init2.AppScopeHolder
+import app.init2.AppStartup
 import app.skin.AppDispatchers
 import app.theme.preview.ThemeScreen
 import selnevia.instagram.video.downloader.photo.view.activity.BaseComposeActivity
@@ -38,6 +39,9 @@ class ThemeSkinSelectActivity : BaseComposeActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The system may recreate this page in a new process, past the launcher and the home; the
+        // app's second init starts the skin collectors that load the skins.
+        AppStartup.init()
         // A missing from_key becomes an empty string, so both page events always log a non-null
         // from value.
         viewModel.from = intent.getStringExtra("from_key").orEmpty()
