@@ -37,8 +37,8 @@ class SettingsViewModelTest {
         CommonDataStoreUtil.autoDownloadVideoDefinitionState.value = 0
         val settings = SettingsViewModel()
         // The fallback is kept on disk (the in-memory value may echo the stored one: App starts of earlier tests
-        // in this JVM left the store's collector running)
-        runBlocking { withTimeout(5000) { CommonDataStoreUtil.dataStore.data.first { it[key] == 1 } } }
+        // in this JVM left the store's collector running, and their IO work can hold the write back for seconds)
+        runBlocking { withTimeout(30_000) { CommonDataStoreUtil.dataStore.data.first { it[key] == 1 } } }
         assertEquals(listOf(false, true, false), settings.definitionOptions.value.map { it.isChecked })
     }
 }
