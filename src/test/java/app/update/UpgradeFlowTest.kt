@@ -22,6 +22,8 @@ class UpgradeFlowTest {
     @Test
     fun anUpdatePlayOffersStartsTheFlowOfTheConfiguredType() {
         FirebaseRemoteConfig.getInstance().setValues(mapOf("app_upgrade_config" to """{"updateType":0}"""))
+        // The home reads the update settings once per process: an earlier test's home may have read them
+        AppUpgradeState.eventTracker = null
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val info = FakeAppUpdateManager(RuntimeEnvironment.getApplication()).apply { setUpdateAvailable(99999) }.appUpdateInfo.result
         val launcher = home.activityResultRegistry.register("update", ActivityResultContracts.StartIntentSenderForResult()) {}

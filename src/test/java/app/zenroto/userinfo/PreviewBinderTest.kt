@@ -13,6 +13,7 @@ import bk.ActiveTaskQuery
 import bk.PendingTaskQuery
 import bk.RemoteConfigManager2
 import bk.RemoteConfigState
+import click.throttle.ThemeUtils
 import com.android.now.appcontext.AppContextHolder
 import com.blankj.utilcode.util.Utils
 import com.google.firebase.FirebaseApp
@@ -71,7 +72,8 @@ class PreviewBinderTest {
         val photo = MediaInfo("https://www.instagram.com/p/abc/", "anna", "Anna", "1", "https://p/anna.jpg", "caption", null, 0L, 1L, "photo", 0L, null, 0, null, 0, null, null, 0, 1L, null)
         ZenroToActivity.K = PreviewSource(Ref.ObjectRef<List<DownloadTask>>().apply { element = listOf(DownloadTask(photo)) }, 0)
         val activity = Robolectric.buildActivity(ZenroToActivity::class.java, android.content.Intent(app, ZenroToActivity::class.java).putExtra("from", "HomeTask")).setup().get()
-        // Taps within half a second of the last (or of the clock's start) are dropped.
+        // Taps within half a second of the last (or of the clock's start) are dropped; the last is process-wide.
+        ThemeUtils.lastTimestamp = 0
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         val avatar = activity.findViewById<View>(R.id.ivAvatar)
         avatar.performClick()
