@@ -9,6 +9,11 @@ import app.paywall.model.ShowWithEntitlement
 import app.purchase.MediaInfo
 import app.windowcontrol.WindowControlManager
 import app.windowcontrol.WindowKeys
+import androidx.datastore.preferences.core.edit
+import com.synerix.android.purchase2.data.db.PurchaseDatabase
+import com.synerix.android.purchase2.data.store.getAppPurchaseDataStore
+import kotlinx.coroutines.runBlocking
+import org.robolectric.RuntimeEnvironment
 import com.android.now.windowcontrol.model.WindowShowConfig
 import com.sun.net.httpserver.HttpServer
 import com.synerix.android.downloads.db.LinkInfo
@@ -89,17 +94,26 @@ class HomeRemindAndWebPayTest {
             ex.responseBody.use { it.write(reply) }
         }
         server.start()
+        val email = app.webpay.order.WebOrderClient::class.java.getDeclaredField("userEmailProvider").apply { isAccessible = true }
+        val client = BillingDataSource.getInstance().retryPolicy.value
+        val signedOut = email.get(client)
         try {
             PurchaseManager.webOrderHost = "http://127.0.0.1:${server.address.port}"
             // Sign-in is a stand-in that signs nobody in: the e-mail a signed-in user would give.
-            app.webpay.order.WebOrderClient::class.java.getDeclaredField("userEmailProvider").apply { isAccessible = true }
-                .set(BillingDataSource.getInstance().retryPolicy.value, { "b@example.com" })
+            email.set(client, { "b@example.com" })
             MainUiState.feedState.value = ShowWithEntitlement()
             startHome()
             val shown = waitFor(20) { MainUiState.feedState.value.takeIf { it.show && it.entitlements != null } }
             assertEquals("$crashes", listOf("web-1"), shown?.entitlements?.map { it.orderId })
         } finally {
             server.stop(0)
+            // Signed out again for the next tests: no e-mail, nor the web order's entitlement, purchase account and user id
+            email.set(client, signedOut)
+            runBlocking {
+                PurchaseDatabase.entitlementDao.deleteWebPayEntitlements()
+                RuntimeEnvironment.getApplication().getAppPurchaseDataStore().edit { it.clear() }
+                BillingDataSource.getInstance().purchaseAccountMgr.setCustomUserId("")
+            }
         }
     }
 }
