@@ -1,6 +1,8 @@
 package aigccore
 
+import app.aigc.AigcRequestFactory
 import app.aigc.AigcTemplateType
+import app.aigc.HttpConfigSupplier
 import app.aigc.cache.AigcConfig
 import app.aigc2.AesHelper
 import app.core.appDataStore2
@@ -40,14 +42,22 @@ class AigcFreeTimesTest {
                 exchange.responseBody.use { it.write(body) }
             }
             server.start()
-            AigcConfig.apiHost = "http://127.0.0.1:${server.address.port}"
+            pointRequestsAt("http://127.0.0.1:${server.address.port}")
         }
 
         @JvmStatic
         @AfterClass
         fun stopServer() {
-            AigcConfig.apiHost = host
+            pointRequestsAt(host)
             server.stop(0)
+        }
+
+        /** The requests read the host once per process, at the first (an earlier test's may have read another). */
+        private fun pointRequestsAt(apiHost: String) {
+            AigcConfig.apiHost = apiHost
+            val value = Class.forName("kotlin.SynchronizedLazyImpl").getDeclaredField("_value").apply { isAccessible = true }
+            value.set(AigcRequestFactory.endpointLazy, apiHost)
+            value.set(AigcRequestFactory.requestFactoryLazy, HttpConfigSupplier(0).invoke())
         }
     }
 

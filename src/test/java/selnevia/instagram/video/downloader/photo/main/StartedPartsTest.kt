@@ -7,6 +7,8 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.lifecycle.ViewModelProvider
 import app.ads4.AdCenter
+import app.aigc.LazyValueProvider
+import app.download.EventAgent
 import app.main.MainUiState
 import app.main.WelfareViewModel
 import app.unique.UniqueIdHelper
@@ -87,6 +89,9 @@ class StartedPartsTest {
 
     @Test
     fun launcherSetsUpAdsIdsAndQuestionnaires() {
+        // The realtime session is built once per process, at the first event: one logged before any App's start left none
+        EventAgent.logger = EventAgent.provider
+        Class.forName("kotlin.SynchronizedLazyImpl").getDeclaredField("_value").apply { isAccessible = true }.set(EventAgent.analytics, LazyValueProvider(1).invoke())
         Robolectric.buildActivity(StartupActivity::class.java).setup()
         idle(4000)
         assertNotNull(AdCenter.platform)
