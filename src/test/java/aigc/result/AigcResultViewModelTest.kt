@@ -3,6 +3,7 @@ package aigc.result
 import app.aigc.task.AigcVideoTaskRecord
 import com.android.now.appcontext.AppContextHolder
 import java.io.File
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.first
@@ -44,7 +45,7 @@ class AigcResultViewModelTest {
         vm.loadTask("42")
         assertTrue(vm.isVideo())
         assertEquals(file, vm.resolveShareFile())
-        val closed = async { vm.eventFlow.first() }
+        val closed = async(start = CoroutineStart.UNDISPATCHED) { vm.eventFlow.first() }
         yield()
         DeleteTaskCoroutine(vm)()
         closed.await()
@@ -78,7 +79,7 @@ class AigcResultViewModelTest {
         val photo = resultFile("aigc_9.jpg")
         val video = resultFile("aigc_9.mp4")
         vm.loadTask("9")
-        val closed = async { vm.eventFlow.first() }
+        val closed = async(start = CoroutineStart.UNDISPATCHED) { vm.eventFlow.first() }
         yield()
         DeleteTaskCoroutine(vm)()
         closed.await()

@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import android.widget.CompoundButton
 import app.download.view.TaskGridViewHolder
-import app.download3.DownloadManager
 import app.download3.DownloadStatus
 import app.download4.DownloadTask
 import app.mediadelete.ui.DeleteConfirmDialog
@@ -84,7 +83,9 @@ class DownloadHistoryFragmentTest {
         val adapter = page.adapter!!
         // Without the list's ad row, whose cell the crash issue mends.
         adapter.showAd = false
-        DownloadManager.taskListFlow.tryEmit(tasks)
+        // As the page's collector of the task list does (the process-wide list may hold a collector of an earlier test, stuck
+        // when Robolectric cleared the main looper, which makes it take no new list)
+        page.updateList(tasks)
         ShadowLooper.idleMainLooper()
         history.enterSelectionMode()
         for (task in listOf(tasks[0], tasks[2])) {
