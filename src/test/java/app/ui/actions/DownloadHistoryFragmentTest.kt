@@ -84,9 +84,9 @@ class DownloadHistoryFragmentTest {
         // Without the list's ad row, whose cell the crash issue mends.
         adapter.showAd = false
         // As the page's collector of the task list does (the process-wide list may hold a collector of an earlier test, stuck
-        // when Robolectric cleared the main looper, which makes it take no new list)
+        // when Robolectric cleared the main looper, which makes it take no new list); after the looper ran, so that no
+        // earlier list that earlier tests' jobs sent comes after it
         page.updateList(tasks)
-        ShadowLooper.idleMainLooper()
         history.enterSelectionMode()
         for (task in listOf(tasks[0], tasks[2])) {
             val cell = adapter.onCreateViewHolder(page.binding.rvAccount, 1) as TaskGridViewHolder
