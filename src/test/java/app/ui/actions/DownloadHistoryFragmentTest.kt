@@ -20,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import android.widget.CompoundButton
 import app.download.view.TaskGridViewHolder
-import app.download3.DownloadManager
 import app.download3.DownloadStatus
 import app.download4.DownloadTask
 import app.mediadelete.ui.DeleteConfirmDialog
@@ -84,8 +83,10 @@ class DownloadHistoryFragmentTest {
         val adapter = page.adapter!!
         // Without the list's ad row, whose cell the crash issue mends.
         adapter.showAd = false
-        DownloadManager.taskListFlow.tryEmit(tasks)
-        ShadowLooper.idleMainLooper()
+        // As the page's collector of the task list does (the process-wide list may hold a collector of an earlier test, stuck
+        // when Robolectric cleared the main looper, which makes it take no new list); after the looper ran, so that no
+        // earlier list that earlier tests' jobs sent comes after it
+        page.updateList(tasks)
         history.enterSelectionMode()
         for (task in listOf(tasks[0], tasks[2])) {
             val cell = adapter.onCreateViewHolder(page.binding.rvAccount, 1) as TaskGridViewHolder
