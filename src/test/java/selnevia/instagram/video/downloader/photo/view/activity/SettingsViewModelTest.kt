@@ -9,13 +9,13 @@ import com.android.now.appcontext.AppContextHolder
 import com.blankj.utilcode.util.Utils
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
-import kotlinx.coroutines.withTimeout
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLooper
 import selnevia.instagram.video.downloader.photo.app.App
 
 @RunWith(RobolectricTestRunner::class)
@@ -37,8 +37,14 @@ class SettingsViewModelTest {
         CommonDataStoreUtil.autoDownloadVideoDefinitionState.value = 0
         val settings = SettingsViewModel()
         // The fallback is kept on disk (the in-memory value may echo the stored one: App starts of earlier tests
-        // in this JVM left the store's collector running, and their IO work can hold the write back for seconds)
-        runBlocking { withTimeout(30_000) { CommonDataStoreUtil.dataStore.data.first { it[key] == 1 } } }
+        // in this JVM left the store's collector running); the main looper runs meanwhile, as on a device
+        val stored = { runBlocking { CommonDataStoreUtil.dataStore.data.first()[key] } }
+        val end = System.currentTimeMillis() + 30_000
+        while (stored() != 1 && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(50)
+        }
+        assertEquals(1, stored())
         assertEquals(listOf(false, true, false), settings.definitionOptions.value.map { it.isChecked })
     }
 }
