@@ -120,7 +120,7 @@ private fun ResultTopBar(onDelete: () -> Unit, onCancel: () -> Unit) {
     val typography = LocalAppTypography.current
     // Dismissing the dialog by tapping outside or pressing back runs the same handler as cancel.
     BasicAlertDialog(onDismissRequest = onCancel) {
-        DeleteConfirmContent(colors, typography, onCancel, onDelete)
+        DeleteConfirmContent(colors, typography, onCancel, onDelete)()
     }
 }
 

@@ -121,7 +121,7 @@ object InstagramLinkParser {
     }
 
     fun isPicukiUrl(url: String?): Boolean {
-        return picukiPattern.matcher(url ?: return false).matches()
+        return picukiPattern.matcher(url ?: return false).find()
     }
 
     fun isAudioLink(url: String?): Boolean {
@@ -188,21 +188,21 @@ object InstagramLinkParser {
     }
 
     fun isStoryUrl(url: String?): Boolean {
-        return url?.let { getPattern(LinkType.STORY)?.matcher(it)?.matches() } ?: false
+        return url?.let { getPattern(LinkType.STORY)?.matcher(it)?.find() } ?: false
     }
 
     fun isPostUrl(url: String?): Boolean {
         return when {
             // Story URLs are rejected first, so a story link is never reported as a post.
             url.isNullOrEmpty() || isStoryUrl(url) -> false
-            else -> getPattern(LinkType.POST)?.matcher(url)?.matches() ?: false
+            else -> getPattern(LinkType.POST)?.matcher(url)?.find() ?: false
         }
     }
 
     fun isReelUrl(url: String?): Boolean {
         return when {
             url.isNullOrEmpty() || isStoryUrl(url) -> false
-            else -> getPattern(LinkType.REEL)?.matcher(url)?.matches() ?: false
+            else -> getPattern(LinkType.REEL)?.matcher(url)?.find() ?: false
         }
     }
 
