@@ -1,5 +1,6 @@
 package app.init2
 
+import app.instance.FeatureFlags
 import app.state4.UrlSubmitCallback
 import logging.AppLogger
 import state.ParserState
@@ -10,7 +11,10 @@ import story.network.StoryUrlFetcher
 class ParserStateListener {
     fun onStateChanged(state: ParserState) {
         AppLogger.debug { "parser state: $state" }
-        // PREPARE starts the story helper's first step: fetching the link it is to parse.
-        if (state == ParserState.PREPARE) StoryExecutor.executor.execute { StoryUrlFetcher(UrlSubmitCallback()).run() }
+        // PREPARE starts the story helper's first step, fetching the link it is to parse, once the
+        // remote config's fetch completes: App's listener, added first, has applied the parse chains.
+        if (state == ParserState.PREPARE) FeatureFlags.getInstance().fetchSettings().addOnCompleteListener {
+            StoryExecutor.executor.execute { StoryUrlFetcher(UrlSubmitCallback()).run() }
+        }
     }
 }

@@ -1,5 +1,6 @@
 package story.network
 
+import android.os.Looper
 import app.config3.AppConfig
 import app.config3.InsDetectHelper
 import app.init2.ParserStateListener
@@ -18,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import state.ParserState
 
@@ -49,6 +51,7 @@ class StoryHelperTest {
     @After
     fun stop() {
         server.stop(0)
+        AdStateHolder.state = null
         Thread.setDefaultUncaughtExceptionHandler(crashHandler)
     }
 
@@ -62,7 +65,11 @@ class StoryHelperTest {
 
         ParserStateListener().onStateChanged(ParserState.PREPARE)
         val until = System.currentTimeMillis() + 20_000
-        while (AdStateHolder.state == null && System.currentTimeMillis() < until) Thread.sleep(50)
+        // The helper starts once the remote config's fetch completes, which the main looper tells.
+        while (AdStateHolder.state == null && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
 
         assertEquals(DownloadStatus.SUCCESS, AdStateHolder.state)
         assertEquals(1, reports.size)
