@@ -134,6 +134,7 @@ class ScreensTest {
         /** Screens that, by design, finish at once without content. */
         private val FINISH_AT_ONCE = setOf(
             "ShareLandingActivity", // hands the shared link to the home and closes
+            "SignInHubActivity", // Google Sign-In's own; without Google Play services it ends the sign-in at once
         )
 
         /** Screens left out, with why. */
