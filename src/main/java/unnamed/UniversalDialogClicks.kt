@@ -1,11 +1,12 @@
 package unnamed
 
+import android.view.ContextThemeWrapper
 import android.view.View
 import universal.UniversalBean
 
-/** Opens the dialog's link through the app's hooks, then closes the dialog. */
+/** Opens the dialog's link through the app's hooks (from the activity under the dialog's theme), then closes the dialog. */
 private fun UniversalDialog.openLink(data: UniversalBean) {
-    UniversalConfigHolder.config?.handleDialogActionJump(context, data.dialogName, data.linkInfo)
+    UniversalConfigHolder.config?.handleDialogActionJump((context as? ContextThemeWrapper)?.baseContext ?: context, data.dialogName, data.linkInfo)
     dismiss()
 }
 

@@ -96,6 +96,13 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.filterNotNull
 import welfare.ui.WelfareDialogViewModel
+import databinding.DialogBinding
+import java.text.SimpleDateFormat
+import java.util.Locale
+import universal.DateUtil
+import universal.UniversalBean
+import unnamed.UniversalConfigHolder
+import unnamed.UniversalDialog
 
 /**
  * The home: the tabs of MainTabViewModel (home, AI generate, downloads) with the home's dialogs
@@ -240,6 +247,7 @@ class MainActivity : BaseCompatActivity() {
         lifecycleScope.launch { PurchaseHelper.syncedEntitlements.collect { if (it.isNotEmpty()) MainUiState.feedState.value = ShowWithEntitlement(true, it) } }
         PurchaseManager.scope.value.launch(block = SyncWebOrderEntitlements())
         checkAppUpgrade()
+        showUniversalDialog()
         handleIntent(intent)
         isPageReady = true
     }
@@ -322,6 +330,42 @@ class MainActivity : BaseCompatActivity() {
         }
         val handler = AppUpdateInfoHandler(this, upgradeLauncher)
         AppUpgradeState.appUpdateManager.appUpdateInfo.addOnSuccessListener { handler(it) }
+    }
+
+    /**
+     * The remote universal dialogs ("universal_dialog_info", a JSON list of UniversalBean): the first
+     * one whose rules let it show now shows, once its image is downloaded (until then, a later start
+     * of the home shows it). showUsers "vip" or "free" names who sees it; showUserIds, a comma list.
+     */
+    private fun showUniversalDialog() {
+        val config = UniversalConfigHolder.config ?: return
+        val beans = runCatching { GsonUtils.fromJson<List<UniversalBean>>(config.remoteConfigInfo, GsonUtils.getListType(UniversalBean::class.java)) }.getOrNull() ?: return
+        val sp = getSharedPreferences("sp_universal_dialog", MODE_PRIVATE)
+        // The record UniversalDialog keeps: "<date>|<shows on that date>".
+        val shownToday = sp.getString("dialog_show_record", "")?.split("|")?.takeIf { it.size == 2 && it[0] == DateUtil.currentDate() }?.get(1)?.toIntOrNull() ?: 0
+        val vip = config.checkUserIsVip()
+        val now = System.currentTimeMillis()
+        val bean = beans.firstOrNull { b ->
+            b.isOpen == true &&
+                when (b.showUsers) { "vip" -> vip; "free" -> !vip; else -> true } &&
+                (b.showUserIds.isNullOrEmpty() || config.userUniqueId in b.showUserIds.split(",")) &&
+                (b.beginTime.isNullOrEmpty() || runCatching {
+                    val begin = SimpleDateFormat("yyyy-MM-dd", Locale.US).parse(b.beginTime)!!.time
+                    now >= begin && (b.continueDay == null || now < begin + b.continueDay * 86_400_000L)
+                }.getOrDefault(false)) &&
+                (b.showTimesPerDay == null || shownToday < b.showTimesPerDay) &&
+                (b.showTimesTotal == null || sp.getInt(b.dialogName.orEmpty(), 0) < b.showTimesTotal)
+        } ?: return
+        bean.initSavePath(this)
+        if (!bean.imageUrl.isNullOrEmpty() && !bean.isDownloaded) {
+            config.downloadDialogBgImage(bean.imageUrl, bean.savePath!!)
+            return
+        }
+        UniversalDialog(this, config.dialogStyleResId).apply {
+            binding = DialogBinding.inflate(layoutInflater)
+            dialogData = bean
+            show()
+        }
     }
 
     /** Re-reads the purchase and ad state after something the home shows may have changed. */
