@@ -12,6 +12,7 @@ import app.dialog.FhdDownloadTipDialogKt;
 import app.dialog.SettingsScreenKt;
 import app.dialog2.FhdParseFailedDialogKt;
 import app.dialog2.MergeFailedDialogKt;
+import app.download.ui2.DownloadGuideDialogKt;
 import app.download.ui3.MediaSelectSheetKt;
 import app.fendaren.FloatingRemindDialogKt;
 import app.guide.GuideScreenKt;
@@ -69,6 +70,15 @@ public final class MainScreenContent implements kotlin.jvm.functions.Function2 {
             FhdDownloadTipDialogKt.FhdDownloadTipDialog(mainViewModel, composer, 0);
             SettingsScreenKt.SettingsContent(settingsViewModel, composer, 0);
             AdFreeClaimSuccessDialogKt.AdFreeClaimSuccessDialog(composer, 0);
+            // The banner flag (the download guide's) is read on each run and handed to
+            // DownloadGuideDialog with its close, made once and kept across recompositions.
+            boolean showBanner = (Boolean) this.$showBanner$delegate.getValue();
+            Object remembered = composer.rememberedValue();
+            if (remembered == Composer.Companion.getEmpty()) {
+                remembered = new WaterfallMrecBanners(0);
+                composer.updateRememberedValue(remembered);
+            }
+            DownloadGuideDialogKt.DownloadGuideDialog((kotlin.jvm.functions.Function0) remembered, showBanner, composer, 0);
             // The promo flag is read on each run and passed as FhdParseFailedDialog's first
             // argument. The second argument is null.
             FhdParseFailedDialogKt.FhdParseFailedDialog((Boolean) this.$showPromo$delegate.getValue(), null, composer, 0, 2);

@@ -1,9 +1,7 @@
 package app.state
 
-import app.events.ScreenEvent
+import app.callbacks.ShowGuideDialogAction
 import app.main.MainUiState
-import com.android.now.appcontext.AppContextHolder
-import selnevia.instagram.video.downloader.photo.guide.GuideActivity
 
 /** State of the parse flow that the home screen's dialogs read. */
 object ParseStateHolder {
@@ -11,10 +9,10 @@ object ParseStateHolder {
     @JvmField
     val invalidUrlDialogVisible = MainUiState.downloadState
 
-    /** Closes the invalid-link dialog and opens the tutorials from the current screen. */
+    /** Closes the invalid-link dialog and shows the download guide over the home. */
     @JvmStatic
     fun showTutorial() {
         invalidUrlDialogVisible.value = false
-        GuideActivity.start(AppContextHolder.currentActivity(), ScreenEvent.URL_INVALID_DIALOG, null)
+        ShowGuideDialogAction(0).invoke()
     }
 }

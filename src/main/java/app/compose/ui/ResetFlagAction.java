@@ -19,7 +19,7 @@ public final class ResetFlagAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                MainUiState.showReviewDialog.setValue(Boolean.FALSE);
+                MainUiState.INSTANCE.getShowRateDialog().setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
                 return Unit.INSTANCE;

@@ -226,6 +226,7 @@ fun ScoreDialogStarsStyleA() {
                     showStars.value = false
                     closeRequested.value = true
                     EventAgent.logEvent("click_rate_submit", null)
+                    ViewRateCloseAction(0).invoke()
                 },
                 colors = ButtonDefaults.buttonColors(
                     containerColor = Color(0xFF3B96FF),  // 按钮统一蓝色

@@ -21,7 +21,7 @@ public final class ViewRateCloseAction implements Function0 {
         switch (this.kind) {
             case 0:
                 EventAgent.logEvent("view_rate_close", null);
-                MainUiState.showReviewDialog.setValue(Boolean.FALSE);
+                MainUiState.INSTANCE.getShowRateDialog().setValue(Boolean.FALSE);
                 return Unit.INSTANCE;
             default:
                 return "通知已启用或不允许显示，直接成功";

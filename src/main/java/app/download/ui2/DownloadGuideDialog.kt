@@ -39,6 +39,16 @@ import androidx.compose.ui.layout.ContentScale
 import instagram.video.downloader.story.saver.ig.R
 import kotlinx.coroutines.launch
 import app.core.AppLauncher
+import app.dialog2.AutoSizeConfig
+import app.dialog2.StyledTextField
+import app.dialog2.termsPolicyText
+import app.events.GuideType
+import app.guide.GuideData
+import app.guide.GuideDefaults
+import app.guide.GuideMethodStep
+import app.theme.LocalAppColorScheme
+import dimens.textSp as ssp
+import ui.modifier.debouncedClickable
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -58,27 +68,11 @@ fun DownloadGuideDialog(
     ) {
         // This order sets both the tab order and the pager page order. The list is rebuilt on
         // every recomposition of the dialog content.
+        // The built-in guides (no IGTV guide exists).
         val guides = listOf(
-            GuideData(
-                type = GuideType.STORY_GUIDE,
-                img = R.drawable.img_guide_save_story,
-                methods = GuideData.saveStory
-            ),
-            GuideData(
-                type = GuideType.POST_GUIDE,
-                img = R.drawable.img_guide_save_post,
-                methods = GuideData.savePost
-            ),
-            GuideData(
-                type = GuideType.REELS_GUIDE,
-                img = R.drawable.img_guide_save_reel,
-                methods = GuideData.saveReel
-            ),
-            GuideData(
-                type = GuideType.IGTV_GUIDE,
-                img = R.drawable.img_guide_save_igtv,
-                methods = GuideData.saveIGTV
-            )
+            GuideDefaults.thirdGuide.value as GuideData,
+            GuideDefaults.firstGuide.value as GuideData,
+            GuideDefaults.secondGuide.value as GuideData
         )
 
         // GuideScreen passes a Boolean to onDismiss. This adapter drops it, so the close icon and
@@ -123,7 +117,7 @@ fun PageContent(
 
 @Composable
 fun GuideScreen(guides: List<GuideData>, onDismiss: (Boolean) -> Unit) {
-    val theme = AppColorSchemeProvider.LocalAppColorScheme.current
+    val theme = LocalAppColorScheme.current
     val context = LocalContext.current
     val scope = rememberCoroutineScope()
 
@@ -155,9 +149,9 @@ fun GuideScreen(guides: List<GuideData>, onDismiss: (Boolean) -> Unit) {
         GuideList(
             modifier = Modifier
                 .fillMaxWidth(),
-            guides = guides,
-            currentPage = pagerState.currentPage,
-            onTabClick = { index ->
+            guideList = guides,
+            selectedIndex = pagerState.currentPage,
+            onClickIndex = { index ->
                 scope.launch { pagerState.animateScrollToPage(index) }
             }
         )
@@ -179,7 +173,7 @@ fun GuideScreen(guides: List<GuideData>, onDismiss: (Boolean) -> Unit) {
                 GuideSectionList(
                     modifier = Modifier
                         .fillMaxSize(),
-                    methods = guides[page].methods
+                    sections = guides[page].methods
                 )
             }
         }
@@ -225,22 +219,15 @@ fun GuideScreen(guides: List<GuideData>, onDismiss: (Boolean) -> Unit) {
                     .padding(12.dp)
                     .wrapContentSize(Alignment.Center)
                     .debouncedClickable {
-                        // open IG logic
-                        trackHowToUseUserClickedOpenInstagram(
-                            type = guides[pagerState.currentPage].type.code.substringAfter("_")
-                                .uppercase()
-                        )
-                        // The type is read from pagerState.currentPage before the dialog is
-                        // dismissed. substringAfter("_") keeps the text after the first
-                        // underscore, so a code of "guide_story" becomes "STORY". A code with no
-                        // underscore is kept whole.
-                        AppLauncher.openInstagramHomepage(context)
+                        // Logs the open from the dialog with the showing guide's type, then
+                        // opens Instagram.
+                        AppLauncher.openInstagramFrom(context, GuideType.HOW_TO_USE_DIALOG, guides[pagerState.currentPage].insLinkType)
                         // The dialog is dismissed only after the Instagram launch call returns.
                         onDismiss.invoke(true)
                     }
             )
             Spacer(modifier = Modifier.height(12.dp))
-            PolicyLinks.termsPolicyText(
+            termsPolicyText(
                 modifier = Modifier.fillMaxWidth(),
                 fontSize = 10.ssp
             )
@@ -251,7 +238,7 @@ fun GuideScreen(guides: List<GuideData>, onDismiss: (Boolean) -> Unit) {
 
 @Composable
 fun GuideHeader(onClose: () -> Unit) {
-    val theme = AppColorSchemeProvider.LocalAppColorScheme.current
+    val theme = LocalAppColorScheme.current
     Row(
         modifier = Modifier
             .fillMaxWidth()
@@ -259,13 +246,12 @@ fun GuideHeader(onClose: () -> Unit) {
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        // The title font size is bounded between 16 and 20 ssp. The title takes the remaining
+        // The title starts at 20 ssp and shrinks to fit one line. The title takes the remaining
         // width, leaving room for the 24dp close icon.
         StyledTextField(
             text = stringResource(R.string.how_to_download),
-            fontSizeRange = FontSizeRange(
-                min = 16.ssp, max = 20.ssp
-            ),
+            autoSizeConfig = AutoSizeConfig(20.ssp),
+            maxLines = 1,
             modifier = Modifier
                 .weight(1f)
                 .padding(end = 10.dp),
