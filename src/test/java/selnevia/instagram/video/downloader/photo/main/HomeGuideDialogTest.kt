@@ -21,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 
 /** The home's download guide (job A1's mistake case): Download with an empty field, or the invalid-link dialog's tutorials, shows it; its close hides it. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,9 +68,13 @@ class HomeGuideDialogTest {
 
         fun texts() = roots().flatMap(::nodes).flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
 
-        fun idle() = repeat(10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            Thread.sleep(50)
+        fun idle() {
+            // Frames come only as the clock moves, so the home's endless animations don't keep idleFor() busy.
+            ShadowChoreographer.setPaused(true)
+            repeat(10) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                Thread.sleep(50)
+            }
         }
 
         fun roots(): List<View> {
