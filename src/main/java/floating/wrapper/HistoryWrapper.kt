@@ -2,12 +2,16 @@ package floating.wrapper
 
 import android.view.View
 import androidx.core.os.bundleOf
+import androidx.lifecycle.setViewTreeLifecycleOwner
+import androidx.savedstate.setViewTreeSavedStateRegistryOwner
 import app.core.AppLauncher
 import app.download.EventAgent
 import app.events.GuideType
 import app.floating.button.DownloadHistoryView
 import app.floating.model.ItemType
+import app.floating2.FloatingDownloadManager
 import app.floating2.FloatingWindowViewModel
+import purchase.hasPremiumEntitlement
 import selnevia.instagram.video.downloader.photo.floating.FloatingWindowService
 
 /**
@@ -21,6 +25,9 @@ class HistoryWrapper(
 ) : FloatingWrapper(service, ItemType.TYPE_HISTORY, statusCallback) {
 
     override fun createView(): View = DownloadHistoryView(service, viewModel, statusCallback).apply {
+        // The panel's footer is a ComposeView: the service is its lifecycle and saved-state owner.
+        setViewTreeLifecycleOwner(service)
+        setViewTreeSavedStateRegistryOwner(service)
         onCloseClickAction = {
             logAction("close")
             switchTo(ItemType.TYPE_BUTTON, true)
@@ -49,6 +56,17 @@ class HistoryWrapper(
         onVipClickAction = {
             trackHistoryClick("sub_page")
             switchTo(ItemType.TYPE_MULTI_SKU, false)
+        }
+        // A frequently downloaded profile: its download starts while downloads are allowed;
+        // otherwise the VIP offer shows and the view model starts it once VIP arrives.
+        onClickUserAction = { user ->
+            if (hasPremiumEntitlement() || FloatingDownloadManager.hasFreeDownloads()) {
+                switchTo(ItemType.TYPE_BUTTON, true)
+                FloatingDownloadManager.showFloatingDownload(user.userName, true)
+            } else {
+                viewModel.pendingUsername = user.userName
+                switchTo(ItemType.TYPE_TRY_VIP, false)
+            }
         }
         onBuyVipAction = { productId ->
             trackHistoryClick("buy")

@@ -14,6 +14,7 @@ import app.floating3.MediaAdapter
 import app.floating.model.ItemType
 import app.floating.viewmodel.FloatingWindowState
 import app.floating2.FloatingWindowViewModel
+import app.theme.AppTheme
 import app.ui.binding.HomeBindingBase
 import app.ui.common.SpaceItemDecoration
 import app.ui.common.ViewLifecycleOwner
@@ -55,7 +56,7 @@ class DownloadHistoryView(
         val recyclerView = binding.rvHistory
         val composeView = findViewById<ComposeView>(R.id.cvBottomComponent)!!
         // BottomComponent receives this view.
-        composeView.setContent { BottomComponent(this) }
+        composeView.setContent { AppTheme.ProvideAppTheme { BottomComponent(this) } }
 
         binding.tvOpenApp.text = context.getString(R.string.open_xx, context.getString(TradPlusR.string.app_name))
 

@@ -1,0 +1,106 @@
+package floating.wrapper
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import app.core.PrefsHelper2
+import app.download3.DownloadManager
+import app.download4.DownloadTask
+import app.floating.FloatingViewController
+import app.floating.model.FreeTimeConsumedInfo
+import app.floating.model.ItemType
+import app.floating2.FloatingDownloadManager
+import app.parse.DownloaderSettings
+import app.purchase.MediaInfo
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import selnevia.instagram.video.downloader.photo.floating.FloatingWindowService
+import selnevia.instagram.video.downloader.photo.main.MainActivity
+
+/** The floating button's history panel (job I1): it lists the downloaded profiles, and a tap on one starts its floating download. */
+@RunWith(RobolectricTestRunner::class)
+class HistoryWrapperTest {
+
+    private var service: ServiceController<FloatingWindowService>? = null
+    private val consumed = FloatingDownloadManager.cache.consumedInfo
+
+    /** The free count, the parse flags and the download list live in the process. */
+    @After
+    fun reset() {
+        Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.print("Exception in thread \"${t.name}\" "); e.printStackTrace() }
+        service?.destroy()
+        FloatingDownloadManager.floatingVisible.value = false
+        FloatingDownloadManager.cache.consumedInfo = consumed
+        DownloaderSettings.parseFlags.remove("bella_h")
+        DownloadManager.taskListFlow.tryEmit(emptyList())
+    }
+
+    private fun <T> waitFor(done: () -> T?): T? {
+        repeat(50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            done()?.let { return it }
+            Thread.sleep(50)
+        }
+        return done()
+    }
+
+    private fun nodes(v: View): List<SemanticsNode> =
+        ((v as? ViewRootForTest)?.semanticsOwner?.unmergedRootSemanticsNode?.let { root ->
+            generateSequence(listOf(root)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
+        } ?: emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { nodes(g.getChildAt(it)) } } ?: emptyList())
+
+    /** Starts the home and the floating button as the app does, opens the history panel and taps the downloaded profile. */
+    private fun tapProfileInHistory(freeDownloadsUsed: Long): FloatingViewController {
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        FloatingDownloadManager.cache.consumedInfo = FreeTimeConsumedInfo(0, freeDownloadsUsed)
+        DownloadManager.taskListFlow.tryEmit(listOf(DownloadTask(
+            MediaInfo("https://www.instagram.com/p/B0/", "bella_h", "Bella", "8", null, "caption", null, 0L, 1L, "photo", 0L, null, 0, null, 0, null, true, 1, 1L, null))))
+        PrefsHelper2.setInSituDownload(home, true)
+        FloatingDownloadManager.startFloatingService(home, ItemType.TYPE_BUTTON)
+        val intent = generateSequence { shadowOf(home.application).nextStartedService }
+            .first { it.component?.className == FloatingWindowService::class.java.name }
+        service = Robolectric.buildService(FloatingWindowService::class.java, intent).create().startCommand(0, 1)
+        val windows = FloatingWindowService::class.java.getDeclaredField("windowController")
+            .apply { isAccessible = true }.get(service!!.get()) as FloatingViewController
+        waitFor { windows.viewModel.hasAnyProfiles().takeIf { it } }
+
+        windows.viewsByType[ItemType.TYPE_BUTTON.value]!!.view.performClick()
+        val panel = windows.viewsByType[ItemType.TYPE_HISTORY.value]!!.view
+        val profile = waitFor {
+            panel.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1520, View.MeasureSpec.AT_MOST))
+            panel.layout(0, 0, 720, panel.measuredHeight)
+            nodes(panel).firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
+                n.children.any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Bella" } == true } }
+        }!!
+        // The tap acts at once; no frames run after it (the VIP offer's animation never ends).
+        profile.config[SemanticsActions.OnClick].action!!.invoke()
+        return windows
+    }
+
+    @Test
+    fun theButtonOpensTheHistoryOverADownloadedProfileAndATapOnItStartsItsDownload() {
+        val windows = tapProfileInHistory(0)
+        assertEquals(listOf(ItemType.TYPE_BUTTON), windows.attachedViews.map { it.type })
+        assertEquals(15, DownloaderSettings.parseFlags["bella_h"])
+    }
+
+    @Test
+    fun withTheFreeDownloadsUsedUpTheTapOffersVipAndKeepsTheProfileForLater() {
+        val windows = tapProfileInHistory(100)
+        assertEquals(listOf(ItemType.TYPE_HISTORY, ItemType.TYPE_TRY_VIP), windows.attachedViews.map { it.type })
+        assertEquals("bella_h", windows.viewModel.pendingUsername)
+        assertEquals(null, DownloaderSettings.parseFlags["bella_h"])
+    }
+}
