@@ -48,10 +48,11 @@ class HistoryWrapperTest {
     }
 
     private fun <T> waitFor(done: () -> T?): T? {
-        repeat(50) {
+        repeat(100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             done()?.let { return it }
-            Thread.sleep(50)
+            // The profiles come through background threads: give them real time.
+            Thread.sleep(100)
         }
         return done()
     }
@@ -65,8 +66,8 @@ class HistoryWrapperTest {
     private fun tapProfileInHistory(freeDownloadsUsed: Long): FloatingViewController {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         FloatingDownloadManager.cache.consumedInfo = FreeTimeConsumedInfo(0, freeDownloadsUsed)
-        DownloadManager.taskListFlow.tryEmit(listOf(DownloadTask(
-            MediaInfo("https://www.instagram.com/p/B0/", "bella_h", "Bella", "8", null, "caption", null, 0L, 1L, "photo", 0L, null, 0, null, 0, null, true, 1, 1L, null))))
+        val downloads = listOf(DownloadTask(
+            MediaInfo("https://www.instagram.com/p/B0/", "bella_h", "Bella", "8", null, "caption", null, 0L, 1L, "photo", 0L, null, 0, null, 0, null, true, 1, 1L, null)))
         PrefsHelper2.setInSituDownload(home, true)
         FloatingDownloadManager.startFloatingService(home, ItemType.TYPE_BUTTON)
         val intent = generateSequence { shadowOf(home.application).nextStartedService }
@@ -74,7 +75,12 @@ class HistoryWrapperTest {
         service = Robolectric.buildService(FloatingWindowService::class.java, intent).create().startCommand(0, 1)
         val windows = FloatingWindowService::class.java.getDeclaredField("windowController")
             .apply { isAccessible = true }.get(service!!.get()) as FloatingViewController
-        waitFor { windows.viewModel.hasAnyProfiles().takeIf { it } }
+        // The finished download of a user, handed on until the panel's profiles have it (a list that an
+        // earlier test's jobs send late would replace it).
+        waitFor {
+            DownloadManager.taskListFlow.tryEmit(downloads)
+            windows.viewModel.eventFlow.replayCache.singleOrNull()?.singleOrNull { it.userName == "bella_h" }
+        }
 
         windows.viewsByType[ItemType.TYPE_BUTTON.value]!!.view.performClick()
         val panel = windows.viewsByType[ItemType.TYPE_HISTORY.value]!!.view
