@@ -203,6 +203,7 @@ object UiRepository {
         }
     }
 
+    /** Opens the floating download button; [url] is the caller's source (the notice and permission dialogs log it), not a link to parse. */
     fun openDownloadFlow(activity: Context, url: String?) {
         // A visible floating window only receives a history event, and no permission or dialog
         // flow runs.
@@ -218,7 +219,7 @@ object UiRepository {
                 FloatingDownloadManager.showFloating(
                     activity,
                     DownloadScene.DIRECTLY,
-                    url.orEmpty(),
+                    "",
                     "start",
                     FloatingDownloadManager.FloatPosition.CENTER
                 )
@@ -242,7 +243,7 @@ object UiRepository {
             FloatingDownloadManager.showFloating(
                 activity,
                 DownloadScene.DIRECTLY,
-                url.orEmpty(),
+                "",
                 "start",
                 FloatingDownloadManager.FloatPosition.CENTER
             )
