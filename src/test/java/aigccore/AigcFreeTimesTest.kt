@@ -52,8 +52,8 @@ class AigcFreeTimesTest {
             server.stop(0)
         }
 
-        /** The requests read the host once per process, at the first (an earlier test's may have read another). */
-        private fun pointRequestsAt(apiHost: String) {
+        /** The requests read the host once per process, at the first (an earlier test's may have read another); AigcCreateBannerTest points them too. */
+        fun pointRequestsAt(apiHost: String) {
             AigcConfig.apiHost = apiHost
             val value = Class.forName("kotlin.SynchronizedLazyImpl").getDeclaredField("_value").apply { isAccessible = true }
             value.set(AigcRequestFactory.endpointLazy, apiHost)

@@ -1,6 +1,7 @@
 package aigc.create
 
 import aigccore.AigcAccountHook
+import aigccore.AigcFreeTimesTest.Companion.pointRequestsAt
 import aigccore.AigcLogHook
 import aigccore.AigcNetworkHook
 import aigccore.AigcStatusHook
@@ -18,9 +19,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import app.aigc.AigcRequestFactory
 import app.aigc.AigcTemplateType
-import app.aigc.HttpConfigSupplier
 import app.aigc.cache.AigcConfig
 import app.aigc.notify.AigcBannerNotifier
 import com.airbnb.lottie.LottieAnimationView
@@ -65,14 +64,6 @@ class AigcCreateBannerTest {
             exchange.responseBody.use { it.write(body) }
         }
         start()
-    }
-
-    /** The requests read the host once per process (an earlier test's may have read another). */
-    private fun pointRequestsAt(apiHost: String) {
-        AigcConfig.apiHost = apiHost
-        val value = Class.forName("kotlin.SynchronizedLazyImpl").getDeclaredField("_value").apply { isAccessible = true }
-        value.set(AigcRequestFactory.endpointLazy, apiHost)
-        value.set(AigcRequestFactory.requestFactoryLazy, HttpConfigSupplier(0).invoke())
     }
 
     @After
