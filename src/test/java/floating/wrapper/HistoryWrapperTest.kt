@@ -20,6 +20,7 @@ import app.purchase.MediaInfo
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -62,12 +63,12 @@ class HistoryWrapperTest {
             generateSequence(listOf(root)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten().toList()
         } ?: emptyList()) + ((v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { nodes(g.getChildAt(it)) } } ?: emptyList())
 
-    /** Starts the home and the floating button as the app does, opens the history panel and taps the downloaded profile. */
+    /** Starts the home and the floating button as the app does, opens the history panel over two downloads and taps a downloaded profile. */
     private fun tapProfileInHistory(freeDownloadsUsed: Long): FloatingViewController {
         val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         FloatingDownloadManager.cache.consumedInfo = FreeTimeConsumedInfo(0, freeDownloadsUsed)
-        val downloads = listOf(DownloadTask(
-            MediaInfo("https://www.instagram.com/p/B0/", "bella_h", "Bella", "8", null, "caption", null, 0L, 1L, "photo", 0L, null, 0, null, 0, null, true, 1, 1L, null)))
+        val downloads = listOf("bella_h" to "Bella", "carl_k" to "Carl").map { (user, name) -> DownloadTask(
+            MediaInfo("https://www.instagram.com/p/$user/", user, name, "8", null, "caption", null, 0L, 1L, "photo", 0L, null, 0, null, 0, null, true, 1, 1L, null)) }
         PrefsHelper2.setInSituDownload(home, true)
         FloatingDownloadManager.startFloatingService(home, ItemType.TYPE_BUTTON)
         val intent = generateSequence { shadowOf(home.application).nextStartedService }
@@ -90,6 +91,8 @@ class HistoryWrapperTest {
             nodes(panel).firstOrNull { n -> n.config.getOrNull(SemanticsActions.OnClick) != null &&
                 n.children.any { c -> c.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Bella" } == true } }
         }!!
+        // Below the cards, the footer lays out its profiles and VIP button at a size of their own.
+        assertTrue(nodes(panel).filter { it.config.getOrNull(SemanticsProperties.Text) != null }.all { it.size.height > 0 })
         // The tap acts at once; no frames run after it (the VIP offer's animation never ends).
         profile.config[SemanticsActions.OnClick].action!!.invoke()
         return windows
