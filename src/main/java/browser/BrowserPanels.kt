@@ -43,6 +43,9 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.browser.BrowserTask
+import app.dialog.BrowserMultiSelectedDialog
+import app.dialog.ClientOrResetAction
 import app.download2.BatchDownloadData
 import app.download2.BrowserAction
 import app.download2.HowToDownloadDialog
@@ -147,8 +150,9 @@ private fun MenuItem(title: Int, icon: Int, onClick: () -> Unit) {
 
 /**
  * What the browser shows over the bottom of the page: the how-to-download card once a failed parse
- * brought the user here without a login, the download guide, and the sheet of the page's posts
- * that the batch button collected.
+ * brought the user here without a login, the download guide, the sheet of the post's or story's
+ * items that the page's download button found, and the sheet of the page's posts that the batch
+ * button collected.
  */
 @Composable
 fun BrowserBottomPanel(activity: BrowserActivity) {
@@ -171,6 +175,15 @@ fun BrowserBottomPanel(activity: BrowserActivity) {
     }
     val guide by BrowserActivity.howToDownloadGuide.collectAsState()
     BrowserDownloadGuide(guide) { BrowserActivity.howToDownloadGuide.value = null }
+
+    val picked by activity.viewModel.mediaBean.collectAsState()
+    BrowserMultiSelectedDialog(
+        Modifier,
+        activity.viewModel,
+        picked != null,
+        { BrowserTask(2, activity, activity.viewModel).invoke() },
+        { ClientOrResetAction(activity.viewModel, 0).invoke() }
+    )
 
     val items by activity.listFlow.collectAsState()
     if (items.isNotEmpty()) {

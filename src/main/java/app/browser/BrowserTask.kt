@@ -9,7 +9,6 @@ import com.synerix.android.downloader.socialappsupport.AppType
 import com.synerix.android.downloads.db.LinkInfo
 import com.blankj.utilcode.util.NetworkUtils
 import com.blankj.utilcode.util.ThreadUtils
-import com.inmobi.media.Wl
 import app.download3.DownloadManager
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.data.BrowserMediaBean
@@ -18,7 +17,6 @@ import app.core.AppLauncher
 import app.core.NetworkErrorToastRunnable
 import logging.AppLogger
 import app.purchase.MediaInfo
-import org.xmlpull.v1.XmlPullParser
 import app.permissions.StoragePermissions
 import app.ui.actions.UiRepository
 import app.social.links.SocialAppRegistry
@@ -62,7 +60,6 @@ class BrowserTask(val kind: Int, val primary: Any?, val secondary: Any?) : Funct
                 }
                 return Unit
             }
-            1 -> return Wl.g(primary as XmlPullParser, secondary as Wl)
             2 -> {
 
                 val viewModel = secondary as MultiSelectViewModel
@@ -74,9 +71,9 @@ class BrowserTask(val kind: Int, val primary: Any?, val secondary: Any?) : Funct
                     return Unit
                 }
                 val browserMediaBean: BrowserMediaBean? = viewModel.mediaBean.value
-                // The isSelect flags on mediaItemList, not selectedItems, drive the download
+                // The isSelect flags on mediaItemList, not selectedIndices, drive the download
                 // below.
-                viewModel.selectedItems.value = emptySet()
+                viewModel.selectedIndices.value = emptySet()
                 val linkInfoList = ArrayList<LinkInfo>()
                 var linkUrl: String? = null
                 // A null bean or list yields no items, so linkUrl stays null and nothing is
@@ -171,7 +168,7 @@ class BrowserTask(val kind: Int, val primary: Any?, val secondary: Any?) : Funct
                         // Only the first two entries are checked. A result of 0 is
                         // PERMISSION_GRANTED, so result holds the first denied permission.
                         for (i in 0 until 2) {
-                            val permission = StoragePermissions.permissions[i]
+                            val permission = StoragePermissions.storagePermissions[i]
                             if (ContextCompat.checkSelfPermission(
                                     context,
                                     permission
@@ -207,11 +204,11 @@ class BrowserTask(val kind: Int, val primary: Any?, val secondary: Any?) : Funct
                             14
                         )
 
-                        ToastHelper.showResText(R.string.start_download, 6)
+                        ToastHelper.showResText(R.string.start_download)
                     }
                 }
                 // Every path past the network check ends by leaving multi-select mode.
-                viewModel.resetSelection()
+                viewModel.clearSelection()
                 viewModel.selectMode.value = false
                 return Unit
             }

@@ -3,7 +3,7 @@ package app.dialog;
 import android.content.Context;
 
 import app.windowcontrol.WindowControlManager;
-import app.windows.ControlledWindow;
+import com.android.now.windowcontrol.model.WindowShowKey;
 import app.windows.ControlledWindows;
 import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager;
 import selnevia.instagram.video.downloader.photo.purchase.ui.AdFreeActivity;
@@ -15,12 +15,12 @@ import purchase.VipManagerKt;
  * Called with a Boolean. For users without any entitlement it shows either the ad-free offer or a
  * download ad. For entitled users it does nothing.
  */
-public final class AdFreeGate implements Function1 {
+public final class AdFreeGate implements Function1<Object, Unit> {
     public final Context context;
     public final MultiSelectViewModel controller;
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Unit invoke(Object obj) {
         ((Boolean) obj).booleanValue();
         if (!VipManagerKt.hasAnyEntitlement()) {
             PurchaseManager instance = PurchaseManager.INSTANCE;
@@ -29,14 +29,12 @@ public final class AdFreeGate implements Function1 {
             MultiSelectViewModel controller = this.controller;
             // A null offer skips the window check entirely and goes straight to the download ad.
             if (value != null) {
-                boolean enabled = WindowControlManager.enabled;
-                ControlledWindow window = ControlledWindows.AD_FREE;
+                WindowShowKey window = ControlledWindows.AD_FREE;
                 // canShow decides which path runs. Exactly one of onShow or onBlock is recorded,
                 // before the screen or ad appears.
                 if (WindowControlManager.canShow(window)) {
                     WindowControlManager.onShow(window);
-                    int DEFAULT_FLAG = AdFreeActivity.DEFAULT_FLAG;
-                    AdFreeActivity.Launcher.launch(context);
+                    AdFreeActivity.Launcher.INSTANCE.launch(context);
                 } else {
                     WindowControlManager.onBlock(window);
                     MultiSelectViewModel.showDownloadAd(context);

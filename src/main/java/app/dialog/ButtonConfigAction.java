@@ -24,7 +24,7 @@ public final class ButtonConfigAction implements kotlin.jvm.functions.Function0 
         switch (this.kind) {
             case 0:
                 {
-                    SelectMediaViewModel selectMediaViewModel = (SelectMediaViewModel) this.target;
+                    MultiSelectViewModel selectMediaViewModel = (MultiSelectViewModel) this.target;
                     kotlinx.coroutines.flow.MutableStateFlow mutableStateFlow = selectMediaViewModel.allSelected;
                     Boolean bool = Boolean.FALSE;
                     mutableStateFlow.getClass();

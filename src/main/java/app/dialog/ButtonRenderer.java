@@ -22,7 +22,7 @@ public final class ButtonRenderer implements Function2 {
         Composer composer = (Composer) snapshot;
         ((Integer) m).intValue();
         int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-        BrowserMultiSelectedDialogKt.SelectAllRow(i, composer, this.onClick, this.enabled);
+        BrowserMultiSelectedDialogKt.SelectAllRow(this.onClick, this.enabled, composer, i);
         return Unit.INSTANCE;
     }
 }

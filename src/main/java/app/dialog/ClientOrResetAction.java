@@ -25,7 +25,7 @@ public final class ClientOrResetAction implements Function0 {
         Object obj = this.target;
         switch (kind) {
             case 0:
-                SelectMediaViewModel selectMediaViewModel = (SelectMediaViewModel) obj;
+                MultiSelectViewModel selectMediaViewModel = (MultiSelectViewModel) obj;
                 MutableStateFlow mutableStateFlow = selectMediaViewModel.allSelected;
                 Boolean bool = Boolean.FALSE;
                 // The select-all flag is cleared before the selection itself.

@@ -30,7 +30,6 @@ public final class ComposeDispatcher implements Function2 {
                 VipUpgradeActivity vipUpgradeActivity = (VipUpgradeActivity) target;
                 Composer composer = (Composer) registry;
                 ((Integer) baseline).intValue();
-                int DEFAULT_FLAG = VipUpgradeActivity.DEFAULT_FLAG;
                 int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(7);
                 vipUpgradeActivity.showContent(composer, i);
                 return Unit.INSTANCE;

@@ -22,9 +22,7 @@ public final class LabeledRenderer implements Function2 {
         Composer composer = (Composer) snapshot;
         ((Integer) m).intValue();
         int i = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(1);
-        // SelectableOption takes the int and the composer first, then the label, click handler and
-        // enabled flag. This differs from the constructor's order.
-        BrowserMultiSelectedDialogKt.SelectableOption(i, composer, this.label, this.onClick, this.enabled);
+        BrowserMultiSelectedDialogKt.SelectableOption(this.label, this.onClick, this.enabled, composer, i);
         return Unit.INSTANCE;
     }
 }

@@ -6,7 +6,7 @@ import androidx.compose.runtime.RecomposeScopeImplKt;
 import app.questionnaire.QuestionnaireAnswers;
 import questionnaire.ui.QuestionnaireScreenKt;
 
-import com.android.now.questionnaire.model.QuestionModel;
+import com.synerix.android.questionnaire.model.QuestionModel;
 
 import selnevia.instagram.video.downloader.photo.data.BrowserMediaBean;
 

@@ -21,6 +21,7 @@ import flows.defaultSharingStarted
 class MultiSelectViewModel : ViewModel() {
 
     companion object {
+        @JvmStatic
         fun showDownloadAd(context: Context) {
             // Without product info for the purchase dialog nothing is shown, and no block is
             // recorded either.
@@ -41,9 +42,18 @@ class MultiSelectViewModel : ViewModel() {
         }
     }
 
-    private val selectedIndices = MutableStateFlow<Set<Int>>(emptySet())
+    @JvmField
+    val selectedIndices = MutableStateFlow<Set<Int>>(emptySet())
+    @JvmField
     val allSelected = MutableStateFlow(false)
-    private val mediaBean = MutableStateFlow<BrowserMediaBean?>(null)
+    @JvmField
+    val mediaBean = MutableStateFlow<BrowserMediaBean?>(null)
+
+    /** Set once the browser's page lookup has built the item list, even an empty one. */
+    val mediaReady = MutableStateFlow(false)
+
+    /** Multi-select mode; the pick sheet's Download (BrowserTask) leaves it. */
+    val selectMode = MutableStateFlow(false)
 
 
     /**

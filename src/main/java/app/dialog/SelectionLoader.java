@@ -30,7 +30,7 @@ public final class SelectionLoader implements kotlin.jvm.functions.Function0 {
                     // Acts as a select-all toggle. If the selection count already equals the
                     // number of filterable items, every item is deselected; otherwise every item
                     // is selected. The index set is then rebuilt.
-                    SelectMediaViewModel selectMediaViewModel = (SelectMediaViewModel) this.target;
+                    MultiSelectViewModel selectMediaViewModel = (MultiSelectViewModel) this.target;
                     kotlinx.coroutines.flow.MutableStateFlow selectedIndices = selectMediaViewModel.selectedIndices;
                     kotlinx.coroutines.flow.MutableStateFlow mediaBean = selectMediaViewModel.mediaBean;
                     BrowserMediaBean browserMediaBean = (BrowserMediaBean) mediaBean.getValue();
@@ -90,13 +90,14 @@ public final class SelectionLoader implements kotlin.jvm.functions.Function0 {
                     return kotlin.Unit.INSTANCE;
                 }
             case 1:
-                // upper 32 bits of the packed size
-                return (int) (((androidx.compose.foundation.lazy.LazyListState) this.target).j().b() >> 32);
+                // The viewport's width. Java can't name the IntSize getter (viewportSize), so it is read
+                // from the list's measure result, which is the layout info and whose size it is.
+                return ((androidx.compose.ui.layout.MeasureResult) ((androidx.compose.foundation.lazy.LazyListState) this.target).getLayoutInfo()).getWidth();
             case 2:
                 ((androidx.compose.runtime.MutableState) this.target).setValue(Boolean.FALSE);
                 return kotlin.Unit.INSTANCE;
             case 3:
-                return "TimelineTT:: loadData: type: " + ((InsTimeline) this.target).type;
+                return "TimelineTT:: loadData: type: " + ((InsTimeline) this.target).getType();
             default:
                 {
                     MediaInfoDatabase2_Impl database = (MediaInfoDatabase2_Impl) this.target;

@@ -6,12 +6,12 @@ package app.dialog;
  */
 public final class ToolbarActionsComposable implements kotlin.jvm.functions.Function2 {
     public final androidx.compose.ui.Modifier modifier;
-    public final SelectMediaViewModel viewModel;
+    public final MultiSelectViewModel viewModel;
     public final boolean visible;
     public final kotlin.jvm.functions.Function0 onConfirm;
     public final kotlin.jvm.functions.Function0 onDismiss;
 
-    public ToolbarActionsComposable(androidx.compose.ui.Modifier modifier, SelectMediaViewModel viewModel, boolean visible, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onDismiss, int changed) {
+    public ToolbarActionsComposable(androidx.compose.ui.Modifier modifier, MultiSelectViewModel viewModel, boolean visible, kotlin.jvm.functions.Function0 onConfirm, kotlin.jvm.functions.Function0 onDismiss, int changed) {
         this.modifier = modifier;
         this.viewModel = viewModel;
         this.visible = visible;

@@ -5,7 +5,7 @@ package app.dialog;
  * only cast to Integer and never read.
  */
 public final class ToolbarComposable implements kotlin.jvm.functions.Function2 {
-    public final SelectMediaViewModel viewModel;
+    public final MultiSelectViewModel viewModel;
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
@@ -16,7 +16,7 @@ public final class ToolbarComposable implements kotlin.jvm.functions.Function2 {
         return kotlin.Unit.INSTANCE;
     }
 
-    public ToolbarComposable(SelectMediaViewModel viewModel, int changed) {
+    public ToolbarComposable(MultiSelectViewModel viewModel, int changed) {
         this.viewModel = viewModel;
     }
 }

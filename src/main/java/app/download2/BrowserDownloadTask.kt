@@ -316,6 +316,9 @@ class BrowserDownloadTask(
             mediaBean.setMediaItemList(itemDataList)
         }
 
+        // This is set even when the item list ended up empty.
+        selectedViewModel.mediaReady.value = true
+
         cache.mediaBean?.let { bean ->
             if (bean.getMediaItemList() != null && bean.getMediaItemList().isNotEmpty()) {
                 cache.mediaBean?.let { currentBean ->

@@ -12,7 +12,7 @@ import selnevia.instagram.video.downloader.photo.data.BrowserMediaBean
 import selnevia.instagram.video.downloader.photo.view.activity.BrowserActivity
 import logging.AppLogger
 import app.download.EventAgent
-import app.dialog.SelectMediaViewModel
+import app.dialog.MultiSelectViewModel
 import webview.AppWebView
 import java.io.ByteArrayOutputStream
 import java.io.IOException
@@ -38,7 +38,7 @@ import org.json.JSONObject
 class BrowserJsBridge(
     val activity: BrowserActivity,
     val webView: AppWebView,
-    val selectedViewModel: SelectMediaViewModel
+    val selectedViewModel: MultiSelectViewModel
 ) {
 
     val loginPageState = MutableStateFlow(false)

@@ -72,7 +72,7 @@ import register.OpenBrowserRegisterAction
 import reward.RewardAdManager
 import app.coroutine.AppScope
 import story.StoryLoginState
-import app.dialog.SelectMediaViewModel
+import app.dialog.MultiSelectViewModel
 import app.dialog.CommonTipsDialog
 import app.guide.GuidDefaultData
 import app.core.RemoteConfig as ConfigUtils
@@ -148,7 +148,7 @@ class BrowserActivity : BaseCompatActivity() {
     }
 
     val dialogs = ArrayList<Dialog>()
-    val viewModel: SelectMediaViewModel by viewModels()
+    val viewModel: MultiSelectViewModel by viewModels()
 
     val topBarCallback = TopBarCallback(this, 0)
     val menuCallback = MenuCallback(this, 0)
