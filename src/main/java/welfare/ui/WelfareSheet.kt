@@ -181,7 +181,7 @@ object WelfareScreens {
                 val cardModifier = Modifier.fillMaxWidth().padding(horizontal = spacing)
                 for (item in state.items) {
                     when (item) {
-                        is HvlaFloatingTrialUIState -> HvlaFloatingTrialContent.Card(cardModifier, item, onClose)
+                        is HvlaFloatingTrialUIState -> HvlaFloatingTrialContent.Card(cardModifier, item, WelfareCenterUseClick(viewModel, context, onClose))
                         is NoAdsUIState -> RenderNoAdsCard(cardModifier, item, BrowserLaunchAction(viewModel, context, item, from))
                         is LoginFreeUIState -> rewardSection(cardModifier, item, rewardStatus, FreeLoginClickAction(viewModel, context, item, from))
                         is GameUIState -> RenderGameCard(cardModifier, item) {
