@@ -25,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import questionnaire.QuestionnaireLoader
 import selnevia.instagram.video.downloader.photo.batchdownload.BatchDownloadActivity
 import selnevia.instagram.video.downloader.photo.ui.startup.StartupActivity
@@ -42,6 +43,8 @@ class StartedPartsTest {
     fun restoreCrashHandler() = Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.print("Exception in thread \"${t.name}\" "); e.printStackTrace() }
 
     private fun idle(millis: Long) {
+        // Frames come only as the clock moves, so the rating prompt's endless animation doesn't keep idleFor() busy.
+        ShadowChoreographer.setPaused(true)
         var passed = 0L
         while (passed < millis) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
