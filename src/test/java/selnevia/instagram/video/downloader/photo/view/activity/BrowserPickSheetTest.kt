@@ -2,9 +2,6 @@ package selnevia.instagram.video.downloader.photo.view.activity
 
 import android.content.Intent
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -27,6 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import qualityselector.QualitySelectorDialogTest
 
 /** B1: a post page's download button shows the pick sheet of its items; Download saves the picked ones, which the sheet then shows as done. */
 @RunWith(RobolectricTestRunner::class)
@@ -100,12 +98,5 @@ class BrowserPickSheetTest {
         Thread.sleep(50)
     }
 
-    private fun nodes(): List<SemanticsNode> {
-        val global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null)
-        @Suppress("UNCHECKED_CAST")
-        val roots = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<View>
-        fun of(view: View): List<SemanticsNode> = (if (view is ViewRootForTest) generateSequence(listOf(view.semanticsOwner.rootSemanticsNode)) { l -> l.flatMap { it.children }.ifEmpty { null } }.flatten().toList() else emptyList()) +
-            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { of(g.getChildAt(it)) } } ?: emptyList())
-        return roots.toList().flatMap { of(it) }
-    }
+    private fun nodes(): List<SemanticsNode> = QualitySelectorDialogTest.roots().flatMap { QualitySelectorDialogTest.nodes(it) }
 }
