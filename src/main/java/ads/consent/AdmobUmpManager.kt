@@ -69,8 +69,7 @@ class AdmobUmpManager {
             releaseMutex()
             return
         }
-        // If loading fails, the error is swallowed and the mutex stays locked until a later call
-        // releases it.
+        // If loading fails, the error is swallowed and the mutex is released.
         runCatching {
             val loadedConsentForm = suspendCancellableCoroutine<ConsentForm> { continuation ->
                 // Loads a consent form.
@@ -89,7 +88,7 @@ class AdmobUmpManager {
             formShown = true
             // The mutex is released only after the form is dismissed.
             loadedConsentForm.show(activity) { releaseMutex() }
-        }
+        }.onFailure { releaseMutex() }
     }
 
     private suspend fun requestConsentInfo(activity: Activity): Int =
