@@ -28,13 +28,13 @@ class ConsumeRewardsCollector(
             var oldValue: List<AdEarnedReward>
             var newValue: List<AdEarnedReward>
 
-            // Retries until the swap succeeds, so the list is cleared even if another writer
-            // changed it meanwhile.
+            // Retries until the swap succeeds, so only the consumed reward is removed even if
+            // another writer changed the list meanwhile.
             do {
 
                 oldValue = stateFlow.value
 
-                newValue = emptyList()
+                newValue = oldValue - rewards.first()
 
             } while (!stateFlow.compareAndSet(oldValue, newValue))
         }
