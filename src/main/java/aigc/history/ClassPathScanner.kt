@@ -57,7 +57,7 @@ class ClassPathScanner(access: Any, misc: Int) : () -> Any? {
                         val jarPath = url.substring(4, cliContext)
                         val userName = URI.create(jarPath)
                         val target = JarRoot.open(FileEntry.of(File(userName)), client, EntryFilter(1))
-                        val scriptResult = Pair(target, ClassLoaderHolder.DEFAULT)
+                        val scriptResult = Pair(ClassLoaderHolder.DEFAULT, target)
                         scriptResult
                     } else {
                         null
