@@ -28,11 +28,10 @@ public final class ContextElementMerger implements Function2 {
             default:
                 CoroutineContext coroutineContext = (CoroutineContext) obj;
                 CoroutineContext.Element element = (CoroutineContext.Element) obj2;
-                // An r70.x_2 element has k() called on it and is then passed to plus as null.
+                // An r70.x_2 element is replaced by the copy that its k() returns.
                 // Other elements are added unchanged.
                 if (element instanceof r70.x_2) {
-                    ((r70.x_2) element).k();
-                    element = null;
+                    element = (CoroutineContext.Element) ((r70.x_2) element).k();
                 }
                 return coroutineContext.plus(element);
         }
