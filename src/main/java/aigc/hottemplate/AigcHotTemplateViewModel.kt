@@ -160,7 +160,7 @@ class AigcHotTemplateViewModel : ViewModel() {
             viewModelScope.launch { ensureModelConfig() }
         }
         if (templates.value.isNotEmpty()) {
-            selectTemplate(0)
+            selectFirstIfNeeded()
         }
     }
 
@@ -264,7 +264,7 @@ class AigcHotTemplateViewModel : ViewModel() {
         // Ensure detail is loaded
         val template = ensureTemplateDetail(tmpl)
         val templatePrompt = AigcTemplateUtils.templatePrompt(template)
-        val resolution = AigcTemplateUtils.templateResolutions(template, null).firstOrNull()
+        val resolution = AigcTemplateUtils.templateResolutions(template, serviceInfo.value).firstOrNull()
         // Reward generates cost 0 credits. A negative calculator result is clamped to 0, so -1
         // becomes 0.
         val requiredCredits = if (!reward) {
