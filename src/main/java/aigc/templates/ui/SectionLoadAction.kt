@@ -66,7 +66,7 @@ class SectionLoadAction(
                                 // hasMore stays true only when at least PAGE_SIZE templates came
                                 // back.
                                 val increment =
-                                    if (loadedTemplates.isNotEmpty()) loadedTemplates.size else PAGE_SIZE
+                                    loadedTemplates.size
                                 pageStatesState.update {
                                     it + (uniqueId to PagingState(
                                         initialLoaded = currentState.initialLoaded,
