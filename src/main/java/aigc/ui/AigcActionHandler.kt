@@ -101,10 +101,11 @@ class AigcActionHandler constructor(
 
                     return
                 }
+                if (decodeData == null) return
                 DownloaderSettings.start(
                     context,
                     post.firstOrNull()?.sourceUrl ?: "",
-                    decodeData!!,
+                    decodeData,
                     allItem
                 )
                 // The download started: the quality choice closes.
