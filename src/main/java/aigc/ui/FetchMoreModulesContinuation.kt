@@ -23,13 +23,13 @@ internal suspend fun fetchMoreModules(
         if (newRecords.isEmpty()) {
             viewModel.isIdle.value = false
         } else {
-            // New records go in front of the current ones. The total keeps its old value when the
+            // New records go after the current ones. The total keeps its old value when the
             // page reports zero or less.
             val merged = currentData.copy(
                 pageIndex = fetched.pageIndex,
                 pageSize = fetched.pageSize,
                 total = if (fetched.total > 0) fetched.total else currentData.total,
-                records = newRecords + currentRecords,
+                records = currentRecords + newRecords,
             )
             viewModel.moduleData.value = merged
             AigcTemplateCache.cachedModule = merged
