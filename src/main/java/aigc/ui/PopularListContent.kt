@@ -12,7 +12,7 @@ fun LazyListScope.PopularListContent(
 ) {
     items(
         count = records.size,
-        key = { records[it].uniqueId },
+        key = { records[it].uniqueId.ifEmpty { "popular_empty_id_$it" } },
     ) { index ->
         TemplateItemContent(
             records = records,
