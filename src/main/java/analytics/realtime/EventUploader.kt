@@ -67,6 +67,7 @@ class EventUploader(
         val response = invoker.newCall(request).execute()
 
         if (!response.isSuccessful) {
+            response.close()
             throw IllegalStateException("Http failed, ${response.code} ${response.message}")
         }
         val body = response.body ?: throw IllegalStateException("response empty")
