@@ -13,7 +13,7 @@ public final class c4_2 {
         boolean invalid = $composer.L(context) | $composer.L(source);
         // Producer, state and effect are read and stored in this fixed order on every call.
         Object producer = $composer.I();
-        Composer.Companion.getEmpty() empty = Composer.Companion.getEmpty();
+        Object empty = Composer.Companion.getEmpty();
         if (invalid || producer == empty) {
             producer = new h4_2(context, source, null);
             $composer.D(producer);
