@@ -223,9 +223,9 @@ public final class f3_2 implements functions.Function1 {
 
                     if (pendingValues.isNotEmpty()) {
                         try {
-                            // Pending values are removed from invalidated first, so m and j never
-                            // both run on the same element.
-                            invalidated.removeAll(pendingValues);
+                            // Pending values are added to invalidated first, so j also runs on
+                            // each element after m.
+                            invalidated.addAll(pendingValues);
                             Object[] elements = pendingValues.elements;
                             long[] metadata = pendingValues.metadata;
                             int last = metadata.length - 2;
