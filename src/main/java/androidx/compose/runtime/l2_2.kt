@@ -59,7 +59,7 @@ object l2_2 {
 					}
 					val basicInfo = InsPostBasicInfo()
 					basicInfo.id = f(storyObj.optString("id")) ?: f(storyObj.optString("post_id"))
-					basicInfo.displayUrl = d(storyObj.optString("displayUrl"))
+					basicInfo.displayUrl = d(storyObj.optString("displayUrl")) ?: f(storyObj.optString("displayUrl"))
 					val takenAt = storyObj.optLong("takenAt", 0L)
 					// A missing or non-positive takenAt falls back to createdAt, and then to 0.
 					basicInfo.takenAtTimestampInSeconds = if (takenAt > 0L) takenAt else storyObj.optLong("createdAt", 0L)
