@@ -20,7 +20,7 @@ class CodecPriorityResolver : MediaCodecUtil.c_2<Any?>, Continuation<Any?, Any?>
 
     override fun then(task: Task<Any?>): Any? {
         val configuration: CallResult? = task.getResult() as CallResult?
-        return configuration?.data as Map<*, *>
+        return configuration?.data as Map<*, *>?
     }
     
     companion object {
