@@ -39,7 +39,7 @@ object AdCenter {
                             it.getOrLoadAd("OpenAd")
                         }
                         if (!openAd) platform?.logAdEvent("ad_start_to_show", adUnit, "OpenAd")
-                        if (ad != null) {
+                        if (ad != null && !openAd) {
                             platform?.logAdEvent("ad_success_to_show", adUnit, "OpenAd")
                             ad.show("OpenAd")
                         } else platform?.getRewardTracker()?.onSessionStart()
@@ -89,6 +89,7 @@ object AdCenter {
         platform = null
         // Stops open-ad handling on later foregrounds.
         ProcessLifecycleOwner.get().lifecycle.removeObserver(lifecycleObserver)
+        initialized = false
     }
 
     fun hideAllAds() {
@@ -112,7 +113,7 @@ object AdCenter {
     }
 
     /**
-     * Does nothing after a successful run. Without a platform it throws before initialized is set,
+     * Does nothing after a successful run until destroy. Without a platform it throws before initialized is set,
      * so a later call retries.
      */
     suspend fun init(application: Application, callback: AlwaysFalseFunction) {
