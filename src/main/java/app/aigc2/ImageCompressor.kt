@@ -302,7 +302,13 @@ object ImageCompressor {
 
         return runCatching {
             dstFile.parentFile?.mkdirs()
-            src.copyTo(dstFile, overwrite = true)
+            val tmpFile = createTempOutputFile(dstFile.name)
+            try {
+                src.copyTo(tmpFile, overwrite = true)
+                if (tmpFile.renameTo(dstFile).not()) error("rename to compress dir failed")
+            } finally {
+                tmpFile.delete()
+            }
             dstFile
         }.getOrElse { e ->
             if (AigcConfig.logger.isLoggable(5)) {
