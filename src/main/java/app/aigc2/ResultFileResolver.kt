@@ -57,7 +57,7 @@ object ResultFileResolver {
         // 优先返回本地文件
         findResultFile(context, task)?.let { return it }
         // 其次返回远程 URL
-        val url = task.coverUrl ?: task.genVideoUrl
+        val url = task.coverUrl?.takeIf { it.isNotEmpty() } ?: task.genVideoUrl
         return url?.takeIf { it.isNotEmpty() }
     }
 }
