@@ -18,7 +18,7 @@ class StackDumpTask(
                 // The header line names the top frame's file and method. Every frame then follows
                 // on its own indented line.
                 val stringBuilder = StringBuilder()
-                if (stackArray.size >= 0) {
+                if (stackArray.size > 0) {
                     stringBuilder.append(stackArray[0].getFileName())
                     stringBuilder.append(" ")
                     stringBuilder.append(stackArray[0].getMethodName())
