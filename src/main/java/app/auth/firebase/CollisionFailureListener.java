@@ -42,9 +42,15 @@ public final class CollisionFailureListener implements OnFailureListener {
         AuthCredential credential = authEx.c;
         String email = authEx.d;
 
-        // Only success is observed. A failed lookup posts no result from here.
+        // Success passes on for linking. A failed lookup posts its error as a failure result.
         ProviderLookup
                 .fetchProviders(auth, parameters, email)
-                .addOnSuccessListener(new LinkingSuccessListener(handler, provider, credential, email));
+                .addOnSuccessListener(new LinkingSuccessListener(handler, provider, credential, email))
+                .addOnFailureListener(new OnFailureListener() {
+                    @Override
+                    public void onFailure(Exception lookupEx) {
+                        handler.postResult(AuthResource.failure(lookupEx));
+                    }
+                });
     }
 }
