@@ -40,7 +40,7 @@ class SelectionHandler(
         val screenDensity = density.density
         val layoutInfo = layoutResult.layoutInfo
         // Each list row holds three items
-        val rows = items.windowed(3, 3)
+        val rows = items.windowed(3, 3, partialWindows = true)
         val hitIds = LinkedHashSet<String>()
         // Aliases hitIds rather than copying it, so the ids added below are what currentlySelected
         // holds; the else branches swap in an empty set instead.
