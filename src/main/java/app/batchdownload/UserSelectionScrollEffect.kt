@@ -34,9 +34,9 @@ private suspend fun LazyListState.UserSelectionScrollEffect(
         } else {
             // Places the item 66dp before the end of the viewport.
             val margin = with(density) { 66.dp.toPx() }
-            // Clamped at zero so a viewport narrower than the margin gives no negative offset.
+            // Clamped at zero so a viewport narrower than the margin gives no positive offset.
             val end = (content - margin).toInt().coerceAtLeast(0)
-            scrollToItem(index, end)
+            scrollToItem(index, -end)
         }
     }
 }
