@@ -14,8 +14,8 @@ class BannerLayoutAction(val target:View.OnCreateContextMenuListener,private val
                 val dialog = target as ParseProgressDialog
                 val w = p1 as Int
                 val h = p2 as Int
-                // Capping runs only when the reported width is 0.
-                if (w == 0) {
+                // Capping runs only when the reported width is non-zero.
+                if (w != 0) {
                     // A zero screen height does not throw in float division. Only an exception
                     // from the metrics falls back to 0.5625.
                     val aspectRatio = try {
