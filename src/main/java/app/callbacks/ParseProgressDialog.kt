@@ -43,6 +43,7 @@ class ParseProgressDialog(private val activity: BaseCompatActivity) :
 
     private val binding: HomeBaseBinding = HomeBaseBinding.inflate(layoutInflater)
     private val progressController = TipRotator(context, app.core.SwitchInvoker(1))
+    private val showTask = Runnable { show() }
 
     init {
         setContentView(binding.root)
@@ -122,8 +123,8 @@ class ParseProgressDialog(private val activity: BaseCompatActivity) :
         // The start time is recorded before the delayed show, so the delay counts toward parse
         // time.
         UserPathTracker.parseStartTime = SystemClock.elapsedRealtime()
-        binding.root.postDelayed(
-            Runnable { show() },
+        App.mainHandler.postDelayed(
+            showTask,
             FeatureFlags.getInstance().getLong("parsing_background_show_delay")
                 .toDuration(DurationUnit.SECONDS).inWholeMilliseconds
         )
@@ -141,6 +142,7 @@ class ParseProgressDialog(private val activity: BaseCompatActivity) :
         super.dismiss()
         // Stops the pending tip-rotation tick once the dialog is gone.
         App.mainHandler.removeCallbacks(progressController.rotateTask)
+        App.mainHandler.removeCallbacks(showTask)
         UserPathTracker.onDialogDismiss(LaunchScene.ParseLink)
     }
 
