@@ -24,6 +24,8 @@ public final class LocaleInvoker implements Function0 {
         // kind 0 delegates. Any other kind needs a Locale. For Locale("en", "US") the parts are
         // "en" and "US", and a locale with no country gives "".
         switch(this.kind) {
+            case 0:
+                return ((Function0) this.locale).invoke();
             default: {
                 Locale currentLocale = (Locale) this.locale;
                 String language = currentLocale.getLanguage();
