@@ -33,6 +33,8 @@ public final class MemberCenterNavigator implements Function0 {
         int i = this.variant;
         Object obj = this.receiver;
         switch (i) {
+            case 0:
+                return (String) obj;
             case 1:
                 // Arguments carry the share source URL under the key "from".
                 return ArrayConverter.bundleOf(new Pair[]{new Pair<>("from", ((ShareDialogFragment) obj).getSourceUrl())});
