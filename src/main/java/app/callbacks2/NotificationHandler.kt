@@ -45,7 +45,6 @@ class NotificationHandler(val target: Any?, val switching_field: Int) : Function
                                     "custom_service",
                                     notificationView
                                 )
-                                if (!isShow) {
                                     // closeAction starts as "" and becomes "msg_notice" only when
                                     // the tip is shown. It is a Ref because the close listener
                                     // reads it later. from is passed on with no value set.
@@ -54,7 +53,7 @@ class NotificationHandler(val target: Any?, val switching_field: Int) : Function
                                     val from = Ref.ObjectRef<(() -> Unit)?>()
                                     // The fallback tip appears only while the "message_notice"
                                     // flag is enabled.
-                                    if (AIHelper.isEnabled("message_notice")) {
+                                    if (!isShow && AIHelper.isEnabled("message_notice")) {
                                         closeAction.element = "msg_notice"
                                         Analytics.logEventWithValue("home_tip_show", "msg_notice")
                                         val listener = HomeTipAction(closeAction, mainActivity)
@@ -157,7 +156,6 @@ class NotificationHandler(val target: Any?, val switching_field: Int) : Function
                                             slideView.startAnimation(animation)
                                         }
                                     }
-                                }
                             }
                         }
                     }
