@@ -61,12 +61,12 @@ class PointerInputLayoutBlock(
             val applier = composer.currentCompositionLocalMap
             val layoutModifier = androidx.compose.ui.c_2.c(composer, builtInHandler)
             
-            p2.g_2.p9.getClass()
+            p2.g_2.p9.javaClass
             val gVar = p2.g_2.a_2.b_5
             
             if (composer.applier == null) {
                 androidx.compose.runtime.h_2.d()
-                throw null
+                throw NullPointerException()
             }
             
             // Emit the layout node and apply its measure policy, locals and modifier.
