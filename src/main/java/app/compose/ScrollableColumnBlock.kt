@@ -50,12 +50,12 @@ class ScrollableColumnBlock(
             val applier = composer.currentCompositionLocalMap
             val layoutModifier = androidx.compose.ui.c_2.c(composer, androidx.compose.ui.Modifier.Companion)
             
-            p2.g_2.p9.getClass()
+            p2.g_2.p9.javaClass
             val gVar = p2.g_2.a_2.b_5
             
             if (composer.applier == null) {
                 androidx.compose.runtime.h_2.d()
-                throw null
+                throw IllegalStateException()
             }
             
             composer.startReusableNode()
@@ -132,7 +132,7 @@ class ScrollableColumnBlock(
             
             if (composer.applier == null) {
                 androidx.compose.runtime.h_2.d()
-                throw null
+                throw IllegalStateException()
             }
             
             // This opens a second node nested inside the outer one. It reuses gVar and the same
