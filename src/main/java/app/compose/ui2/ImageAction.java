@@ -19,6 +19,7 @@ public final class ImageAction implements Function2 {
     public final String text;
     public final long color;
     public final FontWeight fontFamily;
+    private final int changedFlags;
 
     public ImageAction(Modifier modifier, long background, String text, long color, FontWeight fontFamily, int changedFlags) {
         this.modifier = modifier;
@@ -26,13 +27,14 @@ public final class ImageAction implements Function2 {
         this.text = text;
         this.color = color;
         this.fontFamily = fontFamily;
+        this.changedFlags = changedFlags;
     }
 
     @Override
     public final Object invoke(Object obj, Object i) {
         Composer composer = (Composer) obj;
-        // A fixed 7 is used on every call.
-        int changed = RecomposeScopeImplKt.updateChangedFlags(7);
+        // The caller's change flags are used, with the force bit set.
+        int changed = RecomposeScopeImplKt.updateChangedFlags(this.changedFlags | 1);
         TextKt.TitleText(this.modifier, this.background, this.text, this.color, this.fontFamily, composer, changed);
         return Unit.INSTANCE;
     }
