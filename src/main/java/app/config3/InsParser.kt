@@ -49,11 +49,11 @@ object InsParser {
         }
         var nativeData: InsPostData? = null
         if (!handleJson.isNullOrEmpty()) {
-            // Not guarded: a payload that is not a JSON object throws here and leaves
-            // parsePostPage.
-            val handleObject = JSONObject(handleJson)
+            // A payload that is not a JSON object yields null here, so the parsers below still
+            // run.
+            val handleObject = runCatching { JSONObject(handleJson) }.getOrNull()
             nativeData = try {
-                MediaJsonParser.parseRequireData(handleObject, isReal)
+                handleObject?.let { MediaJsonParser.parseRequireData(it, isReal) }
             } catch (e: Exception) {
                 null
             }
