@@ -19,10 +19,11 @@ object ContentCopier {
             context.contentResolver.openInputStream(Uri.parse(source))?.use { input ->
                 FileOutputStream(file).use { output ->
                     try {
-                        // Copy errors are printed, not rethrown; both streams still close.
+                        // Copy errors are printed and rethrown; both streams still close.
                         StreamUtils.copy(input, output)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        throw e
                     }
                 }
             }
