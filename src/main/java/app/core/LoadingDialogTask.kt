@@ -27,6 +27,8 @@ class LoadingDialogTask(private val stringResId: Int) : Runnable {
         // Show new dialog
         val df = LoadingDialogFragment()
         df.arguments = Bundle().apply { putInt("arg_string_res", stringResId) }
-        df.show(fm, tag)
+        // State loss is allowed, so a request that comes after the state is saved shows the
+        // dialog once the activity starts again.
+        fm.beginTransaction().add(df, tag).commitAllowingStateLoss()
     }
 }
