@@ -35,7 +35,7 @@ public final class ComposeLambda implements Function2 {
         composer = (Composer)object;
         ((Number)object2).intValue();
         int n3 = RecomposeScopeImplKt.updateChangedFlags(1);
-        CreditsHistoryScreen.HistoryContent(creditsHistoryViewModel, this.action, composer, n3);
+        CreditsHistoryScreen.INSTANCE.HistoryContent(creditsHistoryViewModel, this.action, composer, n3);
         return Unit.INSTANCE;
     }
 
