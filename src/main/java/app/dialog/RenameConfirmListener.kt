@@ -73,12 +73,12 @@ class RenameConfirmListener(val nameInput: EditText?, val extension: String, val
                                 // The destination stays in the source's directory; only the name
                                 // changes.
                                 val destFile = File(sourceFile.parent, destFileName)
-                                sourceFile.renameTo(destFile)
+                                val renamed = sourceFile.renameTo(destFile)
                                 val fromFile = Uri.fromFile(destFile)
                                 val contentResolver = context.contentResolver
                                 // The media store is given both the new URI and the old file.
-                                FileUtils.updateMediaStore(fromFile, context, contentResolver, sourceFile)
-                                fromFile.toString()
+                                if (renamed) FileUtils.updateMediaStore(fromFile, context, contentResolver, sourceFile)
+                                if (renamed) fromFile.toString() else null
                             } else {
                                 null
                             }
@@ -89,11 +89,11 @@ class RenameConfirmListener(val nameInput: EditText?, val extension: String, val
                         val sourceFile2 = File(linkInfoUri)
                         if (sourceFile2.exists()) {
                             val destFile2 = File(sourceFile2.parent, destFileName)
-                            sourceFile2.renameTo(destFile2)
+                            val renamed2 = sourceFile2.renameTo(destFile2)
                             val fromFile = Uri.fromFile(destFile2)
                             val contentResolver = context.contentResolver
-                            FileUtils.updateMediaStore(fromFile, context, contentResolver, sourceFile2)
-                            fromFile.toString()
+                            if (renamed2) FileUtils.updateMediaStore(fromFile, context, contentResolver, sourceFile2)
+                            if (renamed2) fromFile.toString() else null
                         } else {
                             null
                         }

@@ -85,4 +85,17 @@ class FileOperationDialogTest {
         tap(rename.findViewById(R.id.tvConfirm))
         assertEquals(listOf("tune.mp3"), app.filesDir.list()!!.filter { it.endsWith(".mp3") })
     }
+
+    @Test
+    fun aNameTheFileCannotTakeKeepsTheFileWhereTheListFindsIt() {
+        val song = File(app.filesDir, "song.mp3").apply { writeText("mp3") }
+        val task = task("audio", song)
+        val menu = openMenu("audio", task)
+        tap(menu.findViewById(R.id.tvRename))
+        val rename = ShadowDialog.getLatestDialog() as RenameDialog
+        rename.findViewById<EditText>(R.id.etContent).setText("AC/DC")
+        tap(rename.findViewById(R.id.tvConfirm))
+        assertTrue(song.exists())
+        assertEquals(song.path, task.linkInfoList[0].getAudioUri())
+    }
 }
