@@ -170,9 +170,10 @@ object AppUtil {
                 // Adding an instance that is already added throws, so it is dismissed first.
                 if (targetFragment.isAdded) {
                     targetFragment.dismissAllowingStateLoss()
+                    fragmentManager.executePendingTransactions()
                 }
                 // Dismiss a dialog that is already shown before adding the new one
-                val shownDialog = fragmentManager.findFragmentByTag(null) as? DialogFragment
+                val shownDialog = fragmentManager.fragments.lastOrNull { it is DialogFragment && it !== targetFragment } as? DialogFragment
                 if (shownDialog != null && shownDialog.isAdded) {
                     shownDialog.dismissAllowingStateLoss()
                 }
