@@ -23,6 +23,9 @@ class FileDownloadCallback(
         try {
             try {
                  inputStream = response.body!!.byteStream()
+                if (!response.isSuccessful) {
+                    throw IOException("Unexpected HTTP status " + response.code)
+                }
                 val contentLength = response.body!!.contentLength()
                 // Replaces any existing file at filePath.
                 fileOutputStream = FileOutputStream(File(filePath))
