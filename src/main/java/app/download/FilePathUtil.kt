@@ -8,8 +8,8 @@ object FilePathUtil {
     fun getFileName(filePath: String): String {
         if (!TextUtils.isEmpty(filePath)) {
             val questionIndex = filePath.indexOf("?", 0)
-            // Cuts at the first separator, so "a/b/c.mp4" gives "b/c.mp4".
-            val firstIndexOf = filePath.indexOf(File.separator, 0)
+            // Cuts at the last separator before any "?", so "a/b/c.mp4" gives "c.mp4".
+            val firstIndexOf = if (questionIndex == -1) filePath.lastIndexOf(File.separator) else filePath.lastIndexOf(File.separator, questionIndex)
             if (firstIndexOf != -1) {
                 return if (questionIndex == -1) {
                     filePath.substring(firstIndexOf + 1)
