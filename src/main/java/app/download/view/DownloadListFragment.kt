@@ -129,8 +129,8 @@ class DownloadListFragment(
         // Shows the current state at once instead of waiting for the first update.
         updateList(DownloadManager.taskListState.toFlowValue())
 
-        // Collection lasts until the fragment's lifecycle scope is cancelled.
-        lifecycleScope.launch {
+        // Collection lasts until the fragment view's lifecycle scope is cancelled.
+        viewLifecycleOwner.lifecycleScope.launch {
             DownloadManager.taskStateUpdate.collect { updateList(it) }
         }
     }
