@@ -940,13 +940,15 @@ class BrowserJsBridge(
         if (!errorReported) {
             errorReported = true
 
-            EventAgent.logEvent(
-                "browser_parse_exception",
-                Bundle().apply {
-                    putString("species", species)
-                    putString("site", webView.url)
-                }
-            )
+            App.mainHandler.post {
+                EventAgent.logEvent(
+                    "browser_parse_exception",
+                    Bundle().apply {
+                        putString("species", species)
+                        putString("site", webView.url)
+                    }
+                )
+            }
         }
     }
 
