@@ -118,9 +118,9 @@ class CommonJsHolder(activity: FragmentActivity?, webView: AppWebView?) {
                                     is Int -> putInt(entry.key, value)
                                     is Long -> putLong(entry.key, value)
                                     is Double -> {
-                                        // Whole-number values are stored as Int
+                                        // Whole-number values are stored as Int, or as Long when outside the Int range
                                         if (value % 1.0 == 0.0) {
-                                            putInt(entry.key, value.toInt())
+                                            if (value >= Int.MIN_VALUE && value <= Int.MAX_VALUE) putInt(entry.key, value.toInt()) else putLong(entry.key, value.toLong())
                                         } else {
                                             putDouble(entry.key, value)
                                         }
