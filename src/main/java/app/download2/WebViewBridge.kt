@@ -112,11 +112,13 @@ class WebViewBridge(webView: AppWebView, val callback: (Pair<String, PostDetails
                     if (content.contains("xig_polaris_media")) {
                         val content1 = content
 
-                        val jsonString = JSONObject(content1).optJSONArray("require")?.optJSONArray(0)?.optJSONArray(3)?.optJSONObject(0)?.optJSONObject("__bbox")?.optJSONArray("require")?.optJSONArray(0)?.optJSONArray(3)?.optJSONObject(1)?.optJSONObject("__bbox")?.optJSONObject("result")?.optJSONObject("data")?.optJSONObject("xig_polaris_media")?.optJSONObject("if_not_gated_logged_out").toString()
+                        val jsonString = JSONObject(content1).optJSONArray("require")?.optJSONArray(0)?.optJSONArray(3)?.optJSONObject(0)?.optJSONObject("__bbox")?.optJSONArray("require")?.optJSONArray(0)?.optJSONArray(3)?.optJSONObject(1)?.optJSONObject("__bbox")?.optJSONObject("result")?.optJSONObject("data")?.optJSONObject("xig_polaris_media")?.optJSONObject("if_not_gated_logged_out")?.toString()
 
-                        val parsedPostDetails = json.decodeFromString<PostDetails>(jsonString)
-                        callback.invoke(url to parsedPostDetails)
-                        mediaByUrl[url] = parsedPostDetails
+                        if (jsonString != null) {
+                            val parsedPostDetails = json.decodeFromString<PostDetails>(jsonString)
+                            callback.invoke(url to parsedPostDetails)
+                            mediaByUrl[url] = parsedPostDetails
+                        }
                     }
 
                     if (content.contains("xdt_api__v1__feed__reels_media")) {
