@@ -89,13 +89,7 @@ class DownloadTask(
     }
 
     override fun hashCode(): Int {
-        var result = mediaInfo.source.hashCode()
-        result = 31 * result + linkInfoList.hashCode()
-        result = 31 * result + currentOffset.hashCode()
-        result = 31 * result + title.hashCode()
-        result = 31 * result + isSelected.hashCode()
-        result = 31 * result + isHidden.hashCode()
-        result = 31 * result + isOriginal.hashCode()
+        val result = mediaInfo.hashCode()
 
         return result
     }
