@@ -49,7 +49,7 @@ fun drawCoverProgress(coverUri: String, progress: Int, item: CoverItem) {
     // null until the cover has been measured with a usable ratio and height
     val belowMeasuredRatio: Boolean? = size
         ?.takeIf { ratio > 0f && it.height > 0 }
-        ?.let { ratio < it.height.toFloat() / it.width }
+        ?.let { ratio < it.width.toFloat() / it.height }
     val overlayModifier: Modifier? = when (belowMeasuredRatio) {
         true -> Modifier.fillMaxHeight().aspectRatio(ratio)
         false -> Modifier.fillMaxWidth().aspectRatio(ratio)
