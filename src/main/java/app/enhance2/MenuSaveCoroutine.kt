@@ -3,6 +3,7 @@ package app.enhance2
 import app.core.DownloadWriter
 import files.FileNameUtils
 import com.google.common.net.MediaType
+import java.net.URLConnection
 import selnevia.instagram.video.downloader.photo.enhance.enhance.page.MediaEnhanceHistoryActivity
 
 class MenuSaveCoroutine(
@@ -19,7 +20,8 @@ class MenuSaveCoroutine(
                     System.currentTimeMillis() + "." +
                     FileNameUtils.getExtension(path),
             null,
-            MediaType.ANY_IMAGE_TYPE.type()
+            if (URLConnection.guessContentTypeFromName(path)?.startsWith("video/") == true)
+                MediaType.ANY_VIDEO_TYPE.type() else MediaType.ANY_IMAGE_TYPE.type()
         )
         downloadWriter.prepareOutput()
     }
