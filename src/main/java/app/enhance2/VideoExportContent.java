@@ -35,8 +35,8 @@ public final class VideoExportContent implements Function2 {
 
             // Both states are observed at this level, so the inner lambda reads their current
             // values on every change.
-            MutableState observeAsState = SnapshotStateKt.collectAsState(videoExportingActivity.getViewModel().progressFlow, null, composer, 0, 7);
-            MutableState observeAsState2 = SnapshotStateKt.collectAsState(videoExportingActivity.getViewModel().statusFlow, null, composer, 0, 7);
+            MutableState observeAsState = (MutableState) SnapshotStateKt.collectAsState(videoExportingActivity.getViewModel().progressFlow, null, composer, 0, 7);
+            MutableState observeAsState2 = (MutableState) SnapshotStateKt.collectAsState(videoExportingActivity.getViewModel().statusFlow, null, composer, 0, 7);
             // Status is passed before progress here, the reverse of the order in which they are
             // observed above.
             AppTheme.ProvideAppTheme(null, ComposableLambdaFactory.create(681463861, composer, new ExportContentLambda(this.config, videoExportingActivity, observeAsState2, observeAsState)), composer, 48, 1);
