@@ -35,7 +35,7 @@ class EventClickHandler(private val activity: EventActivity) : (EventBean) -> Un
         //处理点击某个入口要做的事件
         when (bean.jumpType) {
             "native" -> {
-                if (null == jumpUrl) {
+                if (jumpUrl.isNullOrEmpty()) {
                     return
                 }
                 // For "native", jumpInfo holds a JSON object. A missing "page" gives an empty
