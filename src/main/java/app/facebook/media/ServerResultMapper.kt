@@ -6,6 +6,7 @@ import com.synerix.android.ump.fb.data.MediaSet
 import com.synerix.android.ump.fb.data.MediaType
 import com.synerix.android.ump.fb.data.UserInfo
 import org.json.JSONArray
+import org.json.JSONObject
 
 internal object ServerResultMapper {
     /**
@@ -60,12 +61,12 @@ internal object ServerResultMapper {
                 // An error partway through stops further entries, but the entries already added
                 // stay in the list.
                 try {
-                    val ratioUrls = JSONArray(it)
+                    val ratioUrls = if (it is Collection<*>) JSONArray(it) else JSONArray(it.toString())
                     for (i in 0 until ratioUrls.length()) {
                         val urlItem = ratioUrls.get(i)
-                        val videoUrlInfo = urlItem as Map<*, *>
-                        val quality = videoUrlInfo["quality"]?.toString() ?: ""
-                        val videoUrl = videoUrlInfo["videoUrl"]?.toString()
+                        val videoUrlInfo = urlItem as JSONObject
+                        val quality = videoUrlInfo.opt("quality")?.toString() ?: ""
+                        val videoUrl = videoUrlInfo.opt("videoUrl")?.toString()
                         val data = MediaData(MediaType.VIDEO)
                         data.qualityLabel = quality
                         data.downloadUrl = videoUrl
