@@ -145,10 +145,10 @@ fun FloatingRemindScreen() {
         val state = vm.floatingState.collectAsStateWithLifecycle()
         // Skipping the half-expanded state makes the sheet open straight to full height.
         val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
-        // Dismiss requests are ignored here, so the flag changes only through the intents sent
-        // from the dialog's buttons.
+        // Dismiss requests send the same intent as the close icon, so the flag changes only
+        // through the view model's intents.
         ModalBottomSheet(
-            onDismissRequest = {},
+            onDismissRequest = { vm.sendIntent(OverlayUiIntent.DismissDialog) },
             sheetState = sheetState,
             containerColor = Color.Transparent,
             dragHandle = null
