@@ -68,6 +68,7 @@ import app.ui.AutoSizeText
 import app.dialog2.FontSizeRange
 import theme.themeColor
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -93,7 +94,9 @@ fun GuideAnimation(modifier: Modifier, list: List<GuideData>) {
                     // Wraps from the last page back to the first. With two items, page 1 goes to
                     // page 0.
                     val next = if (page == list.size - 1) 0 else page + 1
-                    pagerState.animateScrollToPage(next, animationSpec = tween(400, easing = LinearEasing))
+                    withContext(NonCancellable) {
+                        pagerState.animateScrollToPage(next, animationSpec = tween(400, easing = LinearEasing))
+                    }
                 }
             }
         }
