@@ -31,7 +31,7 @@ public final class ListComposable implements Function2 {
 
         // Bit 0 of the flags, and whether the low two bits differ from 2, decide between running
         // the body and skipping the group.
-        if ($composer.shouldExecute(changedFlags & 1, (changedFlags & 3) != 2)) {
+        if ($composer.shouldExecute((changedFlags & 3) != 2, changedFlags & 1)) {
             List items = $items;
             boolean changedFirst = $composer.changed(items);
             Function1 onSelect = $onSelect;
