@@ -156,14 +156,14 @@ class MultiSelectViewModel(
             mediaItems.value
                 .filter { it.isSelected && !it.isDownloadComplete }
                 .map { it.insPostDataNode }
-        val mediaList = mediaItems.value
+        val mediaList = mediaItems.value.filter { it.isSelected }
         val currentPostData = this.postData.value
         val id =
             if (currentPostData == null) {
                 ""
             } else {
                 val nodes = currentPostData.nodes
-                // The plain source value is used only when every node has an item. Otherwise the
+                // The plain source value is used only when every node is selected. Otherwise the
                 // id is, for example, source + "_synerix#0&1&" + millis, so each call differs.
                 if (nodes != null && mediaList.size == nodes.size) {
                     parseClient.value
