@@ -16,6 +16,7 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -110,13 +111,14 @@ fun VideoPlayer(
 
     // Runs once per player: after 2 s, up to three reloads, 2 s apart, while still buffering with
     // no error. The last check happens at about 6 s, and the effect ends by about 8 s.
+    val currentVideoUrl = rememberUpdatedState(videoUrl)
     LaunchedEffect(player) {
         kotlinx.coroutines.delay(2000)
 
         repeat(3) {
             if (isBuffering.value && !hasError.value) {
                 retryCount.intValue = retryCount.intValue + 1
-                player.setMediaItem(MediaItem.fromUri(videoUrl))
+                player.setMediaItem(MediaItem.fromUri(currentVideoUrl.value))
                 player.prepare()
                 kotlinx.coroutines.delay(2000)
             }
