@@ -18,9 +18,9 @@ class PlaceholderTextField(
     @Composable
     operator fun invoke(innerTextField: @Composable () -> Unit) {
         // Show the hint text while the field is empty
-        if (placeholder.isEmpty()) {
+        if (text.isEmpty()) {
             Text(
-                text = text,
+                text = placeholder,
                 style = TextStyle(
                     color = colors.textFieldPlaceHolder,
                     fontSize = 15.sp,
