@@ -42,7 +42,7 @@ object InsParser {
         val profileUrl = json["profileUrl"] as? String?
         val userName = json["userName"] as? String?
         val caption = json["caption"] as? String?
-        val starCount = json["starCount"] as? Int ?: 0
+        val starCount = (json["starCount"] as? Number)?.toInt() ?: 0
         val nodes = mutableListOf<InsPostDataNode>()
         // Entries that are not maps are skipped, so nodes can end up empty while a post is still
         // returned.
