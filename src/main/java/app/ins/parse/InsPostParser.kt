@@ -333,6 +333,8 @@ object InsPostParser {
                                 }
                             }
 
+                            if (baseUrlCachedList.size < 2) return@let null
+
                             // The second last url is used as video, the last one is attached as audio
                             val secondLast = baseUrlCachedList[baseUrlCachedList.size - 2]
 
