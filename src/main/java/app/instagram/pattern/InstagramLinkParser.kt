@@ -81,12 +81,12 @@ object InstagramLinkParser {
             workingUrl = insUrl.replace("?", "/?")
         }
 
-        val pattern = Pattern.compile("(?<=/reel/|/p/|/tv/|/stories/|/s/)(.*)(?=/\\??)")
+        val pattern = Pattern.compile("(?<=/reel/|/p/|/tv/|/stories/|/s/)(?:(?<=/stories/)[^/]+/)?(.*)(?=/\\??)")
         val matcher: Matcher = pattern.matcher(workingUrl)
 
         if (matcher.find()) {
             if (matcher.groupCount() > 0) {
-                return matcher.group(0)!!
+                return matcher.group(1)!!
             }
         }
 
