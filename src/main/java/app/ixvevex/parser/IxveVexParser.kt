@@ -224,8 +224,8 @@ class IxveVexParser(
                 val key = "${it.name}-${it.supportType}"
                 var jsCode: JsCode? = codeCache.get(key)
                 if (jsCode == null || jsCode.code.isEmpty()) {
-                    jsCode = JsCode(it.name, Uri.parse(it.uri))
-                    val loaded = jsCode.loadCode(context)
+                    jsCode = it.code?.takeIf { c -> c.code.isNotEmpty() } ?: JsCode(it.name, Uri.parse(it.uri))
+                    val loaded = jsCode.code.isNotEmpty() || jsCode.loadCode(context)
                     if (!loaded) {
                         val parserUri = findParserUri(it.name)
                         parserUri?.let {
