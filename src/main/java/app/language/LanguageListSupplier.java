@@ -46,7 +46,7 @@ public final class LanguageListSupplier implements Function0 {
                         Iterator<LanguageItem> iterator = iterable.iterator();
                         while (true) {
                             if (!iterator.hasNext()) {
-                                List pair = CollectionsKt.plus(iterable, (Collection) languages);
+                                List pair = CollectionsKt.plus((Collection) languages, (Iterable) iterable);
                                 return CollectionsKt.flatten((Iterable) CollectionsKt.arrayListOf(new List[]{pair}));
                             }
                             LanguageItem item = iterator.next();
