@@ -30,7 +30,7 @@ public final /* synthetic */ class StorageConfigLoader implements kotlin.jvm.fun
         Object config = null;
         switch (i) {
             case 0:
-                Lazy holder = LazyHolders.lazyValue;
+                Lazy holder = LazyHolders.INSTANCE.getPrimary();
                 return null;
             default:
                 MutableStateFlow mutableStateFlow = AppConfig.configState;
