@@ -24,13 +24,13 @@ public final class LabeledButtonLambda implements Function2 {
     }
 
     /**
-     * The RecomposeScopeImplKt.updateChangedFlags value and the composer come before modifier, label and onClick in this call.
+     * The RecomposeScopeImplKt.updateChangedFlags value and the composer come after modifier, label and onClick in this call.
      */
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
         Composer composer = (Composer) composerArg;
         int n2 = 7;
-        UpgradeComposablesKt.PlanBanner(RecomposeScopeImplKt.updateChangedFlags(n2), composer, this.modifier, this.label, this.onClick);
+        UpgradeComposablesKt.PlanBanner(this.modifier, this.label, this.onClick, composer, RecomposeScopeImplKt.updateChangedFlags(n2));
         return Unit.INSTANCE;
     }
 }
