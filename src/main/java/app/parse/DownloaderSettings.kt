@@ -429,6 +429,7 @@ object DownloaderSettings {
                             }
                         }
                         DownloaderSettings.postCache[sourceUrl] = response
+                        DownloaderSettings.postCache[toKey(sourceUrl)] = response
                         postSources[sourceUrl] = source
                         // A failure while saving the record must not stop the success event below.
                         try {

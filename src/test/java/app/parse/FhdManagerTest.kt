@@ -2,6 +2,7 @@ package app.parse
 
 import app.download3.DownloadManager
 import app.download4.DownloadTask
+import app.download4.TaskSource
 import app.purchase.MediaInfo
 import bk.ActiveTaskQuery
 import bk.PendingTaskQuery
@@ -9,8 +10,12 @@ import bk.RemoteConfigManager2
 import bk.RemoteConfigState
 import com.android.now.appcontext.AppContextHolder
 import com.google.firebase.FirebaseApp
+import com.synerix.android.ump.ins.data.InsPostData
+import com.synerix.android.ump.ins.data.InsPostDataNode
+import http.ParseResult
 import org.junit.After
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -48,5 +53,17 @@ class FhdManagerTest {
         DownloadManager.addTask(task("https://www.instagram.com/reel/C1a2b3c4d5e/?igsh=x", true))
         DownloadManager.refreshTaskList()
         assertFalse(FhdManager.hasDuplicateTask(fhd))
+    }
+
+    @Test
+    fun aParsedPostIsFoundUnderTheKeyOfItsLink() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.init(app)
+        FirebaseApp.initializeApp(app)
+        RemoteConfigState.manager = RemoteConfigManager2(ActiveTaskQuery(0), PendingTaskQuery(0))
+        val link = "https://www.instagram.com/p/C1a2b3c4d5e/"
+        val post = InsPostData().apply { nodes = arrayListOf(InsPostDataNode().apply { displayUrl = "https://cdn/p.jpg" }) }
+        DownloaderSettings.ParseResultCallback(TaskSource.SHARE).onParseSuccess(link, ParseResult(link, 2000, "success", post, emptyMap(), ""))
+        assertSame(post, ParseManager.getCachedPostData(ParseManager.toKey(link)))
     }
 }
