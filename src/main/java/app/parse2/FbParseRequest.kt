@@ -58,8 +58,8 @@ class FbParseRequest : (String) -> Any? {
                     .padStart(32, '0')
             }
             val context = FbdConfig.context
-            val telephonyManager = context?.getSystemService("phone") as TelephonyManager
-            var countryIso: String? = telephonyManager.simCountryIso
+            val telephonyManager = context?.getSystemService("phone") as TelephonyManager?
+            var countryIso: String? = telephonyManager?.simCountryIso
             // The country comes from the SIM, then the first system locale, then the default
             // locale, then a placeholder. The result is lowercased.
             if (TextUtils.isEmpty(countryIso)) {
