@@ -8,6 +8,7 @@ import app.core.StoryConfigSupplier
 import app.enhance2.VideoEnhanceViewModel.EnhanceViewModelMarker
 import app.download.EventAgent
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.SharingStarted
 import logging.AppLogger
 import kotlinx.coroutines.delay
@@ -27,6 +28,9 @@ class PlayStateSource(
     owner: EnhanceViewModelMarker
 ) : Player.Listener {
     var player: ExoPlayer? = null
+
+    /** 播放中定时同步进度 */
+    private var progressJob: Job? = null
 
     /** 随 onIsPlayingChanged 同步 */
     private val _isPlaying = MutableStateFlow(true)
@@ -109,6 +113,15 @@ class PlayStateSource(
      * _isPlaying false. A start syncs at once.
      */
     override fun onIsPlayingChanged(isPlaying: Boolean) {
+        if (isPlaying) {
+            progressJob?.cancel()
+            progressJob = scope.launch {
+                while (player?.isPlaying() == true) {
+                    syncProgress()
+                    delay(1_000)
+                }
+            }
+        }
         scope.launch {
             if (!isPlaying) {
                 delay(3_000)
@@ -162,5 +175,12 @@ class PlayStateSource(
 
     internal fun syncPlaying() {
         _isPlaying.value = player?.isPlaying() == true
+        syncProgress()
+    }
+
+    private fun syncProgress() {
+        val current = player ?: return
+        _durationMs.value = current.duration
+        _positionMs.value = current.currentPosition
     }
 }
