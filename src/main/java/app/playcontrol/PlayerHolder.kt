@@ -16,7 +16,7 @@ class PlayerHolder {
     var listener: PlayerStateListener? = null
     var autoPlay: Boolean = true
     var speed: Float = 1f
-    private val sharedHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { PlayerHolder() }
+    private val sharedHolder = lazy(LazyThreadSafetyMode.SYNCHRONIZED) { instance }
 
     fun shared(): PlayerHolder = sharedHolder.value
 
