@@ -46,14 +46,15 @@ object ResManager {
         .bitmapConfig(Bitmap.Config.ARGB_8888)
         .build())
     /**
-     * True only if every URL loads; an empty list gives true because all() holds with no results.
+     * True only if every non-empty URL loads; an empty list gives true because all() holds with no
+     * results.
      */
     suspend fun preloadToCoilCache(urls: List<String>): Boolean = try { coroutineScope {
             val preloadJobs: List<Deferred<Boolean>> = urls.map { url -> async {
                 // Caught per URL so one failure does not cancel its sibling jobs in
                 // coroutineScope.
                 try {
-                    loadImage(url)
+                    if (url.isNotEmpty() && loadImage(url) !is SuccessResult) return@async false
                     AppLogger.tag("ResManager").logLazy(UrlLogSupplier(url, 2))
                     true
                 } catch (e: Exception) {
