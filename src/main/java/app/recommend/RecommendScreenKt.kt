@@ -139,7 +139,7 @@ fun RecommendList(
 ) {
     val context = LocalContext.current
     val colors = LocalAppColorScheme.current
-    if (pageState == null || pageState.isError) {
+    if (pageState == null || pageState.isLoading) {
         Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.TopCenter
@@ -153,12 +153,12 @@ fun RecommendList(
         return
     }
     val items = pageState.items
-    if (pageState.isLoading) {
+    if (pageState.isError) {
         Box(
             modifier = Modifier.fillMaxSize(),
             contentAlignment = Alignment.TopCenter
         ) {
-            StatusView(false, { emptyText.orEmpty() }, size = 40.dp)
+            StatusView(true, { emptyText.orEmpty() }, size = 40.dp)
         }
         return
     } else if (items.isEmpty()) {
