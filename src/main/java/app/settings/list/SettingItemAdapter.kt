@@ -144,6 +144,7 @@ class SettingItemAdapter internal constructor(val items: ArrayList<ListEntry>) :
                     } else {
                         visibility = View.GONE
                     }
+                    setOnCheckedChangeListener(null)
                     isChecked = cta.checkStatus == CheckStatus.CHECKED
                     // The listener resolves the row by position when it fires, not from this cta.
                     setOnCheckedChangeListener(
