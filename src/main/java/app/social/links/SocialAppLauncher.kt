@@ -81,7 +81,9 @@ object SocialAppLauncher {
                 Intent(
                     Intent.ACTION_VIEW,
                     Uri.parse(socialAppData.homeUrl)
-                )
+                ).apply {
+                    flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                }
             )
         }
     }
