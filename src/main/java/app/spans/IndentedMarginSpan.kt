@@ -50,16 +50,19 @@ class IndentedMarginSpan(
             }
             // indent and trailingGap packed as two raw float bit patterns
             val origin = (indent.toRawBits().toLong() shl 32) or (trailingGap.toRawBits().toLong() and 0xffffffffL)
-            // Always ends in a NullPointerException
-            val drawBullet: () -> Nothing = {
+            // Puts back the paint style that was in place before this span
+            val drawBullet: () -> Unit = {
                 val bulletDir = dir
                 val layoutDirection = LayoutDirection.Ltr
-                throw NullPointerException()
+                p.style = previousStyle
             }
             val alpha = 0.0f
             if (!alpha.isNaN()) {
                 val previousAlpha = p.alpha
                 p.alpha = round(alpha).toInt()
+                drawBullet()
+                p.alpha = previousAlpha
+                return
             }
             drawBullet()
         }
