@@ -7,6 +7,7 @@ import network.StorageUris;
 public final class ObjectUriBuilder {
     public final Uri sourceUri;
     public final Uri baseUri;
+    public final Uri objectUri;
 
     public ObjectUriBuilder(Uri uri) {
         this.sourceUri = uri;
@@ -20,7 +21,7 @@ public final class ObjectUriBuilder {
             // appendPath encodes the whole path as one segment, so "a/b" becomes "o/a%2Fb".
             builder.appendPath("o").appendPath(path);
         }
-        // The built URI is not kept.
-        builder.build();
+        // The built URI is kept as the object URI.
+        this.objectUri = builder.build();
     }
 }
