@@ -101,6 +101,7 @@ public final class StorageOnStopRegistry {
                 synchronized (callback.subscriptions) {
                     callback.subscriptions.remove(subscription);
                 }
+                this.subscriptions.remove(key);
             }
         }
     }
