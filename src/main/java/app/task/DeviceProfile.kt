@@ -16,7 +16,7 @@ object DeviceProfile {
     var anrState: AppSettingsHolder? = null
 
     /**
-     * Compared by exact match against cpuVariant in computeTier.
+     * Compared by exact match against cpuAbi in computeTier.
      */
     private val blockedModels by lazy {
         setOf(
@@ -84,7 +84,7 @@ object DeviceProfile {
             }
         return when {
             DeviceProfile.isEmulator || DeviceProfile.isVirtual -> PerformanceTier.PerformanceLevel.BAD
-            blockedModels.any { DeviceProfile.cpuVariant == it } -> PerformanceTier.PerformanceLevel.BAD
+            blockedModels.any { DeviceProfile.cpuAbi == it } -> PerformanceTier.PerformanceLevel.BAD
             DeviceProfile.isLowMemory || DeviceProfile.isLowBattery || DeviceProfile.isOldDevice -> PerformanceTier.PerformanceLevel.LOWER
             DeviceProfile.isHighEnd -> PerformanceTier.PerformanceLevel.MEDIUM
             else -> PerformanceTier.PerformanceLevel.NORMAL
