@@ -44,6 +44,7 @@ fun Slider(
         },
         modifier = modifier,
         onValueChangeFinished = onValueChangeFinished,
+        interactionSource = interactionSource,
         thumb = content,
         track = { sliderState ->
             SliderDefaults.Track(
