@@ -95,10 +95,7 @@ class ThemePreviewViewModel(
         }
     }
 
-    private fun setSkinState(newState: LoadState) {
-        // Does nothing while no skin is selected.
-        val skin = currentSkin.value?: return
-        val skinId = skin.skinId
+    private fun setSkinState(skinId: String, newState: LoadState) {
         val currentMap = skinStates.value.toMutableMap()
         val existing = currentMap[skinId] ?: DownloadAndAdState(skinId, LoadState.INIT, LoadState.INIT)
         // Only the download state changes; the rest of the entry is kept by copy.
@@ -135,7 +132,7 @@ class ThemePreviewViewModel(
             if (!res) {
                 // Resources missing: download them first, then apply
                 viewModelScope.launch {
-                    setSkinState(LoadState.LOADING)
+                    setSkinState(skin.skinId, LoadState.LOADING)
                     
                     EventAgent.logEvent(
                         "skin_start_download",
@@ -174,9 +171,9 @@ class ThemePreviewViewModel(
                     // The unlock/used count is only incremented once the assets are present,
                     // either after a successful preload or when already complete.
                     if (!success) {
-                        setSkinState(LoadState.LOAD_FAILED)
+                        setSkinState(skin.skinId, LoadState.LOAD_FAILED)
                     } else {
-                        setSkinState(LoadState.LOAD_SUCCESS)
+                        setSkinState(skin.skinId, LoadState.LOAD_SUCCESS)
                         SkinManager.applySkin(skin, "preview")
                     }
                 }
