@@ -108,6 +108,7 @@ class PersonalTimelineLoader(
                     latch.countDown()
                 }
             }
+            latch.countDown()
             runCatching {
                 latch.await(20, TimeUnit.SECONDS)
             }
