@@ -19,6 +19,8 @@ public final class CardBindingImpl extends CardBindingBase {
 
     public CardBindingImpl(DataBindingComponent dataBindingComponent, View view, CardView cardView, TextView textView) {
         super(dataBindingComponent, view, cardView, textView);
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
@@ -30,7 +32,7 @@ public final class CardBindingImpl extends CardBindingBase {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        // A fresh instance has no flags set, so the outline waits until requestRebind sets bit 1.
+        // The constructor sets bit 1 through invalidateAll, so the first pass applies the outline.
         if ((1L & dirtyFlags) != 0L) {
             ViewOutlinesKt.setCornerRadiusOutline(this.tvView, 10, null, null, null, null);
         }
