@@ -20,8 +20,8 @@ public final class RemoveAdsBindingImpl extends RemoveAdsBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts at 0, unlike its siblings. So hasPendingBindings reports false until markDirty is
-     * called, and this constructor never calls it.
+     * Starts at 0, unlike its siblings. So hasPendingBindings reports false until invalidateAll
+     * is called, which this constructor does.
      */
     public long mDirtyFlags;
 
@@ -83,10 +83,11 @@ public final class RemoveAdsBindingImpl extends RemoveAdsBinding {
     }
 
     /**
-     * Receives views that are already resolved and forwards all sixteen. It neither clears tags
-     * nor binds the root.
+     * Receives views that are already resolved and forwards all sixteen. It does not clear tags.
      */
     public RemoveAdsBindingImpl(DataBindingComponent bindingComponent, View root, FrameLayout flCountDown, ConstraintLayout flParent, View dividerLine, FrameLayout flParent2, ImageView ivLimitBg, TextView tvRemoveAllAds, CountDownView tvView, TextView tvSkuInfo, TextView tvDiscount, TextView tvValidTime, TextView tvCountDown, TextView tvFirstYearPrice, TextView tvAutoRenewPrice, CustomFlipperView viewFlipper) {
         super(bindingComponent, root, flCountDown, flParent, dividerLine, flParent2, ivLimitBg, tvRemoveAllAds, tvView, tvSkuInfo, tvDiscount, tvValidTime, tvCountDown, tvFirstYearPrice, tvAutoRenewPrice, viewFlipper);
+        setRootTag(root);
+        invalidateAll();
     }
 }
