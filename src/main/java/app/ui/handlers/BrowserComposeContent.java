@@ -44,7 +44,7 @@ public final class BrowserComposeContent implements Function2 {
         Composer composer = (Composer) obj;
         int changed = ((Integer) obj2).intValue();
         MutableStateFlow sharedState = BrowserActivity.sharedState;
-        if (composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+        if (composer.shouldExecute((changed & 3) != 2, changed & 1)) {
             String url = (String) this.urlState.getValue();
             float progress = ((Number) this.progressState.getValue()).floatValue();
             MutableState visitedSet = this.visitedSet;
