@@ -9,24 +9,38 @@ import androidx.compose.ui.semantics.SemanticsPropertyReceiver
 import androidx.compose.ui.state.ToggleableState
 
 /**
- * The click handler passed to e0_2 captures the constructor values. Later changes to checked or
- * onCheckedChange do not reach it.
+ * The click handler passed to e0_2 reads the current values of checked and onCheckedChange
+ * at call time.
  */
-class SwitchNode(
+class SwitchNode private constructor(
     checked: Boolean,
     interactionSource: MutableInteractionSource?,
     indication: IndicationNodeFactory?,
     enabled: Boolean,
     role: Role?,
-    onCheckedChange: (Boolean) -> Unit
+    onCheckedChange: (Boolean) -> Unit,
+    self: Array<SwitchNode?>
 ) : e0_2(
     interactionSource,
     indication,
     enabled,
     null,
     role,
-    { onCheckedChange(!checked) }
+    { self[0]?.let { it.toggleAction() } }
 ) {
+
+    constructor(
+        checked: Boolean,
+        interactionSource: MutableInteractionSource?,
+        indication: IndicationNodeFactory?,
+        enabled: Boolean,
+        role: Role?,
+        onCheckedChange: (Boolean) -> Unit
+    ) : this(checked, interactionSource, indication, enabled, role, onCheckedChange, arrayOfNulls<SwitchNode>(1))
+
+    init {
+        self[0] = this
+    }
 
     var checked: Boolean = checked
     var onCheckedChange: (Boolean) -> Unit = onCheckedChange
