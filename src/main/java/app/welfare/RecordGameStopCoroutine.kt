@@ -14,7 +14,9 @@ internal class RecordGameStopCoroutine(
         val repository = WelfareManager.welfareRepository
         val currentState = repository.gameStateFlow(gameUiState.gameType).first()
         // 没有开始计时，直接返回
-        if (currentState.lastStartPlayTimeStamp <= 0L) {
+        if (currentState.lastStartPlayTimeStamp <= 0L ||
+            currentState.lastStopPlayTimeStamp >= currentState.lastStartPlayTimeStamp
+        ) {
             return
         }
         val nowTime = System.currentTimeMillis()

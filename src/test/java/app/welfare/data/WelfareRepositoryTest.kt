@@ -1,24 +1,35 @@
 package app.welfare.data
 
 import androidx.datastore.preferences.core.PreferenceDataStoreFactory
+import app.welfare.RecordGameStopCoroutine
+import bk.ActiveTaskQuery
+import bk.PendingTaskQuery
+import bk.RemoteConfigManager2
+import bk.RemoteConfigState
+import com.android.now.appcontext.AppContextHolder
+import com.google.firebase.FirebaseApp
 import com.google.gson.Gson
 import game.GameType
 import java.io.File
 import androidx.datastore.preferences.core.edit
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.junit.rules.TemporaryFolder
+import selnevia.instagram.video.downloader.photo.welfare.state.GameUIState
 import selnevia.instagram.video.downloader.photo.welfare.state.WelfareGameState
 import selnevia.instagram.video.downloader.photo.welfare.state.WelfareLoginFreeState
 import selnevia.instagram.video.downloader.photo.welfare.state.WelfareNoAdsState
 import selnevia.instagram.video.downloader.photo.welfare.state.WelfareNotificationState
 import selnevia.instagram.video.downloader.photo.welfare.state.WelfareSkinState
+import welfare.WelfareManager
 
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
@@ -26,6 +37,12 @@ class WelfareRepositoryTest {
 
     @get:Rule
     val folder = TemporaryFolder()
+
+    /** Firebase's start installs Crashlytics' crash handler for the whole JVM; the next test classes get the one found here. */
+    private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
+
+    @After
+    fun restoreCrashHandler() = Thread.setDefaultUncaughtExceptionHandler(crashHandler)
 
     private val repository by lazy {
         WelfareRepository(PreferenceDataStoreFactory.create { File(folder.root, "welfare.preferences_pb") }, Gson())
@@ -53,5 +70,20 @@ class WelfareRepositoryTest {
     fun emptyStoreReadsAsNothingDone() = runBlocking {
         assertEquals(WelfareNoAdsState(), repository.noAdsStateFlow().first())
         assertEquals(0, repository.remainLoginFreeTimesFlow().first())
+    }
+
+    @Test
+    fun aSecondStopWithoutAStartAddsNoPlayTime() = runBlocking {
+        AppContextHolder.init(RuntimeEnvironment.getApplication())
+        FirebaseApp.initializeApp(RuntimeEnvironment.getApplication())
+        if (RemoteConfigState.manager == null) RemoteConfigState.manager = RemoteConfigManager2(ActiveTaskQuery(0), PendingTaskQuery(0))
+        val games = WelfareManager.welfareRepository
+        games.saveGameState(GameType.GAME1, WelfareGameState(lastStartPlayTimeStamp = System.currentTimeMillis() - 30_000))
+        val game = GameUIState(gameType = GameType.GAME1, needPlayTime = 60)
+        RecordGameStopCoroutine(game).invoke()
+        RecordGameStopCoroutine(game).invoke()
+        val state = games.gameStateFlow(GameType.GAME1).first()
+        assertEquals(0, state.completeTimes)
+        assertEquals(30, state.currentPlayTime)
     }
 }
