@@ -253,6 +253,7 @@ class BatchDownloadViewModel(
             if (cached != null) {
                 maybeShowAd(instagramTimeline)
                 isFetching.value = false
+                isUserLoading.value = false
                 return
             }
 
@@ -263,6 +264,7 @@ class BatchDownloadViewModel(
                 refreshVisibleItems(index)
                 maybeShowAd(instagramTimeline)
                 isFetching.value = false
+                isUserLoading.value = false
                 return
             }
         }
