@@ -27,6 +27,8 @@ public final class ThrottledClickListener implements View.OnClickListener {
         }
         ThemeUtils.lastTimestamp = SystemClock.elapsedRealtime();
         // Forwards target, not the view argument.
-        delegate.onClick(target);
+        if (delegate != null) {
+            delegate.onClick(target);
+        }
     }
 }
