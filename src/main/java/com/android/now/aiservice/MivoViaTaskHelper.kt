@@ -61,9 +61,11 @@ class MivoViaTaskHelper internal constructor(private val config: AiCoreConfig) {
         val generating = GeneratingTask(record.taskId)
         _generatingTasks.value = _generatingTasks.value.filter { it.taskId != record.taskId } + generating
         generating.job = scope.launch {
+            var uploaded = false
             val submitted = try {
                 saveNew(record)
                 upload(record)
+                uploaded = true
                 submit(record)
                 true
             } catch (e: CancellationException) {
@@ -72,7 +74,7 @@ class MivoViaTaskHelper internal constructor(private val config: AiCoreConfig) {
                 val reason = e.message ?: e.javaClass.simpleName
                 config.logHook.error(TAG, "createTask ${record.taskId} failed: $reason", e)
                 record.failReason = reason
-                if (record.status == TaskStatus.UPLOADING.value) {
+                if (!uploaded && record.status == TaskStatus.UPLOADING.value) {
                     updateStatus(record, TaskStatus.UPLOAD_FAILED.value)
                 } else {
                     updateStatus(record, TaskStatus.FAILED.value)
