@@ -225,15 +225,13 @@ object JsExecutor {
                     when (method) {
                         "GET" -> get()
                         "HEAD" -> head()
-                        "POST" -> if (!body.isNullOrEmpty()) {
-                            if (body.contains(KEY_BODY_FORM)) {
-                                val json = JSONObject(body)
-                                val type = json.getString(KEY_BODY_FORM)
-                                val content = json.getString(KEY_BODY_CONTENT)
-                                post(content.toRequestBody(type.toMediaType()))
-                            } else {
-                                post(body.toRequestBody())
-                            }
+                        else -> if (!body.isNullOrEmpty() && body.contains(KEY_BODY_FORM)) {
+                            val json = JSONObject(body)
+                            val type = json.getString(KEY_BODY_FORM)
+                            val content = json.getString(KEY_BODY_CONTENT)
+                            this.method(method, content.toRequestBody(type.toMediaType()))
+                        } else {
+                            this.method(method, (body ?: "").toRequestBody())
                         }
                     }
                 }.build()
