@@ -375,19 +375,18 @@ object JsExecutor {
                         requestBuilder.head()
                     }
 
-                    "POST" -> {
-                        if (!body.isNullOrEmpty()) {
+                    "POST", "PUT", "PATCH", "DELETE" -> {
+                        val requestBody = if (!body.isNullOrEmpty()) {
                             if (body.contains(KEY_BODY_FORM)) {
                                 val jsonBody = JSONObject(body)
                                 val fron = jsonBody.getString(KEY_BODY_FORM)
                                 val content = jsonBody.getString(KEY_BODY_CONTENT)
-                                requestBuilder.post(
-                                    content.toRequestBody(fron.toMediaType())
-                                )
+                                content.toRequestBody(fron.toMediaType())
                             } else {
-                                requestBuilder.post(body.toRequestBody(null))
+                                body.toRequestBody(null)
                             }
-                        }
+                        } else if (method.uppercase() == "DELETE") null else "".toRequestBody(null)
+                        requestBuilder.method(method.uppercase(), requestBody)
                     }
                 }
                 val request = requestBuilder.build()
