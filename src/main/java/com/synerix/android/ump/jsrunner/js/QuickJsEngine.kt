@@ -56,7 +56,9 @@ class QuickJsEngine(
     }
 
     override suspend fun preCompile(script: String) {
-        jsContext.compile(script)
+        withContext(dispatcher) {
+            jsContext.compile(script)
+        }
     }
 
     override suspend fun evaluate(pScript: String): Any {
