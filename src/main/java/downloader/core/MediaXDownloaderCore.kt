@@ -83,7 +83,9 @@ class MediaXDownloaderCore(
         )
 
         // Registered before waiting for a permit, so a queued task also blocks duplicates.
-        activeTasks[uniqueId] = downloadTaskInfo
+        activeTasks.putIfAbsent(uniqueId, downloadTaskInfo)?.apply {
+            throw error("Duplicate task of $url")
+        }
         try {
             // Runs on the IO dispatcher, and at most two downloads hold a permit at once; others
             // suspend until one finishes.
