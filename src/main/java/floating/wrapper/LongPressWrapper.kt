@@ -38,7 +38,7 @@ class LongPressWrapper(
                 onShown = {
                     // Once shown, touches outside the panel go on to the app below.
                     if (view.isAttachedToWindow) {
-                        layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                        layoutParams.flags = layoutParams.flags or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
                         windowManager.updateViewLayout(view, layoutParams)
                     }
                 },
