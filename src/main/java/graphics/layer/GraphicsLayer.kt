@@ -124,7 +124,6 @@ class GraphicsLayer(
                         // Native clipping is turned off here because the draw callback clips with
                         // the path.
                         layer.setClip(false)
-                        layer.release()
                     } else {
                         layer.setClip(clip)
                     }
