@@ -12,9 +12,9 @@ fun createCanvas(image: BitmapImage): CanvasHolder =
     CanvasHolder().apply { canvas = Canvas(BitmapConverter.toAndroidBitmap(image)) }
 
 fun String.containsNonAsciiLetter(): Boolean {
-    // True if any char is non-ASCII or is a letter, ASCII letters included. An empty string always
+    // True if any char is both non-ASCII and a letter; ASCII letters do not count. An empty string always
     // gives false.
-    return any { it.code >= 128 || it.isLetter() }
+    return any { it.code >= 128 && it.isLetter() }
 }
 
 /**
