@@ -69,6 +69,7 @@ internal class TrackResolver(
                 } catch (e: IOException) {
                     throw RuntimeException("Can't decode this track", e)
                 }
+                try {
                 decoder.configure(decoderFormat, null, null, 0)
                 decoder.start()
                 val bufferInfo = MediaCodec.BufferInfo()
@@ -135,6 +136,9 @@ internal class TrackResolver(
                             )
                         }
                     }
+                }
+                } finally {
+                    decoder.release()
                 }
             }
             decoderFormat
