@@ -335,11 +335,12 @@ object MediaExtractHelper {
             if (path != null) {
                 val toFile = File(path)
                 try {
-                    // Overwrites the target; a failed copy is only logged, and the URI is still
-                    // returned after the temp file is deleted.
+                    // Overwrites the target; a failed copy is logged and returns null, keeping the
+                    // temp file.
                     tempFile.copyTo(toFile, true)
                 } catch (e: java.lang.Exception) {
                     e.printStackTrace()
+                    return null
                 }
                 if (tempFile.exists()) {
                     tempFile.delete()
