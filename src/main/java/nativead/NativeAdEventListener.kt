@@ -28,7 +28,7 @@ open class NativeAdEventListener(
 
     // 广告点击事件
     final override fun onAdClicked() {
-        super.onAdClosed()
+        super.onAdClicked()
         platform.getRewardTracker().onAdImpressed(
             network = platform.getAdPlatform().name,
             adType = adType,
