@@ -21,6 +21,7 @@ public class HttpReporter(public val httpClient: OkHttpClient) {
                 })
                 .build()
             val response = httpClient.newCall(request).execute()
+            response.close()
             if (!response.isSuccessful) {
                 // Thrown only to reach the catch below, so a non-2xx reply is dropped like a
                 // network error.
