@@ -124,7 +124,7 @@ class TikTokParser : SocialParser {
                 musicName = musicTitle,
                 identityId = uniqueId,
                 authorId = authorId,
-                videoHeader = requestHeaders,
+                videoHeader = requestHeaders.takeIf { it.isNotEmpty() },
                 audioHeader = requestAudioHeaders,
                 diggCount = diggCount,
                 mediaType = mediaType,
@@ -220,9 +220,9 @@ class TikTokParser : SocialParser {
                 }
             }
             // The elvis operator skips only null, so a non-null empty videoHeader hides
-            // audioHeader. An empty result returns success without writing the cache. The list
-            // format always sets videoHeader, so audioHeader is only reached for parseVideoJson
-            // results.
+            // audioHeader. An empty result returns success without writing the cache. Both
+            // parsers turn an empty videoHeader into null, so audioHeader is reached when the
+            // video header is missing.
             TikTokUrlCache.headers[linkUrl] =
                 (data.videoHeader ?: data.audioHeader).takeUnless { it.isNullOrEmpty() } ?: return ParseResult(
                     linkUrl, 2000, "success", insPostData
