@@ -39,7 +39,7 @@ object AigcTemplateRemoteApi {
     /** Runs [request] (blocking) and returns the body; a non-2xx status throws. */
     fun fetchBody(request: Request): String = AigcRepository.fetchBody(request)
 
-    /** The category call may answer with an object instead of the list; it then holds no categories. */
+    /** The category call may answer with an object instead of the list; its categories are then in records. */
     class CategoryListResponse(val records: List<AigcCategoryData>? = null)
 
     private fun getDisplayTemplates(data: AigcModuleData, limit: Int): List<AigcDisplayTemplate> =
@@ -66,18 +66,17 @@ object AigcTemplateRemoteApi {
             // Every failure, including this one, ends up as a failed Result that is logged in
             // onFailure rather than thrown to the caller.
             val json = decryptPayload(body) ?: throw IllegalStateException("empty or undecryptable response")
-            // A plain list is tried first. A JSON object that fits CategoryListResponse gives an
-            // empty list, and JSON that fits neither also gives an empty list, so only an empty or
+            // A plain list is tried first. A JSON object that fits CategoryListResponse gives its
+            // records, and JSON that fits neither gives an empty list, so only an empty or
             // undecryptable body fails this call.
             val list = runCatching {
                 getGson().fromJson<List<AigcCategoryData>>(json, object : TypeToken<List<AigcCategoryData>>() {}.type)
             }.getOrNull()
-            // 非列表格式的响应不含分类，返回空列表
+            // 非列表格式的响应从 records 字段取分类，否则返回空列表
             list ?: runCatching {
                 // Gson returns null for a blank or literal null payload; checkNotNull turns that
                 // into the empty-list fallback instead of a list.
-                checkNotNull(getGson().fromJson(json, CategoryListResponse::class.java))
-                ArrayList<AigcCategoryData>()
+                checkNotNull(getGson().fromJson(json, CategoryListResponse::class.java)).records
             }.getOrNull() ?: emptyList()
         }.onFailure { e ->
             val message = e.message ?: ""
