@@ -120,6 +120,7 @@ class FloatingWindowService : LifecycleService(), SavedStateRegistryOwner, ViewM
                 AppContextHolder.getContext()?.let {
                     val intent = Intent(it, MainActivity::class.java).apply {
                         putExtra("key_main_action", action)
+                        addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     }
                     it.startActivity(intent)
                 }
