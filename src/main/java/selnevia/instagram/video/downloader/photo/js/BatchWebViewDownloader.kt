@@ -48,6 +48,7 @@ class BatchWebViewDownloader(
         // 创建 WebView（如果不存在）
         if (webView == null) {
             webView = try { AppWebView(parent.context) } catch (e: Exception) { e.printStackTrace(); null }
+            if (webView == null) return
             webView?.let { wv ->
                 wv.webChromeClient = LoggingWebChromeClient()
                 wv.webViewClient = BatchWebViewClient(this)
