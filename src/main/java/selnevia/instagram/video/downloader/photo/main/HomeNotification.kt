@@ -126,6 +126,7 @@ data class HomeNotification(
                     val maxTimesPerDay = showTimesPerDay.takeIf { times -> times > 0 } ?: return@validate false
                     // Whole days since the begin time, truncated; with continueDay 3, elapsed days
                     // 0 through 3 pass and day 4 fails.
+                    if (System.currentTimeMillis() < beginTimeLong) return@validate false
                     val dayStart = (System.currentTimeMillis() - beginTimeLong) / (24 * 60 * 60 * 1000L)
                     if (dayStart > maxDays) return@validate false
                     val showRecord = PrefsHelper.getString("home_notification_show_record_$showKey")
