@@ -248,7 +248,7 @@ class MainActivity : BaseCompatActivity() {
         PurchaseManager.scope.value.launch(block = SyncWebOrderEntitlements())
         checkAppUpgrade()
         showUniversalDialog()
-        handleIntent(intent)
+        if (savedInstanceState == null) handleIntent(intent)
         isPageReady = true
     }
 
