@@ -88,7 +88,10 @@ abstract class InsTimelineDatabase : RoomDatabase() {
                     continue
                 }
                 // A post the timeline already fetched again while this ran is kept as fetched.
-                if (timeline.timelineIds.contains(data.sourceUrl)) continue
+                if (timeline.timelineIds.contains(data.sourceUrl)) {
+                    dataBySource.getOrPut(data.sourceUrl) { data }
+                    continue
+                }
                 data.isUse = true
                 dataBySource[data.sourceUrl] = data
                 timeline.timelineIds.add(data.sourceUrl)
