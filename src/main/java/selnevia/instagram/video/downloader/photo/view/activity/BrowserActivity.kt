@@ -346,7 +346,14 @@ class BrowserActivity : BaseCompatActivity() {
                         detail: RenderProcessGoneDetail?
                     ): Boolean {
                         // Returning true tells the system the renderer loss was handled, so the
-                        // app process is not killed.
+                        // app process is not killed. The dead WebView is dropped and a new one
+                        // is created in its place.
+                        if (view != null && view == this@BrowserActivity.webView) {
+                            (view.parent as? ViewGroup)?.removeView(view)
+                            view.destroy()
+                            this@BrowserActivity.webView = null
+                            this@BrowserActivity.setupWebViewIfNeed()
+                        }
                         return true
                     }
 
@@ -408,7 +415,7 @@ class BrowserActivity : BaseCompatActivity() {
                                 try {
                                     this@BrowserActivity.startActivity(
                                         Intent("android.intent.action.VIEW").apply {
-                                            data = Uri.parse(lowerCase)
+                                            data = Uri.parse(linkUrl)
                                         }
                                     )
                                     return true
@@ -639,7 +646,7 @@ class BrowserActivity : BaseCompatActivity() {
         }
 
         if (videoList.isNotEmpty()) {
-            val infoList = list.mapNotNull { it.taskVO }
+            val infoList = videoList.mapNotNull { it.taskVO }
 
             infoList.forEach {
                 // Items with no media are filled from the database by source URL before
