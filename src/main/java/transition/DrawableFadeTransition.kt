@@ -36,7 +36,7 @@ class DrawableFadeTransition(
         val shouldFade = !isSuccess || !(data as SuccessSource).isPlaceholderCached
 
         TransitionRunner(
-            target = null,
+            target = target,
             drawable = drawable,
             options = options,
             durationMillis = durationMillis,
