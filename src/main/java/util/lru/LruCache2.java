@@ -73,10 +73,10 @@ public class LruCache2<T, Y> {
       Iterator<Map.Entry<T, Entry<Y>>> cacheIterator = cache.entrySet().iterator();
       last = cacheIterator.next();
       final Entry<Y> toRemove = last.getValue();
-      currentSize -= toRemove.size;
+      currentSize -= toRemove == null ? 0 : toRemove.size;
       final T key = last.getKey();
       cacheIterator.remove();
-      onEvicted(key, toRemove.value);
+      onEvicted(key, toRemove == null ? null : toRemove.value);
     }
   }
 
