@@ -275,7 +275,7 @@ abstract class AdManagerBase(adConfig: m4_2, val componentFactory: AdComponentFa
 
     /**
      * Hands each reward earned to [consume], with the placement it was earned at; once [consume]
-     * took one, the rewards waiting are cleared.
+     * took one, that one leaves the rewards waiting.
      */
     suspend fun observe(consume: suspend (String) -> Boolean) {
         _adStateFlow.collect(ConsumeRewardsCollector(consume, this))
