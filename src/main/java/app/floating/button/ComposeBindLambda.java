@@ -51,7 +51,7 @@ public final class ComposeBindLambda implements Function2 {
 
             // Runs the body only when the changed flags require it; otherwise it skips to the end
             // of the group.
-            if ($composer.shouldExecute(changed & 1, (changed & 3) != 2)) {
+            if ($composer.shouldExecute((changed & 3) != 2, changed & 1)) {
 
                EventFlow eventFlow = downloadHistoryView.viewModel.events;
 
