@@ -45,7 +45,9 @@ import app.purchase.ui.PurchaseLoadingOverlay
 import selnevia.instagram.video.downloader.photo.purchase.ProductConfig
 import instagram.video.downloader.story.saver.ig.R
 import selnevia.instagram.video.downloader.photo.purchase.PurchaseFlows
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 /**
  * Builds the guide dialog body. The price line appears only when no free downloads remain, the
@@ -187,11 +189,13 @@ fun guideAnimation(
             }
 
             // 跳转到下一页
-            if (pagerState.currentPage == guideList.size - 1) {
-                // From the last page it wraps back to the first instead of stopping.
-                pagerState.animateScrollToPage(0)
-            } else {
-                pagerState.animateScrollToPage(pagerState.currentPage + 1)
+            withContext(NonCancellable) {
+                if (pagerState.currentPage == guideList.size - 1) {
+                    // From the last page it wraps back to the first instead of stopping.
+                    pagerState.animateScrollToPage(0)
+                } else {
+                    pagerState.animateScrollToPage(pagerState.currentPage + 1)
+                }
             }
         }
     }
