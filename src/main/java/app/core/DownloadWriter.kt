@@ -30,14 +30,13 @@ class DownloadWriter(
             openSource().use { input ->
                 target.getOutputStream().use { output -> input.copyTo(output) }
             }
+            // Clears the pending flag of the gallery row, so the file shows in the gallery.
+            runCatching { target.abort() }
             savedPath = target.savedPath
             true
         } catch (e: Exception) {
             AppLogger.log { "DownloadWriter: failed to save $source: $e" }
             false
-        } finally {
-            // Clears the pending flag of the gallery row, so the file shows in the gallery.
-            runCatching { target.abort() }
         }
     }
 
