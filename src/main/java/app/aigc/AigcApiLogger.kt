@@ -1,6 +1,6 @@
 package app.aigc
 
-import logging.AppLogger.Companion as a_2
+import logging.AppLogger
 
 object AigcApiLogger {
     private const val TAG = "AigcAPI"
@@ -8,16 +8,16 @@ object AigcApiLogger {
      * Logs the URL line first, then the body.
      */
     fun logRequest(apiName: String, url: String?, plaintextBody: String, debug: Boolean) {
-        a_2.i(TAG)
-        a_2.a(LogMessageSupplier(apiName, url, 0))
+        AppLogger.i(TAG)
+        AppLogger.a(LogMessageSupplier(apiName, url, 0))
         logChunked(apiName, ">>> BODY", plaintextBody, debug)
     }
     fun logResponse(apiName: String, decryptedJson: String, debug: Boolean) {
         logChunked(apiName, "<<<", decryptedJson, debug)
     }
     fun logError(apiName: String, message: String) {
-        a_2.i(TAG)
-        a_2.b { "[$apiName] $message" }
+        AppLogger.i(TAG)
+        AppLogger.b { "[$apiName] $message" }
     }
     /** The line logged for a failed call of [apiName]. */
     fun eventMsg(apiName: String, message: String): String = "[$apiName] $message"
@@ -26,12 +26,12 @@ object AigcApiLogger {
         // A null or empty detail adds nothing; otherwise two spaces separate it from the title.
         // For example, "done" with detail "ok" gives "done  ok".
         val safeDetail = if (detail.isNullOrEmpty()) "" else "  $detail"
-        a_2.i(TAG)
-        a_2.a { "[$apiName] $title$safeDetail" }
+        AppLogger.i(TAG)
+        AppLogger.a { "[$apiName] $title$safeDetail" }
     }
     private fun logChunked(apiName: String, title: String, content: String, debug: Boolean) {
         if (content.length <= Int.MAX_VALUE) {
-            a_2.apply {
+            AppLogger.apply {
                 i(TAG)
                 // The debug flag picks the g call; otherwise the a call is used.
                 if (debug) g { "[$apiName] $title $content" } else a { "[$apiName] $title $content" }
@@ -42,7 +42,7 @@ object AigcApiLogger {
         repeat(totalParts) { idx ->
             val start = idx * Int.MAX_VALUE
             val end = minOf(start + Int.MAX_VALUE, content.length)
-            a_2.apply {
+            AppLogger.apply {
                 i(TAG)
                 if (debug) g { "[$apiName] $title [${idx + 1}/$totalParts] ${content.substring(start, end)}" }
                 else a { "[$apiName] $title [${idx + 1}/$totalParts] ${content.substring(start, end)}" }
@@ -52,7 +52,7 @@ object AigcApiLogger {
 }
 
 /** Logs an API failure at error level. */
-private fun a_2.b(message: () -> Any?) = e(message)
+private fun AppLogger.Companion.b(message: () -> Any?) = e(message)
 
 /** Logs a full body at debug level (debug builds print every line). */
-private fun a_2.g(message: () -> Any?) = d(message)
+private fun AppLogger.Companion.g(message: () -> Any?) = d(message)

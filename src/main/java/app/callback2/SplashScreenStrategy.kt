@@ -2,14 +2,14 @@ package app.callback2
 
 import androidx.activity.ComponentActivity
 import androidx.activity.enableEdgeToEdge
-import androidx.core.splashscreen.SplashScreen as b_2
+import androidx.core.splashscreen.SplashScreen
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 
 class SplashScreenStrategy(activity: ComponentActivity) : SplashStrategy(activity) {
     /**
      * Set only after install succeeds; setOnExitListener catches the error if it was never set.
      */
-    lateinit var splashScreen: b_2
+    lateinit var splashScreen: SplashScreen
 
     override fun install() {
         try {

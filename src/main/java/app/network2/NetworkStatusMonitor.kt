@@ -10,7 +10,7 @@ import android.util.Log
 import com.android.now.appcontext.AppContextHolder
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
-import logging.AppLogger as a_2
+import logging.AppLogger
 
 object NetworkStatusMonitor {
     /**
@@ -24,15 +24,15 @@ object NetworkStatusMonitor {
         val callback = object : ConnectivityManager.NetworkCallback() {
             override fun onAvailable(network: Network) {
                 super.onAvailable(network)
-                a_2.i("NetworkStatusManager")
-                a_2.a { "onAvailable" }
+                AppLogger.i("NetworkStatusManager")
+                AppLogger.a { "onAvailable" }
                 setConnected(true)
             }
 
             override fun onLost(network: Network) {
                 super.onLost(network)
-                a_2.i("NetworkStatusManager")
-                a_2.a { "onLost" }
+                AppLogger.i("NetworkStatusManager")
+                AppLogger.a { "onLost" }
                 // One network can be lost while another is still up, so after 200 ms this
                 // re-checks activeNetwork on the main thread instead of reporting false.
                 Handler(Looper.getMainLooper()).postDelayed({
@@ -42,8 +42,8 @@ object NetworkStatusMonitor {
 
             override fun onUnavailable() {
                 super.onUnavailable()
-                a_2.i("NetworkStatusManager")
-                a_2.a { "onUnavailable" }
+                AppLogger.i("NetworkStatusManager")
+                AppLogger.a { "onUnavailable" }
                 setConnected(false)
             }
         }
@@ -55,11 +55,11 @@ object NetworkStatusMonitor {
         runCatching {
             connectivityManager.registerNetworkCallback(request, callback)
         }.onFailure { error ->
-            a_2.i("NetworkStatusManager")
-            if (a_2.isLoggable(Log.ERROR)) {
+            AppLogger.i("NetworkStatusManager")
+            if (AppLogger.isLoggable(Log.ERROR)) {
                 // The message is built once, for the first tree that logs at this level
                 var message: String? = null
-                for (tree in a_2.trees) {
+                for (tree in AppLogger.trees) {
                     if (message == null && tree.isLoggable(Log.ERROR)) {
                         message = "Failed to register network callback"
                     }
@@ -85,8 +85,8 @@ object NetworkStatusMonitor {
         // log line.
         if (stateValue != connected) {
             connectedState.value = connected
-            a_2.i("NetworkStatusManager")
-            a_2.a { "setConnected=$connected" }
+            AppLogger.i("NetworkStatusManager")
+            AppLogger.a { "setConnected=$connected" }
         }
     }
 

@@ -2,9 +2,9 @@ package app.preload
 
 import com.android.now.appcontext.AppContextHolder
 import app.image.ImageLoaderProvider
-import coil.request.CachePolicy as b_2
+import coil.request.CachePolicy
 import coil.request.ImageRequest
-import coil.request.SuccessResult as n_2
+import coil.request.SuccessResult
 import logging.AppLogger
 import kotlinx.coroutines.CoroutineScope
 
@@ -18,12 +18,12 @@ suspend fun CoroutineScope.isCached(url: String): Boolean {
     // The url becomes the request data. The three policies limit the answer to what is already
     // stored.
     val builder = ImageRequest.Builder(context).data(url)
-    builder.memoryCachePolicy(b_2.ENABLED)
-    builder.diskCachePolicy(b_2.READ_ONLY)
-    builder.networkCachePolicy(b_2.DISABLED)
+    builder.memoryCachePolicy(CachePolicy.ENABLED)
+    builder.diskCachePolicy(CachePolicy.READ_ONLY)
+    builder.networkCachePolicy(CachePolicy.DISABLED)
     val result = imageLoader.execute(builder.build())
     logger.i("ResManager")
     logger.a { "isCached: checked $url" }
     // Any other result counts as not cached.
-    return result is n_2
+    return result is SuccessResult
 }

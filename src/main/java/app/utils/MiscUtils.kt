@@ -6,7 +6,7 @@ import android.view.FocusFinder
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.focus.FocusDirection
-import androidx.compose.ui.geometry.Rect as e_2
+import androidx.compose.ui.geometry.Rect as ComposeRect
 import app.toast.ToastHelper
 import instagram.video.downloader.story.saver.ig.R
 import java.security.MessageDigest
@@ -22,7 +22,7 @@ class MiscUtils : ExceptionCallback {
         }
     }
     companion object {
-        fun computeBounds(v: View, r: View): e_2 {
+        fun computeBounds(v: View, r: View): ComposeRect {
             // Shared coordinate buffer: read the view's position before reusing it for the root
             val coords = IntArray(2)
             v.getLocationInWindow(coords)
@@ -33,7 +33,7 @@ class MiscUtils : ExceptionCallback {
             // 80) gives left 120 and top 220.
             val left = (viewX - coords[0]).toFloat()
             val top = (viewY - coords[1]).toFloat()
-            return e_2(
+            return ComposeRect(
                 left,
                 top,
                 left + v.width,

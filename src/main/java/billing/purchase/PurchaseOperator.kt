@@ -1,11 +1,11 @@
 package billing.purchase
 
-import app.core2.BillingLoggerFactory as l0_2
+import app.core2.BillingLoggerFactory
 import app.tooltip.LazyValueAction
 import com.android.billingclient.api.BillingResult
 
 class PurchaseOperator(
-    val settings: l0_2
+    val settings: BillingLoggerFactory
 ) {
     private val billingClient by lazy(LazyValueAction(this, 2))
 

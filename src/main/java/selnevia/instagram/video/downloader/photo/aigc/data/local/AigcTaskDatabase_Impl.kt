@@ -3,7 +3,7 @@ package selnevia.instagram.video.downloader.photo.aigc.data.local
 import androidx.room.InvalidationTracker
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
-import androidx.room.RoomOpenDelegate as p0_2
+import androidx.room.RoomOpenDelegate
 import app.aigc.task.AigcTaskDao
 import app.aigc.task.VideoTaskDaoImpl as AigcTaskDao_Impl
 import app.aigc.task.AigcTaskOpenDelegate
@@ -18,7 +18,7 @@ class AigcTaskDatabase_Impl : AigcTaskDatabase() {
     AigcTaskDao_Impl(this)
   }
 
-  override fun createOpenDelegate(): p0_2 = AigcTaskOpenDelegate(this)
+  override fun createOpenDelegate(): RoomOpenDelegate = AigcTaskOpenDelegate(this)
 
   override fun createInvalidationTracker(): InvalidationTracker {
     val shadowsMap = mutableMapOf<String, String>()
