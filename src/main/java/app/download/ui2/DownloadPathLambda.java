@@ -1,7 +1,5 @@
 package app.download.ui2;
 
-import androidx.compose.runtime.d1_2;
-
 import kotlin.Unit;
 
 import java.io.File;
@@ -19,7 +17,7 @@ public final class DownloadPathLambda implements Function0 {
 
     /**
      * Variant 0 needs a Function0 target and runs it. Every other variant needs a File and returns
-     * the result of d1_2.b with the save-path prefix.
+     * the save-path prefix followed by that file.
      */
     @Override
     public final Object invoke() {
@@ -28,7 +26,7 @@ public final class DownloadPathLambda implements Function0 {
                 ((Function0) this.target).invoke();
                 return Unit.INSTANCE;
             default:
-                return d1_2.b((File) this.target, "toDownload save path: ");
+                return "toDownload save path: " + (File) this.target;
         }
     }
 }
