@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import selnevia.instagram.video.downloader.photo.aigc.core.AigcUserAssetsSync
 
-/** Job D8: the AI start brings the free times from the AI server; an image use counts them down. */
+/** The AI start brings the free times from the AI server; an image use counts them down. */
 @RunWith(RobolectricTestRunner::class)
 class AigcFreeTimesTest {
 

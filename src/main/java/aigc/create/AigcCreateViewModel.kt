@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
 import purchase.isVip
 
 /**
- * The create page (job D4): the templates to switch between, the picked image, the prompt, the
+ * The create page: the templates to switch between, the picked image, the prompt, the
  * resolution, what a generation costs (credits, or a watched ad), and the submission of the task
  * to the AI core ([CreateTaskLambda]); [resultState] tells the page when to close.
  */

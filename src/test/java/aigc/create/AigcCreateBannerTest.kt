@@ -46,7 +46,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import selnevia.instagram.video.downloader.photo.aigc.data.local.AigcTaskDatabase
 import selnevia.instagram.video.downloader.photo.aigc.ui.create.AigcCreateActivity
 
-/** Job D4: "Create now" uploads the picture and submits the task; the generating banner shows and the page closes. */
+/** The AI create page: "Create now" uploads the picture and submits the task; the generating banner shows and the page closes. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AigcCreateBannerTest {

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 
-/** The file menu of a download in the list (job C6): the item's "more" opens it; rename starts from it. */
+/** The file menu of a download in the list: the item's "more" opens it; rename starts from it. */
 @RunWith(RobolectricTestRunner::class)
 class FileOperationDialogTest {
 

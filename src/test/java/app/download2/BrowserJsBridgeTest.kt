@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** B1: the in-app browser's page rules, which pick the story to download and the saved-posts page. */
+/** The in-app browser's page rules, which pick the story to download and the saved-posts page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class BrowserJsBridgeTest {

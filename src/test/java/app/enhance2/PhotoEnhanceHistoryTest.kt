@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job E6: a finished photo enhance, as the enhancer records it, is listed in the history's photo tab. */
+/** A finished photo enhance, as the enhancer records it, is listed in the history's photo tab. */
 @RunWith(RobolectricTestRunner::class)
 class PhotoEnhanceHistoryTest {
 

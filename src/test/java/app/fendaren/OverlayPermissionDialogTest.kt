@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSettings
 import selnevia.instagram.video.downloader.photo.floating.PermissionGuideActivity
 
-/** The overlay-permission dialog of the floating download (job I2). */
+/** The overlay-permission dialog of the floating download. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class OverlayPermissionDialogTest {

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 
-/** The preview's operation sheet (job C6): "File location" of a file saved by path. */
+/** The preview's operation sheet: "File location" of a file saved by path. */
 @RunWith(RobolectricTestRunner::class)
 class MultiOperationDialogTest {
 

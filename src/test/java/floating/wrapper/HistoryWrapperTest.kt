@@ -30,7 +30,7 @@ import org.robolectric.android.controller.ServiceController
 import selnevia.instagram.video.downloader.photo.floating.FloatingWindowService
 import selnevia.instagram.video.downloader.photo.main.MainActivity
 
-/** The floating button's history panel (job I1): it lists the downloaded profiles, and a tap on one starts its floating download. */
+/** The floating button's history panel: it lists the downloaded profiles, and a tap on one starts its floating download. */
 @RunWith(RobolectricTestRunner::class)
 class HistoryWrapperTest {
 

@@ -67,7 +67,7 @@ fun AigcGalleryPermissionDialogHost(viewModel: AigcGalleryPermissionViewModel) {
 fun RationaleDialogContent(typography: AppTypography, colors: AppColorScheme) {
     Spacer(Modifier.height(4.dp))
     Text(
-        // No string resource holds this line yet (reported to the resources issue).
+        // No string resource holds this line yet.
         "Open Settings > Permissions > Photos and allow access.",
         color = colors.textSecondary,
         style = typography.body,

@@ -81,7 +81,7 @@ class DownloadHistoryFragmentTest {
         ShadowLooper.idleMainLooper()
         val page = history.getCurrentPageHolder()
         val adapter = page.adapter!!
-        // Without the list's ad row, whose cell the crash issue mends.
+        // Without the list's ad row.
         adapter.showAd = false
         // As the page's collector of the task list does (the process-wide list may hold a collector of an earlier test, stuck
         // when Robolectric cleared the main looper, which makes it take no new list); after the looper ran, so that no

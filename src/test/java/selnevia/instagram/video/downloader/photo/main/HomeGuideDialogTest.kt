@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 
-/** The home's download guide (job A1's mistake case): Download with an empty field, or the invalid-link dialog's tutorials, shows it; its close hides it. */
+/** The home's download guide, on a mistaken download: Download with an empty field, or the invalid-link dialog's tutorials, shows it; its close hides it. */
 @RunWith(RobolectricTestRunner::class)
 class HomeGuideDialogTest {
 

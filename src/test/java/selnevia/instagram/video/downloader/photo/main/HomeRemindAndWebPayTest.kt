@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import selnevia.instagram.video.downloader.photo.purchase.PurchaseManager
 
-/** What the home does once it runs (App's start, then MainActivity): the floating reminder (job I2) and web-pay activation (job F9). */
+/** What the home does once it runs (App's start, then MainActivity): the floating reminder and web-pay activation. */
 @RunWith(RobolectricTestRunner::class)
 class HomeRemindAndWebPayTest {
 

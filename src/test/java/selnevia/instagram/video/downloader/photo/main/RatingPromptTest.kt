@@ -13,7 +13,7 @@ import selnevia.instagram.video.downloader.photo.main.HomeGuideDialogTest.Compan
 import selnevia.instagram.video.downloader.photo.main.HomeGuideDialogTest.Companion.tap
 import selnevia.instagram.video.downloader.photo.main.HomeGuideDialogTest.Companion.texts
 
-/** The home's rating prompt (job K5): its trigger shows it, and Submit closes it. */
+/** The home's rating prompt: its trigger shows it, and Submit closes it. */
 @RunWith(RobolectricTestRunner::class)
 class RatingPromptTest {
 

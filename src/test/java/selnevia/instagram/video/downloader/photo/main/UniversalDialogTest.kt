@@ -28,7 +28,7 @@ import ui.util.ViewUtils
 import universal.DateUtil
 import unnamed.UniversalDialog
 
-/** The remote universal dialog on the home (its route to the questionnaire, job K1). */
+/** The remote universal dialog on the home (its route to the questionnaire). */
 @RunWith(RobolectricTestRunner::class)
 class UniversalDialogTest {
     private val defaultQuestionnaires = QuestionnaireLoader.baseUrl

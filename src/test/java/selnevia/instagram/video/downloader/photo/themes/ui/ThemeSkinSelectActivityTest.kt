@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The skin gallery (job H1) when the system recreates it in a new process, past the launcher and the home. */
+/** The skin gallery when the system recreates it in a new process, past the launcher and the home. */
 @RunWith(RobolectricTestRunner::class)
 class ThemeSkinSelectActivityTest {
 

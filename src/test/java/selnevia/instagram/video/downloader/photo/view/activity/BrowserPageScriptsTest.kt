@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** B1: a browser page, without remote scripts, gets the bundled page-start and detect scripts, as a device's WebView callbacks ask. */
+/** A browser page, without remote scripts, gets the bundled page-start and detect scripts, as a device's WebView callbacks ask. */
 @RunWith(RobolectricTestRunner::class)
 class BrowserPageScriptsTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import qualityselector.QualitySelectorDialogTest
 
-/** B1: a post page's download button shows the pick sheet of its items; Download saves the picked ones, which the sheet then shows as done. */
+/** A post page's download button shows the pick sheet of its items; Download saves the picked ones, which the sheet then shows as done. */
 @RunWith(RobolectricTestRunner::class)
 class BrowserPickSheetTest {
 

@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import selnevia.instagram.video.downloader.photo.floating.ChooseFolderGuideActivity
 
-/** The settings' save folder (job C6): choosing a custom folder opens the system's folder picker and, over it, the guide. */
+/** The settings' save folder: choosing a custom folder opens the system's folder picker and, over it, the guide. */
 @RunWith(RobolectricTestRunner::class)
 class SettingActivityTest {
 

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import selnevia.instagram.video.downloader.photo.aigc.data.local.AigcTaskDatabase
 
-/** An AI result opened from the history (job D6): its bin asks first; cancel keeps the row and the file, delete removes both. */
+/** An AI result opened from the history: its bin asks first; cancel keeps the row and the file, delete removes both. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class AigcHistoryDetailActivityTest {
