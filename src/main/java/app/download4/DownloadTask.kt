@@ -19,8 +19,8 @@ class DownloadTask(
     var downloadStatus: DownloadStatus = DownloadStatus.PENDING
     //是否被选中
     var isSelected = false
-    //是否隐藏
-    var isHidden = false
+    //是否勾选
+    var isChecked = false
     //是原始资源
     var isOriginal = true
     var isBackup = false

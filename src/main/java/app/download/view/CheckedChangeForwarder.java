@@ -14,11 +14,11 @@ public final class CheckedChangeForwarder implements CompoundButton.OnCheckedCha
 
     @Override
     public final void onCheckedChanged(CompoundButton button, boolean checked) {
-        // The hidden flag is set before the outer listener runs, so it sees the new state; a
+        // The checked flag is set before the outer listener runs, so it sees the new state; a
         // missing task or listener is skipped.
         DownloadTask task = this.owner.getTaskVO();
         if (task != null) {
-            task.setHidden(checked);
+            task.setChecked(checked);
         }
         android.widget.CompoundButton.OnCheckedChangeListener listener = this.owner.getCheckedChangeListener();
         if (listener != null) {

@@ -106,10 +106,10 @@ class DownloadListAdapter(
             this.selectMode = select
             this.allSelected = false
             // Entering select mode marks every task selected, and leaving it clears them. Both
-            // unhide every task.
+            // uncheck every task.
             tasks?.forEach {
                 it.isSelected = select
-                it.isHidden = false
+                it.isChecked = false
             }
             notifyDataSetChanged()
         }

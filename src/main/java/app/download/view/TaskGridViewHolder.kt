@@ -193,7 +193,7 @@ class TaskGridViewHolder(
         btnShare.isVisible = !task.isSelected
         // Setting isChecked also reaches checkedChangeListener through the listener set in init
         // when the value changes.
-        checkBox.isChecked = task.isHidden
+        checkBox.isChecked = task.isChecked
 
         // Size shows only when it is non-zero and the list is sorted by size or the item is in
         // selection mode.

@@ -128,9 +128,9 @@ class DownloadHistoryFragment : BaseFragment(5) {
     fun performBatchAction(type: Int) {
         val selectedFiles = mutableListOf<DownloadTask>()
         val currentHolder = getCurrentPageHolder()
-        // Only hidden tasks from the current page's adapter are collected; a null adapter or task
+        // Only checked tasks from the current page's adapter are collected; a null adapter or task
         // list gives an empty selection.
-        val selectedPrivateFiles = currentHolder.adapter?.tasks?.filter { it.isHidden }
+        val selectedPrivateFiles = currentHolder.adapter?.tasks?.filter { it.isChecked }
 
         if (selectedPrivateFiles != null) {
             selectedFiles.addAll(selectedPrivateFiles)

@@ -26,7 +26,7 @@ internal class SelectAllClickHandler(
                         adapter.allSelected = selectAllFlag
                         if (adapter.tasks != null) {
                             for (t in adapter.tasks!!) {
-                                t.isHidden = selectAllFlag
+                                t.isChecked = selectAllFlag
                             }
                         }
                         adapter.notifyDataSetChanged()

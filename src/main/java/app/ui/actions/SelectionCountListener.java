@@ -26,9 +26,9 @@ public final class SelectionCountListener implements CompoundButton.OnCheckedCha
         if (adapter != null && adapter.tasks != null) {
             ArrayList arrayList = new ArrayList();
             for (Object obj : adapter.tasks) {
-                // Only tasks flagged isHidden are counted. For example, 3 flagged out of 10 gives
+                // Only checked tasks are counted. For example, 3 checked out of 10 gives
                 // 3.
-                if (((DownloadTask) obj).isHidden()) {
+                if (((DownloadTask) obj).isChecked()) {
                     arrayList.add(obj);
                 }
             }

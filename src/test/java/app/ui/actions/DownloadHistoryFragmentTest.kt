@@ -93,7 +93,7 @@ class DownloadHistoryFragmentTest {
             adapter.onBindViewHolder(cell, adapter.items.indexOfFirst { it.task === task })
             cell.itemView.findViewById<CompoundButton>(R.id.checkBox).performClick()
         }
-        assertEquals(listOf(tasks[0], tasks[2]), adapter.tasks!!.filter { it.isHidden })
+        assertEquals(listOf(tasks[0], tasks[2]), adapter.tasks!!.filter { it.isChecked })
         history.performBatchAction(0)
         assertEquals(DeleteConfirmDialog::class.java, ShadowDialog.getLatestDialog()?.javaClass)
     }
