@@ -46,11 +46,11 @@ class FloatingDragHandler(
     var dragging = false
 
     /**
-     * Every call of dismissListener builds a new DragTouchListener with fresh per-gesture fields.
+     * Every call of addedListener builds a new DragTouchListener with fresh per-gesture fields.
      */
     init {
         // Provide the drag touch listener for the bubble view
-        bubbleView.dismissListener = OverlayTouchTask(this, 0)
+        bubbleView.addedListener = OverlayTouchTask(this, 0)
     }
 
     inner class DragTouchListener : View.OnTouchListener {

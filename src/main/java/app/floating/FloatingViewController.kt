@@ -70,7 +70,7 @@ class FloatingViewController(val windowManager: WindowManager,
                     wrapper.layoutParams.type = FloatingWrapper.overlayWindowType
 
                     windowManager.addView(serviceHost, wrapper.layoutParams)
-                    wrapper.dismiss()
+                    wrapper.onAdded()
                 }
                 result.takeUnless(Result<*>::isSuccess)?.exceptionOrNull()?.let { error ->
                     eventBus.error(AddViewFailureMessage(wrapper, error))

@@ -32,10 +32,10 @@ abstract class FloatingWrapper(
     val layoutParams: WindowManager.LayoutParams by lazy { createLayoutParams() }
 
     /**
-     * Runs each time the window has been added (see [dismiss]); the drag handler uses it to put its
+     * Runs each time the window has been added (see [onAdded]); the drag handler uses it to put its
      * touch listener on the button and to schedule the button's fading.
      */
-    var dismissListener: (() -> Any?)? = null
+    var addedListener: (() -> Any?)? = null
 
     abstract fun createView(): View
 
@@ -55,8 +55,8 @@ abstract class FloatingWrapper(
     open fun onDetach() {}
 
     /** Called once the window has been added. */
-    fun dismiss() {
-        dismissListener?.invoke()
+    fun onAdded() {
+        addedListener?.invoke()
     }
 
     /** Asks for [type]; with [keepTop] true, the windows of other types are taken down. */
