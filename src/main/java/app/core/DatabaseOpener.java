@@ -34,7 +34,7 @@ public final class DatabaseOpener implements kotlin.jvm.functions.Function0 {
 
                 // Each invoke builds a new LocalEntitlementsDatabase named purchase_local, so
                 // repeated calls do not share one instance.
-                RoomDatabase.Builder builder = Room.databaseBuilder(AppContextHolder.a_2.a(), LocalEntitlementsDatabase.class, "purchase_local");
+                RoomDatabase.Builder builder = Room.databaseBuilder(AppContextHolder.AppContextCompanion.getAppContext(), LocalEntitlementsDatabase.class, "purchase_local");
                 builder.allowMainThreadQueries();
                 return (LocalEntitlementsDatabase) builder.build();
         }

@@ -74,22 +74,22 @@ public final class MultiTaskSupplier implements kotlin.jvm.functions.Function0 {
                     switch (adType) {
                         case Native:
                             AppContextHolder.Companion.getClass();
-                            Context context = AppContextHolder.a_2.a();
+                            Context context = AppContextHolder.AppContextCompanion.getAppContext();
                             controller = new NativeAdPlatform(context, value, manager);
                             break;
                         case AppOpen:
                             AppContextHolder.Companion.getClass();
-                            Context context1 = AppContextHolder.a_2.a();
+                            Context context1 = AppContextHolder.AppContextCompanion.getAppContext();
                             controller = new AppOpenAdProvider(context1, value, manager);
                             break;
                         case Reward:
                             AppContextHolder.Companion.getClass();
-                            Context context2 = AppContextHolder.a_2.a();
+                            Context context2 = AppContextHolder.AppContextCompanion.getAppContext();
                             controller = new RewardedAdManager(context2, value, manager);
                             break;
                         case Interstitial:
                             AppContextHolder.Companion.getClass();
-                            Context context3 = AppContextHolder.a_2.a();
+                            Context context3 = AppContextHolder.AppContextCompanion.getAppContext();
                             controller = new InterstitialAdManager(context3, value, manager);
                             break;
                         // Any other ad type yields no controller, and its key is left out of the

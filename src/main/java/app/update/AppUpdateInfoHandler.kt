@@ -54,7 +54,7 @@ class AppUpdateInfoHandler(val activity: MainActivity, val resultLauncher: Activ
                 AppUpgradeState.upgradeStarted = true
 
                 // 更新最后提醒时间以及总次数
-                val ctx = AppContextHolder.a_2.a()
+                val ctx = AppContextHolder.getAppContext()
                 // The reminder count and timestamp are stored before the flow is attempted, so a
                 // failed start still counts as a reminder. A missing count key reads as 0, so the
                 // first reminder stores 1.
@@ -64,7 +64,7 @@ class AppUpdateInfoHandler(val activity: MainActivity, val resultLauncher: Activ
                     // 一次提醒计数 + 1
                     putInt("key_remind_once_count", count + 1)
                 }
-                AppContextHolder.a_2.a().getSharedPreferences("sp_app_upgrade", Context.MODE_PRIVATE)
+                AppContextHolder.getAppContext().getSharedPreferences("sp_app_upgrade", Context.MODE_PRIVATE)
                     .edit {
                         // 插入最后一次提醒的时间戳
                         putLong(

@@ -12,7 +12,7 @@ import selnevia.instagram.video.downloader.photo.main.MainActivity
  */
 object AppUpgradeState {
     val appUpdateManager: AppUpdateManager by lazy {
-        AppUpdateManagerFactory.create(AppContextHolder.a_2.a())
+        AppUpdateManagerFactory.create(AppContextHolder.getAppContext())
     }
     var upgradeStarted = false
     var lastActivity: MainActivity.UpgradeCallback? = null

@@ -73,7 +73,7 @@ internal class StarClickAction(
                     EventAgent.logEvent("view_rate_click5", null)
                     // This is read before the write at the end, so markShown runs only on the
                     // first five-star tap ever recorded.
-                    val hasScored5 = PreferenceUtils.getBoolean(AppContextHolder.a_2.a(), "key_has_score_5", false)
+                    val hasScored5 = PreferenceUtils.getBoolean(AppContextHolder.getAppContext(), "key_has_score_5", false)
                     val windowType = com.android.now.windowcontrol.model.a_2.a_3.g
                     WindowGuideManager.logger.log(androidx.room.x0_2(windowType, 4))
                     val status = WindowGuideManager.getShowStatus(windowType)
@@ -82,7 +82,7 @@ internal class StarClickAction(
                     if (!hasScored5) {
                         WindowGuideManager.markShown(windowType)
                     }
-                    PreferenceUtils.putBoolean(AppContextHolder.a_2.a(), "key_has_score_5", true)
+                    PreferenceUtils.putBoolean(AppContextHolder.getAppContext(), "key_has_score_5", true)
                 }
                 else -> {
                     FeedbackDialog().show(context)

@@ -54,7 +54,7 @@ public final class MultiKindLambda implements Function0 {
                 // getClass() only null-checks the companion. The context comes from the static
                 // holder.
                 AppContextHolder.Companion.getClass();
-                Context applicationContext = AppContextHolder.a_2.a();
+                Context applicationContext = AppContextHolder.AppContextCompanion.getAppContext();
                 BillingConnectionManager billingConnectionManagerB = billingDataSource.getConnectionManager();
                 PurchaseManager purchaseMgr = billingDataSource.getPurchaseManager();
                 HistoryUserIdsFetcher value = (HistoryUserIdsFetcher) billingDataSource.historyUserIdsFetcher.getValue();

@@ -92,10 +92,4 @@ class AppContextHolder {
         @JvmStatic
         fun getContext(): Context = Companion.getAppContext()
     }
-
-    @Suppress("ClassName")
-    object a_2 {
-        @JvmStatic
-        fun a(): Context = Companion.getAppContext()
-    }
 }
