@@ -11,7 +11,7 @@ import selnevia.instagram.video.downloader.photo.view.activity.BaseCompatActivit
 import java.util.List;
 
 /**
- * Kinds 0 to 2 act and return d0_2.a. Kind 3 and any higher value return log strings.
+ * Kinds 0 to 2 act and return Unit.INSTANCE. Kind 3 and any higher value return log strings.
  */
 public final class RewardActionRunner implements kotlin.jvm.functions.Function0 {
 

@@ -49,7 +49,7 @@ public final class ActivityCallback implements kotlin.jvm.functions.Function0 {
         return ((ThemeScaffoldActivity) this.value).createThemeProvider();
       default:
         Activity activity = ((MultiOperationDialog) this.value).getActivity();
-        // getActivity can return null; finishing is then skipped, and d0_2.a is returned either
+        // getActivity can return null; finishing is then skipped, and Unit.INSTANCE is returned either
         // way.
         if (activity != null) {
           activity.finish();

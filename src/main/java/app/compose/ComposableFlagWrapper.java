@@ -27,7 +27,7 @@ public final class ComposableFlagWrapper implements kotlin.jvm.functions.Functio
     @Override
     public final Object invoke(Object o, Object o1) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
-        // Forces the lowest bit of changed on before t2_2.b. For example, 6 becomes 7. defaults
+        // Forces the lowest bit of changed on before updateChangedFlags. For example, 6 becomes 7. defaults
         // passes through unchanged.
         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         m8_2.a(

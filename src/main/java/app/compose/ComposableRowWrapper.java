@@ -32,7 +32,7 @@ public final class ComposableRowWrapper implements kotlin.jvm.functions.Function
     @Override
     public final Object invoke(Object o, Object o1) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
-        // Forces the lowest bit of changed on before t2_2.b. For example, 4 becomes 5. defaults
+        // Forces the lowest bit of changed on before updateChangedFlags. For example, 4 becomes 5. defaults
         // passes through unchanged, so default-argument choices stay the same.
         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         o1_2.a(

@@ -33,7 +33,7 @@ public final class RangeSliderComposable implements kotlin.jvm.functions.Functio
     @Override
     public final Object invoke(Object o, Object o1) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
-        // Forces the lowest bit of stack on before t2_2.b. For example, 4 becomes 5 and 5 stays 5.
+        // Forces the lowest bit of stack on before updateChangedFlags. For example, 4 becomes 5 and 5 stays 5.
         int mask = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(stack | 1);
         ra_2.b(
                 this.state,

@@ -39,7 +39,7 @@ public final class SliderComposable implements kotlin.jvm.functions.Function2 {
     @Override
     public final Object invoke(Object o, Object o1) {
         androidx.compose.runtime.Composer composer = (androidx.compose.runtime.Composer) o;
-        // Forces the lowest bit of changed on before t2_2.b. For example, 8 becomes 9, so the
+        // Forces the lowest bit of changed on before updateChangedFlags. For example, 8 becomes 9, so the
         // flags differ from the caller's.
         int updatedChanged = androidx.compose.runtime.RecomposeScopeImplKt.updateChangedFlags(changed | 1);
         ra_2.a(

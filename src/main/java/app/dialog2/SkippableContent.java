@@ -21,7 +21,7 @@ public final class SkippableContent implements Function2<Composer, Integer, Unit
         int changed = num.intValue();
         // Either composes the content or skips to the end of the group.
         if (composer2.shouldExecute((changed & 3) != 2, changed & 1)) {
-            // Content is drawn with flags 0, not through t2_2.b.
+            // Content is drawn with flags 0, not through updateChangedFlags.
             FhdParseFailedDialogKt.FhdParseFailedContent($isPremium, composer2, 0);
         } else {
             composer2.skipToGroupEnd();

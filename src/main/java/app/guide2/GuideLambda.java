@@ -28,7 +28,7 @@ public final class GuideLambda implements Function0 {
             default:
                 BaseCompatActivity baseCompatActivity = (ChooseFolderGuideActivity) this.source;
                 int i = ChooseFolderGuideActivity.initMarker;
-                // This path finishes the activity and returns d0_2.a instead of a factory.
+                // This path finishes the activity and returns Unit.INSTANCE instead of a factory.
                 baseCompatActivity.finish();
                 return Unit.INSTANCE;
         }

@@ -29,7 +29,7 @@ public final class FlowLambda implements kotlin.jvm.functions.Function0 {
                 .component.cacheLazy.getValue();
       case 1:
         return "[Enhance] result file unavailable for taskId=" + (String) this.value;
-      // Runs the wrapped callback, discards its result and returns d0_2.a.
+      // Runs the wrapped callback, discards its result and returns Unit.INSTANCE.
       case 2:
         ((kotlin.jvm.functions.Function0) this.value).invoke();
         return Unit.INSTANCE;

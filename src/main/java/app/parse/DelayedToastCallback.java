@@ -14,7 +14,7 @@ public final class DelayedToastCallback implements Function1 {
 
     @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
-        // The argument must be a non-null Boolean. False does nothing besides returning d0_2.a.
+        // The argument must be a non-null Boolean. False does nothing besides returning Unit.INSTANCE.
         if (((Boolean) obj).booleanValue()) {
             ThreadUtils.runOnUiThreadDelayed(new DownloadingTipsRunnable(), 1000L);
         }

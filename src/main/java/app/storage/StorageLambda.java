@@ -47,7 +47,7 @@ public final class StorageLambda implements kotlin.jvm.functions.Function0 {
             ", contentEncoding: ",
             metadata != null ? metadata.d.b : null);
       default:
-        // Passes the reason to setValue on second and returns d0_2.a.
+        // Passes the reason to setValue on second and returns Unit.INSTANCE.
         ReportReason reason = (ReportReason) this.first;
         ((MutableState) this.second).setValue(reason);
         return Unit.INSTANCE;

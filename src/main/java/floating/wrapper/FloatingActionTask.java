@@ -58,7 +58,7 @@ public final class FloatingActionTask implements kotlin.jvm.functions.Function0 
 
                 yield Unit.INSTANCE;
             }
-            // Any kind other than 0, 1 or 2 lands here and yields log text instead of d0_2.a.
+            // Any kind other than 0, 1 or 2 lands here and yields log text instead of Unit.INSTANCE.
             default -> {
                 final WindowShowStatus callRecord = (WindowShowStatus) target;
                 final WindowShowConfig config = (WindowShowConfig) argument;

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import selnevia.instagram.video.downloader.photo.view.activity.BrowserActivity;
 
 /**
- * Kinds 1 and 2 return log text. Kind 0 and any value above 2 return d0_2.a.
+ * Kinds 1 and 2 return log text. Kind 0 and any value above 2 return Unit.INSTANCE.
  */
 public final class FloatingBackAction implements kotlin.jvm.functions.Function0 {
 

@@ -12,7 +12,7 @@ import kotlin.Unit;
 import java.util.List;
 
 /**
- * The return type depends on kind: d0_2.a, an Integer list size, or a joined string.
+ * The return type depends on kind: Unit.INSTANCE, an Integer list size, or a joined string.
  */
 public final class FloatingMiscAction implements kotlin.jvm.functions.Function0 {
 
