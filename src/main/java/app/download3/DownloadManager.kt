@@ -7,6 +7,7 @@ import android.os.Environment
 import android.os.StatFs
 import android.os.SystemClock
 import android.text.TextUtils
+import androidx.media3.common.C
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.MetadataRetriever
 import app.download.EventAgent
@@ -578,20 +579,20 @@ object DownloadManager {
     }
 
     @Throws(InterruptedException::class, ExecutionException::class)
-    fun hasVideoTrack(destFile: File): Boolean {
+    fun hasAudioTrack(destFile: File): Boolean {
         val context = AppContextHolder.getAppContext()
         val mediaItem = MediaItem.fromUri(Uri.fromFile(destFile))
         // get() blocks the calling thread until metadata is retrieved; a failed retrieval is
         // thrown as ExecutionException.
         val trackGroups = MetadataRetriever.retrieveMetadata(context, mediaItem).get()
         val trackTypes = trackGroups.trackTypes
-        val isVideo = if (trackTypes.isEmpty()) {
+        val hasAudio = if (trackTypes.isEmpty()) {
             false
         } else {
-            trackTypes.any { it != null && it == 1 }
+            trackTypes.any { it != null && it == C.TRACK_TYPE_AUDIO }
         }
-        getDownloadLogger().d { "hasVideoTrack: $isVideo" }
-        return isVideo
+        getDownloadLogger().d { "hasAudioTrack: $hasAudio" }
+        return hasAudio
     }
 
     // Members read under other names by the app's start and the download screens.

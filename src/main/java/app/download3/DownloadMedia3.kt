@@ -97,10 +97,10 @@ class DownloadMedia3(val context: Context) {
                     cacheEditor.abort()
                 }
 
-                // silent is set to 0 when the downloaded file has a video track and to 1 when it
+                // silent is set to 0 when the downloaded file has an audio track and to 1 when it
                 // has none.
-                val hasVideoTrack: Boolean = DownloadManager.hasVideoTrack(tempFile)
-                if (hasVideoTrack) {
+                val hasAudioTrack: Boolean = DownloadManager.hasAudioTrack(tempFile)
+                if (hasAudioTrack) {
                     linkInfo.silent = 0
                 } else {
                     linkInfo.silent = 1
@@ -110,7 +110,7 @@ class DownloadMedia3(val context: Context) {
                 // finished.
                 runCatching {
                     val bundle = android.os.Bundle()
-                    bundle.putBoolean("have_audio", hasVideoTrack)
+                    bundle.putBoolean("have_audio", hasAudioTrack)
                     EventAgent.logEvent("merge_audio", bundle)
                 }
 

@@ -152,7 +152,7 @@ class ProcessErrorHandler(
 
             path?.let {
                 DownloadManager.downloadLogger.d { "download output file: ${path.absolutePath}" }
-                linkInfo.silent = if (DownloadManager.hasVideoTrack(it)) 0 else 1
+                linkInfo.silent = if (DownloadManager.hasAudioTrack(it)) 0 else 1
             }
         }
 
