@@ -9,14 +9,14 @@ object FilePathUtil {
         if (!TextUtils.isEmpty(filePath)) {
             val questionIndex = filePath.indexOf("?", 0)
             // Cuts at the last separator before any "?", so "a/b/c.mp4" gives "c.mp4".
-            val firstIndexOf = if (questionIndex == -1) filePath.lastIndexOf(File.separator) else filePath.lastIndexOf(File.separator, questionIndex)
-            if (firstIndexOf != -1) {
+            val separatorIndex = if (questionIndex == -1) filePath.lastIndexOf(File.separator) else filePath.lastIndexOf(File.separator, questionIndex)
+            if (separatorIndex != -1) {
                 return if (questionIndex == -1) {
-                    filePath.substring(firstIndexOf + 1)
-                } else if (firstIndexOf < questionIndex) {
-                    filePath.substring(firstIndexOf + 1, questionIndex)
+                    filePath.substring(separatorIndex + 1)
+                } else if (separatorIndex < questionIndex) {
+                    filePath.substring(separatorIndex + 1, questionIndex)
                 } else {
-                    filePath.substring(firstIndexOf + 1)
+                    filePath.substring(separatorIndex + 1)
                 }
             } else if (questionIndex != -1) {
                 return filePath.substring(0, questionIndex)
