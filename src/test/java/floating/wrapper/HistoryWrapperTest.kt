@@ -26,6 +26,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.android.controller.ServiceController
 import selnevia.instagram.video.downloader.photo.floating.FloatingWindowService
 import selnevia.instagram.video.downloader.photo.main.MainActivity
@@ -35,6 +36,7 @@ import selnevia.instagram.video.downloader.photo.main.MainActivity
 class HistoryWrapperTest {
 
     private var service: ServiceController<FloatingWindowService>? = null
+    private var activity: ActivityController<MainActivity>? = null
     private val consumed = FloatingDownloadManager.cache.consumedInfo
 
     /** The free count, the parse flags and the download list live in the process. */
@@ -42,6 +44,12 @@ class HistoryWrapperTest {
     fun reset() {
         Thread.setDefaultUncaughtExceptionHandler { t, e -> System.err.print("Exception in thread \"${t.name}\" "); e.printStackTrace() }
         service?.destroy()
+        // The home's composables wait in real time (delay on a background thread) and then resume on
+        // Compose's main-thread dispatcher, which posts one message and waits for it. Robolectric clears
+        // the main looper between tests, so a resume posted then is lost and that dispatcher runs
+        // nothing more: the next test's panel never recomposes. Destroying the home cancels them.
+        activity?.destroy()
+        shadowOf(Looper.getMainLooper()).idle()
         FloatingDownloadManager.floatingVisible.value = false
         FloatingDownloadManager.cache.consumedInfo = consumed
         DownloaderSettings.parseFlags.remove("bella_h")
@@ -65,7 +73,7 @@ class HistoryWrapperTest {
 
     /** Starts the home and the floating button as the app does, opens the history panel over two downloads and taps a downloaded profile. */
     private fun tapProfileInHistory(freeDownloadsUsed: Long): FloatingViewController {
-        val home = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val home = Robolectric.buildActivity(MainActivity::class.java).setup().also { activity = it }.get()
         FloatingDownloadManager.cache.consumedInfo = FreeTimeConsumedInfo(0, freeDownloadsUsed)
         val downloads = listOf("bella_h" to "Bella", "carl_k" to "Carl").map { (user, name) -> DownloadTask(
             MediaInfo("https://www.instagram.com/p/$user/", user, name, "8", null, "caption", null, 0L, 1L, "photo", 0L, null, 0, null, 0, null, true, 1, 1L, null)) }
