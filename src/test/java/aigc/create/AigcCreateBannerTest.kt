@@ -106,8 +106,9 @@ class AigcCreateBannerTest {
         } ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         find(activity.window.decorView)!!.config[SemanticsActions.OnClick].action!!.invoke()
         var banner: View? = null
+        // The banner's animation loads off the main thread unless an earlier load cached it.
         repeat(100) {
-            if (banner == null) { looper.idleFor(Duration.ofMillis(100)); Thread.sleep(20); banner = activity.window.decorView.findViewWithTag("aigc_generate_banner") }
+            if (banner?.findViewById<LottieAnimationView>(R.id.anim_generate_ing)?.composition == null) { looper.idleFor(Duration.ofMillis(100)); Thread.sleep(20); banner = activity.window.decorView.findViewWithTag("aigc_generate_banner") }
         }
         assertNotNull("no generating banner", banner)
         assertNotNull(banner!!.findViewById<LottieAnimationView>(R.id.anim_generate_ing).composition)
