@@ -131,6 +131,18 @@ interface DrawScope : e_2 {
 
     fun drawImage(
         image: t0_2,
+        srcOffset: Long,
+        srcSize: Long,
+        dstOffset: Long,
+        dstSize: Long,
+        alpha: Float,
+        style: f_2,
+        colorFilter: k0_2?,
+        blendMode: Int
+    )
+
+    fun drawImage(
+        image: t0_2,
         srcOffset: Long = 0L,
         srcSize: Long,
         dstOffset: Long = 0L,
@@ -141,7 +153,7 @@ interface DrawScope : e_2 {
         blendMode: Int = 3,
         filterQuality: Int = 1
     ) {
-        // Passes everything on with the default filter quality
+        // Passes everything but the filter quality on to the overload above
         drawImage(image, srcOffset, srcSize, dstOffset, dstSize, alpha, style, colorFilter, blendMode)
     }
 
