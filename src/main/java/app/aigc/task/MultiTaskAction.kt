@@ -8,7 +8,7 @@ import app.core.PrefsHelper2
 
 /**
  * Runs one deferred action picked by type. The payload must be the class that type expects, or the
- * cast throws ClassCastException. Any type other than 0 to 3 takes the last branch and needs a
+ * cast throws ClassCastException. Any type other than 0 or 1 takes the last branch and needs a
  * Context.
  */
 class MultiTaskAction(
