@@ -10,8 +10,7 @@ import push.PushHandlerDialogKt;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Variant 0 delegates to cm_2, and 1 releases one latch count. Other values persist a Boolean
- * state value.
+ * Variant 1 releases one latch count. Other values persist a Boolean state value.
  */
 public final class CmLatchCounter implements Function0 {
     public final int variant;
