@@ -4,12 +4,14 @@ import app.aigc.AigcRequestFactory
 import app.aigc.AigcTemplateType
 import app.aigc.HttpConfigSupplier
 import app.aigc.cache.AigcConfig
+import app.aigc.cache.AssetsInitMessage
 import app.aigc2.AesHelper
 import app.core.appDataStore2
 import androidx.datastore.preferences.core.edit
 import com.android.now.appcontext.AppContextHolder
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withTimeoutOrNull
+import mivovia.service.ServiceLocator
 import com.sun.net.httpserver.HttpServer
 import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
@@ -52,12 +54,15 @@ class AigcFreeTimesTest {
             server.stop(0)
         }
 
-        /** The requests read the host once per process, at the first (an earlier test's may have read another); AigcCreateBannerTest points them too. */
+        /** The requests and the AI core's uploader read the host once per process, at the first (an earlier test's may have read another; the uploader is built anew at its next use); AigcCreateBannerTest and ImageEnhancerTest point them too. */
         fun pointRequestsAt(apiHost: String) {
             AigcConfig.apiHost = apiHost
             val value = Class.forName("kotlin.SynchronizedLazyImpl").getDeclaredField("_value").apply { isAccessible = true }
             value.set(AigcRequestFactory.endpointLazy, apiHost)
             value.set(AigcRequestFactory.requestFactoryLazy, HttpConfigSupplier(0).invoke())
+            val uploader = ServiceLocator::class.java.getDeclaredField("secondaryService").apply { isAccessible = true }.get(ServiceLocator)
+            Class.forName("kotlin.SynchronizedLazyImpl").getDeclaredField("initializer").apply { isAccessible = true }.set(uploader, AssetsInitMessage(2))
+            value.set(uploader, Class.forName("kotlin.UNINITIALIZED_VALUE").getField("INSTANCE").get(null))
         }
     }
 

@@ -185,10 +185,10 @@ object ImageEnhancer {
         val db = AigcTaskDatabase.getInstance(AppContextHolder.get())
         val recordDao = db.taskDao().observeAllTasks()
         // The DAO flow re-emits the task list on each change. mapNotNull skips emissions where
-        // this task is absent, and first suspends until its status counts as success.
+        // this task is absent, and first suspends until its status is no longer a processing one.
         val finalRecord = recordDao
             .mapNotNull { tasks -> tasks.firstOrNull { it.taskId == taskId } }
-            .first { task -> isSuccessStatus(task.status) }
+            .first { task -> CompletedRecordPredicate.test(task) }
 
         if (!isSuccessStatus(finalRecord.status)) {
             if (imageCredits > 0) {
