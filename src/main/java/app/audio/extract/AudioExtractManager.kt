@@ -126,7 +126,8 @@ object AudioExtractManager {
         // input instead of failing.
         if (task == null || task.mediaInfo.source == null) return null
         return DownloadManager.taskListState.toFlowValue()?.firstOrNull {
-            it.mediaInfo.source == key && it.linkInfoList.getOrNull(0)?.audioUri?.isNotEmpty() == true
+            it.mediaInfo.source == key && it.linkInfoList.getOrNull(0)?.audioUri?.isNotEmpty() == true &&
+                it.linkInfoList[0].endCause == DownloadStatus.SUCCESS.ordinal
         }
     }
 
@@ -140,7 +141,7 @@ object AudioExtractManager {
         val key = buildExtractKey(task?.mediaInfo?.source, info.localUri)
         val result = key?.let { extractResults[it] }
         // Counts as extracted if the in-memory entry is done, or if a stored task with this key
-        // already has an audioUri.
+        // already has an audioUri and ended in success.
         return (result != null && result.code == 4099) || findAudioTask(task, info.localUri) != null
     }
 
