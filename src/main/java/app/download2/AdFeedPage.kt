@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("selnevia.instagram.video.downloader.photo.js.Ad")
 data class AdFeedPage(
-    @SerialName("")
+    @SerialName("id")
     val id: String,
     @SerialName("global_position")
     val globalPosition: Int,

@@ -26,4 +26,10 @@ class BrowserJsBridgeTest {
         assertTrue(BrowserJsBridge.isSavedPostsUrl("https://www.instagram.com/some.user/saved/all-posts/"))
         assertFalse(BrowserJsBridge.isSavedPostsUrl("https://www.instagram.com/some.user/saved/"))
     }
+
+    @Test
+    fun aTimelineAdKeepsItsId() {
+        val edge = """{"node":{"ad":{"id":"ad1","global_position":3,"items":[],"tracking_token":"tt","ad_title":"Sponsored","label":"Ad"}}}"""
+        assertEquals("ad1", BatchItemMapper.json.decodeFromString(NodeWrapper.serializer(), edge).node.ad?.id)
+    }
 }
