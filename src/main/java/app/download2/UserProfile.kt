@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("selnevia.instagram.video.downloader.photo.js.User")
 data class UserProfile(
-    @SerialName("")
+    @SerialName("pk")
     val userId: String? = null,
     @SerialName("username")
     val username: String? = null,

@@ -32,4 +32,10 @@ class BrowserJsBridgeTest {
         val edge = """{"node":{"ad":{"id":"ad1","global_position":3,"items":[],"tracking_token":"tt","ad_title":"Sponsored","label":"Ad"}}}"""
         assertEquals("ad1", BatchItemMapper.json.decodeFromString(NodeWrapper.serializer(), edge).node.ad?.id)
     }
+
+    @Test
+    fun aUserKeepsItsPk() {
+        val user = BatchItemMapper.json.decodeFromString(UserProfile.serializer(), """{"pk":"42","username":"bella"}""")
+        assertEquals("42", user.userId)
+    }
 }
