@@ -36,11 +36,11 @@ class BatchItemClickHandler(
                 // state changes.
                 val fetchedTask = task ?: TaskStore.findTask(AppContextHolder.getAppContext(), mediaId) ?: return
                 // The item state is updated before the controller call.
-                viewModel.updateItem(mediaId, MarkPendingMapper())
+                viewModel.updateItem(mediaId, MarkPausedMapper())
                 DownloadController.pause(DownloadRequests.fromTask(fetchedTask))
             } else if (status == DownloadStatus.PAUSED) {
                 val fetchedTask = task ?: TaskStore.findTask(AppContextHolder.getAppContext(), mediaId) ?: return
-                viewModel.updateItem(mediaId, MarkPausedMapper())
+                viewModel.updateItem(mediaId, MarkPendingMapper())
                 DownloadController.resume(DownloadRequests.fromTask(fetchedTask))
             } else {
                 // A finished download whose file is gone is marked instead of previewed
