@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelKt;
 
 /**
- * The receiver must match the variant: Tc, PhotoEnhanceViewModel, VideoEnhanceActivity, or
- * GameUIState for all other values.
+ * The receiver must match the variant: PhotoEnhanceViewModel for 1, VideoEnhanceActivity for 2,
+ * or GameUIState for all other values.
  */
 public final class TcBundleAction implements Function0 {
     public final int variant;
