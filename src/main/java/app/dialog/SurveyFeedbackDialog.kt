@@ -28,11 +28,12 @@ import purchase.getVipTags
 
 /**
  * Shows a survey in a non-cancelable dialog with bottom-sheet styling. Each option pairs a key
- * with a label resource, and the chosen keys and free text go to onSubmit.
+ * with a label resource, and the chosen keys and free text go to onSubmit. The defaults give the
+ * no-argument constructor that the system recreates it with; such a survey closes at once.
  */
 class SurveyFeedbackDialog(
-    private val onSubmit: (List<String>,String) -> Unit,
-    private val surveyOptions: ArrayList<Pair<String, Int>>
+    private val onSubmit: (List<String>,String) -> Unit = { _, _ -> },
+    private val surveyOptions: ArrayList<Pair<String, Int>> = arrayListOf()
 ) : BaseBindingCenterDialog<ComposeLayoutBinding>() {
 
     private val titleRes = R.string.download_issues_title
@@ -41,6 +42,7 @@ class SurveyFeedbackDialog(
         ComposeLayoutBinding.inflate(inflater)
 
     override fun onBindingReady() {
+        if (surveyOptions.isEmpty()) return dismissSafely()
         binding.composeView.setContent {
             SurveyContent()
         }
