@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSettings
 import selnevia.instagram.video.downloader.photo.floating.PermissionGuideActivity
@@ -37,7 +38,10 @@ class OverlayPermissionDialogTest {
     private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
 
     @After
-    fun restoreCrashHandler() = Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+    fun restoreCrashHandler() {
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+        ShadowChoreographer.setPaused(false)
+    }
 
     private fun clickableWithText(view: View, text: String): SemanticsNode? =
         (view as? ViewRootForTest)?.semanticsOwner?.rootSemanticsNode?.let { root ->
@@ -54,12 +58,14 @@ class OverlayPermissionDialogTest {
         Utils.init(app)
         FirebaseApp.initializeApp(app)
         ShadowSettings.setCanDrawOverlays(false)
+        // the dialog's animation never ends: frames come only as the clock moves on
+        ShadowChoreographer.setPaused(true)
         val controller = Robolectric.buildActivity(FragmentActivity::class.java)
         controller.get().setTheme(R.style.AppTheme_Light)
         val activity = controller.setup().get()
         var granted = 0
         FloatingDownloadManager.requestOverlayPermission(activity, "test") { granted++ }
-        ShadowLooper.idleMainLooper()
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         val dialog = activity.supportFragmentManager.fragments.filterIsInstance<AdDialogFragment>().single()
 
         clickableWithText(dialog.requireDialog().window!!.decorView, app.getString(R.string.allow_the_permission))!!
