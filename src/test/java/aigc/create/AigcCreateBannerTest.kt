@@ -51,20 +51,37 @@ import selnevia.instagram.video.downloader.photo.aigc.ui.create.AigcCreateActivi
 @Config(application = android.app.Application::class)
 class AigcCreateBannerTest {
 
-    private val host = AigcConfig.apiHost
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/") { exchange ->
-            val path = exchange.requestURI.path
-            val body = when {
-                path.endsWith("/s3/upload") -> """{"msg":"ok","code":200,"data":"aishared/a.png"}"""
-                path.endsWith("/task/submit") -> """{"data":{"is_succeed":true,"task_id":"s1"}}"""
-                else -> """{"data":{"status":"failed"}}"""
-            }.toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
+    companion object {
+        /** A local AI server: the upload and the submit succeed, and the task has failed when asked after. */
+        fun failingAiServer(): HttpServer = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
+            createContext("/") { exchange ->
+                val path = exchange.requestURI.path
+                val body = when {
+                    path.endsWith("/s3/upload") -> """{"msg":"ok","code":200,"data":"aishared/a.png"}"""
+                    path.endsWith("/task/submit") -> """{"data":{"is_succeed":true,"task_id":"s1"}}"""
+                    else -> """{"data":{"status":"failed"}}"""
+                }.toByteArray()
+                exchange.sendResponseHeaders(200, body.size.toLong())
+                exchange.responseBody.use { it.write(body) }
+            }
+            start()
         }
-        start()
+
+        /** Starts the AI core as App's start does, its requests pointed at [server]; gives a picture to send. */
+        fun startAiCoreAt(server: HttpServer): File {
+            val app = RuntimeEnvironment.getApplication()
+            AppContextHolder.init(app)
+            FirebaseApp.initializeApp(app)
+            Utils.init(app)
+            pointRequestsAt("http://127.0.0.1:${server.address.port}")
+            if (!MivoViaCore.isInitialized()) MivoViaCore.init(AiCoreConfig(AigcConfig.getApiHost(), AigcHttpClient(), AigcTaskStore(AigcTaskDatabase.getInstance(app).taskDao()),
+                AigcStatusHook(), AigcLogHook(), AigcAccountHook(), AigcNetworkHook(), AiCoreOptions()))
+            return File(app.cacheDir, "a.png").apply { outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        }
     }
+
+    private val host = AigcConfig.apiHost
+    private val server = failingAiServer()
 
     @After
     fun reset() {
@@ -83,13 +100,7 @@ class AigcCreateBannerTest {
     @Test
     fun createNowShowsTheGeneratingBannerAndClosesThePage() {
         val app = RuntimeEnvironment.getApplication()
-        AppContextHolder.init(app)
-        FirebaseApp.initializeApp(app)
-        Utils.init(app)
-        pointRequestsAt("http://127.0.0.1:${server.address.port}")
-        if (!MivoViaCore.isInitialized()) MivoViaCore.init(AiCoreConfig(AigcConfig.getApiHost(), AigcHttpClient(), AigcTaskStore(AigcTaskDatabase.getInstance(app).taskDao()),
-            AigcStatusHook(), AigcLogHook(), AigcAccountHook(), AigcNetworkHook(), AiCoreOptions()))
-        val picture = File(app.cacheDir, "a.png").apply { outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val picture = startAiCoreAt(server)
         ShadowChoreographer.setPaused(true)
         // as AigcCreateActivity.Launcher.start gives them
         val intent = Intent(app, AigcCreateActivity::class.java).putExtra("extra_aigc_templates_json",

@@ -1,24 +1,11 @@
 package app.enhance
 
-import aigccore.AigcAccountHook
+import aigc.create.AigcCreateBannerTest.Companion.failingAiServer
+import aigc.create.AigcCreateBannerTest.Companion.startAiCoreAt
 import aigccore.AigcFreeTimesTest.Companion.pointRequestsAt
-import aigccore.AigcLogHook
-import aigccore.AigcNetworkHook
-import aigccore.AigcStatusHook
-import aigccore.AigcTaskStore
-import aigcnet.AigcHttpClient
-import aisdk.AiCoreConfig
-import aisdk.AiCoreOptions
-import android.graphics.Bitmap
 import android.os.Looper
 import app.aigc.cache.AigcConfig
 import com.android.now.aiservice.MivoViaCore
-import com.android.now.appcontext.AppContextHolder
-import com.blankj.utilcode.util.Utils
-import com.google.firebase.FirebaseApp
-import com.sun.net.httpserver.HttpServer
-import java.io.File
-import java.net.InetSocketAddress
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -42,19 +29,7 @@ import selnevia.instagram.video.downloader.photo.aigc.data.local.AigcTaskDatabas
 class ImageEnhancerTest {
 
     private val host = AigcConfig.apiHost
-    private val server = HttpServer.create(InetSocketAddress("127.0.0.1", 0), 0).apply {
-        createContext("/") { exchange ->
-            val path = exchange.requestURI.path
-            val body = when {
-                path.endsWith("/s3/upload") -> """{"msg":"ok","code":200,"data":"aishared/a.png"}"""
-                path.endsWith("/task/submit") -> """{"data":{"is_succeed":true,"task_id":"s1"}}"""
-                else -> """{"data":{"status":"failed"}}"""
-            }.toByteArray()
-            exchange.sendResponseHeaders(200, body.size.toLong())
-            exchange.responseBody.use { it.write(body) }
-        }
-        start()
-    }
+    private val server = failingAiServer()
 
     @After
     fun reset() {
@@ -68,14 +43,7 @@ class ImageEnhancerTest {
 
     @Test
     fun aTaskTheServerFailsEndsTheEnhanceWithNoResult() {
-        val app = RuntimeEnvironment.getApplication()
-        AppContextHolder.init(app)
-        FirebaseApp.initializeApp(app)
-        Utils.init(app)
-        pointRequestsAt("http://127.0.0.1:${server.address.port}")
-        if (!MivoViaCore.isInitialized()) MivoViaCore.init(AiCoreConfig(AigcConfig.getApiHost(), AigcHttpClient(), AigcTaskStore(AigcTaskDatabase.getInstance(app).taskDao()),
-            AigcStatusHook(), AigcLogHook(), AigcAccountHook(), AigcNetworkHook(), AiCoreOptions()))
-        val picture = File(app.cacheDir, "e.png").apply { outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
+        val picture = startAiCoreAt(server)
         val enhance = GlobalScope.async(Dispatchers.IO) { ImageEnhancer.enhance(picture.path, 0, false, null) }
         repeat(300) { if (!enhance.isCompleted) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(50) } }
         val ended = enhance.isCompleted
