@@ -32,6 +32,7 @@ import instagram.video.downloader.story.saver.ig.R
 import java.io.File
 import java.net.InetSocketAddress
 import java.time.Duration
+import kotlinx.coroutines.flow.first
 import org.junit.After
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -78,6 +79,16 @@ class AigcCreateBannerTest {
                 AigcStatusHook(), AigcLogHook(), AigcAccountHook(), AigcNetworkHook(), AiCoreOptions()))
             return File(app.cacheDir, "a.png").apply { outputStream().use { Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) } }
         }
+
+        /** Points the requests back at [host] and stops [server]; each task stops asking the server and leaves the table, as a delete in the history does. */
+        fun stopAiServer(server: HttpServer, host: String) {
+            pointRequestsAt(host)
+            server.stop(0)
+            val dao = AigcTaskDatabase.getInstance(RuntimeEnvironment.getApplication()).taskDao()
+            kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) {
+                dao.observeAllTasks().first().forEach { MivoViaCore.helper.deleteGeneratingProgress(it); dao.deleteTask(it) }
+            }
+        }
     }
 
     private val host = AigcConfig.apiHost
@@ -85,15 +96,9 @@ class AigcCreateBannerTest {
 
     @After
     fun reset() {
-        pointRequestsAt(host)
-        server.stop(0)
         AigcBannerNotifier.currentJob?.cancel()
         AigcBannerNotifier.pendingTaskIds.clear()
-        // the task stops asking the server and leaves the table, as a delete in the history does
-        val dao = AigcTaskDatabase.getInstance(RuntimeEnvironment.getApplication()).taskDao()
-        kotlinx.coroutines.runBlocking(kotlinx.coroutines.Dispatchers.IO) {
-            dao.getAllTasks().forEach { MivoViaCore.helper.deleteGeneratingProgress(it); dao.deleteTask(it) }
-        }
+        stopAiServer(server, host)
         ShadowChoreographer.setPaused(false)
     }
 

@@ -2,15 +2,13 @@ package app.enhance
 
 import aigc.create.AigcCreateBannerTest.Companion.failingAiServer
 import aigc.create.AigcCreateBannerTest.Companion.startAiCoreAt
-import aigccore.AigcFreeTimesTest.Companion.pointRequestsAt
+import aigc.create.AigcCreateBannerTest.Companion.stopAiServer
 import android.os.Looper
 import app.aigc.cache.AigcConfig
-import com.android.now.aiservice.MivoViaCore
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.async
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertNull
@@ -18,10 +16,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import selnevia.instagram.video.downloader.photo.aigc.data.local.AigcTaskDatabase
 
 /** A photo enhance whose task the AI server fails ends with no result. */
 @RunWith(RobolectricTestRunner::class)
@@ -32,14 +28,7 @@ class ImageEnhancerTest {
     private val server = failingAiServer()
 
     @After
-    fun reset() {
-        pointRequestsAt(host)
-        server.stop(0)
-        val dao = AigcTaskDatabase.getInstance(RuntimeEnvironment.getApplication()).taskDao()
-        runBlocking(Dispatchers.IO) {
-            dao.observeAllTasks().first().forEach { MivoViaCore.helper.deleteGeneratingProgress(it); dao.deleteTask(it) }
-        }
-    }
+    fun reset() = stopAiServer(server, host)
 
     @Test
     fun aTaskTheServerFailsEndsTheEnhanceWithNoResult() {
