@@ -15,7 +15,7 @@ class ResultListAdapter(private val records: List<PhotoEnhanceResult>, private v
     MediaSource() {
 
     override fun getCount(): Int {
-        val clickedIndex = records.indexOfFirst {
+        val clickedIndex = records.filter { it.savedUri != null }.indexOfFirst {
             it.taskId == clickedItem.taskId
         }
         return if (clickedIndex < 0) {
