@@ -1,5 +1,6 @@
 package app.config3
 
+import app.ins.parse.InsParser
 import app.instagram.pattern.InstagramLinkParser
 import app.parse.pipeline.ParseCallback
 import app.parse.pipeline.ParseInfo
@@ -20,7 +21,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** An Instagram post link goes to the app's no-login chain, whose server parse answers from this machine; another site's link does not. */
+/** An Instagram post link goes to the app's no-login chain, whose server parse answers from this machine; another site's link does not; a server answer that is not JSON fails at once. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class InsDetectChainTest {
@@ -31,16 +32,24 @@ class InsDetectChainTest {
             ex.sendResponseHeaders(200, body.size.toLong())
             ex.responseBody.use { it.write(body) }
         }
+        createContext("/broken/v1/ins_parse/app") { ex ->
+            val body = "{\"userName\":".toByteArray()
+            ex.sendResponseHeaders(200, body.size.toLong())
+            ex.responseBody.use { it.write(body) }
+        }
         start()
     }
 
     /** Firebase's start installs Crashlytics' crash handler for the whole JVM; the next test classes get the one found here. */
     private val crashHandler = Thread.getDefaultUncaughtExceptionHandler()
 
+    private val parseUrl = AppConfig.instance.parseUrl
+
     @After
     fun stop() {
         server.stop(0)
         Thread.setDefaultUncaughtExceptionHandler(crashHandler)
+        AppConfig.instance.parseUrl = parseUrl
     }
 
     @Test
@@ -64,5 +73,13 @@ class InsDetectChainTest {
             }
         })
         assertEquals(2, nodes)
+    }
+
+    @Test
+    fun aServerAnswerThatIsNotJsonFailsWithoutWaitingForTheTimeout() {
+        AppContextHolder.init(RuntimeEnvironment.getApplication())
+        AppConfig.instance.parseUrl = "http://127.0.0.1:${server.address.port}/broken/v1/ins_parse/app"
+        val result = InsParser.requestPostData("https://www.instagram.com/p/BrokenPost/", 404, 0, 1, "")
+        assertEquals(9902, result.code)
     }
 }

@@ -106,8 +106,8 @@ object InsParser {
         sendTimes: Int,
         tookTime: Int = -1,
     ): ParseResult<InsPostData?> {
-        // execute() below is synchronous, so the latch is already released whenever a response
-        // arrived. If the call threw, await waits the full timeout and the result is 9901.
+        // execute() below is synchronous, so the latch is already released whenever the call
+        // returned or threw. A call that threw leaves postData null and the result is 9902.
         val countDownLatch = CountDownLatch(1)
         val postData: Ref.ObjectRef<InsPostData?> = Ref.ObjectRef()
 
@@ -123,7 +123,7 @@ object InsParser {
                     putString("from", if (requestUrl.isEmpty()) "requestUrlEmpty" else "secretKeyEmpty")
                 }
             )
-            // Result codes: 2000 data, 9901 timeout, 9902 no data or failed HTTP status, 9903
+            // Result codes: 2000 data, 9901 timeout, 9902 no data, failed call or HTTP status, 9903
             // interrupted wait, 9904 no parse URL.
             return ParseResult(url, 9904, "request config is null", null)
         }
@@ -216,12 +216,13 @@ object InsParser {
                         "server parse error: response: $response \nerror: $error"
                     }
                 }
-                countDownLatch.countDown()
             }
         } catch (e: Exception) {
             e.printStackTrace()
         } catch (e: Error) {
             e.printStackTrace()
+        } finally {
+            countDownLatch.countDown()
         }
 
         try {
