@@ -124,7 +124,7 @@ suspend fun CoroutineScope.cacheParallel(writer: DownloadTaskInfo): CacheResult 
                 "Coroutine was cancelled that is normal for user cancellation: $downloadUrl"
             }
 
-            CacheUtils.removeResource(cacheManager.cache, downloadUrl)
+            CacheUtils.removeResource(cacheManager.cache, taskId)
         } else {
             logger?.logWarning {
                 "Cancelled all jobs for ${writer.taskId}"
