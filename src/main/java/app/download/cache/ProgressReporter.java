@@ -60,13 +60,13 @@ public final class ProgressReporter implements CacheWriter.ProgressListener {
             timer.startTime = currentTimeMillis;
         }
         long elapsed = currentTimeMillis - timer.startTime;
-        // lastTime is overwritten on every call, so this measures the gap since the previous
-        // chunk, not since the previous report.
+        // lastTime is set only when a report fires, so this measures the gap since the previous
+        // report, not since the previous chunk.
         long sinceLast = currentTimeMillis - timer.lastTime;
-        timer.lastTime = currentTimeMillis;
         // && binds before ||, so a finished spec reports once any time has elapsed. Otherwise a
         // report needs a gap of at least 50 ms.
         if (finished && elapsed > 0L || sinceLast >= 50L) {
+            timer.lastTime = currentTimeMillis;
             update.invoke(elapsed);
         }
     }

@@ -7,10 +7,12 @@ import androidx.media3.datasource.cache.NoOpCacheEvictor
 import androidx.media3.datasource.cache.SimpleCache
 import android.net.Uri
 import app.datasource.OkHttpDataSourceProvider
+import app.ui2.CacheEditor
 import app.ui2.DeferredProvider
 import app.ui2.DiskCacheEditor
 import cacheutil.CacheUtils
 import com.sun.net.httpserver.HttpServer
+import download.progress.SpecProgressInfo
 import downloader.core.CacheHolder
 import downloader.core.DownloadListener
 import java.io.File
@@ -28,7 +30,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** The download engine's ranges: a user cancel drops what was cached under the task id. */
+/** The download engine's ranges: a user cancel drops what was cached under the task id, and steady chunks are reported as they come. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class CacheParallelTest {
@@ -82,5 +84,28 @@ class CacheParallelTest {
         }
         assertTrue(cancelled)
         assertEquals(0L, CacheUtils.getCachedBytes(cache, "task-1"))
+    }
+
+    @Test
+    fun chunksLessThan50MsApartAreStillReportedEvery50Ms() {
+        var reports = 0
+        val info = task(object : DownloadListener {
+            override fun onStarted(taskId: String, url: String) {}
+            override fun onCompleted(taskId: String, url: String) {}
+            override fun onStatistics(cost: Long, speed: Long, totalBytes: Long, id: Long, taskId: String, url: String, specProgress: Map<Int, SpecProgressInfo>) {
+                reports++
+            }
+            override fun onCacheResult(taskId: String, url: String, id: Long, downloadType: CacheEditor, duplicate: Boolean) {}
+            override fun onError(taskId: String, url: String, error: Throwable) {}
+            override fun onRetry(round: Int, taskId: String, url: String, willRetry: Boolean) {}
+            override fun onProgress(progress: Int, taskId: String, url: String, writtenBytes: Long) {}
+        })
+        val reporter = ProgressReporter(info, 0, 1, 1000L)
+        // 30 chunks of 10 bytes, 10 ms apart: some 300 ms of steady data, the spec not yet complete.
+        for (chunk in 1..30) {
+            reporter.onProgress(1000L, chunk * 10L, 10L)
+            Thread.sleep(10)
+        }
+        assertTrue("reports: $reports", reports >= 3)
     }
 }
