@@ -15,7 +15,7 @@ object HttpRequests {
     @get:JvmName("httpClientValue")
     private val httpClient: OkHttpClient by lazy {
         OkHttpClient.Builder()
-            .followRedirects(false)
+            .followRedirects(true)
             .build()
     }
 
