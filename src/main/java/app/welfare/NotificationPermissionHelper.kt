@@ -77,11 +77,9 @@ class NotificationPermissionHelper(
             AppUtil.showDialogFragment(dialog, getActivity())
             return
         }
-        // Off the main thread: retry there, then run the fallback
+        // Off the main thread: retry there. The fallback is left to the dialog's answer, as for a
+        // call made on the main thread.
         ThreadUtils.getMainHandler().post { requestNotificationDialog() }
-        // The fallback runs at once on this thread, before the reposted dialog appears. A call
-        // made on the main thread never runs it.
-        fallbackAction?.invoke()
     }
 
     companion object {
