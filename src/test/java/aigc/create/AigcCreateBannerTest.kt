@@ -1,5 +1,8 @@
 package aigc.create
 
+import aigc.picker.ui.AigcMediaPickerContract
+import aigc.picker.ui.AigcMediaPickerInput
+import aigc.picker.ui.AigcPickerMode
 import aigccore.AigcAccountHook
 import aigccore.AigcFreeTimesTest.Companion.pointRequestsAt
 import aigccore.AigcLogHook
@@ -9,16 +12,19 @@ import aigccore.AigcTaskStore
 import aigcnet.AigcHttpClient
 import aisdk.AiCoreConfig
 import aisdk.AiCoreOptions
+import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import androidx.activity.result.ActivityResultLauncher
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import app.aigc.AigcTemplateType
 import app.aigc.cache.AigcConfig
 import app.aigc.notify.AigcBannerNotifier
@@ -34,6 +40,8 @@ import java.net.InetSocketAddress
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -129,5 +137,31 @@ class AigcCreateBannerTest {
         assertNotNull("no generating banner", banner)
         assertNotNull(banner!!.findViewById<LottieAnimationView>(R.id.anim_generate_ing).composition)
         assertTrue("the page stays open", activity.isFinishing)
+    }
+
+    @Test
+    fun leavingThePickerOrPickingAnotherPictureKeepsThePageOpen() {
+        val app = RuntimeEnvironment.getApplication()
+        val picture = startAiCoreAt(server)
+        ShadowChoreographer.setPaused(true)
+        val intent = Intent(app, AigcCreateActivity::class.java).putExtra("extra_aigc_templates_json", """[{"uniqueId":"t1"}]""")
+            .putExtra("extra_aigc_image_path", picture.path).putExtra("extra_aigc_create_from", "create")
+        val activity = Robolectric.buildActivity(AigcCreateActivity::class.java, intent).setup().get()
+        val looper = shadowOf(Looper.getMainLooper())
+        looper.idleFor(Duration.ofMillis(100))
+        // what the picture card's tap launches
+        @Suppress("UNCHECKED_CAST")
+        val picker = AigcCreateActivity::class.java.getDeclaredField("moreLauncher").apply { isAccessible = true }.get(activity) as ActivityResultLauncher<AigcMediaPickerInput>
+        picker.launch(AigcMediaPickerInput("create_change", "", AigcPickerMode.Replace))
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        looper.idleFor(Duration.ofMillis(100))
+        assertFalse("leaving the picker closes the page", activity.isFinishing)
+        val other = File(app.cacheDir, "b.png").apply { writeBytes(picture.readBytes()) }
+        picker.launch(AigcMediaPickerInput("create_change", "", AigcPickerMode.Replace))
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+            Intent().putExtra(AigcMediaPickerContract.EXTRA_PATH, other.path))
+        looper.idleFor(Duration.ofMillis(100))
+        assertFalse("a picked picture closes the page", activity.isFinishing)
+        assertEquals(other.path, ViewModelProvider(activity)[AigcCreateViewModel::class.java].imagePathFlow.value)
     }
 }

@@ -43,11 +43,8 @@ class AigcCreateActivity : BaseCompatActivity() {
      * 模板选择页的启动器。
      */
     private val moreLauncher = registerForActivityResult(AigcMediaPickerContract()) { input ->
+        // A picked image replaces the current one and the page stays open; a cancel changes nothing.
         input?.let { viewModel.startCreateFlow(it) }
-        // This runs whether or not the picker returned input, so cancelling the picker also closes
-        // this page with RESULT_OK.
-        setResult(RESULT_OK)
-        finish()
     }
 
     object Launcher {
