@@ -9,13 +9,12 @@ class PlaybackReadyListener(
     val isReady: MutableState<Boolean>
 ) : Player.Listener {
     /**
-     * This runs on every transition into STATE_READY, including after rebuffering, so play() may
-     * be called repeatedly.
+     * This runs on every transition into STATE_READY, including after rebuffering. Playback itself
+     * follows the player's playWhenReady, which the page's pause clears.
      */
     override fun onPlaybackStateChanged(playbackState: Int) {
         if (playbackState == Player.STATE_READY) {
             isReady.value = true
-            player.play()
         }
     }
 }

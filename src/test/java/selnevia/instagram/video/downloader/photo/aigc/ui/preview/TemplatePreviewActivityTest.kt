@@ -1,14 +1,19 @@
 package selnevia.instagram.video.downloader.photo.aigc.ui.preview
 
+import aigc.preview.PlaybackReadyListener
 import aigc.preview.TemplatePreviewViewModel
 import android.content.Intent
 import android.os.Looper
 import android.view.ViewGroup
+import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModelProvider
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
 import com.android.now.appcontext.AppContextHolder
 import com.google.firebase.FirebaseApp
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -41,5 +46,16 @@ class TemplatePreviewActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(screen.findViewById<ViewGroup>(android.R.id.content).childCount > 0)
         assertEquals("b", ViewModelProvider(screen)[TemplatePreviewViewModel::class.java].state.value!!.uniqueId)
+    }
+
+    @Test
+    fun aClipReadyWhileThePageIsPausedStaysPaused() {
+        // as the preview builds its player, then pauses it when the page pauses
+        val player = ExoPlayer.Builder(RuntimeEnvironment.getApplication()).build()
+        player.playWhenReady = true
+        player.pause()
+        PlaybackReadyListener(player, mutableStateOf(false)).onPlaybackStateChanged(Player.STATE_READY)
+        assertFalse("the clip plays behind the paused page", player.playWhenReady)
+        player.release()
     }
 }
