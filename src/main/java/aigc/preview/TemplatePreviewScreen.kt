@@ -71,9 +71,9 @@ object TemplatePreviewScreen {
             val observer = LifecycleEventObserver { _, event ->
                 when (event) {
                     Lifecycle.Event.ON_PAUSE -> {
-                        // Resume restarts playback only if it was running at pause, so a paused or
-                        // still-loading clip stays stopped.
-                        wasPlaying.value = player.isPlaying
+                        // Resume restarts playback if it was running or about to run at pause,
+                        // so a clip still loading then plays once the page is back.
+                        wasPlaying.value = player.playWhenReady
                         player.pause()
                     }
                     Lifecycle.Event.ON_RESUME -> {

@@ -4,11 +4,13 @@ import aigc.preview.PlaybackReadyListener
 import aigc.preview.TemplatePreviewViewModel
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.view.ViewGroup
 import androidx.compose.runtime.mutableStateOf
 import androidx.lifecycle.ViewModelProvider
 import androidx.media3.common.Player
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.ui.PlayerView
 import com.android.now.appcontext.AppContextHolder
 import com.google.firebase.FirebaseApp
 import org.junit.After
@@ -57,5 +59,25 @@ class TemplatePreviewActivityTest {
         PlaybackReadyListener(player, mutableStateOf(false)).onPlaybackStateChanged(Player.STATE_READY)
         assertFalse("the clip plays behind the paused page", player.playWhenReady)
         player.release()
+    }
+
+    @Test
+    fun aClipStillLoadingWhenThePageIsLeftPlaysOnItsReturn() {
+        val app = RuntimeEnvironment.getApplication()
+        AppContextHolder.init(app)
+        FirebaseApp.initializeApp(app)
+        val intent = Intent(app, TemplatePreviewActivity::class.java)
+            .putExtra("extra_template_preview_templates_json", """[{"uniqueId":"a","title":"A","detailVideoUrl":"file:///missing/a.mp4"}]""")
+        val controller = Robolectric.buildActivity(TemplatePreviewActivity::class.java, intent).setup()
+        shadowOf(Looper.getMainLooper()).idle()
+        fun find(v: View): PlayerView? = v as? PlayerView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val preview = find(controller.get().window.decorView)!!.player!!
+        // the user leaves while the clip still loads, and comes back
+        controller.pause()
+        assertFalse(preview.playWhenReady)
+        controller.resume()
+        assertTrue("the clip stays stopped after the resume", preview.playWhenReady)
+        controller.pause().stop().destroy()
+        shadowOf(Looper.getMainLooper()).idle()
     }
 }
