@@ -2,8 +2,8 @@ package layout
 
 object InvalidateLambda : Function1<LayoutNodeImpl, Unit> {
     override fun invoke(layoutNode: LayoutNodeImpl) {
-        // Clears only the lookahead remeasure flag, and only when remeasure is pending.
-        if (layoutNode.isRemeasurePending) {
+        // Clears only the lookahead remeasure flag, and only when it is pending.
+        if (layoutNode.isLookaheadRemeasurePending) {
             layoutNode.setLookaheadRemeasurePending(false)
         }
     }
