@@ -11,8 +11,7 @@ import app.main.PopupMenuItem;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Click listener. Variant 0 forwards the clicked view, together with a Function1 receiver, to
- * dh_2.a.
+ * Click listener of the main popup's activity item; the receiver is that MainOperatePopup.
  */
 public final class DismissRedDotClick implements View.OnClickListener {
     public final int variant;
