@@ -6,7 +6,7 @@ import com.synerix.android.downloads.db.LinkInfo;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Variant 0 delegates to xj_2. Other values build a log line from the receiver's string form.
+ * Builds a log line from the receiver's string form; the receiver is a LinkInfo.
  */
 public final class LinkInfoLogger implements Function0 {
     public final int variant;
