@@ -7,8 +7,7 @@ import android.webkit.ConsoleMessage;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Returns one of several values selected by {@code kind}, among them a log line for a web view
- * console message.
+ * Returns a log line for a web view console message.
  */
 public final class ConsoleMessageInvoker implements Function0 {
     public final int kind;
@@ -21,8 +20,7 @@ public final class ConsoleMessageInvoker implements Function0 {
 
     @Override
     public Object invoke() {
-        // kind 0 delegates to xj_2.a. Any other kind accepts a null console message and passes
-        // null content on.
+        // A null console message passes null content on.
         switch(kind) {
             default: {
                 ConsoleMessage consoleMessage = (ConsoleMessage) this.message;
