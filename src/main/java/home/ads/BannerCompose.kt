@@ -33,12 +33,12 @@ fun ComposeBanner(
         factory = BannerContainerInitializer(layout),
         update = NoOpFrameLayoutListener(),
     )
-    // Keyed on bannerAd, so a new ad restarts both effects.
+    // Keyed on bannerAd, so a new ad restarts the resume effect, which binds it.
     LifecycleResumeEffect(
         key1 = bannerAd,
         effects = BannerResumeEffect(layout, bannerAd, callback),
     )
-    DisposableEffect(key1 = bannerAd, effect = BannerDisposableEffect(layout))
+    DisposableEffect(key1 = layout, effect = BannerDisposableEffect(layout))
 }
 
 /**
