@@ -7,7 +7,7 @@ import androidx.compose.runtime.DisposableEffectScope
 internal class BannerDisposableEffect(private val layout: FrameLayout) :
     (DisposableEffectScope) -> DisposableEffectResult {
     /**
-     * Each dispose, including a bannerAd key change, clears the shared layout.
+     * Clears the shared layout when the banner leaves the composition; a new bannerAd keeps it.
      */
     override fun invoke(p1: DisposableEffectScope): DisposableEffectResult {
         return BannerLayoutCleaner(layout)
