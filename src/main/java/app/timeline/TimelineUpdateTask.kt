@@ -186,7 +186,7 @@ private fun findExpired(
                 timelines = HashSet<InsTimelineData>()
             }
             timelines?.add(it)
-            insTimeline.timelineIds.remove(it.timelineId)
+            insTimeline.timelineIds.remove(it.sourceUrl)
             AppLogger.shared.log { "find expired data delete: $it" }
             InsTimelineDatabase.executor.execute { db.timelineDataDao.value.delete(it) }
         }
