@@ -50,11 +50,9 @@ class TimelineSaveTask(
         }
         database.timelineNodeDao.apply {
             for (timelineNode in nodes) {
-                // Here the unused entries are inserted rather than deleted, unlike the
-                // neighbouring blocks.
                 if (!timelineNode.isUse) {
-                    AppLogger.i { "添加 $timelineNode" }
-                    insert(timelineNode)
+                    AppLogger.i { "删除 $timelineNode" }
+                    delete(timelineNode)
                 }
             }
         }
