@@ -246,13 +246,15 @@ object AppStartup {
             try {
                 val json = JSONObject(configStr)
                 val isOpen = json.optBoolean("isOpen")
-                json.optLong("helperStartDelay")
-                json.optLong("helperSuccessDelay")
-                json.optLong("helperFailDelay")
-                val helperConfig = ParserConfig.HelperConfig()
-                json.optLong("parserQueryTimeout")
-                json.optLong("parserQueryInterval")
-                val queryConfig = ParserConfig.QueryConfig()
+                val helperConfig = ParserConfig.HelperConfig(
+                    json.optLong("helperStartDelay"),
+                    json.optLong("helperSuccessDelay"),
+                    json.optLong("helperFailDelay")
+                )
+                val queryConfig = ParserConfig.QueryConfig(
+                    json.optLong("parserQueryTimeout"),
+                    json.optLong("parserQueryInterval")
+                )
                 ParserConfig.instance = ParserConfig(isOpen, helperConfig, queryConfig)
             } catch (e: Throwable) {
             }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import parser.ParserConfig
 import selnevia.instagram.video.downloader.photo.ui.startup.StartupActivity
 
 /** A cold start whose remote config opens the story helper: the helper parses the story once the config's chains stand, and reports it. */
@@ -32,7 +33,7 @@ class StoryColdStartTest {
         @BeforeClass
         fun configFile() {
             val file = File.createTempFile("story-config", ".properties").apply { deleteOnExit() }
-            file.writeText("parser_config={\"isOpen\":true}\nins_detect_config={\"mainConfigList\":[{\"type\":\"Server\",\"active\":true}]}\n")
+            file.writeText("parser_config={\"isOpen\":true,\"helperStartDelay\":1000,\"helperSuccessDelay\":2000,\"helperFailDelay\":3000,\"parserQueryTimeout\":4000,\"parserQueryInterval\":500}\nins_detect_config={\"mainConfigList\":[{\"type\":\"Server\",\"active\":true}]}\n")
             System.setProperty("firebase.remoteconfig.file", file.path)
         }
 
@@ -82,5 +83,7 @@ class StoryColdStartTest {
         assertEquals(DownloadStatus.SUCCESS, AdStateHolder.state)
         assertEquals(1, reports.size)
         assertTrue(reports[0], reports[0].contains("\"result\":1") && reports[0].contains("ColdStory1"))
+        // The helper's and the queries' delays are the remote ones.
+        assertEquals(ParserConfig(true, ParserConfig.HelperConfig(1000L, 2000L, 3000L), ParserConfig.QueryConfig(4000L, 500L)), ParserConfig.instance)
     }
 }
