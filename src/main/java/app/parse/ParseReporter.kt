@@ -41,7 +41,7 @@ object ParseReporter {
             from = parseInfo.from,
             errorCode = result?.code ?: -1,
             errorMsg = result?.message ?: "null",
-            appVersion = AppConfig.instance.getDeviceId(),
+            appVersion = AppConfig.version,
         )
     }
 
@@ -69,7 +69,7 @@ object ParseReporter {
             from = parseInfo.from,
             parseNode = result?.parseClient ?: "unknown",
             resultData = result?.toString(),
-            appVersion = AppConfig.instance.getDeviceId(),
+            appVersion = AppConfig.version,
         )
     }
 }
