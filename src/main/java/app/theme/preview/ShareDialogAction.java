@@ -9,7 +9,7 @@ import kotlin.Unit;
 import coroutines.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 
-import pager.PagerController;
+import androidx.compose.foundation.pager.PagerState;
 
 import kotlin.jvm.functions.Function0;
 
@@ -18,11 +18,11 @@ import kotlin.jvm.functions.Function0;
  * running inline.
  */
 public final class ShareDialogAction implements Function0 {
-    public final PagerController state;
+    public final PagerState state;
     public final CoroutineScope scope;
     public final MutableState pager;
 
-    public ShareDialogAction(PagerController state, CoroutineScope scope, MutableState pager) {
+    public ShareDialogAction(PagerState state, CoroutineScope scope, MutableState pager) {
         this.state = state;
         this.scope = scope;
         this.pager = pager;
@@ -30,7 +30,7 @@ public final class ShareDialogAction implements Function0 {
 
     @Override
     public final Object invoke() {
-        PagerController currentPagerState = this.state;
+        PagerState currentPagerState = this.state;
         int currentPage = currentPagerState.getCurrentPage();
         // The page count comes from the skin list, not the pager. With 5 skins, page 3 scrolls and
         // page 4 does not; an empty list never scrolls.
@@ -38,7 +38,7 @@ public final class ShareDialogAction implements Function0 {
 
         // Scroll forward only when a next page exists
         if (currentPage < currentSkins.size() - 1) {
-            PagerScrollNext action = new PagerScrollNext(currentPagerState, null);
+            PagerScrollNext action = new PagerScrollNext(currentPagerState);
             CoroutineLauncher.launch(scope, null, null, action, 3);
         }
         return Unit.INSTANCE;
