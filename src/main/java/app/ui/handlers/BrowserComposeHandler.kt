@@ -1,3 +1,5 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package app.ui.handlers
 
 import androidx.compose.runtime.Composer
@@ -49,7 +51,7 @@ class BrowserComposeHandler private constructor(
                     val keyHash = composer.N()
                     val localMap = composer.currentCompositionLocalMap
                     val materialized = androidx.compose.ui.c_2.c(composer, fullModifier)
-                    val nodeFactory = p2.g_2.a_2.b_5
+                    val nodeFactory = androidx.compose.ui.node.ComposeUiNode.Constructor
                     if (composer.applier == null) {
                         androidx.compose.runtime.h_2.d()
                     }
@@ -59,15 +61,15 @@ class BrowserComposeHandler private constructor(
                     } else {
                         composer.useNode()
                     }
-                    val setMeasurePolicy = p2.g_2.a_2.f
+                    val setMeasurePolicy = androidx.compose.ui.node.ComposeUiNode.SetMeasurePolicy
                     t4_2.a(composer, measurePolicy, setMeasurePolicy)
-                    val setLocalMap = p2.g_2.a_2.e_4
+                    val setLocalMap = androidx.compose.ui.node.ComposeUiNode.SetResolvedCompositionLocals
                     t4_2.a(composer, localMap, setLocalMap)
-                    val setKeyHash = p2.g_2.a_2.g
+                    val setKeyHash = androidx.compose.ui.node.ComposeUiNode.SetCompositeKeyHash
                     if (composer.inserting || composer.rememberedValue() != keyHash) {
                         i0.v1_2.a(keyHash, composer, keyHash, setKeyHash)
                     }
-                    val setModifier = p2.g_2.a_2.d_4
+                    val setModifier = androidx.compose.ui.node.ComposeUiNode.SetModifier
                     t4_2.a(composer, materialized, setModifier)
 
                     // Visibility comes from the state observed on browserJsHolder.howToVisible, so
