@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Kind 0 builds the "from" event parameter from the dialog's interceptName. Any other kind runs
+ * Kind 0 builds the "from" event parameter from the dialog's source. Any other kind runs
  * target as a Function0, so target must match kind.
  */
 public final class DeferredAction implements Function0 {
@@ -22,7 +22,7 @@ public final class DeferredAction implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return ArrayConverter.convert(new Pair[]{new Pair("from", ((AiCountPurchaseDialog) this.target).interceptName)});
+                return ArrayConverter.convert(new Pair[]{new Pair("from", ((AiCountPurchaseDialog) this.target).getSource())});
             default:
                 ((Function0) this.target).invoke();
                 return Unit.INSTANCE;
