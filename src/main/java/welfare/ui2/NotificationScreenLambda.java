@@ -29,7 +29,7 @@ public final class NotificationScreenLambda implements Function2 {
         ((Integer) changedArg).intValue();
         // The changed argument received here is not passed on; every call uses the same fixed
         // value.
-        NotificationCardKt.notificationSection(this.modifier, this.state, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(7));
+        NotificationCardKtKt.notificationSection(this.modifier, this.state, this.action, composer, RecomposeScopeImplKt.updateChangedFlags(7));
         return Unit.INSTANCE;
     }
 
