@@ -11,7 +11,7 @@ import kotlinx.coroutines.BuildersKt;
 
 /**
  * The view model is read at invoke time, not at construction. It is passed with index to a new
- * SyncThenShowSuccessDialog handed to BuildersKt.launch.
+ * SyncThenShowSuccessDialog, whose start launches in the view model's scope.
  */
 public final class LaunchViewModelAction implements Function0 {
     public final CreditsPurchaseActivity activity;
@@ -21,7 +21,7 @@ public final class LaunchViewModelAction implements Function0 {
     public final Object invoke() {
         CreditsPurchaseActivity.Launcher launcher = CreditsPurchaseActivity.companion;
         CreditsPurchaseViewModel creditsPurchaseViewModel = (CreditsPurchaseViewModel)this.activity.viewModel.getValue();
-        BuildersKt.launch(ViewModelKt.getViewModelScope(creditsPurchaseViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new SyncThenShowSuccessDialog(creditsPurchaseViewModel, this.index, null));
+        new SyncThenShowSuccessDialog(creditsPurchaseViewModel, this.index).start();
         return Unit.INSTANCE;
     }
 
