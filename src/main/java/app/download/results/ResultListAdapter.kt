@@ -3,7 +3,7 @@ package app.download.results
 import app.download3.DownloadStatus
 import app.download4.DownloadTask
 import app.enhance2.DispatchLambda
-import app.media.MediaType
+import com.google.common.net.MediaType
 import app.media.TaskItemWrapper
 import app.purchase.MediaInfo
 import app.social.links.SocialAppRegistry
@@ -30,9 +30,9 @@ class ResultListAdapter(private val records: List<PhotoEnhanceResult>, private v
             records.forEach {
                 // Only results that were saved become finished download items.
                 it.savedUri?.run {
-                    val downloadType = if (it.mediaType.hasType(MediaType.VIDEO)) {
+                    val downloadType = if (it.mediaType.`is`(MediaType.ANY_VIDEO_TYPE)) {
                         "video"
-                    } else if (it.mediaType.hasType(MediaType.PHOTO)) {
+                    } else if (it.mediaType.`is`(MediaType.ANY_IMAGE_TYPE)) {
                         "photo"
                     } else {
                         "audio"
