@@ -24,7 +24,7 @@ public final class ModeDispatchLambda implements Function2 {
 
     /**
      * Any nonzero mode renders BatchDownloadSection with 7. Only mode 0 renders
-     * MemberPanelSection, and that one gets 1.
+     * AiCreditsRow, and that one gets 1.
      */
     @Override
     public Object invoke(Object composerArg, Object changedArg) {
@@ -34,7 +34,7 @@ public final class ModeDispatchLambda implements Function2 {
             BatchDownloadScreenKt.BatchDownloadSection(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(7));
             return Unit.INSTANCE;
         } else {
-            MemberPanelKt.MemberPanelSection(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
+            MemberPanelKt.AiCreditsRow(this.modifier, composer, RecomposeScopeImplKt.updateChangedFlags(1));
             return Unit.INSTANCE;
         }
     }
