@@ -59,7 +59,7 @@ public final class InstrumentedCallback implements Callback {
     }
     // The duration is recorded before the inner callback is told of the failure.
     metric.setRequestStartTimeMicros(requestStartTimeMicros);
-    AppVersionProvider.recordDuration(timer, metric, metric);
+    AppVersionProvider.recordResponseCompleted(timer, metric, metric);
     callback.onFailure(call, e);
   }
 
