@@ -61,7 +61,7 @@ public final class InstrumentedHttpConnection {
     try {
       connection.connect();
     } catch (final IOException e) {
-      AppVersionProvider.recordDuration(timer, metric, metric);
+      AppVersionProvider.recordResponseCompleted(timer, metric, metric);
       throw e;
     }
   }
@@ -85,7 +85,7 @@ public final class InstrumentedHttpConnection {
         return content;
       }
     } catch (final IOException e) {
-      AppVersionProvider.recordDuration(timer, metric, metric);
+      AppVersionProvider.recordResponseCompleted(timer, metric, metric);
       throw e;
     }
   }
@@ -109,7 +109,7 @@ public final class InstrumentedHttpConnection {
         return content;
       }
     } catch (final IOException e) {
-      AppVersionProvider.recordDuration(timer, metric, metric);
+      AppVersionProvider.recordResponseCompleted(timer, metric, metric);
       throw e;
     }
   }
@@ -146,7 +146,7 @@ public final class InstrumentedHttpConnection {
       }
       return stream;
     } catch (final IOException e) {
-      AppVersionProvider.recordDuration(timer, metric, metric);
+      AppVersionProvider.recordResponseCompleted(timer, metric, metric);
       throw e;
     }
   }
@@ -162,7 +162,7 @@ public final class InstrumentedHttpConnection {
       }
       return stream;
     } catch (final IOException e) {
-      AppVersionProvider.recordDuration(timer, metric, metric);
+      AppVersionProvider.recordResponseCompleted(timer, metric, metric);
       throw e;
     }
   }
@@ -183,7 +183,7 @@ public final class InstrumentedHttpConnection {
       metric.setHttpResponseCode(responseCode);
       return responseCode;
     } catch (final IOException e) {
-      AppVersionProvider.recordDuration(timer, metric, metric);
+      AppVersionProvider.recordResponseCompleted(timer, metric, metric);
       throw e;
     }
   }
@@ -200,7 +200,7 @@ public final class InstrumentedHttpConnection {
       metric.setHttpResponseCode(connection.getResponseCode());
       return message;
     } catch (IOException e) {
-      AppVersionProvider.recordDuration(timer, metric, metric);
+      AppVersionProvider.recordResponseCompleted(timer, metric, metric);
       throw e;
     }
   }
