@@ -87,7 +87,7 @@ class WebLinkFragment : BaseFragment(9) {
                 allowContentAccess = true
                 allowUniversalAccessFromFileURLs = false
                 mediaPlaybackRequiresUserGesture = true
-                setSupportMultipleWindows(true)
+                setSupportMultipleWindows(false)
                 javaScriptEnabled = true
             }
             addJavascriptInterface(jsBridge, "InsJsBridge")

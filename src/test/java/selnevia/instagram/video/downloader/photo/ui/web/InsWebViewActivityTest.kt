@@ -8,6 +8,7 @@ import com.android.now.appcontext.AppContextHolder
 import com.google.firebase.FirebaseApp
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,4 +45,15 @@ class InsWebViewActivityTest {
         assertEquals("https://app.example/event?g=ad-1&h=ad-1", page.requireArguments().getString("link_url"))
         assertEquals("web_page", page.requireArguments().getString("page_name"))
     }
+
+    @Test
+    fun aLinkForANewWindowOpensInThePageAsThePageMakesNoNewWindows() {
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        InsWebViewActivity.start(caller, "https://app.example/terms", "web_page")
+        val screen = Robolectric.buildActivity(InsWebViewActivity::class.java, shadowOf(caller).nextStartedActivity).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = screen.supportFragmentManager.fragments.filterIsInstance<WebLinkFragment>().single()
+        assertFalse(page.webView!!.settings.supportMultipleWindows())
+    }
+
 }
