@@ -9,6 +9,8 @@ import com.google.firebase.FirebaseApp
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -56,4 +58,15 @@ class InsWebViewActivityTest {
         assertFalse(page.webView!!.settings.supportMultipleWindows())
     }
 
+    @Test
+    fun aRecreatedScreenKeepsItsPageAndTheBackArrowUsesIt() {
+        val caller = Robolectric.buildActivity(Activity::class.java).setup().get()
+        InsWebViewActivity.start(caller, "https://app.example/terms", "web_page")
+        val controller = Robolectric.buildActivity(InsWebViewActivity::class.java, shadowOf(caller).nextStartedActivity).setup()
+        val screen = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        val page = screen.supportFragmentManager.fragments.filterIsInstance<WebLinkFragment>().single()
+        assertTrue(page.requireView().isAttachedToWindow)
+        assertSame(page, screen.webFragment.value)
+    }
 }
