@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference
 /** Runs one of several merged functions, chosen by [switching_field]. */
 class ByteHexFunction(val switching_field: Int) : Function1<Any?, Any?> {
     override fun invoke(param: Any?): Any? {
-        // Any value other than 0 or 1 only checks that param is a WebViewApiEvent.
+        // Any value other than 1 only checks that param is a WebViewApiEvent.
         return when (this.switching_field) {
             1 -> {
                 // Two-digit hex form of an unsigned byte.
