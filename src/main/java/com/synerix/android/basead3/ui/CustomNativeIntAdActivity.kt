@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity
 import ads.container.BaseContainerAd
 import app.ads.countdown.AdCountdownTimer
 import instagram.video.downloader.story.saver.ig.R
+import selnevia.instagram.video.downloader.photo.advert.ui.InsNativeIntAdActivity
 
 /**
  * The company ad SDK's native interstitial: a full-screen page that shows one native ad for a
@@ -25,10 +26,10 @@ import instagram.video.downloader.story.saver.ig.R
 open class CustomNativeIntAdActivity : AppCompatActivity() {
 
     companion object {
-        /** Opens the page for [placement], with the default countdown and close settings. */
+        /** Opens the app's page for [placement], with the default countdown and close settings. */
         @JvmStatic
         fun start(context: Context, placement: String) {
-            val intent = Intent(context, CustomNativeIntAdActivity::class.java)
+            val intent = Intent(context, InsNativeIntAdActivity::class.java)
                 .putExtra("native_int_ad_placement", placement)
             if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             context.startActivity(intent)
